@@ -1,0 +1,72 @@
+package a.a.a.e.click;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.trans.core.common.dialog.ShareDialogParams;
+import app.trans.core.ui.listener.RecordShareListener;
+
+import android.view.View;
+
+import com.hd.trans.framework.dialog.ShareDialog;
+import com.hd.trans.ui.activity.VoiceHomeActivity;
+import com.hd.trans.ui.activity.ItemEditListener;
+import com.hd.trans.ui.adapter.RecordVoiceAdapter;
+import com.hd.trans.ui.base.TransInit;
+import com.hd.trans.widgets.VoicePlayView;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+/**
+ * Opens the share dialog for the selected record once the use limit check passes.
+ */
+public class RecordVoiceShareClickListener implements View.OnClickListener {
+
+    public final RecordVoiceAdapter adapter;
+    public final View view;
+
+    public RecordVoiceShareClickListener(RecordVoiceAdapter adapter, View view) {
+        this.adapter = adapter;
+        this.view = view;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View v) {
+        RecordVoiceAdapter.PlayCallback playCallback = this.adapter.playCallback;
+        if (playCallback != null) {
+            int position = this.adapter.clickedPosition;
+            ItemEditListener listener = (ItemEditListener) playCallback;
+            // Playback is stopped first, and the playing view is reset along with the player. This
+            // happens even when the limit check then fails.
+            if (listener.activity.voicePlayer.isPlaying()) {
+                listener.activity.voicePlayer.stopPlay();
+                VoicePlayView playView = listener.activity.playingView;
+                if (playView != null) {
+                    playView.stopPlay();
+                }
+            }
+            if (listener.activity.checkUseLimit(1030)) {
+                VoiceHomeActivity activity = listener.activity;
+                // The dialog is built once and cached on the activity. Later clicks reuse that
+                // same instance, together with the share listener it was built with.
+                DialogFragment shareDialog = activity.shareDialog;
+                if (shareDialog != null) {
+                    // Both branches show the dialog under the tag "TextHomeActivity".
+                    shareDialog.show(activity.getSupportFragmentManager(), "TextHomeActivity");
+                } else {
+                    ShareDialogParams params = new ShareDialogParams();
+                    params.primaryColor = TransInit.getPrimaryColor();
+                    params.shareListener = new RecordShareListener(activity, position);
+                    (activity.shareDialog = new ShareDialog(params, false))
+                            .show(activity.getSupportFragmentManager(), "TextHomeActivity");
+                }
+                // Edit mode ends only after the dialog is shown, and only when the limit check
+                // passed.
+                listener.activity.finishEdit();
+            }
+        }
+        // The popup closes whether or not sharing happened.
+        this.adapter.popupWindow.dismiss();
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+}

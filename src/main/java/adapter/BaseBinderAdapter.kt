@@ -1,0 +1,155 @@
+package adapter
+
+import android.content.Context
+import android.view.ViewGroup
+import app.ui.layout.ModuleState
+import callbacks.FilterCallback
+import callbacks.ResultListener
+import callbacks.ValueCallback
+import com.fenvalix.adapter.BaseViewHolder
+
+abstract class BaseBinderAdapter<T> {
+
+    open val defaultItemType: Int = 1
+    var animationEnabled = false
+
+    val data = arrayListOf<T>()
+    val dataObservers = arrayListOf<DataChangeListener>()
+    val dataListeners = arrayListOf<ResultListener>()
+
+    var itemClickListener: FilterCallback<T>? = null
+    var dataChangedListener: ValueCallback<T>? = null
+
+    @JvmField
+    var animationStartPosition = 0
+    var pendingRunnable: Runnable? = null
+    open val headerAdapter: BaseBinderAdapter<*>? = null
+
+    var headerLayoutCount: Int = 0
+    var context: Context? = null
+
+    abstract fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<T>
+
+    open fun getItemLayoutId(viewType: Int): Int {
+        return 0
+    }
+
+    open fun onCreateHeaderViewHolder(parent: ViewGroup): BaseViewHolder<ModuleState>? {
+        return null
+    }
+
+    open fun onCreateFooterViewHolder(parent: ViewGroup): BaseViewHolder<ModuleState>? {
+        return null
+    }
+
+    open fun onCreateEmptyViewHolder(parent: ViewGroup): BaseViewHolder<ModuleState>? {
+        return null
+    }
+
+    var spanCount = 1
+
+    open fun getItemViewType(position: Int): Int {
+        return defaultItemType
+    }
+
+    fun openAnimation(action: Runnable? = null): BaseBinderAdapter<T> {
+        animationEnabled = true
+        pendingRunnable = null
+        return this
+    }
+
+    fun clear() {
+        // Nothing is reported when data is already empty.
+        if (data.isEmpty()) {
+            return
+        }
+        // The count is read before clearing because the removal notice needs the old size.
+        val itemCount = this.itemCount
+        data.clear()
+        notifyItemRangeRemoved(0, itemCount)
+    }
+
+    fun getItem(index: Int): T? {
+        // Out-of-range indices, including negative ones, return null instead of throwing.
+        return if (index < 0 || index >= data.size) null else data[index]
+    }
+
+    val items: List<T>
+        get() = ArrayList(data)
+
+    val itemCount: Int
+        get() = data.size
+
+    /**
+     * Observers are told first, then dataListeners receive the item count.
+     */
+    fun notifyDataSetChanged() {
+        dataObservers.forEach { it.onChanged(this) }
+        notifyItemCountChanged()
+    }
+
+    fun notifyAllChanged() {
+        this.dataObservers.forEach {
+            it.onItemRangeChanged(this, 0, itemCount, headerLayoutCount)
+        }
+    }
+
+    fun notifyItemInserted(position: Int) {
+        this.dataObservers.forEach {
+            // The last argument counts headers. With 2 headers, inserting at data index 3 passes
+            // 5.
+            it.onItemRangeChanged(this, position, 1, headerLayoutCount + position)
+        }
+    }
+
+    fun notifyItemRangeInserted(positionStart: Int, itemCount: Int) {
+        this.dataObservers.forEach {
+            it.onItemRangeChanged(this, positionStart, itemCount, headerLayoutCount + positionStart)
+        }
+    }
+
+    /**
+     * Removals also report the new count to dataListeners; plain changes do not.
+     */
+    fun notifyItemRangeRemoved(position: Int, itemCount: Int) {
+        this.dataObservers.forEach {
+            it.onItemRangeRemoved(this, position, itemCount)
+        }
+        notifyItemCountChanged()
+    }
+
+    fun notifyItemChangedWithPayload(position: Int, payload: Any?) {
+        this.dataObservers.forEach {
+            it.onItemChangedWithPayload(this, position, 1, position + headerLayoutCount, payload)
+        }
+    }
+
+    class DataChangedListener<E>(private val listener: (E, Int, Int) -> Unit) :
+        ValueCallback<E> {
+
+        override fun accept(sender: E, index: Int, indexEnd: Int) {
+            listener.invoke(sender, index, indexEnd)
+        }
+    }
+
+    /**
+     * Reports the current data size to each ResultListener through onSuccess.
+     */
+    fun notifyItemCountChanged() {
+        dataListeners.forEach {
+            it.onSuccess(itemCount)
+        }
+    }
+
+    fun notifyItemMoved(from: Int, to: Int) {
+        this.dataObservers.forEach {
+            it.onItemRangeInserted(this, from, to)
+        }
+        notifyItemCountChanged()
+    }
+
+    open fun setOnDataChangedListener(listener: (sender: T, index: Int, indexEnd: Int) -> Unit) {
+        // Wraps the lambda as a ValueCallback. Each call replaces the previous listener.
+        dataChangedListener = DataChangedListener(listener)
+    }
+}

@@ -1,0 +1,8 @@
+package analytics;
+
+public class ReportFlags {
+  /**
+   * Static and boxed, shared process-wide, and starts false.
+   */
+  public static Boolean enabled = false;
+}

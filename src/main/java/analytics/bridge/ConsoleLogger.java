@@ -1,0 +1,42 @@
+package analytics.bridge;
+
+import androidx.appcompat.app.oo000o_2;
+import logger.core.LogEvent;
+import logger.core.LogListener;
+
+public class ConsoleLogger implements LogListener {
+
+    /**
+     * Logs one startup entry at level 1 with the app id and thread name. Level 1 falls to the
+     * debug branch.
+     */
+    public ConsoleLogger(AppInfo appInfo) {
+        oo000o_2 builder = LogEvent.create();
+        ((LogEvent) builder.OooO0oo).appId = appInfo.appId;
+        builder.OooOOO0(1);
+        builder.OooOOOo(Thread.currentThread().getName());
+        builder.OooOOO(StringUtils.of("Console logger debug is:").append(false).toString());
+        onLog((LogEvent) builder.OooO0oo);
+    }
+
+    @Override
+    public void onLog(LogEvent logEvent) {
+        // Levels 4 and 5 both go to error. Info, and any level not listed, including 1, go out
+        // without the throwable.
+        switch (logEvent.level) {
+            case 2:
+                android.util.Log.i("AppLog", logEvent.getMessage());
+                break;
+            case 3:
+                android.util.Log.w("AppLog", logEvent.getMessage(), logEvent.throwable);
+                break;
+            case 4:
+            case 5:
+                android.util.Log.e("AppLog", logEvent.getMessage(), logEvent.throwable);
+                break;
+            default:
+                android.util.Log.d("AppLog", logEvent.getMessage());
+                break;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.camera.task;
+
+import android.hardware.camera2.TotalCaptureResult;
+
+import com.hd.trans.ui.activity.MyHomeActivity;
+
+import io.reactivex.OooO00o_2;
+
+import rxemitter.ObservableEmitter;
+
+public final class CaptureResultHandler implements CapturePipeline.ResultListener.Checker, OooO00o_2
+{
+	public static final CaptureResultHandler CAPTURE_CONSUMER = new CaptureResultHandler(1);
+	public static final CaptureResultHandler CAPTURE_FILTER = new CaptureResultHandler(0);
+
+	public CaptureResultHandler(int mode)
+	{
+	}
+
+	@Override
+	public boolean check(TotalCaptureResult captureResult)
+	{
+		int flags = CapturePipeline.Options.flags;
+		// The outcome rests only on checkCaptureResult with the second argument fixed to false.
+		return CapturePipeline.checkCaptureResult(captureResult, false);
+	}
+
+	@Override
+	public void OooO0O0(ObservableEmitter observableEmitter) throws Exception
+	{
+		// Emission is handed to the activity's static handler. Anything it throws propagates to
+		// the caller.
+		MyHomeActivity.handleEmitter(observableEmitter);
+	}
+}

@@ -1,0 +1,21 @@
+package app.channel
+
+import android.text.TextUtils
+import com.zaltevio.recognize.utils.AppUtil
+
+/**
+ * VIVO渠道下移除文案中的"限时"字样
+ */
+fun appendLimitTag(src: String):String{
+
+    return if(isVivoDevice()){
+        src.replace("限时","")
+    }else {
+        src
+    }
+}
+
+/**
+ * Compares the channel name to VIVO exactly; the device maker is not checked.
+ */
+fun isVivoDevice() = TextUtils.equals(AppUtil.getChannelName(),"VIVO")

@@ -1,0 +1,12 @@
+package app.doodle
+
+import com.zaltevio.recognize.ui.view.RotationLayout
+
+class RotationRunnable(val layout: RotationLayout): Runnable {
+    override fun run() {
+        // Does nothing while touchLayout is null; otherwise copies the layout's current rotation
+        // across.
+        layout.touchLayout?.setRotate(layout.rotation)
+    }
+
+}

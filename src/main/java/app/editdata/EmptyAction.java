@@ -1,0 +1,22 @@
+package app.editdata;
+
+import com.zaltevio.recognize.ui.activity.RectificationEditDataActivity;
+
+import o0OO0.OooO00o_2;
+
+public final class EmptyAction implements OooO00o_2 {
+
+    /**
+     * Shared stateless instance; invoke does nothing and returns null.
+     */
+    public static final EmptyAction INSTANCE = new EmptyAction();
+
+    public EmptyAction() {
+    }
+
+    @Override
+    public final Object invoke() {
+        int TYPE_SELECT_REQUEST = RectificationEditDataActivity.DEFAULT_VALUE;
+        return null;
+    }
+}

@@ -1,0 +1,16 @@
+package app.ext
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import com.jeremyliao.liveeventbus.core.Observable
+
+fun <T> Observable<T>.observeEvent(owner: LifecycleOwner,callback: (T)-> Unit) {
+    observe(owner,Observer { callback(it) })
+}
+
+/**
+ * Unlike observeEvent, this also receives the latest value posted before subscribing.
+ */
+fun <T> Observable<T>.observeStickyEvent(owner: LifecycleOwner,callback: (T)-> Unit) {
+    observeSticky(owner,Observer { callback(it) })
+}

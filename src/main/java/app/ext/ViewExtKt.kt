@@ -1,0 +1,60 @@
+package app.ext
+
+import android.view.View
+import android.widget.SeekBar
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import ui2.ClickDispatcher
+
+/**
+ * Each call builds a new ClickState, replacing any earlier listener and its stored click time.
+ */
+fun View.setOnSingleClick(callback: () -> Unit) {
+    setOnClickListener(ClickDispatcher(ClickState(callback)))
+}
+
+fun View.isVisible() = visibility == View.VISIBLE
+
+/**
+ * INVISIBLE keeps the view's layout space; GONE gives it up.
+ */
+fun View.setVisibleOrInvisible(isVisible: Boolean) {
+    visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
+}
+
+fun View.setVisibleOrGone(isVisible: Boolean) {
+    visibility = if (isVisible) View.VISIBLE else View.GONE
+}
+
+fun SeekBar.setOnProgressChanged(callback: (progress: Int) -> Unit) {
+    setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+
+        // Also fires for progress set from code, unlike setOnUserProgressChanged.
+        override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) = callback(progress)
+        override fun onStartTrackingTouch(seekBar: SeekBar?) {}
+        // Reports the end of a drag to Sensors analytics as a view click.
+        @SensorsDataInstrumented
+        override fun onStopTrackingTouch(seekBar: SeekBar?) {
+            SensorsDataAutoTrackHelper.trackViewOnClick(seekBar);
+        }
+    })
+}
+
+fun SeekBar.setOnUserProgressChanged(callback: (progress: Int) -> Unit) {
+    setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+
+        override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+            // Skips changes made by setProgress in code, so updating the bar never re-triggers
+            // callback.
+            if (fromUser) {
+                callback.invoke(progress)
+            }
+        }
+
+        override fun onStartTrackingTouch(seekBar: SeekBar?) {}
+        @SensorsDataInstrumented
+        override fun onStopTrackingTouch(seekBar: SeekBar?) {
+            SensorsDataAutoTrackHelper.trackViewOnClick(seekBar);
+        }
+    })
+}

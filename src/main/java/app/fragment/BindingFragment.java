@@ -1,0 +1,39 @@
+package app.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.OooOO0_2;
+import androidx.databinding.ViewDataBinding;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Fragment whose inflated layout is turned into a data binding before subclasses touch it.
+ */
+public abstract class BindingFragment<T extends ViewDataBinding> extends BaseStateFragment {
+    public T binding;
+
+    @Override
+    public final void bindView(View view, Bundle bundle) {
+        T t = (T) OooOO0_2.OooO00o(view);
+        // Set before onBindingReady so code it starts, such as WebPageClient, can read binding;
+        // null until bindView runs.
+        this.binding = t;
+        onBindingReady(t);
+    }
+
+    @Override
+    public final View createView(ViewGroup viewGroup) {
+        return LayoutInflater.from(this.activity).inflate(getLayoutId(), viewGroup, false);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+    }
+
+    public abstract void onBindingReady(T t);
+}

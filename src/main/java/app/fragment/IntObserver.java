@@ -1,0 +1,25 @@
+package app.fragment;
+
+import androidx.lifecycle.Observer;
+
+import com.zaltevio.frame.base.BetterBaseFragment;
+
+import o00O000.OooOO0_2;
+
+import pdf.util.PdfUtils;
+
+/**
+ * Shared stateless observer that shows each emitted Integer as a toast, using it as a string
+ * resource id.
+ */
+public final class IntObserver implements Observer {
+    public static final IntObserver instance = new IntObserver();
+
+    @Override
+    public final void onChanged(Object obj) {
+        Integer num = (Integer) obj;
+        String str = BetterBaseFragment.TAG;
+        OooOO0_2.OooO0oO(num, "it");
+        PdfUtils.showToastResId(num);
+    }
+}

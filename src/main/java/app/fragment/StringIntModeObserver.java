@@ -1,0 +1,42 @@
+package app.fragment;
+
+import androidx.lifecycle.Observer;
+
+import com.zaltevio.frame.base.BetterBaseFragment;
+import com.zaltevio.recognize.ui.dialog.UpgradeVipDialog;
+
+import o00O000.OooOO0_2;
+
+import pdf.util.PdfUtils;
+
+/**
+ * Mode 0 toasts the emitted String as text; any other mode treats the value as an Integer string
+ * resource id.
+ */
+public final class StringIntModeObserver implements Observer {
+    public static final StringIntModeObserver stringInstance = new StringIntModeObserver(0);
+    public static final StringIntModeObserver intInstance = new StringIntModeObserver(1);
+    public final int mode;
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (mode) {
+            case 0:
+                String str = (String) obj;
+                String str2 = BetterBaseFragment.TAG;
+                PdfUtils.showToastText(str);
+                return;
+            default:
+                Integer num = (Integer) obj;
+                UpgradeVipDialog.Companion companion = UpgradeVipDialog.companion;
+                OooOO0_2.OooO0oO(num, "it");
+                // Unlike IntObserver, this mode uses the queued toast call.
+                PdfUtils.showToastResIdQueued(num);
+                return;
+        }
+    }
+
+    public StringIntModeObserver(int i) {
+        this.mode = i;
+    }
+}

@@ -1,0 +1,5 @@
+package app.galvevio
+
+interface Lazy<out T> {
+    val value: T
+}

@@ -1,0 +1,9 @@
+package app.galvevio
+
+fun createFailure(exception: Throwable): Any =
+    Result.Failure(exception)
+
+fun Any.throwOnFailure() {
+    if (this is Result.Failure)
+        throw exception
+}

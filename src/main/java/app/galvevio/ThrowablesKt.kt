@@ -1,0 +1,5 @@
+package app.galvevio
+
+fun Throwable.addSuppressed(exception: Throwable) {
+    if (this !== exception) this.addSuppressed(exception)
+}

@@ -1,0 +1,5 @@
+package app.galvevio
+
+object Unit {
+    override fun toString(): String = "kotlin.Unit"
+}

@@ -1,0 +1,3 @@
+package app.galvevio
+
+object UnitHolder

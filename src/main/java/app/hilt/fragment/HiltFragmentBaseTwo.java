@@ -1,0 +1,95 @@
+package app.hilt.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.fragment.BindingFragment;
+
+import util.Checks;
+
+import lifecycle.HiltViewModelFactories;
+import component.ComponentManager;
+import managers.HiltContextWrapper;
+
+/**
+ * Subclasses must be IdPhotoSpecFragment, because injectIfNecessary casts this to it.
+ */
+public abstract class HiltFragmentBaseTwo<T extends ViewDataBinding>
+            extends BindingFragment<T> implements ComponentManager<Object> {
+    public ContextWrapper contextWrapper;
+    public volatile managers.ComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                // Rechecked under the lock so concurrent first calls don't each create a manager.
+                if (componentManager == null) {
+                    componentManager = new managers.ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+
+    @Override
+    public Context getContext() {
+        // Returns the wrapper, not the host context, and null until injectIfNecessary has run.
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = HiltViewModelFactories.getViewModelFactory(this);
+        return defaultFactory != null ? defaultFactory : super.getDefaultViewModelProviderFactory();
+    }
+
+    /**
+     * 执行注入操作的中枢方法，仅在 contextWrapper 尚未创建时执行
+     */
+    public final void injectIfNecessary() {
+        if (contextWrapper == null) {
+            // Must be super.getContext(), since this.getContext() would return the still-null
+            // wrapper.
+            Context context = super.getContext();
+            // Set before injecting, so any later call finds it non-null and skips injection.
+            contextWrapper = new HiltContextWrapper(context, this);
+            ((FragmentInjectorTwo) generatedComponent()).injectFragment((IdPhotoSpecFragment) this);
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        injectIfNecessary();
+    }
+
+
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(new HiltContextWrapper(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Throws if re-attached to a different activity than the wrapper's; the same activity
+        // passes and injection is skipped.
+        Checks.checkState(
+                contextWrapper == null
+                        || managers.ComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        injectIfNecessary();
+    }
+}

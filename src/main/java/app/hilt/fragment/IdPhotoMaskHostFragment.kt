@@ -1,0 +1,92 @@
+package app.hilt.fragment
+
+import android.graphics.Color
+import android.os.Bundle
+import androidx.databinding.ViewDataBinding
+import bundle.bundleOf
+import com.zaltevio.recognize.R
+import com.zaltevio.recognize.model.bean.IDPhotoConfig
+import com.zaltevio.recognize.model.bean.RCOcrType
+import com.zaltevio.recognize.model.bean.UIDataProvider
+import com.zaltevio.recognize.ui.fragment.identification.IdPhotoMaskItemClickListener
+import com.zaltevio.recognize.utils.QuickToast
+import app.ui.binding.FragmentHostBinding
+import ext.setVisibleOrGone
+import app.ui.hilt.MenuListFragment
+
+class IdPhotoMaskHostFragment : HiltFragmentBaseOne() {
+
+    lateinit var idPhotoConfig: IDPhotoConfig
+
+    var toast: QuickToast? = null
+
+    override fun onBindingCreated(binding: ViewDataBinding) {
+        binding as FragmentHostBinding
+
+        val transaction = childFragmentManager.beginTransaction()
+        val fragment = MenuListFragment()
+        // Passes the index set by handleArguments. If no menu matches, DEFAULT_SELECTION (0) is
+        // used.
+        fragment.arguments = bundleOf("paramOne" to menus, "paramTwo" to selectedIndex)
+        fragment.itemClickListener = IdPhotoMaskItemClickListener(this@IdPhotoMaskHostFragment)
+        transaction.replace(R.id.fragment_container, fragment)
+        transaction.commit()
+    }
+
+
+    override fun getLayoutId(): Int {
+        return 2131493104
+    }
+
+    /**
+     * Built at construction, so handleArguments can scan it.
+     */
+    private val menus = UIDataProvider.getIdPhotoMenu()
+
+    var selectedIndex = DEFAULT_SELECTION
+
+    override fun handleArguments(args: Bundle) {
+        // A missing argument falls back to IdPhotoOneInch.
+        val ocrType = args.getSerializable("ocrType") as RCOcrType? ?: RCOcrType.IdPhotoOneInch
+
+        // If several menus share the type, the last match wins.
+        menus.forEachIndexed { index, menu ->
+            val type = menu.ocrType
+            if (type == ocrType) {
+                selectedIndex = index
+            }
+
+        }
+    }
+
+
+
+
+    /**
+     * Rechecked on each resume rather than once at bind.
+     */
+    override fun onResume() {
+        super.onResume()
+        (mDataBinding as FragmentHostBinding).run {
+            // The two masks are exclusive. A null spec or name counts as no match, so ivMask
+            // shows.
+            ivMask.setVisibleOrGone(idPhotoConfig.specInfo?.name != getString(2131821209))
+            ivWeddingMsk.setVisibleOrGone(idPhotoConfig.specInfo?.name == getString(2131821209))
+        }
+    }
+
+    override fun getStatusBarColor(): Int {
+        return Color.TRANSPARENT
+    }
+
+    override fun hasStatusBar(): Boolean {
+        return false
+    }
+
+    companion object {
+
+        const val DEFAULT_SELECTION = 0
+
+
+    }
+}

@@ -1,0 +1,32 @@
+package app.hilt.fragment
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.o000OOo_2
+
+class TabPagerAdapter(fm: FragmentManager, private val fragments: ArrayList<Fragment>, private val titles: Array<String>) :
+    o000OOo_2(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    override fun getCount(): Int {
+        return fragments.size
+    }
+
+    override fun getPageTitle(position: Int): CharSequence? {
+        // titles needs at least as many entries as fragments, or this index throws.
+        return titles[position]
+    }
+
+    override fun getItem(position: Int): Fragment {
+
+        return fragments[position]
+    }
+
+    override fun getItemPosition(obj: Any): Int {
+        // POSITION_NONE makes the pager rebuild every page on notifyDataSetChanged.
+        return POSITION_NONE
+    }
+
+
+
+
+
+}

@@ -1,0 +1,24 @@
+package app.home
+
+import androidx.lifecycle.MutableLiveData
+import com.zaltevio.frame.base.BaseViewModel
+import com.zaltevio.recognize.ui.fragment.home.ViewState
+
+class ToolsSearchViewModel : BaseViewModel() {
+
+    /**
+     * The hot tools state is shown first.
+     */
+    val viewState = MutableLiveData(ViewState.ShowHot)
+
+    val searchResults = MutableLiveData<List<SearchFunc>>()
+
+    val allFuncs = ArrayList<SearchFunc>()
+
+    /**
+     * Volatile, so a write on one thread is seen by reads on other threads.
+     */
+    @Volatile
+    var isSearching = false
+
+}

@@ -1,0 +1,364 @@
+package app.measure;
+
+import android.content.Context;
+import android.hardware.display.DisplayManager;
+import android.opengl.GLSurfaceView;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.SystemClock;
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.o0OOO0o_2;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.Fragment;
+
+import com.bravotra.measurear.R;
+import com.huawei.hiar.ARConfigBase;
+import com.huawei.hiar.AREnginesApk;
+import com.huawei.hiar.ARSession;
+import com.huawei.hiar.ARWorldTrackingConfig;
+import com.huawei.hiar.exceptions.ARCameraNotAvailableException;
+import com.huawei.hiar.exceptions.ARUnSupportedConfigurationException;
+import com.huawei.hiar.exceptions.ARUnavailableClientSdkTooOldException;
+import com.huawei.hiar.exceptions.ARUnavailableServiceApkTooOldException;
+import com.huawei.hiar.exceptions.ARUnavailableServiceNotInstalledException;
+import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import java.util.Locale;
+import java.util.concurrent.ArrayBlockingQueue;
+
+import app.offlinemap.TileTransform;
+
+import app.render.ArRenderer;
+
+import app.util5.AppUtils;
+
+import ar.bravotix.DisplayChangeListener;
+import ar.bravotix.TouchRecord;
+import ar.bravotix.Vector32;
+
+import app.measure.core.DrawStyle;
+
+import app.measure.callback.ResultSink;
+import app.measure.callback.MotionListener;
+
+/**
+ * Hosts the measuring view. It owns the AR session lifecycle, passes touches to the renderer
+ * through a two-slot queue, and shows results the renderer posts to uiHandler.
+ */
+public class MeasureFragment extends Fragment implements ResultSink {
+    public static final String TAG = MeasureFragment.class.getSimpleName();
+    public ARSession arSession;
+    public DrawStyle handHint;
+    public MotionListener measureListener;
+    public GLSurfaceView surfaceView;
+    public TextView lengthText;
+    public FrameLayout handLayout;
+    public DisplayChangeListener displayRotationManager;
+    public ARWorldTrackingConfig arConfig;
+    public final ArRenderer measureState = new ArRenderer();
+    /**
+     * Capacity 2: offer() returns false and drops a new touch while two records are still waiting
+     * to be taken.
+     */
+    public final ArrayBlockingQueue<TouchRecord> touchQueue = new ArrayBlockingQueue<>(2);
+    /**
+     * Runs on the main thread, so renderer results can update views here. what 0 carries a Double
+     * length, what 1 a Double routed by mode, and what 2 a reset that hides the hand hint.
+     */
+    public final Handler uiHandler = new Handler(Looper.getMainLooper()) {
+
+        @Override // android.os.Handler
+        public void handleMessage(Message message) {
+            super.handleMessage(message);
+            int i = message.what;
+            if (i == 0) {
+                if (MeasureFragment.this.measureListener != null) {
+                    double doubleValue = (Double) message.obj;
+                    // Zero or negative lengths hide the label instead of showing it.
+                    if (0.0d < doubleValue) {
+                        MeasureFragment.this.measureListener.onRollChanged(doubleValue);
+                        // The fixed locale keeps '.' as the decimal separator. For example, 1.234
+                        // with unit 0 shows "1.23 m".
+                        MeasureFragment.this.lengthText.setText(String.format(Locale.CHINA, "%.2f %s", Double.valueOf(doubleValue), MeasureFragment.this.getSummary()));
+                        MeasureFragment.this.lengthText.setVisibility(0);
+                        return;
+                    }
+                    MeasureFragment.this.lengthText.setVisibility(8);
+                }
+            } else if (1 == i) {
+                MeasureFragment measureFragment = MeasureFragment.this;
+                if (measureFragment.measureListener != null) {
+                    // Mode 0 reports through onPitchChanged; any other mode reports through
+                    // onTiltChanged.
+                    if (measureFragment.measureState.mode == 0) {
+                        MeasureFragment.this.measureListener.onPitchChanged((Double) message.obj);
+                    } else {
+                        MeasureFragment.this.measureListener.onTiltChanged((Double) message.obj);
+                    }
+                    MeasureFragment.this.lengthText.setVisibility(8);
+                }
+            } else if (2 == i) {
+                if (MeasureFragment.this.measureListener != null) {
+                    MeasureFragment.this.measureListener.onMotionReset();
+                }
+                MeasureFragment.this.handLayout.setVisibility(8);
+            }
+        }
+    };
+
+    public MeasureFragment() {
+        super(R.layout.fragment_arengine_measure);
+    }
+
+    @Override // app.measure.callback.ResultSink
+    public String getSummary() {
+        // Unit 0 shows "m"; any other value shows "cm".
+        return this.measureState.measureUnit == 0 ? "m" : "cm";
+    }
+
+    @Override // app.measure.callback.ResultSink
+    public void setCount(int i) {
+        this.measureState.measureUnit = i;
+    }
+
+    @Override // app.measure.callback.ResultSink
+    public void setLevel(int i) {
+        // Switching mode discards all anchors, so no points carry over into the new mode.
+        this.measureState.mode = i;
+        this.measureState.clearAnchors();
+    }
+
+    @Override // app.measure.callback.ResultSink
+    public void refresh() {
+        // Builds an ACTION_DOWN at the view's centre in parent coordinates. For example, left 0
+        // and width 1080 give x = 540.
+        float left = (float) this.surfaceView.getLeft();
+        float width = ((float) this.surfaceView.getWidth()) / 2.0f + left;
+        float top = (float) this.surfaceView.getTop();
+        float height = ((float) this.surfaceView.getHeight()) / 2.0f + top;
+        long uptimeMillis = SystemClock.uptimeMillis();
+        MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, 0, width, height, 0);
+        TouchRecord touchRecord = new TouchRecord();
+        touchRecord.pointerId = 4;
+        touchRecord.event = obtain;
+        this.touchQueue.offer(touchRecord);
+        if (obtain != null) {
+            obtain.recycle();
+        }
+    }
+
+    @Override // app.measure.callback.ResultSink
+    public void clear() {
+        this.measureState.clearAnchors();
+        this.lengthText.setVisibility(8);
+    }
+
+    /**
+     * Stops the session and nulls it before clearing anchors, so nothing later can use a stopped
+     * session.
+     */
+    @Override
+    public void onDestroy() {
+        ARSession aRSession = this.arSession;
+        if (aRSession != null) {
+            aRSession.stop();
+            this.arSession = null;
+        }
+        this.measureState.clearAnchors();
+        super.onDestroy();
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onPause() {
+        super.onPause();
+        // With no session, onResume registered and resumed nothing, so there is nothing to undo.
+        if (this.arSession != null) {
+            DisplayChangeListener displayChangeListener = this.displayRotationManager;
+            DisplayManager displayManager = displayChangeListener.context.getSystemService(DisplayManager.class);
+            if (displayManager != null) {
+                displayManager.unregisterDisplayListener(displayChangeListener);
+            }
+            this.surfaceView.onPause();
+            this.arSession.pause();
+        }
+        FragmentTrackHelper.trackFragmentPause(this);
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onResume() {
+        super.onResume();
+        // Below API 24 the listener gets -2 and no session is created.
+        if (Build.VERSION.SDK_INT < 24) {
+            MotionListener motionListener = this.measureListener;
+            if (motionListener != null) {
+                motionListener.onStepCountChanged(-2);
+            }
+            FragmentTrackHelper.trackFragmentResume(this);
+            return;
+        }
+        // Without camera permission the listener gets -1. No session is built, and the next resume
+        // checks again.
+        if (!AppUtils.hasCameraPermission(requireContext())) {
+            MotionListener motionListener2 = this.measureListener;
+            if (motionListener2 != null) {
+                motionListener2.onStepCountChanged(-1);
+            }
+            FragmentTrackHelper.trackFragmentResume(this);
+            return;
+        }
+        // The session is built only once and reused by later resumes until onDestroy or a camera
+        // failure clears it.
+        if (this.arSession == null) {
+            boolean engineApkMissing = false;
+            try {
+                try {
+                    if (AREnginesApk.isAREngineApkReady(requireContext())) {
+                        this.arSession = new ARSession(requireActivity().getApplicationContext());
+                        this.arConfig = new ARWorldTrackingConfig(this.arSession);
+                        this.arConfig.setFocusMode(ARConfigBase.FocusMode.AUTO_FOCUS);
+                        this.arConfig.setSemanticMode(3);
+                        this.arConfig.setLightingMode(6);
+                        this.arSession.configure(this.arConfig);
+                    } else {
+                        MotionListener motionListener3 = this.measureListener;
+                        if (motionListener3 != null) {
+                            motionListener3.onStepCountChanged(-10);
+                        }
+                        engineApkMissing = true;
+                    }
+                } catch (Exception e) {
+                    // Engine failures map to codes -11 to -14. Any other exception maps to -1,
+                    // which is neither reported nor followed by stopping the session.
+                    int i = e instanceof ARUnavailableServiceNotInstalledException ? -11 : e instanceof ARUnavailableServiceApkTooOldException ? -12 : e instanceof ARUnavailableClientSdkTooOldException ? -13 : e instanceof ARUnSupportedConfigurationException ? -14 : -1;
+                    if (-1 != i) {
+                        String str = TAG;
+                        o0OOO0o_2.OooOo(str, "stopArSession start.");
+                        ARSession aRSession = this.arSession;
+                        if (aRSession != null) {
+                            aRSession.stop();
+                            this.arSession = null;
+                        }
+                        o0OOO0o_2.OooOo(str, "stopArSession end.");
+                        MotionListener motionListener4 = this.measureListener;
+                        if (motionListener4 != null) {
+                            motionListener4.onStepCountChanged(i);
+                        }
+                    }
+                }
+            } catch (Throwable th) {
+                // Even if an Error escapes, the renderer gets the current session and config and
+                // the resume is still tracked before rethrowing.
+                this.measureState.setArSession(this.arSession);
+                this.measureState.setArWorldTrackingConfig(this.arConfig);
+                FragmentTrackHelper.trackFragmentResume(this);
+                throw th;
+            }
+            // The renderer receives whatever session the fragment now holds, which is null after a
+            // failure or a missing engine.
+            this.measureState.setArSession(this.arSession);
+            this.measureState.setArWorldTrackingConfig(this.arConfig);
+            // With no engine installed there is no session to resume.
+            if (engineApkMissing) {
+                FragmentTrackHelper.trackFragmentResume(this);
+                return;
+            }
+        }
+        ARSession aRSession2 = this.arSession;
+        if (aRSession2 != null) {
+            try {
+                // Fails with ARCameraNotAvailableException when the camera cannot be opened.
+                aRSession2.resume();
+            } catch (ARCameraNotAvailableException unused) {
+                // Drop the session so the next resume creates a new one.
+                this.arSession = null;
+                FragmentTrackHelper.trackFragmentResume(this);
+                return;
+            }
+            // The display listener and GL rendering start only after the session has resumed.
+            // onPause undoes them in the same pairing.
+            DisplayChangeListener displayChangeListener = this.displayRotationManager;
+            DisplayManager displayManager = displayChangeListener.context.getSystemService(DisplayManager.class);
+            if (displayManager != null) {
+                displayManager.registerDisplayListener(displayChangeListener, null);
+            }
+            this.surfaceView.onResume();
+        }
+        FragmentTrackHelper.trackFragmentResume(this);
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        this.surfaceView = (GLSurfaceView) view.findViewById(R.id.surface);
+        this.lengthText = (TextView) view.findViewById(R.id.tv_length);
+        this.lengthText.setAlpha(0.8f);
+        this.handLayout = (FrameLayout) view.findViewById(R.id.sceneform_hand_layout);
+        // -1 keeps the layout's default hand image.
+        if (-1 != this.handHint.selectedTextColor) {
+            ((AppCompatImageView) view.findViewById(R.id.sceneform_hand_image)).setImageResource(this.handHint.selectedTextColor);
+        }
+        this.displayRotationManager = new DisplayChangeListener(requireContext());
+        // Keeps the EGL context across pauses, so GL resources need not be rebuilt on resume.
+        this.surfaceView.setPreserveEGLContextOnPause(true);
+        // Requests an OpenGL ES 2.0 context with 8-bit RGBA, a 16-bit depth buffer and no stencil.
+        this.surfaceView.setEGLContextClientVersion(2);
+        this.surfaceView.setEGLConfigChooser(8, 8, 8, 8, 16, 0);
+        ArRenderer arRenderer = this.measureState;
+        // Throws if the fragment is not attached to an activity.
+        requireActivity();
+        Context context = requireContext();
+        Handler handler = this.uiHandler;
+        arRenderer.context = context;
+        arRenderer.handler = handler;
+        arRenderer.vibrator = (Vibrator) context.getSystemService("vibrator");
+        String str = ArRenderer.TAG;
+        o0OOO0o_2.OooOo(str, "mSearchingTextView init.");
+        // The corner points span -1 to 1 on both x and y.
+        arRenderer.tileTransform = new TileTransform(new Vector32(1.0f, 1.0f, 0.0f), new Vector32(-1.0f, -1.0f, 0.0f), arRenderer.renderSettings.tileSize);
+        DisplayChangeListener displayChangeListener = this.displayRotationManager;
+        if (displayChangeListener == null) {
+            o0OOO0o_2.OooOOOo(str, "SetDisplayRotationManage error, displayRotationManage is null!");
+        } else {
+            this.measureState.displayRotationManager = displayChangeListener;
+        }
+        ArrayBlockingQueue<TouchRecord> queue = this.touchQueue;
+        if (queue == null) {
+            o0OOO0o_2.OooOOOo(str, "setSession error, arSession is null!");
+        } else {
+            this.measureState.motionEvents = queue;
+        }
+        // The context, handler, display listener and queue are all set before setRenderer starts
+        // the GL thread that calls the renderer.
+        this.surfaceView.setRenderer(this.measureState);
+        // Mode 1 is RENDERMODE_CONTINUOUSLY, so frames are drawn repeatedly rather than only on
+        // requestRender.
+        this.surfaceView.setRenderMode(1);
+        FragmentTrackHelper.onFragmentViewCreated(this, view, bundle);
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onHiddenChanged(boolean z) {
+        super.onHiddenChanged(z);
+        FragmentTrackHelper.trackOnHiddenChanged(this, z);
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void setUserVisibleHint(boolean z) {
+        super.setUserVisibleHint(z);
+        FragmentTrackHelper.trackFragmentSetUserVisibleHint(this, z);
+    }
+}

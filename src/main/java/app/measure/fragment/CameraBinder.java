@@ -1,0 +1,56 @@
+package app.measure.fragment;
+
+import app.capture.tasks.ComponentOwner;
+
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+/**
+ * 预览 相机
+ */
+public class CameraBinder implements Runnable {
+
+    public final MeasureFragment fragment;
+    public final ListenableFuture cameraFuture;
+
+    public CameraBinder(MeasureFragment fragment, ListenableFuture future) {
+
+        this.fragment = fragment;
+        this.cameraFuture = future;
+    }
+
+    /**
+     * Runs on the main executor after the provider future has completed, so get() returns at once.
+     */
+    @Override
+    public void run() {
+        
+        try {
+
+            ProcessCameraProvider cameraProvider = (ProcessCameraProvider) cameraFuture.get();
+
+            Preview preview = new Preview.Builder().build();
+
+            preview.setSurfaceProvider(fragment.viewFinder.getSurfaceProvider());
+
+            // Stored on the fragment so the capture use case can be reached outside this runnable.
+            fragment.imageCapture = new ImageCapture.Builder().build();
+
+            ComponentOwner cameraSelector = ComponentOwner.DEFAULT_SELECTOR;
+
+            // OooO0OO is called before OooO00o binds the selector, preview and capture to the
+            // activity.
+            cameraProvider.OooO0OO();
+
+            cameraProvider.OooO00o(fragment.requireActivity(), cameraSelector, preview, fragment.imageCapture);
+
+        } catch (Exception e) {
+
+            // Any failure, including a failed future, is only printed and nothing is bound.
+            e.printStackTrace();
+        }
+    }
+}

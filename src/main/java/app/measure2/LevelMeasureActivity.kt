@@ -1,0 +1,35 @@
+package app.measure2
+
+import androidx.databinding.ViewDataBinding
+import com.alibaba.android.arouter.facade.annotation.Route
+import app.fragment.BaseDataBindingFragment
+import app.scan.MultiCallbackListener
+import app.ui.binding.LevelBinding
+import app.ui.model.TitleBarAction
+import app.ui.model.TitleBarConfig
+import com.zaltevio.recognize.R
+
+@Route(path = "/app/MEASURE_LEVEL")
+class LevelMeasureActivity : BaseDataBindingFragment() {
+
+    override fun getLayoutId(): Int = R.layout.level_layout
+
+    override fun onBindingReady(dataBinding: ViewDataBinding) {
+        // The cast throws unless the layout binds to LevelBinding; the listener receives the
+        // binding, not the fragment.
+        with(mDataBinding as LevelBinding) {
+            levelView.setOnLevelChangeListener(MultiCallbackListener(this@with))
+        }
+    }
+
+    companion object {
+        const val DEFAULT_ARG = 0
+    }
+
+    override fun getTitleConfig(): TitleBarConfig {
+        val backIcon = TitleBarAction(R.drawable.vector_drawable_left_back, null).iconRes
+        // Only the back icon and title are set.
+        return TitleBarConfig(backIcon, null, 0, "水平仪", null, null, 0, null, 0, null, null)
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.measure2
+
+import androidx.databinding.ViewDataBinding
+import com.alibaba.android.arouter.facade.annotation.Route
+import app.fragment.BaseDataBindingFragment
+import app.ui.model.TitleBarAction
+import app.ui.model.TitleBarConfig
+import com.zaltevio.recognize.R
+
+@Route(path = "/app/RULE_MEASURE")
+class RuleMeasureActivity : BaseDataBindingFragment() {
+
+    override fun getLayoutId(): Int = R.layout.rule_measure_layout
+
+    /**
+     * No views are wired; the screen shows its layout only.
+     */
+    override fun onBindingReady(dataBinding: ViewDataBinding) {
+
+    }
+
+    override fun getTitleConfig(): TitleBarConfig {
+        val backIcon = TitleBarAction(R.drawable.vector_drawable_left_back, null).iconRes
+        // Back icon plus title; the remaining title bar slots stay empty.
+        return TitleBarConfig(backIcon, null, 0, "尺子测量", null, null, 0, null, 0, null, null)
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.network.tasks;
+
+import com.hd.trans.network.bean.DataResponse;
+import com.hd.trans.network.component.HdTranslateComponent;
+import com.hd.trans.ui.component.HdTtsDownloadComponent;
+
+import functions.ResponseFunction;
+
+import okhttp3.Oooo000_2;
+
+/**
+ * Map function for translate and TTS download component responses.
+ */
+public final class ResponseMapper implements ResponseFunction {
+
+    public final int type;
+    public final int index;
+
+    /**
+     * Parameters come as index then type, the reverse of the field order, so callers must keep
+     * that order.
+     */
+    public ResponseMapper(int index, int type) {
+        this.type = type;
+        this.index = index;
+    }
+
+    @Override
+    public final Object apply(Object component) throws Exception {
+        // 0 expects a DataResponse. 1 and any other value expect an Oooo000_2, mapped as a whole
+        // download or as a segment. index is passed unchanged.
+        switch (type) {
+            case 0:
+                return HdTranslateComponent.mapResponse(index, (DataResponse) component);
+            case 1:
+                return HdTtsDownloadComponent.mapDownloadResponse(index, (Oooo000_2) component);
+            default:
+                return HdTtsDownloadComponent.mapSegmentResponse(index, (Oooo000_2) component);
+        }
+    }
+}

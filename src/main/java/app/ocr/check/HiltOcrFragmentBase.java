@@ -1,0 +1,94 @@
+package app.ocr.check;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zaltevio.recognize.ui.fragment.ocr.CheckOcrTextParentFragment;
+
+import base.BaseDataBindingFragment;
+
+import lifecycle.HiltViewModelFactories;
+
+import component.ComponentManager;
+
+import app.ui.hilt.MathUtils2;
+
+import hilt.HiltContextWrapper;
+import hilt.FragmentComponentManager;
+
+/**
+ * Hilt base for CheckOcrTextParentFragment. ensureInjected casts this to that class, so any other
+ * subclass fails there.
+ */
+public abstract class HiltOcrFragmentBase<T extends ViewDataBinding> extends BaseDataBindingFragment<T> implements ComponentManager<Object> {
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+
+    @Override // component.ComponentManager
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field creates the manager once, even when threads
+        // race on first access.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Null until ensureInjected has run in onAttach, because it returns the wrapper rather
+        // than the host context.
+        return this.contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory createOcrFragmentFactory = HiltViewModelFactories.getFragmentFactory(this);
+        // Falls back to the inherited factory when no Hilt fragment factory is returned.
+        return createOcrFragmentFactory != null ? createOcrFragmentFactory : super.getDefaultViewModelProviderFactory();
+    }
+
+    public final void ensureInjected() {
+        // The null check makes injection run once per instance, though both onAttach overloads
+        // call this.
+        if (this.contextWrapper == null) {
+            Context context = super.getContext();
+            this.contextWrapper = new HiltContextWrapper(context, this);
+            ((OcrTextParentFragmentInjector) generatedComponent()).injectFragment((CheckOcrTextParentFragment) this);
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureInjected();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(new HiltContextWrapper(inflater, this));
+    }
+
+    @Deprecated
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // Fails when a wrapper already exists but belongs to a different activity, meaning a
+        // retained fragment was reattached.
+        MathUtils2.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureInjected();
+    }
+}

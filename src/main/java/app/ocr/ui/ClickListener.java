@@ -1,0 +1,326 @@
+package app.ocr.ui;
+
+import android.animation.ObjectAnimator;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.itextpdf.kernel.crypto.BadPasswordException;
+import com.itextpdf.kernel.pdf.PdfDocument;
+import com.itextpdf.kernel.pdf.PdfReader;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.zaltevio.recognize.R;
+import com.zaltevio.recognize.model.bean.RCOcrRecordBean;
+import com.zaltevio.recognize.ui.dialog.InputPwdDialog;
+import com.zaltevio.recognize.ui.fragment.FileGroupPwdListener;
+import com.zaltevio.recognize.ui.fragment.RCSearchPDFFragment;
+import com.zaltevio.recognize.ui.fragment.RCSearchPwdListener;
+import com.zaltevio.recognize.utils.FileUtils;
+import com.zaltevio.recognize.utils.LocalFileLoader;
+
+import java.io.File;
+
+import app.scan.MultiCallbackListener;
+import app.ext.ViewExtKt;
+import app.common3.FileSizeChecker;
+import app.device.Utils;
+import app.map.model.Intrinsics;
+import app.ui.binding.ActionRowBinding;
+import app.ui.hilt.FaqAdapter;
+import app.ui.hilt.OcrRecordActionListener;
+import app.ui.hilt.OcrTypeDispatchFragment;
+import app.ui.holder.FileListVh;
+import app.ui.holder.RecordGridVh;
+import app.ui.holder.RecordListVh2;
+
+/**
+ * One listener class serves five click sources. The type field picks the branch in onClick and how
+ * target and data are cast.
+ */
+public final class ClickListener implements View.OnClickListener {
+    /**
+     * 0 is FileListAdapter with LocalFileItem, 1 is FaqAdapter with ActionRowBinding, 2 is
+     * FileListVh, 3 is RecordGridVh and 4 is RecordListVh2. Any other value falls to the
+     * RecordListVh2 branch.
+     */
+    public final int type;
+    public final Object target;
+    public final Object data;
+    public final int position;
+
+    public ClickListener(FileListAdapter fileListAdapter, LocalFileLoader.LocalFileItem localFileItem, int i) {
+        this.type = 0;
+        this.target = fileListAdapter;
+        this.data = localFileItem;
+        this.position = i;
+    }
+
+    public ClickListener(FileListVh fileListVh, RCOcrRecordBean rCOcrRecordBean, int i) {
+        this.type = 2;
+        this.target = fileListVh;
+        this.data = rCOcrRecordBean;
+        this.position = i;
+    }
+
+    public ClickListener(RecordGridVh recordGridVh, RCOcrRecordBean rCOcrRecordBean, int i) {
+        this.type = 3;
+        this.target = recordGridVh;
+        this.data = rCOcrRecordBean;
+        this.position = i;
+    }
+
+    public ClickListener(RecordListVh2 recordListVh2, RCOcrRecordBean rCOcrRecordBean, int i) {
+        this.type = 4;
+        this.target = recordListVh2;
+        this.data = rCOcrRecordBean;
+        this.position = i;
+    }
+
+    /**
+     * Unlike the other constructors, this one takes the position before the data.
+     */
+    public ClickListener(FaqAdapter faqAdapter, int i, ActionRowBinding actionRowBinding) {
+        this.type = 1;
+        this.target = faqAdapter;
+        this.position = i;
+        this.data = actionRowBinding;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        boolean z;
+        switch (this.type) {
+            case 0:
+                FileListAdapter fileListAdapter = (FileListAdapter) this.target;
+                LocalFileLoader.LocalFileItem localFileItem = (LocalFileLoader.LocalFileItem) this.data;
+                // With no marker set, the click only gets tracked.
+                FileListAdapter.ItemMarker itemMarker = fileListAdapter.marker;
+                if (itemMarker != null) {
+                    // Marker type 5 means its target is an OcrTypeDispatchFragment. Every other
+                    // marker type is cast to RCSearchPDFFragment, so a marker with a different
+                    // target fails at the cast.
+                    switch (((MultiCallbackListener) itemMarker).type) {
+                        case 5:
+                            OcrTypeDispatchFragment ocrTypeDispatchFragment = (OcrTypeDispatchFragment) ((MultiCallbackListener) itemMarker).target;
+                            OcrTypeDispatchFragment ocrTypeDispatchFragment2 = OcrTypeDispatchFragment.INSTANCE;
+                            Intrinsics.checkParameter(ocrTypeDispatchFragment, "this$0");
+                            // When allowClick returns false, the tap does nothing except get
+                            // tracked.
+                            if (Utils.allowClick()) {
+                                // An empty or null path is rejected before new File, which throws
+                                // on a null path.
+                                if (TextUtils.isEmpty(localFileItem.path)) {
+                                    ocrTypeDispatchFragment.getToast().show(R.string.rc_ocr_file_not_exist);
+                                    break;
+                                } else if (!new File(localFileItem.path).exists()) {
+                                    ocrTypeDispatchFragment.getToast().show(R.string.rc_ocr_file_not_exist);
+                                    break;
+                                } else {
+                                    String str2 = localFileItem.path;
+                                    OcrTypeDispatchFragment.OcrTypeProvider ocrTypeProvider = ocrTypeDispatchFragment.callback;
+                                    Intrinsics.checkNotNull(ocrTypeProvider);
+                                    // The size limit depends on the OCR type that the fragment's
+                                    // callback reports.
+                                    FileSizeChecker.OverSizeOptions checkOverSize2 = FileSizeChecker.checkOverSize(str2, ocrTypeProvider.getOcrType());
+                                    // A non-null errMsg means the file is too large for this OCR
+                                    // type. The message is shown and the file is not opened.
+                                    if (checkOverSize2.errMsg != null) {
+                                        ocrTypeDispatchFragment.getToast().show(checkOverSize2.errMsg);
+                                        break;
+                                    } else {
+                                        // Only PDFs are probed for a password. Other files open
+                                        // directly with an empty password.
+                                        if (FileUtils.instance.isPdfFile(localFileItem.path)) {
+                                            String str3 = localFileItem.path;
+                                            Intrinsics.checkParameter(str3, "path");
+                                            // Stays true when the PDF cannot be opened without a password
+                                            z = true;
+                                            // The probe opens the PDF without a password.
+                                            // BadPasswordException, or any other failure to open
+                                            // such as a damaged file, leaves z true and leads to
+                                            // the password dialog.
+                                            try {
+                                                PdfDocument pdfDocument2 = new PdfDocument(new PdfReader(str3));
+                                                try {
+                                                    // A failure while closing is only logged. The file
+                                                    // still counts as openable because z is cleared
+                                                    // afterwards.
+                                                    pdfDocument2.close();
+                                                } catch (Exception e4) {
+                                                    e4.printStackTrace();
+                                                }
+                                                z = false;
+                                            } catch (BadPasswordException e5) {
+                                                e5.printStackTrace();
+                                            } catch (Exception e6) {
+                                                e6.printStackTrace();
+                                            }
+                                            if (z) {
+                                                InputPwdDialog inputPwdDialog2 = new InputPwdDialog();
+                                                // Opening is handed to FileGroupPwdListener when the
+                                                // dialog is confirmed, so the direct open below is
+                                                // skipped.
+                                                inputPwdDialog2.onConfirm = new FileGroupPwdListener(ocrTypeDispatchFragment, localFileItem);
+                                                inputPwdDialog2.showDialog(ocrTypeDispatchFragment.getBaseActivity());
+                                                break;
+                                            }
+                                        }
+                                        // The empty string means no password.
+                                        ocrTypeDispatchFragment.openFile(localFileItem.path, "");
+                                        break;
+                                    }
+                                }
+                            }
+                            break;
+                        default:
+                            RCSearchPDFFragment rCSearchPDFFragment = (RCSearchPDFFragment) ((MultiCallbackListener) itemMarker).target;
+                            int i2 = RCSearchPDFFragment.DEFAULT_INDEX;
+                            Intrinsics.checkParameter(rCSearchPDFFragment, "this$0");
+                            if (Utils.allowClick()) {
+                                if (!new File(localFileItem.path).exists()) {
+                                    rCSearchPDFFragment.getToast().show(R.string.rc_ocr_file_not_exist);
+                                    break;
+                                } else if (!new File(localFileItem.path).exists()) {
+                                    rCSearchPDFFragment.getToast().show(R.string.rc_ocr_file_not_exist);
+                                    break;
+                                } else {
+                                    // This branch takes the OCR type from the fragment itself, not
+                                    // from a callback.
+                                    FileSizeChecker.OverSizeOptions checkOverSize = FileSizeChecker.checkOverSize(localFileItem.path, rCSearchPDFFragment.getOcrType());
+                                    if (checkOverSize.errMsg != null) {
+                                        rCSearchPDFFragment.getToast().show(checkOverSize.errMsg);
+                                        break;
+                                    } else {
+                                        if (FileUtils.instance.isPdfFile(localFileItem.path)) {
+                                            String str = localFileItem.path;
+                                            Intrinsics.checkParameter(str, "path");
+                                            // Stays true when the PDF cannot be opened without a password
+                                            z = true;
+                                            try {
+                                                PdfDocument pdfDocument = new PdfDocument(new PdfReader(str));
+                                                try {
+                                                    pdfDocument.close();
+                                                } catch (Exception e) {
+                                                    e.printStackTrace();
+                                                }
+                                                z = false;
+                                            } catch (BadPasswordException e2) {
+                                                e2.printStackTrace();
+                                            } catch (Exception e3) {
+                                                e3.printStackTrace();
+                                            }
+                                            if (z) {
+                                                InputPwdDialog inputPwdDialog = new InputPwdDialog();
+                                                // When the dialog is confirmed, RCSearchPwdListener
+                                                // takes over processing with the password that was
+                                                // entered.
+                                                inputPwdDialog.onConfirm = new RCSearchPwdListener(rCSearchPDFFragment, localFileItem);
+                                                inputPwdDialog.showDialog(rCSearchPDFFragment.getBaseActivity());
+                                                break;
+                                            }
+                                        }
+                                        // An empty password is passed for non-PDF files and for
+                                        // PDFs that opened without one.
+                                        rCSearchPDFFragment.processFile(localFileItem.path, "");
+                                        break;
+                                    }
+                                }
+                            }
+                            break;
+                    }
+                }
+                // Every break above leaves only the inner switch, so the click is tracked whatever
+                // the outcome.
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 1:
+                FaqAdapter faqAdapter = (FaqAdapter) this.target;
+                int i3 = this.position;
+                ActionRowBinding actionRowBinding = (ActionRowBinding) this.data;
+                Intrinsics.checkParameter(faqAdapter, "this$0");
+                Intrinsics.checkParameter(actionRowBinding, "$dataBinding");
+                // selectedPosition holds the FAQ row that was expanded last.
+                int i4 = faqAdapter.selectedPosition;
+                // Tapping the selected row again toggles its text. The icon turns 0 to 180 when
+                // hiding and 180 to 0 when showing, so 0 means expanded.
+                if (i4 == i3) {
+                    AppCompatImageView appCompatImageView = actionRowBinding.icon;
+                    float[] fArr = new float[2];
+                    TextView textView = actionRowBinding.title;
+                    Intrinsics.checkExpressionValue(textView, "dataBinding.txtInfo");
+                    fArr[0] = ViewExtKt.isVisible(textView) ? 0.0f : 180.0f;
+                    TextView textView2 = actionRowBinding.title;
+                    Intrinsics.checkExpressionValue(textView2, "dataBinding.txtInfo");
+                    fArr[1] = ViewExtKt.isVisible(textView2) ? 180.0f : 0.0f;
+                    // The rotation lasts 200 ms and runs alongside the visibility change.
+                    ObjectAnimator duration = ObjectAnimator.ofFloat(appCompatImageView, "rotation", fArr).setDuration(200L);
+                    duration.start();
+                    TextView textView3 = actionRowBinding.title;
+                    Intrinsics.checkExpressionValue(textView3, "dataBinding.txtInfo");
+                    TextView textView4 = actionRowBinding.title;
+                    Intrinsics.checkExpressionValue(textView4, "dataBinding.txtInfo");
+                    ViewExtKt.setVisibleOrGone(textView3, !ViewExtKt.isVisible(textView4));
+                } else {
+                    // A newly selected row is recorded before animating. Its text visibility is
+                    // not changed here; notifyDataSetChanged rebinds all rows afterwards.
+                    faqAdapter.selectedPosition = i3;
+                    AppCompatImageView appCompatImageView2 = actionRowBinding.icon;
+                    float[] fArr2 = new float[2];
+                    TextView textView5 = actionRowBinding.title;
+                    Intrinsics.checkExpressionValue(textView5, "dataBinding.txtInfo");
+                    fArr2[0] = ViewExtKt.isVisible(textView5) ? 180.0f : 0.0f;
+                    TextView textView6 = actionRowBinding.title;
+                    Intrinsics.checkExpressionValue(textView6, "dataBinding.txtInfo");
+                    // If the text is visible, the icon turns 180 to 0; otherwise it turns 0 to
+                    // 180.
+                    fArr2[1] = ViewExtKt.isVisible(textView6) ? 0.0f : 180.0f;
+                    ObjectAnimator duration2 = ObjectAnimator.ofFloat(appCompatImageView2, "rotation", fArr2).setDuration(200L);
+                    duration2.start();
+                    faqAdapter.notifyDataSetChanged();
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 2:
+                FileListVh fileListVh = (FileListVh) this.target;
+                RCOcrRecordBean rCOcrRecordBean = (RCOcrRecordBean) this.data;
+                int i5 = FileListVh.defaultValue;
+                Intrinsics.checkParameter(fileListVh, "this$0");
+                Intrinsics.checkParameter(rCOcrRecordBean, "$data");
+                // The listener may be null, and then the tap is only tracked. The position passed
+                // on is the one captured when the listener was built.
+                OcrRecordActionListener ocrRecordActionListener = fileListVh.listener;
+                if (ocrRecordActionListener != null) {
+                    ocrRecordActionListener.onRecordEdit(rCOcrRecordBean, this.position);
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 3:
+                RecordGridVh recordGridVh = (RecordGridVh) this.target;
+                RCOcrRecordBean rCOcrRecordBean2 = (RCOcrRecordBean) this.data;
+                int i6 = RecordGridVh.DEFAULT_VALUE;
+                Intrinsics.checkParameter(recordGridVh, "this$0");
+                Intrinsics.checkParameter(rCOcrRecordBean2, "$data");
+                OcrRecordActionListener ocrRecordActionListener2 = recordGridVh.listener;
+                if (ocrRecordActionListener2 != null) {
+                    ocrRecordActionListener2.onRecordEdit(rCOcrRecordBean2, this.position);
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            // This branch handles type 4 and any unrecognised type.
+            default:
+                RecordListVh2 recordListVh2 = (RecordListVh2) this.target;
+                RCOcrRecordBean rCOcrRecordBean3 = (RCOcrRecordBean) this.data;
+                int i7 = RecordListVh2.DEFAULT_VALUE;
+                Intrinsics.checkParameter(recordListVh2, "this$0");
+                Intrinsics.checkParameter(rCOcrRecordBean3, "$data");
+                OcrRecordActionListener ocrRecordActionListener3 = recordListVh2.listener;
+                if (ocrRecordActionListener3 != null) {
+                    ocrRecordActionListener3.onRecordEdit(rCOcrRecordBean3, this.position);
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,392 @@
+package app.scan;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.widget.PopupWindowCompat;
+
+import com.bravotra.mesurecore.view.CompassView;
+import com.bravotra.mesurecore.view.LevelView;
+import com.bravotra.mesurecore.view.PolygonView;
+import com.bravotra.mesurecore.view.ProtractorView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.gson.Gson;
+import com.hd.rectificationlib.R;
+import com.king.zxing.OooO0O0_2;
+import com.mobile.auth.gatewayauth.AuthUIControlClickListener;
+import com.zaltevio.album.ui.ImageListFragment;
+import com.zaltevio.frame.base.ActivityResultLauncher;
+import com.zaltevio.recognize.ui.dialog.WaterStyleDialog;
+import com.zaltevio.recognize.ui.fragment.OfdPreviewFragment;
+import com.zaltevio.recognize.ui.fragment.RCSearchPDFFragment;
+import com.zaltevio.recognize.ui.fragment.TbsFragment;
+import com.zaltevio.recognize.ui.fragment.area.AreaMeasureFragment;
+import com.zaltevio.recognize.ui.fragment.area.AreaUnitConvert;
+import com.zaltevio.recognize.ui.fragment.area.AutoMeasureFragment;
+import com.zaltevio.recognize.ui.fragment.area.AutoMeasureFragment$mHeightDialog$2;
+import com.zaltevio.recognize.ui.fragment.home.HomeFragmentNew;
+import com.zaltevio.recognize.ui.fragment.home.HomeToolsFragment;
+import com.zaltevio.recognize.ui.view.AreaUnit;
+import com.zaltevio.recognize.ui.view.SuperFileView2;
+import com.zaltevio.recognize.ui.viewmodel.RCLoginPresenter;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import app.action.OnActionListener;
+import app.common3.ShakeAnimator;
+import app.databinding.ActivityAngleMeasureBinding;
+import app.databinding.ResultPanelBinding;
+import app.databinding.ToolPanelBinding;
+import app.function.Function1;
+import app.map.model.Intrinsics;
+import app.measure2.AngleMeasureActivity;
+import app.ocr.JObjTypeToken;
+import app.ocr.ui.FileListAdapter;
+import app.pages.PageHost;
+import app.ui.dialog.Placeholder;
+import app.ui.dialog.PrivacyTipPopup;
+import app.ui.dialog.WaterStyleParent;
+import app.widget.SliderBar;
+import fragment.CameraScan;
+import pdf.util.PdfUtils;
+
+// Shared callback for several screens; mode selects which target handles the call.
+public final class MultiCallbackListener implements
+        SliderBar.SliderListener,
+        ActivityResultCallback,
+        TabLayoutMediator.TabConfigurationStrategy,
+        FileListAdapter.ItemMarker,
+        SuperFileView2.Callback,
+        ProtractorView.OnAngleChangeListener,
+        Placeholder,
+        CompassView.CompassChangeListener,
+        LevelView.OnLevelChangeListener,
+        OnActionListener,
+        AuthUIControlClickListener {
+    /**
+     * The constructor fixes mode, and mode tells each callback which type target holds. Callbacks
+     * that ignore mode cast target directly, so they must only reach a listener built for that
+     * screen, or the cast throws.
+     */
+    public final int mode;
+    public final Object target;
+
+    @Override
+    public void updateCountText(int value) {
+        // Ignores mode and always casts target to AngleMeasureActivity. Shows value as plain
+        // decimal text.
+        AngleMeasureActivity angleMeasureActivity = (AngleMeasureActivity) target;
+        int i = AngleMeasureActivity.DEFAULT_ARG;
+        Intrinsics.checkNotNullParameter(angleMeasureActivity, "this$0");
+        ((ActivityAngleMeasureBinding) angleMeasureActivity.binding).valueView.setText(String.valueOf(value));
+    }
+
+    /**
+     * Mode 6 targets OfdPreviewFragment. Every other mode is treated as TbsFragment.
+     */
+    public void refreshFragment() {
+        if (this.mode != 6) {
+            TbsFragment tbsFragment = (TbsFragment) this.target;
+            int i = TbsFragment.defaultIndex;
+            Intrinsics.checkNotNullParameter(tbsFragment, "this$0");
+            tbsFragment.showOpenByOtherView();
+            return;
+        }
+        OfdPreviewFragment ofdPreviewFragment = (OfdPreviewFragment) this.target;
+        int i = OfdPreviewFragment.DEFAULT_CODE;
+        Intrinsics.checkNotNullParameter(ofdPreviewFragment, "this$0");
+        ofdPreviewFragment.showOpenByOtherView();
+    }
+
+    @Override
+    public void updateVisibility(boolean z, float f) {
+        // Mode 0 casts target to OooO0O0_2, and every other mode to CameraScan. Both branches
+        // apply the same flashlight-view rule.
+        if (this.mode != 0) {
+            CameraScan cameraScan = (CameraScan) this.target;
+            Intrinsics.checkNotNullParameter(cameraScan, "this$0");
+            View view = cameraScan.flashlightView;
+            if (view != null) {
+                // When hiding, nothing changes if the view is already not VISIBLE or the torch is
+                // on, so a lit torch keeps its button. Otherwise the view becomes INVISIBLE (4),
+                // keeping its layout space, and is deselected.
+                if (!z) {
+                    if (view.getVisibility() != 0 || cameraScan.isTorchEnabled()) {
+                        return;
+                    }
+                    View view2 = cameraScan.flashlightView;
+                    Intrinsics.checkNotNull(view2);
+                    view2.setVisibility(4);
+                    View view3 = cameraScan.flashlightView;
+                    Intrinsics.checkNotNull(view3);
+                    view3.setSelected(false);
+                    return;
+                }
+                // When showing, only a view that is not already VISIBLE is changed. Its selected
+                // state then mirrors the torch.
+                if (view.getVisibility() != 0) {
+                    View view4 = cameraScan.flashlightView;
+                    Intrinsics.checkNotNull(view4);
+                    view4.setVisibility(0);
+                    View view5 = cameraScan.flashlightView;
+                    Intrinsics.checkNotNull(view5);
+                    view5.setSelected(cameraScan.isTorchEnabled());
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        OooO0O0_2 scan = (OooO0O0_2) this.target;
+        View view6 = scan.OooOOO0;
+        if (view6 != null) {
+            if (!z) {
+                // Same rule as the CameraScan branch, with OooO0OO() in place of the torch check.
+                if (view6.getVisibility() != 0 || scan.OooO0OO()) {
+                    return;
+                }
+                scan.OooOOO0.setVisibility(4);
+                scan.OooOOO0.setSelected(false);
+                return;
+            }
+            if (view6.getVisibility() != 0) {
+                scan.OooOOO0.setVisibility(0);
+                scan.OooOOO0.setSelected(scan.OooO0OO());
+            }
+        }
+    }
+
+    @Override
+    public void onUnitInputConfirmed(View view, CharSequence text, AreaUnit unit) {
+        float f;
+        int currentMode = this.mode;
+        // Mode 10 is handled here as AreaMeasureFragment. Every other mode goes to the
+        // AutoMeasureFragment height-dialog handler.
+        if (currentMode != 10) {
+            AutoMeasureFragment$mHeightDialog$2.invoke$lambda_1((AutoMeasureFragment) this.target, view, text, unit);
+            return;
+        }
+        AreaMeasureFragment areaMeasureFragment = (AreaMeasureFragment) this.target;
+        int i = AreaMeasureFragment.INITIAL_BORDER_INDEX;
+        Intrinsics.checkNotNullParameter(areaMeasureFragment, "this$0");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(unit, "unit");
+        // Unparseable text becomes -1, which the range check rejects, so bad input shows the hint
+        // toast instead of throwing.
+        try {
+            f = Float.parseFloat(text.toString());
+        } catch (Exception e) {
+            e.printStackTrace();
+            f = -1.0f;
+        }
+        // Accepted lengths run from 0.1 to 999 inclusive. For example, 0.05 or 1000 shows the hint
+        // and leaves the polygon unchanged.
+        if ((f < 0.1f) || f > 999.0f) {
+            PdfUtils.showToastResIdQueued(R.string.area_unit_hint);
+            return;
+        }
+        PolygonView polygonView = areaMeasureFragment.polygonView;
+        if (polygonView == null) {
+            // A null polygonView throws the uninitialized-property exception. The throw null after
+            // it is never reached.
+            Intrinsics.throwUninitializedPropertyAccessException("polygonView");
+            throw null;
+        }
+        AreaUnitConvert convert = AreaUnitConvert.INSTANCE;
+        // A unit missing from unitMap falls back to meters.
+        PolygonView.Unit u = (PolygonView.Unit) ((Map) AreaUnitConvert.unitMap.getValue()).get(unit);
+        polygonView.setUnit(u == null ? PolygonView.Unit.m : u);
+        areaMeasureFragment.showStep(3);
+        PolygonView polygonView2 = areaMeasureFragment.polygonView;
+        if (polygonView2 != null) {
+            polygonView2.setLastBorderLengthInPhysicWord(f);
+            areaMeasureFragment.setBtnUndoEnabled(false);
+            areaMeasureFragment.setBtnClearEnabled(false);
+            areaMeasureFragment.setBtnDeleteEnabled(false);
+            areaMeasureFragment.setBtnCloseAlpha(false);
+            return;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("polygonView");
+        throw null;
+    }
+
+    @Override
+    public void onActivityResult(Object obj) {
+        // Mode 1 means ImageListFragment. Every other mode is treated as ActivityResultLauncher,
+        // which forwards the result only when onResult is set.
+        if (this.mode != 1) {
+            ActivityResultLauncher launcher = (ActivityResultLauncher) this.target;
+            ActivityResult result = (ActivityResult) obj;
+            Intrinsics.checkNotNullParameter(launcher, "this$0");
+            Log.d("ActivityResultLauncher", "onActivityCreate() called2");
+            Intrinsics.checkNotNullExpressionValue(result, "it");
+            Function1 onResult = launcher.onResult;
+            if (onResult != null) {
+                onResult.invoke(result);
+                return;
+            }
+            return;
+        }
+        ImageListFragment imageListFragment = (ImageListFragment) this.target;
+        ActivityResult activityResult = (ActivityResult) obj;
+        int i = ImageListFragment.DEFAULT_FLAG;
+        Intrinsics.checkNotNullParameter(imageListFragment, "this$0");
+        Intent intent = activityResult.mData;
+        // A true "exit" extra finishes the host activity and skips the image update.
+        boolean booleanExtra = intent != null ? intent.getBooleanExtra("exit", false) : false;
+        if (booleanExtra) {
+            imageListFragment.requireActivity().finish();
+            return;
+        }
+        Intent intent2 = activityResult.mData;
+        // Missing result data or a missing list becomes an empty list, so updateCheckedImages gets
+        // a non-null list here.
+        ArrayList parcelableArrayListExtra = intent2 == null ? null : intent2.getParcelableArrayListExtra("checkImageList");
+        if (parcelableArrayListExtra == null) {
+            parcelableArrayListExtra = new ArrayList();
+        }
+        imageListFragment.getMediaVm().updateCheckedImages(parcelableArrayListExtra);
+    }
+
+    @Override
+    public void onClick(String str, Context context, String json) {
+        // Ignores mode and always casts target to RCLoginPresenter. The json is parsed before str
+        // is checked, so it must be valid JSON for every click code.
+        RCLoginPresenter this_apply = (RCLoginPresenter) this.target;
+        Intrinsics.checkNotNullParameter(this_apply, "this$0");
+        Gson gson = this_apply.gson;
+        Intrinsics.checkNotNullExpressionValue(json, "s2");
+        Object fromJson = gson.fromJson(json, new JObjTypeToken().getType());
+        Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(json, object : TypeToken<T>() {}.type)");
+        RCLoginPresenter.JObj jObj = (RCLoginPresenter.JObj) fromJson;
+        // Only reacts to code 700002 while the parsed object reports unchecked. Every other click
+        // returns with no effect.
+        if (!Intrinsics.areEqual(str, "700002") || jObj.isChecked()) {
+            return;
+        }
+        View view = this_apply.protocolView;
+        // Both protocolView and checkBox must be set, or nothing is animated or shown.
+        if (view != null) {
+            if (this_apply.checkBox != null) {
+                ShakeAnimator.playScaleRotateAnimation(view, 1.0f, 1.0f, 2.0f, 800L);
+                PrivacyTipPopup privacyTipPopup = (PrivacyTipPopup) this_apply.privacyDialog.getValue();
+                CheckBox checkBox = this_apply.checkBox;
+                Intrinsics.checkNotNull(checkBox);
+                int xOffsetRes = R.dimen.q15;
+                int yOffsetRes = R.dimen.q160;
+                // Both offsets are negated dimension values, so the popup shifts left and up from
+                // the checkbox.
+                PopupWindowCompat.showAsDropDown(privacyTipPopup, checkBox, -this_apply.activity.getResources().getDimensionPixelOffset(xOffsetRes), -this_apply.activity.getResources().getDimensionPixelOffset(yOffsetRes), 8388611);
+                return;
+            }
+            return;
+        }
+        return;
+    }
+
+    @Override
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
+        // Ignores mode and always casts target to WaterStyleDialog. Position must be a valid index
+        // into parentList, or get throws.
+        WaterStyleDialog waterStyleDialog = (WaterStyleDialog) this.target;
+        Intrinsics.checkNotNullParameter(waterStyleDialog, "this$0");
+        Intrinsics.checkNotNullParameter(tab, "tab");
+        tab.setText(((WaterStyleParent) ((ArrayList) waterStyleDialog.parentList.getValue()).get(position)).title);
+    }
+
+    /**
+     * Each target type has its own mode number from 0 to 16, in no particular order. The callbacks
+     * above compare against these numbers, so renumbering one means updating those checks.
+     */
+    public MultiCallbackListener(OooO0O0_2 scan) {
+        this.mode = 0;
+        this.target = scan;
+    }
+
+    public MultiCallbackListener(ImageListFragment fragment) {
+        this.mode = 1;
+        this.target = fragment;
+    }
+
+    public MultiCallbackListener(ActivityResultLauncher launcher) {
+        this.mode = 2;
+        this.target = launcher;
+    }
+
+    public MultiCallbackListener(WaterStyleDialog dialog) {
+        this.mode = 4;
+        this.target = dialog;
+    }
+
+    public MultiCallbackListener(OfdPreviewFragment fragment) {
+        this.mode = 6;
+        this.target = fragment;
+    }
+
+    public MultiCallbackListener(RCSearchPDFFragment fragment) {
+        this.mode = 7;
+        this.target = fragment;
+    }
+
+    public MultiCallbackListener(TbsFragment fragment) {
+        this.mode = 8;
+        this.target = fragment;
+    }
+
+    public MultiCallbackListener(AreaMeasureFragment fragment) {
+        this.mode = 10;
+        this.target = fragment;
+    }
+
+    public MultiCallbackListener(AutoMeasureFragment fragment) {
+        this.mode = 11;
+        this.target = fragment;
+    }
+
+    public MultiCallbackListener(HomeFragmentNew fragment) {
+        this.mode = 14;
+        this.target = fragment;
+    }
+
+    public MultiCallbackListener(HomeToolsFragment fragment) {
+        this.mode = 15;
+        this.target = fragment;
+    }
+
+    public MultiCallbackListener(RCLoginPresenter presenter) {
+        this.mode = 16;
+        this.target = presenter;
+    }
+
+    public MultiCallbackListener(ToolPanelBinding binding) {
+        this.mode = 13;
+        this.target = binding;
+    }
+
+    public MultiCallbackListener(ResultPanelBinding binding) {
+        this.mode = 12;
+        this.target = binding;
+    }
+
+    public MultiCallbackListener(AngleMeasureActivity activity) {
+        this.mode = 9;
+        this.target = activity;
+    }
+
+    public MultiCallbackListener(PageHost host) {
+        this.mode = 5;
+        this.target = host;
+    }
+
+    public MultiCallbackListener(CameraScan cameraScan) {
+        this.mode = 3;
+        this.target = cameraScan;
+    }
+}

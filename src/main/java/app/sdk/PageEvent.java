@@ -1,0 +1,9 @@
+package app.sdk;
+
+import org.json.JSONObject;
+
+public interface PageEvent {
+    String path();
+    String title();
+    JSONObject toJson();
+}

@@ -1,0 +1,6 @@
+package app.typesystem
+
+/**
+ * Returned by TypeSystemContext.asClassType; adds no members beyond SimpleTypeMarker.
+ */
+interface ClassTypeMarker : SimpleTypeMarker

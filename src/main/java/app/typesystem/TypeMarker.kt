@@ -1,0 +1,6 @@
+package app.typesystem
+
+/**
+ * Common root of SimpleTypeMarker and TypeParameterMarker, separate from KotlinTypeMarker.
+ */
+interface TypeMarker

@@ -1,0 +1,73 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.zaltevio.recognize.ui.fragment.home.MainFragment;
+
+/**
+ * View holder for the home screen. The concrete subclass implements setCallback.
+ */
+public abstract class HomeMainBinding extends ViewDataBinding {
+    public final AppCompatImageButton backButton;
+    public final ImageButton menuButton;
+    public final LinearLayout firstTab;
+    public final LinearLayout secondTab;
+    public final LinearLayout thirdTab;
+    public final LinearLayout fourthTab;
+    public final LottieAnimationView lottieView;
+    public final AppCompatImageView avatarImage;
+    public final ImageView iconImage;
+    public final View divider;
+    public final LinearLayoutCompat bottomBar;
+    public final ViewPager viewPager;
+    public final ConstraintLayout rootLayout;
+    /**
+     * This field is not final and is null until setCallback is called. The concrete subclass
+     * decides how the listener reaches the views.
+     */
+    public MainFragment.HomeNavigationListener callback;
+
+
+    /**
+     * Each view is matched by position, so swapping two arguments of the same type binds the wrong
+     * view without any error.
+     */
+    public HomeMainBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , AppCompatImageButton backButton, ImageButton menuButton, LinearLayout firstTab
+            , LinearLayout secondTab, LinearLayout thirdTab, LinearLayout fourthTab
+            , CardView lottieFrame, LottieAnimationView lottieView, AppCompatImageView avatarImage
+            , ImageView iconImage, View divider, LinearLayout linearLayout
+            , LinearLayoutCompat bottomBar, ViewPager viewPager, ConstraintLayout rootLayout) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.backButton = backButton;
+        this.menuButton = menuButton;
+        this.firstTab = firstTab;
+        this.secondTab = secondTab;
+        this.thirdTab = thirdTab;
+        this.fourthTab = fourthTab;
+        this.lottieView = lottieView;
+        this.avatarImage = avatarImage;
+        this.iconImage = iconImage;
+        this.divider = divider;
+        this.bottomBar = bottomBar;
+        this.viewPager = viewPager;
+        this.rootLayout = rootLayout;
+    }
+
+    /**
+     * The concrete binding stores the listener and schedules its own rebind.
+     */
+    public abstract void setCallback(MainFragment.HomeNavigationListener Callback);
+}

@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class ListTitleBinding extends ViewDataBinding {
+    public final TextView content;
+    public final RecyclerView itemList;
+    public final TextView title;
+    public final TextView subTitle;
+
+    public android.view.View.OnClickListener mClickListener;
+
+    /**
+     * Views are taken in the order title, content, subTitle, itemList. A subclass must pass them
+     * in that order, not the field order.
+     */
+    public ListTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                               TextView title, TextView content, TextView subTitle, RecyclerView itemList, TextView activity) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.title = title;
+        this.content = content;
+        this.subTitle = subTitle;
+        this.itemList = itemList;
+    }
+
+    public abstract void setClickListener(android.view.View.OnClickListener ClickListener);
+
+}

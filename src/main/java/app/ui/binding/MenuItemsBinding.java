@@ -1,0 +1,72 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.OooO0o_2;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binds four linear layouts and a FrameLayout.
+ */
+public class MenuItemsBinding extends QuadLinearBinding {
+
+    public long mDirtyFlags = -1;
+
+    public MenuItemsBinding(OooO0o_2 bindingComponent, View root) {
+        // The id map is null. The five slots, 0 to 4, are read below, with slot 0 as the
+        // FrameLayout.
+        this(bindingComponent, root, ViewDataBinding.OooOO0O(bindingComponent, root, 5, null, null));
+    }
+
+    private MenuItemsBinding(OooO0o_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[4]
+            , (android.widget.LinearLayout) bindings[1]
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.LinearLayout) bindings[2]
+        );
+        this.leftLayout.setTag(null);
+        this.rightLayout.setTag(null);
+        this.topLayout.setTag(null);
+        this.bottomLayout.setTag(null);
+        ((android.widget.FrameLayout) bindings[0]).setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        OooO0oo();
+    }
+
+    @Override
+    public boolean OooO0oO() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void OooO0oo() {
+        synchronized (this) {
+            // Bit 0x2 is the only bit this class sets. It drives the first pass.
+            mDirtyFlags = 0x2L;
+        }
+        OooOOO();
+    }
+
+    @Override
+    public void OooO0OO() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            // Always passes null, so any click listener set earlier on these four layouts is
+            // removed whenever a pass runs with either bit set.
+            this.leftLayout.setOnClickListener(null);
+            this.rightLayout.setOnClickListener(null);
+            this.topLayout.setOnClickListener(null);
+            this.bottomLayout.setOnClickListener(null);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base exposing a single RecyclerView. The reference is fixed at construction.
+ */
+public abstract class RecyclerListBinding4 extends ViewDataBinding {
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    public RecyclerListBinding4(Object _bindingComponent, View _root, int _localFieldCount
+        , RecyclerView recyclerView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = recyclerView;
+    }
+
+}

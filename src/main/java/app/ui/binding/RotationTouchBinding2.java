@@ -1,0 +1,44 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.zaltevio.recognize.ui.view.RotationLayout;
+import com.zaltevio.recognize.ui.view.TouchLayout;
+
+/**
+ * View holder only. Subclasses supply the binding lifecycle.
+ */
+public abstract class RotationTouchBinding2 extends ViewDataBinding {
+
+    public final View iconLeft;
+
+    public final View iconRight;
+
+    public final RotationLayout rotationLayout;
+
+    public final TouchLayout touchLayout;
+
+    public final TextView textBottom;
+
+    public final TextView textCenter;
+
+    public final TextView textTop;
+
+    /**
+     * Order matters. textView3 and textView5 are accepted but not stored. textCenter takes the
+     * fourth TextView, and the two trailing Views become iconLeft and iconRight.
+     */
+    public RotationTouchBinding2(Object obj, View view, int i, RotationLayout rotationLayout2, TouchLayout touchLayout2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, View view2, View view3) {
+        super(obj, view, i);
+        this.rotationLayout = rotationLayout2;
+        this.touchLayout = touchLayout2;
+        this.textTop = textView;
+        this.textBottom = textView2;
+        this.textCenter = textView4;
+        this.iconLeft = view2;
+        this.iconRight = view3;
+    }
+}

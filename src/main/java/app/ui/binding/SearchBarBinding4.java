@@ -1,0 +1,46 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.zaltevio.frame.views.ClearEditTextView;
+
+import app.ui.dialog.InputActionListener;
+
+/**
+ * Holds the search bar views: input field, cancel text, hint text and background.
+ */
+public abstract class SearchBarBinding4 extends ViewDataBinding {
+
+    public final TextView hintText;
+
+    public final TextView cancelText;
+
+    public final View background;
+
+    public final ClearEditTextView searchInput;
+
+    /**
+     * The parameter order differs from the field order. cancelText and hintText are both TextView,
+     * so swapping them still compiles.
+     */
+    public SearchBarBinding4(Object component,
+                             View root,
+                             int layoutId,
+                             ClearEditTextView searchInput,
+                             TextView cancelText,
+                             TextView hintText,
+                             View background) {
+        super(component, root, layoutId);
+        this.searchInput = searchInput;
+        this.cancelText = cancelText;
+        this.hintText = hintText;
+        this.background = background;
+    }
+
+    public abstract void setViewModel(InputActionListener viewModel);
+
+    public InputActionListener viewModel;
+}

@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zaltevio.frame.views.ClearEditTextView;
+
+public abstract class SearchBinding2 extends ViewDataBinding {
+    public final TextView titleView;
+    public final TextView subtitleView;
+    public final ClearEditTextView searchInput;
+    public final RecyclerView resultList;
+
+    /**
+     * Views are matched by position, not by name, so a subclass must pass them in exactly this
+     * order. Only four of them are kept as fields.
+     */
+    public SearchBinding2(Object _bindingComponent, View _root, int _localFieldCount
+        , TextView titleView, ImageView leftIcon, ImageView centerIcon, ImageView rightIcon, ImageView actionIcon, TextView subtitleView, ImageView secondLeftIcon, ImageView secondCenterIcon, ClearEditTextView searchInput, RecyclerView resultList, TextView bottomText
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.searchInput = searchInput;
+        this.resultList = resultList;
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui.click;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.hd.trans.db.DataBaseMgr;
+import com.hd.trans.db.bean.TranslateRecord;
+import com.hd.trans.framework.dialog.ConfirmDialog.ConfirmDialogCallback;
+import com.hd.trans.ui.activity.VoiceHomeTwoActivity;
+
+import observers.ResultObserver;
+
+import disposables.Disposable;
+
+public class DeleteRecordConfirm implements ConfirmDialogCallback {
+    public final VoiceHomeTwoActivity activity;
+    public final int position;
+
+    public DeleteRecordConfirm(VoiceHomeTwoActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void onDialogCreated(Dialog dialog) {
+        // The record is read before remove(position), so its download can still be cancelled and
+        // its files deleted afterwards.
+        TranslateRecord record = activity.recordAdapter.getItem(position);
+
+        if (activity.voicePlayer.isPlaying()) {
+            activity.voicePlayer.stopPlay();
+        }
+        activity.ttsDownloadComponent.cancelTask(record);
+        activity.recordAdapter.remove(position);
+        // Once the last record is gone, the footer is dropped and the empty-list tips are shown.
+        if (activity.recordAdapter.getData().isEmpty()) {
+            activity.recordAdapter.removeAllFooterView();
+            activity.tipsLayout.setVisibility(View.VISIBLE);
+        }
+        // The database row is deleted and usage reported only in onComplete. On error the record
+        // stays in the database although it has left the list.
+        activity.ttsDownloadComponent.deleteVoiceFiles(record, true, new ResultObserver<Boolean>() {
+            @Override
+            public void onComplete() {
+                DataBaseMgr.getInstance().deleteRecord(record);
+                activity.reportLimitUsage();
+            }
+
+            @Override
+            public void onNext(Boolean result) {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+
+            @Override
+            public void onSubscribe(Disposable disposable) {
+            }
+        });
+    }
+}

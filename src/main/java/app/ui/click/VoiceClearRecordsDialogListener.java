@@ -1,0 +1,60 @@
+package app.ui.click;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.hd.trans.db.DataBaseMgr;
+import com.hd.trans.db.bean.TranslateRecord;
+import com.hd.trans.framework.dialog.ConfirmDialog;
+import com.hd.trans.ui.activity.VoiceHomeActivity;
+
+import java.util.List;
+
+import observe.ResultObserver;
+import subscription.SubscriptionHandle;
+
+public class VoiceClearRecordsDialogListener implements ConfirmDialog.ConfirmDialogCallback {
+    public final VoiceHomeActivity activity;
+
+    public VoiceClearRecordsDialogListener(VoiceHomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDialogCreated(Dialog dialog) {
+        // The play view is stopped only when the player was playing and a view is set.
+        if (activity.voicePlayer.isPlaying()) {
+            activity.voicePlayer.stopPlay();
+            if (activity.voicePlayView != null) {
+                activity.voicePlayView.stopPlay();
+            }
+        }
+        // The list is captured before setNewInstance(null), so the same records can be deleted
+        // from the database later.
+        List<TranslateRecord> records = activity.adapter.getData();
+        activity.adapter.setNewInstance(null);
+        activity.adapter.removeAllFooterView();
+        activity.refreshLayout.OooO0oO();
+        activity.emptyTips.setVisibility(View.VISIBLE);
+        activity.ttsDownloadComponent.clearRecordsAsync(new ResultObserver() {
+            @Override
+            public void onComplete() {
+                // Database rows are deleted only when clearing completes. On error they stay.
+                DataBaseMgr.getInstance().deleteRecords(records);
+            }
+
+            @Override
+            public void onError(Throwable t) {
+            }
+
+            @Override
+            public void onNext(Object o) {
+                Boolean success = (Boolean) o;
+            }
+
+            @Override
+            public void onSubscribe(SubscriptionHandle d) {
+            }
+        });
+    }
+}

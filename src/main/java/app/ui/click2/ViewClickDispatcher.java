@@ -1,0 +1,532 @@
+package app.ui.click2;
+
+import album.scroll.ScrollToPositionRunnable;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.jzvd.JzvdStd;
+
+import com.hd.trans.files.adapter.BaseAdapter;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.zaltevio.album.R;
+import com.zaltevio.album.bean.MediaItem;
+import com.zaltevio.recognize.model.bean.RCOcrResultBean;
+import com.zaltevio.recognize.model.bean.RcRecordTag;
+import com.zaltevio.recognize.ui.dialog.CameraFilterSettingDialog;
+import com.zaltevio.recognize.ui.dialog.OcrScanLoadingPop;
+import com.zaltevio.recognize.ui.dialog.PdfCompressDialog;
+import com.zaltevio.recognize.ui.dialog.RCCreateNewFolderDialog$2$1;
+import com.zaltevio.recognize.ui.dialog.VideoTipDialog;
+import com.zaltevio.recognize.ui.fragment.MultipleImageVm;
+import com.zaltevio.recognize.ui.viewmodel.RecordViewModel;
+
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import app.util.ToastUtils;
+
+import app.binding2.ImageListBindingBase;
+
+import album.ui.MediaCheckViewModel;
+import album.ui.MediaListAdapter2;
+import album.ui.ImagePreviewFragment;
+
+import app.ui.binding.RadioGroupBinding2;
+import app.ui.binding.SearchInputBinding2;
+
+import app.ui.dialog.ConfirmDialog3;
+import app.ui.dialog.NoticeDialog;
+import app.ui.dialog.CreateFolderPopup;
+import app.ui.dialog.PermissionPopup;
+import app.ui.dialog.BottomActionDialog;
+
+import app.ui.adapter.FilterAdapter;
+import app.ui.adapter.FilterViewHolder;
+
+import app.home.RecordTagItemBinder;
+
+import app.settings.SettingsStore;
+
+import app.common3.EventTracker;
+import app.common3.ShareHelper;
+
+/**
+ * Shared click listener that dispatches onClick logic by action type.
+ */
+public final class ViewClickDispatcher implements View.OnClickListener {
+
+    /**
+     * Both fields are typed as Object, and their real types depend on actionType.
+     */
+    private final Object owner;
+    private final Object extra;
+    /**
+     * Each constructor assigns its own value from 0 to 17, and onClick switches on it.
+     */
+    private final int actionType;
+
+    public ViewClickDispatcher(
+            JzvdStd jzvdStd,
+            LinearLayout linearLayout
+    ) {
+        this.actionType = 0;
+        this.owner = jzvdStd;
+        this.extra = linearLayout;
+    }
+
+    public ViewClickDispatcher(
+            BaseAdapter adapter,
+            RecyclerView.ViewHolder holder
+    ) {
+        this.actionType = 1;
+        this.owner = adapter;
+        this.extra = holder;
+    }
+
+    public ViewClickDispatcher(
+            FilterViewHolder holder,
+            FilterAdapter adapter
+    ) {
+        this.actionType = 2;
+        this.owner = holder;
+        this.extra = adapter;
+    }
+
+    public ViewClickDispatcher(
+            MediaCheckViewModel viewModel,
+            MediaItem item
+    ) {
+        this.actionType = 3;
+        this.owner = viewModel;
+        this.extra = item;
+    }
+
+    public ViewClickDispatcher(
+            ImagePreviewFragment fragment,
+            LinearLayoutManager layoutManager
+    ) {
+        this.actionType = 4;
+        this.owner = fragment;
+        this.extra = layoutManager;
+    }
+
+    public ViewClickDispatcher(
+            MediaListAdapter2 adapter,
+            MediaItem t
+    ) {
+        this.actionType = 5;
+        this.owner = adapter;
+        this.extra = t;
+    }
+
+    public ViewClickDispatcher(
+            CameraFilterSettingDialog dialog,
+            Function1 block
+    ) {
+        this.actionType = 6;
+        this.owner = dialog;
+        this.extra = block;
+    }
+
+    public ViewClickDispatcher(
+            AppCompatActivity activity,
+            BottomActionDialog dialog
+    ) {
+        this.actionType = 7;
+        this.owner = activity;
+        this.extra = dialog;
+    }
+
+    public ViewClickDispatcher(
+            ConfirmDialog3 dialog,
+            Function0 block
+    ) {
+        this.actionType = 8;
+        this.owner = dialog;
+        this.extra = block;
+    }
+
+    public ViewClickDispatcher(
+            NoticeDialog dialog,
+            Function0 block
+    ) {
+        this.actionType = 9;
+        this.owner = dialog;
+        this.extra = block;
+    }
+
+    public ViewClickDispatcher(
+            OcrScanLoadingPop popupWindow,
+            Function0 cancelBlock
+    ) {
+        this.actionType = 10;
+        this.owner = popupWindow;
+        this.extra = cancelBlock;
+    }
+
+    public ViewClickDispatcher(
+            AppCompatActivity context,
+            String path
+    ) {
+        this.actionType = 11;
+        this.owner = context;
+        this.extra = path;
+    }
+
+    public ViewClickDispatcher(
+            PdfCompressDialog dialog,
+            Function1 callback
+    ) {
+        this.actionType = 12;
+        this.owner = dialog;
+        this.extra = callback;
+    }
+
+    public ViewClickDispatcher(
+            CreateFolderPopup popup,
+            RecordViewModel recordViewModel
+    ) {
+        this.actionType = 13;
+        this.owner = popup;
+        this.extra = recordViewModel;
+    }
+
+    public ViewClickDispatcher(
+            PermissionPopup dialog,
+            Context context
+    ) {
+        this.actionType = 14;
+        this.owner = dialog;
+        this.extra = context;
+    }
+
+    public ViewClickDispatcher(
+            VideoTipDialog dialog,
+            Function0 block
+    ) {
+        this.actionType = 15;
+        this.owner = dialog;
+        this.extra = block;
+    }
+
+    public ViewClickDispatcher(
+            MultipleImageVm vm,
+            RCOcrResultBean data
+    ) {
+        this.actionType = 16;
+        this.owner = vm;
+        this.extra = data;
+    }
+
+    public ViewClickDispatcher(
+            RecordTagItemBinder recordTagItemBinder,
+            RcRecordTag data
+    ) {
+        this.actionType = 17;
+        this.owner = recordTagItemBinder;
+        this.extra = data;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // actionType is fixed by the constructor, so each case casts owner and extra back to
+        // exactly the pair that constructor accepted. Any value outside 0 to 16 falls to default,
+        // which expects the RecordTagItemBinder pair of type 17.
+        switch (actionType) {
+            case 0: {
+                // Switches the video source to the tapped entry and highlights it in the list
+                JzvdStd jzvdStd = (JzvdStd) owner;
+                LinearLayout linearLayout = (LinearLayout) extra;
+                // Each child's tag must be an Integer index. A missing tag makes the unboxing
+                // throw NullPointerException.
+                int index = (Integer) v.getTag();
+                VideoDataSource dataSource = jzvdStd.OooO;
+                dataSource.currentIndex = index;
+                // The playback position is read after the index change and stored in OooOOO0
+                // before OooOOoo() runs.
+                long position = jzvdStd.getCurrentPositionWhenPlaying();
+                jzvdStd.OooO = dataSource;
+                jzvdStd.OooOOO0 = position;
+                jzvdStd.OooOOoo();
+                jzvdStd.Oooooo.setText((String) dataSource.title);
+                jzvdStd.o00Ooo.setText(jzvdStd.OooO.getCurrentName().toString());
+                // Only the child whose index equals currentIndex gets the accent colour and all
+                // others turn white. An index beyond the child count leaves none highlighted.
+                for (int i = 0; i < linearLayout.getChildCount(); i++) {
+                    if (i == jzvdStd.OooO.currentIndex) {
+                        ((TextView) linearLayout.getChildAt(i)).setTextColor(Color.parseColor("#fff85959"));
+                    } else {
+                        ((TextView) linearLayout.getChildAt(i)).setTextColor(Color.parseColor("#ffffff"));
+                    }
+                }
+                // The popup field may be null, in which case nothing is dismissed.
+                PopupWindow popupWindow = jzvdStd.o00o0O;
+                if (popupWindow != null) {
+                    popupWindow.dismiss();
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                break;
+            }
+            case 1:
+                // This case does no tracking of its own here. handleItemClick receives the view
+                // and the holder.
+                BaseAdapter.handleItemClick((BaseAdapter) owner, (RecyclerView.ViewHolder) extra, v);
+                break;
+            case 2: {
+                FilterViewHolder holder = (FilterViewHolder) owner;
+                FilterAdapter adapter = (FilterAdapter) extra;
+                int adapterPosition = holder.getAdapterPosition();
+                // getAdapterPosition() is -1 while the holder has no valid position. The range
+                // check ignores such taps, but they are still tracked.
+                if (adapterPosition >= 0 && adapterPosition < adapter.items.size()) {
+                    // The old selectedPosition is redrawn before being overwritten so its row
+                    // loses the check. The newly selected row is updated directly through
+                    // setChecked instead.
+                    adapter.notifyItemChanged(adapter.selectedPosition);
+                    adapter.selectedPosition = adapterPosition;
+                    Function2 onItemSelected = adapter.onItemSelected;
+                    if (onItemSelected != null) {
+                        onItemSelected.invoke(adapterPosition, adapter.items.get(adapterPosition));
+                    }
+                    holder.setChecked(true);
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                break;
+            }
+            case 3: {
+                MediaCheckViewModel viewModel = (MediaCheckViewModel) owner;
+                MediaItem data = (MediaItem) extra;
+                // indexOf returns -1 when data is not in mediaList, and that value reaches
+                // setCurrentIndex unchanged.
+                viewModel.setCurrentIndex(viewModel.mediaList.indexOf(data));
+                viewModel.currentItemLiveData.setValue(viewModel.getCurrentItem());
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                break;
+            }
+            case 4: {
+                ImagePreviewFragment fragment = (ImagePreviewFragment) owner;
+                LinearLayoutManager layoutManager = (LinearLayoutManager) extra;
+                List<MediaItem> imageList = fragment.imageList;
+                if (!imageList.isEmpty()) {
+                    int currentPosition = fragment.currentPosition;
+                    List<MediaItem> items = fragment.imageList;
+                    // Only the upper bound of currentPosition is checked here.
+                    MediaItem item = !items.isEmpty() && currentPosition < items.size() ? items.get(currentPosition) : null;
+                    if (item != null) {
+                        int itemPosition = fragment.mediaAdapter.getItemPosition(item);
+                        ((ImageListBindingBase) fragment.binding).recyclerView.post(
+                                new ScrollToPositionRunnable(layoutManager, itemPosition, fragment));
+                    }
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                break;
+            }
+            case 5: {
+                // Single selection replaces the current item, multi selection is capped at maxSelectCount
+                MediaListAdapter2 adapter = (MediaListAdapter2) owner;
+                MediaItem t = (MediaItem) extra;
+                // With a cap of 1, tapping another item swaps the selection instead of refusing
+                // it. For example, {A} plus a tap on B gives {B}, and tapping B again gives {}.
+                if (adapter.maxSelectCount == 1) {
+                    if (adapter.selectedItems.contains(t)) {
+                        adapter.selectedItems.remove(t);
+                    } else {
+                        adapter.selectedItems.clear();
+                        adapter.selectedItems.add(t);
+                    }
+                } else if (adapter.selectedItems.contains(t)) {
+                    adapter.selectedItems.remove(t);
+                } else if (adapter.selectedItems.size() < adapter.maxSelectCount) {
+                    adapter.selectedItems.add(t);
+                } else {
+                    ToastUtils.showToastRes(R.string.sdk_tip_max_image_num);
+                }
+                // selectedCount is republished in every branch, including the refused one.
+                adapter.selectedCount.setValue(adapter.selectedItems.size());
+                adapter.notifySelectionChanged();
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                break;
+            }
+            case 6: {
+                CameraFilterSettingDialog dialog = (CameraFilterSettingDialog) owner;
+                Function1 block = (Function1) extra;
+                SettingsStore settings = SettingsStore.INSTANCE;
+                int filterIndex = dialog.getSelection().filterIndex;
+                // The filter index is stored before block runs, so getCameraFilter() already
+                // returns the new choice.
+                SettingsStore.cameraFilterDelegate.setValue(SettingsStore.delegatedProperties[66], filterIndex);
+                block.invoke(settings.getCameraFilter());
+                dialog.dismissDialog();
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                break;
+            }
+            case 7: {
+                // Opens this app's page in the app market
+                AppCompatActivity activity = (AppCompatActivity) owner;
+                BottomActionDialog dialog = (BottomActionDialog) extra;
+                try {
+                    Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
+                    Intent intent = new Intent("android.intent.action.VIEW", uri);
+                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
+                    intent.addFlags(268435456);
+                    activity.startActivity(intent);
+                } catch (Exception e) {
+                    ToastUtils.showToast("\u6ca1\u6709\u5b89\u88c5\u5e94\u7528\u5e02\u573a");
+                }
+                dialog.dismissDialog();
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                break;
+            }
+            case 8: {
+                ConfirmDialog3 dialog = (ConfirmDialog3) owner;
+                Function0 block = (Function0) extra;
+                // The dialog closes before block runs, and block may be null here. Cases 9, 10 and
+                // 15 invoke theirs without a check.
+                dialog.dismissDialog();
+                if (block != null) {
+                    block.invoke();
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                break;
+            }
+            case 9: {
+                NoticeDialog dialog = (NoticeDialog) owner;
+                Function0 block = (Function0) extra;
+                dialog.dismissDialog();
+                block.invoke();
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                break;
+            }
+            case 10: {
+                PopupWindow popupWindow = (OcrScanLoadingPop) owner;
+                Function0 cancelBlock = (Function0) extra;
+                popupWindow.dismiss();
+                cancelBlock.invoke();
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                break;
+            }
+            case 11: {
+                AppCompatActivity context = (AppCompatActivity) owner;
+                String path = (String) extra;
+                ShareHelper.shareFile(context, path);
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                break;
+            }
+            case 12: {
+                // Tracks the chosen compression level, then reports it as 0 (original), 1 (light) or 2 (deep)
+                PdfCompressDialog dialog = (PdfCompressDialog) owner;
+                Function1 callback = (Function1) extra;
+                // All three options are tracked before the excluded-view check below, so the
+                // tracking happens even when that check skips them.
+                if (Objects.equals(v, ((RadioGroupBinding2) dialog.binding).originalSizeOption)) {
+                    EventTracker.trackEvent$default(EventTracker.INSTANCE, "PDF\u9884\u89c8", null, null, "\u539f\u59cb\u5927\u5c0f",
+                            0, "\u538b\u7f29", null, 86);
+                } else if (Objects.equals(v, ((RadioGroupBinding2) dialog.binding).lightCompressOption)) {
+                    EventTracker.trackEvent$default(EventTracker.INSTANCE, "PDF\u9884\u89c8", null, null, "\u8f7b\u5ea6\u538b\u7f29",
+                            0, "\u538b\u7f29", null, 86);
+                } else if (Objects.equals(v, ((RadioGroupBinding2) dialog.binding).deepCompressOption)) {
+                    EventTracker.trackEvent$default(EventTracker.INSTANCE, "PDF\u9884\u89c8", null, null, "\u6df1\u5ea6\u538b\u7f29",
+                            0, "\u538b\u7f29", null, 86);
+                }
+                // A view whose id equals excludedViewId is still tracked above, but it neither
+                // dismisses the dialog nor reports a level.
+                if (dialog.excludedViewId != v.getId()) {
+                    dialog.dismissDialog();
+                    // lightCompressOption maps to 1 and deepCompressOption to 2. Any other view,
+                    // including originalSizeOption, maps to 0.
+                    callback.invoke(Objects.equals(v, ((RadioGroupBinding2) dialog.binding).lightCompressOption)
+                            ? 1
+                            : Objects.equals(v, ((RadioGroupBinding2) dialog.binding).deepCompressOption) ? 2 : 0);
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                break;
+            }
+            case 13: {
+                CreateFolderPopup popup = (CreateFolderPopup) owner;
+                RecordViewModel recordViewModel = (RecordViewModel) extra;
+                recordViewModel.createFolder(String.valueOf(((SearchInputBinding2) popup.binding).nameInput.getText()), 0,
+                        new RCCreateNewFolderDialog$2$1(popup));
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                break;
+            }
+            case 14: {
+                // Either opens the app's system settings page or runs the confirm action
+                PermissionPopup dialog = (PermissionPopup) owner;
+                Context context = (Context) extra;
+                // Dismissal happens before either branch, so the popup is gone whether settings
+                // open or onConfirm runs.
+                dialog.dismissDialog();
+                if (dialog.goToSettings) {
+                    // onGoSettings is optional and runs before the settings screen is launched.
+                    Function0<Unit> onGoSettings = dialog.onGoSettings;
+                    if (onGoSettings != null) {
+                        onGoSettings.invoke();
+                    }
+                    Intent intent = new Intent();
+                    intent.addFlags(268435456);
+                    intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    // This builds the URI package:<this app's package>, which makes the details
+                    // screen show this app.
+                    intent.setData(Uri.fromParts("package", context.getPackageName(), null));
+                    context.startActivity(intent);
+                } else {
+                    dialog.onConfirm.invoke();
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                break;
+            }
+            case 15: {
+                // Advances to the next tip, closing the dialog after the last one
+                VideoTipDialog dialog = (VideoTipDialog) owner;
+                Function0 block = (Function0) extra;
+                // currentIndex is pre-incremented. With 3 tips starting at 0, taps one and two
+                // show tips 1 and 2, and tap three reaches 3 == size, which dismisses and runs
+                // block. The equality test means an index already past size never closes the
+                // dialog.
+                if (++dialog.currentIndex == dialog.tips.size()) {
+                    dialog.dismissDialog();
+                    block.invoke();
+                } else {
+                    dialog.showTip(dialog.currentIndex);
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                break;
+            }
+            case 16: {
+                MultipleImageVm vm = (MultipleImageVm) owner;
+                RCOcrResultBean data = (RCOcrResultBean) extra;
+                vm.selectResult(data);
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                break;
+            }
+            // This handles actionType 17, the RecordTagItemBinder constructor.
+            default: {
+                RecordTagItemBinder binder = (RecordTagItemBinder) owner;
+                RcRecordTag data = (RcRecordTag) extra;
+                // selectedTag is set before updateSelection() so the redraw sees the new tag.
+                // onTagSelected is notified last.
+                binder.selectedTag = data;
+                binder.updateSelection();
+                binder.onTagSelected.invoke(data);
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                break;
+            }
+        }
+    }
+}

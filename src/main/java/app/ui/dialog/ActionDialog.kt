@@ -1,0 +1,36 @@
+package app.ui.dialog
+
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.appcompat.app.AppCompatActivity
+import app.dialog.BaseDialog
+import app.ui.binding.ActionBinding
+import app.ui.binding.HeaderBinding3
+import app.ui.click2.ViewClickDispatcher
+import com.zaltevio.recognize.R
+import ui2.ClickDispatcher
+
+/**
+ * 操作对话框
+ */
+class ActionDialog : BaseDialog<ActionBinding> {
+
+    /**
+     * This form inflates dialog_action2. The activity form inflates dialog_action and uses a
+     * different binding.
+     */
+    constructor(context: Context) :
+        super(context, LayoutInflater.from(context).inflate(R.layout.dialog_action2, null), true) {
+        // Clicks go to this dialog here. In the activity form they go to the activity instead.
+        mDataBinding.actionView.setOnClickListener(ClickDispatcher(this))
+    }
+
+    /**
+     * @param activity 当前活动类
+     */
+    constructor(activity: AppCompatActivity, data: String) :
+        super(activity, LayoutInflater.from(activity).inflate(R.layout.dialog_action, null), true) {
+        (mDataBinding as HeaderBinding3).rootLayout.setOnClickListener(ClickDispatcher(activity))
+        (mDataBinding as HeaderBinding3).titleText.setOnClickListener(ViewClickDispatcher(activity, data))
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.dialog
+
+import android.view.LayoutInflater
+import android.widget.RelativeLayout
+import androidx.appcompat.app.AppCompatActivity
+import app.dialog.BaseDialog
+import app.measure2.ImageItemDelegate
+import app.ui.binding.BannerBinding2
+import com.zaltevio.recognize.R
+import com.cylavio.wenldbanner.DefaultPageIndicator
+import util.ArrayUtils
+import ui2.ClickDispatcher
+
+/**
+ * Banner图对话框
+ *
+ */
+class BannerDialog(val activity: AppCompatActivity) :
+    BaseDialog<BannerBinding2>(activity, LayoutInflater.from(activity).inflate(R.layout.activity_banner, null), false) {
+
+    init {
+        // The indicator is built in code with a null attribute set, not inflated from a layout.
+        val dotIndicator = DefaultPageIndicator<Any>(activity, null)
+        dotIndicator.let {
+            it.setPaddingRelative(0, 0, 0, 30)
+            // Two drawables, with the selected dot first and the default dot second.
+            it.OooO0oo = intArrayOf(R.drawable.dot_selected, R.drawable.dot_default)
+            it.OooO00o()
+            with(mDataBinding.banner) {
+                // The banner has exactly two pages, each built from a drawable resource.
+                OooO0OO(ImageItemDelegate(), ArrayUtils.toArrayList(arrayOf(R.drawable.banner1_shz, R.drawable.banner2_shz)))
+                OooO0O0(it)
+                // The old OooO view is removed before OooO is replaced and added back, so the
+                // banner holds only one indicator.
+                removeView(this.OooO)
+                OooO = it
+                addView(OooO)
+                OooO00o(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.CENTER_HORIZONTAL)
+                with(OooO0oO) {
+                    // With looping on, the last of the two pages wraps back to the first.
+                    setCanLoop(true)
+                    OooOooO(true)
+                }
+            }
+        }
+        mDataBinding.titleView.setOnClickListener(ClickDispatcher(this))
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.dialog
+
+import android.text.Editable
+import android.text.TextWatcher
+
+/**
+ * Same rule as FolderNameWatcher, for CreateFolderPopup2: blank or whitespace-only text disables
+ * confirm and dims it to 0.6.
+ */
+class ConfirmEnableWatcher(val host:CreateFolderPopup2): TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+
+    override fun afterTextChanged(s: Editable?) {
+        if (s.toString().trim().isEmpty()) {
+            host.binding.confirmText.isEnabled = false
+            host.binding.confirmText.alpha = 0.6f
+        } else {
+            host.binding.confirmText.isEnabled = true
+            host.binding.confirmText.alpha = 1.0f
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.dialog
+
+import android.content.Context
+import android.view.LayoutInflater
+import app.dialog.BindingPopupWindow
+import app.ui.binding.SearchInputBinding2
+import app.ui.dispatch.DispatchRunnable
+import com.zaltevio.recognize.model.bean.RCOcrRecordBean
+import com.zaltevio.recognize.model.bean.RCRecordType
+import com.zaltevio.recognize.ui.viewmodel.RecordViewModel
+
+class CreateFolderPopup2(
+    context: Context,
+    private val ocrRecordBean: RCOcrRecordBean,
+    private val recordViewModel: RecordViewModel,
+    private val allowEmpty: Boolean = true,
+    private val onConfirm: () -> Unit
+) : BindingPopupWindow<SearchInputBinding2>(
+    LayoutInflater.from(context).inflate(2131492971, null), false
+) {
+
+    init {
+        // Folders and other record types get different prompts. The same resource is used both as
+        // the input hint and as labelTwo.
+        val hint = if (ocrRecordBean.recordType == RCRecordType.FOLDER) {
+            2131821136
+        } else {
+            2131821013
+        }
+        binding.inputField.setHint(hint)
+        binding.labelTwo.setText(hint)
+        // The field is prefilled with the record's current name.
+        binding.inputField.setText(ocrRecordBean.recordName)
+        binding.labelOne.setOnClickListener(RenameClickListener(this, 0))
+        binding.labelThree.setOnClickListener(RenameClickListener(this, 1))
+        // The confirm state is re-evaluated on every text change.
+        binding.inputField.addTextChangedListener(ConfirmEnableWatcher(this))
+    }
+
+    /**
+     * This shows the popup, then runs DispatchRunnable 60 ms later on the input field's message
+     * queue.
+     */
+    fun dismissDelayed() {
+        show()
+        binding.inputField.postDelayed(DispatchRunnable(this), 60)
+    }
+
+}

@@ -1,0 +1,83 @@
+package app.ui.dialog
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import app.common3.EventTracker
+import app.dialog.BaseDialog
+import app.router.RouterHelper
+import app.ui.binding.ListenerBinding
+import app.ui.hilt.OcrRecordActionListener
+import com.zaltevio.recognize.model.bean.RCOcrRecordBean
+
+class FileActionPopup(
+    private var context5: Context,
+    private var homeClick: OcrRecordActionListener,
+    var ocrRecord: RCOcrRecordBean? = null,
+    var position: Int = 0
+) : BaseDialog<ListenerBinding>(
+    context5,
+    LayoutInflater.from(context5).inflate(2131492983, null), true
+) {
+    init {
+        binding.clickListener = this
+    }
+
+    /**
+     * The popup closes first, then the clicked action runs.
+     */
+    override fun onViewClick(v: View) {
+        dismiss()
+        when (v) {
+            // Every record action is skipped when ocrRecord is null, but the popup has already
+            // been dismissed.
+            binding.noteView -> {
+                ocrRecord?.let { record ->
+                    EventTracker.instance.trackClick(position = "文档页", clickType = "移动", resource = "文件快捷操作")
+                    // Move and copy open the same route and differ only in isMove. The single
+                    // record is wrapped in a one-element list.
+                    RouterHelper.build("/app/copyAndMove")
+                        .withParcelableArrayList("recordList", arrayListOf(record))
+                        .withBoolean("isMove", true)
+                        .withBoolean("dialog", true)
+                        .navigation(context5)
+                }
+            }
+            binding.subtitleView -> {
+                ocrRecord?.let { record ->
+                    EventTracker.instance.trackClick(position = "文档页", clickType = "复制", resource = "文件快捷操作")
+                    RouterHelper.build("/app/copyAndMove")
+                        .withParcelableArrayList("recordList", arrayListOf(record))
+                        .withBoolean("isMove", false)
+                        .withBoolean("dialog", true)
+                        .navigation(context5)
+                }
+            }
+            binding.valueView -> {
+                ocrRecord?.let { record ->
+                    EventTracker.instance.trackClick(position = "文档页", clickType = "删除", resource = "文件快捷操作")
+                    // Delete, rename and share pass position back so the listener can find the
+                    // row.
+                    homeClick.onRecordDelete(record, position)
+                }
+            }
+            binding.hintView -> {
+                ocrRecord?.let { record ->
+                    EventTracker.instance.trackClick(position = "文档页", clickType = "重命名", resource = "文件快捷操作")
+                    homeClick.onRecordRename(record, position)
+                }
+            }
+            binding.labelView -> {
+                ocrRecord?.let { record ->
+                    EventTracker.instance.trackClick(position = "文档页", clickType = "分享", resource = "文件快捷操作")
+                    homeClick.onRecordShare(record, position)
+                }
+            }
+            // Cancel only records the click, because the dismissal has already happened.
+            binding.titleView -> {
+                EventTracker.instance.trackClick(position = "文档页", clickType = "取消", resource = "文件快捷操作")
+            }
+        }
+    }
+
+}

@@ -1,0 +1,92 @@
+package app.ui.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zaltevio.recognize.ui.dialog.UpgradeVipDialog;
+
+import app.dialog.BaseBindingDialog;
+import app.ui.hilt.oOOO00o0;
+
+/**
+ * Dialog base that supplies a lazily built component and a wrapped context for injection.
+ */
+public abstract class HiltFragmentBase<T extends ViewDataBinding> extends BaseBindingDialog<T>
+        implements o0O0OoOo.Oooo000_2<Object> {
+    public ContextWrapper wrapper;
+    public volatile oo0OOoo.OooO_2 componentManager;
+    public final Object componentLock = new Object();
+
+    public HiltFragmentBase(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object OoooOoo() {
+        // Double-checked locking on the volatile field creates the component manager once, even
+        // across threads.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new oo0OOoo.OooO_2(this);
+                }
+            }
+        }
+        return this.componentManager.OoooOoo();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null until ensureContextWrapper has run during onAttach.
+        return this.wrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = o0O0OoO0.OooO0OO_2.OooO0OO(this);
+        return factory != null ? factory : super.getDefaultViewModelProviderFactory();
+    }
+
+    // Wraps the host context once and injects the dialog on first attach.
+    public final void ensureContextWrapper() {
+        // Only the first attach wraps the context and calls bindDialog. Later calls see a non-null
+        // wrapper and do nothing.
+        if (this.wrapper == null) {
+            this.wrapper = new oo0OOoo.OooOO0_2(super.getContext(), this);
+            ((VipDialogCallback) OoooOoo()).bindDialog((UpgradeVipDialog) this);
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // The inflater is rebuilt over a wrapped context on every call.
+        return LayoutInflater.from(new oo0OOoo.OooOO0_2(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.wrapper;
+        boolean valid = true;
+        // A repeat attach must use the same activity. A different one fails the check with the
+        // given message.
+        if (contextWrapper != null && oo0OOoo.OooO_2.OooO0O0(contextWrapper) != activity) {
+            valid = false;
+        }
+        oOOO00o0.OooO0O0(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+    }
+}

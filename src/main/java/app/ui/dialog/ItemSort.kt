@@ -1,0 +1,10 @@
+package app.ui.dialog
+
+/**
+ * As a data class, two instances are equal when name, sortFiled and sort all match.
+ */
+data class ItemSort constructor(
+    val name: String,
+    val sortFiled: String,
+    val sort: String,
+)

@@ -1,0 +1,54 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.zaltevio.recognize.model.bean.RCOcrRecordBean;
+
+/**
+ * Type 0 only closes the popup, type 1 edits the popup's record, and any other value deletes it.
+ */
+public final class OcrRecordClickListener implements View.OnClickListener {
+    public final int type;
+    public final TypeRecognizePopup popup;
+
+    public OcrRecordClickListener(TypeRecognizePopup typeRecognizePopup, int i) {
+        this.type = i;
+        this.popup = typeRecognizePopup;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.type;
+        TypeRecognizePopup typeRecognizePopup = this.popup;
+        switch (i) {
+            case 0:
+                app.map.model.OooOO0_2.OooO0oo(typeRecognizePopup, "this$0");
+                typeRecognizePopup.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 1:
+                app.map.model.OooOO0_2.OooO0oo(typeRecognizePopup, "this$0");
+                // The popup closes before the callback runs. With no record, the click only
+                // dismisses it.
+                typeRecognizePopup.dismiss();
+                RCOcrRecordBean record = typeRecognizePopup.record;
+                if (record != null) {
+                    typeRecognizePopup.homeClick.onEdit(record, typeRecognizePopup.position);
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            default:
+                app.map.model.OooOO0_2.OooO0oo(typeRecognizePopup, "this$0");
+                // The delete path follows the same order: dismiss first, then call onDelete only
+                // if a record is present.
+                typeRecognizePopup.dismiss();
+                RCOcrRecordBean rCOcrRecordBean = typeRecognizePopup.record;
+                if (rCOcrRecordBean != null) {
+                    typeRecognizePopup.homeClick.onDelete(rCOcrRecordBean, typeRecognizePopup.position);
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,354 @@
+package app.ui.dialog;
+
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.zaltevio.recognize.model.bean.RCFileBean;
+import com.zaltevio.recognize.model.bean.RCPdfDirection;
+import com.zaltevio.recognize.ui.dialog.CountStyleSettingDialog;
+import com.zaltevio.recognize.ui.dialog.PdfAdjustDirectionDialog;
+import com.zaltevio.recognize.ui.fragment.CustomFilterFragment;
+import com.zaltevio.recognize.ui.fragment.EraseFragment;
+import com.zaltevio.recognize.ui.fragment.ImageConvertFragment;
+import com.zaltevio.recognize.ui.fragment.RCFileManagerFragment;
+import com.zaltevio.recognize.ui.fragment.SingleImageConvertFragment;
+import com.zaltevio.recognize.ui.test.TestFilterFragment;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+import kotlin.collections.CollectionsKt___CollectionsKt;
+
+import app.filter.adapter.FilterAdapterFactory;
+import app.ui.binding.DoodleLayoutBinding;
+import app.ui.binding.FilterAdjustBinding;
+import app.ui.binding.FilterSettingsBinding;
+import app.ui.binding.GpuFilterBinding;
+import app.ui.binding.InputFormBinding;
+import app.ui.binding.TabBarBinding2;
+import app.ext.ViewExtKt;
+import filter.FilterItem;
+import app.fragment.BindingFragment;
+import functions.Function2;
+import app.map.model.Intrinsics;
+import app.common3.EventTracker;
+
+/**
+ * One radio-group listener for several screens. Each constructor fixes both mode and the type that
+ * target is cast to, so the two must always match.
+ */
+public final class RadioGroupListener implements RadioGroup.OnCheckedChangeListener {
+    // Selects which of the radio group handlers below this instance runs.
+    public final int mode;
+    public final Object target;
+
+    @Override
+    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+        // Only the erase branch reads this. It stays false for every button except the eraser one.
+        boolean eraser = false;
+        Object obj = this.target;
+        switch (this.mode) {
+            case 0:
+                CountStyleSettingDialog countStyleSettingDialog = (CountStyleSettingDialog) obj;
+                Intrinsics.checkNotNullParameter(countStyleSettingDialog, "this$0");
+                // Each listed id sets both flags. An id outside these four leaves the style
+                // unchanged, yet the callback below still fires with the current values.
+                switch (i) {
+                    case 2131297653:
+                        countStyleSettingDialog.style.setHaveNumber(false);
+                        countStyleSettingDialog.style.setShowType(1);
+                        break;
+                    case 2131297654:
+                        countStyleSettingDialog.style.setHaveNumber(true);
+                        countStyleSettingDialog.style.setShowType(1);
+                        break;
+                    case 2131297668:
+                        countStyleSettingDialog.style.setHaveNumber(false);
+                        countStyleSettingDialog.style.setShowType(0);
+                        break;
+                    case 2131297669:
+                        countStyleSettingDialog.style.setHaveNumber(true);
+                        countStyleSettingDialog.style.setShowType(0);
+                        break;
+                }
+                Function2 function2 = countStyleSettingDialog.checkedChangeCallback;
+                if (function2 != null) {
+                    function2.invoke(countStyleSettingDialog.style.getShowType(), countStyleSettingDialog.style.getHaveNumber());
+                }
+                SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, i);
+                return;
+            case 1:
+                PdfAdjustDirectionDialog pdfAdjustDirectionDialog = (PdfAdjustDirectionDialog) obj;
+                int i3 = PdfAdjustDirectionDialog.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(pdfAdjustDirectionDialog, "this$0");
+                // Only the two ids below map to fixed directions. Every other id, including -1
+                // from a cleared group, selects Auto.
+                if (i == 2131297657) {
+                    pdfAdjustDirectionDialog.config.setDirection(RCPdfDirection.Horizontal);
+                    EventTracker.trackEvent$default(EventTracker.instance, "PDF预览", null, null, "横向", 0, "PDF设置", null, 86);
+                } else if (i != 2131297667) {
+                    pdfAdjustDirectionDialog.config.setDirection(RCPdfDirection.Auto);
+                    EventTracker.trackEvent$default(EventTracker.instance, "PDF预览", null, null, "自动调整方向", 0, "PDF设置", null, 86);
+                } else {
+                    pdfAdjustDirectionDialog.config.setDirection(RCPdfDirection.Vertical);
+                    EventTracker.trackEvent$default(EventTracker.instance, "PDF预览", null, null, "纵向", 0, "PDF设置", null, 86);
+                }
+                SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, i);
+                return;
+            case 2:
+                CustomFilterFragment customFilterFragment = (CustomFilterFragment) obj;
+                int i4 = CustomFilterFragment.requestCode;
+                Intrinsics.checkNotNullParameter(customFilterFragment, "this$0");
+                // The seek bar is reloaded with the stored value of the newly selected setting. An
+                // unknown id leaves the bar where it was.
+                if (i == 2131297646) {
+                    ((GpuFilterBinding) customFilterFragment.binding).intensitySeekBar.setProgress(customFilterFragment.getConfig().getWhiteBlack());
+                } else if (i == 2131297660) {
+                    ((GpuFilterBinding) customFilterFragment.binding).intensitySeekBar.setProgress(customFilterFragment.getConfig().getLight());
+                } else if (i == 2131297649) {
+                    ((GpuFilterBinding) customFilterFragment.binding).intensitySeekBar.setProgress(customFilterFragment.getConfig().getContrast());
+                } else if (i == 2131297666) {
+                    ((GpuFilterBinding) customFilterFragment.binding).intensitySeekBar.setProgress(customFilterFragment.getConfig().getSharp());
+                }
+                CheckBox checkBox = ((GpuFilterBinding) customFilterFragment.binding).whiteBlackCheck;
+                Intrinsics.checkNotNullExpressionValue(checkBox, "mDataBinding.whiteBlackCheck");
+                // whiteBlackCheck is shown only while the 2131297646 button is selected.
+                ViewExtKt.setVisibleOrGone(checkBox, i == 2131297646);
+                // The bar is disabled only when that button is selected and whiteBlackCheck is
+                // unchecked.
+                customFilterFragment.setSeekBarEnabled(((GpuFilterBinding) customFilterFragment.binding).whiteBlackCheck.isChecked() || i != 2131297646);
+                SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, i);
+                return;
+            case 3:
+                EraseFragment eraseFragment = (EraseFragment) obj;
+                int i5 = EraseFragment.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(eraseFragment, "this$0");
+                BindingFragment bindingFragment = eraseFragment.childFragment;
+                // With no child fragment the eraser flag is not applied, but the selection is
+                // still reported.
+                if (bindingFragment != null) {
+                    if (i == 2131297652) {
+                        eraser = true;
+                    }
+                    ((DoodleLayoutBinding) bindingFragment.binding).doodleView.eraserMode = eraser;
+                }
+                SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, i);
+                return;
+            case 4:
+                ImageConvertFragment imageConvertFragment = (ImageConvertFragment) obj;
+                int i6 = ImageConvertFragment.DEFAULT_POSITION;
+                Intrinsics.checkNotNullParameter(imageConvertFragment, "this$0");
+                // The format changes only while ignoreChecked is true. Otherwise the selection is
+                // only reported.
+                if (imageConvertFragment.ignoreChecked) {
+                    RadioButton radioButton = (RadioButton) ((HashMap) imageConvertFragment.formatButtonMap.getValue()).get(i);
+                    String format;
+                    CharSequence text;
+                    // Falls back to "PNG" when the id has no button in formatButtonMap or the
+                    // button has no text.
+                    if (radioButton == null || (text = radioButton.getText()) == null || (format = text.toString()) == null) {
+                        format = "PNG";
+                    }
+                    ((FilterSettingsBinding) imageConvertFragment.binding).labelText.setText(format);
+                    imageConvertFragment.format = format;
+                }
+                SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, i);
+                return;
+            case 5:
+                RCFileManagerFragment rCFileManagerFragment = (RCFileManagerFragment) obj;
+                int i7 = RCFileManagerFragment.INITIAL_INDEX;
+                Intrinsics.checkNotNullParameter(rCFileManagerFragment, "this$0");
+                // Selecting a path button trims pathStack at the bean whose id equals the checked
+                // id. The buttons and the listing are then rebuilt from the trimmed stack.
+                for (RCFileBean rCFileBean : rCFileManagerFragment.pathStack) {
+                    if (rCFileBean.getId() == i) {
+                        int indexOf = rCFileManagerFragment.pathStack.indexOf(rCFileBean);
+                        // Oooo receives indexOf + 1. For a match at position 2, that is 3.
+                        List kept = CollectionsKt___CollectionsKt.Oooo(rCFileManagerFragment.pathStack, indexOf + 1);
+                        // pathStack is rewritten while the loop above is still iterating over it.
+                        // The branch must return right after, because continuing the loop would
+                        // read the modified list.
+                        rCFileManagerFragment.pathStack.clear();
+                        rCFileManagerFragment.pathStack.addAll(kept);
+                        ((TabBarBinding2) rCFileManagerFragment.binding).radioGroup.removeAllViews();
+                        rCFileManagerFragment.listFileItems.clear();
+                        String path = rCFileBean.getPath();
+                        rCFileManagerFragment.loadDirectory(path);
+                        for (RCFileBean pathBean : rCFileManagerFragment.pathStack) {
+                            rCFileManagerFragment.addPathButton(pathBean);
+                        }
+                        SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, i);
+                        return;
+                    }
+                }
+                // When no bean has that id, the selection is reported first and then the exception
+                // propagates out of the listener.
+                NoSuchElementException exception = new NoSuchElementException("Collection contains no element matching the predicate.");
+                SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, i);
+                throw exception;
+            case 6:
+                SingleImageConvertFragment singleImageConvertFragment = (SingleImageConvertFragment) obj;
+                int i8 = SingleImageConvertFragment.DEFAULT_SCALE;
+                Intrinsics.checkNotNullParameter(singleImageConvertFragment, "this$0");
+                // Outside an update pass, the selection is only reported and no size is written.
+                if (!singleImageConvertFragment.isCheckUpdating) {
+                    SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, i);
+                    return;
+                }
+                float f2;
+                switch (i) {
+                    case 2131297641:
+                        f2 = 0.25f;
+                        break;
+                    case 2131297643:
+                        f2 = 0.5f;
+                        break;
+                    case 2131297644:
+                        f2 = 0.75f;
+                        break;
+                    // Any other id yields -1, which the check below treats as no preset scale.
+                    default:
+                        f2 = -1.0f;
+                        break;
+                }
+                if (f2 > 0.0f) {
+                    int i9 = singleImageConvertFragment.getViewModel().imageWidth;
+                    int i10 = singleImageConvertFragment.getViewModel().imageHeight;
+                    // The cast truncates. A 1001 x 750 image at 0.75 gives 750 x 562.
+                    int i11 = (int) (i9 * f2);
+                    int i12 = (int) (i10 * f2);
+                    // Suppress the input watchers while the sizes are filled in.
+                    singleImageConvertFragment.isWidthUpdating = false;
+                    ((InputFormBinding) singleImageConvertFragment.binding).thirdInput.setText(String.valueOf(i11));
+                    ((InputFormBinding) singleImageConvertFragment.binding).firstInput.setText(String.valueOf(i12));
+                    ((InputFormBinding) singleImageConvertFragment.binding).thirdInput.setSelection(String.valueOf(i11).length());
+                    ((InputFormBinding) singleImageConvertFragment.binding).firstInput.setSelection(String.valueOf(i12).length());
+                    singleImageConvertFragment.isWidthUpdating = true;
+                }
+                SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, i);
+                return;
+            default:
+                TestFilterFragment testFilterFragment = (TestFilterFragment) obj;
+                int i13 = TestFilterFragment.DEFAULT_POSITION;
+                Intrinsics.checkNotNullParameter(testFilterFragment, "this$0");
+                // Every id this group can report must be a key in filterMap. A missing key makes
+                // checkNotNull throw before anything is changed.
+                Object item = ((HashMap) testFilterFragment.filterMap.getValue()).get(i);
+                Intrinsics.checkNotNull(item);
+                FilterItem filterItem = (FilterItem) item;
+                ((FilterAdjustBinding) testFilterFragment.binding).gpuImageView.setFilter(filterItem);
+                // A fresh adjuster replaces the old one and is seeded with the current slider
+                // positions. Switching filters therefore keeps the chosen brightness, sharpness
+                // and black-and-white levels.
+                FilterAdapterFactory filterAdapterFactory = new FilterAdapterFactory(filterItem);
+                testFilterFragment.filterAdjuster = filterAdapterFactory;
+                int progress = ((FilterAdjustBinding) testFilterFragment.binding).seekBarThree.getProgress();
+                FilterAdapterFactory.BaseFilterAdapter adapter = filterAdapterFactory.adapter;
+                // When the factory has no adapter, that seeding step is skipped.
+                if (adapter != null) {
+                    adapter.setBrightness(progress);
+                }
+                int progress2 = ((FilterAdjustBinding) testFilterFragment.binding).seekBarFour.getProgress();
+                FilterAdapterFactory.BaseFilterAdapter adapter2 = filterAdapterFactory.adapter;
+                if (adapter2 != null) {
+                    adapter2.setSharpness(progress2);
+                }
+                int progress3 = ((FilterAdjustBinding) testFilterFragment.binding).seekBarOne.getProgress();
+                FilterAdapterFactory.BaseFilterAdapter adapter3 = filterAdapterFactory.adapter;
+                if (adapter3 != null) {
+                    adapter3.setBlackWhite(progress3);
+                }
+                ((FilterAdjustBinding) testFilterFragment.binding).gpuImageView.requestRender();
+                ((FilterAdjustBinding) testFilterFragment.binding).gpuImageView.postInvalidate();
+                // All four panels are hidden first, then the ones the selected id needs are shown.
+                // An id outside the four below leaves them all hidden.
+                LinearLayout linearLayout = ((FilterAdjustBinding) testFilterFragment.binding).view1;
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "mDataBinding.view1");
+                ViewExtKt.setVisibleOrGone(linearLayout, false);
+                LinearLayout linearLayout2 = ((FilterAdjustBinding) testFilterFragment.binding).view2;
+                Intrinsics.checkNotNullExpressionValue(linearLayout2, "mDataBinding.view2");
+                ViewExtKt.setVisibleOrGone(linearLayout2, false);
+                LinearLayout linearLayout3 = ((FilterAdjustBinding) testFilterFragment.binding).view3;
+                Intrinsics.checkNotNullExpressionValue(linearLayout3, "mDataBinding.view3");
+                ViewExtKt.setVisibleOrGone(linearLayout3, false);
+                LinearLayout linearLayout4 = ((FilterAdjustBinding) testFilterFragment.binding).view4;
+                Intrinsics.checkNotNullExpressionValue(linearLayout4, "mDataBinding.view4");
+                ViewExtKt.setVisibleOrGone(linearLayout4, false);
+                if (i == 2131296415) {
+                    LinearLayout linearLayout5 = ((FilterAdjustBinding) testFilterFragment.binding).view3;
+                    Intrinsics.checkNotNullExpressionValue(linearLayout5, "mDataBinding.view3");
+                    ViewExtKt.setVisibleOrGone(linearLayout5, true);
+                } else if (i == 2131296416) {
+                    LinearLayout linearLayout6 = ((FilterAdjustBinding) testFilterFragment.binding).view1;
+                    Intrinsics.checkNotNullExpressionValue(linearLayout6, "mDataBinding.view1");
+                    ViewExtKt.setVisibleOrGone(linearLayout6, true);
+                } else if (i == 2131296417) {
+                    LinearLayout linearLayout7 = ((FilterAdjustBinding) testFilterFragment.binding).view1;
+                    Intrinsics.checkNotNullExpressionValue(linearLayout7, "mDataBinding.view1");
+                    ViewExtKt.setVisibleOrGone(linearLayout7, true);
+                    LinearLayout linearLayout8 = ((FilterAdjustBinding) testFilterFragment.binding).view2;
+                    Intrinsics.checkNotNullExpressionValue(linearLayout8, "mDataBinding.view2");
+                    ViewExtKt.setVisibleOrGone(linearLayout8, true);
+                } else if (i == 2131296418) {
+                    LinearLayout linearLayout9 = ((FilterAdjustBinding) testFilterFragment.binding).view1;
+                    Intrinsics.checkNotNullExpressionValue(linearLayout9, "mDataBinding.view1");
+                    ViewExtKt.setVisibleOrGone(linearLayout9, true);
+                    LinearLayout linearLayout10 = ((FilterAdjustBinding) testFilterFragment.binding).view2;
+                    Intrinsics.checkNotNullExpressionValue(linearLayout10, "mDataBinding.view2");
+                    ViewExtKt.setVisibleOrGone(linearLayout10, true);
+                    LinearLayout linearLayout11 = ((FilterAdjustBinding) testFilterFragment.binding).view4;
+                    Intrinsics.checkNotNullExpressionValue(linearLayout11, "mDataBinding.view4");
+                    ViewExtKt.setVisibleOrGone(linearLayout11, true);
+                }
+                SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, i);
+                return;
+        }
+    }
+
+    /**
+     * Mode 7 has no case of its own and runs the default branch.
+     */
+    public RadioGroupListener(TestFilterFragment testFilterFragment) {
+        this.mode = 7;
+        this.target = testFilterFragment;
+    }
+
+    public RadioGroupListener(CustomFilterFragment customFilterFragment) {
+        this.mode = 2;
+        this.target = customFilterFragment;
+    }
+
+    public RadioGroupListener(RCFileManagerFragment rCFileManagerFragment) {
+        this.mode = 5;
+        this.target = rCFileManagerFragment;
+    }
+
+    public RadioGroupListener(ImageConvertFragment imageConvertFragment) {
+        this.mode = 4;
+        this.target = imageConvertFragment;
+    }
+
+    public RadioGroupListener(SingleImageConvertFragment singleImageConvertFragment) {
+        this.mode = 6;
+        this.target = singleImageConvertFragment;
+    }
+
+    public RadioGroupListener(PdfAdjustDirectionDialog pdfAdjustDirectionDialog) {
+        this.mode = 1;
+        this.target = pdfAdjustDirectionDialog;
+    }
+
+    public RadioGroupListener(CountStyleSettingDialog countStyleSettingDialog) {
+        this.mode = 0;
+        this.target = countStyleSettingDialog;
+    }
+
+    public RadioGroupListener(EraseFragment eraseFragment) {
+        this.mode = 3;
+        this.target = eraseFragment;
+    }
+}

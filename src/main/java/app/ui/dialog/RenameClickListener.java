@@ -1,0 +1,71 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.zaltevio.recognize.model.bean.RCOcrRecordBean;
+import com.zaltevio.recognize.ui.dialog.RCUpdateNewFolderDialog$2$1;
+import com.zaltevio.recognize.ui.viewmodel.RecordViewModel;
+import com.zaltevio.recognize.ui.viewmodel.RecordViewModel$rename$1;
+
+import java.util.Objects;
+
+import app.ui.binding.SearchInputBinding2;
+import app.util2.CoreUtil;
+
+/**
+ * Type 0 cancels and hides the keyboard. Any other type confirms the name typed in inputField.
+ */
+public final class RenameClickListener implements View.OnClickListener {
+    public final int type;
+    public final CreateFolderPopup2 dialog;
+
+    public RenameClickListener(CreateFolderPopup2 createFolderPopup2, int i) {
+        this.type = i;
+        this.dialog = createFolderPopup2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.type;
+        CreateFolderPopup2 popup = this.dialog;
+        switch (i) {
+            case 0:
+                CreateFolderPopup2 createFolderPopup2 = popup;
+                app.map.model.OooOO0_2.OooO0oo(createFolderPopup2, "this$0");
+                CoreUtil.hideKeyboard(((SearchInputBinding2) createFolderPopup2.binding).inputField);
+                createFolderPopup2.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            default:
+                CreateFolderPopup2 createFolderPopup22 = popup;
+                app.map.model.OooOO0_2.OooO0oo(createFolderPopup22, "this$0");
+                String newName = o0OOoO0.o0000O0O_2.OoooOoO(String.valueOf(((SearchInputBinding2) createFolderPopup22.binding).inputField.getText())).toString();
+                // The old name is read before the record is overwritten, so the rename callback
+                // can be given the previous value.
+                String recordName = createFolderPopup22.record.getRecordName();
+                // The record is renamed in memory before either branch runs, even when onConfirm
+                // is what handles the result.
+                createFolderPopup22.record.setRecordName(newName);
+                // When allowEmpty is set, the rename runs in the view model's scope and this
+                // dialog stays open. Otherwise the keyboard is hidden, the dialog closes and
+                // onConfirm fires.
+                if (createFolderPopup22.allowEmpty) {
+                    RecordViewModel recordViewModel = createFolderPopup22.viewModel;
+                    RCOcrRecordBean rCOcrRecordBean = createFolderPopup22.record;
+                    RCUpdateNewFolderDialog$2$1 renameRecordCallback = new RCUpdateNewFolderDialog$2$1(createFolderPopup22, recordName);
+                    Objects.requireNonNull(recordViewModel);
+                    app.map.model.OooOO0_2.OooO0oo(rCOcrRecordBean, "record");
+                    o0OOoO0O.o0000Ooo_2.OooO0o0(ViewModelKt.getViewModelScope(recordViewModel), null, null, new RecordViewModel$rename$1(recordViewModel, rCOcrRecordBean, renameRecordCallback, null), 3, null);
+                } else {
+                    CoreUtil.hideKeyboard(((SearchInputBinding2) createFolderPopup22.binding).inputField);
+                    createFolderPopup22.dismiss();
+                    createFolderPopup22.onConfirm.invoke();
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+        }
+    }
+}

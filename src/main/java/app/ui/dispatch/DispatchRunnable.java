@@ -1,0 +1,414 @@
+package app.ui.dispatch;
+
+import app.capture.tasks.ComponentOwner;
+
+import app.capture.tasks.ScanAnalyzer;
+
+import app.util2.CoreUtil;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.hd.trans.limit4Use.Limit4Use;
+import com.hd.trans.limit4Use.LimitSettingAll;
+import com.hd.trans.ui.activity.VoiceFirstAidKitActivity;
+import com.hd.trans.ui.activity.VoiceHomeActivity;
+import com.hd.trans.ui.activity.VoiceHomeTwoActivity;
+import com.hd.trans.ui.base.TransInit;
+import com.hd.trans.ui.component.HdRecognitionComponent;
+import com.hd.trans.ui.service.BackgroundTaskService;
+import com.king.zxing.OooO0O0_2;
+import com.zaltevio.album.camerax.CameraFragment;
+import com.zaltevio.album.ui.ImageListFragment;
+import com.zaltevio.frame.views.title.CstTopBar;
+import com.zaltevio.recognize.model.bean.RCOcrRecordBean;
+import com.zaltevio.recognize.model.bean.RCOcrType;
+import com.zaltevio.recognize.ui.dialog.EditTextDialog;
+import com.zaltevio.recognize.ui.dialog.FilterTipsDialog;
+import com.zaltevio.recognize.ui.dialog.InputWeatherDialog;
+import com.zaltevio.recognize.ui.dialog.UpdateHeightDialog;
+import com.zaltevio.recognize.ui.dialog.UpgradeVipDialog;
+import com.zaltevio.recognize.ui.fragment.RCAddImageFragment;
+import com.zaltevio.recognize.ui.fragment.RCEditTicketFragment;
+import com.zaltevio.recognize.ui.fragment.RCEditTicketFragment$mGlobalLayoutListener$2;
+import com.zaltevio.recognize.ui.fragment.RCFileManagerFragment;
+import com.zaltevio.recognize.ui.fragment.RCInnerCropOneFragment;
+import com.zaltevio.recognize.ui.fragment.RCPdfImagePreViewFragment;
+import com.zaltevio.recognize.ui.fragment.RCReMakeCameraFragment;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
+import logging.ErrorLogger;
+
+import app.ui.dialog.InputContentDialog;
+import app.ui.dialog.CreateFolderPopup;
+import app.ui.dialog.CreateFolderPopup2;
+import app.ui.dialog.CreateFolderDialog;
+import app.ui.dialog.NameInputDialog;
+
+import fragment.CameraScan;
+
+/**
+ * Runnable that performs one of several posted actions, chosen by the constructor used.
+ */
+public final class DispatchRunnable implements Runnable {
+    /**
+     * The constructor used fixes caseId, from 0 to 29, and target always holds that constructor's
+     * argument. Both are final, so run() can cast target back to the matching type. A caseId
+     * paired with the wrong target type would throw ClassCastException.
+     */
+    public final int caseId;
+    public final Object target;
+
+    public DispatchRunnable(LimitSettingAll limitSettingAll) {
+        this.caseId = 0;
+        this.target = limitSettingAll;
+    }
+
+    public DispatchRunnable(VoiceFirstAidKitActivity voiceFirstAidKitActivity) {
+        this.caseId = 1;
+        this.target = voiceFirstAidKitActivity;
+    }
+
+    public DispatchRunnable(VoiceHomeActivity voiceHomeActivity) {
+        this.caseId = 2;
+        this.target = voiceHomeActivity;
+    }
+
+    public DispatchRunnable(VoiceHomeActivity.RecognitionCallback recognitionCallback) {
+        this.caseId = 3;
+        this.target = recognitionCallback;
+    }
+
+    public DispatchRunnable(VoiceHomeTwoActivity voiceHomeTwoActivity) {
+        this.caseId = 4;
+        this.target = voiceHomeTwoActivity;
+    }
+
+    public DispatchRunnable(VoiceHomeTwoActivity.RecognitionCallback recognitionCallback) {
+        this.caseId = 5;
+        this.target = recognitionCallback;
+    }
+
+    public DispatchRunnable(TransInit transInit) {
+        this.caseId = 6;
+        this.target = transInit;
+    }
+
+    public DispatchRunnable(HdRecognitionComponent hdRecognitionComponent) {
+        this.caseId = 7;
+        this.target = hdRecognitionComponent;
+    }
+
+    public DispatchRunnable(BackgroundTaskService.AliTokenCallback aliTokenCallback) {
+        this.caseId = 8;
+        this.target = aliTokenCallback;
+    }
+
+    public DispatchRunnable(OooO0O0_2 cameraScan) {
+        this.caseId = 9;
+        this.target = cameraScan;
+    }
+
+    public DispatchRunnable(CameraFragment cameraFragment) {
+        this.caseId = 10;
+        this.target = cameraFragment;
+    }
+
+    public DispatchRunnable(ImageListFragment imageListFragment) {
+        this.caseId = 11;
+        this.target = imageListFragment;
+    }
+
+    public DispatchRunnable(Toast toast) {
+        this.caseId = 12;
+        this.target = toast;
+    }
+
+    public DispatchRunnable(CstTopBar cstTopBar) {
+        this.caseId = 13;
+        this.target = cstTopBar;
+    }
+
+    public DispatchRunnable(CameraScan cameraScan) {
+        this.caseId = 14;
+        this.target = cameraScan;
+    }
+
+    public DispatchRunnable(EditTextDialog editTextDialog) {
+        this.caseId = 15;
+        this.target = editTextDialog;
+    }
+
+    public DispatchRunnable(NameInputDialog nameInputDialog) {
+        this.caseId = 16;
+        this.target = nameInputDialog;
+    }
+
+    public DispatchRunnable(InputContentDialog inputContentDialog) {
+        this.caseId = 17;
+        this.target = inputContentDialog;
+    }
+
+    public DispatchRunnable(InputWeatherDialog inputWeatherDialog) {
+        this.caseId = 18;
+        this.target = inputWeatherDialog;
+    }
+
+    public DispatchRunnable(CreateFolderPopup createFolderPopup) {
+        this.caseId = 19;
+        this.target = createFolderPopup;
+    }
+
+    public DispatchRunnable(CreateFolderPopup2 createFolderPopup2) {
+        this.caseId = 20;
+        this.target = createFolderPopup2;
+    }
+
+    public DispatchRunnable(CreateFolderDialog createFolderDialog) {
+        this.caseId = 21;
+        this.target = createFolderDialog;
+    }
+
+    public DispatchRunnable(UpdateHeightDialog updateHeightDialog) {
+        this.caseId = 22;
+        this.target = updateHeightDialog;
+    }
+
+    public DispatchRunnable(UpgradeVipDialog upgradeVipDialog) {
+        this.caseId = 23;
+        this.target = upgradeVipDialog;
+    }
+
+    public DispatchRunnable(RCAddImageFragment rCAddImageFragment) {
+        this.caseId = 24;
+        this.target = rCAddImageFragment;
+    }
+
+    public DispatchRunnable(RCEditTicketFragment rCEditTicketFragment) {
+        this.caseId = 25;
+        this.target = rCEditTicketFragment;
+    }
+
+    public DispatchRunnable(RCFileManagerFragment rCFileManagerFragment) {
+        this.caseId = 26;
+        this.target = rCFileManagerFragment;
+    }
+
+    public DispatchRunnable(RCInnerCropOneFragment rCInnerCropOneFragment) {
+        this.caseId = 27;
+        this.target = rCInnerCropOneFragment;
+    }
+
+    public DispatchRunnable(RCPdfImagePreViewFragment rCPdfImagePreViewFragment) {
+        this.caseId = 28;
+        this.target = rCPdfImagePreViewFragment;
+    }
+
+    public DispatchRunnable(RCReMakeCameraFragment rCReMakeCameraFragment) {
+        this.caseId = 29;
+        this.target = rCReMakeCameraFragment;
+    }
+
+    /**
+     * Exactly one branch matches each caseId. The branches are not in numeric order, so add a new
+     * case as its own branch rather than relying on position. A caseId outside 0 to 29 does
+     * nothing.
+     */
+    @Override
+    public final void run() {
+        if (this.caseId == 13) {
+            CstTopBar cstTopBar = (CstTopBar) this.target;
+            // Applying the stored params again triggers a fresh layout pass for both side
+            // containers.
+            cstTopBar.leftLayout.setLayoutParams(cstTopBar.leftLayoutParams);
+            cstTopBar.rightLayout.setLayoutParams(cstTopBar.rightLayoutParams);
+        } else if (this.caseId == 12) {
+            Toast toast = (Toast) this.target;
+            toast.show();
+        } else if (this.caseId == 11) {
+            ImageListFragment imageListFragment = (ImageListFragment) this.target;
+            View leftView = imageListFragment.leftView;
+            if (leftView != null) {
+                AnimatorSet animatorSet = new AnimatorSet();
+                // The left view slides 250 pixels left of its laid-out spot while fading in from
+                // fully transparent. Both animations start together and last 200 ms. A null view
+                // is skipped.
+                animatorSet.play(ObjectAnimator.ofFloat(leftView, "translationX", 0.0F, -250.0F))
+                        .with(ObjectAnimator.ofFloat(leftView, "alpha", 0.0F, 1.0F));
+                animatorSet.setDuration(200L);
+                animatorSet.start();
+            }
+            View rightView = imageListFragment.rightView;
+            if (rightView != null) {
+                AnimatorSet animatorSet = new AnimatorSet();
+                // This mirrors the left view: 250 pixels to the right, fading in over the same 200
+                // ms.
+                animatorSet.play(ObjectAnimator.ofFloat(rightView, "translationX", 0.0F, 250.0F))
+                        .with(ObjectAnimator.ofFloat(rightView, "alpha", 0.0F, 1.0F));
+                animatorSet.setDuration(200L);
+                animatorSet.start();
+            }
+        } else if (this.caseId == 10) {
+            CameraFragment cameraFragment = (CameraFragment) this.target;
+            // The camera is stopped before it is restarted with the fragment's current lensFacing,
+            // so the restart begins from a stopped state.
+            cameraFragment.stopCamera();
+            cameraFragment.startCamera(cameraFragment.lensFacing);
+        } else if (this.caseId == 9) {
+            // Rebinds preview and frame analysis to the lifecycle owner
+            OooO0O0_2 cameraScan = (OooO0O0_2) this.target;
+            try {
+                Preview preview = cameraScan.OooO.options(new Preview.Builder());
+                ComponentOwner cameraSelector = cameraScan.OooO.options(new ComponentOwner.Builder());
+                preview.setSurfaceProvider(cameraScan.OooO0o.getSurfaceProvider());
+                ImageAnalysis.Builder analysisBuilder = new ImageAnalysis.Builder();
+                // While the analyzer is busy, older frames are dropped and only the newest is
+                // delivered, so a slow scan cannot build up a frame queue.
+                analysisBuilder.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST);
+                ImageAnalysis imageAnalysis = cameraScan.OooO.options(analysisBuilder);
+                // Each call creates a fresh single-thread executor. Frames are analyzed one at a
+                // time, off the thread that runs this method.
+                imageAnalysis.setAnalyzer(Executors.newSingleThreadExecutor(), new ScanAnalyzer(cameraScan));
+                // Unbinding is done only once a camera has been bound. It must come before the new
+                // bind so the earlier preview and analysis do not stay bound alongside the new
+                // ones. unbindAll drops every use case on this provider, not only this scanner's.
+                if (cameraScan.OooO0oo != null) {
+                    cameraScan.OooO0oO.get().unbindAll();
+                }
+                // get() blocks until the provider is ready. The field is assigned only when
+                // binding returns, and any failure here or above is logged and swallowed.
+                cameraScan.OooO0oo = cameraScan.OooO0oO.get().bindToLifecycle(cameraScan.OooO0o0, cameraSelector, preview, imageAnalysis);
+            } catch (Exception e) {
+                ErrorLogger.logError(e);
+            }
+        } else if (this.caseId == 8) {
+            // Cases 0 through 8, 24, 25 and 29 only hand the target to a static method and add no
+            // logic of their own.
+            BackgroundTaskService.AliTokenCallback.getTokenAndRestartIfNeeded((BackgroundTaskService.AliTokenCallback) this.target);
+        } else if (this.caseId == 7) {
+            HdRecognitionComponent.onEmptyToken$lambda_6((HdRecognitionComponent) this.target);
+        } else if (this.caseId == 6) {
+            TransInit.initData$lambda_5((TransInit) this.target);
+        } else if (this.caseId == 5) {
+            VoiceHomeTwoActivity.RecognitionCallback.onContentChanged$lambda_3$lambda_2((VoiceHomeTwoActivity.RecognitionCallback) this.target);
+        } else if (this.caseId == 4) {
+            VoiceHomeTwoActivity.onResume$lambda_4((VoiceHomeTwoActivity) this.target);
+        } else if (this.caseId == 3) {
+            VoiceHomeActivity.RecognitionCallback.onContentChanged$lambda_7$lambda_6((VoiceHomeActivity.RecognitionCallback) this.target);
+        } else if (this.caseId == 2) {
+            VoiceHomeActivity.onResume$lambda_1((VoiceHomeActivity) this.target);
+        } else if (this.caseId == 1) {
+            VoiceFirstAidKitActivity.onResume$lambda_1((VoiceFirstAidKitActivity) this.target);
+        } else if (this.caseId == 0) {
+            // The static method called here belongs to Limit4Use, not to the target's class
+            // LimitSettingAll.
+            Limit4Use.onResume$lambda_2((LimitSettingAll) this.target);
+        } else if (this.caseId == 14) {
+            // Rebinds preview and frame analysis to the lifecycle owner
+            CameraScan cameraScan = (CameraScan) this.target;
+            try {
+                Preview preview = cameraScan.mCameraConfig.options(new Preview.Builder());
+                ComponentOwner cameraSelector = cameraScan.mCameraConfig.options(new ComponentOwner.Builder());
+                preview.setSurfaceProvider(cameraScan.mPreviewView.getSurfaceProvider());
+                ImageAnalysis.Builder analysisBuilder = new ImageAnalysis.Builder();
+                analysisBuilder.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST);
+                ImageAnalysis imageAnalysis = cameraScan.mCameraConfig.options(analysisBuilder);
+                imageAnalysis.setAnalyzer(Executors.newSingleThreadExecutor(), new ScanAnalyzer(cameraScan));
+                // This is the same order as case 9: unbind the earlier use cases first, then bind
+                // the new preview and analysis to mLifecycleOwner.
+                if (cameraScan.mCamera != null) {
+                    Future future = cameraScan.mCameraProviderFuture;
+                    ((ProcessCameraProvider) future.get()).unbindAll();
+                }
+                Future future = cameraScan.mCameraProviderFuture;
+                // get() waits for the provider future. The camera field changes only if
+                // bindToLifecycle returns, and exceptions go to the logger rather than to the
+                // caller.
+                cameraScan.mCamera = ((ProcessCameraProvider) future.get()).bindToLifecycle(cameraScan.mLifecycleOwner, cameraSelector, preview, imageAnalysis);
+            } catch (Exception e) {
+                ErrorLogger.logError(e);
+            }
+        } else if (this.caseId == 15) {
+            EditTextDialog editTextDialog = (EditTextDialog) this.target;
+            // Cases 15 through 22 only open the soft keyboard on the dialog's text field.
+            CoreUtil.showSoftInput(editTextDialog.mBinding.etInput);
+        } else if (this.caseId == 16) {
+            NameInputDialog nameInputDialog = (NameInputDialog) this.target;
+            CoreUtil.showSoftInput(nameInputDialog.getBinding().etName);
+        } else if (this.caseId == 17) {
+            InputContentDialog inputContentDialog = (InputContentDialog) this.target;
+            CoreUtil.showSoftInput(inputContentDialog.mBinding.etContent);
+        } else if (this.caseId == 18) {
+            InputWeatherDialog inputWeatherDialog = (InputWeatherDialog) this.target;
+            CoreUtil.showSoftInput(inputWeatherDialog.mBinding.etWeather);
+        } else if (this.caseId == 19) {
+            CreateFolderPopup createFolderPopup = (CreateFolderPopup) this.target;
+            CoreUtil.showSoftInput(createFolderPopup.mBinding.etName);
+        } else if (this.caseId == 20) {
+            CreateFolderPopup2 createFolderPopup2 = (CreateFolderPopup2) this.target;
+            CoreUtil.showSoftInput(createFolderPopup2.mBinding.etName);
+        } else if (this.caseId == 21) {
+            CreateFolderDialog createFolderDialog = (CreateFolderDialog) this.target;
+            CoreUtil.showSoftInput(createFolderDialog.mBinding.etName);
+        } else if (this.caseId == 22) {
+            UpdateHeightDialog updateHeightDialog = (UpdateHeightDialog) this.target;
+            CoreUtil.showSoftInput(updateHeightDialog.mBinding.etInput);
+        } else if (this.caseId == 23) {
+            UpgradeVipDialog upgradeVipDialog = (UpgradeVipDialog) this.target;
+            upgradeVipDialog.o00o0O(true);
+        } else if (this.caseId == 24) {
+            RCAddImageFragment.bindEvent$lambda_12((RCAddImageFragment) this.target);
+        } else if (this.caseId == 25) {
+            // The method is on the layout-listener class, but it receives the fragment itself.
+            RCEditTicketFragment$mGlobalLayoutListener$2.invoke$lambda_2$lambda_1((RCEditTicketFragment) this.target);
+        } else if (this.caseId == 26) {
+            RCFileManagerFragment rCFileManagerFragment = (RCFileManagerFragment) this.target;
+            // FOCUS_RIGHT scrolls the horizontal container all the way to its right end.
+            rCFileManagerFragment.mDataBinding.scrollView.fullScroll(View.FOCUS_RIGHT);
+        } else if (this.caseId == 27) {
+            RCInnerCropOneFragment rCInnerCropOneFragment = (RCInnerCropOneFragment) this.target;
+            // The lazy holder creates the dialog on first access and returns the same instance
+            // afterwards.
+            FilterTipsDialog filterTipsDialog = (FilterTipsDialog) rCInnerCropOneFragment.filterTipsDialogLazy.getValue();
+            ConstraintLayout btnFilter = rCInnerCropOneFragment.mDataBinding.btnFilter;
+            // The tips dialog is anchored to the filter button and receives the record's OCR type.
+            filterTipsDialog.showAt(btnFilter, rCInnerCropOneFragment.getOcrRecord().getOcrType(), false);
+        } else if (this.caseId == 28) {
+            RCPdfImagePreViewFragment rCPdfImagePreViewFragment = (RCPdfImagePreViewFragment) this.target;
+            RCOcrRecordBean record = rCPdfImagePreViewFragment.record;
+            RCOcrType ocrType = record.getOcrType();
+            // Only the five PDF types start an action, and any other type does nothing. A null
+            // type would make the switch throw NullPointerException.
+            switch (ocrType) {
+                case PdfWatermark:
+                    rCPdfImagePreViewFragment.addWatermark();
+                    break;
+                case PdfEncrypt:
+                    rCPdfImagePreViewFragment.encryptPdf();
+                    break;
+                case PdfCompress:
+                    rCPdfImagePreViewFragment.compressPdf();
+                    break;
+                case PdfDirection:
+                    rCPdfImagePreViewFragment.changeDirection();
+                    break;
+                case PdfSize:
+                    rCPdfImagePreViewFragment.changePageSize();
+                    break;
+                default:
+                    break;
+            }
+        } else if (this.caseId == 29) {
+            RCReMakeCameraFragment.onViewCreated$lambda_4$lambda_3((RCReMakeCameraFragment) this.target);
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui.hilt
+
+import androidx.databinding.ViewDataBinding
+import app.R
+import app.adapter.bindClick
+import app.ext.setOnSingleClick
+import app.fragment.BindingFragment
+import app.ui.binding.MainPanelBinding2
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.zaltevio.recognize.ui.fragment.PersonInfoClickListener
+import com.zaltevio.recognize.ui.fragment.PolicyClickListener
+import com.zaltevio.recognize.ui.fragment.ThirdPolicyClickListener
+import com.zaltevio.recognize.ui.fragment.UsageClickListener
+import ui.model.ItemBuilder
+import ui.model.ViewItem
+
+/**
+ * 关于我们
+ */
+@Route(path = "/app/AboutUs")
+class AboutUsFragment : BindingFragment<ViewDataBinding>() {
+
+    /**
+     * Sets the version label and wires the four policy links; each link listener receives this
+     * fragment.
+     */
+    override fun bindView(binding: ViewDataBinding) {
+        // Smart cast: panel_about_us must inflate to MainPanelBinding2, otherwise this throws
+        // ClassCastException.
+        binding as MainPanelBinding2
+        binding.clickListener = this
+        //显示版本号
+        binding.firstText.text =
+            resources.getString(app.R.string.app_version) + "5.2.3.2"
+        //跳转用户协议文案
+        setOnSingleClick(binding.txtUsage, UsageClickListener(this))
+        //跳转隐私政策文案
+        setOnSingleClick(binding.txtPolicy, PolicyClickListener(this))
+        //跳转个人信息收集文案
+        binding.txtPolicyPersonInfo.bindClick(PersonInfoClickListener(this))
+        //跳转第三方共享清单文案
+        binding.txtPolicyThird.bindClick(ThirdPolicyClickListener(this))
+    }
+
+    override fun getLayoutId() = R.layout.panel_about_us
+    override fun getStatusBarColor() = getColorRes(R.color.color_photo_confirm_bg)
+
+    /**
+     * Title bar with the back icon and the about-us string as its text.
+     */
+    override fun getTitleConfig(): ViewItem? {
+        return ItemBuilder(R.drawable.ic_back_sel, null).createDraft(resources.getString(R.string.about_us))
+            .createItem()
+    }
+
+    companion object {
+        private const val DEFAULT_FLAG = 0x00
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui.hilt;
+
+public interface ActivityInjector {
+    void inject(InjectedActivity activity);
+}

@@ -1,0 +1,23 @@
+package app.ui.hilt
+
+import androidx.databinding.ViewDataBinding
+import app.ext.setOnSingleClick
+import app.fragment.BindingFragment
+import app.ui.binding.ContainerBinding
+
+class AddScanImagePage : BindingFragment<ViewDataBinding>() {
+    override fun getLayoutId(): Int = 2131493047
+
+    override fun onBindingReady(binding: ViewDataBinding) {
+        (mDataBinding as ContainerBinding).btnAdd.setOnSingleClick {
+            requireActivity().finish()
+        }
+    }
+
+    companion object {
+        /**
+         * The flag lives in the companion, so all instances share it for the life of the process.
+         */
+        var scanFlag: Boolean = false
+    }
+}

@@ -1,0 +1,99 @@
+package app.ui.hilt;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zaltevio.recognize.ui.fragment.RCCropImageInnerFragment;
+
+import app.fragment.BindingFragment;
+
+import o0O0OoO0.OooO0OO_2;
+
+import o0O0OoOo.Oooo000_2;
+
+import app.ui.hilt.oOOO00o0;
+
+import oo0OOoo.OooOO0_2;
+import oo0OOoo.OooO_2;
+
+/**
+ * Abstract base whose inject() casts this to RCCropImageInnerFragment, so only that subclass can
+ * be attached without a ClassCastException.
+ */
+public abstract class HiltRCCropImageInnerFragment<T extends ViewDataBinding> extends BindingFragment<T> implements Oooo000_2<Object> {
+    public ContextWrapper baseContext;
+
+    /**
+     * Built lazily under componentManagerLock. It is volatile so a thread that skips the lock
+     * still sees a fully built instance.
+     */
+    public volatile OooO_2 componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    @Override
+    public final Object OoooOoo() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new OooO_2(this);
+                }
+            }
+        }
+        return componentManager.OoooOoo();
+    }
+
+    @Override
+    public Context getContext() {
+        // This is null until inject() has run, so a call before attach returns null rather than
+        // the host context.
+        return baseContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = OooO0OO_2.OooO0OO(this);
+        return defaultFactory != null
+                ? defaultFactory : super.getDefaultViewModelProviderFactory();
+    }
+
+    // Wraps the host context once and injects this fragment through the generated component.
+    public final void inject() {
+        if (baseContext == null) {
+            // Assigned before the component lookup so getContext() already returns the wrapper
+            // during injection. The null check makes a second inject() call a no-op.
+            baseContext = new OooOO0_2(super.getContext(), this);
+            ((CropImageInnerVisitor) OoooOoo()).inject((RCCropImageInnerFragment) this);
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(new OooOO0_2(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // This holds on the first attach, or when the stored wrapper resolves to this same
+        // Activity instance by reference.
+        oOOO00o0.OooO0O0(
+                baseContext == null || OooO_2.OooO0O0(baseContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments "
+                        + "should not be retained.");
+        inject();
+    }
+}

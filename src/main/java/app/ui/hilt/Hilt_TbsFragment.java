@@ -1,0 +1,86 @@
+package app.ui.hilt;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zaltevio.recognize.ui.fragment.TbsFragment;
+
+import app.fragment.BindingFragment;
+import component.ComponentManager;
+import manager.FragmentComponentHolder;
+import manager.HiltContextWrapper;
+import viewmodel.HiltViewModelFactories;
+
+/**
+ * Supplies the fragment's component, a wrapping context and a single injection on attach.
+ */
+public abstract class Hilt_TbsFragment<T extends ViewDataBinding> extends BindingFragment<T> implements ComponentManager<Object> {
+  public ContextWrapper componentContext;
+
+  public volatile FragmentComponentHolder componentManager;
+
+  public final Object componentLock = new Object();
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking; volatile makes the built holder visible, and only one is created.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentHolder(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory hiltFactory = HiltViewModelFactories.getFactory(this);
+    // Falls back to the superclass factory when no Hilt factory is returned.
+    return hiltFactory != null ? hiltFactory : super.getDefaultViewModelProviderFactory();
+  }
+
+  public final void injectOnce() {
+    if (componentContext == null) {
+      // Assigned before injecting, so any later attach skips it; super.getContext() avoids this
+      // field.
+      componentContext = new HiltContextWrapper(super.getContext(), this);
+      ((Hilt_TbsFragment_GeneratedInjector) generatedComponent()).accept((TbsFragment) this);
+    }
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    injectOnce();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views see the wrapping context.
+    return LayoutInflater.from(new HiltContextWrapper(baseInflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper contextWrapper = componentContext;
+    // A second attach must reach the same activity; a retained fragment given a new one fails
+    // here.
+    Preconditions.checkState(contextWrapper == null || FragmentComponentHolder.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    injectOnce();
+  }
+}

@@ -1,0 +1,86 @@
+package app.ui.hilt;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zaltevio.recognize.ui.fragment.WaterResultFragment;
+
+import app.fragment.BindingFragment;
+import component.ComponentManager;
+import manager.FragmentComponentHolder;
+import manager.HiltContextWrapper;
+import viewmodel.HiltViewModelFactories;
+
+/**
+ * Gives the fragment its component, a wrapping context and one-time injection on attach.
+ */
+public abstract class Hilt_WaterResultFragment<T extends ViewDataBinding> extends BindingFragment<T> implements ComponentManager<Object> {
+  public ContextWrapper componentContext;
+
+  public volatile FragmentComponentHolder componentManager;
+
+  public final Object componentLock = new Object();
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking on the volatile field, so only one holder is ever built.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentHolder(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // Null until the first attach.
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory hiltFactory = HiltViewModelFactories.getFactory(this);
+    return hiltFactory != null ? hiltFactory : super.getDefaultViewModelProviderFactory();
+  }
+
+  public final void injectOnce() {
+    if (componentContext == null) {
+      // Set before injecting, so later attaches skip injection; super.getContext() avoids reading
+      // this field.
+      componentContext = new HiltContextWrapper(super.getContext(), this);
+      ((Hilt_WaterResultFragment_GeneratedInjector) generatedComponent()).inject((WaterResultFragment) this);
+    }
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    injectOnce();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated through this inflater get the wrapping context, not the plain one.
+    return LayoutInflater.from(new HiltContextWrapper(baseInflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper contextWrapper = componentContext;
+    // A repeat attach must reach the same activity; a retained fragment meeting a new one fails
+    // here.
+    Preconditions.checkState(contextWrapper == null || FragmentComponentHolder.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    injectOnce();
+  }
+}

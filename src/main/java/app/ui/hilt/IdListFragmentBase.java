@@ -1,0 +1,94 @@
+package app.ui.hilt;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.fragment.BindingFragment;
+
+import com.zaltevio.recognize.ui.fragment.RCIDListFragment;
+
+import viewmodels.HiltViewModelFactories;
+
+import components.ComponentManager;
+
+import injection.FragmentInjectionManager;
+import injection.HiltContextWrapper;
+
+/**
+ * Subclass must be RCIDListFragment, because injectFragment casts this to it.
+ */
+public abstract class IdListFragmentBase<T extends ViewDataBinding> extends BindingFragment<T> implements ComponentManager<Object> {
+    /**
+     * Null until the first attach. Once set, it also marks injection as done.
+     */
+    public ContextWrapper componentContext;
+    /**
+     * Volatile so the unlocked read in generatedComponent sees a fully built manager.
+     */
+    public volatile FragmentInjectionManager componentManager;
+    public final Object componentLock = new Object();
+
+    // Lazily creates the component manager with double-checked locking.
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentInjectionManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns the wrapper, so this is null before the first attach.
+        return this.componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = HiltViewModelFactories.getFragmentFactory(this);
+        return factory != null ? factory : super.getDefaultViewModelProviderFactory();
+    }
+
+    // Wraps the context once and injects the fragment's dependencies.
+    public final void injectFragment() {
+        if (this.componentContext == null) {
+            // The override above still returns null at this point, hence super.
+            Context context = super.getContext();
+            this.componentContext = new HiltContextWrapper(context, this);
+            ((IdListComponent) generatedComponent()).injectIdListFragment((RCIDListFragment) this);
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        injectFragment();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // A new wrapper is built on every call, and none is cached.
+        return LayoutInflater.from(new HiltContextWrapper(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // Injection runs only once, so a reattach must bring the same activity the kept wrapper
+        // resolves to.
+        MathUtils2.checkState(contextWrapper == null || FragmentInjectionManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectFragment();
+    }
+}

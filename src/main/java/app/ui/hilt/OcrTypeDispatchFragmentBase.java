@@ -1,0 +1,106 @@
+package app.ui.hilt;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.fragment.BindingFragment;
+
+import viewmodel.ViewModelFactoryLookup;
+
+import component.ComponentOwner;
+
+import injection.ComponentManager;
+import injection.HiltContextWrapper;
+
+/**
+ * initInjection casts this to OcrTypeDispatchFragment and the component to ActivityInjector; any
+ * other subclass throws ClassCastException there.
+ */
+public abstract class OcrTypeDispatchFragmentBase<T extends ViewDataBinding> extends BindingFragment<T> implements ComponentOwner<Object> {
+    public ContextWrapper componentContext;
+    /**
+     * Volatile so the double-checked creation below never hands another thread a half-built
+     * manager.
+     */
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
+
+    @Override
+    public final Object generatedComponent() {
+        // The lock is taken only while no manager exists, and at most one is ever created per
+        // instance.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    /**
+     * Null until the first attach runs initInjection.
+     */
+    @Override
+    public Context getContext() {
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+	    ViewModelProvider.Factory factory = ViewModelFactoryLookup.forFragment(this);
+	    if (factory != null) return factory;
+	    return super.getDefaultViewModelProviderFactory();
+    }
+
+    /**
+     * Wraps the base context and injects this Fragment the first time it is attached.
+     */
+    public final void initInjection() {
+        // Runs once per instance: once the wrapper is set, every later attach skips both wrapping
+        // and injection.
+        if (componentContext == null) {
+            // Uses super because this class's getContext would return the still-null field here.
+            Context componentContext = super.getContext();
+	        this.componentContext = new HiltContextWrapper(componentContext, this);
+
+            // Do App injection
+            ((ActivityInjector) generatedComponent()).inject((OcrTypeDispatchFragment)this);
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+	    // Do nothing when the fragment is re-attached to the activity
+        initInjection();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(new HiltContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        // Read before initInjection sets it. It is null on the first attach, so the check passes
+        // then.
+        ContextWrapper contextWrapper = componentContext;
+        // A fragment that was already attached must come back to the same activity.
+        MathUtils2.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+	    // Inject the Fragment when it is attached to the Activity
+        initInjection();
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui.hilt
+
+/**
+ * Same three methods as ResultCallback, but the two types are not interchangeable.
+ */
+interface ResultListener {
+    fun onPrimary()
+    fun onSecondary()
+    fun onTertiary()
+}

@@ -1,0 +1,28 @@
+package app.ui.holder
+
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import app.ext.setOnSingleClick
+import app.ui.binding.TextHeaderBinding
+import app.ui.layout.ModuleState
+import com.fenvalix.adapter.vh.BaseDbViewHolder
+import com.zaltevio.recognize.R
+import com.zaltevio.recognize.ui.vm.SmallRecordEmptyVhOnBindData1
+
+class EmptyRecordVh(
+    group: ViewGroup,
+    var activity: AppCompatActivity,
+) :
+    BaseDbViewHolder(
+        R.layout.text_header_layout,
+        group
+    ) {
+    override fun onBindData(data: Any?, position: Int, viewType: Int) {
+        // The cast only checks the type; it throws ClassCastException for any other data, and the
+        // value itself is unused.
+        data as ModuleState
+        val binding = mDataBinding as TextHeaderBinding
+        // The button's handler gets this holder, giving it access to activity.
+        binding.btnOcr.setOnSingleClick(SmallRecordEmptyVhOnBindData1(this@EmptyRecordVh))
+    }
+}

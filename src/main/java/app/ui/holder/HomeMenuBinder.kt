@@ -1,0 +1,28 @@
+package app.ui.holder
+
+import androidx.databinding.ViewDataBinding
+import app.base.BaseBindingActivity
+import app.ui.binding.IconTextBinding2
+import com.zaltevio.recognize.R
+import com.zaltevio.recognize.model.bean.HomeMenu
+
+/**
+ * 首页菜单
+ */
+class HomeMenuBinder : BaseBindingActivity(R.layout.card_item_layout) {
+    /**
+     * With no getDefaultItemType override, the base class decides this binder's item type.
+     */
+    override fun bindDataBinding(
+        dataBinding: ViewDataBinding,
+        data: Any?,
+        position: Int,
+        viewType: Int,
+    ) {
+        dataBinding as IconTextBinding2
+        val homeMenu = data as HomeMenu
+        // icon must be a drawable id and nameRes a string resource id.
+        dataBinding.iconView.setImageResource(homeMenu.icon)
+        dataBinding.labelText.setText(homeMenu.nameRes)
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.holder
+
+import androidx.databinding.ViewDataBinding
+import app.base.BaseBindingActivity
+import app.ui.binding.SpaceBinding
+import com.zaltevio.recognize.R
+
+class SpaceItemBinder(val height: Int = 0) : BaseBindingActivity(R.layout.space_item) {
+    /**
+     * A single placeholder item makes the spacer render exactly once.
+     */
+    init {
+        setItem(Any())
+    }
+
+    override fun getDefaultItemType(): Int = 1
+
+    override fun bindDataBinding(
+        dataBinding: ViewDataBinding,
+        data: Any?,
+        position: Int,
+        viewType: Int,
+    ) {
+        dataBinding as SpaceBinding
+        // A height of 0 or less keeps the layout's own height; a positive value is in pixels.
+        if (height > 0) {
+            dataBinding.spacer.layoutParams.height = height
+        }
+    }
+}

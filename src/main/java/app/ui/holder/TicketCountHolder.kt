@@ -1,0 +1,21 @@
+package app.ui.holder
+
+import android.view.ViewGroup
+import app.ui.binding.LabelBinding4
+import com.fenvalix.adapter.vh.BaseDbViewHolder
+import com.zaltevio.recognize.R
+import com.zaltevio.recognize.model.bean.RCOcrRecordBean
+
+class TicketCountHolder(viewGroup: ViewGroup) :
+    BaseDbViewHolder(R.layout.rc_item_ticket_sign, viewGroup) {
+    /**
+     * Same text as ChildCountHolder, but on rc_item_ticket_sign; any must be an RCOcrRecordBean or
+     * the cast throws.
+     */
+    override fun OooO0O0(any: Any?, i: Int, i1: Int) {
+        (OooO0Oo() as LabelBinding4).tvText.text = String.format(
+            (OooO0Oo() as LabelBinding4).tvText.context.getString(R.string.ticket_office),
+            (any as RCOcrRecordBean).childSize
+        )
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui.observers;
+
+import com.hd.trans.db.bean.TranslateRecord;
+import com.hd.trans.framework.dialog.EditorDlg;
+import com.hd.trans.ui.activity.VoiceHomeActivityCallback;
+import com.hd.trans.ui.activity.VoiceHomeTwoCallback;
+
+/**
+ * Listener for EditorDlg confirm callback.
+ */
+public final class RecordEditListener implements EditorDlg.EditorConfirmListener {
+
+    /**
+     * Set only by the constructor overload: 0 pairs with a VoiceHomeActivityCallback target and 1
+     * with a VoiceHomeTwoCallback. This pairing keeps the casts in onConfirm matching.
+     */
+    public final int type;
+    public final Object target;
+    public final TranslateRecord record;
+    public final int position;
+
+    public RecordEditListener(VoiceHomeActivityCallback listener, TranslateRecord record, int position) {
+        this.type = 0;
+        this.target = listener;
+        this.record = record;
+        this.position = position;
+    }
+
+    public RecordEditListener(VoiceHomeTwoCallback listener, TranslateRecord record, int position) {
+        this.type = 1;
+        this.target = listener;
+        this.record = record;
+        this.position = position;
+    }
+
+    @Override
+    public final void onConfirm(String text) {
+        // The edited text is passed on with the record and position captured at construction, so
+        // the dialog must belong to that record.
+        switch (type) {
+            case 0:
+                VoiceHomeActivityCallback.invokeSaveEditedContent(
+                        (VoiceHomeActivityCallback) target, record, position, text);
+                return;
+            default:
+                VoiceHomeTwoCallback.saveEditedContentFor(
+                        (VoiceHomeTwoCallback) target, record, position, text);
+                return;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.observers;
+
+import androidx.lifecycle.Observer;
+
+import com.hd.trans.db.bean.SolneRoLanguage;
+import com.hd.trans.db.bean.TranslateRecord;
+import com.hd.trans.ui.activity.WebHomeActivity;
+
+/**
+ * Observer for WebHomeActivity LiveData.
+ * Handles language changes, record changes, and integer state changes.
+ */
+public final class WebHomeObserver implements Observer {
+
+    public final int type;
+    public final WebHomeActivity activity;
+
+    public WebHomeObserver(WebHomeActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object argument) {
+        // type selects which LiveData this instance serves. 0 and 1 expect a SolneRoLanguage, 2 an
+        // Integer, and any other value a TranslateRecord. A payload of the wrong kind throws
+        // ClassCastException.
+        switch (type) {
+            case 0:
+                WebHomeActivity.updateFromLanguageFor(activity, (SolneRoLanguage) argument);
+                return;
+            case 1:
+                WebHomeActivity.updateToLanguageFor(activity, (SolneRoLanguage) argument);
+                return;
+            case 2:
+                // Unboxing throws NullPointerException if the LiveData emits a null Integer.
+                activity.setRecordingState(((Integer) argument).intValue());
+                return;
+            default:
+                WebHomeActivity.updateRecordFor(activity, (TranslateRecord) argument);
+                return;
+        }
+    }
+}

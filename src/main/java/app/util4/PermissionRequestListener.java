@@ -1,0 +1,42 @@
+package app.util4;
+
+import app.core.permission.PermissionResultCallback;
+
+import com.hd.trans.ui.base.TransBaseActivity;
+
+import java.util.List;
+
+/**
+ * Passes permission results to a PermissionCallback. Partial grants do nothing, and the callback
+ * runs only on a full grant.
+ */
+public class PermissionRequestListener implements PermissionResultCallback {
+    /**
+     * Callback to execute when permissions are granted.
+     */
+    public final PermissionCallback callback;
+    public final TransBaseActivity activity;
+
+    public PermissionRequestListener(PermissionCallback callback, TransBaseActivity activity) {
+        this.callback = callback;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPartGranted(int requestCode, List<String> perms) {
+
+    }
+
+    @Override
+    public void onDenied(boolean b, int requestCode, List<String> perms) {
+        // When b is false, it sends the user to the app's system settings.
+        if (!b) {
+            PermissionsUtil.openAppSettings(activity);
+        }
+    }
+
+    @Override
+    public void onAllGranted(int requestCode) {
+        callback.onGranted();
+    }
+}

@@ -1,0 +1,6 @@
+package app.util6
+
+/**
+ * Empty open base that FileUtils2 extends.
+ */
+open class FileUtilsBase

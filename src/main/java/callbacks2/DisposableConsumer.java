@@ -1,0 +1,11 @@
+package callbacks2;
+
+import disposables.Disposable;
+
+/**
+ * Callback that receives a Disposable and returns nothing to the caller.
+ */
+public interface DisposableConsumer {
+
+    void accept(Disposable disposable);
+}

@@ -1,0 +1,11 @@
+package callbacks2;
+
+import disposables.Disposable;
+
+/**
+ * Callback that receives a Disposable and returns true when it matches.
+ */
+public interface DisposablePredicate {
+
+    boolean test(Disposable disposable);
+}

@@ -1,0 +1,8 @@
+package camera.capture;
+
+/**
+ * A marker type with no methods. CaptureState keeps one as its listener.
+ */
+public interface TaskListener {
+
+}

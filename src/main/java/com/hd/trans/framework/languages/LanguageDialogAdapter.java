@@ -1,0 +1,38 @@
+package com.hd.trans.framework.languages;
+
+import app.dialog.FullSpanTitleProvider;
+import app.dialog.LanguageItemProvider;
+
+import com.hd.trans.db.bean.SolneRoLanguage;
+import com.hd.trans.db.bean.LanguageGroup;
+
+import java.util.List;
+
+import app.tree.TreeNode;
+import app.node.BaseNodeAdapter;
+
+public class LanguageDialogAdapter extends BaseNodeAdapter {
+
+    public SolneRoLanguage selectedLanguage;
+    public LanguageDialogAdapter() {
+        super();
+        addFullSpanNodeProvider(new FullSpanTitleProvider());
+        addNodeProvider(new LanguageItemProvider());
+    }
+
+    /**
+     * Groups map to view type 0 and languages to 1; any other node gets -1, which neither
+     * registered provider is added under.
+     */
+    @Override
+    public int getItemType(List<? extends TreeNode> data, int position) {
+        TreeNode node = data.get(position);
+        if (node instanceof LanguageGroup) {
+            return 0;
+        } else if (node instanceof SolneRoLanguage) {
+            return 1;
+        }
+        return -1;
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.hd.trans.network.download;
+
+import com.hd.trans.network.ParamJson;
+
+import reactive.Observable2;
+
+import app.annotation2.MethodFlag;
+import app.annotation2.PlainParam;
+import app.annotation2.MethodAlias;
+import app.annotation2.MethodTag;
+import app.annotation2.ParamFlag;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Both calls return the raw OkHttp ResponseBody. Whoever consumes it must read and close it.
+ */
+public interface DownloadService {
+    @MethodFlag
+    @MethodAlias
+    Observable2<ResponseBody> downloadApk(@PlainParam String str);
+
+    @MethodFlag
+    @MethodTag("api/v4/quicktts")
+    Observable2<ResponseBody> downloadVoice(@ParamFlag ParamJson.DownloadVoiceParam downloadVoiceParam);
+}

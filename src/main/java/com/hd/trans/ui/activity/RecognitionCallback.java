@@ -1,0 +1,98 @@
+package com.hd.trans.ui.activity;
+
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.Toast;
+
+import app.trans.core.ui.callback.RecognitionListener;
+
+import com.hd.trans.R;
+import com.hd.trans.db.DataBaseMgr;
+import com.hd.trans.db.bean.SolneRoLanguage;
+import com.hd.trans.db.bean.TranslateRecord;
+
+import app.ui.dispatch.DispatchRunnable;
+
+/**
+ * One instance exists per recording. reverse is the direction captured at the start, and it is
+ * used for a record saved on failure.
+ */
+public class RecognitionCallback implements RecognitionListener {
+    @Override
+    public void onRecognitionFailed(String message, int code) {
+        this.activity.hideLoading();
+        String content = this.activity.recognitionText.getText().toString();
+        this.activity.viewModel.setLanguageIndex(0);
+        Toast.makeText(this.activity, R.string.voice_service_busy, 0).show();
+        if (!TextUtils.isEmpty(content)) {
+            TranslateRecord record = new TranslateRecord();
+            record.setIsVoice(true);
+            record.setIsCollected(false);
+            record.setIsReverse(this.reverse);
+            record.setLanguageFrom((SolneRoLanguage)this.activity.viewModel.getFromLanguage().getValue());
+            record.setLanguageTo((SolneRoLanguage)this.activity.viewModel.getToLanguage().getValue());
+            record.setContentOrig(content);
+            record.setTriggerTime(System.currentTimeMillis());
+            DataBaseMgr.getInstance().addTranslateRecord(record);
+            this.activity.adapter.addData(0, record);
+            this.activity.recyclerView.scrollToPosition(0);
+            this.activity.emptyTips.setVisibility(8);
+            this.activity.translateRecord(record);
+        }
+
+        if (this.activity.limitTimer != null) {
+            this.activity.limitTimer.cancel();
+        }
+
+    }
+
+    @Override
+    public void onRecognitionCompleted(String message, int code) {
+        Log.i("LYC", "onRecognitionCompleted()");
+        this.activity.hideLoading();
+        if (this.activity.limitTimer != null) {
+            this.activity.limitTimer.cancel();
+        }
+
+    }
+
+    @Override
+    public void onRecognitionVolumeChanged(int first, int second) {
+    }
+
+    @Override
+    public void onRecognitionChanged(String message, int code, boolean isLast, String sentence) {
+        // Only while a recording is running (index 1). Late results after finishing neither
+        // restart the timer nor replace the text.
+        if (1 == (Integer)this.activity.viewModel.getLanguageIndex().getValue()) {
+            // Each new result restarts the idle countdown
+            this.activity.recognitionTimer.cancel();
+            Log.i("LYC", "onRecognitionChanged()->mTimer.start()");
+            this.activity.recognitionTimer.start();
+        }
+
+        Log.i("LYC", "onRecognitionChanged()->msg=" + message + ";sentence=" + sentence);
+        if (1 == (Integer)this.activity.viewModel.getLanguageIndex().getValue()) {
+            this.activity.recognitionText.setText(message);
+            this.activity.recognitionScrollView.postDelayed(new DispatchRunnable(this), 10L);
+        }
+
+    }
+
+    private void scrollRecognitionDown() {
+        this.activity.recognitionScrollView.OooOO0(130);
+    }
+
+    public RecognitionCallback(VoiceHomeActivity activity, boolean reverse) {
+        this.activity = activity;
+        this.reverse = reverse;
+    }
+
+    public final VoiceHomeActivity activity;
+    public final boolean reverse;
+
+    public static void invokeScrollRecognitionDown(RecognitionCallback instance) {
+        instance.scrollRecognitionDown();
+    }
+
+}

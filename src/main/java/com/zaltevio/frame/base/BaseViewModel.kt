@@ -1,0 +1,110 @@
+package com.zaltevio.frame.base
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.zaltevio.frame.exception.AppException
+import coroutinecontext.AbstractCoroutineContextElement
+import coroutinecontext.CoroutineContext
+import coroutines.CoroutineExceptionHandler
+import coroutines.CoroutineJob
+import coroutines.CoroutineLauncher
+import coroutines.CoroutineScope
+import app.fragment.ApiResult
+
+abstract class BaseViewModel : ViewModel() {
+
+    val loading = MutableLiveData<Boolean>()
+
+
+    private val errorMessage = MutableLiveData<String>()
+
+    val loadingState: LiveData<Boolean> = loading
+
+    val loadingEvent: LiveData<Boolean> = MutableLiveData<Boolean>()
+
+    val errorMessages: LiveData<String> = errorMessage
+
+    val errorCode = MutableLiveData<Int>()
+
+    /**
+     * Default context for launchInScope: any uncaught exception is wrapped in AppException and its
+     * message is posted to errorMessages.
+     */
+    private val exceptionHandler: CoroutineExceptionHandler = object :
+        AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            val exp = AppException(exception)
+            showError(exp.message)
+        }
+    }
+
+    protected suspend fun <T> callSafely(
+        withLoading: Boolean = false,
+        type: ToastType = ToastType.ERROR,
+        block: suspend () -> T
+    ): ApiResult<T> {
+        if (withLoading) {
+            showLoading()
+        }
+        return try {
+            val r = block()
+            if (withLoading) {
+                hideLoading()
+            }
+            ApiResult(response = r)
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            // On failure, loading is always posted false, whether or not withLoading showed it.
+            hideLoading()
+            val exp = if (e is AppException) e else AppException(e)
+            // NONE posts nothing; ERROR and ALL both post the message.
+            when (type) {
+                ToastType.ALL -> {
+                    showError(exp.message)
+                }
+                ToastType.ERROR -> {
+                    showError(exp.message)
+                }
+                else -> {}
+            }
+            ApiResult(error = exp)
+        }
+
+    }
+
+    protected fun hideLoading() {
+        // postValue allows calls from any thread; several posts before the main thread runs may
+        // collapse into the last value.
+        loading.postValue(false)
+    }
+
+    protected fun showLoading() {
+        loading.postValue(true)
+    }
+
+    protected fun showError(error: String?) {
+        // A null message is dropped, so observers never see null from here.
+        error?.let {
+            errorMessage.postValue(it)
+        }
+    }
+
+    protected fun setErrorCode(code: Int) {
+        errorCode.postValue(code)
+    }
+
+    fun launchInScope(
+        context: CoroutineContext = exceptionHandler,
+        scope: CoroutineScope = viewModelScope,
+        block: suspend CoroutineScope.() -> Unit
+    ): CoroutineJob {
+        return CoroutineLauncher.launch(
+            scope,
+            context,
+            block = block
+        )
+    }
+}

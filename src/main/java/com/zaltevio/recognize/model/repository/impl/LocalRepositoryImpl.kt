@@ -1,0 +1,762 @@
+package com.zaltevio.recognize.model.repository.impl
+
+import android.text.TextUtils
+import android.util.Base64
+import android.util.Log
+import com.bravotra.scancounter.bean.ModelBean
+import com.bravotra.scancounter.bean.Result
+import com.google.gson.Gson
+import com.zaltevio.recognize.db.RCBookmarks
+import com.zaltevio.recognize.db.RCFileItem
+import com.zaltevio.recognize.ext.ioExecute
+import com.zaltevio.recognize.model.bean.RCFileBean
+import com.zaltevio.recognize.model.bean.RCFileType
+import com.zaltevio.recognize.model.bean.RCOcrRecordBean
+import com.zaltevio.recognize.model.bean.RCOcrResultBean
+import com.zaltevio.recognize.model.bean.RCOcrType
+import com.zaltevio.recognize.model.bean.RCRecordConstant
+import com.zaltevio.recognize.model.bean.RCRecordType
+import com.zaltevio.recognize.model.bean.RCShareBean
+import com.zaltevio.recognize.model.bean.RCShareType
+import com.zaltevio.recognize.model.bean.RCSign
+import com.zaltevio.recognize.model.bean.RcRecordTag
+import com.zaltevio.recognize.model.bean.SpecInfo
+import com.zaltevio.recognize.model.ex.OcrException
+import com.zaltevio.recognize.model.local.LocalHelper
+import com.zaltevio.recognize.utils.FileUtils
+import app.common3.ShareHelper
+import app.settings.EmptyMarker
+import app.settings.FileRepository
+import app.settings.OcrRecordRepository
+import app.settings.OcrResultRepository
+import app.settings.ScanProcessor
+import app.settings.SignRepository
+import app.settings.SpecRepository
+import app.data.BookmarkDbHelper
+import app.data.RecordBuilder
+import legacy.ScanItem
+import pinyin.PinyinUtil
+import provider.ContextProvider
+import repository.OcrRecordApi
+import util.MimeTypeUtil
+import java.io.File
+
+class LocalRepositoryImpl(
+    var recordDao: OcrRecordRepository,
+    var ocrResultDao: OcrResultRepository,
+    var localStore: EmptyMarker,
+    var specInfoDao: SpecRepository,
+    var signDao: SignRepository,
+    val fileBeanDao: FileRepository,
+    val ocrService: ScanProcessor
+) : OcrRecordApi {
+
+    /**
+     * Parent rows are deleted first. Their children are then looked up by parent id, and only
+     * direct children are removed. FILE records have no child records to remove.
+     */
+    override suspend fun deleteRecord(vararg deletingRecord: RCOcrRecordBean) {
+        recordDao.deleteRecords(*deletingRecord)
+
+        //将子项清空
+        for (record in deletingRecord) {
+            if (record.recordType != RCRecordType.FILE) {
+                val subResult = recordDao.queryChildren(record.id)
+                recordDao.deleteRecords(*subResult.toTypedArray())
+            }
+        }
+
+    }
+
+    override suspend fun deleteOcrResults(
+        cropSrcPath: String,
+        cropRectF: RCOcrResultBean,
+        result: ModelBean
+    ): Pair<ArrayList<Result>?, String> {
+        return ocrService.process(cropSrcPath, cropRectF, result)
+    }
+
+    override suspend fun queryRecordTypes(ocrType: RCOcrType): List<RCOcrRecordBean> {
+        return recordDao.queryByType(ocrType)
+
+    }
+
+    override suspend fun queryOcrResultsForSigns(): List<RCSign> {
+        return signDao.getSigns()
+    }
+
+
+    override suspend fun saveSign(sign: RCSign) {
+        signDao.saveSign(sign)
+    }
+
+    override suspend fun queryOcrResultsByText(name: String): List<RCOcrResultBean> {
+        return ocrResultDao.queryByRecord(name)
+    }
+
+    override suspend fun updateOcrResults(vararg ocrResult: RCOcrResultBean) {
+        ocrResultDao.updateOcrResults(*ocrResult)
+    }
+
+    override suspend fun insertOrUpdateRecord(
+        record: RCOcrRecordBean,
+        computeCount: Boolean,
+        topping: Boolean,
+        vararg ocrResult: RCOcrResultBean
+    ) {
+        // With computeCount, an empty result list means the record has nothing left, so it is
+        // deleted rather than saved.
+        if (computeCount && ocrResult.isEmpty()) {
+            recordDao.deleteRecords(record)
+            return
+        }
+
+        //证件类型的文件特殊处理
+        if (record.isIdPageType()) {
+            val folder = recordDao.queryByType(RCRecordType.IDFOLDER)?.firstOrNull() ?: run {
+                val folderRecord = RCOcrRecordBean(
+                    recordType = RCRecordType.IDFOLDER,
+                    createTime = System.currentTimeMillis()
+                )
+                folderRecord.firstLetter = PinyinUtil.getFirstSpell(folderRecord.recordName)
+                recordDao.saveRecord(folderRecord)
+                folderRecord
+            }
+
+            record.parentId = folder.id
+
+        }
+
+        if (ocrResult.isNotEmpty()) {
+            // Topping rewrites childSize and renumbers sortIndex from 0 to n-1 in the order given.
+            // The cover changes only when the first result's display image has an image MIME type;
+            // otherwise the old cover stays.
+            if (topping) {
+                record.childSize = ocrResult.size
+                //重新设置record cover
+                val displayImage = ocrResult[0].displayImage
+                val mimeType = MimeTypeUtil.getMimeType(File(displayImage))
+                if (mimeType != null && mimeType.contains("image")) {
+                    record.cover = displayImage
+                }
+            }
+
+            ocrResult.forEachIndexed { i, subResult ->
+                if (topping) subResult.sortIndex = i
+                // Results are linked to this record before they are saved.
+                subResult.recordId = record.id
+            }
+
+            ocrResultDao.saveOcrResults(*ocrResult)
+            record.ocrResult = ocrResult.toList()
+        }
+
+        // updateTime and firstLetter are refreshed on every save, so renames re-sort by letter.
+        record.updateTime = System.currentTimeMillis()
+        record.firstLetter = PinyinUtil.getFirstSpell(record.recordName)
+
+        recordDao.saveRecord(record)
+
+    }
+
+    override suspend fun getRecordById(
+        recordId: String,
+        inLite: Boolean,
+        ids: List<String>
+    ): RCOcrRecordBean =
+        ioExecute {
+            val record = recordDao.queryById(recordId)
+            val subResult: List<RCOcrResultBean>
+
+            // A non-empty ids list takes priority, and inLite is ignored.
+            if (ids.isNotEmpty()) {
+                subResult = ocrResultDao.queryByIds(ids)
+            } else {
+                subResult = if (inLite) {
+                    ocrResultDao.queryByRecordLite(recordId)
+                } else {
+                    ocrResultDao.queryByRecord(recordId)
+                }
+            }
+
+            record.ocrResult = subResult
+            record
+        }
+
+    override suspend fun saveImage(
+        ocrResult: RCOcrResultBean,
+        isTopping: Boolean
+    ): RCOcrRecordBean = ioExecute { saveImageInternal(ocrResult, isTopping) }
+    override suspend fun queryRecordCount(): List<SpecInfo> {
+        return specInfoDao.getSpecs()
+    }
+
+    override suspend fun queryRecordByCorType(
+        ocrType: RCOcrType,
+        sortName: String,
+        sortType: String
+    ): List<RCOcrRecordBean> {
+        val records = when {
+            // Matching is exact and case-sensitive. Any other pair, such as createTime with DESC,
+            // falls through to the default query.
+            sortName.equals("createTime") && sortType.equals("ASC") -> {
+                recordDao.queryByTypeCreateAsc(ocrType, RCRecordType.FILE)
+            }
+            sortName.equals("updateTime") && sortType.equals("DESC") -> {
+                recordDao.queryByTypeUpdateDesc(ocrType, RCRecordType.FILE)
+            }
+            sortName.equals("updateTime") && sortType.equals("ASC") -> {
+                recordDao.queryByTypeUpdateAsc(ocrType, RCRecordType.FILE)
+            }
+            sortName.equals("firstLetter") && sortType.equals("DESC") -> {
+                recordDao.queryByTypeLetterDesc(ocrType, RCRecordType.FILE)
+            }
+            sortName.equals("firstLetter") && sortType.equals("ASC") -> {
+                recordDao.queryByTypeLetterAsc(ocrType, RCRecordType.FILE)
+            }
+            else -> {
+                recordDao.queryByTypeDefault(ocrType, RCRecordType.FILE)
+            }
+        }
+
+        // Only FILE records get their results attached.
+        records.forEach {
+            if (it.recordType == RCRecordType.FILE) {
+                it.ocrResult = ocrResultDao.queryByRecord(it.id)
+            }
+        }
+
+        return records
+    }
+
+    override suspend fun insertOcrResults(vararg ocrResult: RCOcrResultBean) {
+        ocrResultDao.saveOcrResults(*ocrResult)
+    }
+
+    override suspend fun createShareFile(
+        name: String,
+        type: RCShareType,
+        content: String,
+        exportFileType: String
+    ): RCShareBean {
+        val shareBean = when {
+            // .doc and .pdf are written on the IO dispatcher, and the bean carries whatever
+            // ShareHelper returns. Any other extension, including an empty one, produces a .txt
+            // file, and its path is returned.
+            exportFileType.equals(".doc") -> {
+                //doc
+                val path = FileUtils.buildDownloadFilePath(exportFileType, name)
+                Log.v("ocrResult", "shareType:$type  name:$content")
+
+                val msg = ioExecute { ShareHelper.writeWord(content, path) }
+                RCShareBean(type, msg)
+            }
+            exportFileType.equals(".pdf") -> {
+                val path = FileUtils.buildDownloadFilePath(exportFileType, name)
+                //pdf
+                val msg = ioExecute {
+                    ShareHelper.writePdf(content, path)
+                }
+                RCShareBean(type, msg)
+            }
+            else -> {
+                //txt
+                val path = FileUtils.buildDownloadFilePath(".txt", name)
+                FileUtils.writeText(File(path), content, false)
+                RCShareBean(type, path)
+            }
+        }
+
+        return shareBean
+    }
+
+    override suspend fun updateOcrRecordUsage(ocrRecord: RCOcrRecordBean) {
+        recordDao.saveRecord(ocrRecord)
+    }
+
+    override suspend fun getSpecInfoMap(recordId: String, specInfo: SpecInfo): LinkedHashMap<String, String> {
+        return ocrService.buildSpecMap(recordId, specInfo)
+    }
+
+    override suspend fun searchRecord(searchText: String, recordType: String): List<RCOcrRecordBean> {
+        // An empty search text returns an empty list without touching the store.
+        return if (TextUtils.isEmpty(searchText)) {
+            ArrayList()
+        } else {
+            ioExecute { searchRecordInternal(searchText, recordType) }
+        }
+    }
+
+    override suspend fun updateSignStatus(sign: RCSign) {
+        signDao.updateSign(sign)
+    }
+
+    override suspend fun querySpecsByName(name: String): List<SpecInfo> {
+        return specInfoDao.findSpecs(name)
+    }
+
+    override suspend fun countFiles(): Int {
+        return recordDao.countByType(RCRecordType.FILE)
+    }
+
+    override suspend fun queryRecord(
+        recordType: RCRecordType?, recordId: String,
+        inLite: Boolean, sortName: String, sortType: String
+    ): List<RCOcrRecordBean> {
+        val records = when {
+            // With no record type, recordId is passed as the keyword to the sorted query. The
+            // unmatched default lists that id's children.
+            recordType == null -> {
+                queryRecordsByDefaultSort(recordId, sortName, sortType)
+            }
+            else -> {
+                recordDao.queryByTypeAndKeyword(recordType, recordId)
+            }
+        }
+
+        // FILE records get results only when inLite is true. FOLDER and IDFOLDER records get a
+        // freshly counted childSize instead. Other types are returned as queried.
+        records.forEach {
+            when (it.recordType) {
+                RCRecordType.FILE -> {
+                    if (inLite) {
+                        it.ocrResult = ocrResultDao.queryByRecord(it.id)
+                    }
+                }
+                RCRecordType.FOLDER, RCRecordType.IDFOLDER -> {
+                    it.childSize = recordDao.countChildren(it.id)
+                }
+                else -> {
+                }
+            }
+        }
+
+        return records
+    }
+
+    private suspend fun queryRecordsByDefaultSort(
+        keyword: String,
+        sortName: String, sortType: String
+    ) =
+        when {
+            sortName.equals("createTime") && sortType.equals("ASC") -> {
+                recordDao.queryFilesCreateAsc(keyword)
+            }
+            sortName.equals("updateTime") && sortType.equals("DESC") -> {
+                recordDao.queryFilesUpdateDesc(keyword)
+            }
+            sortName.equals("updateTime") && sortType.equals("ASC") -> {
+                recordDao.queryFilesUpdateAsc(keyword)
+            }
+            sortName.equals("firstLetter") && sortType.equals("DESC") -> {
+                recordDao.queryFilesLetterDesc(keyword)
+            }
+            sortName.equals("firstLetter") && sortType.equals("ASC") -> {
+                recordDao.queryFilesLetterAsc(keyword)
+            }
+            else -> {
+                recordDao.queryChildren(keyword)
+            }
+        }
+
+    /**
+     * Tags are returned in a fixed order: type tags, then name tags, then remark tags. Empty names
+     * and remarks are skipped.
+     */
+    override suspend fun queryAllOcrType(): List<RcRecordTag> {
+        val result = mutableListOf<RcRecordTag>()
+        val types = recordDao.queryTypes(RCRecordType.FILE)
+        types.forEach {
+            result.add(RcRecordTag(typeTag = it))
+        }
+        recordDao.queryNames().filter { !TextUtils.isEmpty(it) }.forEach {
+            result.add(RcRecordTag(nameTag = it))
+        }
+
+        recordDao.queryTags().filter { !TextUtils.isEmpty(it) }.forEach {
+            result.add(RcRecordTag(remarkTag = it))
+        }
+        return result
+    }
+
+    override suspend fun queryRecordByTag(
+        limitResultCount: Int,
+        nameTag: String,
+        remarkTag: String
+    ): List<RCOcrRecordBean> {
+        val records = arrayListOf<RCOcrRecordBean>()
+
+        //名称不为空直接搜索名称
+        if (TextUtils.isEmpty(nameTag)) {
+            if (!TextUtils.isEmpty(remarkTag)) {
+                records.addAll(recordDao.queryByTag(remarkTag, RCRecordType.FILE, limitResultCount))
+            }
+        } else {
+            records.addAll(recordDao.queryByName(nameTag, RCRecordType.FILE, limitResultCount))
+        }
+
+        records.forEach {
+            if (it.recordType == RCRecordType.FILE) {
+                it.ocrResult = ocrResultDao.queryByRecord(it.id)
+            }
+        }
+        return records
+
+    }
+
+
+    override suspend fun saveRecord() = ioExecute { saveRecordInternal() }
+
+    override suspend fun saveOcrResults(ocrResult: List<RCOcrResultBean>) {
+        ocrResultDao.saveOcrResults(*ocrResult.toTypedArray())
+    }
+
+    override suspend fun createRecord(
+        fileNames: ArrayList<String>,
+        ocrType: RCOcrType
+    ): RCOcrRecordBean {
+
+        // fileNames must not be empty, because its first entry becomes the cover.
+        val recordName = LocalHelper.makeTimestampName(ocrType.des)
+        val record = RCOcrRecordBean(
+            recordName = recordName,
+            ocrType = ocrType,
+            childSize = fileNames.size,
+            cover = fileNames[0],
+            createTime = System.currentTimeMillis()
+        ).apply {
+            firstLetter = PinyinUtil.getFirstSpell(recordName)
+        }
+
+        // The record is saved first so each result can carry its id.
+        recordDao.saveRecord(record)
+
+
+        // Image2Word maps to DOC and Image2Excel maps to XLS. Every other type maps to TXT.
+        val fileType = when (ocrType) {
+            RCOcrType.Image2Word -> RCFileType.DOC
+            RCOcrType.Image2Excel -> RCFileType.XLS
+            else -> RCFileType.TXT
+        }
+
+        val subResults = arrayListOf<RCOcrResultBean>()
+        // Each path is used as both the original and the crop file, and each result is saved as it
+        // is built.
+        fileNames.forEachIndexed { i, path ->
+            val subResult = RCOcrResultBean(
+                ocrType = ocrType,
+                fileType = fileType,
+                recordId = record.id,
+                originalFile = path,
+                cropFile = path
+            )
+            ocrResultDao.saveOcrResults(subResult)
+            subResults.add(subResult)
+        }
+
+        record.ocrResult = subResults
+        return record
+    }
+
+    override suspend fun updateRecord(record: RCOcrRecordBean, isPdfRecord: Boolean): RCOcrRecordBean {
+        //证件类型的文件特殊处理
+        if (record.isIdPageType()) {
+            val folder = recordDao.queryByType(RCRecordType.IDFOLDER)?.firstOrNull() ?: run {
+                val folderRecord = RCOcrRecordBean(
+                    recordType = RCRecordType.IDFOLDER,
+                    createTime = System.currentTimeMillis()
+                )
+                folderRecord.firstLetter = PinyinUtil.getFirstSpell(folderRecord.recordName)
+                recordDao.saveRecord(folderRecord)
+                folderRecord
+            }
+
+            record.parentId = folder.id
+        }
+
+        //判断当前名称是否已经存在
+        val parentId: String
+        if (record.isIdPageType()) {
+            parentId = record.parentId
+        } else {
+            parentId = RCRecordConstant.CURRENT_PARENT_ID
+        }
+
+        val records = recordDao.queryDuplicates(
+            record.recordName, record.id,
+            parentId,
+            record.recordType
+        )
+
+        // The error code depends on the record type: 20005 for a FILE, 20006 for anything else.
+        if (records.isNotEmpty()) {
+            val message = if (record.recordType == RCRecordType.FILE) {
+                20005
+            } else {
+                20006
+            }
+            throw OcrException(message)
+        }
+
+        // The PDF file is renamed to the record name plus ".pdf", so "Report" becomes
+        // "Report.pdf". If the rename returns an empty path, the old path is kept.
+        if (isPdfRecord) {
+            val path = record.pdfConfig.pdfPath
+            val pdfRename = record.recordName + ".pdf"
+
+            val renamePath = FileUtils.renameFile(path, pdfRename)
+            if (!TextUtils.isEmpty(renamePath)) {
+                record.pdfConfig.pdfPath = renamePath
+            }
+        }
+        record.updateTime = System.currentTimeMillis()
+        record.firstLetter = PinyinUtil.getFirstSpell(record.recordName)
+        recordDao.saveRecord(record)
+        return record
+    }
+
+    override suspend fun deleteSpecs(vararg specs: SpecInfo) {
+        specInfoDao.saveSpecs(*specs)
+    }
+
+    override suspend fun queryFileBeans(currentDir: String): ArrayList<RCFileBean> {
+        return fileBeanDao.fetchFiles(currentDir)
+    }
+
+    override suspend fun puzzlePic(
+        waitCropResult: RCOcrRecordBean,
+        destFileName: String
+    ): String =
+        ioExecute {
+            puzzlePicInternal(waitCropResult)
+        }
+
+    private suspend fun saveImageInternal(ocrResult: RCOcrResultBean, isToping: Boolean) =
+        recordDao.saveImageRecord(ocrResult, isToping)
+
+    private suspend fun searchRecordInternal(searchText: String, recordType: String) =
+        recordDao.searchRecords(searchText, recordType)
+
+    private suspend fun puzzlePicInternal(waitCropResult: RCOcrRecordBean): String {
+        val path = ocrService.puzzle(waitCropResult)
+        return path
+    }
+
+    private suspend fun saveRecordInternal() {
+
+        val appContext = ContextProvider.getContext()
+        if (BookmarkDbHelper.instance == null) {
+            BookmarkDbHelper.instance = BookmarkDbHelper(appContext)
+        }
+        val databaseRaw = BookmarkDbHelper.instance!!.writableDatabase
+        val cursorFile = databaseRaw.rawQuery("SELECT * FROM collection", null)
+        val oldBooks = ArrayList<RCFileItem>()
+
+        while (cursorFile.moveToNext()) {
+            val recordName = cursorFile.getString(cursorFile.getColumnIndex("record_name"))
+                ?: ""
+            val recordRealName =
+                cursorFile.getString(cursorFile.getColumnIndex("record_real_name"))
+                    ?: ""
+            val expression =
+                cursorFile.getString(cursorFile.getColumnIndex("expressions"))
+                    ?: ""
+            val isNew =
+                cursorFile.getString(cursorFile.getColumnIndex("is_new")) ?: ""
+
+            val txtPath =
+                cursorFile.getString(cursorFile.getColumnIndex("txt_path")) ?: ""
+            val xlsPath =
+                cursorFile.getString(cursorFile.getColumnIndex("xls_path")) ?: ""
+            val pdfPath =
+                cursorFile.getString(cursorFile.getColumnIndex("PDF_path")) ?: ""
+            val ocrType =
+                cursorFile.getString(cursorFile.getColumnIndex("ocr_type")) ?: ""
+            val fileName =
+                cursorFile.getString(cursorFile.getColumnIndex("read_name")) ?: ""
+            val filePath =
+                cursorFile.getString(cursorFile.getColumnIndex("file_path")) ?: ""
+            val updateTime = cursorFile.getLong(cursorFile.getColumnIndex("read_time"))
+            val size = cursorFile.getLong(cursorFile.getColumnIndex("read_size"))
+            val id = cursorFile.getInt(cursorFile.getColumnIndex("id"))
+            val isUpload =
+                cursorFile.getString(cursorFile.getColumnIndex("is_upload")) ?: ""
+            val fileTag =
+                cursorFile.getString(cursorFile.getColumnIndex("file_tag")) ?: ""
+            val parentId =
+                cursorFile.getString(cursorFile.getColumnIndex("parent_id")) ?: ""
+
+            val recordTxtPath =
+                cursorFile.getString(cursorFile.getColumnIndex("record_txt"))
+                    ?: ""
+            val fileBean = RCFileItem()
+            if (!TextUtils.isEmpty(recordName)) {
+                // record_name is stored Base64-encoded. An empty value stays empty and is not
+                // decoded.
+                val base64decode = Base64.decode(recordName.toByteArray(), Base64.DEFAULT)
+                fileBean.recordname = String(base64decode)
+            } else {
+                fileBean.recordname = ""
+            }
+
+            // When record_real_name is empty, the decoded record_name is written back to the row,
+            // matched by file_path. Single quotes are doubled to escape the SQL literal, so a'b
+            // becomes a''b.
+            if (TextUtils.isEmpty(recordRealName)) {
+                if (!TextUtils.isEmpty(recordName)) {
+                    val base64decode = Base64.decode(recordName.toByteArray(), Base64.DEFAULT)
+                    val decodeName = String(base64decode)
+                    //更新这个文件
+                    val updateFormat =
+                        RCBookmarks.updateNameFormat(filePath, decodeName.replace("'", "''"), "collection")
+                    // The helper is checked again here because this branch runs inside the row
+                    // loop.
+                    if (BookmarkDbHelper.instance == null) {
+                        BookmarkDbHelper.instance = BookmarkDbHelper(ContextProvider.getContext())
+                    }
+                    val db = BookmarkDbHelper.instance!!.writableDatabase
+                    db.execSQL(updateFormat)
+
+                    fileBean.recordRealname = decodeName
+                } else {
+                    fileBean.recordRealname = ""
+                }
+            } else {
+                fileBean.recordRealname = (recordRealName)
+            }
+            fileBean.recordExpression = (RecordBuilder.orEmpty(expression))
+            fileBean.isNew = (RecordBuilder.orEmpty(isNew))
+
+            fileBean.txtPath = (RecordBuilder.orEmpty(txtPath))
+            fileBean.xlsPath = (RecordBuilder.orEmpty(xlsPath))
+            fileBean.pdfPath = (RecordBuilder.orEmpty(pdfPath))
+            fileBean.ocrType = (RecordBuilder.orEmpty(ocrType))
+            // read_name may or may not be Base64. If decoding throws, or decodes to an empty
+            // string, the raw column value is kept.
+            try {
+                val base64decode = Base64.decode(fileName.toByteArray(), Base64.DEFAULT)
+                val decodeFileName = String(base64decode)
+                if (TextUtils.isEmpty(decodeFileName)) {
+                    fileBean.fileName = (fileName)
+                } else {
+                    fileBean.fileName = (decodeFileName)
+                }
+            } catch (e: Exception) {
+                fileBean.fileName = (fileName)
+            }
+
+            fileBean.time = (updateTime)
+            fileBean.size = (size)
+            fileBean.id = (id)
+            fileBean.isUpload = (RecordBuilder.orEmpty(isUpload))
+            fileBean.fileTag = (RecordBuilder.orEmpty(fileTag))
+            fileBean.filePath = (filePath)
+            fileBean.parentId = (parentId)
+            fileBean.recordTxtPath = (RecordBuilder.orEmpty(recordTxtPath))
+            Log.v("itemRain", "cursorToBean  :" + Gson().toJson(fileBean))
+            oldBooks.add(fileBean)
+        }
+        cursorFile.close()
+        val cursorPic = databaseRaw.rawQuery("SELECT * FROM crop", null)
+        val oldResults = ArrayList<ScanItem>()
+        while (cursorPic.moveToNext()) {
+            val cropName = cursorPic.getString(cursorPic.getColumnIndex("crop_name"))
+            val initialPath = cursorPic.getString(cursorPic.getColumnIndex("init_path"))
+            val alterPath = cursorPic.getString(cursorPic.getColumnIndex("alter_path"))
+            val leftTop = cursorPic.getString(cursorPic.getColumnIndex("left_toppoint"))
+            val leftBottom = cursorPic.getString(cursorPic.getColumnIndex("left_bottompoint"))
+            val rightTop = cursorPic.getString(cursorPic.getColumnIndex("right_toppoint"))
+            val rightBottom =
+                cursorPic.getString(cursorPic.getColumnIndex("right_bottompoint"))
+            cursorPic.getLong(cursorPic.getColumnIndex("read_time"))
+            val id = cursorPic.getInt(cursorPic.getColumnIndex("id"))
+            val parentId = cursorPic.getInt(cursorPic.getColumnIndex("father_id"))
+
+            val item = ScanItem()
+            item.name = (RecordBuilder.orEmpty(cropName))
+            item.path = (RecordBuilder.orEmpty(initialPath))
+            item.tag = (RecordBuilder.orEmpty(alterPath))
+            RecordBuilder.orEmpty(leftTop)
+            RecordBuilder.orEmpty(leftBottom)
+            RecordBuilder.orEmpty(rightTop)
+            RecordBuilder.orEmpty(rightBottom)
+
+            // The crop row id goes into count and father_id goes into size.
+            // RecordBuilder.buildRecord receives these items together with the file rows.
+            item.count = (id)
+            item.size = (parentId)
+            oldResults.add(item)
+        }
+        cursorPic.close()
+        val folders = mutableListOf<RCFileItem>()
+        oldBooks.forEach {
+            if (it.ocrType.equals("DB_FOLDER")) {
+                folders.add(it)
+            }
+        }
+
+        val recordModles = mutableListOf<RCOcrRecordBean>()
+        // Each folder becomes a new FOLDER record. Its children are the rows whose parent_id
+        // equals the folder's legacy id. Those children are re-parented to the new record's id,
+        // not to the legacy row id.
+        folders.forEach { folder ->
+            val record = RCOcrRecordBean(recordName = folder.recordRealname, updateTime = folder.time, recordType = RCRecordType.FOLDER)
+            recordModles.add(record)
+            val currentFolderSubs = mutableListOf<RCFileItem>()
+            oldBooks.forEach {
+                if (it.parentId.equals(folder.id.toString())) {
+                    currentFolderSubs.add(it)
+                }
+            }
+
+            currentFolderSubs.forEach {
+                val subRecord = RecordBuilder.buildRecord(it, oldResults)
+                subRecord.parentId = record.id
+                recordModles.add(subRecord)
+            }
+        }
+
+        val allFiles = mutableListOf<RCFileItem>()
+        oldBooks.forEach {
+            // Only rows with no parent qualify here: parent_id is "null", empty or "-1". Rows
+            // inside a folder were already taken in the folder loop.
+            if (!it.ocrType.equals("DB_FOLDER") && (it.parentId.equals("null") || TextUtils.isEmpty(it.parentId) || it.parentId.equals((-1).toString()))) {
+                allFiles.add(it)
+            }
+        }
+        allFiles.forEach {
+            val record = RecordBuilder.buildRecord(it, oldResults)
+            recordModles.add(record)
+        }
+
+        databaseRaw.execSQL("DELETE FROM collection")
+        databaseRaw.execSQL("DELETE FROM crop")
+        // Folders go through updateRecord, so the duplicate-name check applies to them.
+        recordModles.forEach {
+            if (it.recordType == RCRecordType.FOLDER) {
+                updateRecord(it)
+            } else {
+                val items = mutableListOf<RCOcrResultBean>()
+                items.addAll(it.ocrResult)
+                val removedResult = mutableListOf<RCOcrResultBean>()
+                // An empty originalFile falls back to cropFile. A result with neither is dropped.
+                items.forEach {
+                    if (TextUtils.isEmpty(it.originalFile)) {
+                        it.originalFile = it.cropFile
+                    }
+                    if (TextUtils.isEmpty(it.originalFile)) {
+                        removedResult.add(it)
+                    }
+                }
+                removedResult.forEach {
+                    items.remove(it)
+                }
+                it.ocrResult = items
+                // A record left with no results is never saved.
+                if (it.ocrResult.isNotEmpty()) {
+                    insertOrUpdateRecord(it, true, true, *it.ocrResult.toTypedArray())
+                }
+            }
+        }
+    }
+}

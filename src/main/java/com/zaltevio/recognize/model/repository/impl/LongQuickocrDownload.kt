@@ -1,0 +1,7 @@
+package com.zaltevio.recognize.model.repository.impl
+
+/**
+ * Passes tasktag straight to apiService2.download; nothing here rejects an empty tag.
+ */
+internal suspend fun OcrRepositoryImpl.longQuickocrDownload(tasktag: String) =
+    apiService2.download(tasktag)

@@ -1,0 +1,6 @@
+package com.zaltevio.recognize.model.repository.impl
+
+/**
+ * Only taskTag goes to apiService2.download; no checks happen here.
+ */
+internal suspend fun OcrRepositoryImpl.ofd2pdfDownload(taskTag: String) = apiService2.download(taskTag)

@@ -1,0 +1,8 @@
+package com.zaltevio.recognize.ui.activity
+
+suspend fun MainActivity.MainViewModel.getFileSize(block:(value: Int)->Unit){
+    // If queryFileSize throws, block is never called.
+    callSafely {
+        block(localRepository.queryFileSize())
+    }
+}

@@ -1,0 +1,56 @@
+package com.zaltevio.recognize.ui.activity.receive;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zaltevio.frame.base.BaseActivity;
+
+import app.importing.ReceiveActivityInjector;
+
+import viewmodelfactories.HiltViewModelFactories;
+
+import component.ComponentOwner;
+
+import managers.ActivityComponentManager;
+
+/**
+ * Only BaseReceiveActivity may extend this class, since onCreate casts this to that type.
+ */
+public abstract class Hilt_BaseReceiveActivity extends BaseActivity implements ComponentOwner<Object> {
+
+    public volatile ActivityComponentManager component;
+
+    public final Object componentLock = new Object();
+
+    @Override
+    public final Object generatedComponent() {
+        // The volatile field and lock ensure at most one manager is created, even when the first
+        // calls happen concurrently.
+        if (component == null) {
+            synchronized (componentLock) {
+                if (component == null) {
+                    component = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return component.generatedComponent();
+    }
+
+    @Override
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory hiltFactory = HiltViewModelFactories.getActivityFactory(this);
+        // A null factory falls through to the default one.
+        if (hiltFactory != null) {
+            return hiltFactory;
+        }
+        return super.getDefaultViewModelProviderFactory();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        ((ReceiveActivityInjector) generatedComponent()).injectBaseReceiveActivity(((BaseReceiveActivity) this));
+        // Injection runs first so injected fields are already set when super.onCreate runs.
+        super.onCreate(savedInstanceState);
+    }
+}

@@ -1,0 +1,72 @@
+package com.zaltevio.recognize.ui.dialog
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import base.ContentPopupWindow
+import com.zaltevio.album.camerax.CameraLightMode
+import com.zaltevio.recognize.R
+import app.ui.binding.FourTextBinding3
+import ext.setOnSingleClick
+import settings.Preferences
+
+class CamaraLightPop (
+        context: Context,
+        onSelected: (mode: CameraLightMode) -> Unit
+) : ContentPopupWindow<FourTextBinding3>(LayoutInflater.from(context).inflate(R.layout.pop_camara_light, null), true) {
+
+    /**
+     * The order must match CameraLightMode.values(), because the saved mode's position in that
+     * array picks which button starts selected.
+     */
+    private val mBtnList by lazy {
+        arrayListOf(
+                mDataBinding.btnLightAuto, mDataBinding.btnLightOpen, mDataBinding.btnLightClose, mDataBinding.btnLightAlways
+        )
+    }
+    init {
+        width = ViewGroup.LayoutParams.WRAP_CONTENT
+        height = ViewGroup.LayoutParams.WRAP_CONTENT
+        isFocusable = false
+        isOutsideTouchable = true
+
+        val index = CameraLightMode.values().indexOf(Preferences.cameraLightMode)
+        // If the saved mode is not found, indexOf gives -1 and no button starts selected.
+        if (index != -1) {
+            mBtnList[index].isSelected = true
+        }
+
+        mDataBinding.btnLightAlways.setOnSingleClick {
+            updateSelected(mDataBinding.btnLightAlways)
+            onSelected(CameraLightMode.ALWAYS)
+            dismiss()
+        }
+        mDataBinding.btnLightAuto.setOnSingleClick {
+            updateSelected(mDataBinding.btnLightAuto)
+            onSelected(CameraLightMode.AUTO)
+            dismiss()
+        }
+
+        mDataBinding.btnLightClose.setOnSingleClick {
+            updateSelected(mDataBinding.btnLightClose)
+            onSelected(CameraLightMode.CLOSE)
+            dismiss()
+        }
+
+        mDataBinding.btnLightOpen.setOnSingleClick {
+            updateSelected(mDataBinding.btnLightOpen)
+            onSelected(CameraLightMode.OPEN)
+            dismiss()
+        }
+
+    }
+    /**
+     * Keeps exactly one button in the list selected by clearing all the others.
+     */
+    private fun updateSelected(view: View) {
+        mBtnList.forEach {
+            it.isSelected = it == view
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.zaltevio.recognize.ui.dialog
+
+import android.app.Activity
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.LinearLayoutManager
+import adapter.ImagePreviewAdapter
+import app.dialog.BaseDialog
+import app.ui.dialog.FilterListAdapter
+import ui2.ClickDispatcher
+import com.zaltevio.recognize.R
+import app.ui.binding.RecyclerListBinding6
+import app.ui.click2.ViewClickDispatcher
+
+/**
+ * 滤镜设置弹窗
+ **/
+class CameraFilterSettingDialog(
+        activity: Activity,
+        onSelected: ((cameraFilterId: Int) -> Unit),
+) : BaseDialog<RecyclerListBinding6>(activity, LayoutInflater.from(activity).inflate(R.layout.view_filter_setting, null), false) {
+
+    private val mFilterSettingVm by lazy {
+        FilterListAdapter()
+    }
+
+    init {
+        val listView = view.listView
+        listView.layoutManager = LinearLayoutManager(activity)
+        listView.adapter = ImagePreviewAdapter(mFilterSettingVm)
+
+        // An item click only moves the highlight. onSelected is not called here; it goes to the
+        // subtitle's click dispatcher below.
+        mFilterSettingVm.setOnItemClickListener { data, _, _ ->
+            mFilterSettingVm.selectedId = data.code
+            // Redraws the rows so the new highlighted id shows.
+            mFilterSettingVm.refresh()
+        }
+        view.titleText.setOnClickListener(ClickDispatcher(this))
+        // This dispatcher receives both the dialog and onSelected, so the chosen filter is
+        // reported from the subtitle click.
+        view.subtitleText.setOnClickListener(ViewClickDispatcher(this, onSelected))
+    }
+
+
+}

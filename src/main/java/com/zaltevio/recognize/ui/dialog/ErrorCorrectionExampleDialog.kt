@@ -1,0 +1,29 @@
+package com.zaltevio.recognize.ui.dialog
+
+import android.os.Bundle
+import android.view.View
+import app.common3.EventTracker
+import app.dialog.BaseBindingDialog
+import app.ext.setOnSingleClick
+import app.ui.binding.TwoImageBinding
+import com.bumptech.glide.Glide
+import com.zaltevio.recognize.R
+
+class ErrorCorrectionExampleDialog : BaseBindingDialog<TwoImageBinding>(R.layout.two_image) {
+    override fun shouldCancel(): Boolean {
+        return false
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Glide.with(view) ties the load to this view, so a dismissed dialog does not keep loading
+        // the large image.
+        Glide.with(view).load(R.mipmap.error_correction_example_big).into(dataBinding.imageRight)
+        dataBinding.ivClose.setOnSingleClick {
+            // Logs the close tap before dismissing, on the same page and position as the other
+            // correction dialogs.
+            EventTracker.trackView("识别结果页", button_name = "关闭", event_position = "纠错")
+            dismissWithAnimation(false)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.zaltevio.recognize.ui.dialog
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import app.common3.EventTracker
+import app.dialog.BaseBindingDialog
+import app.ext.setOnSingleClick
+import app.ui.binding.CardBindingBase
+import com.zaltevio.recognize.R
+
+class ErrorCorrectionFreeDialog : BaseBindingDialog<CardBindingBase>(R.layout.card_binding_base) {
+    /**
+     * The width follows the card's content instead of the window width.
+     */
+    override fun getDialogWidth() = ViewGroup.LayoutParams.WRAP_CONTENT
+
+    override fun shouldCancel(): Boolean {
+        return false
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        dataBinding.tvGiveUp.setOnSingleClick {
+            EventTracker.trackView("识别结果页", button_name = "放弃", event_position = "纠错")
+            dismissWithAnimation(false)
+        }
+        dataBinding.btnCorrection.setOnSingleClick {
+            // Dismisses first, then runs the callback. When onCorrectionClick is null, the button
+            // only closes the dialog.
+            dismissWithAnimation(false)
+            onCorrectionClick?.invoke()
+        }
+    }
+
+    var onCorrectionClick: (() -> Unit)? = null
+}

@@ -1,0 +1,34 @@
+package com.zaltevio.recognize.ui.dialog
+
+import android.view.LayoutInflater
+import adapter.clicks
+import androidx.appcompat.app.AppCompatActivity
+import app.dialog.BaseDialog
+import app.ui.binding.RoundButtonBinding
+import com.hd.rectificationlib.R
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.zaltevio.recognize.model.bean.RCEvent
+import com.zaltevio.recognize.model.bean.RCOcrType
+import route.RCRoute
+
+class SaveSuccessDialog(activity: AppCompatActivity, ocrType: RCOcrType) : BaseDialog<RoundButtonBinding>(
+    activity,
+    LayoutInflater.from(activity).inflate(R.layout.dialog_saved, null), false
+) {
+    init {
+        mDataBinding.run {
+            btnClose.clicks { dismiss() }
+            btnBackHome.clicks {
+                dismiss()
+                RCRoute.navigateTo("/app/main").navigation(activity)
+                // The main screen is opened first, then the event asks it to show pager page 0.
+                LiveEventBus.get<RCEvent.MainPagerChange>("KEY_MAIN_PAGER_CHANGED").post(RCEvent.MainPagerChange(0))
+            }
+            btnCameraAgain.clicks {
+                dismiss()
+                // ocrType is passed along under the key "ocrType" for the main screen to read.
+                RCRoute.navigateTo("/app/main").withSerializable("ocrType", ocrType).navigation(activity)
+            }
+        }
+    }
+}

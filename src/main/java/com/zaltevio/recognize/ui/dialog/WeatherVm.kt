@@ -1,0 +1,29 @@
+package com.zaltevio.recognize.ui.dialog
+
+import adapter.DataBindingItemDelegate
+import app.ui.binding.ImageBindingBase
+import com.zaltevio.recognize.R
+
+class WeatherVm(
+    defWeather: Weather,
+) : DataBindingItemDelegate<ImageBindingBase, Weather>(R.layout.al_remold_rv_weather) {
+
+    var selectedWeather = defWeather
+
+    init {
+        // A tap replaces the selection and refreshes the whole list, so only the tapped weather
+        // stays marked as selected.
+        setOnDataChangedListener { data, position, adapterPosition ->
+            selectedWeather = data
+            notifyDataSetChanged()
+        }
+    }
+
+    override fun onBind(dataBinding: ImageBindingBase, data: Weather, position: Int, adapterPosition: Int) {
+        dataBinding.imageView.setImageResource(data.icon)
+        dataBinding.descText.text = data.desc
+        dataBinding.selectedView.isSelected = data == selectedWeather
+    }
+
+    override fun getDefaultItemType(): Int = 6
+}

@@ -1,0 +1,15 @@
+package com.zaltevio.recognize.ui.fragment
+
+import com.zaltevio.recognize.utils.SecurityUtils
+import ui.RCAboutUsFragment
+
+internal class AboutUsItemAction3(
+    private val outer: RCAboutUsFragment,
+) : Function0<Unit> {
+    /**
+     * Opens the privacy policy from the owning fragment's activity.
+     */
+    override fun invoke() {
+        SecurityUtils.openPrivacyPolicy(outer.baseActivity)
+    }
+}

@@ -1,0 +1,13 @@
+package com.zaltevio.recognize.ui.fragment
+
+import app.ui.hilt.RouteNavigator
+
+/**
+ * Navigates back to the main page.
+ */
+class BackToHomeAction(private val fragment: MultipleImageOcrFragment) : () -> Unit {
+    override fun invoke() {
+        // Navigation starts from the fragment's hosting activity, not from the fragment.
+        RouteNavigator.navigateTo(fragment.baseActivity(), "/app/main")
+    }
+}

@@ -1,0 +1,10 @@
+package com.zaltevio.recognize.ui.fragment
+
+import ext.setVisibleOrGone
+
+class CamaraSettingDialogLambda3(private val fragment: MainFunctionFragment) : (Boolean) -> Unit {
+    override fun invoke(flag: Boolean) {
+        // The grid shows when flag is true and is gone otherwise.
+        fragment.mDataBinding.gridLine.setVisibleOrGone(flag)
+    }
+}

@@ -1,0 +1,235 @@
+package com.zaltevio.recognize.ui.fragment
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.activityViewModels
+import app.ui.binding.DoodleLayoutBinding
+import app.ui.binding.PlayerControlsBinding
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.zaltevio.recognize.R
+import com.zaltevio.recognize.model.bean.RCOcrRecordBean
+import com.zaltevio.recognize.ui.dialog.CommonTipDialog
+import ext.onUserProgressChanged
+import global.AppContext
+import app.ui.dialog.RadioGroupListener
+import titlebar.TitleBarBuilder
+import titlebar.TitleBarConfig
+import titlebar.TitleImage
+import uikit.BaseHiltFragment
+import app.ui.hilt.EraseChildPagerAdapter
+import app.ui.hilt.EraseFragmentPageListener
+
+@Route(path = "/app/ERASE_PAGE")
+class EraseFragment   : BaseHiltFragment() {
+
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+        /**
+         * Back is enabled only past the first page and close only before the last. The label is
+         * 1-based, so position 0 of 3 shows "1 / 3".
+         */
+        fun updatePageControls(
+            fragment: EraseFragment,
+            position: Int
+        ) {
+            (fragment.mDataBinding as PlayerControlsBinding).backButton.isEnabled = position > 0
+            (fragment.mDataBinding as PlayerControlsBinding).closeButton.isEnabled = position < fragment.pageCount - 1
+            (fragment.mDataBinding as PlayerControlsBinding).timeText.text = "${position+1} / ${fragment.pageCount}"
+        }
+    }
+
+    override fun onShow() {
+        // Store the current page's strokes before saving so they are part of the record.
+        childFragment?.saveErasePageDrawConfig()
+        save()
+    }
+
+    override fun onHide() {
+        onBackPressed()
+    }
+
+    /**
+     * Does nothing when no record was passed. On success it returns RESULT_OK and closes the
+     * screen.
+     */
+    fun save() {
+        ocrRecord?.let {
+            viewModel.save(it) {
+                baseActivity.setResult(Activity.RESULT_OK)
+                baseActivity.finish()
+            }
+        }
+    }
+
+    val viewModel: ErasePageViewModel by activityViewModels()
+
+
+    override fun initView(dataBinding: ViewDataBinding) {
+        val binding = dataBinding as PlayerControlsBinding
+        binding.clickListener = this@EraseFragment
+        bindViewModel(viewModel)
+        // Every emitted record rebuilds the adapter and resets the controls to page 0. Swiping is
+        // off, so pages change only through the back and close buttons.
+        viewModel.recordLiveData.observe {
+            ocrRecord = it
+            // Stays 0 until a record arrives, which disables both page buttons.
+            pageCount = it.ocrResult.size
+            (mDataBinding as PlayerControlsBinding).pager.adapter = EraseChildPagerAdapter(this@EraseFragment, it.ocrResult)
+            (mDataBinding as PlayerControlsBinding).pager.isUserInputEnabled = false
+            updatePageControls(this@EraseFragment, 0)
+        }
+        ocrRecord?.let {
+            viewModel.loadData(it)
+        }
+        (mDataBinding as PlayerControlsBinding).seekbar.onUserProgressChanged { progress ->
+            childFragment?.let {
+                val size = progressToSize(progress)
+                (it.mDataBinding as DoodleLayoutBinding).doodleView.showMagnifier(size)
+            }
+        }
+
+        (mDataBinding as PlayerControlsBinding).modeGroup.setOnCheckedChangeListener(
+            RadioGroupListener(
+                this@EraseFragment
+            )
+        )
+
+        (mDataBinding as PlayerControlsBinding).pager.registerOnPageChangeCallback(
+            EraseFragmentPageListener(
+                this@EraseFragment
+            )
+        )
+    }
+
+    // Maps seek progress 0..100 to a brush size of 5..50 dp, in pixels
+    fun progressToSize(progress: Int): Float {
+        // Worked example: progress 50 gives 5 + 22.5 = 27.5 dp, and at density 2.0 that is 55 +
+        // 0.5 = 55.5 px. The + 0.5f rounds to nearest when the result is truncated.
+        val size = 5 + progress * 45 / 100.0f
+        return size * AppContext.application.resources.displayMetrics.density + 0.5f
+    }
+
+    fun setEditButtonsEnabled(nextEnabled: Boolean, playEnabled: Boolean, prevEnabled: Boolean) {
+        (mDataBinding as PlayerControlsBinding).nextButton.isEnabled = nextEnabled
+        (mDataBinding as PlayerControlsBinding).playButton.isEnabled = playEnabled
+        (mDataBinding as PlayerControlsBinding).prevButton.isEnabled = prevEnabled
+    }
+
+    override fun onViewClick(view: View) {
+            when (view) {
+                (mDataBinding as PlayerControlsBinding).nextButton -> childFragment?.let {
+                    // Step the doodle history back and redraw
+                    val doodleView = (it.mDataBinding as DoodleLayoutBinding).doodleView
+                    doodleView.pathIndex--
+                    doodleView.redrawPaths()
+                    doodleView.invalidate()
+                    doodleView.notifyHistoryChanged()
+                }
+                (mDataBinding as PlayerControlsBinding).playButton -> childFragment?.let {
+                    // Step the doodle history forward and redraw
+                    val doodleView = (it.mDataBinding as DoodleLayoutBinding).doodleView
+                    doodleView.pathIndex++
+                    doodleView.redrawPaths()
+                    doodleView.invalidate()
+                    doodleView.notifyHistoryChanged()
+                }
+                (mDataBinding as PlayerControlsBinding).prevButton -> childFragment?.let {
+                    (it.mDataBinding as DoodleLayoutBinding).doodleView.clear2()
+                }
+                (mDataBinding as PlayerControlsBinding).backButton -> {
+                    val currentItem:Int= (mDataBinding as PlayerControlsBinding).pager.currentItem
+                    if (currentItem > DEFAULT_INDEX) {
+                        (mDataBinding as PlayerControlsBinding).pager.currentItem = currentItem  -1
+                    }
+                }
+                (mDataBinding as PlayerControlsBinding).closeButton -> {
+                    val currentItem:Int = (mDataBinding as PlayerControlsBinding).pager.currentItem
+                    if (currentItem < pageCount - 1) {
+                        (mDataBinding as PlayerControlsBinding).pager.currentItem = currentItem + 1
+                    }
+                }
+                else -> Unit
+
+        }
+    }
+
+
+    
+    override fun onBackPressed(): Boolean {
+
+        // Flush the visible page's strokes first, so edits on the current page count as unsaved.
+        childFragment?.saveErasePageDrawConfig()
+
+        // Any page with a non-null erasePageDrawConfig counts as an edit. A null record or empty
+        // result skips the dialog and finishes.
+        var hasPageErase = false
+        ocrRecord?.ocrResult?.forEach {
+            if (it.erasePageDrawConfig != null) {
+                hasPageErase = true
+            }
+        }
+        if (hasPageErase) {
+            CommonTipDialog(
+                baseActivity,
+                "编辑的内容未保存，是否要保存？",
+                "放弃修改",
+                "确定"
+            ).apply {
+                // Discarding finishes without RESULT_OK, so the caller sees a cancelled result.
+                onCancel = {
+                    baseActivity.finish()
+                }
+
+                onConfirm = {
+                    this@EraseFragment.save()
+                }
+            }.showCenter()
+        }
+        else{
+            baseActivity.finish()
+        }
+        // Back is always consumed here. The dialog or finish() decides what happens next.
+        return true
+    }
+
+    @JvmField
+    var ocrRecord: RCOcrRecordBean? = null
+
+    /**
+     * Null until a page is attached. Every use is null-safe, so taps before then do nothing.
+     */
+    var childFragment: EraseChildFragment? = null
+
+    var pageCount = 0
+
+
+
+
+    override fun getTitleConfig(): TitleBarConfig {
+        val leftImageResId = TitleImage(2131231178).resId
+        return TitleBarBuilder(
+            leftImageResId,
+            null,
+            0,
+            "手动涂抹",
+            null,
+            null,
+            R.drawable.continue_erase_bg
+        ).build()
+    }
+
+
+
+
+    override fun getLayoutId(): Int  = R.layout.player_controls
+
+
+    override fun handleArguments(args: Bundle) {
+        // Missing key leaves ocrRecord null, so nothing loads and save is a no-op.
+        ocrRecord = args.getParcelable("paramOne")
+
+    }
+}

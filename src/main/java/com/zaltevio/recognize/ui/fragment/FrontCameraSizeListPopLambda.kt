@@ -1,0 +1,12 @@
+package com.zaltevio.recognize.ui.fragment
+
+import camera.size.CameraSize
+import app.settings.SettingsStore
+
+class FrontCameraSizeListPopLambda(private val fragment: MainFunctionFragment) : (CameraSize) -> Unit {
+    override fun invoke(size: CameraSize) {
+        // Front camera size: applied to the camera, then passed to setSecondaryPage.
+        fragment.cameraFragment.setCameraSize(size)
+        SettingsStore.setSecondaryPage(size)
+    }
+}

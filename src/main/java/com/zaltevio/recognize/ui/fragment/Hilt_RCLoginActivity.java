@@ -1,0 +1,55 @@
+package com.zaltevio.recognize.ui.fragment;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import viewmodelfactories.HiltViewModelFactories;
+
+import component.ComponentOwner;
+
+import app.ui.hilt.LoginActivityVisitor;
+
+import managers.ActivityComponentManager;
+
+/**
+ * Only RCLoginActivity may extend this class, since onCreate casts this to that type.
+ */
+public abstract class Hilt_RCLoginActivity extends AppCompatActivity implements ComponentOwner<Object> {
+
+    public volatile ActivityComponentManager component;
+
+    public final Object componentLock = new Object();
+
+    @Override
+    public final Object generatedComponent() {
+        // The volatile field and lock ensure at most one manager is created, even when the first
+        // calls happen concurrently.
+        if (component == null) {
+            synchronized (componentLock) {
+                if (component == null) {
+                    component = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return component.generatedComponent();
+    }
+
+    @Override
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory hiltFactory = HiltViewModelFactories.getActivityFactory(this);
+        // A null factory falls through to the default one.
+        if (hiltFactory != null) {
+            return hiltFactory;
+        }
+        return super.getDefaultViewModelProviderFactory();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        ((LoginActivityVisitor) generatedComponent()).accept(((RCLoginActivity) this));
+        // Injection runs first so injected fields are already set when super.onCreate runs.
+        super.onCreate(savedInstanceState);
+    }
+}

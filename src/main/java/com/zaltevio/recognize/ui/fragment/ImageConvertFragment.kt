@@ -1,0 +1,342 @@
+package com.zaltevio.recognize.ui.fragment
+
+import android.text.TextUtils
+import android.view.View
+import android.widget.RadioButton
+import adapter.ImagePreviewAdapter
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import app.common3.EventTracker
+import app.common3.ItemSpacingDecoration
+import app.common3.PaySource
+import app.ext.setOnProgressChanged
+import app.ext.setVisibleOrGone
+import app.scan.UpgradeNavigator
+import app.settings.SettingsStore
+import app.ui.binding.FilterSettingsBinding
+import app.ui.dialog.RadioGroupListener
+import app.ui.hilt.ConvertImageAdapter
+import app.ui.hilt.HiltImageConvertFragment
+import app.ui.hilt.QualitySeekListener
+import app.ui.hilt.RadioCheckListener
+import app.util.FontUtils
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.zaltevio.album.AlbumHelper
+import com.zaltevio.recognize.R
+import com.zaltevio.recognize.model.bean.ImageConvertTypeInfo
+import com.zaltevio.recognize.router.RouterUtils
+import com.zaltevio.recognize.ui.dialog.ImageTypeDialog
+import com.zaltevio.recognize.utils.QuickToast
+
+@Route(path = "/app/imageConvert")
+class ImageConvertFragment : HiltImageConvertFragment() {
+    lateinit var quickToast: QuickToast
+    val imageConvertTypeInfo by lazy { arguments?.getParcelable<ImageConvertTypeInfo>("paramOne") }
+    private val photos by lazy { arguments?.getStringArrayList("paramTwo") }
+    /**
+     * 100 means full quality and scale 1f means 100% size; both are passed on each initList call.
+     */
+    var quality = 100
+    var scale = 1f
+    /**
+     * Default output format; types 6 and 7 overwrite it during setup.
+     */
+    var format = "PNG"
+    val viewModel by activityViewModels<ImageConvertViewModel>()
+    val imageVm by lazy {
+        // Uses !! on the arguments, so it must not be read before the null check in initView.
+        ConvertImageAdapter(imageConvertTypeInfo!!.imageConvertType)
+    }
+
+    // Radio button of the format group by its view id
+    val mFormatButton by lazy {
+        hashMapOf<Int, RadioButton>(
+            R.id.rbPng to binding.rbPng,
+            R.id.rbJpg to binding.rbJpg,
+            R.id.rbJpeg to binding.rbJpeg,
+            R.id.rbGif to binding.rbGif,
+            R.id.rbBmp to binding.rbBmp
+        )
+    }
+
+    // Radio button id of the format group by format name
+    private val mFormatId by lazy {
+        hashMapOf(
+            "PNG" to R.id.rbPng,
+            "JPG" to R.id.rbJpg,
+            "JPEG" to R.id.rbJpeg,
+            "GIF" to R.id.rbGif,
+            "BMP" to R.id.rbBmp
+        )
+    }
+
+    override fun getLayoutId(): Int = R.layout.activity_camera_convert
+
+    override fun initView(binding: ViewDataBinding) {
+        binding as FilterSettingsBinding
+        // Every later use of imageConvertTypeInfo relies on !!, so a missing argument must end the
+        // screen here.
+        if (imageConvertTypeInfo == null) {
+            baseActivity.finish()
+            return
+        }
+        val string = getString(R.string.recognize_conversion_record, getString(imageConvertTypeInfo!!.titleRes))
+        EventTracker.instance.trackPage(pageName = string)
+
+        // Without a photo list nothing below is wired up and the screen stays empty.
+        val photos = this.photos ?: return
+
+        binding.rgFormat.setOnCheckedChangeListener(RadioGroupListener(this@ImageConvertFragment))
+        binding.click = this@ImageConvertFragment
+        binding.title = getString(imageConvertTypeInfo!!.titleRes)
+        binding.titleText.setText(imageConvertTypeInfo!!.startTextRes)
+
+        binding.sbResize.setOnProgressChanged { progress ->
+            val p = progress + 1
+            binding.descText.text = "$p%"
+            scale = p / 100f
+            // Every item gets the new scale before the adapter is notified, so previews redraw
+            // with the same value.
+            imageVm.items.forEach {
+                it.scale = scale
+            }
+            imageVm.notifyItemRangeInserted(0, imageVm.itemCount)
+            // ignoreChecked is false only while the preset group is set from code, and goes back
+            // to true right after.
+            ignoreChecked = false
+            // A value with no preset, such as 37%, passes -1, which clears the group.
+            binding.radioGroupThree.check(
+                when (p) {
+                    25 -> R.id.rb25
+                    50 -> R.id.rb50
+                    75 -> R.id.rb75
+                    else -> -1
+                }
+            )
+            ignoreChecked = true
+        }
+        binding.radioGroupThree.setOnCheckedChangeListener(RadioCheckListener(this@ImageConvertFragment, binding))
+
+        binding.seekBar.setOnSeekBarChangeListener(QualitySeekListener(binding, this@ImageConvertFragment))
+        when (imageConvertTypeInfo!!.imageConvertType) {
+            1 -> {
+                binding.rbCompressMode.setVisibleOrGone(false)
+                binding.rgFormat.setVisibleOrGone(true)
+                binding.rlFormat.setVisibleOrGone(true)
+                binding.llQuality.setVisibleOrGone(true)
+                binding.llResize.setVisibleOrGone(true)
+                binding.llResize3.setVisibleOrGone(false)
+                binding.hintText.setText("等比修改宽高")
+            }
+
+            5 -> {
+                binding.rbCompressMode.setVisibleOrGone(false)
+                binding.rgFormat.setVisibleOrGone(false)
+                binding.rlFormat.setVisibleOrGone(false)
+                binding.llQuality.setVisibleOrGone(false)
+                binding.llResize.setVisibleOrGone(true)
+            }
+
+
+            3 -> {
+                binding.rbCompressMode.setVisibleOrGone(true)
+                binding.rgFormat.setVisibleOrGone(false)
+                binding.rlFormat.setVisibleOrGone(false)
+                binding.llQuality.setVisibleOrGone(true)
+                binding.llResize.setVisibleOrGone(false)
+
+                binding.rbCompressMode.setOnCheckedChangeListener(
+                    RadioCheckListener(binding, this@ImageConvertFragment)
+                )
+                // Compression starts on the second option, with 50% shown to match.
+                binding.radioTwo.isChecked = true
+                binding.descText.text = "50%"
+            }
+
+            6 -> {
+                binding.rbCompressMode.setVisibleOrGone(false)
+                binding.rlFormat.setVisibleOrGone(true)
+                binding.rgFormat.setVisibleOrGone(false)
+                binding.llQuality.setVisibleOrGone(false)
+                binding.llResize.setVisibleOrGone(false)
+
+                // This type lets the user choose among formats, starting from JPG.
+                binding.labelText.isEnabled = true
+                binding.labelText.text = "JPG"
+                format = "JPG"
+            }
+
+            8,
+            9 -> {
+                binding.rbCompressMode.setVisibleOrGone(false)
+                binding.rlFormat.setVisibleOrGone(true)
+                binding.rgFormat.setVisibleOrGone(true)
+                binding.llQuality.setVisibleOrGone(false)
+                binding.llResize.setVisibleOrGone(false)
+            }
+
+            7 -> {
+                binding.rbCompressMode.setVisibleOrGone(false)
+                binding.rlFormat.setVisibleOrGone(true)
+                binding.rgFormat.setVisibleOrGone(false)
+                binding.llQuality.setVisibleOrGone(false)
+                binding.llResize.setVisibleOrGone(false)
+
+                // This type only outputs PNG, so the format label is fixed and cannot be tapped.
+                binding.labelText.isEnabled = false
+                binding.labelText.text = "PNG"
+                format = "PNG"
+            }
+
+            else -> {
+
+            }
+        }
+
+        observeViewModel(viewModel)
+        observeLiveData(viewModel.progress) {
+            // Only a finished conversion opens the result page; this screen is then closed, so
+            // Back does not return to it.
+            if (it == 100) {
+                FontUtils.navigateToFragment("/app/imageConvertResult")
+                    .withParcelable("paramOne", imageConvertTypeInfo!!).navigation(baseActivity)
+                baseActivity.finish()
+            }
+        }
+        binding.recyclerView.layoutManager = GridLayoutManager(baseActivity, 3)
+        val imagePreviewAdapter = ImagePreviewAdapter(imageVm)
+        // With no animator, refreshing items does not animate the grid.
+        binding.recyclerView.itemAnimator = null
+        binding.recyclerView.adapter = imagePreviewAdapter
+        binding.recyclerView.addItemDecoration(
+            ItemSpacingDecoration(
+                imageVm, resources.getDimensionPixelSize(com.hd.rectificationlib.R.dimen.q23), 0
+            ).apply {
+                // Color 0 is fully transparent, so the decoration adds only spacing.
+                dividerColor = 0
+                dividerPaint.color = 0
+            }
+        )
+        observeLiveData(viewModel.convertedImages) {
+            imageVm.items = it
+        }
+        // An item without a path is the "add" entry: open the picker for the current type
+        imageVm.onDataChangedListener = { t, insert, payload ->
+            if (t.path == null) {
+                // Current paths are passed to the picker so it can show them as already chosen;
+                // path-less entries are left out.
+                val photos = arrayListOf<String>()
+                imageVm.images.forEach {
+                    it.path?.let { photos.add(it) }
+                }
+                when (imageConvertTypeInfo!!.imageConvertType) {
+                    7 -> {
+                        RouterUtils.pickPngImages(baseActivity, photos) { _a, _photos, cutImage ->
+                            AlbumHelper.instance.finishWithExit(_a)
+                            // A new selection rebuilds the list with the current scale and
+                            // quality.
+                            viewModel.initList(_photos, scale, quality)
+                        }
+                    }
+
+                    8 -> {
+                        RouterUtils.pickHeicImages(baseActivity, photos) { _a, _photos, cutImage ->
+                            AlbumHelper.instance.finishWithExit(_a)
+                            viewModel.initList(_photos, scale, quality)
+                        }
+                    }
+
+                    6 -> {
+                        RouterUtils.pickJpegImages(baseActivity, photos) { _a, _photos, cutImage ->
+                            AlbumHelper.instance.finishWithExit(_a)
+                            viewModel.initList(_photos, scale, quality)
+                        }
+                    }
+
+                    9 -> {
+                        RouterUtils.pickRawImagesAlt(baseActivity, photos) { _a, _photos, cutImage ->
+                            AlbumHelper.instance.finishWithExit(_a)
+                            viewModel.initList(_photos, scale, quality)
+                        }
+                    }
+
+                    else -> {
+                        RouterUtils.pickRawImagesWithDefaults(baseActivity, photos) { _a, _photos, cutImage ->
+                            AlbumHelper.instance.finishWithExit(_a)
+                            viewModel.initList(_photos, scale, quality)
+                        }
+                    }
+                }
+            }
+        }
+        viewModel.initList(photos, scale, quality)
+    }
+
+    var ignoreChecked = true
+    override fun onViewClick(view: View) {
+        if (view == binding.labelText) {
+            // The source format for RAW and HEIC input is passed to the dialog as the excluded
+            // choice.
+            val exclude = when (imageConvertTypeInfo!!.imageConvertType) {
+                9 -> "RAW"
+                8 -> "HEIC"
+                else -> null
+            }
+            val ns = if (imageConvertTypeInfo?.imageConvertType == 6)
+                arrayOf("JPG", "JPEG") else null
+            ImageTypeDialog(binding.labelText.text.toString(), exclude, ns) {
+                binding.labelText.text = it
+                format = it
+                // Lowered only while the group is checked from code, as in the resize handler.
+                ignoreChecked = false
+                // A name with no radio button clears the format group so no old choice stays
+                // checked.
+                val id = mFormatId[it]
+                if (id == null) {
+                    binding.rgFormat.clearCheck()
+                } else {
+                    binding.rgFormat.check(id)
+                }
+                ignoreChecked = true
+            }.showDialog(baseActivity)
+        } else if (view == binding.titleBinding.titleText) {
+            baseActivity.finish()
+        } else if (view == binding.titleText) {
+            val upgradeTitle = FontUtils.context.getString(imageConvertTypeInfo!!.titleRes)
+
+            if (!SettingsStore.user.isVip) {
+                // Non-VIP users are sent to the upgrade page
+                val activity = baseActivity
+                // The page title becomes the pay source before tracking and the upgrade page read
+                // it.
+                PaySource.source = upgradeTitle
+                PaySource.subSource = ""
+                // The event is tracked only when a source is set.
+                if (!TextUtils.isEmpty(PaySource.source)) {
+                    EventTracker.instance.trackEvent("页面收银台", PaySource.source, PaySource.extra)
+                }
+                UpgradeNavigator.navigate("/app/vipBlueForever", "showUpgrade", false, "showdialog", true, activity)
+            } else {
+                if (imageVm.images.isNotEmpty()) {
+                    // Type 5 with progress 99 means 100%, the original size, so a size-set prompt
+                    // is shown instead of converting.
+                    if (!(imageConvertTypeInfo!!.imageConvertType == 5 &&
+                                binding.sbResize.progress == 99)
+                    ) {
+                        viewModel.convert(
+                            imageVm.images,
+                            format,
+                            imageConvertTypeInfo!!.imageConvertType
+                        )
+                    } else {
+                        quickToast.showMessageRes(R.string.recognize_set_size)
+                    }
+                } else {
+                    // With no images, the type's own input hint is shown.
+                    quickToast.showMessageRes(imageConvertTypeInfo!!.inputTipRes)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.zaltevio.recognize.ui.fragment
+
+import androidx.camera.core.CameraControl
+import util.NumberUtils
+
+class MainFunctionFragmentInitView3(private val fragment: MainFunctionFragment) : (Float) -> Unit {
+    override fun invoke(zoomRatio: Float) {
+        fragment.showScaleViewTemporarily()
+        // One decimal place, e.g. 2.345 shows as "2.3x".
+        fragment.mDataBinding.hintText.text = "${NumberUtils.roundTo(zoomRatio, 1)}x"
+        val camera = fragment.cameraFragment.camera
+        // Without a camera only the label updates and no zoom is applied.
+        if (camera != null) {
+            val control: CameraControl? = camera.getCameraControl()
+            if (control != null) {
+                control.OooO0Oo(zoomRatio)
+            }
+        }
+    }
+}

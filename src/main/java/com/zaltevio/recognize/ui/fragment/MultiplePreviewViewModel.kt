@@ -1,0 +1,48 @@
+package com.zaltevio.recognize.ui.fragment
+
+import android.text.TextUtils
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.zaltevio.frame.base.BaseViewModel
+import com.zaltevio.recognize.R
+import com.zaltevio.recognize.model.bean.RCOcrResultBean
+import o0OOoO0O.o00OO0OO_2
+import repository.OcrRecordApi
+import repository.OcrResultApi
+
+class MultiplePreviewViewModel(
+    private var mLocalRepository: OcrRecordApi,
+    private val mOcrRepository: OcrResultApi
+) : BaseViewModel() {
+
+    private var job: o00OO0OO_2? = null
+
+    private val mutableOcrResult = MutableLiveData<RCOcrResultBean>()
+    val ocrResult: LiveData<RCOcrResultBean> = mutableOcrResult
+
+    private val mutableProgress = MutableLiveData<Int>()
+    val progress: LiveData<Int> = mutableProgress
+
+    private suspend fun cameraScanBody(bean: RCOcrResultBean) {
+        callSafely {
+            recognizeBean(bean)
+        }
+    }
+
+    private suspend fun recognizeBean(ocrResult: RCOcrResultBean) {
+        // Progress is set through LiveData.setValue, which must run on the main thread, so this
+        // coroutine has to run there.
+        mutableProgress.value = 20
+        val bean = mOcrRepository.recognize(ocrResult)
+        mutableProgress.value = 90
+        // Empty recognized text counts as no result, so nothing is saved or published.
+        if (TextUtils.isEmpty(bean.txtContentLine)) {
+            setErrorCode(R.string.no_result)
+        } else {
+            mLocalRepository.save(bean)
+            mutableOcrResult.value = bean
+        }
+        // Both branches reach here, so progress hits 100 even without text.
+        mutableProgress.value = 100
+    }
+}

@@ -1,0 +1,32 @@
+package com.zaltevio.recognize.ui.fragment
+
+import app.common3.OcrResultFactory
+import ext.setVisibleOrGone
+import app.settings.SettingsStore
+import com.zaltevio.recognize.model.bean.RCOcrType
+import com.zaltevio.recognize.router.RouterUtils
+import com.zaltevio.recognize.utils.FileUtils
+
+/**
+ * Opens cropping for the example image as a CameraWords scan, then hides the example and capture
+ * views, shows switch and album, and re-enables the tab.
+ */
+internal suspend fun MainFunctionFragment.openCameraWordsPage() {
+    val results = OcrResultFactory.createResults(
+        arrayListOf(FileUtils.getExampleImagePath())
+    )
+    RouterUtils.openCropOneDefault(mActivity, results, RCOcrType.CameraWords, true)
+    mDataBinding.apply {
+        setVisibleOrGone(rlExample, false)
+        setVisibleOrGone(lavTake, false)
+        setVisibleOrGone(btnSwitch, true)
+        setVisibleOrGone(btnAlbum, true)
+        viewTab.apply {
+            isClickable = true
+            isEnabled = true
+            isFocusable = true
+            setIsDispatch(true)
+        }
+    }
+    SettingsStore.isExampleShow = false
+}

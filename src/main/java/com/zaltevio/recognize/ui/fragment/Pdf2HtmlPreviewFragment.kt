@@ -1,0 +1,117 @@
+package com.zaltevio.recognize.ui.fragment
+
+import android.graphics.PixelFormat
+import android.os.Bundle
+import android.view.WindowManager
+import android.webkit.WebSettings
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.activityViewModels
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.zaltevio.recognize.model.bean.RCOcrRecordBean
+import app.common3.ShareHelper
+import app.ui.binding.WebViewBinding
+import app.ui.dialog.CreateFolderPopup2
+import app.ui.hilt.InjectableDataBindingFragment
+import app.ui.hilt.PdfWebChromeClient
+import app.ui.hilt.PdfWebViewClient
+import app.ui.hilt.ResultListener
+import app.ui.hilt.RouteNavigator
+
+@Route(path = "/app/pdf2HtmlPreview")
+class Pdf2HtmlPreviewFragment : InjectableDataBindingFragment(), ResultListener {
+
+    companion object {
+        const val defaultIndex = 0
+    }
+
+    private val viewModel by activityViewModels<Pdf2HtmlPreviewViewModel>()
+    var ocrRecord: RCOcrRecordBean? = null
+
+    override fun onPrimary() {
+        RouteNavigator.navigateToRCMain(baseActivity, "context", "/app/main", baseActivity)
+    }
+
+    override fun editName() {
+        ocrRecord?.apply {
+            CreateFolderPopup2(baseActivity, this, viewModel, onConfirm = {
+                ocrRecord = this
+                (binding as WebViewBinding).titleView.text = recordName
+            }).dismissDelayed()
+        }
+    }
+
+    override fun share() {
+        ocrRecord?.apply {
+            viewModel.shareFile(this) { shareFilePath ->
+                ShareHelper.shareFile(baseActivity, shareFilePath)
+            }
+        }
+    }
+
+    override fun initView(binding: ViewDataBinding) {
+        binding as WebViewBinding
+        binding.viewModel = this
+        with(binding.webView) {
+            baseActivity.window.setFormat(PixelFormat.TRANSLUCENT)
+            baseActivity.window.addFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED)
+            with(settings) {
+                allowFileAccess = true
+                layoutAlgorithm = WebSettings.LayoutAlgorithm.NARROW_COLUMNS
+                //支持页面缩放(双指放大、缩小)
+                setSupportZoom(true)
+                builtInZoomControls = true  //是否显示缩放按钮，默认false
+                useWideViewPort = true
+                //WebView是否使用多窗口
+                setSupportMultipleWindows(false)
+                domStorageEnabled = true
+                javaScriptEnabled = true
+                setGeolocationEnabled(true)
+                //所有插件行为
+                pluginState = WebSettings.PluginState.ON_DEMAND
+                mediaPlaybackRequiresUserGesture = false // 自动播放音频
+                setLoadWithOverviewMode(true) // 充满全屏
+                // 隐藏放大缩小按钮
+                displayZoomControls = false
+            }
+
+            webChromeClient = PdfWebChromeClient()
+            webViewClient = PdfWebViewClient(this@Pdf2HtmlPreviewFragment)
+        }
+
+        observeViewModel(viewModel)
+        observeLiveData(viewModel.record) { record ->
+            ocrRecord = record
+            (this.binding as WebViewBinding).titleView.text = record.recordName
+            // Each emitted record starts a new HTML lookup. Its result arrives through htmlPath,
+            // observed below.
+            viewModel.getHtmlPath(record)
+        }
+        observeLiveData(viewModel.htmlPath) { htmlFilePath ->
+            htmlFilePath ?: return@observeLiveData
+            viewModel.showLoading()
+            binding.webView.loadUrl("file://$htmlFilePath")
+        }
+
+        // 记录最近打开过
+        ocrRecord?.also {
+            viewModel.openedRecord(it.id)
+        }
+    }
+
+    /**
+     * The stop is handled by going to the main screen, the same target as onPrimary.
+     */
+    override fun enableStopInterceptCallback(): Boolean {
+        RouteNavigator.navigateToRCMain(baseActivity, "context", "/app/main", baseActivity)
+        return true
+    }
+
+    override fun getLayoutId(): Int {
+        return 2131493139
+    }
+
+    override fun handleArguments(args: Bundle) {
+        ocrRecord = args.getParcelable("paramOne")
+    }
+
+}

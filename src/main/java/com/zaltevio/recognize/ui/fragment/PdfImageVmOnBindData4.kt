@@ -1,0 +1,17 @@
+package com.zaltevio.recognize.ui.fragment
+
+import app.common3.EventTracker
+import app.ui.hilt.PdfImageVm
+
+class PdfImageVmOnBindData4 (
+    private val pdfImageVm: PdfImageVm
+): () -> Unit  {
+    override fun invoke() {
+        // Passes true to onMaskChanged, then logs the remove-badge event.
+        pdfImageVm.onMaskChanged.invoke(true)
+        EventTracker.instance.trackEvent(
+            page = "PDF预览",
+            sourcePage = "移除角标"
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.zaltevio.recognize.ui.fragment
+
+import app.common3.EventTracker
+import app.ui.hilt.PdfImageVm
+
+class PdfImageVmOnBindData5 (
+    private val pdfImageVm: PdfImageVm
+): () -> Unit  {
+    /**
+     * Same effect and event as PdfImageVmOnBindData3.
+     */
+    override fun invoke() {
+        pdfImageVm.onMaskChanged.invoke(false)
+        EventTracker.instance.trackEvent(
+            page = "PDF预览",
+            sourcePage = "关闭角标"
+        )
+    }
+}

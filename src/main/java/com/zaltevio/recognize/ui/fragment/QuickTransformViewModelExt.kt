@@ -1,0 +1,65 @@
+package com.zaltevio.recognize.ui.fragment
+
+import com.zaltevio.recognize.model.bean.PdfOptions
+import com.zaltevio.recognize.model.bean.RCOcrRecordBean
+import com.zaltevio.recognize.model.bean.RCOcrType
+import com.zaltevio.recognize.model.bean.RCTranLangType
+import com.zaltevio.recognize.model.local.LocalHelper
+
+// Runs the conversion, stores the resulting record and publishes it (or the error)
+suspend fun QuickTransformFragment.QuickTransformViewModel.runQuickTransForm(
+    ocrType: RCOcrType,
+    path: String,
+    passWord: String,
+    preDocumentTranslateLanguage: RCTranLangType,
+    postDocumentTranslateLanguage: RCTranLangType,
+    pageNumbers: MutableList<Int>,
+    pdfOptions: MutableList<PdfOptions>,
+    fileversion: String,
+    outputfileextension: String
+) {
+    callSafely(true) {
+        // The same timestamp name goes to the transform call and becomes the record's fileName, so
+        // both refer to one output.
+        val timeStampName = LocalHelper.makeTimestampName(ocrType.des)
+        val resultList =
+            ocrRepository.transformDocument(
+                path,
+                passWord,
+                ocrType,
+                timeStampName,
+                preDocumentTranslateLanguage,
+                postDocumentTranslateLanguage,
+                pageNumbers,
+                pdfOptions,
+                fileversion,
+                outputfileextension,
+                OcrResultListCallback(mutableLocalRecord)
+            )
+        val target =
+            RCOcrRecordBean(type = ocrType, fileName = timeStampName, fileNum = resultList.size)
+        
+        //如果是doc转pdf或者ppt转pdf,需要显示的时候预览pdf
+        if (ocrType == RCOcrType.Word2Pdf || ocrType == RCOcrType.Ppt2Pdf || ocrType == RCOcrType.Excel2Pdf) {
+            // For Word, PPT and Excel to PDF, each result is also saved on its own before the
+            // parent record.
+            localRepository.saveRecords(resultList)
+            // Only the first result's downloadFile becomes the preview path; an empty list or a
+            // null file leaves pdfConfig unchanged.
+            if (resultList.isNotEmpty() && resultList[0].downloadFile != null) {
+                target.pdfConfig.apply {
+                    pdfPath = resultList[0].downloadFile!!
+                }
+            }
+        }
+        
+        // The record is saved with success false and finished true, carrying every result.
+        localRepository.saveRecord(target, success = false, finished = true, *resultList.toTypedArray())
+        target
+    }.map {
+        // The block's return value, target, is what gets published.
+        mutableRecord.value = it
+    }.onException {
+        showError(it.message)
+    }
+}

@@ -1,0 +1,522 @@
+package com.zaltevio.recognize.ui.fragment
+
+import android.animation.ObjectAnimator
+import android.animation.PropertyValuesHolder
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Point
+import android.graphics.PointF
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.view.Gravity
+import android.view.OrientationEventListener
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import androidx.databinding.ViewDataBinding
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.hd.rectificationlib.R
+import com.zaltevio.album.AlbumHelper
+import com.zaltevio.album.camerax.CameraFragment
+import com.zaltevio.album.camerax.CameraLightMode
+import com.zaltevio.recognize.model.bean.RCOcrResultBean
+import com.zaltevio.recognize.model.bean.RCOcrType
+import com.zaltevio.recognize.router.RouterUtils
+import com.zaltevio.recognize.ui.dialog.CamaraLightPop
+import com.zaltevio.recognize.ui.dialog.CameraFilterPop
+import com.zaltevio.recognize.ui.dialog.CameraSettingDialog
+import com.zaltevio.recognize.ui.dialog.CameraSizeListPop
+import com.zaltevio.recognize.utils.FileUtils
+import camera.size.CameraSize
+import app.camera.CameraCallback
+import app.camera.task.DispatchTask
+import dispatch.DispatchRunnable
+import errors.CameraErrorRunnable
+import app.fragment.DeferredActionRunnable
+import base.BaseDataBindingFragment
+import app.settings.SettingsStore
+import app.ui.binding.CameraPreviewBinding
+import app.ui.hilt.AddImageCancelListener
+import app.ui.hilt.AddImageCountListener
+import app.ui.hilt.AddImageResetListener
+import app.ui.hilt.RotationListener2
+import app.common3.ImageLoader
+import app.common3.OcrResultFactory
+import app.util.FontUtils
+import ext.setVisibleOrGone
+import kotlin.jvm.internal.Ref
+import kotlin.math.max
+import kotlin.math.min
+
+@Route(path = "/app/AddImage")
+class RCAddImageFragment : BaseDataBindingFragment() {
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    var orientationListener: OrientationEventListener? = null
+
+    // Seconds to count down before the picture is taken; 0 takes it at once
+    var countdown = 0
+
+    var countdownAnimator: ObjectAnimator? = null
+
+    var rotationDegree = MutableLiveData<Int>()
+
+    val cameraImages by lazy {
+        ArrayList<RCOcrResultBean>()
+    }
+
+    val mainHandler = Handler(Looper.getMainLooper())
+
+    val ocrType by lazy {
+        // Falls back to CameraScan when no ocrType argument is given.
+        arguments?.getSerializable("ocrType") as RCOcrType? ?: RCOcrType.CameraScan
+    }
+
+    val backToResult by lazy {
+        arguments?.getBoolean("backToResult", false) ?: false
+    }
+
+    val cameraFragment by lazy {
+        // Created once and reused across pause and resume, with its initial sizes and sound read
+        // from settings.
+        CameraFragment().apply {
+            initParams2(
+                SettingsStore.getCameraSize(),
+                SettingsStore.getCameraSizes(),
+                SettingsStore.getSound()
+            )
+        }
+    }
+
+    val cameraFilterPop by lazy {
+        CameraFilterPop(baseActivity)
+    }
+
+    fun takePicture(rotation: Int, corners : ArrayList<PointF>) {
+        val binding = mDataBinding as CameraPreviewBinding
+        // These stay disabled until enableCaptureButtons runs, so no second capture, album pick or
+        // shutter tap can start mid-capture.
+        binding.btnNext.isEnabled = false
+        binding.btnAlbum.isEnabled = false
+        binding.backButton.isEnabled = false
+        cameraFragment.takePhoto(
+                    FileUtils.createCameraPhotoFile(),
+                    rotation,
+                    false,
+                    corners
+                )
+    }
+
+    // Re-enables the controls that takePicture disabled
+    fun enableCaptureButtons() {
+        val binding = mDataBinding as CameraPreviewBinding
+        binding.btnNext.isEnabled = true
+        binding.btnAlbum.isEnabled = true
+        binding.backButton.isEnabled = true
+    }
+
+    override fun onBindingReady(binding: ViewDataBinding) {
+        val dataBinding = binding as CameraPreviewBinding
+        dataBinding.clickListener = this
+        val views = mDataBinding as CameraPreviewBinding
+        views.btnAlbum.setVisibleOrGone(true)
+        views.btnNext.setVisibleOrGone(false)
+        views.viewImageMask.setVisibleOrGone(RCOcrType.isTicket(ocrType))
+
+        observeLiveData(rotationDegree) { rotation ->
+            val binding = mDataBinding as CameraPreviewBinding
+            when (SettingsStore.getIntSettingB()) {
+                // The tip shows only at 0 or 180 degrees. 90 / 90 % 2 = 1 hides it, and 180 / 90 %
+                // 2 = 0 shows it.
+                1 -> binding.llTipsH.setVisibleOrGone(rotation / 90 % 2 == 0)
+                else -> binding.llTipsH.setVisibleOrGone(false)
+            }
+
+            val cameraRotation = cameraRotation
+
+            rotateView(cameraRotation, binding.flashButton)
+            rotateView(cameraRotation, binding.btnFbl)
+            rotateView(cameraRotation, binding.btnMore)
+            rotateView(cameraRotation, binding.btnFacing)
+            rotateView(cameraRotation, binding.btnBack)
+            rotateView(cameraRotation, binding.btnAlbum)
+            rotateView(cameraRotation, binding.tvScanMessage)
+            rotateView(cameraRotation, binding.btnFilter)
+        }
+    }
+
+    fun rotateView(rotation: Int, view: View) {
+        view.let {
+            // Animates from the view's current angle, so a change during an earlier turn continues
+            // from where the view is.
+            it.clearAnimation()
+            ObjectAnimator.ofFloat(
+                it,
+                "rotation",
+                it.rotation,
+                rotation.toFloat()
+            ).apply {
+                duration = 200
+                start()
+            }
+        }
+    }
+
+    val cameraCallback = object : CameraCallback {
+        override fun onStateChanged(state: Int) {
+            // Camera events are posted to the main looper so the runnables touch views on the UI
+            // thread, whatever thread the callback arrives on.
+            mainHandler.post(DispatchRunnable(this@RCAddImageFragment, state))
+        }
+
+        override fun onSizeChanged(width: Int, height: Int) {
+            val min = min(width, height)
+            val max = max(width, height)
+
+            val button = mDataBinding.let { (it as CameraPreviewBinding).btnSave.measuredHeight }
+            // Preview height for the current width at the camera's aspect ratio. For example, a
+            // width of 1080 with a 1920x1080 size gives 1080 * 1920 / 1080 = 1920. The larger side
+            // is divided by the smaller so the orientation of the reported size does not matter.
+            val frame = (mDataBinding as CameraPreviewBinding).frame.measuredWidth * max * 1f / min
+            // Height left for the bottom panel is the button height minus the preview height plus
+            // a margin, floored at q361. For example, a button of 2400 and a preview of 1920 with
+            // q30 = 30 gives 510, used as-is if q361 is smaller.
+            var height = button - frame + resources.getDimensionPixelOffset(R.dimen.q30)
+
+            val minHeight = resources.getDimensionPixelOffset(R.dimen.q361)
+            if (height < minHeight) {
+                height = minHeight.toFloat()
+            }
+
+            (mDataBinding as CameraPreviewBinding).rootLayout.layoutParams =
+                (mDataBinding as CameraPreviewBinding).rootLayout.layoutParams.also {
+                    it.height = height.toInt()
+                }
+        }
+
+        override fun onError(e: Exception) {
+            mainHandler.post(CameraErrorRunnable(this@RCAddImageFragment))
+        }
+
+        override fun onSizesAvailable(
+            sizes: List<CameraSize>,
+            isSecondary: Boolean,
+            currentSize: CameraSize
+        ) {
+            // Secondary sizes feed the front-camera list and primary sizes feed the back-camera
+            // list. Both the stored lists and the open popups are refreshed.
+            if (isSecondary) {
+                SettingsStore.setSecondaryPageList(ArrayList(sizes))
+                SettingsStore.setSecondaryPage(currentSize)
+
+                frontCameraSizeListPop.updateSizes(sizes, currentSize)
+            } else {
+                SettingsStore.setPrimaryPageList( ArrayList(sizes))
+                SettingsStore.setPrimaryPage(currentSize)
+
+                backCameraSizeListPop.updateSizes(sizes, currentSize)
+            }
+        }
+
+        override fun onTorchStateChanged(isEnabled: Boolean) {
+        }
+
+        override fun onFocusPointChanged(x: Float, y: Float) {
+        }
+
+        override fun onCornersDetected(
+            points: Array<out Point>,
+            width: Int,
+            height: Int
+        ) {
+            mainHandler.post(DeferredActionRunnable(this@RCAddImageFragment, points, width, height))
+        }
+
+        override fun onZoomChanged(zoom: Float) {
+        }
+
+        override fun onPhotoSaved(rcOcrResultBeans: String, uri: Uri, rotation: Int, corners : ArrayList<PointF>) {
+            mainHandler.post(DispatchTask(this@RCAddImageFragment, rcOcrResultBeans, corners))
+        }
+
+    }
+
+    val cameraRotation: Int
+        get() = when (SettingsStore.getIntSettingB()) {
+            1 -> 90
+            2 -> 0
+            else -> rotationDegree.value ?: 0
+        }
+
+    val backCameraSizeListPop by lazy {
+        // Seeded from the stored sizes. onSizesAvailable replaces them once the camera reports its
+        // own.
+        CameraSizeListPop(baseActivity, ::onCameraSizeSelected).apply {
+            updateSizes(
+                SettingsStore.getCameraSizes(),
+                SettingsStore.getCameraSize()
+            )
+        }
+    }
+
+    val frontCameraSizeListPop by lazy {
+        CameraSizeListPop(baseActivity, ::onCameraSizeSelected2).apply {
+            updateSizes(
+                SettingsStore.getCameraSizeList(),
+                SettingsStore.getCameraSize2()
+            )
+        }
+    }
+
+    val cameraSettingDialog by lazy {
+        CameraSettingDialog(baseActivity).apply {
+            onFirstChecked = {
+                (mDataBinding as CameraPreviewBinding).gridLine.setVisibleOrGone(it)
+            }
+
+            onSecondChecked = {
+                if (!it) {
+                    (mDataBinding as CameraPreviewBinding).tvScanMessage.setVisibleOrGone(false)
+                }
+                cameraFragment.showScanMask(it)
+            }
+
+            onDirectSelected = {
+                countdown = it * 3
+            }
+
+            onDelaySelected = {
+                when (it) {
+                    1 -> rotationDegree.value = 90
+                    2 -> rotationDegree.value = 0
+                    else -> rotationDegree.value = rotationDegree.value
+                }
+            }
+        }
+    }
+
+    val lightPop by lazy {
+        CamaraLightPop(baseActivity, ::onCameraLightModeSelected)
+    }
+
+    fun updateLightIcon(lightMode: CameraLightMode) {
+        val lightIcon = when (lightMode) {
+            CameraLightMode.AUTO -> R.drawable.ic_flash_auto
+            CameraLightMode.OPEN -> R.drawable.ic_flash_open
+            CameraLightMode.CLOSE -> R.drawable.ic_flash_close
+            CameraLightMode.ALWAYS -> R.drawable.ic_flash_always
+        }
+
+        (mDataBinding as CameraPreviewBinding).shutterIcon.setImageResource(lightIcon)
+    }
+
+    private fun onCameraLightModeSelected(lightMode: CameraLightMode) {
+        cameraFragment.setLightMode(lightMode)
+        SettingsStore.setCameraLightMode(lightMode)
+
+        updateLightIcon(lightMode)
+    }
+
+    private fun onCameraSizeSelected(size: CameraSize) {
+        cameraFragment.setTargetSize2(size)
+        SettingsStore.setPrimaryPage(size)
+    }
+
+    private fun onCameraSizeSelected2(size: CameraSize) {
+        cameraFragment.setTargetSize2(size)
+        SettingsStore.setSecondaryPage(size)
+    }
+
+    override fun onViewClick(view: View) {
+        val binding = mDataBinding as CameraPreviewBinding
+        if (view === binding.backButton) {
+            // With no countdown, a tap on backButton captures right away with no corner points.
+            // Otherwise the animator below leads up to the capture.
+            if (countdown == 0) {
+                takePicture(cameraRotation, ArrayList())
+                return
+            }
+
+            val delay = countdown
+            // The divider becomes clickable while the countdown runs.
+            binding.divider.isClickable = true
+            binding.titleText.text = delay.toString()
+            val scaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, 1.0f, 0.2f)
+            val scaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.0f, 0.2f)
+            val alpha = PropertyValuesHolder.ofFloat(View.ALPHA, 1.0f, 0.0f)
+            countdownAnimator = ObjectAnimator.ofPropertyValuesHolder(
+                binding.titleText,
+                scaleX, scaleY, alpha
+            ).apply {
+                duration = 1000
+                // The first run plus delay - 1 repeats gives delay one-second cycles, so a
+                // countdown of 3 animates for 3 s.
+                repeatCount = delay - 1
+            }
+            // Shared counter for the countdown listener. It starts at 0 and is carried across the
+            // animator's repeats.
+            val ref = Ref.IntRef()
+
+            countdownAnimator?.addListener(AddImageCountListener(ref, this, delay))
+            countdownAnimator?.addListener(AddImageResetListener(this))
+            countdownAnimator?.addListener(AddImageCancelListener(this))
+
+            countdownAnimator?.start()
+
+        } else if (view === binding.btnAlbum) {
+            RouterUtils.requestPhotoSelection(
+                baseActivity,
+                50
+            ) { context: Activity, list: ArrayList<String>, _: Boolean ->
+                if (backToResult) {
+                    AlbumHelper.finishWithExit(context)
+                    handleResult(
+                        this@RCAddImageFragment.baseActivity,
+                        OcrResultFactory.createResults(list)
+                    )
+                } else {
+                    handleResult(context, OcrResultFactory.createResults(list))
+                }
+            }
+        } else if (view === binding.btnNext) {
+            handleResult(baseActivity, cameraImages)
+        } else if (view === binding.btnBack) {
+            baseActivity.onBackPressed()
+        } else if (view === binding.flashButton) {
+            lightPop.showAsDropDown(binding.flashButton)
+        } else if (view === binding.btnFacing) {
+            val front: Boolean = !cameraFragment.isBackCamera
+            val currentSize =
+                if (front) SettingsStore.getCameraSize2() else SettingsStore.getCameraSize()
+            val availableSizes =
+                if (front) SettingsStore.getCameraSizeList() else SettingsStore.getCameraSizes()
+            cameraFragment.updateCameraSize(currentSize, availableSizes)
+            if (cameraFragment.isBackCamera) {
+                binding.flashButton.visibility = View.INVISIBLE
+            } else {
+                binding.flashButton.visibility = View.VISIBLE
+            }
+        } else if (view === binding.btnFbl) {
+            if (cameraFragment.isBackCamera) {
+                frontCameraSizeListPop.showPopup(binding.btnFbl)
+            } else {
+                backCameraSizeListPop.showPopup(binding.btnFbl)
+            }
+        } else if (view === binding.btnMore) {
+            cameraSettingDialog.showAsDropDown(
+                binding.rightBar,
+                0,
+                resources.getDimensionPixelOffset(R.dimen.q101),
+                Gravity.CENTER_HORIZONTAL
+            )
+        } else if (view === binding.btnFilter) {
+            cameraFilterPop.showAsDropDown(binding.btnFilter, -30, 30)
+        }
+    }
+
+    fun handleResult(
+        activity: Activity,
+        cameraImages: ArrayList<RCOcrResultBean>
+    ) {
+        // When returning to a result screen, the list goes back under "result" and this activity
+        // finishes. Otherwise the images go to the crop screen with request code 1, which
+        // onActivityResult matches.
+        if (backToResult) {
+            val intent = Intent()
+            intent.putParcelableArrayListExtra("result", cameraImages)
+            baseActivity.setResult(Activity.RESULT_OK, intent)
+            baseActivity.finish()
+        } else {
+            val ocrType = ocrType
+            val rotation = SettingsStore.getRotation()
+            // Every image gets the stored rotation setting as its imageFilter before navigation.
+            cameraImages.forEach { it.imageFilter = rotation }
+            FontUtils.navigateToFragment("/app/cropMore")
+                .withParcelableArrayList(
+                    "paramOne",
+                    cameraImages
+                )
+                .withSerializable("paramTwo", ocrType)
+                .withBoolean("isAdd", true)
+                .withBoolean("isErasePageDemo", false)
+                .navigation(activity, 1)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK
+            && data != null
+        ) {
+            val imagePaths =
+                data.getStringArrayListExtra("checkList") ?: ArrayList()
+
+            // The returned list replaces, not extends, the captured images. A missing "checkList"
+            // empties it, which shows the album button again and hides Next.
+            cameraImages.clear()
+            cameraImages.addAll(OcrResultFactory.createResults(imagePaths))
+            val dataBinding = mDataBinding as CameraPreviewBinding
+            dataBinding.btnAlbum.setVisibleOrGone(cameraImages.isEmpty())
+            dataBinding.btnNext.setVisibleOrGone(cameraImages.isNotEmpty())
+
+            if (cameraImages.isNotEmpty()) {
+                // The cover shows the most recent image, and the subtitle shows the image count.
+                ImageLoader.load(
+                    dataBinding.imageCover,
+                    cameraImages[cameraImages.size - 1],
+                    R.drawable.rc_corner_default
+                )
+                dataBinding.subtitleText.text = cameraImages.size.toString()
+            }
+        }
+    }
+
+    override val layoutId: Int
+        get() = R.layout.fragment_camera
+
+    override fun hasStatusBar(): Boolean {
+        return false
+    }
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cameraFragment.cameraCallback = null
+        // Drops any runnables still queued from camera callbacks, so none runs against the
+        // fragment after it is destroyed.
+        mainHandler.removeCallbacksAndMessages(null)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The camera fragment is detached whenever this screen pauses and re-attached in onResume.
+        // State loss is allowed because onPause can run after state is saved.
+        childFragmentManager.beginTransaction().remove(cameraFragment).commitAllowingStateLoss()
+
+        // Unhooked so no camera event reaches this fragment while it is paused.
+        cameraFragment.cameraCallback = null
+
+        orientationListener?.disable()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        childFragmentManager.beginTransaction()
+            .replace(R.id.compose, cameraFragment)
+            .commitAllowingStateLoss()
+
+        // Re-bound on every resume because onPause clears it.
+        cameraFragment.cameraCallback = cameraCallback
+
+        val lightMode = SettingsStore.getCameraLightMode()
+        cameraFragment.setLightMode(lightMode)
+        updateLightIcon(lightMode)
+
+        orientationListener = RotationListener2(this, baseActivity)
+        // The listener is enabled only if the device can report orientation. onPause disables it.
+        if (orientationListener!!.canDetectOrientation()) {
+            orientationListener?.enable()
+        }
+    }
+}

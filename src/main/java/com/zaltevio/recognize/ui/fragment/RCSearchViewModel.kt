@@ -1,0 +1,34 @@
+package com.zaltevio.recognize.ui.fragment
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.zaltevio.recognize.model.bean.RCOcrRecordBean
+import com.zaltevio.recognize.ui.viewmodel.RecordViewModel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import repository.OcrRecordApi
+
+class RCSearchViewModel constructor(
+    val mLocalRepository: OcrRecordApi
+): RecordViewModel(mLocalRepository) {
+
+    val mutableRecords = MutableLiveData<List<RCOcrRecordBean>>()
+    /**
+     * Read-only view of mutableRecords, so observers cannot push values themselves.
+     */
+    val records: LiveData<List<RCOcrRecordBean>> = mutableRecords
+    var searchJob: Job? = null
+
+    fun searchRecord(searchKey: String, parentId: String) {
+        viewModelScope.launch {
+            callSafely {
+                mLocalRepository.searchRecords(searchKey, parentId)
+            }.map {
+                // Assigning value directly needs the main thread; viewModelScope launches on the
+                // main dispatcher by default.
+                mutableRecords.value = it
+            }
+        }
+    }
+}

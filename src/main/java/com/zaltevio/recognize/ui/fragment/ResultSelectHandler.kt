@@ -1,0 +1,14 @@
+package com.zaltevio.recognize.ui.fragment
+
+import com.zaltevio.recognize.model.bean.RCOcrResultBean
+
+internal class ResultSelectHandler(private val owner: MultipleImageOcrFragment) :
+    (RCOcrResultBean) -> Unit {
+    override fun invoke(it: RCOcrResultBean) {
+        // indexOf matches by equals; a bean absent from dataList gives -1.
+        owner.getImageVm().notifyItem(
+            owner.getImageVm().dataList.indexOf(it),
+            "finish_scan"
+        )
+    }
+}

@@ -1,0 +1,584 @@
+package com.zaltevio.recognize.ui.fragment
+
+import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.graphics.Rect
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.view.ViewTreeObserver
+import androidx.core.os.bundleOf
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import cn.jzvd.JZMediaSystem
+import cn.jzvd.Jzvd
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.bumptech.glide.Glide
+import com.zaltevio.recognize.R
+import com.zaltevio.recognize.model.bean.RCOcrRecordBean
+import com.zaltevio.recognize.model.bean.RCOcrType
+import com.zaltevio.recognize.ui.dialog.EditWordDialog
+import com.zaltevio.recognize.ui.view.CustomToggleButton
+import com.zaltevio.recognize.utils.FileUtils
+import com.zaltevio.recognize.utils.PermissionHelper
+import com.zaltevio.recognize.utils.QuickToast
+import com.zaltevio.recognize.utils.TbsInitializer
+import ext.isVisible
+import ext.setVisibleOrGone
+import ext.setOnPageSelected
+import app.ui.binding.VideoDetailBinding
+import app.ui.click2.JzvdUtils
+import app.ui.dialog.ConfirmPopup
+import app.ui.dialog.CreateFolderPopup2
+import ocr.JkBaseFragment
+import app.ui.hilt.ImageItemBinder
+import app.ui.hilt.OcrResultPreviewPage
+import app.ocr.ui.SimpleFragmentPagerAdapter
+import app.common3.EventTracker
+import app.common3.ShareHelper
+import core.appContext
+import core.navigateTo
+import core.routeTo
+import app.scan.MultiCallbackListener
+import ui.helper.DisplayUtils
+import pdf.util.PdfUtils
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import java.io.File
+
+@Route(path = "/app/officePreview")
+class TbsFragment : JkBaseFragment<VideoDetailBinding>() {
+
+    var record: RCOcrRecordBean? = null
+
+    lateinit var toast: QuickToast
+    private val viewModelLazy by activityViewModels<OfficePreviewViewModel>()
+    fun getPreviewModel() = viewModelLazy
+    val previewVM by lazy { ImageItemBinder() }
+
+    private var keyboardWasShown = false
+    private var filePath = ""
+    /**
+     * Returns true in both branches. When Jzvd.OooO00o() returns false, the activity finishes and
+     * the main screen is opened.
+     */
+    override fun isFullScreen(): Boolean {
+        if (Jzvd.OooO00o()) {
+            return true
+        }
+        baseActivity.finish()
+        navigateTo("/app/main").navigation(baseActivity)
+        return true
+    }
+
+
+    override fun getLayoutId(): Int {
+        return R.layout.video_detail
+    }
+
+    override fun initView(dataBinding: VideoDetailBinding) {
+        dataBinding.setClickListener(this)
+        observeViewModel(getPreviewModel())
+
+        // Both record sources replace the current record and then rebuild buttons, original media
+        // and the file preview in the same order.
+        observeLiveData(getPreviewModel().recordLiveData) {
+            record = it
+            updateActionButtons(dataBinding)
+            loadOrigin()
+            loadTbsAndPreViewFile()
+        }
+        observeLiveData(getPreviewModel().ocrRecordLiveData) {
+            record = it
+            updateActionButtons(dataBinding)
+            loadOrigin()
+            loadTbsAndPreViewFile()
+        }
+        // A new output path replaces the first result's downloadFile, switches back to the left
+        // tab and reopens the document. With no record or first result, nothing happens.
+        observeLiveData(getPreviewModel().resultPathLiveData) { outputPath ->
+            record?.firstResult?.apply {
+                downloadFile = outputPath
+                getPreviewModel().updateResult(this, null)
+                record?.apply {
+                    mDataBinding.toggleButton.selectTab(CustomToggleButton.Tab.LEFT)
+                    mDataBinding.tbsView.refreshView()
+                    // Without a successful TBS init the file cannot be shown inline, so the
+                    // external-open view is used instead.
+                    if (TbsInitializer.initState == TbsInitializer.InitState.StateSuccess) {
+                        openFile()
+                    } else {
+                        showOpenByOtherView()
+                    }
+                }
+            }
+        }
+
+        // Tab and player setup uses the record held at this point; with none, the toggle keeps its
+        // default state.
+        mDataBinding.apply {
+            handlerClickRightSetup(this)
+            record?.apply {
+                textB.text = recordName
+                when (ocrType) {
+                    RCOcrType.VideoVoice2Text, RCOcrType.ImportAudio2Text,
+                    RCOcrType.Image2Word, RCOcrType.Image2Excel
+                    -> {
+                        toggleButton.setVisibleOrGone(true)
+                        // The outer branch admits only four types, so this else is Image2Excel.
+                        when (ocrType) {
+                            RCOcrType.VideoVoice2Text -> {
+                                toggleButton.leftText = getString(R.string.words)
+                                toggleButton.rightText = getString(R.string.origin_video)
+                                videoPlayer.setVisibleOrGone(true)
+                            }
+
+                            RCOcrType.ImportAudio2Text -> {
+                                toggleButton.leftText = getString(R.string.words)
+                                toggleButton.rightText = getString(R.string.origin_audio)
+                                audioPlayer.setVisibleOrGone(true)
+                            }
+
+                            RCOcrType.Image2Word -> {
+                                toggleButton.setVisibleOrGone(true)
+                                toggleButton.leftText = getString(R.string.file)
+                                toggleButton.rightText = getString(R.string.origin_image)
+                                originImage.setVisibleOrGone(true)
+                                pageIndex.setVisibleOrGone(true)
+                            }
+
+                            else -> {
+                                toggleButton.leftText = getString(R.string.excel)
+                                toggleButton.rightText = getString(R.string.origin_image)
+                                originImage.setVisibleOrGone(true)
+                                pageIndex.setVisibleOrGone(true)
+                            }
+                        }
+                        // Returning to the left tab pauses any playing audio or video. The copy
+                        // button follows the tab only for the two speech-to-text types.
+                        toggleButton.tabChange = { tab ->
+                            val isFront = tab == CustomToggleButton.Tab.LEFT
+                            flLeft.setVisibleOrGone(isFront)
+                            flRight.setVisibleOrGone(!isFront)
+                            if (isFront) {
+                                if (audioPlayer.isPlaying) {
+                                    audioPlayer.OooOOO.performClick()
+                                }
+                                if (videoPlayer.isPlaying) {
+                                    videoPlayer.OooOOO.performClick()
+                                }
+                            }
+                            if (ocrType == RCOcrType.VideoVoice2Text || ocrType == RCOcrType.ImportAudio2Text) {
+                                btnCopy.setVisibleOrGone(isFront)
+                            }
+                        }
+                    }
+
+                    else -> {
+                        toggleButton.setVisibleOrGone(false)
+                    }
+                }
+                getPreviewModel().loadData(this)
+                // The layout listener is registered after a 100 ms delay on the fragment's
+                // lifecycle scope, and only when a record is already set at this point.
+                this@TbsFragment.lifecycleScope.launch {
+                    delay(100)
+                    baseActivity.window.decorView.viewTreeObserver.addOnGlobalLayoutListener(
+                        mGlobalLayoutListener
+                    )
+                }
+            }
+        }
+    }
+
+    private fun handlerClickRightSetup(binding: VideoDetailBinding) {
+        // The right tab is reached only after storage permission is granted.
+        binding.toggleButton.handlerClickRight = { clickRight ->
+            PermissionHelper.requestStoragePermissions(baseActivity, {
+                clickRight()
+            })
+        }
+    }
+
+    private fun updateActionButtons(dataBinding: VideoDetailBinding) {
+        record?.apply {
+            dataBinding.apply {
+                firstResult?.apply {
+                    // Editing is offered only for Image2Word results that have line or smart text.
+                    btnEdit.setVisibleOrGone(
+                        ocrType == RCOcrType.Image2Word && (!TextUtils.isEmpty(
+                            txtContentLine
+                        ) || !TextUtils.isEmpty(
+                            txtContentSmart
+                        ))
+                    )
+                    btnCopy.setVisibleOrGone(
+                        ocrType == RCOcrType.ImportAudio2Text || ocrType == RCOcrType.VideoVoice2Text
+                    )
+                }
+            }
+        }
+    }
+
+    private fun showOpenByOtherView() {
+        mDataBinding.apply {
+            record?.apply {
+                viewOpenByOther.setVisibleOrGone(true)
+                tbsView.setVisibleOrGone(false)
+                /**
+                 * Requires a first result with a non-null downloadFile; either being null throws
+                 * here.
+                 */
+                textC.text = FileUtils.getFileName(firstResult!!.downloadFile!!)
+                when (this.ocrType) {
+                    RCOcrType.Pdf2PPT -> {
+                        imageC.setImageResource(R.drawable.ableppt)
+                    }
+
+                    RCOcrType.Pdf2Excel, RCOcrType.Image2Excel -> {
+                        imageC.setImageResource(R.drawable.ableexel)
+                    }
+
+                    RCOcrType.Word2Pdf, RCOcrType.Ppt2Pdf, RCOcrType.Excel2Pdf -> {
+                        imageC.setImageResource(R.drawable.ablepdf2)
+                    }
+
+                    RCOcrType.Pdf2Txt -> {
+                        imageC.setImageResource(R.drawable.ableword)
+                    }
+
+                    else -> {
+                        imageC.setImageResource(R.drawable.normal)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun handleArguments(args: Bundle) {
+        record = args.getParcelable("paramOne")
+        args.getBoolean("paramTwo")
+    }
+
+    private fun loadOrigin() {
+        record?.apply {
+            mDataBinding.apply {
+                when (ocrType) {
+                    RCOcrType.VideoVoice2Text, RCOcrType.ImportAudio2Text -> {
+                        // These returns leave loadOrigin entirely; no player is set up without a
+                        // first result and a non-empty originalFile.
+                        val resultBean = record!!.firstResult ?: return
+                        if (resultBean.originalFile.isEmpty()) {
+                            return
+                        }
+                        // Playback progress for this file is reset before the player is set up
+                        // with it.
+                        JzvdUtils.resetProgress(
+                            baseActivity, resultBean.originalFile
+                        )
+                        if (record!!.ocrType == RCOcrType.ImportAudio2Text) {
+                            audioPlayer.OooOoo0(
+                                resultBean.originalFile, "", 0, JZMediaSystem::class.java
+                            )
+                        } else {
+                            Glide.with(videoPlayer.OoooooO)
+                                .load(resultBean.originalFile)
+                                .OooO0OO()
+                                .into(videoPlayer.OoooooO)
+                            videoPlayer.OooOoo0(
+                                resultBean.originalFile, "", 0, JZMediaSystem::class.java
+                            )
+                        }
+                    }
+
+                    RCOcrType.Image2Word, RCOcrType.Image2Excel -> {
+                        val list = ArrayList<OcrResultPreviewPage>()
+                        record?.ocrResult?.forEach { ocrResult ->
+                            list.add(OcrResultPreviewPage().apply {
+                                arguments = bundleOf(
+                                    "paramOne" to ocrResult
+                                )
+                            })
+                        }
+                        vpPictures.adapter = SimpleFragmentPagerAdapter(childFragmentManager, list)
+                        vpPictures.setOnPageSelected { index ->
+                            mTextView.text = getString(R.string.image_count, index + 1, list.size)
+                        }
+                        // The label starts at defaultIndex, matching the adapter's initial page.
+                        mTextView.text = getString(R.string.image_count, defaultIndex + 1, list.size)
+                    }
+
+                    else -> {}
+                }
+            }
+        }
+    }
+
+    private fun loadTbsAndPreViewFile() {
+        // Requires a record; called only from observers right after record is assigned.
+        when (record!!.ocrType) {
+            RCOcrType.VideoVoice2Text, RCOcrType.ImportAudio2Text -> {
+                mDataBinding.apply {
+                    tbsView.setVisibleOrGone(false)
+                    rrEdit.setVisibleOrGone(true)
+                    // The text read from the file is kept in filePath so the keyboard listener can
+                    // tell whether it was edited.
+                    getPreviewModel().getTextFromFile(record!!.firstResult!!.downloadFile!!) { str ->
+                        filePath = str
+                        inputText.setText(filePath)
+                    }
+                }
+            }
+
+            else -> {
+                mDataBinding.apply {
+                    tbsView.setVisibleOrGone(true)
+                    rrEdit.setVisibleOrGone(false)
+                    getPreviewModel().showLoading()
+                    // Callback codes: -1 is failure and falls back to the open-by-other view, 1 to
+                    // 99 is progress and is ignored, 100 opens the file. Loading is hidden only
+                    // for -1 and 100; any other code leaves it showing.
+                    TbsInitializer.init2 { code ->
+                        when (code) {
+                            -1 -> {
+                                toast.showMessage("组件加载失败")
+                                showOpenByOtherView()
+                                getPreviewModel().hideLoading()
+                            }
+
+                            in 1..99 -> {}
+                            100 -> {
+                                getPreviewModel().hideLoading()
+                                openFile()
+                            }
+
+                            else -> {}
+                        }
+                    }
+                    updateActionButtons(this)
+                }
+            }
+        }
+    }
+
+
+    override fun onPause() {
+        super.onPause()
+        Jzvd.OooOo0O()
+    }
+
+    override fun onViewClick(view: View) {
+        mDataBinding.apply {
+            when (view.id) {
+                R.id.fl_title_right -> {
+                    record ?: return
+                    // The result file is shared unless the toggle is visible and on its right tab,
+                    // in which case the original is shared.
+                    if (!(toggleButton.isVisible() && toggleButton.currentTab == CustomToggleButton.Tab.RIGHT)) {
+
+                        getPreviewModel().shareFile(record!!) { path ->
+                            EventTracker.trackClick(
+                                page = "图片转word结果页",
+                                ctype = "分享",
+                            )
+                            ShareHelper.shareFile(baseActivity, path)
+                        }
+                    } else {
+
+                        when (record!!.ocrType) {
+                            RCOcrType.Image2Word -> {
+                                getPreviewModel().shareOriginFile(record!!) { path ->
+                                    EventTracker.trackClick(
+                                        page = "图片转word结果页",
+                                        ctype = "分享",
+                                    )
+                                    ShareHelper.shareFile(baseActivity, path)
+                                }
+                            }
+
+                            else -> {
+                                // For types other than Image2Word the original is the first
+                                // result's originalFile; with none, nothing is shared.
+                                val path = record?.firstResult?.originalFile ?: return
+                                ShareHelper.shareFile(baseActivity, path)
+                            }
+                        }
+                    }
+                }
+
+                R.id.iv_title_back -> {
+                    isFullScreen()
+                }
+
+                R.id.iv_home -> {
+                    navigateTo("/app/main").navigation(baseActivity)
+                }
+
+                R.id.tv_title_right_open -> {
+                    val activity: Activity = baseActivity
+                    val data = record ?: return
+                    try {
+                        // A missing downloadFile returns silently; only a failure while opening
+                        // shows the unsupported-type message.
+                        val outputPath = data.firstResult?.downloadFile ?: return
+                        val file = File(outputPath)
+                        FileUtils.openFile(activity, file)
+                    } catch (e: Exception) {
+                        PdfUtils.showToastText(activity.getString(R.string.no_support_open_type))
+                    }
+                }
+
+                R.id.tv_title_right, R.id.iv_move -> {
+                    val data = record ?: return
+                    // On completion the title shows the record's possibly renamed name.
+                    CreateFolderPopup2(baseActivity, data, getPreviewModel()) {
+                        mDataBinding.textB.text = data.recordName
+                        record = data
+                    }.apply {
+                        dismissDelayed()
+                    }
+                }
+
+                R.id.tv_title_right_copy -> {
+                    val text = inputText.text.toString()
+                    // Empty text leaves the clipboard unchanged.
+                    if (!TextUtils.isEmpty(text)) {
+                        val cmb: ClipboardManager =
+                            appContext.getSystemService("clipboard") as ClipboardManager
+                        cmb.setPrimaryClip(ClipData.newPlainText("simple text", text))
+                        PdfUtils.showToastText(appContext.getString(R.string.copy_ok))
+                    }
+                }
+
+                R.id.mTextView4 -> {
+                    val data = record?.firstResult ?: return
+                    EventTracker.trackClick(
+                        page = "图片转word结果页",
+                        ctype = "编辑",
+                    )
+                    val copywriting = ConfirmPopup(
+                        baseActivity,
+                        R.string.edit_hint,
+                        R.string.think_again,
+                        R.string.continue_edit
+                    )
+                    // onConfirm is tracked as the think-again choice and only dismisses; onCancel
+                    // continues to the editor.
+                    copywriting.onConfirm = {
+                        EventTracker.trackClick(
+                            page = "图片转word结果页",
+                            ctype = "再想想",
+                            cname = "编辑提示弹窗",
+                        )
+                        copywriting.dismiss()
+                    }
+                    copywriting.onCancel = {
+                        val text = data.txtContentSmart ?: data.txtContentLine
+                        if (text != null && data.downloadFile != null) {
+                            EventTracker.trackClick(
+                                page = "图片转word结果页",
+                                ctype = "继续",
+                                cname = "编辑提示弹窗",
+                            )
+                            EditWordDialog().apply {
+                                arguments = bundleOf("content" to text)
+                                listener = object : EditWordDialog.OnContentConfirmListener {
+                                    override fun onConfirm(content: String) {
+                                        // Both text fields get the same content, so later reads
+                                        // see the edit whichever one they prefer, and the Word
+                                        // file at downloadFile is rebuilt from it.
+                                        data.txtContentLine = content
+                                        data.txtContentSmart = content
+                                        getPreviewModel().txtToWord(content, data.downloadFile!!)
+                                    }
+                                }
+                            }.show(childFragmentManager, "edit_word")
+                        }
+                    }
+                    copywriting.show()
+                }
+
+                R.id.tv_next -> {
+                    val activity = baseActivity
+                    // Throws if no record is set.
+                    val data = record!!
+                    routeTo("/app/translationResult")
+                        .withParcelable("paramOne", data)
+                        .withBoolean("fromOcrResult", true)
+                        .withBoolean("fromMainProcess", false)
+                        .withStringArrayList("idList", arrayListOf<String>())
+                        .navigation(activity)
+                }
+            }
+        }
+    }
+
+    /**
+     * A missing path shows an error and leaves the screen. A path whose file does not exist does
+     * nothing.
+     */
+    fun openFile() {
+        val resultBean = record ?: return
+        val firstResult = resultBean.firstResult
+        val filePath = firstResult?.downloadFile
+        if (filePath == null) {
+            toast.showMessageRes(R.string.error_file_path)
+            baseActivity.onBackPressed()
+        } else {
+            val outputFile = File(filePath)
+            val validFile =
+                if (outputFile.exists()) {
+                    outputFile
+                } else {
+                    null
+                }
+            if (validFile != null) {
+                mDataBinding.tbsView.displayFile(
+                    validFile, MultiCallbackListener(this)
+                )
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Index of the first page, so the initial label reads 1 of N.
+         */
+        private val defaultIndex = 0
+    }
+
+    /**
+     * Lazy, so every use refers to one listener instance.
+     */
+    val mGlobalLayoutListener by lazy {
+        ViewTreeObserver.OnGlobalLayoutListener {
+            val rect = Rect()
+            baseActivity.window.decorView.getWindowVisibleDisplayFrame(rect)
+            // Keyboard closed again: save the edited text if it changed
+            if (DisplayUtils.screenHeight - rect.height() < 200) {
+                if (keyboardWasShown) {
+                    keyboardWasShown = false
+                    record?.firstResult?.let { firstResult ->
+                        if (firstResult.ocrType == RCOcrType.ImportAudio2Text && firstResult.downloadFile != null) {
+                            val text = mDataBinding.inputText.text.toString()
+                            // filePath holds the text last read from or written to the result
+                            // file, not a path, so a save happens only when the edited text
+                            // differs from that.
+                            if (!TextUtils.equals(filePath, text)) {
+                                filePath = text
+                                getPreviewModel().saveStr2Txt(firstResult.downloadFile!!, text)
+                            }
+                        }
+                    }
+                }
+            } else {
+                // Any gap of 200 pixels or more between screen height and the visible frame counts
+                // as the keyboard being open; the save waits for the next closed layout.
+                keyboardWasShown = true
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,17 @@
+package com.zaltevio.recognize.ui.fragment.area
+
+import measure.AngelMeasureFragment
+
+// Resets the protractor and reports the current angle to its listener.
+class ResetProtractorAction(private val fragment: AngelMeasureFragment): () -> Unit {
+    override fun invoke() {
+        with(fragment) {
+            mDataBinding.protractorView.apply {
+                // The points are reset before the redraw, and the angle is read afterwards, so the
+                // listener gets the reset angle.
+                initPoints()
+                invalidate()
+            }.run { angleListener?.updateCountText(angle) }
+        }
+    }
+}

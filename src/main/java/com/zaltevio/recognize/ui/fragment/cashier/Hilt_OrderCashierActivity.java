@@ -1,0 +1,60 @@
+package com.zaltevio.recognize.ui.fragment.cashier;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zaltevio.recognize.ui.activity.ContainerActivityBaseActivity;
+
+import app.cashier.OrderCashierActivityInjector;
+
+import factories.HiltViewModelFactories;
+
+import component.ComponentManager;
+
+import managers.ActivityComponentManager;
+
+/**
+ * Base activity that builds the component manager and injects OrderCashierActivity when it is
+ * created.
+ */
+public abstract class Hilt_OrderCashierActivity extends ContainerActivityBaseActivity implements ComponentManager<Object> {
+    /**
+     * volatile lets the unlocked double-checked read see a fully built manager.
+     */
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+
+    @Override
+    public final Object getComponentManager() {
+        // Lazily create the manager once, with double-checked locking
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+
+        // Returns the component held by the manager, not the manager itself.
+        return componentManager.getComponentManager();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory =
+                HiltViewModelFactories.getFactory(this);
+        // Falls back to the inherited factory when no Hilt factory is returned.
+        if (defaultFactory != null) {
+            return defaultFactory;
+        }
+        return super.getDefaultViewModelProviderFactory();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Inject dependencies before the activity is created
+        ((OrderCashierActivityInjector) getComponentManager()).injectOrderCashierActivity((OrderCashierActivity) this);
+        super.onCreate(savedInstanceState);
+    }
+}

@@ -1,0 +1,135 @@
+package com.zaltevio.recognize.ui.fragment.pdf
+
+import adapter.ImagePreviewAdapter
+import android.app.Activity
+import android.content.Intent
+import android.text.TextUtils
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.GridLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.zaltevio.recognize.R
+import com.zaltevio.recognize.global.Config
+import com.zaltevio.recognize.model.bean.PdfOptions
+import com.zaltevio.recognize.model.bean.RCOcrType
+import com.zaltevio.recognize.router.RouterUtils
+import com.zaltevio.recognize.utils.QuickToast
+import common.EntranceUtils
+import app.common3.EventTracker
+import app.common3.ItemSpacingDecoration
+import common.PayEntranceTracker
+import app.ui.binding.RoundListBinding
+import app.ui.holder.SpaceItemBinder
+import navigation.RouterNavigator
+import app.settings.SettingsStore
+import ui.BaseBindingFragment
+import ui.MergePdfVm
+
+@Route(path = "/app/mergePdf")
+class PdfMergeFragment : BaseBindingFragment() {
+
+    lateinit var quickToast: QuickToast
+
+    private val mergeVm by lazy {
+        // Enables the title view, the merge action, only when the reported count is at least 2,
+        // matching the guard in onViewClick.
+        MergePdfVm(object : Function1<Int, Unit> {
+            override fun invoke(p1: Int) {
+                (binding as RoundListBinding).titleView.isEnabled = p1 >= 2
+            }
+        })
+    }
+
+    override fun onBindingReady(the: ViewDataBinding) {
+        the as RoundListBinding
+        the.clickListener = this
+        the.label = RCOcrType.PdfMerge.des
+        the.listView.layoutManager = GridLayoutManager(baseActivity, 2)
+        val adapter = ImagePreviewAdapter(
+            mergeVm,
+            SpaceItemBinder(resources.getDimensionPixelOffset(com.hd.rectificationlib.R.dimen.q400))
+        )
+        the.listView.itemAnimator = null
+        the.listView.adapter = adapter
+        the.listView.addItemDecoration(mergeVm.run {
+            ItemSpacingDecoration(
+                this, resources.getDimensionPixelSize(com.hd.rectificationlib.R.dimen.q23), 0
+            ).also {
+                it.edgeSpace = 0
+                // Color 0 is fully transparent, so the spacing shows without a visible divider.
+                it.paint.color = 0
+            }
+        })
+        mergeVm.setItemDataBidingCallback { item, position, payloads ->
+            // An item without a path is the "add file" entry
+            if (TextUtils.isEmpty(item.path))
+                RouterUtils.toScanFile(baseActivity, RCOcrType.PdfMerge)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Only a successful result for request code 200 is handled; other results are ignored.
+        if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
+            val options: PdfOptions? = data?.getParcelableExtra("paramOne")
+            options?.run {
+                // Rejects a file already in the display list, as judged by PdfOptions equality.
+                if (mergeVm.getDisplayList().contains(options)) {
+                    quickToast.showMessage(getString(R.string.already_add_this_file))
+                    return
+                }
+                val length = mergeVm.run { items.sumOf { op -> op.length } }
+                // The combined length must stay strictly below maxSize. With maxSize 100 and items
+                // of 60 and 30, a new file of 10 is refused.
+                if (length + options.length < mergeVm.maxSize) {
+                    // Needs an ArrayList with at least the "add file" entry; an empty list would
+                    // give index -1.
+                    val list = mergeVm.getDisplayList() as ArrayList<PdfOptions>
+                    // Insert before the last entry, the empty "add file" item
+                    list.add(list.size - 1, options)
+                    mergeVm.updateItems(list)
+                    // The display list and items are kept in step; the new count is passed on
+                    // afterwards.
+                    mergeVm.items.add(options)
+                    mergeVm.onDeleteClick(mergeVm.items.size)
+                } else {
+                    quickToast.showMessage(getString(R.string.add_pdf_merge_over_350))
+                }
+            }
+        }
+    }
+
+    override fun onViewClick(view: View) {
+        if (view == (binding as RoundListBinding).itemModel.backView) {
+            baseActivity.finish()
+        } else if (view == (binding as RoundListBinding).titleView) {
+            // Repeats the button's two-file rule in case the click arrives anyway.
+            if (mergeVm.items.size < 2) {
+                quickToast.showMessage(getString(R.string.at_least_select_two_file))
+                return
+            }
+            val user = SettingsStore.getUser()
+            if (user.isVip) {
+                RouterUtils.openQuickTransform(baseActivity, RCOcrType.PdfMerge, pdfFiles = mergeVm.items)
+                baseActivity.finish()
+            } else {
+                Config.setCurrentType(RCOcrType.PdfMerge)
+                val activity = baseActivity
+                PayEntranceTracker.entrance = EntranceUtils.entranceOf(RCOcrType.PdfMerge)
+                // Clears any source left from an earlier entrance.
+                PayEntranceTracker.source = ""
+                // Report the paywall page view for this entrance
+                if (!TextUtils.isEmpty(PayEntranceTracker.entrance)) {
+                    EventTracker.onEvent(
+                        "\u9875\u9762\u6536\u94f6\u53f0",
+                        PayEntranceTracker.entrance,
+                        PayEntranceTracker.extra
+                    )
+                }
+                RouterNavigator.navigate("/app/vipBlueForever", "showUpgrade", false, "showdialog", true, activity)
+            }
+        }
+    }
+
+    override val layoutId: Int
+        get() = R.layout.pdfmerge_view_layout
+}

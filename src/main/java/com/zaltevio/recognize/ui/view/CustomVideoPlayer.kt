@@ -1,0 +1,128 @@
+package com.zaltevio.recognize.ui.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.ImageButton
+import android.widget.SeekBar
+import cn.jzvd.JzvdStd
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import com.zaltevio.recognize.R
+import util.TimeUtils
+import app.doodle.VideoPlayerClickListener
+
+class CustomVideoPlayer : JzvdStd {
+
+    companion object {
+        const val defaultState = 0
+    }
+
+    private var playButton: ImageButton? = null
+    private var menuButton: ImageButton? = null
+    private var playing = false
+
+    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
+
+    override fun OooO0oO(context: Context) {
+        super.OooO0oO(context)
+        playButton = findViewById(R.id.iv_audio_play)
+        menuButton = findViewById(R.id.menu_button)
+        // Both buttons share VideoPlayerClickListener, and only the second argument tells them
+        // apart.
+        playButton?.setOnClickListener(VideoPlayerClickListener(this, 0))
+        menuButton?.setOnClickListener(VideoPlayerClickListener(this, 1))
+    }
+
+    override fun OooOO0O() {
+        // This sets OooO0oO directly without calling super, then starts OooOO0O. OooOOo0 marks the
+        // state as playing.
+        OooO0oO = 4
+        OooOO0O.start()
+        OooOOo0()
+    }
+
+    override fun OooOOO() {
+        super.OooOOO()
+        updatePlayState(false)
+        OooOo()
+    }
+
+    override fun OooOOO0() {
+        super.OooOOO0()
+        updatePlayState(false)
+        OooOo()
+    }
+
+    override fun OooOOOO() {
+        super.OooOOOO()
+        updatePlayState(false)
+        OooOo()
+    }
+
+    override fun OooOOOo() {
+        super.OooOOOo()
+        updatePlayState(false)
+    }
+
+    override fun OooOOo() {
+        super.OooOOo()
+        updatePlayState(true)
+    }
+    override fun OooOOo0() {
+        super.OooOOo0()
+        updatePlayState(true)
+    }
+
+    @SensorsDataInstrumented
+    override fun onClick(v: View) {
+        // A click on this id is tracked but never reaches super.onClick.
+        if (v.id == 2131297939) {
+            SensorsDataAutoTrackHelper.trackViewOnClick(v)
+            return
+        }
+        super.onClick(v)
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+
+    override fun getLayoutId(): Int = R.layout.layout_jz_video_player
+
+    override fun OooO0OO() {
+        // 空实现，不执行父类逻辑
+    }
+
+    override fun onProgressChanged(
+        seekBar: SeekBar,
+        progress: Int,
+        fromUser: Boolean
+    ) {
+        if (fromUser) {
+            // 按播放器当前状态处理拖动
+            when (OooO0oO) {
+                -1, 0 -> Oooo0()
+                in 3..6 -> {
+                    // Multiplying before dividing keeps integer precision. For example, duration
+                    // 60000 and progress 50 give 30000. This updates only the label and does not
+                    // seek.
+                    val newPosition = duration * progress / 100
+                    OooOOo0.text = TimeUtils.formatTime(newPosition)
+                }
+            }
+        }
+    }
+
+    /**
+     * The menu button is hidden while playing and shown otherwise. Both !! calls need OooO0oO to
+     * have found iv_audio_play and menu_button.
+     */
+    fun updatePlayState(b: Boolean) {
+        playing = b
+        if (playing) {
+            playButton!!.setImageResource(R.mipmap.ic_video_main_btn_play)
+            menuButton!!.visibility = View.GONE
+        } else {
+            playButton!!.setImageResource(R.mipmap.ic_video_main_btn_play_large)
+            menuButton!!.visibility = View.VISIBLE
+        }
+    }
+}

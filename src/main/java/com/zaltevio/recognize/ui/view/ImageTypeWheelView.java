@@ -1,0 +1,28 @@
+package com.zaltevio.recognize.ui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.zyyoona7.wheel.WheelView;
+
+public class ImageTypeWheelView extends WheelView<String>
+{
+
+	public ImageTypeWheelView(Context context,AttributeSet attrs)
+	{
+		super(context, attrs);
+	}
+	public ImageTypeWheelView(Context context, AttributeSet attrs, int defStyleAttr)
+	{
+		super(context, attrs, defStyleAttr);
+	}
+
+	/**
+	 * Items are already Strings, so OooOOO0 returns each one unchanged, with no lookup or
+	 * formatting.
+	 */
+	@Override
+	public String OooOOO0(String obj) {
+		return obj;
+	}
+}

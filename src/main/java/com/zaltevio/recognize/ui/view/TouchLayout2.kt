@@ -1,0 +1,100 @@
+package com.zaltevio.recognize.ui.view
+
+import android.content.Context
+import android.graphics.Matrix
+import android.os.Handler
+import android.os.Looper
+import android.util.AttributeSet
+import android.util.Log
+import android.view.MotionEvent
+import android.view.ViewConfiguration
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+
+class TouchLayout2 : ConstraintLayout {
+    private var parentWidth = 0f
+    private var parentHeight = 0f
+    private var lastRawX = 0f
+    private var lastRawY = 0f
+    private var style = LongPressStyle.BACKGROUND
+    enum class LongPressStyle {
+        ALPHA,
+        BACKGROUND,
+    }
+    private val mHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
+
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs,0)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+        ViewConfiguration.get(context).scaledTouchSlop
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        (parent as ViewGroup).apply {
+            parentWidth = measuredWidth.toFloat()
+            parentHeight = measuredHeight.toFloat()
+        }
+    }
+
+    fun setLongPressStyle(longPressStyle: LongPressStyle) {
+        style = longPressStyle
+    }
+
+    /**
+     * Always intercepting means children never receive touches, and the whole layout is dragged
+     * instead.
+     */
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        return true
+    }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        when (event.action) {
+            MotionEvent.ACTION_DOWN->{
+                lastRawX = event.rawX
+                lastRawY = event.rawY
+                Log.d("TouchLayout", "onTouchEvent() called with: event = $rotation===scale=$scaleX")
+
+            }
+            MotionEvent.ACTION_MOVE->{
+                // Raw screen coordinates keep the delta independent of this view's own translation
+                // while it moves.
+                val xFix = event.rawX - lastRawX
+                val yFix = event.rawY - lastRawY
+                lastRawX = event.rawX
+                lastRawY = event.rawY
+                val fixRotatePoint = floatArrayOf(xFix, yFix)
+                // No transform is ever applied to mRotateMatrix, so it stays the identity and the
+                // deltas pass through unchanged.
+                mRotateMatrix.mapPoints(fixRotatePoint)
+                val newTranslationX = fixRotatePoint[0] + translationX
+                val newTranslationY = fixRotatePoint[1] + translationY
+                var toTransX = newTranslationX
+                var toTransY = newTranslationY
+                // Keeps the laid-out edges inside the parent. Example: left 50 with translation
+                // -70 is clamped to -50.
+                if (left + newTranslationX < 0) {
+                    toTransX = 0 - left.toFloat()
+                } else if (right + newTranslationX > parentWidth) {
+                    toTransX = parentWidth - right
+                }
+                if (top + newTranslationY < 0) {
+                    toTransY = 0 - top.toFloat()
+                } else if (bottom + newTranslationY > parentHeight) {
+                    toTransY = parentHeight - bottom
+                }
+                val fixTransPoint = floatArrayOf(toTransX, toTransY)
+                translationX = fixTransPoint[0]
+                translationY = fixTransPoint[1]
+            }
+            else -> {
+                // Any action other than down or move clears all pending mHandler callbacks.
+                mHandler.removeCallbacksAndMessages(null)
+            }
+        }
+        // Returning true keeps the move events coming after ACTION_DOWN.
+        return true
+    }
+    private val mRotateMatrix by lazy { Matrix() }
+
+}

@@ -1,0 +1,10 @@
+package com.zaltevio.recognize.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+class TestVm : ViewModel() {
+    init {
+        MutableLiveData<Any>()
+    }
+}

@@ -1,0 +1,12 @@
+package com.zaltevio.recognize.ui.vm
+
+import app.ui.holder.FolderEmptyVh
+
+class FolderEmptyVhOnBindData1(
+    private val holder: FolderEmptyVh
+) : () -> Unit {
+    override fun invoke() {
+        // A null listener makes the empty-view click do nothing.
+        holder.listener?.invoke()
+    }
+}

@@ -1,0 +1,36 @@
+package inputcontent;
+
+import app.camera.task.MultiTypeCallback;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputConnectionWrapper;
+import android.view.inputmethod.InputContentInfo;
+
+/**
+ * Forwards content commits to a listener first and falls back to the wrapped connection only when
+ * the listener declines.
+ */
+public class ContentCommitConnection extends InputConnectionWrapper {
+    public final CommitListener callback;
+
+    public ContentCommitConnection(InputConnection target, boolean mutable, CommitListener listener) {
+        super(target, mutable);
+        this.callback = listener;
+    }
+
+    @Override
+    public boolean commitContent(InputContentInfo contentInfo, int flags, Bundle opts) {
+        // The listener gets null when contentInfo is null or the API level is below 25.
+        InputContentCompat content = contentInfo != null && Build.VERSION.SDK_INT >= 25 
+            ? new InputContentCompat(new InputContentCompat.Api25Impl(contentInfo)) : null;
+        
+        // The listener must also implement MultiTypeCallback, or this cast throws
+        // ClassCastException.
+        MultiTypeCallback handler = (MultiTypeCallback) this.callback;
+        // Short-circuits: if the handler returns true, the wrapped connection never sees the
+        // commit.
+        return handler.onCommitContent(content, flags, opts) || super.commitContent(contentInfo, flags, opts);
+    }
+}

@@ -1,0 +1,59 @@
+package json.adapter;
+
+import androidx.appcompat.app.o0OOO0o_2;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.alipay.a_2;
+import org.json.alipay.b;
+
+public final class JsonConverter {
+	/**
+	 * Order matters. The first adapter that supports the class and returns non-null wins, so the
+	 * catch-all bean adapter stays last.
+	 */
+	public static List<JsonReader2> adapters = new ArrayList<JsonReader2>();
+	static {
+		adapters.add(new ScalarAdapter(1));
+		adapters.add(new EnumAdapter());
+		adapters.add(new ScalarAdapter(0));
+		adapters.add(new ListAdapter());
+		adapters.add(new SetAdapter());
+
+		adapters.add(new MessageFormatter());
+		adapters.add(new ArrayBeanAdapter(0));
+		adapters.add(new ArrayBeanAdapter(1));
+	}
+	public static final <T> T deserialize(Object target, Type type) {
+		for (JsonReader2 u : adapters) {
+			if (u.supports(o0OOO0o_2.OooO00o(type))) {
+				Object re = u.deserialize(target, type);
+				if (re != null)
+					return (T) re;
+			}
+		}
+
+		// Reached when every adapter declined or returned null.
+		return null;
+
+	}
+	public static final Object parse(String json, Type type) {
+		Object target = null;
+		if (json == null || json.length() == 0) { return null; }
+
+		json = json.trim();
+		// Only trimmed text wrapped in brackets or braces is parsed first. Anything else, such as
+		// "42", is handed over as the raw String.
+		if (json.startsWith("[") && json.endsWith("]")) {
+			target = new a_2((String) json);
+		} else if (json.startsWith("{") && json.endsWith("}")) {
+			target = new b((String) json);
+		} else {
+			return deserialize(json, type);
+		}
+
+		return deserialize(target, type);
+	}
+}

@@ -1,0 +1,7 @@
+package markers;
+
+/**
+ * Marker interface with no methods; it only tags implementing types.
+ */
+public interface LineMarker {
+}

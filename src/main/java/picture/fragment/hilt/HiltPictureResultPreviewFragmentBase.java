@@ -1,0 +1,105 @@
+package picture.fragment.hilt;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zaltevio.recognize.ui.fragment.picture.PictureProcessingResultPreviewFragment;
+
+import base.BaseDataBindingFragment;
+
+import lifecycle.HiltViewModelFactories;
+
+import component.ComponentManager;
+
+import app.ui.hilt.MathUtils2;
+
+import hilt.HiltContextWrapper;
+import hilt.FragmentComponentManager;
+
+/**
+ * Hilt base for PictureProcessingResultPreviewFragment. ensureInjected casts this to that class,
+ * so any other subclass fails there.
+ */
+public abstract class HiltPictureResultPreviewFragmentBase<T extends ViewDataBinding> extends BaseDataBindingFragment<T>
+        implements ComponentManager<Object> {
+
+    public ContextWrapper contextWrapper;
+
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field creates the manager once, even when threads
+        // race on first access.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    @Nullable
+    public Context getContext() {
+        // Null until onAttach has run ensureInjected, because it returns the wrapper rather than
+        // the host context.
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory createOcrFragmentFactory = HiltViewModelFactories.getFragmentFactory(this);
+        // Uses the inherited factory when no Hilt fragment factory is returned.
+        return createOcrFragmentFactory != null ? createOcrFragmentFactory : super.getDefaultViewModelProviderFactory();
+    }
+
+    public final void ensureInjected() {
+        // The null check makes injection run once per instance, though both onAttach overloads
+        // call this.
+        if (contextWrapper == null) {
+            Context context = super.getContext();
+            contextWrapper = new HiltContextWrapper(context, this);
+            ((PictureResultPreviewInjector) generatedComponent())
+                    .injectFragment((PictureProcessingResultPreviewFragment) this);
+        }
+    }
+
+    @CallSuper
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureInjected();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(new HiltContextWrapper(inflater, this));
+    }
+
+    @Deprecated
+    @CallSuper
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // Fails when an existing wrapper belongs to a different activity, meaning the fragment was
+        // retained and reattached.
+        MathUtils2.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureInjected();
+    }
+}

@@ -1,0 +1,7 @@
+package refresh.api;
+
+/**
+ * 标志性接口
+ */
+public interface ConfigMarker {
+}

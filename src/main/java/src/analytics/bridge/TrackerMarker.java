@@ -1,0 +1,7 @@
+package analytics.bridge;
+
+/**
+ * Declares no methods; implementing it only tags a type.
+ */
+public interface TrackerMarker {
+}

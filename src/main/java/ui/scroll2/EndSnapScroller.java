@@ -1,0 +1,26 @@
+package ui.scroll2;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.oo0o0Oo_2;
+
+/**
+ * Both axes use 1, so the target lines up with the end edge.
+ */
+public class EndSnapScroller extends oo0o0Oo_2 {
+
+    public EndSnapScroller(Context context) {
+        super(context);
+    }
+
+    // 1: snap to end
+    @Override
+    public int getHorizontalSnapPreference() {
+        return 1;
+    }
+
+    @Override
+    public int getVerticalSnapPreference() {
+        return 1;
+    }
+}

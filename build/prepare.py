@@ -1,0 +1,35 @@
+#!/usr/bin/env python3
+"""Copies the project's files that build/lists/*.txt name (one path or glob a line, from the project root;
+'*' stays inside one folder, '**' crosses folders; '#' starts a comment; a line '!path' leaves a file out)
+into target/src, which the app module compiles with stubs/ and the generated R classes.
+Usage: prepare.py <project root> <target dir>"""
+import glob, os, shutil, sys
+
+root, target = sys.argv[1:3]
+dst = os.path.join(target, 'src')
+shutil.rmtree(dst, ignore_errors=True)
+os.makedirs(dst)
+take, drop = set(), set()
+lists = os.path.join(root, 'build', 'lists')
+for name in sorted(os.listdir(lists)):
+    if not name.endswith('.txt'):
+        continue
+    for line in open(os.path.join(lists, name)):
+        line = line.split('#')[0].strip()
+        if not line:
+            continue
+        into = drop if line.startswith('!') else take
+        pattern = os.path.join(root, line.lstrip('!'))
+        hits = [p for p in glob.glob(pattern, recursive=True) if os.path.isfile(p)]
+        if not hits:
+            sys.exit('%s: no file matches %s' % (name, line))
+        into.update(os.path.relpath(p, root) for p in hits)
+for rel in sorted(take - drop):
+    if not rel.endswith(('.kt', '.java')):
+        continue
+    parts = rel.split(os.sep)
+    # src/main/java/<package path>
+    out = os.path.join(dst, *parts[3:]) if parts[:3] == ['src', 'main', 'java'] else os.path.join(dst, rel)
+    os.makedirs(os.path.dirname(out), exist_ok=True)
+    shutil.copy(os.path.join(root, rel), out)
+print('prepare.py: %d source files' % len(take - drop))

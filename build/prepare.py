@@ -24,8 +24,9 @@ for name in sorted(os.listdir(lists)):
         if not hits:
             sys.exit('%s: no file matches %s' % (name, line))
         into.update(os.path.relpath(p, root) for p in hits)
+only = os.environ.get('ONLY')  # ONLY=java: a quick look at javac's errors while Kotlin files still fail
 for rel in sorted(take - drop):
-    if not rel.endswith(('.kt', '.java')):
+    if not rel.endswith(('.kt', '.java')) or (only and not rel.endswith('.' + only)):
         continue
     parts = rel.split(os.sep)
     # src/main/java/<package path>

@@ -48,29 +48,29 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import app.map.model.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import maps.GeometryUtils;
+import kotlin.collections.MapsKt;
 
-import net.CharsetHolder;
-import net.Logger;
-import net.HttpClient;
-import net.HttpResponse;
-import net.SoftKeyboardWatcher;
+import okhttp3.Headers;
+import okhttp3.Request;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.HttpUrl;
 
-import netutil.ByteArrays;
+import okhttp3.internal.Util;
 
-import calladapter.ErrorLogger;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import convert.KeyDialog;
+import com.alibaba.fastjson.support.retrofit.Retrofit2ConverterFactory;
 
-import conversion.InputTextDialog;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import okhttp3.OooOOO0_2;
+import okhttp3.Interceptor;
 import okhttp3.RequestBody;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import retrofit2.o00O0O_2;
+import retrofit2.Retrofit;
 
 public class AppUtils {
 
@@ -150,58 +150,58 @@ public class AppUtils {
     /**
      * 创建请求服务
      */
-    public static o00O0O_2 createApiService(String baseUrl) {
+    public static Retrofit createApiService(String baseUrl) {
         // 20-second connect and read timeouts; a null ab-test id means no ab_test_type_data header
         // is added.
-        final HttpClient okHttpClient = createHttpClient(null, 20L, 20L);
-        final o00O0O_2.OooO0O0_2 builder = new o00O0O_2.OooO0O0_2();
-        builder.OooO0OO(okHttpClient);
-        builder.OooO00o(baseUrl);
-        builder.OooO0Oo.add(new InputTextDialog());
-        final KeyDialog requestManager = KeyDialog.create();
-        builder.OooO0Oo.add(requestManager);
-        final ErrorLogger converterFactory = new ErrorLogger(null, true);
-        builder.OooO0o0.add(converterFactory);
-        return builder.OooO0O0();
+        final OkHttpClient okHttpClient = createHttpClient(null, 20L, 20L);
+        final Retrofit.Builder builder = new Retrofit.Builder();
+        builder.client(okHttpClient);
+        builder.baseUrl(baseUrl);
+        builder.converterFactories().add(ScalarsConverterFactory.create());
+        final Retrofit2ConverterFactory requestManager = Retrofit2ConverterFactory.create();
+        builder.converterFactories().add(requestManager);
+        final RxJava2CallAdapterFactory converterFactory = RxJava2CallAdapterFactory.createAsync();
+        builder.callAdapterFactories().add(converterFactory);
+        return builder.build();
     }
 
     /**
      * Rebuilds the request keeping url, method, body and tags, adding ab_test_type_data only when
      * abId is non-empty.
      */
-    public static HttpResponse proceedWithAbTest(String abId, OooOOO0_2.OooO00o_2 chain) throws IOException {
-        final Logger original = chain.OooO00o();
+    public static Response proceedWithAbTest(String abId, Interceptor.Chain chain) throws IOException {
+        final Request original = chain.request();
         Objects.requireNonNull(original);
-        NullChecks.checkParameterNotNull(original, "request");
+        Intrinsics.checkNotNullParameter(original, "request");
         new LinkedHashMap();
-        final SoftKeyboardWatcher url = original.url;
-        final String method = original.method;
-        final RequestBody body = original.body;
+        final HttpUrl url = original.url();
+        final String method = original.method();
+        final RequestBody body = original.body();
         // Tags are copied so the rebuilt request never shares the original's map.
-        final Map map = original.tags.isEmpty() ? new LinkedHashMap() : GeometryUtils.toMutableMap(original.tags);
-        final CharsetHolder.Builder headersBuilder = original.headers.newBuilder();
+        final Map map = original.getTags$okhttp().isEmpty() ? new LinkedHashMap() : MapsKt.toMutableMap(original.getTags$okhttp());
+        final Headers.Builder headersBuilder = original.headers().newBuilder();
         if (!TextUtils.isEmpty(abId)) {
             final String name = "ab_test_type_data";
-            NullChecks.checkParameterNotNull(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
             final String value = abId;
-            NullChecks.checkParameterNotNull(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             headersBuilder.add(name, value);
         }
         if (url != null) {
-            CharsetHolder headers = headersBuilder.build();
-            final byte[] array = ByteArrays.EMPTY;
-            NullChecks.checkParameterNotNull(map, "$this$toImmutableMap");
+            Headers headers = headersBuilder.build();
+            final byte[] array = Util.EMPTY_BYTE_ARRAY;
+            Intrinsics.checkNotNullParameter(map, "$this$toImmutableMap");
             Map thrownNotMap = map;
             // Empty tags become a shared empty map; otherwise a read-only copy keeps insertion
             // order.
             if (map.isEmpty()) {
-                thrownNotMap = GeometryUtils.emptyMap();
+                thrownNotMap = MapsKt.emptyMap();
             } else {
                 final Map unmodifiableMap = Collections.unmodifiableMap(new LinkedHashMap(map));
-                NullChecks.checkExpressionNotNull(unmodifiableMap, "Collections.unmodifiableMap(LinkedHashMap(this))");
+                Intrinsics.checkNotNullExpressionValue(unmodifiableMap, "Collections.unmodifiableMap(LinkedHashMap(this))");
                 thrownNotMap = unmodifiableMap;
             }
-            return chain.OooO0O0(new Logger(url, method, headers, body, thrownNotMap));
+            return chain.proceed(new Request(url, method, headers, body, thrownNotMap));
         }
         throw new IllegalStateException("url == null".toString());
     }
@@ -210,17 +210,17 @@ public class AppUtils {
      * Timeouts are in seconds. str is captured by the interceptor, so every request from this
      * client carries the same ab-test value.
      */
-    public static HttpClient createHttpClient(String str, Long connectTimeout, Long readTimeout) {
-        final HttpClient.Builder builder = new HttpClient.Builder();
+    public static OkHttpClient createHttpClient(String str, Long connectTimeout, Long readTimeout) {
+        final OkHttpClient.Builder builder = new OkHttpClient.Builder();
         final HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        httpLoggingInterceptor.OooO0OO(HttpLoggingInterceptor.Level.BODY);
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         builder.connectTimeout(connectTimeout, TimeUnit.SECONDS);
         builder.readTimeout(readTimeout, TimeUnit.SECONDS);
         builder.addInterceptor(httpLoggingInterceptor);
         builder.addInterceptor(new PostInterceptor2());
         builder.addInterceptor(chain -> AppUtils.proceedWithAbTest(str, chain));
-        builder.addInterceptor(chain -> chain.OooO0O0(chain.OooO00o()));
-        return new HttpClient(builder);
+        builder.addInterceptor(chain -> chain.proceed(chain.request()));
+        return new OkHttpClient(builder);
     }
 
     // 按宽度适配

@@ -7,7 +7,7 @@ import io.reactivex.internal.util.ExceptionHelper;
 
 import java.util.Objects;
 
-import scheduling.Scheduler;
+import io.reactivex.Scheduler;
 
 public final class AndroidSchedulers {
 

@@ -9,7 +9,7 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import reactive.DisposableObserver;
+import io.reactivex.observers.DisposableObserver;
 
 import retrofit2.HttpException;
 

@@ -12,15 +12,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zaltevio.recognize.ui.dialog.UpgradeVipDialog;
 
 import app.dialog.BaseBindingDialog;
-import app.ui.hilt.oOOO00o0;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Dialog base that supplies a lazily built component and a wrapped context for injection.
  */
 public abstract class HiltFragmentBase<T extends ViewDataBinding> extends BaseBindingDialog<T>
-        implements o0O0OoOo.Oooo000_2<Object> {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper wrapper;
-    public volatile oo0OOoo.OooO_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public HiltFragmentBase(int i) {
@@ -28,17 +28,17 @@ public abstract class HiltFragmentBase<T extends ViewDataBinding> extends BaseBi
     }
 
     @Override
-    public final Object OoooOoo() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile field creates the component manager once, even
         // across threads.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new oo0OOoo.OooO_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.OoooOoo();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -49,7 +49,7 @@ public abstract class HiltFragmentBase<T extends ViewDataBinding> extends BaseBi
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = o0O0OoO0.OooO0OO_2.OooO0OO(this);
+        ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
 
@@ -58,8 +58,8 @@ public abstract class HiltFragmentBase<T extends ViewDataBinding> extends BaseBi
         // Only the first attach wraps the context and calls bindDialog. Later calls see a non-null
         // wrapper and do nothing.
         if (this.wrapper == null) {
-            this.wrapper = new oo0OOoo.OooOO0_2(super.getContext(), this);
-            ((VipDialogCallback) OoooOoo()).bindDialog((UpgradeVipDialog) this);
+            this.wrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            ((VipDialogCallback) generatedComponent()).bindDialog((UpgradeVipDialog) this);
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class HiltFragmentBase<T extends ViewDataBinding> extends BaseBi
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is rebuilt over a wrapped context on every call.
-        return LayoutInflater.from(new oo0OOoo.OooOO0_2(onGetLayoutInflater, this));
+        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -83,10 +83,10 @@ public abstract class HiltFragmentBase<T extends ViewDataBinding> extends BaseBi
         boolean valid = true;
         // A repeat attach must use the same activity. A different one fails the check with the
         // given message.
-        if (contextWrapper != null && oo0OOoo.OooO_2.OooO0O0(contextWrapper) != activity) {
+        if (contextWrapper != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) != activity) {
             valid = false;
         }
-        oOOO00o0.OooO0O0(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
     }
 }

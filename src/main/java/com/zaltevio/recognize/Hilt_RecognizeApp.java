@@ -4,25 +4,25 @@ import androidx.multidex.MultiDexApplication;
 
 import app.common2.AppCallback;
 
-import o0O0OoOo.Oooo000_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import oo0OOoo.OooO0OO_2;
-import oo0OOoo.OooO0o_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-public abstract class Hilt_RecognizeApp extends MultiDexApplication implements Oooo000_2<Object> {
-    public final OooO0OO_2 componentManager = new OooO0OO_2(new OooO0o_2() {
+public abstract class Hilt_RecognizeApp extends MultiDexApplication implements GeneratedComponentManager<Object> {
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
     });
 
     @Override
-    public final Object OoooOoo() {
+    public final Object generatedComponent() {
         // Returns whatever the component manager holds; onCreate casts this result to AppCallback.
-        return componentManager.OoooOoo();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public void onCreate() {
         // Injection has to happen before the application runs its own startup
-        ((AppCallback) OoooOoo()).onAppAttached((RecognizeApp) this);
+        ((AppCallback) generatedComponent()).onAppAttached((RecognizeApp) this);
         // The platform's onCreate runs only after onAppAttached has received this instance.
         super.onCreate();
     }

@@ -18,15 +18,15 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import calladapter.StringsKt;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import httpclient.HttpClient;
-import httpclient.Logger;
-import httpclient.CoroutineLauncher;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import moshiconverter.MoshiConverterFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
-import jsonconverter.KeyDialog;
+import com.alibaba.fastjson.support.retrofit.Retrofit2ConverterFactory;
 
 import okhttp3.Cache;
 import okhttp3.Interceptor;
@@ -48,11 +48,11 @@ public class RetrofitManager {
     private static final long WRITE_TIMEOUT = 30L;
     private static final long READ_TIMEOUT = 30L;
     private static final long CONNECT_TIMEOUT = 15L;
-    private HttpClient.Builder okHttpBuilder = new HttpClient.Builder();
+    private OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder();
     private Retrofit retrofit;
     private Retrofit configRetrofit;
     private Retrofit transitionRetrofit;
-    private HttpClient.Builder translationOkHttpBuilder;
+    private OkHttpClient.Builder translationOkHttpBuilder;
     private TransitionApi transitionApi;
 
     /**
@@ -72,15 +72,15 @@ public class RetrofitManager {
 
     private RetrofitManager() {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.OooO0OO(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         okHttpBuilder.addInterceptor(interceptor);
         okHttpBuilder.addInterceptor(new Interceptor() {
             @Override
-            public CoroutineLauncher intercept(Chain chain) throws IOException {
-                Logger original = chain.request();
-                Logger.Builder requestBuilder = new Logger.Builder(original);
+            public Response intercept(Chain chain) throws IOException {
+                Request original = chain.request();
+                Request.Builder requestBuilder = new Request.Builder(original);
                 // The request is rebuilt with the same method and body before it proceeds.
-                requestBuilder.method(original.method, original.body);
+                requestBuilder.method(original.method(), original.body());
                 return chain.proceed(requestBuilder.build());
             }
         });
@@ -97,8 +97,8 @@ public class RetrofitManager {
             // cacheDir/HttpCache.
             cache = new Cache(new File(TransInit.getTransApplicationContext().getCacheDir(), "HttpCache"),
                     1024 * 1024 * 100);
-            okHttpBuilder.cache = cache;
-            okHttpBuilder.cookieJar = cookieJar;
+            okHttpBuilder.cache(cache);
+            okHttpBuilder.cookieJar(cookieJar);
         }
 
 
@@ -107,39 +107,39 @@ public class RetrofitManager {
         okHttpBuilder.connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS);
         okHttpBuilder.readTimeout(READ_TIMEOUT, TimeUnit.SECONDS);
         okHttpBuilder.writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS);
-        okHttpBuilder.retryOnConnectionFailure = true;
+        okHttpBuilder.retryOnConnectionFailure(true);
 
         //api地址
         Retrofit.Builder builder = new Retrofit.Builder();
         // The api, config and cloud clients are each made from the same okHttpBuilder, so they
         // share its interceptors, cache, cookies and timeouts.
-        builder.client(new HttpClient(okHttpBuilder));
-        KeyDialog mLFastJsonConverterFactory = KeyDialog.create();
-        builder.converterFactories.add(mLFastJsonConverterFactory);
-        StringsKt mFKFAdapterFactory = StringsKt.create();
-        builder.callAdapterFactories.add(mFKFAdapterFactory);
+        builder.client(new OkHttpClient(okHttpBuilder));
+        Retrofit2ConverterFactory mLFastJsonConverterFactory = Retrofit2ConverterFactory.create();
+        builder.converterFactories().add(mLFastJsonConverterFactory);
+        RxJava2CallAdapterFactory mFKFAdapterFactory = RxJava2CallAdapterFactory.create();
+        builder.callAdapterFactories().add(mFKFAdapterFactory);
         builder.baseUrl(UrlConstant.getBaseUrl());
         retrofit = builder.build();
         apiService = retrofit.create(ApiService.class);
 
         //config地址
         Retrofit.Builder configBuilder = new Retrofit.Builder();
-        configBuilder.client(new HttpClient(okHttpBuilder));
-        KeyDialog configJsonConverterFactory = KeyDialog.create();
-        configBuilder.converterFactories.add(configJsonConverterFactory);
-        StringsKt fFKFAdapterFactory = StringsKt.create();
-        configBuilder.callAdapterFactories.add(fFKFAdapterFactory);
+        configBuilder.client(new OkHttpClient(okHttpBuilder));
+        Retrofit2ConverterFactory configJsonConverterFactory = Retrofit2ConverterFactory.create();
+        configBuilder.converterFactories().add(configJsonConverterFactory);
+        RxJava2CallAdapterFactory fFKFAdapterFactory = RxJava2CallAdapterFactory.create();
+        configBuilder.callAdapterFactories().add(fFKFAdapterFactory);
         configBuilder.baseUrl(UrlConstant.getBaseConfigUrl());
         configRetrofit = configBuilder.build();
         configService = configRetrofit.create(ConfigService.class);
 
         //cloud地址
         Retrofit.Builder cloudBuilder = new Retrofit.Builder();
-        cloudBuilder.client(new HttpClient(okHttpBuilder));
-        KeyDialog cloudJsonConverterFactory = KeyDialog.create();
-        cloudBuilder.converterFactories.add(cloudJsonConverterFactory);
-        StringsKt cloudFKFAdapterFactory = StringsKt.create();
-        cloudBuilder.callAdapterFactories.add(cloudFKFAdapterFactory);
+        cloudBuilder.client(new OkHttpClient(okHttpBuilder));
+        Retrofit2ConverterFactory cloudJsonConverterFactory = Retrofit2ConverterFactory.create();
+        cloudBuilder.converterFactories().add(cloudJsonConverterFactory);
+        RxJava2CallAdapterFactory cloudFKFAdapterFactory = RxJava2CallAdapterFactory.create();
+        cloudBuilder.callAdapterFactories().add(cloudFKFAdapterFactory);
         cloudBuilder.baseUrl(UrlConstant.getCloudServiceUrl());
         cloudControlService = cloudBuilder.build().create(CloudControlService.class);
 
@@ -151,9 +151,9 @@ public class RetrofitManager {
         // interceptor. It uses Moshi without an added call adapter, on the same base URL as
         // apiService.
         Retrofit.Builder translationBuilder = new Retrofit.Builder();
-        translationBuilder.client(new HttpClient(translationOkHttpBuilder));
-        Moshi moshi = new Moshi(new Moshi.Builder());
-        translationBuilder.converterFactories.add(new MoshiConverterFactory(moshi, false, false, false));
+        translationBuilder.client(new OkHttpClient(translationOkHttpBuilder));
+        Moshi moshi = new Moshi.Builder().build();
+        translationBuilder.converterFactories().add(MoshiConverterFactory.create(moshi));
         translationBuilder.baseUrl(UrlConstant.getBaseUrl());
         transitionRetrofit = translationBuilder.build();
         transitionApi = transitionRetrofit.create(TransitionApi.class);
@@ -192,13 +192,13 @@ public class RetrofitManager {
      * Calling this again replaces the builder field but does not rebuild transitionApi.
      */
     public void initTranslationOKHTTP() {
-        translationOkHttpBuilder = new HttpClient.Builder();
+        translationOkHttpBuilder = new OkHttpClient.Builder();
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.OooO0OO(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         translationOkHttpBuilder.addInterceptor(interceptor);
         translationOkHttpBuilder.connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS);
         translationOkHttpBuilder.readTimeout(READ_TIMEOUT, TimeUnit.SECONDS);
         translationOkHttpBuilder.writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS);
-        translationOkHttpBuilder.retryOnConnectionFailure = true;
+        translationOkHttpBuilder.retryOnConnectionFailure(true);
     }
 }

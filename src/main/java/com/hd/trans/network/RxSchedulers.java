@@ -1,10 +1,10 @@
 package com.hd.trans.network;
 
-import reactive.ObservableSource;
-import reactive.ObservableTransformer;
-import reactive.Observable2;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Observable;
 
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import schedulers.android.AndroidSchedulers;
 
@@ -15,9 +15,9 @@ public class RxSchedulers {
      */
     public static final ObservableTransformer schedulersTransformer= new ObservableTransformer() {
         @Override
-        public ObservableSource apply(Observable2 upstream) {
-            return upstream.subscribeOn(IoScheduler.INSTANCE)
-                    .observeOn(AndroidSchedulers.mainThread());
+        public ObservableSource apply(Observable upstream) {
+            return upstream.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.getMainThread());
         }
     };
 

@@ -8,12 +8,12 @@ import com.hd.trans.network.bean.TranslationResponse;
 
 import java.util.Map;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
-import app.annotation2.MethodAlias;
-import app.annotation2.MethodTag;
-import app.annotation2.ParamMarker;
-import app.annotation2.ParamFlag;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Body;
 
 import okhttp3.RequestBody;
 
@@ -23,21 +23,21 @@ import okhttp3.RequestBody;
  */
 public interface ApiService {
 
-    @MethodAlias("api/v4/getutctime")
-    Observable2<TimeResponse> getServiceTime();
+    @GET("api/v4/getutctime")
+    Observable<TimeResponse> getServiceTime();
 
-    @MethodTag("api/v4/getalitoken")
-    Observable2<AliTokenResponse> getAlitoken(@ParamFlag ParamJson.CommonParam commonParam);
+    @POST("api/v4/getalitoken")
+    Observable<AliTokenResponse> getAlitoken(@Body ParamJson.CommonParam commonParam);
 
-    @MethodTag("api/v4/quickfanyi")
-    Observable2<TranslationResponse> translationText(@ParamFlag ParamJson.TranslationParam translationParam);
+    @POST("api/v4/quickfanyi")
+    Observable<TranslationResponse> translationText(@Body ParamJson.TranslationParam translationParam);
 
     /**
      * The query values come from the map and the image travels in the raw request body, as two
      * separate arguments.
      */
-    @MethodTag("api/v4/quickocr")
-    Observable2<OCRResponse> photoOCR(@ParamMarker Map<String,Object> params, @ParamFlag RequestBody requestBody);
+    @POST("api/v4/quickocr")
+    Observable<OCRResponse> photoOCR(@HeaderMap Map<String,Object> params, @Body RequestBody requestBody);
 
 
 }

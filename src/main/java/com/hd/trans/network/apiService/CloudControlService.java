@@ -2,10 +2,10 @@ package com.hd.trans.network.apiService;
 
 import com.hd.trans.network.bean.FreeTime;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
-import app.annotation2.MethodAlias;
-import app.annotation2.EncodedParamValue;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 public interface CloudControlService {
 
@@ -14,7 +14,7 @@ public interface CloudControlService {
      * The same appId fills both placeholders. For example, appId "x" and versionCode "12" give
      * "android_cloud_json/x/x_12.json".
      */
-    @MethodAlias("android_cloud_json/{appId}/{appId}_{versionCode}.json")
-    Observable2<FreeTime> getCloudControlState(@EncodedParamValue("appId") String appId, @EncodedParamValue("versionCode") String versionCode);
+    @GET("android_cloud_json/{appId}/{appId}_{versionCode}.json")
+    Observable<FreeTime> getCloudControlState(@Path("appId") String appId, @Path("versionCode") String versionCode);
 
 }

@@ -4,16 +4,16 @@ import com.hd.trans.network.bean.ConfigResponse;
 
 import java.util.Map;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
-import app.annotation2.EncodedSwitchParam;
-import app.annotation2.MethodAlias;
+import retrofit2.http.QueryMap;
+import retrofit2.http.GET;
 
 public interface ConfigService {
     /**
      * The trailing slash is part of the path, and every parameter comes from the map.
      */
-    @MethodAlias("wap_pay/ab_test/")
-    Observable2<ConfigResponse> getConfigInfo(@EncodedSwitchParam Map<String,Object> params);
+    @GET("wap_pay/ab_test/")
+    Observable<ConfigResponse> getConfigInfo(@QueryMap Map<String,Object> params);
 
 }

@@ -6,15 +6,15 @@ import com.hd.trans.network.bean.VerifyResponse;
 
 import java.util.Map;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
-import app.annotation2.MethodValues;
-import app.annotation2.MethodFlag;
-import app.annotation2.EncodedSwitchParam;
-import app.annotation2.PlainParam;
-import app.annotation2.MethodAlias;
-import app.annotation2.MethodTag;
-import app.annotation2.ParamFlag;
+import retrofit2.http.Headers;
+import retrofit2.http.Streaming;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -23,28 +23,28 @@ public interface TransitionApi {
 
 
 
-    @MethodFlag
-    @MethodAlias
-    Observable2<ResponseBody> downloadFile(@PlainParam String destUrl);
+    @Streaming
+    @GET
+    Observable<ResponseBody> downloadFile(@Url String destUrl);
 
-    @MethodTag("api/v4/UploadPar")
-    Observable2<VerifyResponse> verifyFile(@ParamFlag RequestBody requestBody);
+    @POST("api/v4/UploadPar")
+    Observable<VerifyResponse> verifyFile(@Body RequestBody requestBody);
 
     /**
      * The body is raw bytes under a fixed octet-stream type; other fields go in partMap.
      */
-    @MethodValues({"Content-Type: application/octet-stream"})
-    @MethodTag("api/v4/uploadfile")
-    Observable2<DataResponse> uploadFile(@EncodedSwitchParam Map<String, String> partMap, @ParamFlag RequestBody requestBody);
+    @Headers({"Content-Type: application/octet-stream"})
+    @POST("api/v4/uploadfile")
+    Observable<DataResponse> uploadFile(@QueryMap Map<String, String> partMap, @Body RequestBody requestBody);
 
     /**
      * The header declares JSON, so the body passed in must already be serialized JSON.
      */
-    @MethodValues({"Content-Type: application/json", "Accept: */*"})
-    @MethodTag("api/v4/taskstate")
-    Observable2<DataResponse> getconverterProgress(@ParamFlag RequestBody requestBody);
+    @Headers({"Content-Type: application/json", "Accept: */*"})
+    @POST("api/v4/taskstate")
+    Observable<DataResponse> getconverterProgress(@Body RequestBody requestBody);
 
-    @MethodValues({"Content-Type: application/json", "Accept: */*"})
-    @MethodTag("api/v4/taskdown")
-    Observable2<DownloadData> getDownLoadUrl(@ParamFlag RequestBody requestBody);
+    @Headers({"Content-Type: application/json", "Accept: */*"})
+    @POST("api/v4/taskdown")
+    Observable<DownloadData> getDownLoadUrl(@Body RequestBody requestBody);
 }

@@ -2,7 +2,7 @@ package com.hd.trans.network.bean;
 
 import com.google.gson.annotations.SerializedName;
 
-import json.JsonFieldName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Each field carries two annotations so that Gson and the json library map the same key. Renaming
@@ -15,35 +15,35 @@ public class AppConfigV2Bean {
      */
 
     @SerializedName("text_translate_times_to_show_forcecashier")
-    @JsonFieldName(name = "text_translate_times_to_show_forcecashier")
+    @JSONField(name = "text_translate_times_to_show_forcecashier")
     private BaseConfigBean textCountShowCashier;
 
     /**
      * 语音翻译多少次进入收银台
      */
     @SerializedName("voice_translate_times_to_show_forcecashier")
-    @JsonFieldName(name = "voice_translate_times_to_show_forcecashier")
+    @JSONField(name = "voice_translate_times_to_show_forcecashier")
     private BaseConfigBean voiceCountShowCashier;
 
     /**
      * 拍照翻译多少次进入收银台
      */
     @SerializedName("photo_translate_times_to_show_force_cashier")
-    @JsonFieldName(name = "photo_translate_times_to_show_force_cashier")
+    @JSONField(name = "photo_translate_times_to_show_force_cashier")
     private BaseConfigBean photoCountShowCashier;
 
     /**
      * 启动App多少次进入收银台
      */
     @SerializedName("app_launch_times_to_show_activate_cashier")
-    @JsonFieldName(name = "app_launch_times_to_show_activate_cashier")
+    @JSONField(name = "app_launch_times_to_show_activate_cashier")
     private BaseConfigBean appLaunchCountShowCashier;
 
     /**
      * 收银台下次触发次数
      */
     @SerializedName("after_show_cashier_translate_times_to_show_discount")
-    @JsonFieldName(name = "after_show_cashier_translate_times_to_show_discount")
+    @JSONField(name = "after_show_cashier_translate_times_to_show_discount")
     private BaseConfigBean couponCountShowCashier;
 
 

@@ -2,7 +2,7 @@ package com.hd.trans.network.bean;
 
 import com.google.gson.annotations.SerializedName;
 
-import json.JsonFieldName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Java field names differ from the JSON keys (url, discount_url). The annotated key is what binds
@@ -14,14 +14,14 @@ public class ConfigResponse {
      * abtest的类型
      */
     @SerializedName("test_type")
-    @JsonFieldName(name = "test_type")
+    @JSONField(name = "test_type")
     private String abType;
 
     /**
      * h5页面网址
      */
     @SerializedName("url")
-    @JsonFieldName(name = "url")
+    @JSONField(name = "url")
     private String urlCashier;
 
     /**
@@ -29,7 +29,7 @@ public class ConfigResponse {
      */
 
     @SerializedName("discount_url")
-    @JsonFieldName(name = "discount_url")
+    @JSONField(name = "discount_url")
     private BaseConfigBean coupon;
 
     /**
@@ -37,7 +37,7 @@ public class ConfigResponse {
      */
 
     @SerializedName("app_config")
-    @JsonFieldName(name = "app_config")
+    @JSONField(name = "app_config")
     private AppConfigV2Bean appConfig;
 
 

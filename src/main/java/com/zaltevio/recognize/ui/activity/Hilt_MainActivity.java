@@ -6,22 +6,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.editdata.MainActivityCallback;
 
-import component.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base class for MainActivity. It extends ContainerActivityBaseActivity, not BetterBaseActivity.
  */
-public abstract class Hilt_MainActivity extends ContainerActivityBaseActivity implements ComponentManager<Object> {
+public abstract class Hilt_MainActivity extends ContainerActivityBaseActivity implements GeneratedComponentManager<Object> {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
   @Override
-  public final Object getComponent() {
+  public final Object generatedComponent() {
     // The component manager is created once per activity instance under componentManagerLock.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -30,19 +30,19 @@ public abstract class Hilt_MainActivity extends ContainerActivityBaseActivity im
         }
       }
     }
-    return componentManager.getComponent();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factory = HiltViewModelFactories.getActivityFactory(this);
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     // Uses the Hilt factory when one exists, otherwise the inherited default factory.
     return factory != null ? factory : super.getDefaultViewModelProviderFactory();
   }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    ((MainActivityCallback) getComponent()).onMainReady((MainActivity) this);
+    ((MainActivityCallback) generatedComponent()).onMainReady((MainActivity) this);
     // Injection through onMainReady must come before super.onCreate.
     super.onCreate(savedInstanceState);
   }

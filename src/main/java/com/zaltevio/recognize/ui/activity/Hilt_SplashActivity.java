@@ -8,23 +8,23 @@ import com.zaltevio.frame.base.BetterBaseActivity;
 
 import app.editdata.SplashActivityCallback;
 
-import component.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base class for SplashActivity. The component is built lazily and the activity is injected at the
  * start of onCreate.
  */
-public abstract class Hilt_SplashActivity extends BetterBaseActivity implements ComponentManager<Object> {
+public abstract class Hilt_SplashActivity extends BetterBaseActivity implements GeneratedComponentManager<Object> {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
   @Override
-  public final Object getComponent() {
+  public final Object generatedComponent() {
     // The volatile field plus the second null check inside the lock ensure only one
     // ActivityComponentManager is created.
     if (componentManager == null) {
@@ -34,19 +34,19 @@ public abstract class Hilt_SplashActivity extends BetterBaseActivity implements 
         }
       }
     }
-    return componentManager.getComponent();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factory = HiltViewModelFactories.getActivityFactory(this);
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     // A null factory from HiltViewModelFactories falls back to the superclass default.
     return factory != null ? factory : super.getDefaultViewModelProviderFactory();
   }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    ((SplashActivityCallback) getComponent()).onSplashReady((SplashActivity) this);
+    ((SplashActivityCallback) generatedComponent()).onSplashReady((SplashActivity) this);
     // The activity is injected before super.onCreate, so the base class never sees uninjected
     // fields.
     super.onCreate(savedInstanceState);

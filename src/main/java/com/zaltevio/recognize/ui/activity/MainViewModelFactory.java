@@ -9,7 +9,7 @@ import repository.CloudControlApi;
 import repository.OcrRecordApi;
 import repository.UserApi;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import viewmodel.ViewModelCreator;
 

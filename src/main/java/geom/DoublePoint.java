@@ -1,6 +1,6 @@
 package geom;
 
-import pool.ObjectPool;
+import androidx.core.util.Pools.SynchronizedPool;
 
 /**
  * 双精度浮点点类，用于高精度坐标计算
@@ -12,7 +12,7 @@ public class DoublePoint {
     /**
      * 对象池，容量32，避免频繁创建对象
      */
-    public static final ObjectPool<DoublePoint> POOL = new ObjectPool<>(32);
+    public static final SynchronizedPool<DoublePoint> POOL = new SynchronizedPool<>(32);
 
     /** X坐标 */
     public double x;

@@ -66,7 +66,7 @@ class MediaListAdapter2(val mCheckNum: MutableLiveData<Int>, val showInfo: Boole
                 .load(uri).apply(ImageOptionsBuilder()
                         .placeholder(R.drawable.ic_holder_light)
                         .transform(ImageTransforms.centerCrop).build().toOptions()
-                ).OoooO00(0.6f).into(dataBinding.coverImage)
+                ).thumbnail(0.6f).into(dataBinding.coverImage)
         }
 
         updateCheckState(dataBinding,itemData)

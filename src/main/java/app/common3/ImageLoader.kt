@@ -30,9 +30,9 @@ object ImageLoader {
 
             if (isVideo) {
                 Glide.with(imageView)
-                    .OooO0oo()
-                    .Oooo0o(source)
-                    .OooO0O0(
+                    .asBitmap()
+                    .load(source)
+                    .apply(
                         ImageOptionsBuilder()
                             .placeholder(placeHolderRes)
                             .transform(ImageTransforms.DEFAULT)
@@ -68,9 +68,9 @@ object ImageLoader {
                 }
 
                 Glide.with(imageView)
-                    .OooOO0o()
-                    .Oooo0o(source)
-                    .OooO0O0(
+                    .asDrawable()
+                    .load(source)
+                    .apply(
                         ImageOptionsBuilder()
                             .placeholder(placeHolderRes)
                             .transform(transform)
@@ -81,8 +81,8 @@ object ImageLoader {
         } else {
             // Non-string sources load with no placeholder or transform options.
             Glide.with(imageView)
-                .OooOO0o()
-                .Oooo0o(source)
+                .asDrawable()
+                .load(source)
                 .into(imageView)
         }
     }

@@ -28,29 +28,28 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import sqlite.MessageFormatter;
-import sqlite.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import app.marker.LogSender;
 import app.marker.Marker;
 
-import encoding.EncodeOptions;
-import encoding.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import resources.StringUtils;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import analytics.bridge.AppInfo;
 import tracking.TrackEvent;
 
 import structure.ListUtils;
 
-import cache.BitmapCache;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import app.log.LogWriter;
 
-import database.SqliteProgram;
 
 import nodes.StructureNode;
 
@@ -65,7 +64,7 @@ import retrofit2.Response;
  * 3 directory/sender, 4 envelope/body, 5 cache/encoder, 6 click id/listener, 8-10 and others from
  * Letter(int). Calling a method meant for another type fails with ClassCastException.
  */
-public class Letter<T> implements SupportSQLiteQuery, Encoder, LegacyListener {
+public class Letter<T> implements SupportSQLiteQuery, ResourceEncoder, LegacyListener {
   // What first and second hold depends on type.
   public Object first;
   public Object second;
@@ -99,16 +98,21 @@ public class Letter<T> implements SupportSQLiteQuery, Encoder, LegacyListener {
   public Letter(String sql, Object[] bindArgs) {
     type = 2;
     first = sql;
-    second = null;
+    second = bindArgs;
   }
 
   @Override
-  public String getEnvelope() {
+  public String getSql() {
     return (String) first;
   }
 
   @Override
-  public void bindArgs(MessageFormatter statement) {
+  public int getArgCount() {
+    return second == null ? 0 : ((Object[]) second).length;
+  }
+
+  @Override
+  public void bindTo(SupportSQLiteProgram statement) {
     Object[] bindArgs = (Object[]) second;
     // With no arguments, the statement is left without bindings.
     if (bindArgs == null) {
@@ -119,27 +123,27 @@ public class Letter<T> implements SupportSQLiteQuery, Encoder, LegacyListener {
       // SQL placeholders are 1-based.
       final int index = i + 1;
       if (data == null) {
-        ((SqliteProgram) statement).bindNull(index);
+        ((SupportSQLiteProgram) statement).bindNull(index);
       } else if (data instanceof byte[]) {
-        ((SqliteProgram) statement).bindBlob(index, (byte[]) data);
+        ((SupportSQLiteProgram) statement).bindBlob(index, (byte[]) data);
       } else if (data instanceof Float) {
-        ((SqliteProgram) statement).bindDouble(index, ((Float) data).floatValue());
+        ((SupportSQLiteProgram) statement).bindDouble(index, ((Float) data).floatValue());
       } else if (data instanceof Double) {
-        ((SqliteProgram) statement).bindDouble(index, (Double) data);
+        ((SupportSQLiteProgram) statement).bindDouble(index, (Double) data);
       } else if (data instanceof Long) {
-        ((SqliteProgram) statement).bindLong(index, (Long) data);
+        ((SupportSQLiteProgram) statement).bindLong(index, (Long) data);
       } else if (data instanceof Integer) {
-        ((SqliteProgram) statement).bindLong(index, (Integer) data);
+        ((SupportSQLiteProgram) statement).bindLong(index, (Integer) data);
       } else if (data instanceof Short) {
-        ((SqliteProgram) statement).bindLong(index, (Short) data);
+        ((SupportSQLiteProgram) statement).bindLong(index, (Short) data);
       } else if (data instanceof Byte) {
-        ((SqliteProgram) statement).bindLong(index, (Byte) data);
+        ((SupportSQLiteProgram) statement).bindLong(index, (Byte) data);
       } else if (data instanceof String) {
-        ((SqliteProgram) statement).bindString(index, (String) data);
+        ((SupportSQLiteProgram) statement).bindString(index, (String) data);
       } else if (data instanceof Boolean) {
         // Booleans are stored as 1 or 0.
         Boolean bool = (Boolean) data;
-        ((SqliteProgram) statement).bindLong(index, bool ? 1 : 0);
+        ((SupportSQLiteProgram) statement).bindLong(index, bool ? 1 : 0);
       } else {
         // Any other type, such as Character or BigDecimal, is rejected.
         throw new IllegalArgumentException("Cannot bind " + data + " at index " + index
@@ -219,24 +223,24 @@ public class Letter<T> implements SupportSQLiteQuery, Encoder, LegacyListener {
     }
   }
 
-  public Letter(BitmapCache bitmapCache, Encoder encoder) {
+  public Letter(BitmapPool bitmapCache, ResourceEncoder encoder) {
     type = 5;
     first = bitmapCache;
     second = encoder;
   }
 
   @Override
-  public EncodeStrategy getEncodeStrategy(EncodeOptions options) {
-    return ((Encoder) second).getEncodeStrategy(options);
+  public EncodeStrategy getEncodeStrategy(Options options) {
+    return ((ResourceEncoder) second).getEncodeStrategy(options);
   }
 
   @Override
-  public boolean encode(Object data, File file, EncodeOptions options) {
+  public boolean encode(Object data, File file, Options options) {
     Resource resource = (Resource) data;
     // data must be a Resource wrapping a BitmapDrawable. Its bitmap is paired with the cache
     // before delegating.
-    return ((Encoder) second)
-        .encode(new StringUtils(((BitmapDrawable) resource.get()).getBitmap(), (BitmapCache) first), file, options);
+    return ((ResourceEncoder) second)
+        .encode(new BitmapResource(((BitmapDrawable) resource.get()).getBitmap(), (BitmapPool) first), file, options);
   }
 
   /**

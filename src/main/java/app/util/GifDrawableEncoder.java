@@ -12,20 +12,20 @@ import com.bumptech.glide.load.EncodeStrategy;
 import java.io.File;
 import java.io.IOException;
 
-import bundle.HandlerFactory;
+import androidx.core.os.HandlerCompat;
 
 import oaid.ConfigProvider;
 
-import load.EncodeOptions;
-import load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import io.GifWriter;
+import com.bumptech.glide.util.ByteBufferUtil;
 
-public class GifDrawableEncoder implements ConfigProvider, Encoder {
+public class GifDrawableEncoder implements ConfigProvider, ResourceEncoder {
     /**
      * volatile makes the double-checked locking below publish a fully built Handler.
      */
@@ -37,7 +37,7 @@ public class GifDrawableEncoder implements ConfigProvider, Encoder {
         if (mainHandler == null) {
             synchronized (GifDrawableEncoder.class) {
                 if (mainHandler == null) {
-                    mainHandler = HandlerFactory.createHandler(Looper.getMainLooper());
+                    mainHandler = HandlerCompat.createAsync(Looper.getMainLooper());
                 }
             }
         }
@@ -72,20 +72,20 @@ public class GifDrawableEncoder implements ConfigProvider, Encoder {
     }
 
     @Override
-    public EncodeStrategy getEncodeStrategy(EncodeOptions options) {
+    public EncodeStrategy getEncodeStrategy(Options options) {
         // SOURCE writes the original GIF bytes rather than re-encoding decoded frames.
         return EncodeStrategy.SOURCE;
     }
 
     @Override
-    public boolean encode(Object data, File file, EncodeOptions options) {
+    public boolean encode(Object data, File file, Options options) {
         GifDrawable drawable = (GifDrawable) ((Resource) data).get();
         boolean success = false;
 
         try {
             // A read-only duplicate has its own position, so writing does not move the decoder's
             // buffer position.
-            GifWriter.write(drawable.state.frameLoader.decoder.getData().asReadOnlyBuffer(), file);
+            ByteBufferUtil.toFile(drawable.getBuffer(), file);
             success = true;
         } catch (IOException e) {
             if (Log.isLoggable(TAG, Log.WARN)) {

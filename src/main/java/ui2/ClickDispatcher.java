@@ -54,14 +54,14 @@ import app.ui.dialog.PrivacyDialog;
 import app.ui.dialog.ScanTipsDialog;
 import app.ui.dialog.ShootTipsDialog;
 
-import app.map.model.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.SettingsStore;
 
 import app.ui.binding.ListHeaderBinding4;
 
-import app.galvevio.Unit;
-import app.galvevio.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import app.common3.EventTracker;
 import app.common3.OcrTextConstants;

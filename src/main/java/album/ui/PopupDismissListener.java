@@ -6,7 +6,7 @@ import com.zaltevio.album.ui.AlbumPop;
 
 import app.dialog.BaseDialog;
 
-import o0OO0.OooOo_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind records which constructor ran, and so how onDismiss casts owner.
@@ -30,7 +30,7 @@ public final class PopupDismissListener implements DialogInterface.OnDismissList
       switch(kind){
          case 0:
             AlbumPop pop = (AlbumPop)owner;
-            OooOo_2 listener = pop.dismissListener;
+            Function1 listener = pop.dismissListener;
             if (listener != null) {
                // Passes false to the pop's dismissListener. Nothing is called when none is set.
                listener.invoke(Boolean.FALSE);

@@ -26,13 +26,13 @@ import com.zaltevio.recognize.utils.PermissionHelper$showPermissionDescriptionDi
 import java.io.File;
 import java.util.List;
 
-import app.map.model.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import pdf.util.PdfUtils;
 
-import app.galvevio.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.dialog.PermissionPopup;
 

@@ -3,9 +3,9 @@ package app.common3;
 import com.zaltevio.recognize.utils.CertDownloader$downloadAndReadCert$1;
 import com.zaltevio.recognize.utils.TbsInitializer;
 
-import app.map.model.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One runnable type serves two posted tasks. Kind 0 runs the CertDownloader lambda; any other

@@ -4,35 +4,35 @@ import androidx.lifecycle.Observer;
 
 import com.zaltevio.frame.base.BetterBaseFragment;
 
-import o00O000.OooOO0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import o0OO0.OooOo_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards every emitted value unchanged to the callback; all three kind branches do the same, so
  * kind does not change the behaviour.
  */
 public final class CallbackObserver implements Observer {
-    public final OooOo_2 callback;
+    public final Function1 callback;
     public final int kind;
 
     @Override
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-                OooOo_2 function1 = this.callback;
+                Function1 function1 = this.callback;
                 String str = BetterBaseFragment.TAG;
-                OooOO0_2.OooO0oo(function1, "$call");
+                Intrinsics.checkNotNullParameter(function1, "$call");
                 function1.invoke(obj);
                 return;
             case 1:
-                OooOo_2 function12 = this.callback;
-                OooOO0_2.OooO0oo(function12, "$call");
+                Function1 function12 = this.callback;
+                Intrinsics.checkNotNullParameter(function12, "$call");
                 function12.invoke(obj);
                 return;
             default:
-                OooOo_2 function13 = this.callback;
-                OooOO0_2.OooO0oo(function13, "$call");
+                Function1 function13 = this.callback;
+                Intrinsics.checkNotNullParameter(function13, "$call");
                 function13.invoke(obj);
                 return;
         }
@@ -41,7 +41,7 @@ public final class CallbackObserver implements Observer {
     /**
      * Any kind other than 0 or 1 takes the default branch.
      */
-    public CallbackObserver(OooOo_2 function1, int i) {
+    public CallbackObserver(Function1 function1, int i) {
         this.kind = i;
         this.callback = function1;
     }

@@ -10,7 +10,7 @@ import com.zaltevio.recognize.ui.fragment.MainFunctionFragment;
 import com.zaltevio.recognize.ui.fragment.RCAddImageFragment;
 import com.zaltevio.recognize.ui.fragment.RCReMakeCameraFragment;
 
-import o00O000.OooOO0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import album.util.PointRotator;
 
@@ -43,8 +43,8 @@ public final class DeferredActionRunnable implements Runnable {
                 Point[] points = (Point[]) payload;
                 int i6 = argA;
                 int i7 = argB;
-                OooOO0_2.OooO0oo(mainFunctionFragment, "this$0");
-                OooOO0_2.OooO0oo(points, "$points");
+                Intrinsics.checkNotNullParameter(mainFunctionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(points, "$points");
                 int mainDefaultInt = MainFunctionFragment.DEFAULT_INT;
                 int cameraAngle = mainFunctionFragment.getCameraAngle();
                 // Points are rotated back by the camera angle before capture; for example, an
@@ -58,8 +58,8 @@ public final class DeferredActionRunnable implements Runnable {
                 Point[] points2 = (Point[]) payload;
                 int i8 = argA;
                 int i9 = argB;
-                OooOO0_2.OooO0oo(rCAddImageFragment, "this$0");
-                OooOO0_2.OooO0oo(points2, "$points");
+                Intrinsics.checkNotNullParameter(rCAddImageFragment, "this$0");
+                Intrinsics.checkNotNullParameter(points2, "$points");
                 int rcAddImageDefaultFlag = RCAddImageFragment.DEFAULT_FLAG;
                 int cameraRotation = rCAddImageFragment.getCameraRotation();
                 // Same rotation as kind 1, using the camera rotation.
@@ -72,8 +72,8 @@ public final class DeferredActionRunnable implements Runnable {
                 Point[] points3 = (Point[]) payload;
                 int i10 = argA;
                 int i11 = argB;
-                OooOO0_2.OooO0oo(rCReMakeCameraFragment, "this$0");
-                OooOO0_2.OooO0oo(points3, "$points");
+                Intrinsics.checkNotNullParameter(rCReMakeCameraFragment, "this$0");
+                Intrinsics.checkNotNullParameter(points3, "$points");
                 int reMakeCameraZero = RCReMakeCameraFragment.ZERO;
                 int rotation = rCReMakeCameraFragment.getRotation();
                 // Same rotation as kind 1, using getRotation.

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.zaltevio.frame.base.BetterBaseFragment;
 
-import o00O000.OooOO0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import pdf.util.PdfUtils;
 
@@ -19,7 +19,7 @@ public final class IntObserver implements Observer {
     public final void onChanged(Object obj) {
         Integer num = (Integer) obj;
         String str = BetterBaseFragment.TAG;
-        OooOO0_2.OooO0oO(num, "it");
+        Intrinsics.checkNotNullExpressionValue(num, "it");
         PdfUtils.showToastResId(num);
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.zaltevio.frame.base.BetterBaseFragment;
 import com.zaltevio.recognize.ui.dialog.UpgradeVipDialog;
 
-import o00O000.OooOO0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import pdf.util.PdfUtils;
 
@@ -29,7 +29,7 @@ public final class StringIntModeObserver implements Observer {
             default:
                 Integer num = (Integer) obj;
                 UpgradeVipDialog.Companion companion = UpgradeVipDialog.companion;
-                OooOO0_2.OooO0oO(num, "it");
+                Intrinsics.checkNotNullExpressionValue(num, "it");
                 // Unlike IntObserver, this mode uses the queued toast call.
                 PdfUtils.showToastResIdQueued(num);
                 return;

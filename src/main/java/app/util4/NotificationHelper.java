@@ -1,7 +1,7 @@
 package app.util4;
 
-import notification.NotificationBuilder;
-import notification.NotificationStatus;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import android.app.Dialog;
 import android.app.Notification;
@@ -67,22 +67,21 @@ public class NotificationHelper {
         }
         try {
             NotificationManager manager = (NotificationManager) (APP.getContext().getSystemService(Context.NOTIFICATION_SERVICE));
-            NotificationBuilder builder = new NotificationBuilder(APP.getContext(), "channel_microphone");
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(APP.getContext(), "channel_microphone");
 
-            Notification notification = builder.notification;
             // FLAG_ONGOING_EVENT keeps the notification from being swiped away while it is posted.
-            notification.flags |= Notification.FLAG_ONGOING_EVENT;
-            notification.icon = R.drawable.icon_microphone;
+            builder.setOngoing(true);
+            builder.setSmallIcon(R.drawable.icon_microphone);
             Bitmap icon = BitmapFactory.decodeResource(APP.getContext().getResources(), TransInit.getAppIconResourceId());
             builder.setLargeIcon(icon);
             String content = APP.getContext().getString(R.string.notification_using);
             // Text and title are cut to their first 5120 characters when longer.
-            builder.contentText = (content != null && content.length() > 5120)
-                    ? content.subSequence(0, 5120) : content;
-            builder.notification.when = System.currentTimeMillis();
+            builder.setContentText((content != null && content.length() > 5120)
+                    ? content.subSequence(0, 5120) : content);
+            builder.setWhen(System.currentTimeMillis());
             // The value 2 equals Notification.PRIORITY_MAX, which only applies below Android O,
             // where channels do not exist.
-            builder.priority = 2;
+            builder.setPriority(2);
             APP.getContext();
             // 应用名称作为通知标题
             CharSequence appName;
@@ -96,7 +95,7 @@ public class NotificationHelper {
                 e.printStackTrace();
                 appName = null;
             }
-            builder.contentTitle = (appName != null && appName.length() > 5120) ? appName.subSequence(0, 5120) : appName;
+            builder.setContentTitle((appName != null && appName.length() > 5120) ? appName.subSequence(0, 5120) : appName);
             Notification n = builder.build();
             // Every failure is printed and swallowed, so callers get no sign that nothing was
             // posted.
@@ -130,7 +129,7 @@ public class NotificationHelper {
             // display time is saved after each showing.
             boolean isDialogEnable = PreferenceMgr.getInstance().isNotificationDialogEnable();
             if (isDialogEnable) {
-                boolean enabled = new NotificationStatus(APP.getContext()).areNotificationsEnabled();
+                boolean enabled = NotificationManagerCompat.from(APP.getContext()).areNotificationsEnabled();
                 if (!enabled) {
                     showPermissionTip(context);
                     PreferenceMgr.getInstance().saveNotificationDialogTime();

@@ -5,8 +5,6 @@ import layout.LayoutOutcome;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.appcompat.app.o0ooOOo_2;
-
 import com.itextpdf.io.font.otf.Glyph;
 import com.itextpdf.io.font.otf.GlyphLine;
 import com.itextpdf.kernel.geom.Rectangle;
@@ -35,9 +33,9 @@ import dialog.InputTextDialog;
 
 import mime.MimeTypeUtil;
 
-import observer.ResultObserver;
+import io.reactivex.Observer;
 
-import o0O0oO0O.OooO_2;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public class PdfUtils {
     public static BetterToast toast;
@@ -165,7 +163,7 @@ public class PdfUtils {
 
     // builds a path such as $.name[0] from the nesting stack
     public static String buildJsonPath(int pathDepth, int[] nodeKind, String[] nodeName, int[] nodeIndex) {
-        StringBuilder sb = o0ooOOo_2.OooO00o('$');
+        StringBuilder sb = new StringBuilder().append('$');
 
         for (int i = 0; i < pathDepth; ++i) {
             // Only the first pathDepth entries are read. Kinds 1 and 2 add an index, kinds 3 to 5
@@ -263,16 +261,16 @@ public class PdfUtils {
         }
     }
 
-    public static void emitError(ResultObserver<?> actual, Throwable t, AtomicInteger wip, AtomicThrowable error) {
+    public static void emitError(Observer<?> actual, Throwable t, AtomicInteger wip, AtomicThrowable error) {
         // Only the caller that moves wip from 0 delivers the terminal error; later errors only
-        // accumulate. If the accumulator no longer accepts errors, t goes to OooO_2.OooO0O0
+        // accumulate. If the accumulator no longer accepts errors, t goes to RxJavaPlugins.onError
         // instead.
         if (error.addThrowable(t)) {
             if (wip.getAndIncrement() == 0) {
                 actual.onError(error.terminate());
             }
         } else {
-            OooO_2.OooO0O0(t);
+            RxJavaPlugins.onError(t);
         }
 
     }

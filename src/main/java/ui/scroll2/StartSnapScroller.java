@@ -2,12 +2,12 @@ package ui.scroll2;
 
 import android.content.Context;
 
-import androidx.recyclerview.widget.oo0o0Oo_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
  * Both axes use -1, so the target lines up with the start edge.
  */
-public class StartSnapScroller extends oo0o0Oo_2 {
+public class StartSnapScroller extends LinearSmoothScroller {
 
     public StartSnapScroller(Context context) {
         super(context);

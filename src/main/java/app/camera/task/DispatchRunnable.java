@@ -9,9 +9,9 @@ import androidx.camera.core.VideoCapture;
 
 import com.zaltevio.recognize.utils.TbsInitializer;
 
-import app.map.model.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import control.CameraControlState;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Runnable serves four tasks. The constructor sets type, which picks the branch, and flag

@@ -26,7 +26,7 @@ import app.scan.MultiCallbackListener;
 import app.ext.ViewExtKt;
 import app.common3.FileSizeChecker;
 import app.device.Utils;
-import app.map.model.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.ActionRowBinding;
 import app.ui.hilt.FaqAdapter;
 import app.ui.hilt.OcrRecordActionListener;
@@ -105,7 +105,7 @@ public final class ClickListener implements View.OnClickListener {
                         case 5:
                             OcrTypeDispatchFragment ocrTypeDispatchFragment = (OcrTypeDispatchFragment) ((MultiCallbackListener) itemMarker).target;
                             OcrTypeDispatchFragment ocrTypeDispatchFragment2 = OcrTypeDispatchFragment.INSTANCE;
-                            Intrinsics.checkParameter(ocrTypeDispatchFragment, "this$0");
+                            Intrinsics.checkNotNullParameter(ocrTypeDispatchFragment, "this$0");
                             // When allowClick returns false, the tap does nothing except get
                             // tracked.
                             if (Utils.allowClick()) {
@@ -134,7 +134,7 @@ public final class ClickListener implements View.OnClickListener {
                                         // directly with an empty password.
                                         if (FileUtils.instance.isPdfFile(localFileItem.path)) {
                                             String str3 = localFileItem.path;
-                                            Intrinsics.checkParameter(str3, "path");
+                                            Intrinsics.checkNotNullParameter(str3, "path");
                                             // Stays true when the PDF cannot be opened without a password
                                             z = true;
                                             // The probe opens the PDF without a password.
@@ -177,7 +177,7 @@ public final class ClickListener implements View.OnClickListener {
                         default:
                             RCSearchPDFFragment rCSearchPDFFragment = (RCSearchPDFFragment) ((MultiCallbackListener) itemMarker).target;
                             int i2 = RCSearchPDFFragment.DEFAULT_INDEX;
-                            Intrinsics.checkParameter(rCSearchPDFFragment, "this$0");
+                            Intrinsics.checkNotNullParameter(rCSearchPDFFragment, "this$0");
                             if (Utils.allowClick()) {
                                 if (!new File(localFileItem.path).exists()) {
                                     rCSearchPDFFragment.getToast().show(R.string.rc_ocr_file_not_exist);
@@ -195,7 +195,7 @@ public final class ClickListener implements View.OnClickListener {
                                     } else {
                                         if (FileUtils.instance.isPdfFile(localFileItem.path)) {
                                             String str = localFileItem.path;
-                                            Intrinsics.checkParameter(str, "path");
+                                            Intrinsics.checkNotNullParameter(str, "path");
                                             // Stays true when the PDF cannot be opened without a password
                                             z = true;
                                             try {
@@ -239,8 +239,8 @@ public final class ClickListener implements View.OnClickListener {
                 FaqAdapter faqAdapter = (FaqAdapter) this.target;
                 int i3 = this.position;
                 ActionRowBinding actionRowBinding = (ActionRowBinding) this.data;
-                Intrinsics.checkParameter(faqAdapter, "this$0");
-                Intrinsics.checkParameter(actionRowBinding, "$dataBinding");
+                Intrinsics.checkNotNullParameter(faqAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(actionRowBinding, "$dataBinding");
                 // selectedPosition holds the FAQ row that was expanded last.
                 int i4 = faqAdapter.selectedPosition;
                 // Tapping the selected row again toggles its text. The icon turns 0 to 180 when
@@ -249,18 +249,18 @@ public final class ClickListener implements View.OnClickListener {
                     AppCompatImageView appCompatImageView = actionRowBinding.icon;
                     float[] fArr = new float[2];
                     TextView textView = actionRowBinding.title;
-                    Intrinsics.checkExpressionValue(textView, "dataBinding.txtInfo");
+                    Intrinsics.checkNotNullExpressionValue(textView, "dataBinding.txtInfo");
                     fArr[0] = ViewExtKt.isVisible(textView) ? 0.0f : 180.0f;
                     TextView textView2 = actionRowBinding.title;
-                    Intrinsics.checkExpressionValue(textView2, "dataBinding.txtInfo");
+                    Intrinsics.checkNotNullExpressionValue(textView2, "dataBinding.txtInfo");
                     fArr[1] = ViewExtKt.isVisible(textView2) ? 180.0f : 0.0f;
                     // The rotation lasts 200 ms and runs alongside the visibility change.
                     ObjectAnimator duration = ObjectAnimator.ofFloat(appCompatImageView, "rotation", fArr).setDuration(200L);
                     duration.start();
                     TextView textView3 = actionRowBinding.title;
-                    Intrinsics.checkExpressionValue(textView3, "dataBinding.txtInfo");
+                    Intrinsics.checkNotNullExpressionValue(textView3, "dataBinding.txtInfo");
                     TextView textView4 = actionRowBinding.title;
-                    Intrinsics.checkExpressionValue(textView4, "dataBinding.txtInfo");
+                    Intrinsics.checkNotNullExpressionValue(textView4, "dataBinding.txtInfo");
                     ViewExtKt.setVisibleOrGone(textView3, !ViewExtKt.isVisible(textView4));
                 } else {
                     // A newly selected row is recorded before animating. Its text visibility is
@@ -269,10 +269,10 @@ public final class ClickListener implements View.OnClickListener {
                     AppCompatImageView appCompatImageView2 = actionRowBinding.icon;
                     float[] fArr2 = new float[2];
                     TextView textView5 = actionRowBinding.title;
-                    Intrinsics.checkExpressionValue(textView5, "dataBinding.txtInfo");
+                    Intrinsics.checkNotNullExpressionValue(textView5, "dataBinding.txtInfo");
                     fArr2[0] = ViewExtKt.isVisible(textView5) ? 180.0f : 0.0f;
                     TextView textView6 = actionRowBinding.title;
-                    Intrinsics.checkExpressionValue(textView6, "dataBinding.txtInfo");
+                    Intrinsics.checkNotNullExpressionValue(textView6, "dataBinding.txtInfo");
                     // If the text is visible, the icon turns 180 to 0; otherwise it turns 0 to
                     // 180.
                     fArr2[1] = ViewExtKt.isVisible(textView6) ? 0.0f : 180.0f;
@@ -286,8 +286,8 @@ public final class ClickListener implements View.OnClickListener {
                 FileListVh fileListVh = (FileListVh) this.target;
                 RCOcrRecordBean rCOcrRecordBean = (RCOcrRecordBean) this.data;
                 int i5 = FileListVh.defaultValue;
-                Intrinsics.checkParameter(fileListVh, "this$0");
-                Intrinsics.checkParameter(rCOcrRecordBean, "$data");
+                Intrinsics.checkNotNullParameter(fileListVh, "this$0");
+                Intrinsics.checkNotNullParameter(rCOcrRecordBean, "$data");
                 // The listener may be null, and then the tap is only tracked. The position passed
                 // on is the one captured when the listener was built.
                 OcrRecordActionListener ocrRecordActionListener = fileListVh.listener;
@@ -300,8 +300,8 @@ public final class ClickListener implements View.OnClickListener {
                 RecordGridVh recordGridVh = (RecordGridVh) this.target;
                 RCOcrRecordBean rCOcrRecordBean2 = (RCOcrRecordBean) this.data;
                 int i6 = RecordGridVh.DEFAULT_VALUE;
-                Intrinsics.checkParameter(recordGridVh, "this$0");
-                Intrinsics.checkParameter(rCOcrRecordBean2, "$data");
+                Intrinsics.checkNotNullParameter(recordGridVh, "this$0");
+                Intrinsics.checkNotNullParameter(rCOcrRecordBean2, "$data");
                 OcrRecordActionListener ocrRecordActionListener2 = recordGridVh.listener;
                 if (ocrRecordActionListener2 != null) {
                     ocrRecordActionListener2.onRecordEdit(rCOcrRecordBean2, this.position);
@@ -313,8 +313,8 @@ public final class ClickListener implements View.OnClickListener {
                 RecordListVh2 recordListVh2 = (RecordListVh2) this.target;
                 RCOcrRecordBean rCOcrRecordBean3 = (RCOcrRecordBean) this.data;
                 int i7 = RecordListVh2.DEFAULT_VALUE;
-                Intrinsics.checkParameter(recordListVh2, "this$0");
-                Intrinsics.checkParameter(rCOcrRecordBean3, "$data");
+                Intrinsics.checkNotNullParameter(recordListVh2, "this$0");
+                Intrinsics.checkNotNullParameter(rCOcrRecordBean3, "$data");
                 OcrRecordActionListener ocrRecordActionListener3 = recordListVh2.listener;
                 if (ocrRecordActionListener3 != null) {
                     ocrRecordActionListener3.onRecordEdit(rCOcrRecordBean3, this.position);

@@ -7,8 +7,8 @@ import com.zaltevio.recognize.ui.dialog.CameraSettingDialog;
 
 import app.ui.binding.SettingsBinding;
 import app.dialog.BindingPopupWindow;
-import functions.Function1;
-import app.map.model.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.settings.SettingsStore;
 import app.common3.EventTracker;
 

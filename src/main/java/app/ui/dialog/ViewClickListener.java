@@ -11,8 +11,8 @@ import com.zaltevio.recognize.ui.view.HorizontalPickerView;
 import java.util.ArrayList;
 
 import app.ui.binding.SettingsBinding;
-import functions.Function1;
-import app.map.model.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.settings.SettingsStore;
 import app.common3.EventTracker;
 import app.device.Utils;

@@ -1,6 +1,6 @@
 package com.zaltevio.album;
 
-import collection.ComponentOwner;
+import androidx.collection.ArraySet;
 
 import java.util.Arrays;
 import java.util.List;
@@ -67,7 +67,7 @@ public enum MimeType {
    */
   public static Set<String> arraySetOf(String... suffixes) {
     List<String> list = Arrays.asList(suffixes);
-    ComponentOwner<String> set = new ComponentOwner<>(0);
+    ArraySet<String> set = new ArraySet<>(0);
     if (list != null) {
       set.addAll(list);
     }

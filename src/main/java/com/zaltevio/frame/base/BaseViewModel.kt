@@ -5,12 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zaltevio.frame.exception.AppException
-import coroutinecontext.AbstractCoroutineContextElement
-import coroutinecontext.CoroutineContext
-import coroutines.CoroutineExceptionHandler
-import coroutines.CoroutineJob
-import coroutines.CoroutineLauncher
-import coroutines.CoroutineScope
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import app.fragment.ApiResult
 
 abstract class BaseViewModel : ViewModel() {
@@ -100,9 +100,8 @@ abstract class BaseViewModel : ViewModel() {
         context: CoroutineContext = exceptionHandler,
         scope: CoroutineScope = viewModelScope,
         block: suspend CoroutineScope.() -> Unit
-    ): CoroutineJob {
-        return CoroutineLauncher.launch(
-            scope,
+    ): Job {
+        return scope.launch(
             context,
             block = block
         )

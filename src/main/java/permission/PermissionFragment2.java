@@ -47,9 +47,9 @@ public class PermissionFragment2 extends Fragment {
      */
     public final void exit() {
         FragmentManager manager = activity.getSupportFragmentManager();
-        androidx.fragment.app.OooO0OO_2 transaction = new androidx.fragment.app.OooO0OO_2(manager);
-        transaction.OooOO0O(this);
-        transaction.OooO0o0();
+        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+        transaction.remove(this);
+        transaction.commit();
     }
 
     /**

@@ -34,7 +34,7 @@ class MediaCheckViewModel(val checkNum: MutableLiveData<Int>) :
 
         itemData.apply {
             Glide.with(dataBinding.itemImage)
-                .load(path).OoooO00(0.6f).into(dataBinding.itemImage)
+                .load(path).thumbnail(0.6f).into(dataBinding.itemImage)
         }
 
         dataBinding.container.apply {

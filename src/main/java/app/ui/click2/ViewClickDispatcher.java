@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.jzvd.JZDataSource;
 import cn.jzvd.JzvdStd;
 
 import com.hd.trans.files.adapter.BaseAdapter;
@@ -256,27 +257,27 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // Each child's tag must be an Integer index. A missing tag makes the unboxing
                 // throw NullPointerException.
                 int index = (Integer) v.getTag();
-                VideoDataSource dataSource = jzvdStd.OooO;
-                dataSource.currentIndex = index;
-                // The playback position is read after the index change and stored in OooOOO0
-                // before OooOOoo() runs.
+                JZDataSource dataSource = jzvdStd.jzDataSource;
+                dataSource.currentUrlIndex = index;
+                // The playback position is read after the index change and stored in seekToInAdvance
+                // before onStatePreparingChangeUrl() runs.
                 long position = jzvdStd.getCurrentPositionWhenPlaying();
-                jzvdStd.OooO = dataSource;
-                jzvdStd.OooOOO0 = position;
-                jzvdStd.OooOOoo();
-                jzvdStd.Oooooo.setText((String) dataSource.title);
-                jzvdStd.o00Ooo.setText(jzvdStd.OooO.getCurrentName().toString());
+                jzvdStd.jzDataSource = dataSource;
+                jzvdStd.seekToInAdvance = position;
+                jzvdStd.onStatePreparingChangeUrl();
+                jzvdStd.titleTextView.setText((String) dataSource.title);
+                jzvdStd.clarity.setText(jzvdStd.jzDataSource.getCurrentKey().toString());
                 // Only the child whose index equals currentIndex gets the accent colour and all
                 // others turn white. An index beyond the child count leaves none highlighted.
                 for (int i = 0; i < linearLayout.getChildCount(); i++) {
-                    if (i == jzvdStd.OooO.currentIndex) {
+                    if (i == jzvdStd.jzDataSource.currentUrlIndex) {
                         ((TextView) linearLayout.getChildAt(i)).setTextColor(Color.parseColor("#fff85959"));
                     } else {
                         ((TextView) linearLayout.getChildAt(i)).setTextColor(Color.parseColor("#ffffff"));
                     }
                 }
                 // The popup field may be null, in which case nothing is dismissed.
-                PopupWindow popupWindow = jzvdStd.o00o0O;
+                PopupWindow popupWindow = jzvdStd.clarityPopWindow;
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }

@@ -9,7 +9,7 @@ public final class AnimatorHelper {
      * animation three times.
      */
     public static void startAnimator(ObjectAnimator objectAnimator, String name, long duration, int repeatCount, long startDelay) {
-        app.map.model.OooOO0_2.OooO0oO(objectAnimator, name);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(objectAnimator, name);
         objectAnimator.setDuration(duration);
         objectAnimator.setRepeatCount(repeatCount);
         objectAnimator.setInterpolator(new DecelerateInterpolator());

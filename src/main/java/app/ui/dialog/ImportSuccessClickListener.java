@@ -28,15 +28,15 @@ public final class ImportSuccessClickListener implements View.OnClickListener {
         HomeMenu homeMenu = this.menu;
         switch (i) {
             case 0:
-                app.map.model.OooOO0_2.OooO0oo(importSuccessDialog, "this$0");
-                app.map.model.OooOO0_2.OooO0oo(homeMenu, "$first");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(importSuccessDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeMenu, "$first");
                 // menu is fixed at construction, so one listener always reports the same HomeMenu.
                 importSuccessDialog.onMenuClick(homeMenu);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:
-                app.map.model.OooOO0_2.OooO0oo(importSuccessDialog, "this$0");
-                app.map.model.OooOO0_2.OooO0oo(homeMenu, "$second");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(importSuccessDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeMenu, "$second");
                 importSuccessDialog.onMenuClick(homeMenu);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

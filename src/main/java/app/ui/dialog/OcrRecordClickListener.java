@@ -23,12 +23,12 @@ public final class OcrRecordClickListener implements View.OnClickListener {
         TypeRecognizePopup typeRecognizePopup = this.popup;
         switch (i) {
             case 0:
-                app.map.model.OooOO0_2.OooO0oo(typeRecognizePopup, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typeRecognizePopup, "this$0");
                 typeRecognizePopup.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 1:
-                app.map.model.OooOO0_2.OooO0oo(typeRecognizePopup, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typeRecognizePopup, "this$0");
                 // The popup closes before the callback runs. With no record, the click only
                 // dismisses it.
                 typeRecognizePopup.dismiss();
@@ -39,7 +39,7 @@ public final class OcrRecordClickListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:
-                app.map.model.OooOO0_2.OooO0oo(typeRecognizePopup, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typeRecognizePopup, "this$0");
                 // The delete path follows the same order: dismiss first, then call onDelete only
                 // if a record is present.
                 typeRecognizePopup.dismiss();

@@ -24,13 +24,13 @@ public final class PayWayClickListener implements View.OnClickListener {
         UpgradeVipDialog upgradeVipDialog = this.dialog;
         switch (i) {
             case 0:
-                app.map.model.OooOO0_2.OooO0oo(upgradeVipDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(upgradeVipDialog, "this$0");
                 // The choice only goes to the view model. This listener updates no views itself.
                 upgradeVipDialog.getViewModel().selectPayWay(RCPayWay.ALI);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:
-                app.map.model.OooOO0_2.OooO0oo(upgradeVipDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(upgradeVipDialog, "this$0");
                 upgradeVipDialog.getViewModel().selectPayWay(RCPayWay.WECHAT);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

@@ -34,15 +34,15 @@ public final class RenameClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 CreateFolderPopup2 createFolderPopup2 = popup;
-                app.map.model.OooOO0_2.OooO0oo(createFolderPopup2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createFolderPopup2, "this$0");
                 CoreUtil.hideKeyboard(((SearchInputBinding2) createFolderPopup2.binding).inputField);
                 createFolderPopup2.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:
                 CreateFolderPopup2 createFolderPopup22 = popup;
-                app.map.model.OooOO0_2.OooO0oo(createFolderPopup22, "this$0");
-                String newName = o0OOoO0.o0000O0O_2.OoooOoO(String.valueOf(((SearchInputBinding2) createFolderPopup22.binding).inputField.getText())).toString();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createFolderPopup22, "this$0");
+                String newName = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(((SearchInputBinding2) createFolderPopup22.binding).inputField.getText())).toString();
                 // The old name is read before the record is overwritten, so the rename callback
                 // can be given the previous value.
                 String recordName = createFolderPopup22.record.getRecordName();
@@ -57,8 +57,8 @@ public final class RenameClickListener implements View.OnClickListener {
                     RCOcrRecordBean rCOcrRecordBean = createFolderPopup22.record;
                     RCUpdateNewFolderDialog$2$1 renameRecordCallback = new RCUpdateNewFolderDialog$2$1(createFolderPopup22, recordName);
                     Objects.requireNonNull(recordViewModel);
-                    app.map.model.OooOO0_2.OooO0oo(rCOcrRecordBean, "record");
-                    o0OOoO0O.o0000Ooo_2.OooO0o0(ViewModelKt.getViewModelScope(recordViewModel), null, null, new RecordViewModel$rename$1(recordViewModel, rCOcrRecordBean, renameRecordCallback, null), 3, null);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rCOcrRecordBean, "record");
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(recordViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RecordViewModel$rename$1(recordViewModel, rCOcrRecordBean, renameRecordCallback, null));
                 } else {
                     CoreUtil.hideKeyboard(((SearchInputBinding2) createFolderPopup22.binding).inputField);
                     createFolderPopup22.dismiss();

@@ -27,13 +27,13 @@ public final class RenameConfirmListener implements View.OnClickListener {
         CreateFolderDialog createFolderDialog = this.dialog;
         switch (i) {
             case 0:
-                app.map.model.OooOO0_2.OooO0oo(createFolderDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createFolderDialog, "this$0");
                 CoreUtil.hideKeyboard(((SearchInputBinding2) createFolderDialog.binding).inputField);
                 createFolderDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:
-                app.map.model.OooOO0_2.OooO0oo(createFolderDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createFolderDialog, "this$0");
                 String text = String.valueOf(((SearchInputBinding2) createFolderDialog.binding).inputField.getText());
                 // Unchanged text closes the dialog without the duplicate check or onConfirm.
                 if (TextUtils.equals(createFolderDialog.initialText, text)) {

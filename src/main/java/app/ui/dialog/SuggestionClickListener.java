@@ -26,17 +26,17 @@ public final class SuggestionClickListener implements View.OnClickListener {
         BottomActionDialog bottomActionDialog = this.dialog;
         switch (i) {
             case 0:
-                app.map.model.OooOO0_2.OooO0oo(bottomActionDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomActionDialog, "this$0");
                 bottomActionDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:
-                app.map.model.OooOO0_2.OooO0oo(bottomActionDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomActionDialog, "this$0");
                 // Uses the context held by FontUtils, not the dialog's own.
                 Context context = FontUtils.context;
-                app.map.model.OooOO0_2.OooO0oO(context, "getContext()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext()");
                 String feedBackUrl = Config.INSTANCE.getFeedBackUrl();
-                app.map.model.OooOO0_2.OooO0oo(feedBackUrl, "path");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedBackUrl, "path");
                 // The title is passed empty and paramTwo as 2131820995. The dialog is dismissed
                 // only after navigation starts.
                 FontUtils.navigateToFragment("/app/Suggestion").withString("url", feedBackUrl).withInt("paramTwo", 2131820995).withString("title", "").navigation(context);

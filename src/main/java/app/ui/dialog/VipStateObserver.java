@@ -33,8 +33,8 @@ public final class VipStateObserver implements Observer {
             case 0:
                 UpgradeVipDialog upgradeVipDialog = this.dialog;
                 Boolean bool = (Boolean) value;
-                app.map.model.OooOO0_2.OooO0oo(upgradeVipDialog, "this$0");
-                app.map.model.OooOO0_2.OooO0oO(bool, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(upgradeVipDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "it");
                 if (bool.booleanValue()) {
                     upgradeVipDialog.getLoadingDialog().showCenter();
                     return;
@@ -45,8 +45,8 @@ public final class VipStateObserver implements Observer {
             case 1:
                 UpgradeVipDialog upgradeVipDialog2 = this.dialog;
                 Boolean bool2 = (Boolean) value;
-                app.map.model.OooOO0_2.OooO0oo(upgradeVipDialog2, "this$0");
-                app.map.model.OooOO0_2.OooO0oO(bool2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(upgradeVipDialog2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool2, "it");
                 // A false result does nothing. Bind pending is cleared only after a true result,
                 // following the optional login navigation.
                 if (bool2.booleanValue()) {
@@ -54,7 +54,7 @@ public final class VipStateObserver implements Observer {
                     // virtual binding.
                     if (SettingsStore.INSTANCE.getUser().needBindVirtual()) {
                         Context requireContext = upgradeVipDialog2.requireContext();
-                        app.map.model.OooOO0_2.OooO0oO(requireContext, "requireContext()");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         FontUtils.navigateTo("/app/login").withBoolean("isBindMobile", false).navigation(requireContext);
                     }
                     upgradeVipDialog2.setBindPending(false);
@@ -64,7 +64,7 @@ public final class VipStateObserver implements Observer {
             default:
                 BaseBindingDialog<?> baseBindingDialog = this.dialog;
                 RCPayWay rCPayWay = (RCPayWay) value;
-                app.map.model.OooOO0_2.OooO0oo(baseBindingDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseBindingDialog, "this$0");
                 ((ContentLayoutBinding) baseBindingDialog.getBinding()).rightIcon.setSelected(rCPayWay == RCPayWay.WECHAT);
                 ContentLayoutBinding contentLayoutBinding = (ContentLayoutBinding) baseBindingDialog.getBinding();
                 if (rCPayWay == RCPayWay.ALI) {

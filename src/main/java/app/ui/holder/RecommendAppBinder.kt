@@ -29,7 +29,7 @@ class RecommendAppBinder(val activity: AppCompatActivity) :
     ) {
         dataBinding as ItemInfoBinding
         val recommendApp = data as RecommendApp
-        Glide.with(dataBinding.ivIcon).load(recommendApp.icon).OooO0OO().into(dataBinding.ivIcon)
+        Glide.with(dataBinding.ivIcon).load(recommendApp.icon).centerCrop().into(dataBinding.ivIcon)
         // last item has no divider line
         dataBinding.viewLine.setVisibleOrGone(position != itemCount - 1)
         // nameRes is a string resource id, while desc is set as plain text.

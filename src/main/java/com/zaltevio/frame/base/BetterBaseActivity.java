@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -45,9 +45,9 @@ public class BetterBaseActivity extends BaseActivity {
             if (fragment == null) return;
             int frameId = R.id.activity_container;
             FragmentManager supportfm = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(supportfm);
-            transaction.OooOO0o(frameId, fragment);
-            transaction.OooO0o0();
+            FragmentTransaction transaction = supportfm.beginTransaction();
+            transaction.add(frameId, fragment);
+            transaction.commit();
         }
     }
 

@@ -121,7 +121,7 @@ object PermissionHelper {
                         // A fragment with no view added under the tag "permission" performs the
                         // request.
                         transaction.add(fragment, "permission")
-                        transaction.OooO0o0()
+                        transaction.commit()
                     }, onDenied).show()
 
         }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.annotation.OooO0O0_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * 功能使用次数的记录
@@ -15,15 +15,15 @@ public class Limit4UseBean implements Parcelable {
 
     private Long id;
     @SerializedName("m_code")
-    @OooO0O0_2(name = "m_code")
+    @JSONField(name = "m_code")
     private int m_code;
 
     @SerializedName("time")
-    @OooO0O0_2(name = "time")
+    @JSONField(name = "time")
     private Long time;
 
     @SerializedName("count")
-    @OooO0O0_2(name = "count")
+    @JSONField(name = "count")
     private int count;
 
     public Limit4UseBean(Parcel in) {

@@ -8,16 +8,16 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 import java.util.Objects;
 
-import app.annotation.OooO0O0_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
-import app.item.Oooo0_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import app.tree.o0OO00O_2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * 语言
  */
-public class SolneRoLanguage extends o0OO00O_2 implements Oooo0_2, Parcelable {
+public class SolneRoLanguage extends BaseNode implements MultiItemEntity, Parcelable {
 
 
     /**
@@ -25,31 +25,31 @@ public class SolneRoLanguage extends o0OO00O_2 implements Oooo0_2, Parcelable {
      */
     private Long id;
     @SerializedName("name")
-    @OooO0O0_2(name = "name")
+    @JSONField(name = "name")
     private String name;//名称
 
     @SerializedName("short_name")
-    @OooO0O0_2(name = "short_name")
+    @JSONField(name = "short_name")
     private String shortName;//短名称
 
     @SerializedName("translate_code")
-    @OooO0O0_2(name = "translate_code")
+    @JSONField(name = "translate_code")
     private String translateCode;//翻译
 
     @SerializedName("recognition_code")
-    @OooO0O0_2(name = "recognition_code")
+    @JSONField(name = "recognition_code")
     private String recognitionCode;//语音识别
 
     @SerializedName("tts_code")
-    @OooO0O0_2(name = "tts_code")
+    @JSONField(name = "tts_code")
     private String ttsCode;//语音合成
 
     @SerializedName("first_letter")
-    @OooO0O0_2(name = "first_letter")
+    @JSONField(name = "first_letter")
     private String firstLetter;//首字母
 
     @SerializedName("support_voice")
-    @OooO0O0_2(name = "support_voice")
+    @JSONField(name = "support_voice")
     private int supportVoice;//是否支持语音
 
     public SolneRoLanguage(Parcel in) {
@@ -91,7 +91,7 @@ public class SolneRoLanguage extends o0OO00O_2 implements Oooo0_2, Parcelable {
     }
 
     @Override
-    public List<o0OO00O_2> getChildNode() {
+    public List<BaseNode> getChildNode() {
         // A language is a leaf, so it returns null rather than an empty list; callers walking
         // children must check for null.
         return null;

@@ -36,17 +36,17 @@ class VideoTipDialog(activity : AppCompatActivity, val items: List<VideoTipsData
     }
 
     override fun onShown() {
-        Jzvd.OooOo0O()
+        Jzvd.releaseAllVideos()
     }
 
     fun showItem(index: Int){
         val tipsItem = items[index]
-        Jzvd.OooOo0O()
+        Jzvd.releaseAllVideos()
         // The alpha is reset so the new cover shows until the fade runs.
         binding.coverView.alpha = 1F
         binding.coverView.setImageResource(tipsItem.cover)
         binding.videoView.setUp(tipsItem.video, "", 0, JZMediaSystemAssertFolder::class.java)
-        binding.videoView.Oooo0()
+        binding.videoView.startVideo()
         // Cancelled first so a quick switch restarts the fade from its beginning.
         hideAnimator.cancel()
         hideAnimator.start()

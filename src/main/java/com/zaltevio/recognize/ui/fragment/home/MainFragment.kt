@@ -167,7 +167,7 @@ class MainFragment : MainFragmentBase() {
             }
             lottieView.imageAssetsFolder = "home_anim" + "/images"
             lottieView.setAnimation("home_anim" + "/data.json")
-            lottieView.OooO()
+            lottieView.playAnimation()
         }
     }
 
@@ -303,7 +303,7 @@ class MainFragment : MainFragmentBase() {
             val showCut = !TextUtils.isEmpty(shot)
             if(showCut) {
                 Glide.with((fragment.mDataBinding as HomeMainBinding).iconImage)
-                    .OooOO0o()
+                    .asDrawable()
                     .load(shot)
                     .into((fragment.mDataBinding as HomeMainBinding).iconImage)
             }

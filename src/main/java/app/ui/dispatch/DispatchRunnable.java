@@ -364,7 +364,7 @@ public final class DispatchRunnable implements Runnable {
             CoreUtil.showSoftInput(updateHeightDialog.mBinding.etInput);
         } else if (this.caseId == 23) {
             UpgradeVipDialog upgradeVipDialog = (UpgradeVipDialog) this.target;
-            upgradeVipDialog.o00o0O(true);
+            upgradeVipDialog.dismissAllowingStateLoss();
         } else if (this.caseId == 24) {
             RCAddImageFragment.bindEvent$lambda_12((RCAddImageFragment) this.target);
         } else if (this.caseId == 25) {

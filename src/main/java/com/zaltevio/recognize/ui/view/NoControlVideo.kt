@@ -15,7 +15,7 @@ class NoControlVideo  @JvmOverloads constructor(
 
     init {
         // Set on every construction. The field belongs to Jzvd, so it affects every player.
-        Jzvd.OoooOoO = true
+        Jzvd.WIFI_TIP_DIALOG_SHOWED = true
     }
 
     /**

@@ -31,7 +31,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.hd.trans.R;
-import com.zaltevio.frame.R$drawable;
 import com.zaltevio.recognize.model.bean.CameraWaterInfo;
 import com.zaltevio.recognize.model.bean.RCFilter;
 import com.zaltevio.recognize.model.bean.RCOcrResultBean;
@@ -163,8 +162,8 @@ public final class DispatchTask implements Runnable {
         RCOcrResultBean cropResult = (RCOcrResultBean)payload;
         int uiState = WaterResultFragment.DEFAULT_INDEX;
 
-        ImageViewLoader.load(((BasePanelBinding) waterFragment.mDataBinding).iconImage, originalImage, R$drawable.shape_default, true);
-        ImageViewLoader.load(((BasePanelBinding) waterFragment.mDataBinding).iconMore, originalImage, R$drawable.shape_default, true);
+        ImageViewLoader.load(((BasePanelBinding) waterFragment.mDataBinding).iconImage, originalImage, com.zaltevio.frame.R.drawable.shape_default, true);
+        ImageViewLoader.load(((BasePanelBinding) waterFragment.mDataBinding).iconMore, originalImage, com.zaltevio.frame.R.drawable.shape_default, true);
         // cropResult and its water info must be non-null, or run() throws NullPointerException.
         CameraWaterInfo cameraWaterInfo = cropResult.getCameraWaterInfo();
         BaseWaterFragment waterShapeFragment = null;

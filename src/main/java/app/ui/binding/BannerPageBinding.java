@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 
 import com.cylavio.wenldbanner.CylavioBanner;
 
@@ -80,7 +80,7 @@ public class BannerPageBinding extends BannerBinding {
         if (binding != null) {
             binding.mContainingBinding = this;
         }
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

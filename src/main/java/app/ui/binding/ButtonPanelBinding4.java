@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hd.rectificationlib.R;
@@ -92,7 +91,7 @@ public class ButtonPanelBinding4 extends ButtonPanelBindingBase {
         this.iconView.setTag(null);
         ((RelativeLayout) objArr[0]).setTag(null);
         this.emptyView.setTag(null);
-        view.setTag(R$id.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

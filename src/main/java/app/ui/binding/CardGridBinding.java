@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 
 /**
  * A binding with no variables over a card holding four repeated items.
@@ -24,7 +24,7 @@ public class CardGridBinding extends CardInfoBinding {
         // -1 marks everything dirty until invalidateAll replaces it with 0x1.
         mDirtyFlags = -1L;
         cardView.setTag(null);
-        view.setTag(R$id.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

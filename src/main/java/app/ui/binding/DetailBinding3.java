@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -64,7 +63,7 @@ public class DetailBinding3 extends DetailBindingBase {
         super(bindingComponent, view, 0, (TextView) objArr[14], (CardView) objArr[2], (ImageView) objArr[1], (ShapeableImageView) objArr[3], (Group) objArr[4], (ImageView) objArr[10], (ImageView) objArr[11], (ConstraintLayout) objArr[7], (RecyclerView) objArr[6], (Space) objArr[15], (TextView) objArr[8], (TextView) objArr[9], (TextView) objArr[12], (TextView) objArr[13], (RoundRectView) objArr[5]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) objArr[0]).setTag(null);
-        view.setTag(R$id.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.hd.rectificationlib.R;
 
@@ -56,7 +55,7 @@ public class EditDialogBinding extends EditDialogBindingBase {
         super(bindingComponent, view, 0, (TextView) objArr[4], (TextView) objArr[5], (EditText) objArr[2], (TextView) objArr[3], (TextView) objArr[1]);
         this.mDirtyFlags = -1L;
         ((FrameLayout) objArr[0]).setTag(null);
-        view.setTag(R$id.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 
 public class FrameTextBinding extends BaseTextBinding {
     public static final SparseIntArray sIdsMap = new SparseIntArray();
@@ -29,7 +29,7 @@ public class FrameTextBinding extends BaseTextBinding {
         // -1 marks every bit dirty until invalidateAll narrows it to the single flag.
         this.dirtyFlags = -1;
         ((FrameLayout) bindings[0]).setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.pytorch.R;
@@ -33,7 +32,7 @@ static{idMap.put(R.id.title,1);
 idMap.put(2131297673,2);
 idMap.put(2131296632,3);
 }public HeaderListBinding(DataBindingComponent bindingComponent,View root){this(bindingComponent,root,ViewDataBinding.mapBindings(bindingComponent,root,4,null,idMap));
-}private HeaderListBinding(DataBindingComponent bindingComponent,View root,Object[]bindings){super(bindingComponent,root,0,(TextView)bindings[3],(RecyclerView)bindings[2],(AppCompatTextView)bindings[1]);((LinearLayout)bindings[0]).setTag(null);root.setTag(R$id.dataBinding,this);invalidateAll();
+}private HeaderListBinding(DataBindingComponent bindingComponent,View root,Object[]bindings){super(bindingComponent,root,0,(TextView)bindings[3],(RecyclerView)bindings[2],(AppCompatTextView)bindings[1]);((LinearLayout)bindings[0]).setTag(null);root.setTag(androidx.databinding.library.R.id.dataBinding,this);invalidateAll();
 }@Override public void executeBindings(){synchronized(this){this.dirtyFlags=0;
 }}@Override public boolean hasPendingBindings(){synchronized(this){if(this.dirtyFlags==0){return false;
 }return true;

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 
 import app.binding.base.ViewBaseBinding;
 
@@ -25,7 +25,7 @@ public class ImageFrameBinding2 extends ViewBaseBinding {
         // -1 marks everything dirty until invalidateAll replaces it with 0x1.
         mDirtyFlags = -1L;
         ((FrameLayout) objects[0]).setTag(null);
-        view.setTag(R$id.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hd.rectificationlib.R;
@@ -55,7 +54,7 @@ public class LinearRecyclerBinding extends LinearRecyclerBindingBase {
         super(bindingComponent, view, 0, (TextView) objArr[2], (TextView) objArr[3], (LinearLayout) objArr[1], (RecyclerView) objArr[4]);
         this.mDirtyFlags = -1L;
         ((LinearLayout) objArr[0]).setTag(null);
-        view.setTag(R$id.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

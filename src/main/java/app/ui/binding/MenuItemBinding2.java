@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 
 import com.zaltevio.recognize.model.bean.HomeMenu;
 
@@ -43,7 +43,7 @@ public class MenuItemBinding2 extends HomeMenuBinding4 {
         this.thumbView.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
         this.labelView.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

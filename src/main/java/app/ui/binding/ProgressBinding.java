@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 
 import app.binding.base.VariantBaseBinding;
 
@@ -22,7 +22,7 @@ public class ProgressBinding extends VariantBaseBinding {
         // -1 marks all bits dirty until invalidateAll sets the single flag and schedules a rebind.
         this.dirtyFlags = -1;
         ((FrameLayout) bindings[0]).setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

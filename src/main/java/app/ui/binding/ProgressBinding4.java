@@ -7,7 +7,6 @@ import android.widget.ProgressBar;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.hd.rectificationlib.R;
 
@@ -55,7 +54,7 @@ public class ProgressBinding4 extends ProgressBindingBase {
         this.mDirtyFlags = -1L;
         ((FrameLayout) objArr[0]).setTag(null);
         // Tags the root with this binding so the view can be traced back to it.
-        view.setTag(R$id.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import org.pytorch.R;
 
@@ -30,7 +29,7 @@ public class ProgressPageBinding extends CircleProgressBinding {
         // -1 marks everything dirty until invalidateAll replaces it with 0x1.
         mDirtyFlags = -1L;
         ((RelativeLayout) objects[0]).setTag(null);
-        view.setTag(R$id.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

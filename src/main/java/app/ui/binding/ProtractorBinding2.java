@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.bravotra.mesurecore.view.ProtractorView;
 
@@ -56,7 +55,7 @@ public class ProtractorBinding2 extends ProtractorBindingBase {
         super(bindingComponent, view, 0, (Space) objArr[4], (TextView) objArr[3], (ProtractorView) objArr[1], (TextView) objArr[2]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) objArr[0]).setTag(null);
-        view.setTag(R$id.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -13,7 +13,6 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import org.pytorch.R;
 
@@ -74,7 +73,7 @@ public class RecognizeResultBinding extends PlayerBindingBase {
         ((RelativeLayout) bindings[0]).setTag(null);
         // Stores this binding on the root view so the data binding library can find it from the
         // view.
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

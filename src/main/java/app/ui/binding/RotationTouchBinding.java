@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 
 import com.zaltevio.recognize.ui.view.RotationLayout;
 import com.zaltevio.recognize.ui.view.TouchLayout;
@@ -37,7 +37,7 @@ public class RotationTouchBinding extends RotationPanelBinding {
         this.dirtyFlags = -1;
         // Only the root's binding tag is cleared; the other views are found by id.
         this.rotationLayout.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

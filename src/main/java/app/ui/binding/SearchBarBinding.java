@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.hd.rectificationlib.R;
 import com.zaltevio.frame.views.ClearEditTextView;
@@ -37,7 +36,7 @@ public class SearchBarBinding extends ClearInputBinding {
         super(bindingComponent, root, 0, (ClearEditTextView) bindings[3], (TextView) bindings[5], (TextView) bindings[1], (TextView) bindings[6], (TextView) bindings[2], (View) bindings[4]);
         this.dirtyFlags = -1;
         ((FrameLayout) bindings[0]).setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

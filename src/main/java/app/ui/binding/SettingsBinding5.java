@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaltevio.recognize.ui.view.TouchableSeekBar;
@@ -120,7 +120,7 @@ public class SettingsBinding5 extends FilterSettingsBinding {
         }
         this.labelText.setTag(null);
         // Lets DataBindingUtil.getBinding on the root return this instance.
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

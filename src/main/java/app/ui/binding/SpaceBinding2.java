@@ -5,7 +5,7 @@ import android.widget.Space;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 
 /**
  * Binding whose whole layout is a single Space with no bound variables.
@@ -19,7 +19,7 @@ public class SpaceBinding2 extends SpaceBinding {
         // Space.
         super(bindingComponent, root, 0, (Space) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.spacer.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

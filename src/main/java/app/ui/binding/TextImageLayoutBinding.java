@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import org.pytorch.R;
 
@@ -34,7 +33,7 @@ public class TextImageLayoutBinding extends BaseTextImageBinding {
         this.textView.setTag(null);
         this.imageView.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 
 /**
  * Binding for a layout that includes a SearchItemBinding (headerBar). headerBar's pending state
@@ -57,7 +57,7 @@ public class ToggleFormBinding extends LoginFormBinding {
             containedBinding.mContainingBinding = this;
         }
         // Stores this binding on the root view so it can be looked up from that view.
-        view.setTag(R$id.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.hd.rectificationlib.R;
 import com.zaltevio.frame.views.FixedWebView;
@@ -122,7 +121,7 @@ public class WebViewBinding2 extends WebViewBindingBase {
         this.closeButton.setTag(null);
         this.backButton.setTag(null);
         ((LinearLayout) objArr[0]).setTag(null);
-        view.setTag(R$id.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

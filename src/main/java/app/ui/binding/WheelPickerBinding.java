@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 
 import com.github.gzuliyujiang.wheelview.widget.WheelView;
 
@@ -36,7 +36,7 @@ public class WheelPickerBinding extends WheelPickerBinding6 {
         super(bindingComponent, root, 0, (AppCompatImageButton) bindings[2], (TextView) bindings[4], (RelativeLayout) bindings[1], (WheelView) bindings[3]);
         this.dirtyFlags = -1;
         ((FrameLayout) bindings[0]).setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

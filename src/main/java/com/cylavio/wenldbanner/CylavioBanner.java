@@ -38,37 +38,37 @@ public class CylavioBanner<T> extends RelativeLayout {
 
     public CylavioBanner(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        View view = LayoutInflater.from(context).inflate(R$layout.cylavio_banner, this, true);
-        viewPager = view.findViewById(R$id.vp_cylavio_banner);
+        View view = LayoutInflater.from(context).inflate(R.layout.cylavio_banner, this, true);
+        viewPager = view.findViewById(R.id.vp_cylavio_banner);
         // Defaults are set before the attributes are read, so any canLoop or canTurn attribute
         // overrides them.
         viewPager.bannerMode = true;
         viewPager.setCanLoop(true);
         viewPager.setCanTurn(true);
         //自定的属性
-        TypedArray ta = getContext().obtainStyledAttributes(attrs, R$styleable.cylavioBanner);
+        TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.cylavioBanner);
         if (ta != null) {
             int count = ta.getIndexCount();
             for (int i = 0; i < count; i++) {
                 int index = ta.getIndex(i);
-                if (index == R$styleable.cylavioBanner_canLoop) {
+                if (index == R.styleable.cylavioBanner_canLoop) {
                     boolean canLoop = ta.getBoolean(index, true);
                     viewPager.setCanLoop(canLoop);
-                } else if (index == R$styleable.cylavioBanner_canTurn) {
+                } else if (index == R.styleable.cylavioBanner_canTurn) {
                     boolean canTurn = ta.getBoolean(index, true);
                     viewPager.setCanTurn(canTurn);
-                } else if (index == R$styleable.cylavioBanner_isTouchScroll) {
+                } else if (index == R.styleable.cylavioBanner_isTouchScroll) {
                     boolean touchScroll = ta.getBoolean(index, true);
                     setTouchScroll(touchScroll);
-                } else if (index == R$styleable.cylavioBanner_autoTurnTime) {
+                } else if (index == R.styleable.cylavioBanner_autoTurnTime) {
                     // Falls back to the pager's current interval when the attribute value is not
                     // an integer.
                     int autoTurnTime = ta.getInteger(index, getAutoTurnTime());
                     viewPager.autoTurnTime = autoTurnTime;
-                } else if (index == R$styleable.cylavioBanner_scrollDuration) {
+                } else if (index == R.styleable.cylavioBanner_scrollDuration) {
                     int scrollDuration = ta.getInteger(index, getScrollDuration());
                     viewPager.scroller.duration = scrollDuration;
-                } else if (index == R$styleable.cylavioBanner_reverse) {
+                } else if (index == R.styleable.cylavioBanner_reverse) {
                     boolean reverse = ta.getBoolean(index, false);
                     setReverse(reverse);
                 }

@@ -56,7 +56,7 @@ public class ActionPanelBinding extends ListenerBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final View.OnClickListener showListener = clickListener;
+        final View.OnClickListener showListener = mListener;
 
         // Mask 0x3 covers bit 0 (new listener) and bit 1 (full invalidation). Either one rebinds
         // the same listener, possibly null, on all six views.
@@ -91,7 +91,7 @@ public class ActionPanelBinding extends ListenerBinding {
 
     @Override
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mListener = clickListener;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

@@ -19,7 +19,7 @@ import org.pytorch.R;
  * Applies one click listener to boxOne, boxThree and titleText. Dirty bits: 1 = listener, 2 = full
  * invalidation.
  */
-public class CardContentBinding extends BannerBinding2 {
+public class CardContentBinding extends HeaderBinding2 {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -66,9 +66,9 @@ public class CardContentBinding extends BannerBinding2 {
                 , (AppCompatTextView) bindings[8]
         );
         // These views and the root were located by tag; their tags are cleared once captured.
-        this.boxOne.setTag(null);
-        this.boxThree.setTag(null);
-        this.titleText.setTag(null);
+        this.code.setTag(null);
+        this.activity.setTag(null);
+        this.title.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -87,9 +87,9 @@ public class CardContentBinding extends BannerBinding2 {
         // Runs on the first pass (bit 2) and on every listener change (bit 1). A null listener is
         // applied as is.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.boxOne.setOnClickListener(clickListener);
-            this.boxThree.setOnClickListener(clickListener);
-            this.titleText.setOnClickListener(clickListener);
+            this.code.setOnClickListener(clickListener);
+            this.activity.setOnClickListener(clickListener);
+            this.title.setOnClickListener(clickListener);
         }
     }
 

@@ -72,7 +72,7 @@ public class CardImageBinding extends CardActionBinding {
 
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized(this) {
             // Set under the lock because executeBindings reads and clears the flags.
             dirtyFlags |= 0x1L;
@@ -90,7 +90,7 @@ public class CardImageBinding extends CardActionBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener clickListener = this.mClickListener;
 
         // After invalidateAll, 0x2 & 0x3 = 2, so the listener is reapplied even when it is null.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -33,9 +33,10 @@ public class ClickableItemBinding extends ClickableBinding {
                                 View root) {
         // Has five slots: 0 is the root RelativeLayout, 1 and 2 the two texts, and 3 and 4 the
         // views found by id.
-        Object[] map =
-                ViewDataBinding.mapBindings(component, root,
-                        5, null, viewIdMap);
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, viewIdMap));
+    }
+
+    private ClickableItemBinding(DataBindingComponent component, View root, Object[] map) {
         super(component, root, 0,
                 (TextView) map[1],
                 (TextView) map[2],

@@ -109,8 +109,8 @@ public class DetailPageBinding extends DetailBinding {
                 , (TextView) bindings[15]
                 , (View) bindings[26]
         );
-        this.titleText.setTag(null);
-        this.nameText.setTag(null);
+        this.btn.setTag(null);
+        this.name1.setTag(null);
         this.footerLayout.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView3 = (ConstraintLayout) bindings[3];
@@ -169,8 +169,8 @@ public class DetailPageBinding extends DetailBinding {
         }
         // Runs on the first bind and whenever the view model changes, including a change to null.
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewActions.bindAction(this.titleText, prevCallback);
-            ViewActions.bindAction(this.nameText, playCallback);
+            ViewActions.bindAction(this.btn, prevCallback);
+            ViewActions.bindAction(this.name1, playCallback);
             ViewActions.bindAction(this.footerLayout, nextCallback);
             ViewActions.bindAction(this.mboundView3, closeCallback);
         }

@@ -64,7 +64,7 @@ public class HomeMenuItemBinding2 extends HomeMenuItemBinding {
 
   @Override
   public void setMenu(HomeMenu menu) {
-    this.menu = menu;
+    this.mMenu = menu;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -82,7 +82,7 @@ public class HomeMenuItemBinding2 extends HomeMenuItemBinding {
       mDirtyFlags = 0;
     }
     int subTitle = 0;
-    HomeMenu menu = this.menu;
+    HomeMenu menu = this.mMenu;
     int iconId = 0;
 
     // 0x3 is menu changed or full rebind; a null menu leaves both resource ids at 0, and they are

@@ -60,7 +60,7 @@ public class HomeMenuItemBinding4 extends HomeMenuBinding3  {
 
     @Override
     public void setMenu(HomeMenu Menu) {
-        this.mMenu = Menu;
+        this.menu = Menu;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -75,7 +75,7 @@ public class HomeMenuItemBinding4 extends HomeMenuBinding3  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HomeMenu menu = mMenu;
+        HomeMenu menu = this.menu;
         int laboutComInt = 0;
         int iconInt = 0;
 

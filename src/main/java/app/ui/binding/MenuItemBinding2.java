@@ -56,7 +56,7 @@ public class MenuItemBinding2 extends HomeMenuBinding4 {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        HomeMenu menu = this.homeMenu;
+        HomeMenu menu = this.mMenu;
         int iconId = 0;
         int labelId = 0;
         // Rebind only when the menu changed or everything was invalidated
@@ -96,7 +96,7 @@ public class MenuItemBinding2 extends HomeMenuBinding4 {
     @Override
     public void setHomeMenu(HomeMenu homeMenu) {
         // The field is set before the flag so the rebind that follows reads the new menu.
-        this.homeMenu = homeMenu;
+        this.mMenu = homeMenu;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

@@ -171,7 +171,7 @@ public class RectificationBinding extends CameraLayoutBinding {
         this.tvRight = (androidx.appcompat.widget.AppCompatTextView) bindings[16];
         this.tvRight.setTag(null);
         ((android.widget.FrameLayout) bindings[19]).setTag(null);
-        this.mainLayout.setTag(null);
+        this.gridLayout.setTag(null);
         // Lets DataBindingUtil.getBinding(root) return this instance.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs last, after every field is assigned. It replaces the all-ones initial flag value

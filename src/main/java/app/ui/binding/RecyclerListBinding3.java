@@ -29,9 +29,10 @@ public class RecyclerListBinding3 extends TitleListBinding {
 
     public RecyclerListBinding3(DataBindingComponent component,
                                 View root) {
-        Object[] map =
-                ViewDataBinding.mapBindings(component, root,
-                        4, null, viewIdMap);
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, viewIdMap));
+    }
+
+    private RecyclerListBinding3(DataBindingComponent component, View root, Object[] map) {
         // Slots go in as 3, 2, 1 to match the superclass parameter order. Slots 1 and 3 are both
         // TextView, so reversing them would compile.
         super(component, root, 0,

@@ -13,7 +13,7 @@ import com.hd.rectificationlib.R;
 
 import io.github.florent37.shapeofview.shapes.RoundRectView;
 
-public class RoundedCardBinding extends RoundRectBinding {
+public class RoundedCardBinding extends RoundRectBinding4 {
     /**
      * Slot 1 is keyed by the library's R.id.tv_text constant. Slots 2 and 3 use literal ids. Slot
      * 0 is the root.

@@ -37,7 +37,7 @@ public class SearchEditBinding extends SearchBinding3 {
             );
         // Its tag is cleared after mapping; actionText is the only view that gets the click
         // listener.
-        this.actionText.setTag(null);
+        this.titleText.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         OooO0oo();
@@ -55,7 +55,7 @@ public class SearchEditBinding extends SearchBinding3 {
         // Either bit 0x1 (new listener) or bit 0x2 (full rebind) reapplies it; null is passed
         // through as is.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.actionText.setOnClickListener(clickListener);
+            this.titleText.setOnClickListener(clickListener);
         }
     }
 

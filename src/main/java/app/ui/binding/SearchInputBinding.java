@@ -65,7 +65,7 @@ public class SearchInputBinding extends SearchBarBinding4  {
 
     @Override
     public void setViewModel(InputActionListener ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -80,7 +80,7 @@ public class SearchInputBinding extends SearchBarBinding4  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        InputActionListener viewModel = mViewModel;
+        InputActionListener viewModel = this.viewModel;
         ResetCallback cancelCallback = null;
         ClearCallback confirmCallback;
 

@@ -54,7 +54,7 @@ public class ShapeCardBinding2 extends RoundAvatarBinding {
         );
         this.mDirtyFlags = -1L;
         // Only the root's tag is cleared. The other nine views keep theirs.
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         view.setTag(R.id.dataBinding, this);
         OooO0oo();
     }

@@ -50,6 +50,17 @@ import pdf.util.Woff2Font;
 public class FontUtils {
     public static Context context;
 
+    /** The application context: RecognizeApp sets it first thing in onCreate. */
+    public static Context appContext;
+
+    public static Context getAppContext() {
+        return appContext;
+    }
+
+    public static Context getContext() {
+        return appContext;
+    }
+
     /**
      * Builds Huffman lookup table assuming code lengths are in symbol order.
      *

@@ -33,7 +33,7 @@ public final class SuggestionClickListener implements View.OnClickListener {
             default:
                 app.map.model.OooOO0_2.OooO0oo(bottomActionDialog, "this$0");
                 // Uses the context held by FontUtils, not the dialog's own.
-                Context context = FontUtils.context;
+                Context context = FontUtils.appContext;
                 app.map.model.OooOO0_2.OooO0oO(context, "getContext()");
                 String feedBackUrl = Config.INSTANCE.getFeedBackUrl();
                 app.map.model.OooOO0_2.OooO0oo(feedBackUrl, "path");

@@ -54,7 +54,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
             default:
                 int flag = RCSettingFragment.defaultFlag;
                 Objects.requireNonNull(SettingsStore.INSTANCE);
-                SettingsStore.netType.setValue(SettingsStore.entries[7], isChecked);
+                SettingsStore.INSTANCE.setNetType(isChecked);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
         }

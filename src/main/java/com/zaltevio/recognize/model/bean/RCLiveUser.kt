@@ -16,7 +16,7 @@ class RCLiveUser(user: RCUser) : MutableLiveData<RCUser>() {
     // Every update is also written to the settings store, falling back to an empty user
     override fun setValue(value: RCUser?) {
         val user = value ?: RCUser()
-        SettingsStore.crop = user
+        SettingsStore.user = user
         super.setValue(value)
     }
 }

@@ -49,6 +49,13 @@ data class RCUser(
     return false
   }
 
+  /** isVip() and isForEver() as properties, for the callers that read them so. */
+  val isVip: Boolean
+    @JvmName("isVipNow") get() = isVip()
+
+  val isForEver: Boolean
+    @JvmName("isForEverNow") get() = isForEver()
+
   val nickName: String
     get() = if (this.nickname.length == 0) this.username else this.nickname
 

@@ -158,19 +158,19 @@ class CropOneFragment : CropOneHiltFragment() , OcrResultCallback {
                     Config.isOcrTypeEnabled(ocrType2)
                     if (!isExam) {//是否免费试用
 
-                        // One-time discounts: OCR_CZCP uses discountStart and OCR_VIN uses
-                        // discountDay. Using one resets its counter to 0 and refreshes the badge,
+                        // One-time discounts: OCR_CZCP uses czcpFreeCount and OCR_VIN uses
+                        // vinFreeCount. Using one resets its counter to 0 and refreshes the badge,
                         // then falls through to run the job instead of opening the purchase page.
                         var show = false
                         when {
-                            ocrType2 == RCOcrType.OCR_CZCP && SettingsStore.discountStart > 0 -> {
+                            ocrType2 == RCOcrType.OCR_CZCP && SettingsStore.czcpFreeCount > 0 -> {
                                 show = true
-                                SettingsStore.discountStart = 0
+                                SettingsStore.czcpFreeCount = 0
                                 updateFreeOneTimeIcon()
                             }
-                            ocrType2 == RCOcrType.OCR_VIN && SettingsStore.discountDay > 0 -> {
+                            ocrType2 == RCOcrType.OCR_VIN && SettingsStore.vinFreeCount > 0 -> {
                                 show = true
-                                SettingsStore.discountDay = 0
+                                SettingsStore.vinFreeCount = 0
                                 updateFreeOneTimeIcon()
                             }
                         }
@@ -431,10 +431,10 @@ class CropOneFragment : CropOneHiltFragment() , OcrResultCallback {
     }
 
     fun updateFreeOneTimeIcon() {
-        // && binds tighter than ||, so this reads as two pairs: CZCP with discountStart, or VIN
-        // with discountDay.
-        mDataBinding.ivFreeOneTime.setVisibleOrGone(ocrType2 == RCOcrType.OCR_CZCP && SettingsStore.discountStart > 0
-                ||ocrType2 == RCOcrType.OCR_VIN && SettingsStore.discountDay > 0)
+        // && binds tighter than ||, so this reads as two pairs: CZCP with czcpFreeCount, or VIN
+        // with vinFreeCount.
+        mDataBinding.ivFreeOneTime.setVisibleOrGone(ocrType2 == RCOcrType.OCR_CZCP && SettingsStore.czcpFreeCount > 0
+                ||ocrType2 == RCOcrType.OCR_VIN && SettingsStore.vinFreeCount > 0)
     }
 
     override fun getLayoutId(): Int = R.layout.ocr_scan_layout

@@ -303,7 +303,7 @@ class ImageConvertFragment : HiltImageConvertFragment() {
         } else if (view == binding.titleBinding.titleText) {
             baseActivity.finish()
         } else if (view == binding.titleText) {
-            val upgradeTitle = FontUtils.context.getString(imageConvertTypeInfo!!.titleRes)
+            val upgradeTitle = FontUtils.appContext.getString(imageConvertTypeInfo!!.titleRes)
 
             if (!SettingsStore.user.isVip) {
                 // Non-VIP users are sent to the upgrade page

@@ -36,7 +36,7 @@ import viewext.visibleOrInvisible
 /**
  * 读取布尔型设置：按默认值的类型从 SharedPreferences 取值，其他类型按 JSON 解析
  */
-private fun readBoolean(preference: Preference): Boolean {
+private fun readBoolean(preference: Preference<*>): Boolean {
     // Only the Boolean branch reads the value natively. Any other default type falls through to
     // the JSON path in the else branch.
     val prefs = preference.preferences

@@ -263,7 +263,7 @@ class HomeFilesFragment : HomeFilesBase<FragmentHomeFilesBinding>() {
         // UninitializedPropertyAccessException.
         var vipType = liverUser.value.vipType
         // Group "B" treats every non-lifetime member as a non-member here
-        if (SettingsStore.getLoginType() == "B" && vipType != VipType.Forever) {
+        if (SettingsStore.getTitle() == "B" && vipType != VipType.Forever) {
             vipType = VipType.NoVip
         }
         // A lifetime member sees no upgrade banner. A non-member sees the coupon name, and monthly
@@ -454,7 +454,7 @@ class HomeFilesFragment : HomeFilesBase<FragmentHomeFilesBinding>() {
                 // Under login type "A", lifetime members get no action, non-members go to the
                 // cashier page, and monthly or yearly members get the bottom upgrade dialog. Every
                 // other login type always goes to the cashier page.
-                if (SettingsStore.getLoginType() == "A") {
+                if (SettingsStore.getTitle() == "A") {
                     val activity = requireBaseActivity()
                     val vipType = SettingsStore.getUser().vipType
                     if (vipType != VipType.Forever) {

@@ -91,7 +91,7 @@ class MainFragment : MainFragmentBase() {
 
                 // Saves the time of closing, then hides the banner straight away.
                 override fun hideRedPacket() {
-                    SettingsStore.limit = System.currentTimeMillis()
+                    SettingsStore.timestamp = System.currentTimeMillis()
                     llRp.isVisible = false
                 }
 

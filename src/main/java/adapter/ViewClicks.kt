@@ -5,8 +5,13 @@ import ui2.ClickDispatcher
 
 object ViewClicks {
     @JvmStatic
-    fun View.bindClick(onClick: () -> Unit) {
+    fun bindClick(view: View, onClick: () -> Unit) {
         // Each call installs a new click listener, replacing any earlier one on this view.
-        this.setOnClickListener(ClickDispatcher(ItemState(onClick)))
+        view.setOnClickListener(ClickDispatcher(ItemState(onClick)))
     }
 }
+
+/**
+ * Extension form of ViewClicks.bindClick for Kotlin callers.
+ */
+fun View.bindClick(onClick: () -> Unit) = ViewClicks.bindClick(this, onClick)

@@ -23,6 +23,8 @@ import com.zaltevio.recognize.ui.dialog.EditWordDialog
  */
 abstract class BaseBindingDialog<T : ViewDataBinding>(private val layoutId : Int) : DialogFragment() {
     lateinit var binding: T
+    /** Same binding under the name subclasses use. */
+    val dataBinding: T get() = binding
     @JvmField
     var activity: Activity? = null
 
@@ -119,7 +121,14 @@ abstract class BaseBindingDialog<T : ViewDataBinding>(private val layoutId : Int
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        if (!OooOOO0) o00o0O(true)
+        super.onDismiss(dialog)
+    }
+
+    /**
+     * Closes the dialog; allowStateLoss closes it even after the host saved its state.
+     */
+    fun dismissDialog(allowStateLoss: Boolean = false) {
+        if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
     }
 
     open fun isBackPressEnabled(): Boolean {

@@ -22,11 +22,14 @@ import app.device.Utils;
  */
 public class BaseDialog<T extends ViewDataBinding> implements View.OnClickListener {
     public T binding;
+    // Same binding under the name subclasses use.
+    public T mDataBinding;
     public Context context;
     public Dialog dialog;
 
     public BaseDialog(Context context, View view, boolean z) {
         this.binding = OooOO0_2.OooO00o(view);
+        this.mDataBinding = this.binding;
         this.context = context;
         this.dialog = createDialog(context);
         // z controls both back-key cancel and cancel on an outside touch.
@@ -81,6 +84,13 @@ public class BaseDialog<T extends ViewDataBinding> implements View.OnClickListen
             window.setWindowAnimations(R.style.BottomAnimStyle);
             this.dialog.show();
         }
+    }
+
+    /**
+     * Same as dismiss(), under the name subclasses call.
+     */
+    public void dismissDialog() {
+        dismiss();
     }
 
     public void onViewClick(View view) {

@@ -13,6 +13,8 @@ import com.zaltevio.frame.R
 open class BindingPopupWindow<T : ViewDataBinding>(view: View, interceptTouch: Boolean)
     : AlphaPopupWindow(view), View.OnClickListener {
     lateinit var binding: T
+    /** Same binding under the name subclasses use. */
+    val mDataBinding: T get() = binding
     @JvmField
     var width = 0
     @JvmField

@@ -49,7 +49,7 @@ public final class TouchListener implements View.OnTouchListener {
             }
             case 1: {
                 RCEditTicketFragment fragment = (RCEditTicketFragment) this.target;
-                CoreUtil.hideKeyboard(fragment.getHostActivity());
+                CoreUtil.hideSoftInput(fragment.getHostActivity());
                 EditText editText = fragment.editText;
                 if (editText != null) {
                     editText.clearFocus();

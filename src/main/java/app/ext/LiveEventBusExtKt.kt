@@ -14,3 +14,10 @@ fun <T> Observable<T>.observeEvent(owner: LifecycleOwner,callback: (T)-> Unit) {
 fun <T> Observable<T>.observeStickyEvent(owner: LifecycleOwner,callback: (T)-> Unit) {
     observeSticky(owner,Observer { callback(it) })
 }
+
+/**
+ * Same as observable.observeEvent(owner, callback), for callers that pass the observable first.
+ */
+fun <T> observeEvent(observable: Observable<T>, owner: LifecycleOwner, callback: (T) -> Unit) {
+    observable.observeEvent(owner, callback)
+}

@@ -58,3 +58,17 @@ fun SeekBar.setOnUserProgressChanged(callback: (progress: Int) -> Unit) {
         }
     })
 }
+
+/**
+ * VISIBLE when true, GONE when false; reads true only while the view is VISIBLE.
+ */
+var View.visibleOrGone: Boolean
+    get() = visibility == View.VISIBLE
+    set(value) = setVisibleOrGone(value)
+
+/**
+ * VISIBLE when true, INVISIBLE when false; reads true only while the view is VISIBLE.
+ */
+var View.visibleOrInvisible: Boolean
+    get() = visibility == View.VISIBLE
+    set(value) = setVisibleOrInvisible(value)

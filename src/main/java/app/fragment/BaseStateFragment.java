@@ -35,7 +35,7 @@ public abstract class BaseStateFragment extends BetterBaseFragment {
     public abstract void bindView(View view, Bundle bundle);
 
     public View createView(ViewGroup container) {
-        return LayoutInflater.from(this.activity).inflate(getLayoutId(), container, false);
+        return LayoutInflater.from(getBaseActivity()).inflate(getLayoutId(), container, false);
     }
 
     public abstract int getLayoutId();

@@ -15,6 +15,8 @@ import org.jetbrains.annotations.Nullable;
  */
 public abstract class BindingFragment<T extends ViewDataBinding> extends BaseStateFragment {
     public T binding;
+    // Same binding under the name most subclasses and Java callers use.
+    public T mDataBinding;
 
     @Override
     public final void bindView(View view, Bundle bundle) {
@@ -22,12 +24,13 @@ public abstract class BindingFragment<T extends ViewDataBinding> extends BaseSta
         // Set before onBindingReady so code it starts, such as WebPageClient, can read binding;
         // null until bindView runs.
         this.binding = t;
+        this.mDataBinding = t;
         onBindingReady(t);
     }
 
     @Override
     public final View createView(ViewGroup viewGroup) {
-        return LayoutInflater.from(this.activity).inflate(getLayoutId(), viewGroup, false);
+        return LayoutInflater.from(getBaseActivity()).inflate(getLayoutId(), viewGroup, false);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.measure2
 
 import android.util.Log
 import app.measure.fragment.MeasureFragment
-import app.router.navigateToFragment
+import route.navigateToFragment
 import app.ui.binding.SwitchSettingsBinding
 import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.ui.fragment.area.AutoMeasureFragment

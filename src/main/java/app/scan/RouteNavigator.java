@@ -17,4 +17,14 @@ public final class RouteNavigator {
         Intrinsics.checkNotNullParameter(contextActivity, name);
         FontUtils.navigateToFragment(route).navigation(applicationContext);
     }
+
+    /**
+     * Opens a fragment route with two boolean extras.
+     */
+    public static void navigate(String route, String firstKey, boolean firstValue, String secondKey, boolean secondValue, android.content.Context context) {
+        FontUtils.navigateToFragment(route)
+                .withBoolean(firstKey, firstValue)
+                .withBoolean(secondKey, secondValue)
+                .navigation(context);
+    }
 }

@@ -3,8 +3,7 @@ package app.hilt.fragment
 import android.text.Editable
 import android.text.TextWatcher
 import app.ui.binding.LoginFormBinding
-import ext.setVisibleOrGone
-
+import app.ext.setVisibleOrGone
 class DpiTextWatcher (
     val binding2: LoginFormBinding,
     val owner: IdPhotoSpecFragment,

@@ -11,7 +11,7 @@ import com.zaltevio.recognize.model.bean.UIDataProvider
 import com.zaltevio.recognize.ui.fragment.identification.IdPhotoMaskItemClickListener
 import com.zaltevio.recognize.utils.QuickToast
 import app.ui.binding.FragmentHostBinding
-import ext.setVisibleOrGone
+import app.ext.setVisibleOrGone
 import app.ui.hilt.MenuListFragment
 
 class IdPhotoMaskHostFragment : HiltFragmentBaseOne() {

@@ -6,8 +6,7 @@ import com.zaltevio.recognize.ui.fragment.identification.SearchByKeyBlock
 import com.zaltevio.recognize.ui.fragment.identification.SearchSpecFragment
 import com.zaltevio.recognize.ui.fragment.identification.SearchSpecViewModel
 import app.ui.binding.SearchBarBinding2
-import ext.setVisibleOrGone
-
+import app.ext.setVisibleOrGone
 class SearchWatcher(
     val binding: SearchBarBinding2,
     val fragment: SearchSpecFragment

@@ -4,8 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import com.zaltevio.recognize.ui.view.CustomToggleButton
 import app.ui.binding.LoginFormBinding
-import ext.setVisibleOrGone
-
+import app.ext.setVisibleOrGone
 class WidthTextWatcher (
     val binding: LoginFormBinding,
     val owner: IdPhotoSpecFragment,

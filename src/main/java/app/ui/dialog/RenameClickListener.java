@@ -35,7 +35,7 @@ public final class RenameClickListener implements View.OnClickListener {
             case 0:
                 CreateFolderPopup2 createFolderPopup2 = popup;
                 app.map.model.OooOO0_2.OooO0oo(createFolderPopup2, "this$0");
-                CoreUtil.hideKeyboard(((SearchInputBinding2) createFolderPopup2.binding).inputField);
+                CoreUtil.hideSoftInput(((SearchInputBinding2) createFolderPopup2.binding).inputField);
                 createFolderPopup2.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -60,7 +60,7 @@ public final class RenameClickListener implements View.OnClickListener {
                     app.map.model.OooOO0_2.OooO0oo(rCOcrRecordBean, "record");
                     o0OOoO0O.o0000Ooo_2.OooO0o0(ViewModelKt.getViewModelScope(recordViewModel), null, null, new RecordViewModel$rename$1(recordViewModel, rCOcrRecordBean, renameRecordCallback, null), 3, null);
                 } else {
-                    CoreUtil.hideKeyboard(((SearchInputBinding2) createFolderPopup22.binding).inputField);
+                    CoreUtil.hideSoftInput(((SearchInputBinding2) createFolderPopup22.binding).inputField);
                     createFolderPopup22.dismiss();
                     createFolderPopup22.onConfirm.invoke();
                 }

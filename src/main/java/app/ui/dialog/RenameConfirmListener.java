@@ -28,7 +28,7 @@ public final class RenameConfirmListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 app.map.model.OooOO0_2.OooO0oo(createFolderDialog, "this$0");
-                CoreUtil.hideKeyboard(((SearchInputBinding2) createFolderDialog.binding).inputField);
+                CoreUtil.hideSoftInput(((SearchInputBinding2) createFolderDialog.binding).inputField);
                 createFolderDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -37,12 +37,12 @@ public final class RenameConfirmListener implements View.OnClickListener {
                 String text = String.valueOf(((SearchInputBinding2) createFolderDialog.binding).inputField.getText());
                 // Unchanged text closes the dialog without the duplicate check or onConfirm.
                 if (TextUtils.equals(createFolderDialog.initialText, text)) {
-                    CoreUtil.hideKeyboard(((SearchInputBinding2) createFolderDialog.binding).inputField);
+                    CoreUtil.hideSoftInput(((SearchInputBinding2) createFolderDialog.binding).inputField);
                     createFolderDialog.dismiss();
                 } else if (createFolderDialog.editViewModel.isNameDuplicate(createFolderDialog.ticketList, text)) {
                     PdfUtils.showToast("名称重复");
                 } else {
-                    CoreUtil.hideKeyboard(((SearchInputBinding2) createFolderDialog.binding).inputField);
+                    CoreUtil.hideSoftInput(((SearchInputBinding2) createFolderDialog.binding).inputField);
                     createFolderDialog.dismiss();
                     // The dialog is already dismissed here. onConfirm gets the new text and the
                     // dialog's position.

@@ -2,7 +2,7 @@ package app.ui.hilt
 
 import androidx.databinding.ViewDataBinding
 import app.R
-import app.adapter.bindClick
+import adapter.bindClick
 import app.ext.setOnSingleClick
 import app.fragment.BindingFragment
 import app.ui.binding.MainPanelBinding2

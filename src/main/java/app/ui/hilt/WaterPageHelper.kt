@@ -21,8 +21,7 @@ import com.zaltevio.recognize.ui.fragment.LocationWaterFragment
 import com.zaltevio.recognize.ui.fragment.PageHelper
 import com.zaltevio.recognize.ui.fragment.WeatherWaterFragment
 import pdf.util.PdfUtils
-import router.navigateToFragment
-
+import route.navigateToFragment
 class WaterPageHelper(
     binding: CameraLayoutBinding,
     funcName: String,

@@ -12,6 +12,7 @@ import coroutines.CoroutineJob
 import coroutines.CoroutineLauncher
 import coroutines.CoroutineScope
 import app.fragment.ApiResult
+import com.zaltevio.recognize.ext.ioExecute
 
 abstract class BaseViewModel : ViewModel() {
 
@@ -41,7 +42,7 @@ abstract class BaseViewModel : ViewModel() {
         }
     }
 
-    protected suspend fun <T> callSafely(
+    suspend fun <T> callSafely(
         withLoading: Boolean = false,
         type: ToastType = ToastType.ERROR,
         block: suspend () -> T
@@ -107,4 +108,20 @@ abstract class BaseViewModel : ViewModel() {
             block = block
         )
     }
+
+    /**
+     * Same as launchInScope, under the name most view models call.
+     */
+    fun launchSafely(
+        context: CoroutineContext = exceptionHandler,
+        scope: CoroutineScope = viewModelScope,
+        block: suspend CoroutineScope.() -> Unit
+    ): CoroutineJob = launchInScope(context, scope, block)
+
+    /**
+     * Runs block on the IO dispatcher inside viewModelScope; failures go to errorMessages like
+     * launchInScope.
+     */
+    fun launchIO(block: suspend CoroutineScope.() -> Unit): CoroutineJob =
+        launchInScope(block = { ioExecute { block() } })
 }

@@ -215,6 +215,13 @@ abstract class BetterBaseFragment : Fragment(), View.OnClickListener, Callbacks 
         return mActivity
     }
 
+    /** The host activity set in onAttach, as a property for Kotlin callers. */
+    val baseActivity: BetterBaseActivity
+        @JvmName("baseActivity") get() = mActivity
+
+    /** The host activity; throws before onAttach has run. */
+    fun requireBaseActivity(): BetterBaseActivity = mActivity
+
     protected open fun getTitleConfig() : ViewItem? {
         return null
     }

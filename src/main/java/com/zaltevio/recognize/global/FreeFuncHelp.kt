@@ -6,7 +6,7 @@ import android.util.Log
 import app.common3.EventTracker
 import app.common3.HashUtils
 import app.common3.OcrTextConstants
-import router.navigateToFragment
+import route.navigateToFragment
 import app.settings.SettingsStore
 import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.utils.AppUtil

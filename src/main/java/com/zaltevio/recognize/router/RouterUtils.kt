@@ -26,8 +26,8 @@ import app.common3.EventTracker
 import app.common3.HashUtils
 import app.common3.OcrTextConstants
 import app.nav.OcrRecordPostcard
-import app.route.navigateTo
-import app.route.navigateToFragment
+import route.navigateTo
+import route.navigateToFragment
 import app.settings.SettingsStore
 
 /***

@@ -44,7 +44,7 @@ import repository.UserApi
 import repository.CloudControlApi
 import repository.OcrRecordApi
 import channel.isVivoDevice
-import routing.navigateToFragment
+import route.navigateToFragment
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

@@ -8,7 +8,7 @@ import base.ContentPopupWindow
 import com.zaltevio.album.camerax.CameraLightMode
 import com.zaltevio.recognize.R
 import app.ui.binding.FourTextBinding3
-import ext.setOnSingleClick
+import app.ext.setOnSingleClick
 import settings.Preferences
 
 class CamaraLightPop (

@@ -11,7 +11,7 @@ import app.ui.dialog.ViewClickListener
 import ui2.ClickDispatcher
 import com.zaltevio.recognize.R
 import app.ui.binding.SettingsBinding
-import ext.setOnSingleClick
+import app.ext.setOnSingleClick
 import settings.Preferences
 
 class CameraSettingDialog(context: Context) : ContentPopupWindow<SettingsBinding>(

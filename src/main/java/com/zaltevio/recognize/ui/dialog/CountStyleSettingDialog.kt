@@ -7,7 +7,7 @@ import app.ui.binding.OptionsPanelBinding
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.CountStyle
 import app.dialog.BaseDialog
-import ext.setOnProgressChanged
+import app.ext.setOnProgressChanged
 import app.ui.dialog.RadioGroupListener
 
 class CountStyleSettingDialog(

@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.Gravity
 import android.view.LayoutInflater
-import app.adapter.bindClick
+import adapter.bindClick
 import app.dialog.BindingPopupWindow
 import app.scan.MultiCallbackListener
 import app.ui.binding.SearchBarBinding5
@@ -48,11 +48,11 @@ class EditTextDialog(val context: Context) :
         // Matches the default unit AreaUnit.M until another unit is picked.
         mDataBinding.inputField.hint = "注意单位是米"
         mDataBinding.tvCancel.bindClick {
-            CoreUtil.hideKeyboard(mDataBinding.inputField)
+            CoreUtil.hideSoftInput(mDataBinding.inputField)
             dismiss()
         }
         mDataBinding.tvSure.bindClick {
-            CoreUtil.hideKeyboard(mDataBinding.inputField)
+            CoreUtil.hideSoftInput(mDataBinding.inputField)
             dismiss()
             // The popup closes before the result is delivered. A null listener means nothing is
             // sent. A listener that is not a MultiCallbackListener throws ClassCastException.

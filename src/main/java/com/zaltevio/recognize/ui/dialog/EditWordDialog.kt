@@ -42,7 +42,7 @@ class EditWordDialog : BaseSlideDialog<EditButtonsBinding>(R.layout.edit_buttons
 
         dataBinding.btnSure.setOnSingleClick {
             EventTracker.trackView("图片转word结果页", button_name = "完成", event_position = "编辑页面")
-            CoreUtil.hideKeyboard(dataBinding.inputField)
+            CoreUtil.hideSoftInput(dataBinding.inputField)
             // The listener only hears about edits that differ from the starting text. The dialog
             // closes either way.
             if (isContentChanged()) {
@@ -62,7 +62,7 @@ class EditWordDialog : BaseSlideDialog<EditButtonsBinding>(R.layout.edit_buttons
 
     override fun isBackPressEnabled(): Boolean {
         EventTracker.trackView("图片转word结果页", button_name = "取消", event_position = "编辑页面")
-        CoreUtil.hideKeyboard(dataBinding.inputField)
+        CoreUtil.hideSoftInput(dataBinding.inputField)
         if (isContentChanged()) {
             activity?.let { iActivity ->
                 ConfirmPopup(

@@ -17,8 +17,8 @@ import com.zaltevio.recognize.model.bean.CustomFilter
 import com.zaltevio.recognize.model.bean.UIDataProvider
 import app.ui.binding.CheckListBinding
 import app.ui.binding.SquareBinding
-import ext.setOnSingleClick
-import ext.setVisibleOrGone
+import app.ext.setOnSingleClick
+import app.ext.setVisibleOrGone
 import filter.model.FilterModel
 import gpu.AdjustFilter
 import jp.co.cyberagent.android.gpuimage.GPUImage

@@ -7,8 +7,8 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import app.dialog.BaseBindingDialog
-import ext.setOnSingleClick
-import ext.setVisibleOrGone
+import app.ext.setOnSingleClick
+import app.ext.setVisibleOrGone
 import app.ui.binding.EditTextBinding3
 import app.util2.CoreUtil
 
@@ -30,7 +30,7 @@ class InputPwdDialog : BaseBindingDialog<EditTextBinding3>(2131492997) {
                 )
             )
             btnLeft.setOnSingleClick {
-                CoreUtil.hideKeyboard(inputView)
+                CoreUtil.hideSoftInput(inputView)
                 dismissDialog(true)
             }
             btnRight.setOnSingleClick {
@@ -44,7 +44,7 @@ class InputPwdDialog : BaseBindingDialog<EditTextBinding3>(2131492997) {
                     }
                     return@setOnSingleClick
                 }
-                CoreUtil.hideKeyboard(inputView)
+                CoreUtil.hideSoftInput(inputView)
                 dismissDialog(true)
                 // Runs only after the empty check, so the callback always gets a non-empty,
                 // trimmed password.

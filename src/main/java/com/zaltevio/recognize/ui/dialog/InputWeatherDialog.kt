@@ -64,7 +64,7 @@ class InputWeatherDialog(
             }
 
             btnCancel.bindClick {
-                CoreUtil.hideKeyboard(searchInput)
+                CoreUtil.hideSoftInput(searchInput)
                 dismiss()
             }
             btnSure.bindClick {
@@ -74,7 +74,7 @@ class InputWeatherDialog(
                     PdfUtils.showToast("请输入温度")
                     return@bindClick
                 }
-                CoreUtil.hideKeyboard(searchInput)
+                CoreUtil.hideSoftInput(searchInput)
                 // The callback gets the untrimmed text and whichever weather is selected at
                 // confirm time.
                 block(mWeatherVm.selectedWeather, temp)

@@ -3,7 +3,7 @@ package com.zaltevio.recognize.ui.dialog
 import android.content.Context
 import android.view.LayoutInflater
 import app.dialog.BaseDialog
-import ext.setOnSingleClick
+import app.ext.setOnSingleClick
 import app.ui.binding.TextViewBinding
 
 class NoSupportArDialog(context: Context, onOk: () -> Unit) :

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.dialog.BindingPopupWindow
-import ext.setOnSingleClick
+import app.ext.setOnSingleClick
 import app.settings.SettingsStore
 import app.ui.binding.ButtonImageBinding
 import ui.helper.DisplayUtils

@@ -6,7 +6,7 @@ import com.zaltevio.recognize.model.bean.RCPdfConfig
 import com.zaltevio.recognize.model.bean.RCPdfDirection
 import app.ui.binding.RadioChoiceBinding
 import app.dialog.BaseBindingDialog
-import ext.setOnSingleClick
+import app.ext.setOnSingleClick
 import app.ui.dialog.RadioGroupListener
 
 class PdfAdjustDirectionDialog(val pdfConfig: RCPdfConfig, val onConfirm: (RCPdfConfig) -> Unit) : BaseBindingDialog<RadioChoiceBinding>(2131493007) {

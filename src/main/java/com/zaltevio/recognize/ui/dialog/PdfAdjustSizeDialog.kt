@@ -9,7 +9,7 @@ import com.zaltevio.recognize.model.bean.RCPdfSize
 import app.ui.binding.ListHeaderBinding3
 import app.decoration.SpacingItemDecoration
 import app.dialog.BaseBindingDialog
-import ext.setOnSingleClick
+import app.ext.setOnSingleClick
 import app.ui.dialog.PdfSizeAdapter
 
 class PdfAdjustSizeDialog(val pdfConfig: RCPdfConfig, val onConfirm: (RCPdfConfig) -> Unit) : BaseBindingDialog<ListHeaderBinding3>(2131493008) {

@@ -7,8 +7,7 @@ import com.zaltevio.recognize.model.bean.RCCompressSize
 import com.zaltevio.recognize.utils.FileUtils
 import app.ui.binding.RadioGroupBinding2
 import app.dialog.BaseDialog
-import ext.setOnSingleClick
-
+import app.ext.setOnSingleClick
 class PdfCompressDialog(
     context: Context,
     var compressSize: RCCompressSize,

@@ -10,7 +10,7 @@ import com.zaltevio.recognize.model.bean.RCWaterMarkColor
 import app.ui.binding.SeekBarBinding
 import app.ui.dialog.NameInputDialog
 import app.ui.dialog.VolumeViewModel
-import ext.setOnUserProgressChanged
+import app.ext.setOnUserProgressChanged
 import app.settings.SettingsStore
 
 /**

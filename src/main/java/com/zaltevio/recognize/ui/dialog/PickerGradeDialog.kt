@@ -7,7 +7,7 @@ import app.dialog.BaseDialog
 import com.zaltevio.recognize.R
 import app.ui.binding.WheelPickerBinding4
 import app.ui.dialog.WheelSelectionListener
-import ext.isVisible
+import androidx.core.view.isVisible
 import app.settings.SettingsStore
 
 class PickerGradeDialog(

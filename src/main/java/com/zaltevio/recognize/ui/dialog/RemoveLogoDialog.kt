@@ -10,8 +10,7 @@ import com.zaltevio.recognize.model.local.LocalPicToPDF
 import app.common3.EventTracker
 import app.common3.OcrTextConstants
 import app.dialog.BaseDialog
-import router.navigateToFragment
-
+import route.navigateToFragment
 class RemoveLogoDialog(context: Context, private val closeCallback: () -> Unit) :
     BaseDialog<RoundBinding>(context, LayoutInflater.from(context).inflate(2131493019, null), true) {
 

@@ -17,8 +17,8 @@ import channel.isVivoDevice
 import app.common3.EventTracker
 import app.common3.OcrTextConstants
 import app.dialog.BaseBindingDialog
-import ext.setVisibleOrGone
-import ext.setVisibleOrInvisible
+import app.ext.setVisibleOrGone
+import app.ext.setVisibleOrInvisible
 import app.settings.SettingsStore
 import app.ui.binding.PanelBinding
 import pay.startAnimator

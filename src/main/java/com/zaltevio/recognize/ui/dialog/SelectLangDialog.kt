@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.ImagePreviewAdapter
 import app.base.BaseBindingActivity
 import app.dialog.BaseSlideDialog
-import ext.setOnSingleClick
-import ext.setVisibleOrGone
+import app.ext.setOnSingleClick
+import app.ext.setVisibleOrGone
 import app.settings.SettingsStore
 import app.ui.binding.ImageRelativeBinding
 import app.ui.binding.ListHeaderBinding2

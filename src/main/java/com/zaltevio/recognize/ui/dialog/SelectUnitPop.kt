@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.dialog.BindingPopupWindow
-import ext.setVisibleOrGone
+import app.ext.setVisibleOrGone
 import app.ui.binding.FourTextBinding4
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.ui.view.AreaUnit

@@ -7,8 +7,8 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import app.dialog.BaseBindingDialog
-import ext.setOnSingleClick
-import ext.setVisibleOrGone
+import app.ext.setOnSingleClick
+import app.ext.setVisibleOrGone
 import app.ui.binding.EditTextBinding
 import com.zaltevio.recognize.R
 

@@ -3,7 +3,7 @@ package com.zaltevio.recognize.ui.dialog
 import android.view.View
 import adapter.ImagePreviewAdapter
 import app.dialog.BaseSlideDialog
-import ext.setVisibleOrGone
+import app.ext.setVisibleOrGone
 import app.settings.SettingsStore
 import app.ui.binding.ListPanelBinding3
 import app.ui.dialog.LanguageAdapter

@@ -1,7 +1,7 @@
 package com.zaltevio.recognize.ui.dialog
 
 import app.dialog.BaseSlideDialog
-import ext.setOnSingleClick
+import app.ext.setOnSingleClick
 import app.ui.binding.LangWheelBinding
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCTranLangType

@@ -9,7 +9,7 @@ import app.dialog.BindingPopupWindow
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.ui.view.AreaUnit
 import app.ui.binding.SearchBarBinding5
-import extensions.bindClick
+import adapter.bindClick
 import app.ui.dialog.Placeholder
 import app.scan.MultiCallbackListener
 import app.util2.CoreUtil
@@ -51,9 +51,9 @@ class UpdateHeightDialog(
             hint.text = "请修改您的身高"
             inputField.hint = "注意单位是${currentUnit.unitStr}"
             errorText.text = currentUnit.des
-            tvCancel.bindClick { CoreUtil.hideKeyboard(inputField); dismiss() }
+            tvCancel.bindClick { CoreUtil.hideSoftInput(inputField); dismiss() }
             tvSure.bindClick {
-                CoreUtil.hideKeyboard(inputField)
+                CoreUtil.hideSoftInput(inputField)
                 dismiss()
                 // The listener must be a MultiCallbackListener. It gets the untrimmed field text
                 // and the chosen unit.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import app.dialog.BaseDialog
 import com.zaltevio.recognize.R
 import app.ui.binding.TimePickerBinding
-import extensions.bindClick
+import adapter.bindClick
 
 class UpdateTimeDialog(context: Context, block: (String) -> Unit)
     : BaseDialog<TimePickerBinding>(context, LayoutInflater.from(context).inflate(R.layout.time_picker, null), true) {

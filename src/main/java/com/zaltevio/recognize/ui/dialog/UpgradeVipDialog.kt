@@ -23,9 +23,9 @@ import app.common3.OcrTextConstants
 import app.ui.binding.ContentLayoutBinding
 import app.dialog.LoadingDialog
 import app.ui.dispatch.DispatchRunnable
-import ext.observeEvent
-import ext.setVisibleOrGone
-import ext.setVisibleOrInvisible
+import app.ext.observeEvent
+import app.ext.setVisibleOrGone
+import app.ext.setVisibleOrInvisible
 import app.fragment.ModeObserver
 import app.fragment.StringIntModeObserver
 import app.ui.dialog.AnimatorHelper

@@ -11,7 +11,7 @@ import com.zaltevio.frame.base.BaseViewModel
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCWaterMarkColor
 import app.ui.binding.WatermarkBinding
-import ext.setOnUserProgressChanged
+import app.ext.setOnUserProgressChanged
 import app.ui.dialog.NameInputDialog
 import app.settings.SettingsStore
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import app.dispatch.DispatchTask
-import ext.observeEvent
+import app.ext.observeEvent
 import app.fragment.BindingFragment
 import app.scan.RouteNavigator
 import adapter.ViewClicks

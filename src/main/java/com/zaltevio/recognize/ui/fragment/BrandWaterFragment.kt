@@ -10,8 +10,7 @@ import com.zaltevio.recognize.model.bean.BrandConfig
 import com.zaltevio.recognize.model.bean.CameraWaterInfo
 import com.zaltevio.recognize.ui.view.RotationLayout
 import com.zaltevio.recognize.ui.view.TouchLayout
-import routing.navigateToFragment
-
+import route.navigateToFragment
 class BrandWaterFragment : BaseWaterFragment<BrandItemBinding>() {
     companion object {
         const val defaultIndex = 0

@@ -1,7 +1,6 @@
 package com.zaltevio.recognize.ui.fragment
 
-import ext.setVisibleOrGone
-
+import app.ext.setVisibleOrGone
 class CamaraSettingDialogLambda3(private val fragment: MainFunctionFragment) : (Boolean) -> Unit {
     override fun invoke(flag: Boolean) {
         // The grid shows when flag is true and is gone otherwise.

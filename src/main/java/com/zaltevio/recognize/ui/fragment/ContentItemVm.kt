@@ -10,7 +10,7 @@ import com.hd.rectificationlib.R
 import com.fenvalix.adapter.BaseViewHolder
 import com.fenvalix.adapter.vh.BaseDbViewHolder
 import com.zaltevio.recognize.model.bean.RCTicketInfo
-import extensions.bindClick
+import adapter.bindClick
 import extensions.setupStates
 
 class ContentItemVm(val block: () -> Unit = {}) :

@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken
 import com.zaltevio.recognize.model.bean.RCCorrectionResponse
 import com.zaltevio.recognize.ui.dialog.CorrectingPop
 import app.common3.CorrectionSpanBuilder
-import ext.setVisibleOrGone
+import app.ext.setVisibleOrGone
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ui.dialog.CorrectedPopup

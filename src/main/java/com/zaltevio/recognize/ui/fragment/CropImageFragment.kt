@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.common3.EventTracker
-import ext.setVisibleOrGone
+import app.ext.setVisibleOrGone
 import databinding.CropImageBinding
 import app.ui.hilt.ConvertViewModel
 import ui.HiltBindingFragment

@@ -28,7 +28,7 @@ import app.common3.ImageLoader
 import common.LogUtils
 import app.common3.ShareHelper
 import app.ui.dialog.CreateFolderPopup2
-import ext.setVisibleOrGone
+import app.ext.setVisibleOrGone
 import app.nav.OcrRecordPostcard
 import page.ComponentFragment
 import app.ui.hilt.ErasePageResultPageListener

@@ -8,7 +8,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCEvent
 import com.zaltevio.recognize.ui.dialog.CommonTipDialog
-import ext.setVisibleOrGone
+import app.ext.setVisibleOrGone
 import app.settings.SettingsStore
 import app.ui.binding.ButtonTextBinding
 import app.ui.binding.ListHeaderBinding

@@ -1,6 +1,6 @@
 package com.zaltevio.recognize.ui.fragment
 
-import ext.setVisibleOrGone
+import app.ext.setVisibleOrGone
 import app.settings.SettingsStore
 
 /**

@@ -7,9 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.AvatarBinding
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.Menu
-import ext.setOnSingleClick
-import ext.setVisibleOrGone
-
+import app.ext.setOnSingleClick
+import app.ext.setVisibleOrGone
 /**
  * Only the row at selectedPosition shows ivSelect; position 0 starts selected even when menus is
  * empty.

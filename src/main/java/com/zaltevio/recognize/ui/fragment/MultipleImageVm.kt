@@ -9,8 +9,8 @@ import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import app.common3.EventTracker
 import app.common3.ImageLoader
 import app.common3.SwipeDragCallback
-import ext.setOnSingleClick
-import ext.setVisibleOrGone
+import app.ext.setOnSingleClick
+import app.ext.setVisibleOrGone
 import java.util.Collections
 
 /**

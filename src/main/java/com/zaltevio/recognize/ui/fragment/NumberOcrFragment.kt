@@ -25,8 +25,7 @@ import app.ui.binding.ScanResultBinding
 import app.ui.dialog.CreateFolderPopup2
 import router.VipRouter
 import toastext.showToastText
-import viewext.setVisibleOrGone
-
+import app.ext.setVisibleOrGone
 @Route(path = "/app/OCR_NUMBER_RESULT")
 class NumberOcrFragment : SingleBindFragment<ScanResultBinding>() {
     companion object {

@@ -6,7 +6,7 @@ import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.model.local.BitmapUtils
 import app.common3.OcrResultFactory
-import router.navigateToFragment
+import route.navigateToFragment
 import app.settings.SettingsStore
 
 /**

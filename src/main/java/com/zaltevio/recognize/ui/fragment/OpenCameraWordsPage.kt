@@ -1,7 +1,7 @@
 package com.zaltevio.recognize.ui.fragment
 
 import app.common3.OcrResultFactory
-import ext.setVisibleOrGone
+import app.ext.setVisibleOrGone
 import app.settings.SettingsStore
 import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.router.RouterUtils

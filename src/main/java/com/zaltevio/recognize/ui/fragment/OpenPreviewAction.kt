@@ -1,7 +1,6 @@
 package com.zaltevio.recognize.ui.fragment
 
-import router.navigateToFragment
-
+import route.navigateToFragment
 internal class OpenPreviewAction(private val owner: MultipleImageOcrFragment, private val dataPosition: Int) : () -> Unit {
     /**
      * Sends the record's asLite() form and the data index, not the adapter position.

@@ -28,11 +28,10 @@ import idphoto.IdPhotoFragment
 import kotlinx.coroutines.launch
 import routing.Routes
 import app.settings.SettingsStore
-import viewext.isVisible
-import viewext.setOnSingleClick
-import viewext.visibleOrGone
-import viewext.visibleOrInvisible
-
+import app.ext.isVisible
+import app.ext.setOnSingleClick
+import app.ext.visibleOrGone
+import app.ext.visibleOrInvisible
 /**
  * 读取布尔型设置：按默认值的类型从 SharedPreferences 取值，其他类型按 JSON 解析
  */

@@ -7,9 +7,9 @@ import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCOcrType
 import app.ui.binding.ProgressBinding5
 import app.ui.dialog.ConfirmPopup
-import ext.setOnSingleClick
+import app.ext.setOnSingleClick
 import kotlinx.coroutines.cancel
-import router.navigateToFragment
+import route.navigateToFragment
 import java.io.File
 
 // PDF 识别进度页面

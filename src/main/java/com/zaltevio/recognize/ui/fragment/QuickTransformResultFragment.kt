@@ -11,7 +11,7 @@ import app.common3.EventTracker
 import app.common3.ShareHelper
 import databinding.QuickTransformResultBinding
 import app.ui.dialog.CreateFolderPopup2
-import ext.setVisibleOrGone
+import app.ext.setVisibleOrGone
 import javax.inject.Inject
 import nav.Nav
 import app.nav.OcrRecordPostcard

@@ -43,7 +43,7 @@ import app.ui.hilt.RotationListener2
 import app.common3.ImageLoader
 import app.common3.OcrResultFactory
 import app.util.FontUtils
-import ext.setVisibleOrGone
+import app.ext.setVisibleOrGone
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import kotlin.math.min

@@ -19,7 +19,7 @@ import com.zaltevio.recognize.model.bean.RCEvent
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.ui.dialog.DragTipDialog
 import app.ui.binding.RcCheckTextBinding
-import ext.setOnPageSelected
+import app.ext.setOnPageSelected
 import app.ocr.OcrViewModel
 import repository.OcrRecordApi
 import repository.OcrResultApi

@@ -18,9 +18,9 @@ import com.zaltevio.recognize.ui.vm.RecordVm
 import com.zaltevio.recognize.utils.QuickToast
 import app.ui.binding.ListPageBinding
 import app.common3.GridItemDecoration
-import ext.firstOrNull
-import ext.isVisible
-import ext.setVisibleOrGone
+import app.ext.firstOrNull
+import app.ext.isVisible
+import app.ext.setVisibleOrGone
 import app.ui.hilt.CopyAndMoveRecordHiltFragment
 
 @Route(path = "/app/copyAndMove")

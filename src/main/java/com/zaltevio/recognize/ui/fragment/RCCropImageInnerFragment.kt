@@ -19,8 +19,8 @@ import com.zaltevio.recognize.ui.view.CropMode
 import app.ui.hilt.CropImageCallbacks
 import app.ui.hilt.HiltRCCropImageInnerFragment
 import app.ui.binding.CropProgressBinding
-import ext.observeEvent
-import ext.setVisibleOrGone
+import app.ext.observeEvent
+import app.ext.setVisibleOrGone
 import app.common3.EventTracker
 import app.common3.UiLabels
 

@@ -27,7 +27,7 @@ import app.common3.HashUtils
 import common.PaySource
 import databinding.FragmentCropTranBinding
 import app.ui.dialog.ConfirmPopup
-import ext.setVisibleOrGone
+import app.ext.setVisibleOrGone
 import app.nav.OcrRecordPostcard
 import router.RouterHelper
 import app.settings.SettingsStore

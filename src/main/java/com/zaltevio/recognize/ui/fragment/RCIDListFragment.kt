@@ -30,8 +30,8 @@ import app.common3.ShareHelper
 import databinding.AddIdItemBinding
 import app.ui.binding.CardItemBinding4
 import app.ui.binding.RecyclerPageBinding
-import ext.setOnSingleClick
-import ext.setVisibleOrGone
+import app.ext.setOnSingleClick
+import app.ext.setVisibleOrGone
 import ui.helper.DisplayUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -8,7 +8,7 @@ import com.zaltevio.recognize.model.bean.RCEvent
 import com.zaltevio.recognize.ui.viewmodel.RCLoginPresenter
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.LoadingDialog
-import ext.observeEvent
+import app.ext.observeEvent
 import app.ui.hilt.LoginMessageObserver
 import app.ui.hilt.LoginObserver
 

@@ -15,7 +15,7 @@ import adapter.ImagePreviewAdapter
 import base.BaseDataBindingFragment
 import app.ui.binding.ListPanelBinding
 import app.common3.GridItemDecoration
-import ext.setVisibleOrGone
+import app.ext.setVisibleOrGone
 import app.ui.dialog.ConfirmPopup
 import router.RouteUtils
 

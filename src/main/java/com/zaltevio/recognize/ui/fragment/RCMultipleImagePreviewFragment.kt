@@ -21,14 +21,14 @@ import titlebar.TitleBarConfig
 import app.common3.EventTracker
 import common.PayEntrance
 import app.common3.UiLabels
-import ext.observeStickyEvent
-import ext.setOnPageSelected
+import app.ext.observeStickyEvent
+import app.ext.setOnPageSelected
 import app.scan.UpgradeNavigator
 import app.settings.SettingsStore
 import file.FileChecks
 import pdf.util.PdfUtils
 import routing.buildRoute
-import routing.navigateTo
+import route.navigateTo
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 

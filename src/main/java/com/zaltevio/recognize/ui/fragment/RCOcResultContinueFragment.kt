@@ -5,8 +5,8 @@ import android.text.TextUtils
 import android.view.View
 import com.zaltevio.recognize.model.bean.RCLiveUser
 import app.ui.binding.ImageContainerBinding
-import ext.setOnSingleClick
-import ext.setVisibleOrGone
+import app.ext.setOnSingleClick
+import app.ext.setVisibleOrGone
 import router.openRoute
 import app.settings.SettingsStore
 import app.common3.EventTracker

@@ -14,8 +14,8 @@ import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCOcrType
 import com.cylavio.wenldbanner.DefaultPageIndicator
 import app.ui.binding.ScannerBinding
-import ext.setOnSingleClick
-import ext.setVisibleOrGone
+import app.ext.setOnSingleClick
+import app.ext.setVisibleOrGone
 import kotlinx.coroutines.delay
 import app.ui.hilt.ImageItemFactory
 import app.ui.hilt.OcrResultProvider

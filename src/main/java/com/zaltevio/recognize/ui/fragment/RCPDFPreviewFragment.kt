@@ -11,7 +11,7 @@ import app.common3.ShareHelper
 import app.common3.UiLabels
 import app.ext.setVisibleOrGone
 import app.nav.OcrRecordPostcard
-import app.router.navigateToFragment
+import route.navigateToFragment
 import app.scan.UpgradeNavigator
 import app.settings.SettingsStore
 import app.ui.binding.PdfViewerBinding

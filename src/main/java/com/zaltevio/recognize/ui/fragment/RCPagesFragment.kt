@@ -22,7 +22,7 @@ import com.zaltevio.recognize.utils.FileUtils
 import com.zaltevio.recognize.utils.QuickToast
 import app.ui.binding.RecognizeBinding
 import ui.helper.DisplayUtils
-import ext.setVisibleOrGone
+import app.ext.setVisibleOrGone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -44,8 +44,7 @@ import app.ui.hilt.PdfImageItemBinder
 import app.ui.hilt.PdfImagePreviewFragmentBase
 import app.ui.hilt.PdfMenuItemBinder
 import app.ui.hilt.RouteNavigator
-import router.RouteBuilder
-
+import route.RouteBuilder
 @Route(path = "/app/pdfImagePreView")
 class RCPdfImagePreViewFragment : PdfImagePreviewFragmentBase() {
     private val mainHandler = Handler(Looper.getMainLooper())

@@ -15,7 +15,7 @@ import com.zaltevio.recognize.model.bean.RCLoginType
 import com.zaltevio.recognize.ui.dialog.LoginPrivacyDialog
 import com.zaltevio.recognize.ui.viewmodel.LoginViewModel
 import com.zaltevio.recognize.utils.SecurityUtils
-import ext.setVisibleOrGone
+import app.ext.setVisibleOrGone
 import kotlinx.coroutines.launch
 import app.ui.hilt.PhoneLoginCodeWatcher
 import app.ui.hilt.PhoneLoginEditorListener

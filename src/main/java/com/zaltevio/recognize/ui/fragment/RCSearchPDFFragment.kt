@@ -36,8 +36,7 @@ import app.scan.MultiCallbackListener
 import app.scan.UpgradeNavigator
 import app.nav.OcrRecordPostcard
 import app.settings.SettingsStore
-import ext.setVisibleOrGone
-
+import app.ext.setVisibleOrGone
 import java.io.File
 
 import kotlinx.coroutines.delay

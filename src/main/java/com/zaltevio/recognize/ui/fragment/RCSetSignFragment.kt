@@ -41,8 +41,8 @@ import app.ui.binding.SignPageBinding
 import app.ui.dialog.CreateFolderPopup2
 import diskcache.CacheStrategy
 import ui.helper.DisplayUtils
-import ext.setOnSingleClick
-import ext.setVisibleOrGone
+import app.ext.setOnSingleClick
+import app.ext.setVisibleOrGone
 import javax.inject.Inject
 import callbacks.FilterCallback
 import app.nav.OcrRecordPostcard

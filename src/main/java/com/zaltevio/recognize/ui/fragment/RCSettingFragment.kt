@@ -13,8 +13,8 @@ import com.zaltevio.recognize.model.bean.RCLiveUser
 import com.zaltevio.recognize.model.bean.RCUser
 import com.zaltevio.recognize.utils.SecurityUtils
 import app.ui.dialog.ConfirmPopup
-import ext.setOnSingleClick
-import ext.visibleOrGone
+import app.ext.setOnSingleClick
+import app.ext.visibleOrGone
 import ui.model.ItemBuilder
 import ui.model.ViewItem
 import app.scan.RouteNavigator

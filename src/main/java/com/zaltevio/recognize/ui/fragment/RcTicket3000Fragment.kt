@@ -31,7 +31,7 @@ import common.ShareConfig
 import app.common3.ShareHelper
 import app.ui.dialog.ConfirmPopup
 import app.ui.dialog.CreateFolderPopup2
-import ext.setVisibleOrGone
+import app.ext.setVisibleOrGone
 import pdf.util.PdfUtils
 import app.util.FontUtils
 import app.scan.UpgradeNavigator

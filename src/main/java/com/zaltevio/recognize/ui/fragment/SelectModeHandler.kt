@@ -2,9 +2,8 @@ package com.zaltevio.recognize.ui.fragment
 
 import com.zaltevio.recognize.R
 import app.ui.binding.CropPageBinding3
-import viewext.setRightDrawable
-import viewext.setVisibleOrGone
-
+import app.ext.setRightDrawable
+import app.ext.setVisibleOrGone
 internal class SelectModeHandler(
     private val binding: CropPageBinding3,
     private val owner: MultipleImageOcrFragment

@@ -16,9 +16,9 @@ import app.common3.EventTracker
 import app.common3.OcrTextConstants
 import app.common3.ShareHelper
 import app.common3.UiLabels
-import ext.setVisibleOrGone
+import app.ext.setVisibleOrGone
 import app.nav.OcrRecordPostcard
-import router.navigateToFragment
+import route.navigateToFragment
 import app.settings.SettingsStore
 import app.scan.UpgradeNavigator
 

@@ -24,9 +24,9 @@ import com.zaltevio.recognize.utils.FileUtils
 import com.zaltevio.recognize.utils.PermissionHelper
 import com.zaltevio.recognize.utils.QuickToast
 import com.zaltevio.recognize.utils.TbsInitializer
-import ext.isVisible
-import ext.setVisibleOrGone
-import ext.setOnPageSelected
+import app.ext.isVisible
+import app.ext.setVisibleOrGone
+import app.ext.setOnPageSelected
 import app.ui.binding.VideoDetailBinding
 import app.ui.click2.JzvdUtils
 import app.ui.dialog.ConfirmPopup
@@ -38,7 +38,7 @@ import app.ocr.ui.SimpleFragmentPagerAdapter
 import app.common3.EventTracker
 import app.common3.ShareHelper
 import core.appContext
-import core.navigateTo
+import route.navigateTo
 import core.routeTo
 import app.scan.MultiCallbackListener
 import ui.helper.DisplayUtils

@@ -25,9 +25,9 @@ import app.common3.ShareHelper
 import common.VipEntrance
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.LoginFormBinding2
-import ext.isVisible
-import ext.setOnSingleClick
-import ext.setVisibleOrGone
+import androidx.core.view.isVisible
+import app.ext.setOnSingleClick
+import app.ext.setVisibleOrGone
 import app.ui.holder.TranslateCollectHolder
 import javax.inject.Inject
 import keyboard.KeyboardUtils

@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import app.common3.EventTracker
 import app.ext.setOnPageSelected
 import app.ocr.ui.OcrResultPagerAdapter
-import app.router.navigateToFragment
+import route.navigateToFragment
 import app.ui.binding.CropImageInnerBinding
 import app.ui.binding.PagerLayoutBinding
 import app.ui.dialog.ConfirmPopup

@@ -13,9 +13,9 @@ import adapter.BrandItemAdapter
 import app.fragment.BindingFragment
 import app.ui.hilt.CollectToggleCallback
 import databinding.RecyclerPanelBinding
-import ext.setVisibleOrGone
+import app.ext.setVisibleOrGone
 import app.ui.holder.TranslateCollectHolder
-import util.showToast
+import toast.showToast
 
 @Route(path = "/app/TRANSLATE_COLLECT")
 class TranslateCollectFragment : BindingFragment<RecyclerPanelBinding>() {

@@ -24,7 +24,7 @@ import app.common3.EventTracker
 import app.common3.HashUtils
 import app.common3.OcrTextConstants
 import app.ui.binding.DetailBinding2
-import ext.setVisibleOrGone
+import app.ext.setVisibleOrGone
 import app.scan.UpgradeNavigator
 import app.settings.SettingsStore
 

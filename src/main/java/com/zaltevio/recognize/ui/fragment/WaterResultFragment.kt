@@ -30,7 +30,7 @@ import app.common3.EventTracker
 import common3.PayTrackInfo
 import app.common3.ShareHelper
 import app.ui.dialog.CreateFolderPopup2
-import ext.setVisibleOrGone
+import app.ext.setVisibleOrGone
 import app.ui.hilt.Hilt_WaterResultFragment
 import hilt.RouteNavigator
 import app.ui.hilt.WatermarkFragment

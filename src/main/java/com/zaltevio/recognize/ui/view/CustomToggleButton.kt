@@ -9,8 +9,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import app.ui.binding.DetailRowBinding
 import com.zaltevio.recognize.R
-import ext.setOnSingleClick
-
+import app.ext.setOnSingleClick
 @SuppressLint("CustomViewStyleable")
 class CustomToggleButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0

@@ -7,8 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import app.ui.binding.TextProgressBinding
 import com.zaltevio.recognize.R
 import app.dialog.BaseDialog
-import ext.setOnSingleClick
-
+import app.ext.setOnSingleClick
 class OcrProgressPop(
     val activity: FragmentActivity,
     var cancelCallback:()->Unit

@@ -30,8 +30,8 @@ import com.zaltevio.recognize.model.bean.RCLiveUser
 import com.zaltevio.recognize.model.bean.RCLoginType
 import com.zaltevio.recognize.utils.SecurityUtils
 import dispatch.ActivityResultDispatch
-import ext.setOnSingleClick
-import ext.setVisibleOrGone
+import app.ext.setOnSingleClick
+import app.ext.setVisibleOrGone
 import kotlinx.coroutines.launch
 import app.ui.dialog.PrivacyTipPopup
 import repository.UserApi

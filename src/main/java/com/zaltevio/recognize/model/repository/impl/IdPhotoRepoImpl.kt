@@ -5,8 +5,8 @@ import android.text.TextUtils
 import android.util.Log
 import app.api2.IdPhotoApi
 import app.api2.ServerTimeApi
-import ext.asRequestBody
-import ext.toRequestBody
+import app.ext.asRequestBody
+import app.ext.toRequestBody
 import app.settings.ScanProcessor
 import com.solnero.mediakits.fftools.FFmpegCmd
 import com.zaltevio.recognize.model.bean.IdPhotoResponse

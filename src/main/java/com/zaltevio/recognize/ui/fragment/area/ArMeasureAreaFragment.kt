@@ -19,8 +19,8 @@ import app.common3.ShakeAnimator
 import app.fragment.BindingFragment
 import databinding.ArMeasureAreaBinding
 import app.ui.dialog.ScanTipsDialog
-import ext.setOnSingleClick
-import ext.setVisibleOrGone
+import app.ext.setOnSingleClick
+import app.ext.setVisibleOrGone
 import app.measure.MeasureArFragment
 import app.measure.MeasureFragment
 import app.measure.callback.MotionListener

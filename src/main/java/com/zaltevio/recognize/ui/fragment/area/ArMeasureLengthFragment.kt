@@ -29,7 +29,7 @@ import app.common3.createShakeAnimator
 import app.ui.hilt.UiTaskRunnable
 import app.ext.setVisibleOrGone
 import app.ext.setOnSingleClick
-import app.toast.showToast
+import toast.showToast
 import java.util.Locale
 
 @Route(path = "/app/MEASURE_AR_LENGTH")

@@ -29,7 +29,7 @@ import app.ui.hilt.UiTaskRunnable
 import ui.model.ItemBuilder
 import ui.model.ViewItem
 import pdf.util.PdfUtils
-import viewext.setOnSingleClick
+import app.ext.setOnSingleClick
 import java.util.Locale
 
 @Route(path = "/app/AUTO_MEASURE_AREA")

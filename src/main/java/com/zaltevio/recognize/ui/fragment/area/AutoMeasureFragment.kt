@@ -27,8 +27,8 @@ import app.measure2.TextAppendHelper
 import databinding.DialogUpdateHeightBinding
 import app.ui.binding.SwitchSettingsBinding
 import app.ui.dispatch.DispatchRunnable
-import ext.setOnSingleClick
-import ext.setVisibleOrGone
+import app.ext.setOnSingleClick
+import app.ext.setVisibleOrGone
 import app.ui.dialog.BannerDialog
 import app.ui.dialog.JsonData
 import app.ui.dialog.TutorialDialog

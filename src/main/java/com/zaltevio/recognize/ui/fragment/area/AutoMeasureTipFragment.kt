@@ -9,7 +9,7 @@ import com.zaltevio.recognize.router.RouterUtils
 import com.zaltevio.recognize.ui.dialog.SelectUnitPop
 import com.zaltevio.recognize.ui.view.AreaUnit
 import com.cylavio.wenldbanner.DefaultPageIndicator
-import ext.setOnSingleClick
+import app.ext.setOnSingleClick
 import app.fragment.BindingFragment
 import app.measure2.ImageItemDelegate
 import util.ToastUtils

@@ -33,7 +33,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.common3.OcrTextConstants
 import app.common3.OcrTextUtils
-import ext.observeEvent
+import app.ext.observeEvent
 import kotlinx.coroutines.launch
 import repository.UserApi
 import app.util.FontUtils

@@ -32,9 +32,9 @@ import app.common3.EventTracker
 import app.common3.GridItemDecoration
 import databinding.FragmentHomeFilesBinding
 import device.isVivoDevice
-import ext.observeEvent
-import ext.visibleOrGone
-import ext.visibleOrInvisible
+import app.ext.observeEvent
+import app.ext.visibleOrGone
+import app.ext.visibleOrInvisible
 import app.home.HomeFilesBase
 import home.RecordOcrTypeVm
 import home.ShowWayItem

@@ -32,9 +32,9 @@ import app.common3.EventTracker
 import app.common3.ImageLoader
 import app.common3.OcrTextConstants
 import app.ui.binding.DetailBinding
-import ext.observeEvent
-import ext.setVisibleOrGone
-import ext.setVisibleOrInvisible
+import app.ext.observeEvent
+import app.ext.setVisibleOrGone
+import app.ext.setVisibleOrInvisible
 import app.home.FuncItemBinder
 import app.home.HomeProfileBase
 import app.home.ToolsCallbacks

@@ -20,8 +20,7 @@ import app.hilt.fragment.IdPhotoPreviewFragmentBase
 import javax.inject.Inject
 import app.scan.UpgradeNavigator
 import repository.SpecApi
-import router.navigateTo
-
+import route.navigateTo
 @Route(path = "/app/idPhotoPreview")
 class IdPhotoPreviewFragment : IdPhotoPreviewFragmentBase() {
 

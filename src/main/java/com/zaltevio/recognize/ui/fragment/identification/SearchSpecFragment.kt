@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.binding.SearchBarBinding2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zaltevio.recognize.R
-import ext.setVisibleOrGone
+import app.ext.setVisibleOrGone
 import helper.StringUtils
 import app.hilt.fragment.SearchSpecFragmentBase
 import app.hilt.fragment.SearchWatcher

@@ -18,7 +18,7 @@ import com.zaltevio.recognize.model.bean.SpecInfo
 import com.zaltevio.recognize.router.RouterUtils
 import com.zaltevio.recognize.ui.fragment.home.HomeFragmentNew
 import com.cylavio.wenldbanner.DefaultPageIndicator
-import ext.setVisibleOrGone
+import app.ext.setVisibleOrGone
 import text.StringBuilders
 
 @Route(path = "/app/specInfo")

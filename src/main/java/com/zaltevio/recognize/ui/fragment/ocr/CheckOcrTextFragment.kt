@@ -17,8 +17,8 @@ import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import com.zaltevio.recognize.model.bean.RCWordsPosition
 import app.dialog.TouchListener
-import ext.setOnSingleClick
-import ext.setVisibleOrGone
+import app.ext.setOnSingleClick
+import app.ext.setVisibleOrGone
 import app.fragment.BindingFragment
 import kotlinx.coroutines.delay
 import app.util2.CoreUtil

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.activityViewModels
 import com.alibaba.android.arouter.facade.annotation.Route
-import ext.setOnPageSelected
-import ext.setVisibleOrGone
+import app.ext.setOnPageSelected
+import app.ext.setVisibleOrGone
 import app.ocr.check.CheckOcrCallback
 import app.ocr.check.CheckOcrPagerAdapter
 import app.ocr.check.HiltOcrFragmentBase

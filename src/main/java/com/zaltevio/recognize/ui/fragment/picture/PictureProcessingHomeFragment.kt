@@ -14,7 +14,7 @@ import app.common3.EventTracker
 import app.common3.HashUtils
 import app.common3.OcrResultFactory
 import app.dispatch.DispatchTask
-import ext.setVisibleOrGone
+import app.ext.setVisibleOrGone
 import app.fragment.BindingFragment
 
 //老照片修复，照片放大

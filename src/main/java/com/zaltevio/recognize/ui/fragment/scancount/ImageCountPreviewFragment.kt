@@ -31,8 +31,8 @@ import app.common3.HashUtils
 import app.common3.OcrTextConstants
 import app.common3.ShareHelper
 import app.ui.dialog.CreateFolderPopup2
-import ext.setVisibleOrGone
-import ext.setVisibleOrInvisible
+import app.ext.setVisibleOrGone
+import app.ext.setVisibleOrInvisible
 import org.json.JSONObject
 import pdf.util.PdfUtils
 import app.ui.hilt.RouteNavigator

@@ -20,9 +20,8 @@ import androidx.databinding.DataBindingUtil
 import com.zaltevio.album.camerax.CameraLightMode
 import com.zaltevio.recognize.R
 import app.ui.binding.CardInfoBinding
-import ext.setOnSingleClick
-import ext.setVisibleOrGone
-
+import app.ext.setOnSingleClick
+import app.ext.setVisibleOrGone
 // 闪光灯模式切换按钮
 @SuppressLint("CustomViewStyleable")
 class FlushModeButton : FrameLayout {

@@ -37,8 +37,8 @@ public abstract class BaseAdapterHelper implements ItemProvider, DataChangeListe
             bindItem(itemHelper);
             // The contains check stops a section from notifying this helper twice when refresh
             // adds it again.
-            if (!itemHelper.dataListeners.contains(this)) {
-                itemHelper.dataListeners.add(this);
+            if (!itemHelper.dataObservers.contains(this)) {
+                itemHelper.dataObservers.add(this);
             }
             // The offset is the running total before this section. For example, sections of 3 and
             // 5 items get offsets 0 and 3, and itemCount ends at 8.

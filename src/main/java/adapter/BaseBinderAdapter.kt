@@ -10,7 +10,7 @@ import com.fenvalix.adapter.BaseViewHolder
 
 abstract class BaseBinderAdapter<T> {
 
-    open val defaultItemType: Int = 1
+    open fun getDefaultItemType(): Int = 1
     var animationEnabled = false
 
     val data = arrayListOf<T>()
@@ -18,38 +18,40 @@ abstract class BaseBinderAdapter<T> {
     val dataListeners = arrayListOf<ResultListener>()
 
     var itemClickListener: FilterCallback<T>? = null
+    /** Click on a row: the item, its index in this section and its adapter position. */
+    var clickListener: ValueCallback<T>? = null
     var dataChangedListener: ValueCallback<T>? = null
 
     @JvmField
     var animationStartPosition = 0
     var pendingRunnable: Runnable? = null
-    open val headerAdapter: BaseBinderAdapter<*>? = null
+    open fun getHeaderAdapter(): BaseBinderAdapter<*>? = null
 
     var headerLayoutCount: Int = 0
     var context: Context? = null
 
-    abstract fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<T>
+    abstract fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*>
 
     open fun getItemLayoutId(viewType: Int): Int {
         return 0
     }
 
-    open fun onCreateHeaderViewHolder(parent: ViewGroup): BaseViewHolder<ModuleState>? {
+    open fun onCreateHeaderViewHolder(parent: ViewGroup): BaseViewHolder<*>? {
         return null
     }
 
-    open fun onCreateFooterViewHolder(parent: ViewGroup): BaseViewHolder<ModuleState>? {
+    open fun onCreateFooterViewHolder(parent: ViewGroup): BaseViewHolder<*>? {
         return null
     }
 
-    open fun onCreateEmptyViewHolder(parent: ViewGroup): BaseViewHolder<ModuleState>? {
+    open fun onCreateEmptyViewHolder(parent: ViewGroup): BaseViewHolder<*>? {
         return null
     }
 
     var spanCount = 1
 
     open fun getItemViewType(position: Int): Int {
-        return defaultItemType
+        return getDefaultItemType()
     }
 
     fun openAnimation(action: Runnable? = null): BaseBinderAdapter<T> {
@@ -90,7 +92,7 @@ abstract class BaseBinderAdapter<T> {
 
     fun notifyAllChanged() {
         this.dataObservers.forEach {
-            it.onItemRangeChanged(this, 0, itemCount, headerLayoutCount)
+            it.onItemRangeChangedPartial(this, 0, itemCount, headerLayoutCount)
         }
     }
 
@@ -98,13 +100,13 @@ abstract class BaseBinderAdapter<T> {
         this.dataObservers.forEach {
             // The last argument counts headers. With 2 headers, inserting at data index 3 passes
             // 5.
-            it.onItemRangeChanged(this, position, 1, headerLayoutCount + position)
+            it.onItemRangeChangedPartial(this, position, 1, headerLayoutCount + position)
         }
     }
 
     fun notifyItemRangeInserted(positionStart: Int, itemCount: Int) {
         this.dataObservers.forEach {
-            it.onItemRangeChanged(this, positionStart, itemCount, headerLayoutCount + positionStart)
+            it.onItemRangeChangedPartial(this, positionStart, itemCount, headerLayoutCount + positionStart)
         }
     }
 
@@ -120,7 +122,7 @@ abstract class BaseBinderAdapter<T> {
 
     fun notifyItemChangedWithPayload(position: Int, payload: Any?) {
         this.dataObservers.forEach {
-            it.onItemChangedWithPayload(this, position, 1, position + headerLayoutCount, payload)
+            it.onItemRangeChanged(this, position, 1, position + headerLayoutCount, payload)
         }
     }
 
@@ -146,6 +148,19 @@ abstract class BaseBinderAdapter<T> {
             it.onItemRangeInserted(this, from, to)
         }
         notifyItemCountChanged()
+    }
+
+    /**
+     * Each call replaces the previous click listener.
+     */
+    open fun setOnItemClickListener(listener: (data: T, dataPosition: Int, layoutPosition: Int) -> Unit) {
+        clickListener = DataChangedListener(listener)
+    }
+
+    fun notifyItemChanged(position: Int) {
+        this.dataObservers.forEach {
+            it.onItemRangeChangedPartial(this, position, 1, headerLayoutCount + position)
+        }
     }
 
     open fun setOnDataChangedListener(listener: (sender: T, index: Int, indexEnd: Int) -> Unit) {

@@ -6,12 +6,12 @@ abstract class BaseListAdapter<T> : BaseBinderAdapter<T>() {
      * A header adapter is added only when the item type is above 1.
      */
     override fun getHeaderAdapter(): BaseBinderAdapter<*>? =
-        if (getDefaultAdapterItemType() > 1) FooterAdapter() else null
+        if (getDefaultItemType() > 1) FooterAdapter() else null
 
     /**
      * Every row shares the one default view type.
      */
-    final override fun getItemViewType(position: Int): Int = getDefaultAdapterItemType()
+    final override fun getItemViewType(position: Int): Int = getDefaultItemType()
 
     open fun insertItem(index: Int, item: T) {
         var index = index

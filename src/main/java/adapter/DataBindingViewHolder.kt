@@ -14,13 +14,13 @@ class DataBindingViewHolder(
     val delegate: DataBindingItemDelegate<Any?, ViewDataBinding>,
     layoutId: Int
 ) : BaseDbViewHolder<Any?, ViewDataBinding>(layoutId, parent) {
-    override fun OooO0O0(data: Any?, position: Int, viewType: Int) {
-        // OooO0Oo() supplies the binding object passed to the delegate.
-        delegate.bindItem(OooO0Oo(), data, position, viewType)
+    override fun onBindItem(data: Any?, position: Int, viewType: Int) {
+        // binding supplies the binding object passed to the delegate.
+        delegate.bindItem(binding, data, position, viewType)
     }
 
-    override fun OooO0OO(data: Any?, position: Int, viewType: Int, payloads: List<*>) {
+    override fun onBindPayloads(data: Any?, position: Int, viewType: Int, payloads: List<*>) {
         // Partial binds also go to the delegate.
-        delegate.bindItemWithPayloads(OooO0Oo(), data, position, viewType, payloads)
+        delegate.bindItemWithPayloads(binding, data, position, viewType, payloads)
     }
 }

@@ -14,7 +14,7 @@ public class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override // androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup
     public int getSpanSize(int position) {
         BaseBinderAdapter itemHelper = this.helper.findItemHelper(position);
-        int i = this.manager.mSpanCount;
+        int i = this.manager.getSpanCount();
         // Every lookup copies the grid's current span count onto the section.
         itemHelper.spanCount = i;
         if (i <= 1) {

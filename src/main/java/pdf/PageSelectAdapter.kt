@@ -1,6 +1,6 @@
 package pdf
 
-import adapter.BrandItemAdapter
+import adapter.ImagePreviewAdapter
 import androidx.databinding.ViewDataBinding
 import app.base.BaseBindingActivity
 import app.common3.ImageLoader
@@ -21,7 +21,7 @@ class PageSelectAdapter() : BaseBindingActivity<Pair<Int, String>>(R.layout.item
      */
     val selectedPages: ArrayList<Pair<Int, String>> = ArrayList()
 
-    var recyclerAdapter: BrandItemAdapter? = null
+    var recyclerAdapter: ImagePreviewAdapter? = null
     var onCountChanged: ((count: Int) -> Unit)? = null
 
     override fun getDefaultItemType(): Int {

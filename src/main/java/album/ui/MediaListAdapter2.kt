@@ -213,12 +213,12 @@ class MediaListAdapter2(val mCheckNum: MutableLiveData<Int>, val showInfo: Boole
         parent: ViewGroup,
         val outer:MediaListAdapter2
     ) :
-        BaseDbViewHolder(R.layout.album_vh_record_empty, parent) {
+        BaseDbViewHolder<ModuleState, ViewDataBinding>(R.layout.album_vh_record_empty, parent) {
 
         /**
          * emptyText is read at bind time, so it must be set before the empty state is bound.
          */
-        override fun bind(item: ModuleState, position: Int, idx: Int) {
+        override fun onBindItem(item: ModuleState, position: Int, idx: Int) {
             (binding as TextBindingBase).apply {
                 textView.text = outer.emptyText
             }

@@ -1,6 +1,6 @@
 package app.home
 
-import adapter.BrandItemAdapter
+import adapter.ImagePreviewAdapter
 import app.common3.SwipeDragCallback
 import com.zaltevio.recognize.model.bean.HomeMenu
 import com.zaltevio.recognize.ui.fragment.home.NormalFunctionVm
@@ -9,7 +9,7 @@ import java.util.Collections
 class DraggableToolsVm(onItemClick: (HomeMenu) -> Unit) : NormalFunctionVm(true, onItemClick),
     SwipeDragCallback.OnMoveListener, SwipeDragCallback.OnClearListener {
 
-    var adapter: BrandItemAdapter? = null
+    var adapter: ImagePreviewAdapter? = null
 
     /**
      * Adapter positions include headers, so subtracting headerLayoutCount gives data indices.

@@ -1,6 +1,6 @@
 package app.home
 
-import adapter.BrandItemAdapter
+import adapter.ImagePreviewAdapter
 import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -40,7 +40,7 @@ class HomeMenuGroupBinder(private val context6: Context, private val onItemClick
         // adapter or touch helper. Items passed on later binds are ignored.
         if (recyclerView?.tag == null) {
             recyclerView?.layoutManager = GridLayoutManager(context6, 3)
-            recyclerView?.adapter = BrandItemAdapter(dragVm).also { dragVm.adapter = it }
+            recyclerView?.adapter = ImagePreviewAdapter(dragVm).also { dragVm.adapter = it }
             dragVm.setItems(items)
             // The same view model handles both the moves and the clear events from the drag
             // callback.

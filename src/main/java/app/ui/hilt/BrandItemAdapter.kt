@@ -2,6 +2,7 @@ package app.ui.hilt
 
 import adapter.BaseListAdapter
 import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
 import app.common3.ImageLoader
 import app.ext.setVisibleOrGone
 import app.ui.binding.IconSwitchBinding
@@ -29,21 +30,21 @@ class BrandItemAdapter : BaseListAdapter<BrandItem>() {
         }
 
     inner class BrandImageViewHolder(group: ViewGroup) :
-        BaseDbViewHolder<BrandItem>(2131493393, group) {
+        BaseDbViewHolder<BrandItem, ViewDataBinding>(2131493393, group) {
         /**
          * A closed item hides the brand image, and the caption switches between two fixed texts.
          */
-        override fun OooO0O0(data: BrandItem, position: Int, type: Int) {
-            ImageLoader.load((OooO0Oo() as IconSwitchBinding).ivBrand, data.value, 0x7f0801c4)
+        override fun onBindItem(data: BrandItem, position: Int, type: Int) {
+            ImageLoader.load((binding as IconSwitchBinding).ivBrand, data.value, 0x7f0801c4)
             if (data.open) {
-                (OooO0Oo() as IconSwitchBinding).textView.text = "点击设置图片"
+                (binding as IconSwitchBinding).textView.text = "点击设置图片"
             } else {
-                (OooO0Oo() as IconSwitchBinding).textView.text = "已隐藏"
+                (binding as IconSwitchBinding).textView.text = "已隐藏"
             }
-            (OooO0Oo() as IconSwitchBinding).ivBrand
+            (binding as IconSwitchBinding).ivBrand
                 .setVisibleOrGone(data.open)
-            (OooO0Oo() as IconSwitchBinding).switchView.isChecked = data.open
-            (OooO0Oo() as IconSwitchBinding).switchView.setOnClickListener(
+            (binding as IconSwitchBinding).switchView.isChecked = data.open
+            (binding as IconSwitchBinding).switchView.setOnClickListener(
                 BrandItemClickListener(data, this, this@BrandItemAdapter, position)
             )
         }
@@ -54,16 +55,16 @@ class BrandItemAdapter : BaseListAdapter<BrandItem>() {
     }
 
     inner class BrandTextViewHolder(group: ViewGroup) :
-        BaseDbViewHolder<BrandItem>(2131493394, group) {
+        BaseDbViewHolder<BrandItem, ViewDataBinding>(2131493394, group) {
         /**
          * A closed item shows a fixed placeholder instead of its value and hides the edit icon.
          */
-        override fun OooO0O0(data: BrandItem, position: Int, type: Int) {
-            (OooO0Oo() as SwitchItemBinding2).subtitleView.text = data.title
-            (OooO0Oo() as SwitchItemBinding2).titleView.text = if (data.open) data.value else "已隐藏"
-            (OooO0Oo() as SwitchItemBinding2).ivEdit.setVisibleOrGone(data.open)
-            (OooO0Oo() as SwitchItemBinding2).switchView.isChecked = data.open
-            (OooO0Oo() as SwitchItemBinding2).switchView.setOnClickListener(
+        override fun onBindItem(data: BrandItem, position: Int, type: Int) {
+            (binding as SwitchItemBinding2).subtitleView.text = data.title
+            (binding as SwitchItemBinding2).titleView.text = if (data.open) data.value else "已隐藏"
+            (binding as SwitchItemBinding2).ivEdit.setVisibleOrGone(data.open)
+            (binding as SwitchItemBinding2).switchView.isChecked = data.open
+            (binding as SwitchItemBinding2).switchView.setOnClickListener(
                 BrandItemClickListener(data, this, this@BrandItemAdapter, position)
             )
         }

@@ -1,5 +1,6 @@
 package app.ui.holder
 
+import androidx.databinding.ViewDataBinding
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import app.ext.setOnSingleClick
@@ -13,11 +14,11 @@ class EmptyRecordVh(
     group: ViewGroup,
     var activity: AppCompatActivity,
 ) :
-    BaseDbViewHolder(
+    BaseDbViewHolder<Any?, ViewDataBinding>(
         R.layout.text_header_layout,
         group
     ) {
-    override fun onBindData(data: Any?, position: Int, viewType: Int) {
+    override fun onBindItem(data: Any?, position: Int, viewType: Int) {
         // The cast only checks the type; it throws ClassCastException for any other data, and the
         // value itself is unused.
         data as ModuleState

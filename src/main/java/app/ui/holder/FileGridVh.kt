@@ -1,5 +1,6 @@
 package app.ui.holder
 
+import androidx.databinding.ViewDataBinding
 import android.text.TextUtils
 import android.view.ViewGroup
 import com.fenvalix.adapter.vh.BaseDbViewHolder
@@ -20,7 +21,7 @@ class FileGridVh(
     var listener: OcrRecordActionListener?,
     val handlerType:HandlerType,
     val checkList:ArrayList<RCOcrRecordBean>
-) : BaseDbViewHolder(R.layout.content_view_4, group) {
+) : BaseDbViewHolder<Any, ViewDataBinding>(R.layout.content_view_4, group) {
 
     override fun onBindItem(data: Any, position: Int, index: Int) {
         val ocrRecord = data as RCOcrRecordBean

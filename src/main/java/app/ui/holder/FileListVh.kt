@@ -1,5 +1,6 @@
 package app.ui.holder
 
+import androidx.databinding.ViewDataBinding
 import android.view.ViewGroup
 import com.fenvalix.adapter.vh.BaseDbViewHolder
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
@@ -16,7 +17,7 @@ class FileListVh(
     val handlerType:HandlerType,
     val checkable: Boolean,
     val checkList:ArrayList<RCOcrRecordBean>
-) : BaseDbViewHolder(R.layout.content_view_3, group) {
+) : BaseDbViewHolder<Any, ViewDataBinding>(R.layout.content_view_3, group) {
 
     companion object {
         const val defaultValue = 0

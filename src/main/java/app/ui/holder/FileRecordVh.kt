@@ -1,5 +1,6 @@
 package app.ui.holder
 
+import androidx.databinding.ViewDataBinding
 import android.text.TextUtils
 import android.view.ViewGroup
 import app.common3.ImageLoader
@@ -22,11 +23,11 @@ class FileRecordVh(
     private val handlerType: HandlerType,
     private val checkList: ArrayList<RCOcrRecordBean>,
 ) :
-    BaseDbViewHolder(
+    BaseDbViewHolder<Any?, ViewDataBinding>(
         R.layout.card_item_layout2,
         group
     ) {
-    override fun onBindData(data: Any?, position: Int, viewType: Int) {
+    override fun onBindItem(data: Any?, position: Int, viewType: Int) {
         val bean = data as RCOcrRecordBean
         val ocrIconOrCover = OcrResources.getOcrIconOrCover(bean)
         val binding = mDataBinding as CardItemBinding2

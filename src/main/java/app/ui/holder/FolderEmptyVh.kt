@@ -1,5 +1,6 @@
 package app.ui.holder
 
+import androidx.databinding.ViewDataBinding
 import android.view.ViewGroup
 import com.fenvalix.adapter.vh.BaseDbViewHolder
 import com.zaltevio.recognize.ui.vm.folderEmptyOnBindDataListener
@@ -8,7 +9,7 @@ import app.ext.setVisibleOrGone
 import app.ui.binding.TwoTextBinding3
 import app.ui.layout.ModuleState
 
-class FolderEmptyVh(group: ViewGroup,val listener: (() -> Unit)? = null) : BaseDbViewHolder(R.layout.content_view_1, group) {
+class FolderEmptyVh(group: ViewGroup,val listener: (() -> Unit)? = null) : BaseDbViewHolder<Any, ViewDataBinding>(R.layout.content_view_1, group) {
 
     override fun onBindItem(data: Any, position: Int, index: Int) {
         val state = data as ModuleState

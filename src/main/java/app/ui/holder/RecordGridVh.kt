@@ -1,5 +1,6 @@
 package app.ui.holder
 
+import androidx.databinding.ViewDataBinding
 import android.view.ViewGroup
 import app.ext.setVisibleOrGone
 import app.ocr.ui.ClickListener
@@ -21,7 +22,7 @@ class RecordGridVh(
     private val multiSelect: Boolean,
     private val checkList: ArrayList<RCOcrRecordBean>,
 ) :
-    BaseDbViewHolder(R.layout.card_item_layout3, group) {
+    BaseDbViewHolder<Any?, ViewDataBinding>(R.layout.card_item_layout3, group) {
     /**
      * A childSize equal to this marks a record with no documents, which multi-select keeps dimmed
      * and disabled.
@@ -30,7 +31,7 @@ class RecordGridVh(
         const val DEFAULT_VALUE = 0
     }
 
-    override fun onBindData(data: Any?, position: Int, viewType: Int) {
+    override fun onBindItem(data: Any?, position: Int, viewType: Int) {
         val binding = mDataBinding as CardBinding3
         val bean = data as RCOcrRecordBean
         // Only sortIndex 1, 2 and 3 have their own icons; any other value, including 0 or a

@@ -1,5 +1,6 @@
 package app.ui.holder
 
+import androidx.databinding.ViewDataBinding
 import android.text.TextUtils
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -22,7 +23,7 @@ class RecordListVh(
     var listener: OcrRecordActionListener?,
     val handlerType:HandlerType,
     val checkList:ArrayList<RCOcrRecordBean>
-) : BaseDbViewHolder(R.layout.content_view_9, group) {
+) : BaseDbViewHolder<Any, ViewDataBinding>(R.layout.content_view_9, group) {
 
     companion object {
         const val defaultValue = 0

@@ -1,5 +1,6 @@
 package app.ui.holder
 
+import androidx.databinding.ViewDataBinding
 import android.view.ViewGroup
 import app.ext.setVisibleOrGone
 import app.ocr.ui.ClickListener
@@ -18,7 +19,7 @@ class RecordListVh2(
     private val multiSelect: Boolean,
     private val checkList: ArrayList<RCOcrRecordBean>,
 ) :
-    BaseDbViewHolder(R.layout.profile_card_layout, group) {
+    BaseDbViewHolder<Any?, ViewDataBinding>(R.layout.profile_card_layout, group) {
     /**
      * A childSize equal to this marks an empty record, which multi-select keeps dimmed and
      * disabled.
@@ -27,7 +28,7 @@ class RecordListVh2(
         const val DEFAULT_VALUE = 0
     }
 
-    override fun onBindData(data: Any?, position: Int, viewType: Int) {
+    override fun onBindItem(data: Any?, position: Int, viewType: Int) {
         val binding = mDataBinding as ProfileCardBinding
         val bean = data as RCOcrRecordBean
         // Only sortIndex 1 to 3 have their own icons; every other value falls back to the default

@@ -1,5 +1,6 @@
 package app.ui.holder
 
+import androidx.databinding.ViewDataBinding
 import android.view.ViewGroup
 import app.ui.binding.LabelBinding4
 import com.fenvalix.adapter.vh.BaseDbViewHolder
@@ -7,14 +8,14 @@ import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 
 class TicketCountHolder(viewGroup: ViewGroup) :
-    BaseDbViewHolder(R.layout.rc_item_ticket_sign, viewGroup) {
+    BaseDbViewHolder<Any?, ViewDataBinding>(R.layout.rc_item_ticket_sign, viewGroup) {
     /**
      * Same text as ChildCountHolder, but on rc_item_ticket_sign; any must be an RCOcrRecordBean or
      * the cast throws.
      */
-    override fun OooO0O0(any: Any?, i: Int, i1: Int) {
-        (OooO0Oo() as LabelBinding4).tvText.text = String.format(
-            (OooO0Oo() as LabelBinding4).tvText.context.getString(R.string.ticket_office),
+    override fun onBindItem(any: Any?, i: Int, i1: Int) {
+        (binding as LabelBinding4).tvText.text = String.format(
+            (binding as LabelBinding4).tvText.context.getString(R.string.ticket_office),
             (any as RCOcrRecordBean).childSize
         )
     }

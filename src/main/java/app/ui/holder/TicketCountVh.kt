@@ -1,5 +1,6 @@
 package app.ui.holder
 
+import androidx.databinding.ViewDataBinding
 import android.view.ViewGroup
 import com.fenvalix.adapter.vh.BaseDbViewHolder
 import com.zaltevio.recognize.R
@@ -9,8 +10,8 @@ import app.ui.binding.TextViewBinding2
 class TicketCountVh(
     group: ViewGroup
 ) :
-    BaseDbViewHolder(R.layout.text_view, group) {
-    override fun onBindData(data: Any?, position: Int, viewType: Int) {
+    BaseDbViewHolder<Any?, ViewDataBinding>(R.layout.text_view, group) {
+    override fun onBindItem(data: Any?, position: Int, viewType: Int) {
         val bean = data as RCOcrRecordBean
         val binding = mDataBinding as TextViewBinding2
         // childSize is the one argument for ticket_office's format specifier, formatted in the

@@ -16,4 +16,7 @@ open abstract class BaseDbViewHolder<T:Any?,DB : ViewDataBinding>(@LayoutRes lay
     val binding:DB by lazy {
         DataBindingUtil.bind<DB>(itemView)!!
     }
+
+    /** Same binding under the name some holders use. */
+    val mDataBinding: DB get() = binding
 }

@@ -1,7 +1,7 @@
 package com.zaltevio.recognize.ui.dialog
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapter.BrandItemAdapter
+import adapter.ImagePreviewAdapter
 import app.dialog.BaseSlideDialog
 import app.ext.setOnSingleClick
 import app.settings.SettingsStore
@@ -24,7 +24,7 @@ class FileSortDialog(
     override fun initView() {
         with(dataBinding) {
             listView.layoutManager = LinearLayoutManager(listView.context)
-            listView.adapter = BrandItemAdapter(mFileSortVm)
+            listView.adapter = ImagePreviewAdapter(mFileSortVm)
             btnSure.setOnSingleClick {
                 // Assumes the stored position indexes one of the six items. Otherwise !! throws.
                 val item = mFileSortVm.getItem(mFileSortVm.selectedIndex)!!

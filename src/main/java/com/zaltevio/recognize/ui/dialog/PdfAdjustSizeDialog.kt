@@ -3,7 +3,7 @@ package com.zaltevio.recognize.ui.dialog
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import adapter.BrandItemAdapter
+import adapter.ImagePreviewAdapter
 import com.zaltevio.recognize.model.bean.RCPdfConfig
 import com.zaltevio.recognize.model.bean.RCPdfSize
 import app.ui.binding.ListHeaderBinding3
@@ -33,7 +33,7 @@ class PdfAdjustSizeDialog(val pdfConfig: RCPdfConfig, val onConfirm: (RCPdfConfi
 
         dataBinding.listView.layoutManager = GridLayoutManager(mContext, 2)
         dataBinding.listView.addItemDecoration(SpacingItemDecoration(sizeVm, 45, 30))
-        val adapter = BrandItemAdapter(sizeVm)
+        val adapter = ImagePreviewAdapter(sizeVm)
         dataBinding.listView.adapter = adapter
 
         // This marks the current size; indexOf gives -1 if the size is not among the items.

@@ -1,6 +1,6 @@
 package com.zaltevio.recognize.ui.fragment
 
-import adapter.BrandItemAdapter
+import adapter.ImagePreviewAdapter
 import app.base.BaseBindingActivity
 import app.ui.binding.LottieCardBinding
 import app.ui.click2.ViewClickDispatcher
@@ -28,7 +28,7 @@ class MultipleImageVm : BaseBindingActivity<LottieCardBinding>(2131493433), Swip
 
     var selectCountCallback: ((Int) -> Unit)? = null
 
-    var adapter: BrandItemAdapter? = null
+    var adapter: ImagePreviewAdapter? = null
 
     // Placeholder bean shown as the trailing "add" cell
     val addSpaceBean by lazy {

@@ -12,7 +12,7 @@ import com.zaltevio.recognize.ui.vm.RecordVm
 import com.zaltevio.recognize.ui.vm.ShowWay
 import com.zaltevio.recognize.utils.PermissionHelper
 
-import adapter.BrandItemAdapter
+import adapter.ImagePreviewAdapter
 
 import app.settings.SettingsStore
 
@@ -45,7 +45,7 @@ class RCSearchFragment : SearchFragmentBase<SearchBinding3>() {
         with(dataBinding) {
             this.clickListener = this@RCSearchFragment
             recyclerView.layoutManager = LinearLayoutManager(baseActivity)
-            recyclerView.adapter = BrandItemAdapter(recordVm)
+            recyclerView.adapter = ImagePreviewAdapter(recordVm)
             // Without an item animator, refreshing a single row redraws it in place instead of
             // playing the default change animation.
             binding.recyclerView.itemAnimator = null

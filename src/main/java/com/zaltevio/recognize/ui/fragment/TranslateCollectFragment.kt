@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.ui.dialog.CommonTipDialog
-import adapter.BrandItemAdapter
+import adapter.ImagePreviewAdapter
 import app.fragment.BindingFragment
 import app.ui.hilt.CollectToggleCallback
 import databinding.RecyclerPanelBinding
@@ -37,7 +37,7 @@ class TranslateCollectFragment : BindingFragment<RecyclerPanelBinding>() {
     override fun initView(dataBinding: RecyclerPanelBinding) {
         mDataBinding.listener = this
         mDataBinding.itemList.layoutManager = LinearLayoutManager(baseActivity)
-        mDataBinding.itemList.adapter = BrandItemAdapter(adapter)
+        mDataBinding.itemList.adapter = ImagePreviewAdapter(adapter)
         // In edit mode a click toggles the selection, otherwise the item is returned to the caller
         adapter.onDataChangedListener = { item, position, _ ->
             if (editMode.value == true) {

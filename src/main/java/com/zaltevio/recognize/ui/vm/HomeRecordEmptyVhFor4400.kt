@@ -1,6 +1,6 @@
 package com.zaltevio.recognize.ui.vm
 
-import adapter.BrandItemAdapter
+import adapter.ImagePreviewAdapter
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -30,7 +30,7 @@ class HomeRecordEmptyVhFor4400(group: ViewGroup, private val activity: AppCompat
 
         (OooO0Oo() as ListBinding7).recyclerView.apply {
             layoutManager = LinearLayoutManager(activity)
-            adapter = BrandItemAdapter(mSortFolderItemVm)
+            adapter = ImagePreviewAdapter(mSortFolderItemVm)
         }
 
         mSortFolderItemVm.setItems(items)

@@ -202,7 +202,7 @@ class RecordVm(
         return count
     }
 
-    override fun onCreateHeaderViewHolder(group: ViewGroup): BaseViewHolder<ModuleState>? {
+    override fun onCreateHeaderViewHolder(group: ViewGroup): BaseViewHolder<*>? {
 
         return when (handlerType) {
             HandlerType.SHOW -> {
@@ -221,7 +221,7 @@ class RecordVm(
         }
     }
 
-    override fun onCreateViewHolder(group: ViewGroup, viewType: Int): BaseViewHolder<RCOcrRecordBean> {
+    override fun onCreateViewHolder(group: ViewGroup, viewType: Int): BaseViewHolder<*> {
         // 根据模块类型创建ViewHolder
         val viewHolder =
             when (viewType % 100) {

@@ -19,7 +19,7 @@ import app.home.HomeFragmentNewBase
 import app.scan.MultiCallbackListener
 import app.scan.UpgradeNavigator
 import app.settings.SettingsStore
-import app.ui.adapter.BrandItemAdapter
+import adapter.ImagePreviewAdapter
 import app.ui.binding.CollapsingHeaderBinding
 import app.ui.binding.HomeMenuBinding3
 import app.ui.binding.HomeMenuBinding4
@@ -172,7 +172,7 @@ class HomeFragmentNew : HomeFragmentNewBase<CollapsingHeaderBinding>() {
             recyclerView.layoutManager = mContentLayoutManager
             // The order of these binders is the order of sections on screen. The decorations below
             // take the same lazy vm instances, so each one matches its section.
-            recyclerView.adapter = BrandItemAdapter(
+            recyclerView.adapter = ImagePreviewAdapter(
                 homeItem1Vm,
                 SpaceItemBinder(resources.getDimensionPixelSize(com.hd.rectificationlib.R.dimen.q20)),
                 homeItem2Vm,

@@ -1,7 +1,7 @@
 package com.zaltevio.recognize.ui.fragment.home
 
 import adapter.BaseBinderAdapter
-import adapter.BrandItemAdapter
+import adapter.ImagePreviewAdapter
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.app.Activity
@@ -144,7 +144,7 @@ class HomeToolsFragment : HomeToolsBase<FragmentHomeToolsBinding>() {
             // online_questions) with their sections, which matches the filter on rvMenu. Keep the
             // two lists in step when reordering, or menu taps land on the wrong section.
             adapter = if (Config.isCloudControlVivo()) {
-                BrandItemAdapter(
+                ImagePreviewAdapter(
                     mMenuTitleVmList[0],
                     recommendVm,
                     mMenuTitleVmList[2],
@@ -174,7 +174,7 @@ class HomeToolsFragment : HomeToolsBase<FragmentHomeToolsBinding>() {
                     SpaceItemBinder(0, 1)
                 )
             } else {
-                BrandItemAdapter(
+                ImagePreviewAdapter(
                     mMenuTitleVmList[0],
                     recommendVm,
                     mMenuTitleVmList[1],
@@ -281,7 +281,7 @@ class HomeToolsFragment : HomeToolsBase<FragmentHomeToolsBinding>() {
                     true
                 }
             })
-            adapter = BrandItemAdapter(
+            adapter = ImagePreviewAdapter(
                 mToolsMenuVm
             )
             mToolsMenuVm.setOnMenuClickListener { menu, position, _ ->

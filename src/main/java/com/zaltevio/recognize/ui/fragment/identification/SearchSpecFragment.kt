@@ -1,6 +1,6 @@
 package com.zaltevio.recognize.ui.fragment.identification
 
-import adapter.BrandItemAdapter
+import adapter.ImagePreviewAdapter
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
@@ -31,7 +31,7 @@ class SearchSpecFragment : SearchSpecFragmentBase() {
         val bind = binding as SearchBarBinding2
         bind.clickListener = this
         bind.recyclerResults.layoutManager = GridLayoutManager(baseActivity, 1)
-        bind.recyclerResults.adapter = BrandItemAdapter(specVm)
+        bind.recyclerResults.adapter = ImagePreviewAdapter(specVm)
         bind.searchInput.apply {
             addTextChangedListener(SearchWatcher(bind, this@SearchSpecFragment))
         }

@@ -1,0 +1,85 @@
+package adapter
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.fenvalix.adapter.BaseViewHolder
+
+/**
+ * RecyclerView adapter over one or more BaseBinderAdapter sections, shown one after another.
+ * Each section's header adapters (getHeaderAdapter chain) follow it as sections of their own.
+ * Section n owns view types n * 1000 + its own view type.
+ */
+class ImagePreviewAdapter(vararg wrappedAdapter: BaseBinderAdapter<*>) :
+    RecyclerView.Adapter<BaseViewHolder<*>>() {
+
+    val helper: BaseAdapterHelper = SectionPages(this)
+
+    init {
+        wrappedAdapter.forEach { collectSections(it) }
+        helper.addItems(helper.helperList)
+    }
+
+    private fun collectSections(section: BaseBinderAdapter<*>?) {
+        if (section == null) return
+        helper.helperList.add(section)
+        collectSections(section.getHeaderAdapter())
+    }
+
+    override fun getItemCount(): Int = helper.itemCount
+
+    override fun getItemViewType(position: Int): Int {
+        val section = helper.findItemHelper(position)
+        return section.animationStartPosition + section.getItemViewType(helper.getPosition(section, position))
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
+        val section = helper.getItemHelper(viewType)
+        section.context = parent.context
+        return section.onCreateViewHolder(parent, viewType - section.animationStartPosition)
+    }
+
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
+        onBindViewHolder(holder, position, mutableListOf())
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, payloads: MutableList<Any>) {
+        val section = helper.findItemHelper(position) as BaseBinderAdapter<Any?>
+        val dataPosition = helper.getPosition(section, position)
+        val itemHolder = holder as BaseViewHolder<Any?>
+        itemHolder.clickListener = section.clickListener
+        itemHolder.longClickListener = section.itemClickListener
+        itemHolder.bindData(section.getItem(dataPosition), dataPosition, position, payloads)
+    }
+
+    /**
+     * In a grid, each section's view type is its number of columns.
+     */
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        val manager = recyclerView.layoutManager
+        if (manager is GridLayoutManager) {
+            manager.spanSizeLookup = GridSpanSizeLookup(helper, manager)
+        }
+    }
+
+    /**
+     * Gives each section a block of 1000 view types, in the order the sections are listed.
+     */
+    private class SectionPages(adapter: ImagePreviewAdapter) : BaseAdapterHelper(adapter) {
+        private val pages = HashMap<Int, BaseBinderAdapter<*>>()
+
+        override fun getItemHelper(position: Int): BaseBinderAdapter<*> =
+            pages[position / 1000] ?: throw RuntimeException("After the data changes, must be called notifyXXX")
+
+        override fun bindItem(adapter: BaseBinderAdapter<*>) {
+            adapter.animationStartPosition = pages.size * 1000
+            pages[pages.size] = adapter
+        }
+
+        override fun clearItems() {
+            pages.clear()
+        }
+    }
+}

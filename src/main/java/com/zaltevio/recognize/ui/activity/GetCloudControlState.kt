@@ -6,7 +6,7 @@ import com.zaltevio.frame.base.ToastType
  * Passes ToastType.NONE so a failed fetch shows no toast.
  */
 suspend fun MainActivity.MainViewModel.getCloudControlState() {
-    callSafely(errorHandler = ToastType.NONE) {
+    callSafely(type = ToastType.NONE) {
         fetchCloudControlState()
     }
 }

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bravotra.scancounter.ModelManager
 import com.bravotra.scancounter.ScanCounter
@@ -19,6 +20,12 @@ import com.hd.trans.ui.base.TransInit
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.zaltevio.album.AlbumHelper
 import com.zaltevio.frame.base.BaseViewModel
+import com.zaltevio.frame.base.ToastType
+import com.zaltevio.recognize.ext.ioExecute
+import com.zaltevio.recognize.global.Config
+import com.zaltevio.recognize.model.bean.CloudControlBean
+import com.zaltevio.recognize.model.local.LocalPicToPDF
+import com.zaltevio.recognize.utils.AppUtil
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.HomeMenu
 import com.zaltevio.recognize.model.bean.RCLiveUser
@@ -48,13 +55,12 @@ import route.navigateToFragment
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import magick.ImageMagick
 
 @AndroidEntryPoint
 @Route(path = "/app/main")
-class MainActivity : BaseActivity() {
+class MainActivity : Hilt_MainActivity() {
     private val viewModel by viewModels<MainViewModel>()
     @Inject
     lateinit var mUserRepository: UserApi
@@ -69,38 +75,100 @@ class MainActivity : BaseActivity() {
     @HiltViewModel
     class MainViewModel @Inject constructor(
         val userRepository: UserApi,
-        val cloudControlRepo: CloudControlApi,
+        val cloudControlRepository: CloudControlApi,
         val user: RCLiveUser,
         val mLocalRepository: OcrRecordApi
     ) : BaseViewModel() {
         val discountDialogVisible: LiveData<Boolean> = MutableLiveData()
         val vipType = MutableLiveData<VipType>()
 
-        fun updateServeTime() {
-            launchIO { cloudControlRepo.updateServeTime() }
+        fun updateServeTime() = viewModelScope.launch {
+            callSafely {
+                ioExecute { userRepository.refreshServeTime() }
+            }
         }
 
-        fun preInit() {
-            // GlobalScope is not tied to the ViewModel, so this work keeps running after the
-            // ViewModel is cleared.
-            GlobalScope.launch { mLocalRepository.preInit() }
+        fun preInit() = viewModelScope.launch {
+            // Unlike updateServeTime, initData failures pass ToastType.NONE to callSafely.
+            callSafely(type = ToastType.NONE) {
+                initData()
+            }
         }
 
         fun getPkgInfo() {
-            launchIO { cloudControlRepo.getPkgInfo() }
+            launchIO { cloudControlRepository.getPkgInfo() }
         }
 
         // callback 目前未被使用
         fun getCloudControlState(callback: () -> Unit) {
-            launchIO { cloudControlRepo.getCloudControlState() }
+            launchIO { getCloudControlState() }
         }
 
-        fun getCloudControlPrice() {
-            launchIO { cloudControlRepo.getCloudControlPrice() }
-        }
+        // 查看云控价格
+        fun getCloudControlPrice() = launchSafely(block = {
+            val status = callSafely(type = ToastType.NONE) { cloudControlRepository.getPrice() }
+            status.map { bean: CloudControlBean ->
+                if (SettingsStore.limit == -1) {
+                    // Updated only while limit is -1.
+                    SettingsStore.maxFreeTime = bean.data.freeTime
+                }
+            }
+        })
 
-        fun createWatermark() {
-            launchIO { mLocalRepository.createWatermark() }
+        fun createWatermark() = launchSafely(block = {
+            callSafely(false, ToastType.NONE) {
+                ioExecute { LocalPicToPDF.createWatermark() }
+            }
+        })
+
+        /**
+         * Fetches the cloud-control settings and stores them. Edits are committed together by
+         * apply(), and a failed fetch writes nothing.
+         */
+        suspend fun fetchCloudControlState() {
+            val result = cloudControlRepository.fetchCloudControl("com.zaltevio.recognize")
+            val edit = Config.prefs.edit()
+            val channelName = AppUtil.getChannelName()
+            val versionName = "5.2.3.2"
+            if (result.versions.contains(versionName) && result.channels.contains(channelName)) {
+                edit.putBoolean("is_cloud_control_open", result.is_open)
+                edit.putInt("KEY_CLOUD_CONTROL_TIMES", result.free_times)
+                val cloudVersion =
+                    Config.prefs.getInt("cloud_control_version", -1)
+                if (result.is_open) {
+                    // Per-type counts are refilled only when the cloud version rises, so repeated
+                    // fetches of the same version keep used-up counts. The -1 default makes any
+                    // first version count as newer.
+                    if (result.cloud_version > cloudVersion) {
+                        edit.putInt("cloud_control_version", result.cloud_version)
+                        RCOcrType.values().forEach {
+                            edit.putInt(it.name + "_free_times", result.free_times)
+                        }
+                    }
+                }
+            }else{
+                // Only the open flag is cleared here. Stored counts and version stay as they were.
+                edit.putBoolean("is_cloud_control_open", false)
+            }
+            if (Config.mIsViVo.value) {
+                edit.putBoolean(
+                    "KEY_CLOUD_CONTROL_VIVO",
+                    result.vivo_control_versions.contains(versionName),
+                )
+            }
+            edit.apply()
+            if (result.open_countdown_channels.contains(channelName)) {
+                SettingsStore.openCountdown=((result.open_countdown))
+            }else{
+                // Channels not listed always get true.
+                SettingsStore.openCountdown= (true)
+            }
+            if (result.showdialog_channels.contains(channelName)) {
+                SettingsStore.showDialog=((result.showdialog_open))
+            }else{
+                SettingsStore.showDialog= (true)
+            }
+            vipType.value=(SettingsStore.user.vipType)
         }
 
         fun getFileSize(block: (Int) -> Unit) {
@@ -180,7 +248,6 @@ class MainActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.updateServeTime()
         // Reads the activity's launch intent, which onNewIntent does not replace here. A
         // "toTarget" extra from a shortcut wins over VIP routing, so a shortcut launch never opens
         // the cashier page.
@@ -226,7 +293,6 @@ class MainActivity : BaseActivity() {
         viewModel.discountDialogVisible.observe(this) {
             DiscountDialog().show(supportFragmentManager, "discount")
         }
-        viewModel.preInit()
         viewModel.getPkgInfo()
         viewModel.getCloudControlState {}
         viewModel.getCloudControlPrice()
@@ -385,6 +451,9 @@ class MainActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        // preInit is started as soon as updateServeTime's job is launched, without waiting for the
+        // refresh to finish; both run again on every resume.
+        viewModel.updateServeTime().also { viewModel.preInit() }
         val importFile = ImportFileHolder.current
         if (importFile != null) {
             val path = importFile.path

@@ -6,7 +6,7 @@ import com.zaltevio.recognize.model.ex.ApiException
 import com.zaltevio.recognize.utils.AppUtil
 import app.settings.SettingsStore
 
-suspend fun MainActivity.MainViewModel.preInit() {
+suspend fun MainActivity.MainViewModel.initData() {
     if (SettingsStore.user.isLogin()) {
         try {
             // A null username or usertoken throws NullPointerException here, which the

@@ -35,7 +35,7 @@ public final class RenameClickListener implements View.OnClickListener {
             case 0:
                 CreateFolderPopup2 createFolderPopup2 = popup;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createFolderPopup2, "this$0");
-                CoreUtil.hideKeyboard(((SearchInputBinding2) createFolderPopup2.binding).inputField);
+                CoreUtil.hideSoftInput(((SearchInputBinding2) createFolderPopup2.binding).inputField);
                 createFolderPopup2.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -60,7 +60,7 @@ public final class RenameClickListener implements View.OnClickListener {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rCOcrRecordBean, "record");
                     kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(recordViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RecordViewModel$rename$1(recordViewModel, rCOcrRecordBean, renameRecordCallback, null));
                 } else {
-                    CoreUtil.hideKeyboard(((SearchInputBinding2) createFolderPopup22.binding).inputField);
+                    CoreUtil.hideSoftInput(((SearchInputBinding2) createFolderPopup22.binding).inputField);
                     createFolderPopup22.dismiss();
                     createFolderPopup22.onConfirm.invoke();
                 }

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the vendor analytics wrapper com.solnero.sensors (built over the Sensors Analytics
+ * SDK, which no registry serves). Analytics is not part of this build:
+ * outcome of a payment.
+ */
+package com.solnero.sensors.bean;
+
+public enum HdPaymentResult {
+    Success, Fail
+}

@@ -1,0 +1,41 @@
+/*
+ * Stand-in for com.solnero.pdfkits (the vendor PDF kit over the native Pdfium library, not served).
+ * Pages are written with Apache PDFBox instead of Pdfium.
+ * One page being written: setSize adds the page (size in PDF points), addJpgBytes draws a JPEG in
+ * a box given from the page's bottom-left corner.
+ */
+package com.solnero.pdfkits.pdfiumwraper;
+
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.graphics.image.JPEGFactory;
+import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
+
+import java.io.IOException;
+
+public class PageOperation {
+
+    private final PdfiumDocument document;
+    private PDPage page;
+
+    PageOperation(PdfiumDocument document) {
+        this.document = document;
+    }
+
+    public void setSize(double width, double height) {
+        page = new PDPage(new PDRectangle((float) width, (float) height));
+        document.document.addPage(page);
+    }
+
+    public void addJpgBytes(byte[] jpeg, double x, double y, double width, double height) throws IOException {
+        if (page == null) {
+            throw new IllegalStateException("setSize must be called before addJpgBytes");
+        }
+        PDImageXObject image = JPEGFactory.createFromByteArray(document.document, jpeg);
+        try (PDPageContentStream stream = new PDPageContentStream(document.document, page,
+                PDPageContentStream.AppendMode.APPEND, true, true)) {
+            stream.drawImage(image, (float) x, (float) y, (float) width, (float) height);
+        }
+    }
+}

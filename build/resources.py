@@ -166,6 +166,15 @@ for pkg, rtxt, _ in libs:
     write_r(pkg, wanted)
 write_r('com.zaltevio.recognize', all_symbols())
 own = [s for s in all_symbols() if s not in lib_syms]
+# library symbols that the sources read through a project package's R (e.g. R.id.content, R.string.app_name)
+used = set()
+REF = re.compile(r'\bR[.$](\w+)\.(\w+)')
+for top in (os.path.join(out, 'src'), os.path.join(root, 'stubs')):
+    for dp, _, fs in os.walk(top):
+        for f in fs:
+            if f.endswith(('.kt', '.java')):
+                used.update(REF.findall(open(os.path.join(dp, f), encoding='utf-8', errors='replace').read()))
+own += [s for s in all_symbols() if s in lib_syms and s in used]
 pk = os.path.join(root, 'build', 'r_packages.txt')
 if os.path.exists(pk):
     for line in open(pk):

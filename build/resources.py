@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Makes the app's resources with Debian's aapt: the resource apk that Robolectric loads, R.txt, and the R classes
 of the app, of each AAR (from its own R.txt, with the app's final ids) and of each project package that the code
-reads R from (build/r_packages.txt: the app's own symbols). Works on copies of the AARs' res/, mended where aapt 10
+reads R from (build/r_packages.txt: all the app's symbols, as these packages also read ids that a library declares
+too, e.g. dataBinding). Works on copies of the AARs' res/, mended where aapt 10
 rejects newer forms. Usage: resources.py <project root> <aar-res dir> <out dir>"""
 import os, re, shutil, subprocess, sys
 
@@ -165,22 +166,12 @@ for pkg, rtxt, _ in libs:
     lib_syms.update(wanted)
     write_r(pkg, wanted)
 write_r('com.zaltevio.recognize', all_symbols())
-own = [s for s in all_symbols() if s not in lib_syms]
-# library symbols that the sources read through a project package's R (e.g. R.id.content, R.string.app_name)
-used = set()
-REF = re.compile(r'\bR[.$](\w+)\.(\w+)')
-for top in (os.path.join(out, 'src'), os.path.join(root, 'stubs')):
-    for dp, _, fs in os.walk(top):
-        for f in fs:
-            if f.endswith(('.kt', '.java')):
-                used.update(REF.findall(open(os.path.join(dp, f), encoding='utf-8', errors='replace').read()))
-own += [s for s in all_symbols() if s in lib_syms and s in used]
 pk = os.path.join(root, 'build', 'r_packages.txt')
 if os.path.exists(pk):
     for line in open(pk):
         line = line.split('#')[0].strip()
         if line and line not in done and line != 'com.zaltevio.recognize':
-            write_r(line, own)
+            write_r(line, all_symbols())
 
 test_res = os.path.join(out, 'generated-test-resources', 'com', 'android', 'tools')
 os.makedirs(test_res, exist_ok=True)

@@ -1,0 +1,10 @@
+import glob, os, sys
+root='.'
+take,drop=set(),set()
+for line in open(root+'/build/lists/core.txt'):
+    line=line.split('#')[0].strip()
+    if not line: continue
+    into = drop if line.startswith('!') else take
+    for p in glob.glob(os.path.join(root,line.lstrip('!')),recursive=True):
+        if os.path.isfile(p) and p.endswith(('.kt','.java')): into.add(p)
+for p in sorted(take-drop): print(p)

@@ -13,17 +13,17 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
 
-import o000000.OooO_2;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 public class RoomCursorHelper {
 
     /**
-     * Returns the cursor from db.OooOO0o. It is copied into memory only when isResultAll is set
+     * Returns the cursor from db.query. It is copied into memory only when isResultAll is set
      * and the windowed cursor cannot hold every row; otherwise the caller gets the original cursor
      * and must close it.
      */
-    public static Cursor queryAllRows(RoomDatabase db, OooO_2 query, boolean isResultAll, CancellationSignal cancellationSignal) {
-        Cursor cursor = db.OooOO0o(query, null);
+    public static Cursor queryAllRows(RoomDatabase db, SupportSQLiteQuery query, boolean isResultAll, CancellationSignal cancellationSignal) {
+        Cursor cursor = db.query(query, null);
         if (isResultAll && (cursor instanceof AbstractWindowedCursor)) {
             AbstractWindowedCursor abstractWindowCursor = (AbstractWindowedCursor) cursor;
             int rowsCount = abstractWindowCursor.getCount();

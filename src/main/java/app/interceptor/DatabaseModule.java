@@ -6,6 +6,7 @@ import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.MultiInstanceInvalidationClient;
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.room.SQLiteCopyOpenHelper;
 
@@ -56,14 +57,14 @@ public final class DatabaseModule implements Provider {
      * converter mismatches.
      */
     public static AppDataBase provideAppDatabase(Application application) {
-        RoomDatabase.Builder builder = new RoomDatabase.Builder<>(application, AppDataBase.class, "ocr.db");
-        // With this false, Room rebuilds the tables instead of failing when no migration path
+        RoomDatabase.Builder<AppDataBase> builder = Room.databaseBuilder(application, AppDataBase.class, "ocr.db");
+        // With this set, Room rebuilds the tables instead of failing when no migration path
         // covers a version change, so stored data can be lost.
-        builder.mRequireMigration = false;
+        builder.fallbackToDestructiveMigration();
         // A downgrade likewise drops and recreates the tables.
-        builder.mAllowDestructiveMigrationOnDowngrade = true;
-        builder.mAllowMainThreadQueries = true;
-        builder.mMultiInstanceInvalidation = true;
+        builder.fallbackToDestructiveMigrationOnDowngrade();
+        builder.allowMainThreadQueries();
+        builder.enableMultiInstanceInvalidation();
         // Migrations form a chain from version 1 to 13. A new schema version needs its step added
         // here, or the upgrade falls back to rebuilding the tables.
         builder.addMigrations(AppDataBase.MIGRATION_1_2);
@@ -76,149 +77,12 @@ public final class DatabaseModule implements Provider {
         builder.addMigrations(AppDataBase.MIGRATION_8_9);
         builder.addMigrations(AppDataBase.MIGRATION_9_10);
         builder.addMigrations(AppDataBase.MIGRATION_10_11);
-        builder.addMigrations(AppDataBase.MIGRATION_11_12);
-        builder.addMigrations(AppDataBase.MIGRATION_12_13);
-
-        // Share one executor between queries and transactions, falling back to the IO executor.
-        Executor queryExecutor = builder.mQueryExecutor;
-        if (queryExecutor == null && builder.mTransactionExecutor == null) {
-            builder.mQueryExecutor = builder.mTransactionExecutor = ArchTaskExecutor.getIOThreadExecutor();
-        } else if (queryExecutor != null && builder.mTransactionExecutor == null) {
-            builder.mTransactionExecutor = queryExecutor;
-        } else if (queryExecutor == null) {
-            // Only reached when a transaction executor is set and the query executor is not. When
-            // both are set, neither changes.
-            Executor transactionExecutor = builder.mTransactionExecutor;
-            if (transactionExecutor != null) {
-                builder.mQueryExecutor = transactionExecutor;
-            }
-        }
-        OpenHelperFactory openHelperFactory = new OpenHelperFactory();
-        // Must follow the executor resolution above, because the configuration copies the
-        // executors. The name must match the one given to the builder.
-        DatabaseConfiguration configuration = new DatabaseConfiguration(application, "ocr.db", openHelperFactory,
-                builder.mMigrationContainer, null, builder.mAllowMainThreadQueries,
-                builder.mJournalMode.resolve(application), builder.mQueryExecutor, builder.mTransactionExecutor,
-                builder.mMultiInstanceInvalidation, builder.mRequireMigration,
-                builder.mAllowDestructiveMigrationOnDowngrade, null, null, null, null, null, null);
-
-        // Instantiate the generated "<Name>_Impl" class of AppDataBase.
-        String packageName = AppDataBase.class.getPackage().getName();
-        String canonicalName = AppDataBase.class.getCanonicalName();
-        String implName = (!packageName.isEmpty() ? canonicalName.substring(packageName.length() + 1) : canonicalName)
-                .replace('.', '_') + "_Impl";
-        Object instance;
-        try {
-            instance = Class.forName(packageName.isEmpty() ? implName : packageName + "." + implName, true,
-                    AppDataBase.class.getClassLoader()).newInstance();
-        } catch (ClassNotFoundException e) {
-            throw new RuntimeException(TextBuilders.newBuilder("cannot find implementation for ")
-                    .append(AppDataBase.class.getCanonicalName()).append(". ").append(implName)
-                    .append(" does not exist").toString());
-        } catch (IllegalAccessException e) {
-            throw new RuntimeException(TextBuilders.newBuilder("Cannot access the constructor")
-                    .append(AppDataBase.class.getCanonicalName()).toString());
-        } catch (InstantiationException e) {
-            throw new RuntimeException(TextBuilders.newBuilder("Failed to create an instance of ")
-                    .append(AppDataBase.class.getCanonicalName()).toString());
-        }
-        RoomDatabase database = (RoomDatabase) instance;
-        // The open helper must exist before the unwrapOpenHelper calls below read it.
-        database.mOpenHelper = database.createOpenHelper(configuration);
-
-        // Every required auto migration spec must be provided, and every provided one must be required.
-        Set requiredAutoMigrationSpecs = database.getRequiredAutoMigrationSpecs();
-        BitSet usedSpecs = new BitSet();
-        for (Object item : requiredAutoMigrationSpecs) {
-            Class specClass = (Class) item;
-            int foundIndex = -1;
-            // Searching from the last index means that when two provided specs fit, the later one
-            // wins.
-            for (int i = configuration.autoMigrationSpecs.size() - 1; i >= 0; i--) {
-                if (specClass.isAssignableFrom(configuration.autoMigrationSpecs.get(i).getClass())) {
-                    usedSpecs.set(i);
-                    foundIndex = i;
-                    break;
-                }
-            }
-            if (foundIndex < 0) {
-                throw new IllegalArgumentException(TextBuilders.newBuilder("A required auto migration spec (")
-                        .append(specClass.getCanonicalName())
-                        .append(") is missing in the database configuration.").toString());
-            }
-            database.mAutoMigrationSpecs.put(specClass, configuration.autoMigrationSpecs.get(foundIndex));
-        }
-        for (int i = configuration.autoMigrationSpecs.size() - 1; i >= 0; i--) {
-            if (!usedSpecs.get(i)) {
-                throw new IllegalArgumentException("Unexpected auto migration specs found. Annotate AutoMigrationSpec implementation with @ProvidedAutoMigrationSpec annotation or remove this spec from the builder.");
-            }
-        }
-        // Auto migrations are added only for start versions that have no manual migration, so
-        // manual ones take precedence.
-        for (SchemaMigration migration : database.getAutoMigrations(database.mAutoMigrationSpecs)) {
-            if (!Collections.unmodifiableMap(configuration.migrationContainer.mMigrations)
-                    .containsKey(migration.startVersion)) {
-                configuration.migrationContainer.addMigrations(migration);
-            }
-        }
-
-        SQLiteCopyOpenHelper copyOpenHelper = database.unwrapOpenHelper(SQLiteCopyOpenHelper.class,
-                database.mOpenHelper);
-        if (copyOpenHelper != null) {
-            copyOpenHelper.mDatabaseConfiguration = configuration;
-        }
-        // An auto-closing open helper always ends in a NullPointerException here.
-        if (database.unwrapOpenHelper(AutoClosingOpenHelper.class, database.mOpenHelper) != null) {
-            Objects.requireNonNull(database.mInvalidationTracker);
-            throw null;
-        }
-        // WAL is enabled only when the resolved journal mode is write-ahead logging.
-        boolean writeAheadLogging = configuration.journalMode == RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING;
-        database.mOpenHelper.setWriteAheadLoggingEnabled(writeAheadLogging);
-        database.mCallbacks = null;
-        database.mQueryExecutor = configuration.queryExecutor;
-        // Only the transaction executor is wrapped. Queries use the configured executor directly.
-        database.mTransactionExecutor = new TransactionExecutor(configuration.transactionExecutor);
-        database.mAllowMainThreadQueries = configuration.allowMainThreadQueries;
-        // Needs mInvalidationTracker to be non-null. The client is created but not kept in a
-        // field.
-        if (configuration.multiInstanceInvalidation) {
-            InvalidationTracker invalidationTracker = database.mInvalidationTracker;
-            new MultiInstanceInvalidationClient(configuration.context, configuration.name, invalidationTracker,
-                    invalidationTracker.mDatabase.mQueryExecutor);
-        }
-
-        // Every required type converter must be provided, and every provided one must be required.
-        Map requiredTypeConverters = database.getRequiredTypeConverters();
-        BitSet usedConverters = new BitSet();
-        for (Map.Entry entry : (Set<Map.Entry>) requiredTypeConverters.entrySet()) {
-            Class daoClass = (Class) entry.getKey();
-            for (Class converterClass : (List<Class>) entry.getValue()) {
-                int foundIndex = -1;
-                // As with the specs, the last matching converter wins. Converters are required per
-                // DAO class.
-                for (int i = configuration.typeConverters.size() - 1; i >= 0; i--) {
-                    if (converterClass.isAssignableFrom(configuration.typeConverters.get(i).getClass())) {
-                        usedConverters.set(i);
-                        foundIndex = i;
-                        break;
-                    }
-                }
-                if (foundIndex < 0) {
-                    throw new IllegalArgumentException("A required type converter (" + converterClass + ") for "
-                            + daoClass.getCanonicalName() + " is missing in the database configuration.");
-                }
-                database.mTypeConverters.put(converterClass, configuration.typeConverters.get(foundIndex));
-            }
-        }
-        for (int i = configuration.typeConverters.size() - 1; i >= 0; i--) {
-            if (!usedConverters.get(i)) {
-                Object converter = configuration.typeConverters.get(i);
-                throw new IllegalArgumentException("Unexpected type converter " + converter
-                        + ". Annotate TypeConverter class with @ProvidedTypeConverter annotation or remove this converter from the builder.");
-            }
-        }
-        return (AppDataBase) database;
+        builder.addMigrations(AppDataBase.MIGRATION_11_12_CUSTOM_FILTER);
+        builder.addMigrations(AppDataBase.MIGRATION_11_12_IMAGE_FILTER);
+        // Room's build() shares one executor between queries and transactions (the IO executor),
+        // instantiates the generated AppDataBase_Impl, checks auto migration specs and type
+        // converters, and sets up the open helper and invalidation tracking.
+        return builder.build();
     }
 
     /**

@@ -9,58 +9,58 @@ import com.zaltevio.recognize.model.bean.RCRecordType
  */
 interface OcrRecordRepository {
     /** 按文件路径获取OCR记录（分页） */
-    suspend fun getRecordsWithPage(
+    suspend fun queryByName(
         path: String,
         recordType: RCRecordType,
         page: Int
     ): List<RCOcrRecordBean>
 
     /**
-     * This shares its parameters with getRecordsAll, getRecordsCompact, getRecordsSorted and
-     * getRecordsFiltered. Only the method name tells these queries apart.
+     * This shares its parameters with queryByTypeCreateAsc, queryByTypeUpdateAsc, queryByTypeLetterDesc and
+     * queryByTypeLetterAsc. Only the method name tells these queries apart.
      */
-    suspend fun getRecordsGrouped(
+    suspend fun queryByTypeDefault(
         type: RCOcrType,
         recordType: RCRecordType
     ): List<RCOcrRecordBean>
 
     /** 按标题获取OCR记录 */
-    suspend fun getRecordsByTitle(
+    suspend fun searchRecords(
         key: String,
         recordType: RCRecordType
     ): List<RCOcrRecordBean>
 
     /** 按记录类型获取OCR记录 */
-    suspend fun getRecordsByRecordType(
+    suspend fun queryByTypeAndKeyword(
         recordType: RCRecordType,
-        label: String = ""
+        parentId: String = ""
     ): List<RCOcrRecordBean>
 
-    suspend fun getRecordsAll(
+    suspend fun queryByTypeCreateAsc(
         type: RCOcrType,
         recordType: RCRecordType
     ): List<RCOcrRecordBean>
 
     /** 按标签获取OCR记录 */
-    suspend fun getRecordsByTag(tag: String): List<RCOcrRecordBean>
+    suspend fun queryChildren(tag: String): List<RCOcrRecordBean>
 
-    suspend fun getAllNames(): List<String>
+    suspend fun queryNames(): List<String>
 
     /** 按用户名获取OCR记录 */
-    suspend fun getRecordsByUser(userName: String): List<RCOcrRecordBean>
+    suspend fun queryFilesCreateAsc(userName: String): List<RCOcrRecordBean>
 
     /** 搜索OCR记录 */
-    suspend fun searchRecords(keyword: String): List<RCOcrRecordBean>
+    suspend fun queryFilesUpdateDesc(keyword: String): List<RCOcrRecordBean>
 
     /** 分页获取OCR记录（按关键词和类型） */
-    suspend fun getRecordsPage(
+    suspend fun queryByTag(
         keyword: String,
         recordType: RCRecordType,
         page: Int
     ): List<RCOcrRecordBean>
 
     /** 按类型和记录类型获取OCR记录 */
-    suspend fun getRecordsByTypeAndRecord(
+    suspend fun queryByTypeUpdateDesc(
         type: RCOcrType,
         recordType: RCRecordType
     ): List<RCOcrRecordBean>
@@ -74,57 +74,57 @@ interface OcrRecordRepository {
      */
     suspend fun getRecordById(name: String): RCOcrRecordBean?
 
-    suspend fun getRecordsByFolder(name: String): List<RCOcrRecordBean>
+    suspend fun queryFilesUpdateAsc(name: String): List<RCOcrRecordBean>
 
-    /** 批量保存OCR记录 */
-    suspend fun saveRecords(records: Array<RCOcrRecordBean>)
+    /** 批量删除OCR记录 */
+    suspend fun deleteRecords(vararg records: RCOcrRecordBean)
 
     /** 按OCR类型获取OCR记录 */
-    suspend fun getRecordsByType(type: RCOcrType): List<RCOcrRecordBean>
+    suspend fun queryByType(type: RCOcrType): List<RCOcrRecordBean>
 
     /** 获取指定记录类型的OCR类型列表 */
-    suspend fun getOcrTypes(recordType: RCRecordType): List<RCOcrType>
+    suspend fun queryTypes(recordType: RCRecordType): List<RCOcrType>
 
     /** 获取指定记录类型的总数 */
-    suspend fun countRecords(recordType: RCRecordType): Int
+    suspend fun countByType(recordType: RCRecordType): Int
 
     /**
-     * This returns only a count. Use getRecordsByFolder to get the records themselves.
+     * This returns only a count. Use queryChildren to get the records themselves.
      */
-    suspend fun countRecordsInFolder(path: String): Int
+    suspend fun countChildren(path: String): Int
 
-    suspend fun getRecordsByFolderAndType(
-        folderPath: String,
-        namePrefix: String,
+    suspend fun searchRecordsInParent(
+        keyword: String,
+        parentId: String,
         recordType: RCRecordType
     ): List<RCOcrRecordBean>
 
-    suspend fun getRecordsByName(name: String): List<RCOcrRecordBean>
+    suspend fun queryFilesLetterDesc(name: String): List<RCOcrRecordBean>
 
-    suspend fun getAllFolderNames(): List<String>
+    suspend fun queryTags(): List<String>
 
-    suspend fun getRecordsCompact(
+    suspend fun queryByTypeUpdateAsc(
         type: RCOcrType,
         recordType: RCRecordType
     ): List<RCOcrRecordBean>
 
-    suspend fun getRecordsSorted(
+    suspend fun queryByTypeLetterDesc(
         type: RCOcrType,
         recordType: RCRecordType
     ): List<RCOcrRecordBean>
 
-    suspend fun getRecordsFiltered(
+    suspend fun queryByTypeLetterAsc(
         type: RCOcrType,
         recordType: RCRecordType
     ): List<RCOcrRecordBean>
 
-    suspend fun getRecordsByFile(filePath: String): List<RCOcrRecordBean>
+    suspend fun queryFilesLetterAsc(filePath: String): List<RCOcrRecordBean>
 
     /**
      * This returns names, not records. recordTypeFilter takes the same RCRecordType as the other
      * queries.
      */
-    suspend fun getNamesInFolder(
+    suspend fun queryDuplicates(
         folderKey: String,
         typeName: String,
         filter: String,

@@ -7,29 +7,29 @@ import com.zaltevio.recognize.model.bean.RCOcrResultBean
  */
 interface OcrResultRepository {
     /** 按路径获取OCR结果列表 */
-    suspend fun getResultsByPath(path: String): List<RCOcrResultBean>
+    suspend fun queryByRecord(recordId: String): List<RCOcrResultBean>
 
     /** 按模型名称和ID获取OCR结果 */
-    suspend fun getResultsByKeys(
-        modelName: String,
-        modelId: String
+    suspend fun searchResultsInParent(
+        text: String,
+        parentId: String
     ): List<RCOcrResultBean>
 
     /** 批量保存OCR结果 */
-    suspend fun saveResults(results: Array<out RCOcrResultBean>)
+    suspend fun saveOcrResults(vararg results: RCOcrResultBean)
 
     /**
-     * This filters by model name only. Use getResultsByKeys to narrow the results by model ID as
-     * well.
+     * This searches every record. Use searchResultsInParent to narrow the results to one
+     * parent folder.
      */
-    suspend fun getResults(modelName: String): List<RCOcrResultBean>
+    suspend fun searchResults(text: String): List<RCOcrResultBean>
 
-    /** 批量更新OCR结果 */
-    suspend fun updateResults(results: Array<out RCOcrResultBean>)
+    /** 批量删除OCR结果 */
+    suspend fun deleteOcrResults(vararg results: RCOcrResultBean)
 
     /** 按标签获取OCR结果 */
-    suspend fun getResultsByTag(tag: String): List<RCOcrResultBean>
+    suspend fun queryByRecordLite(recordId: String): List<RCOcrResultBean>
 
     /** 按路径列表获取OCR结果 */
-    suspend fun getResultsByPaths(paths: List<String>): List<RCOcrResultBean>
+    suspend fun queryByIds(ids: List<String>): List<RCOcrResultBean>
 }

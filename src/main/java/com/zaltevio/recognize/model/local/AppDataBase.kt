@@ -14,11 +14,11 @@ import app.settings.TranslateRepository
  * Room database; each abstract accessor hands out the DAO for its tables.
  */
 abstract class AppDataBase : RoomDatabase() {
-    abstract fun ocrTableDao(): OcrResultRepository
-    abstract fun specInfoDao(): SignRepository
-    abstract fun translateCollectDao(): EmptyMarker
-    abstract fun ocrResultDao(): OcrRecordRepository
-    abstract fun settingsDao(): SpecRepository
+    abstract fun ocrTableDao(): OcrRecordRepository
+    abstract fun specInfoDao(): SpecRepository
+    abstract fun scanFileDao(): EmptyMarker
+    abstract fun ocrResultDao(): OcrResultRepository
+    abstract fun signDao(): SignRepository
     abstract fun historyDao(): TranslateRepository
 
     /**
@@ -135,8 +135,8 @@ abstract class AppDataBase : RoomDatabase() {
         }
 
         /**
-         * Shares the 11→12 range with MIGRATION_11_12_IMAGE_FILTER; a Room builder keeps only one
-         * migration per start/end pair, the one added last.
+         * The 11→12 step; MIGRATION_11_12_IMAGE_FILTER follows it as 12→13 (schema 13 holds both
+         * columns, customFilter before imageFilter).
          */
         @JvmField
         val MIGRATION_11_12_CUSTOM_FILTER: Migration = object : Migration(11, 12) {
@@ -146,11 +146,10 @@ abstract class AppDataBase : RoomDatabase() {
         }
 
         /**
-         * Same 11→12 range as MIGRATION_11_12_CUSTOM_FILTER; only one of the two runs on a given
-         * builder.
+         * The 12→13 step, after MIGRATION_11_12_CUSTOM_FILTER.
          */
         @JvmField
-        val MIGRATION_11_12_IMAGE_FILTER: Migration = object : Migration(11, 12) {
+        val MIGRATION_11_12_IMAGE_FILTER: Migration = object : Migration(12, 13) {
             override fun migrate(database: SupportSQLiteDatabase) {
                 database.execSQL("ALTER TABLE t_ocr_result ADD COLUMN imageFilter INTEGER NOT NULL DEFAULT 0")
                 database.execSQL("ALTER TABLE t_ocr_result ADD COLUMN isDemo INTEGER NOT NULL DEFAULT 0")

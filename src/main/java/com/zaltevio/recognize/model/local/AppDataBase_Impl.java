@@ -5,6 +5,13 @@ import android.content.Context;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -16,8 +23,8 @@ import java.util.Set;
 
 import app.settings.OcrRecordRepository;
 import app.settings.OcrResultRepository;
-import dao.ScanFileDao_Impl;
-import dao.ScanFileRepository;
+import app.settings.DatabaseHolder;
+import app.settings.EmptyMarker;
 import app.settings.SignRepository;
 import app.settings.SpecRepository;
 import app.settings.TranslateRepository;
@@ -32,14 +39,14 @@ public final class AppDataBase_Impl extends AppDataBase {
 
   public volatile SignRepository signDao;
 
-  public volatile ScanFileRepository scanFileDao;
+  public volatile EmptyMarker scanFileDao;
 
   public volatile SpecRepository specInfoDao;
 
   public volatile TranslateRepository historyDao;
 
   @Override
-  public InvalidationTracker OooO0OO() {
+  public InvalidationTracker createInvalidationTracker() {
     // No shadow tables and no views are declared, so both maps stay empty.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
@@ -49,13 +56,13 @@ public final class AppDataBase_Impl extends AppDataBase {
   }
 
   @Override
-  public o000000.OooO0OO_2 OooO0Oo(final DatabaseConfiguration config) {
+  public SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
     // Builds the open helper. The 13 passed to the delegate is the schema version. The first hash
     // string after the delegate must equal the one written into room_master_table below, so change
     // both together whenever the schema changes.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(13) {
       @Override
-      public void OooO00o(final o000000.OooO00o_2 db) {
+      public void createAllTables(final SupportSQLiteDatabase db) {
         // The column list here and the expected columns in the validation method must match
         // exactly. If one side is changed without the other, validation fails even on a freshly
         // created database.
@@ -81,45 +88,65 @@ public final class AppDataBase_Impl extends AppDataBase {
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '81da38f337f080f6047b87f584f4a6e3')");
       }
 
+      @Override
+      public void dropAllTables(final SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `t_ocr_table`");
+        db.execSQL("DROP TABLE IF EXISTS `t_ocr_result`");
+        db.execSQL("DROP TABLE IF EXISTS `t_scan_file`");
+        db.execSQL("DROP TABLE IF EXISTS `t_sign`");
+        db.execSQL("DROP TABLE IF EXISTS `spec_info`");
+        db.execSQL("DROP TABLE IF EXISTS `t_translate_collect`");
+      }
+
+      @Override
+      public void onCreate(final SupportSQLiteDatabase db) {
+      }
+
+      @Override
+      public void onOpen(final SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+      }
+
       // Checks each table on disk against the layout the entities expect, in the same order the
       // tables are created. It returns at the first table that differs, so tables after it are not
       // checked on that pass.
       @Override
-      public RoomOpenHelper.ValidationResult OooO0O0(final o000000.OooO00o_2 db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
         // The map capacity matches the column count, 21 here. Every column in the CREATE TABLE for
         // t_ocr_table has one entry. Nullable columns (uid, cover) pass false, NOT NULL columns
         // pass true, and id passes 1 because it is the primary key.
-        final HashMap<String, app.db.OooO_2.OooO00o_2> _columnsOcrTable = new HashMap<String, app.db.OooO_2.OooO00o_2>(21);
-        _columnsOcrTable.put("recordName", new app.db.OooO_2.OooO00o_2("recordName", "TEXT", true, 0, null, 1));
-        _columnsOcrTable.put("ocrType", new app.db.OooO_2.OooO00o_2("ocrType", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsOcrTable = new HashMap<String, TableInfo.Column>(21);
+        _columnsOcrTable.put("recordName", new TableInfo.Column("recordName", "TEXT", true, 0, null, 1));
+        _columnsOcrTable.put("ocrType", new TableInfo.Column("ocrType", "INTEGER", true, 0, null, 1));
         // The column is spelled langtype here but langType in t_ocr_result. Each spelling must
         // match its own table's DDL, so neither can be changed on its own.
-        _columnsOcrTable.put("langtype", new app.db.OooO_2.OooO00o_2("langtype", "TEXT", true, 0, null, 1));
-        _columnsOcrTable.put("cloudState", new app.db.OooO_2.OooO00o_2("cloudState", "INTEGER", true, 0, null, 1));
-        _columnsOcrTable.put("parentId", new app.db.OooO_2.OooO00o_2("parentId", "TEXT", true, 0, null, 1));
-        _columnsOcrTable.put("recordType", new app.db.OooO_2.OooO00o_2("recordType", "INTEGER", true, 0, null, 1));
-        _columnsOcrTable.put("uid", new app.db.OooO_2.OooO00o_2("uid", "TEXT", false, 0, null, 1));
-        _columnsOcrTable.put("createTime", new app.db.OooO_2.OooO00o_2("createTime", "INTEGER", true, 0, null, 1));
-        _columnsOcrTable.put("cover", new app.db.OooO_2.OooO00o_2("cover", "TEXT", false, 0, null, 1));
-        _columnsOcrTable.put("isRead", new app.db.OooO_2.OooO00o_2("isRead", "INTEGER", true, 0, null, 1));
-        _columnsOcrTable.put("multigraph", new app.db.OooO_2.OooO00o_2("multigraph", "INTEGER", true, 0, null, 1));
-        _columnsOcrTable.put("id", new app.db.OooO_2.OooO00o_2("id", "TEXT", true, 1, null, 1));
-        _columnsOcrTable.put("childSize", new app.db.OooO_2.OooO00o_2("childSize", "INTEGER", true, 0, null, 1));
-        _columnsOcrTable.put("pdfConfig", new app.db.OooO_2.OooO00o_2("pdfConfig", "TEXT", true, 0, null, 1));
-        _columnsOcrTable.put("a4Image", new app.db.OooO_2.OooO00o_2("a4Image", "TEXT", true, 0, null, 1));
-        _columnsOcrTable.put("isMarked", new app.db.OooO_2.OooO00o_2("isMarked", "INTEGER", true, 0, null, 1));
-        _columnsOcrTable.put("updateTime", new app.db.OooO_2.OooO00o_2("updateTime", "INTEGER", true, 0, null, 1));
-        _columnsOcrTable.put("firstLetter", new app.db.OooO_2.OooO00o_2("firstLetter", "TEXT", true, 0, null, 1));
-        _columnsOcrTable.put("sortIndex", new app.db.OooO_2.OooO00o_2("sortIndex", "INTEGER", true, 0, null, 1));
-        _columnsOcrTable.put("gradeName", new app.db.OooO_2.OooO00o_2("gradeName", "TEXT", true, 0, null, 1));
-        _columnsOcrTable.put("subjectName", new app.db.OooO_2.OooO00o_2("subjectName", "TEXT", true, 0, null, 1));
-        final HashSet<app.db.OooO_2.OooO0O0_2> _foreignKeysOcrTable = new HashSet<app.db.OooO_2.OooO0O0_2>(0);
-        final HashSet<app.db.OooO_2.OooO0o_2> _indicesOcrTable = new HashSet<app.db.OooO_2.OooO0o_2>(1);
-        _indicesOcrTable.add(new app.db.OooO_2.OooO0o_2("index_t_ocr_table_recordName", false, Arrays.asList("recordName")));
-        final app.db.OooO_2 _infoOcrTable = new app.db.OooO_2("t_ocr_table", _columnsOcrTable, _foreignKeysOcrTable, _indicesOcrTable);
+        _columnsOcrTable.put("langtype", new TableInfo.Column("langtype", "TEXT", true, 0, null, 1));
+        _columnsOcrTable.put("cloudState", new TableInfo.Column("cloudState", "INTEGER", true, 0, null, 1));
+        _columnsOcrTable.put("parentId", new TableInfo.Column("parentId", "TEXT", true, 0, null, 1));
+        _columnsOcrTable.put("recordType", new TableInfo.Column("recordType", "INTEGER", true, 0, null, 1));
+        _columnsOcrTable.put("uid", new TableInfo.Column("uid", "TEXT", false, 0, null, 1));
+        _columnsOcrTable.put("createTime", new TableInfo.Column("createTime", "INTEGER", true, 0, null, 1));
+        _columnsOcrTable.put("cover", new TableInfo.Column("cover", "TEXT", false, 0, null, 1));
+        _columnsOcrTable.put("isRead", new TableInfo.Column("isRead", "INTEGER", true, 0, null, 1));
+        _columnsOcrTable.put("multigraph", new TableInfo.Column("multigraph", "INTEGER", true, 0, null, 1));
+        _columnsOcrTable.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsOcrTable.put("childSize", new TableInfo.Column("childSize", "INTEGER", true, 0, null, 1));
+        _columnsOcrTable.put("pdfConfig", new TableInfo.Column("pdfConfig", "TEXT", true, 0, null, 1));
+        _columnsOcrTable.put("a4Image", new TableInfo.Column("a4Image", "TEXT", true, 0, null, 1));
+        _columnsOcrTable.put("isMarked", new TableInfo.Column("isMarked", "INTEGER", true, 0, null, 1));
+        _columnsOcrTable.put("updateTime", new TableInfo.Column("updateTime", "INTEGER", true, 0, null, 1));
+        _columnsOcrTable.put("firstLetter", new TableInfo.Column("firstLetter", "TEXT", true, 0, null, 1));
+        _columnsOcrTable.put("sortIndex", new TableInfo.Column("sortIndex", "INTEGER", true, 0, null, 1));
+        _columnsOcrTable.put("gradeName", new TableInfo.Column("gradeName", "TEXT", true, 0, null, 1));
+        _columnsOcrTable.put("subjectName", new TableInfo.Column("subjectName", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysOcrTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesOcrTable = new HashSet<TableInfo.Index>(1);
+        _indicesOcrTable.add(new TableInfo.Index("index_t_ocr_table_recordName", false, Arrays.asList("recordName")));
+        final TableInfo _infoOcrTable = new TableInfo("t_ocr_table", _columnsOcrTable, _foreignKeysOcrTable, _indicesOcrTable);
         // Reads the live layout of the table from the open database, so the comparison sees what
         // is actually on disk.
-        final app.db.OooO_2 _existingOcrTable = app.db.OooO_2.OooO00o(db, "t_ocr_table");
+        final TableInfo _existingOcrTable = TableInfo.read(db, "t_ocr_table");
         // Any difference the comparison finds fails the open. The message names the table and its
         // bean class, followed by the expected and found layouts.
         if (! _infoOcrTable.equals(_existingOcrTable)) {
@@ -129,132 +156,132 @@ public final class AppDataBase_Impl extends AppDataBase {
         }
         // Capacity 42 matches the number of columns t_ocr_result declares. Only mask and the text,
         // task and download columns are nullable.
-        final HashMap<String, app.db.OooO_2.OooO00o_2> _columnsOcrResult = new HashMap<String, app.db.OooO_2.OooO00o_2>(42);
-        _columnsOcrResult.put("ocrType", new app.db.OooO_2.OooO00o_2("ocrType", "INTEGER", true, 0, null, 1));
-        _columnsOcrResult.put("langType", new app.db.OooO_2.OooO00o_2("langType", "TEXT", true, 0, null, 1));
-        _columnsOcrResult.put("fileType", new app.db.OooO_2.OooO00o_2("fileType", "INTEGER", true, 0, null, 1));
-        _columnsOcrResult.put("recordId", new app.db.OooO_2.OooO00o_2("recordId", "TEXT", true, 0, null, 1));
-        _columnsOcrResult.put("txtContentLine", new app.db.OooO_2.OooO00o_2("txtContentLine", "TEXT", false, 0, null, 1));
-        _columnsOcrResult.put("txtContentSmart", new app.db.OooO_2.OooO00o_2("txtContentSmart", "TEXT", false, 0, null, 1));
-        _columnsOcrResult.put("taskTag", new app.db.OooO_2.OooO00o_2("taskTag", "TEXT", false, 0, null, 1));
-        _columnsOcrResult.put("downloadUrl", new app.db.OooO_2.OooO00o_2("downloadUrl", "TEXT", false, 0, null, 1));
-        _columnsOcrResult.put("downloadFile", new app.db.OooO_2.OooO00o_2("downloadFile", "TEXT", false, 0, null, 1));
-        _columnsOcrResult.put("unZipDir", new app.db.OooO_2.OooO00o_2("unZipDir", "TEXT", true, 0, null, 1));
-        _columnsOcrResult.put("isLine", new app.db.OooO_2.OooO00o_2("isLine", "INTEGER", true, 0, null, 1));
-        _columnsOcrResult.put("originalFile", new app.db.OooO_2.OooO00o_2("originalFile", "TEXT", true, 0, null, 1));
-        _columnsOcrResult.put("cropFile", new app.db.OooO_2.OooO00o_2("cropFile", "TEXT", true, 0, null, 1));
-        _columnsOcrResult.put("points", new app.db.OooO_2.OooO00o_2("points", "TEXT", true, 0, null, 1));
-        _columnsOcrResult.put("tranLangType", new app.db.OooO_2.OooO00o_2("tranLangType", "TEXT", true, 0, null, 1));
-        _columnsOcrResult.put("translateLangType", new app.db.OooO_2.OooO00o_2("translateLangType", "TEXT", true, 0, null, 1));
-        _columnsOcrResult.put("preDocumentTranslateLanguage", new app.db.OooO_2.OooO00o_2("preDocumentTranslateLanguage", "TEXT", true, 0, null, 1));
-        _columnsOcrResult.put("postDocumentTranslateLanguage", new app.db.OooO_2.OooO00o_2("postDocumentTranslateLanguage", "TEXT", true, 0, null, 1));
-        _columnsOcrResult.put("translateContent", new app.db.OooO_2.OooO00o_2("translateContent", "TEXT", true, 0, null, 1));
-        _columnsOcrResult.put("rotate", new app.db.OooO_2.OooO00o_2("rotate", "INTEGER", true, 0, null, 1));
-        _columnsOcrResult.put("isCropAll", new app.db.OooO_2.OooO00o_2("isCropAll", "INTEGER", true, 0, null, 1));
-        _columnsOcrResult.put("filter", new app.db.OooO_2.OooO00o_2("filter", "INTEGER", true, 0, null, 1));
-        _columnsOcrResult.put("waterWords", new app.db.OooO_2.OooO00o_2("waterWords", "TEXT", true, 0, null, 1));
-        _columnsOcrResult.put("wordsPosition", new app.db.OooO_2.OooO00o_2("wordsPosition", "TEXT", true, 0, null, 1));
-        _columnsOcrResult.put("objectRecognitionScene", new app.db.OooO_2.OooO00o_2("objectRecognitionScene", "TEXT", true, 0, null, 1));
-        _columnsOcrResult.put("objectRecognitionResult", new app.db.OooO_2.OooO00o_2("objectRecognitionResult", "TEXT", true, 0, null, 1));
-        _columnsOcrResult.put("selectContent", new app.db.OooO_2.OooO00o_2("selectContent", "TEXT", true, 0, null, 1));
-        _columnsOcrResult.put("isHandWrite", new app.db.OooO_2.OooO00o_2("isHandWrite", "INTEGER", true, 0, null, 1));
-        _columnsOcrResult.put("isVerticalWords", new app.db.OooO_2.OooO00o_2("isVerticalWords", "INTEGER", true, 0, null, 1));
-        _columnsOcrResult.put("imageSize", new app.db.OooO_2.OooO00o_2("imageSize", "TEXT", true, 0, null, 1));
-        _columnsOcrResult.put("sortIndex", new app.db.OooO_2.OooO00o_2("sortIndex", "INTEGER", true, 0, null, 1));
-        _columnsOcrResult.put("id", new app.db.OooO_2.OooO00o_2("id", "TEXT", true, 1, null, 1));
-        _columnsOcrResult.put("mask", new app.db.OooO_2.OooO00o_2("mask", "TEXT", false, 0, null, 1));
-        _columnsOcrResult.put("signs", new app.db.OooO_2.OooO00o_2("signs", "TEXT", true, 0, null, 1));
-        _columnsOcrResult.put("scanCountList", new app.db.OooO_2.OooO00o_2("scanCountList", "TEXT", true, 0, null, 1));
-        _columnsOcrResult.put("showType", new app.db.OooO_2.OooO00o_2("showType", "INTEGER", true, 0, null, 1));
-        _columnsOcrResult.put("countStyle", new app.db.OooO_2.OooO00o_2("countStyle", "TEXT", true, 0, null, 1));
-        _columnsOcrResult.put("countJson", new app.db.OooO_2.OooO00o_2("countJson", "TEXT", true, 0, null, 1));
-        _columnsOcrResult.put("cameraWaterInfo", new app.db.OooO_2.OooO00o_2("cameraWaterInfo", "TEXT", true, 0, null, 1));
-        _columnsOcrResult.put("customFilter", new app.db.OooO_2.OooO00o_2("customFilter", "TEXT", true, 0, null, 1));
-        _columnsOcrResult.put("imageFilter", new app.db.OooO_2.OooO00o_2("imageFilter", "INTEGER", true, 0, null, 1));
-        _columnsOcrResult.put("isDemo", new app.db.OooO_2.OooO00o_2("isDemo", "INTEGER", true, 0, null, 1));
-        final HashSet<app.db.OooO_2.OooO0O0_2> _foreignKeysOcrResult = new HashSet<app.db.OooO_2.OooO0O0_2>(0);
+        final HashMap<String, TableInfo.Column> _columnsOcrResult = new HashMap<String, TableInfo.Column>(42);
+        _columnsOcrResult.put("ocrType", new TableInfo.Column("ocrType", "INTEGER", true, 0, null, 1));
+        _columnsOcrResult.put("langType", new TableInfo.Column("langType", "TEXT", true, 0, null, 1));
+        _columnsOcrResult.put("fileType", new TableInfo.Column("fileType", "INTEGER", true, 0, null, 1));
+        _columnsOcrResult.put("recordId", new TableInfo.Column("recordId", "TEXT", true, 0, null, 1));
+        _columnsOcrResult.put("txtContentLine", new TableInfo.Column("txtContentLine", "TEXT", false, 0, null, 1));
+        _columnsOcrResult.put("txtContentSmart", new TableInfo.Column("txtContentSmart", "TEXT", false, 0, null, 1));
+        _columnsOcrResult.put("taskTag", new TableInfo.Column("taskTag", "TEXT", false, 0, null, 1));
+        _columnsOcrResult.put("downloadUrl", new TableInfo.Column("downloadUrl", "TEXT", false, 0, null, 1));
+        _columnsOcrResult.put("downloadFile", new TableInfo.Column("downloadFile", "TEXT", false, 0, null, 1));
+        _columnsOcrResult.put("unZipDir", new TableInfo.Column("unZipDir", "TEXT", true, 0, null, 1));
+        _columnsOcrResult.put("isLine", new TableInfo.Column("isLine", "INTEGER", true, 0, null, 1));
+        _columnsOcrResult.put("originalFile", new TableInfo.Column("originalFile", "TEXT", true, 0, null, 1));
+        _columnsOcrResult.put("cropFile", new TableInfo.Column("cropFile", "TEXT", true, 0, null, 1));
+        _columnsOcrResult.put("points", new TableInfo.Column("points", "TEXT", true, 0, null, 1));
+        _columnsOcrResult.put("tranLangType", new TableInfo.Column("tranLangType", "TEXT", true, 0, null, 1));
+        _columnsOcrResult.put("translateLangType", new TableInfo.Column("translateLangType", "TEXT", true, 0, null, 1));
+        _columnsOcrResult.put("preDocumentTranslateLanguage", new TableInfo.Column("preDocumentTranslateLanguage", "TEXT", true, 0, null, 1));
+        _columnsOcrResult.put("postDocumentTranslateLanguage", new TableInfo.Column("postDocumentTranslateLanguage", "TEXT", true, 0, null, 1));
+        _columnsOcrResult.put("translateContent", new TableInfo.Column("translateContent", "TEXT", true, 0, null, 1));
+        _columnsOcrResult.put("rotate", new TableInfo.Column("rotate", "INTEGER", true, 0, null, 1));
+        _columnsOcrResult.put("isCropAll", new TableInfo.Column("isCropAll", "INTEGER", true, 0, null, 1));
+        _columnsOcrResult.put("filter", new TableInfo.Column("filter", "INTEGER", true, 0, null, 1));
+        _columnsOcrResult.put("waterWords", new TableInfo.Column("waterWords", "TEXT", true, 0, null, 1));
+        _columnsOcrResult.put("wordsPosition", new TableInfo.Column("wordsPosition", "TEXT", true, 0, null, 1));
+        _columnsOcrResult.put("objectRecognitionScene", new TableInfo.Column("objectRecognitionScene", "TEXT", true, 0, null, 1));
+        _columnsOcrResult.put("objectRecognitionResult", new TableInfo.Column("objectRecognitionResult", "TEXT", true, 0, null, 1));
+        _columnsOcrResult.put("selectContent", new TableInfo.Column("selectContent", "TEXT", true, 0, null, 1));
+        _columnsOcrResult.put("isHandWrite", new TableInfo.Column("isHandWrite", "INTEGER", true, 0, null, 1));
+        _columnsOcrResult.put("isVerticalWords", new TableInfo.Column("isVerticalWords", "INTEGER", true, 0, null, 1));
+        _columnsOcrResult.put("imageSize", new TableInfo.Column("imageSize", "TEXT", true, 0, null, 1));
+        _columnsOcrResult.put("sortIndex", new TableInfo.Column("sortIndex", "INTEGER", true, 0, null, 1));
+        _columnsOcrResult.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsOcrResult.put("mask", new TableInfo.Column("mask", "TEXT", false, 0, null, 1));
+        _columnsOcrResult.put("signs", new TableInfo.Column("signs", "TEXT", true, 0, null, 1));
+        _columnsOcrResult.put("scanCountList", new TableInfo.Column("scanCountList", "TEXT", true, 0, null, 1));
+        _columnsOcrResult.put("showType", new TableInfo.Column("showType", "INTEGER", true, 0, null, 1));
+        _columnsOcrResult.put("countStyle", new TableInfo.Column("countStyle", "TEXT", true, 0, null, 1));
+        _columnsOcrResult.put("countJson", new TableInfo.Column("countJson", "TEXT", true, 0, null, 1));
+        _columnsOcrResult.put("cameraWaterInfo", new TableInfo.Column("cameraWaterInfo", "TEXT", true, 0, null, 1));
+        _columnsOcrResult.put("customFilter", new TableInfo.Column("customFilter", "TEXT", true, 0, null, 1));
+        _columnsOcrResult.put("imageFilter", new TableInfo.Column("imageFilter", "INTEGER", true, 0, null, 1));
+        _columnsOcrResult.put("isDemo", new TableInfo.Column("isDemo", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysOcrResult = new HashSet<TableInfo.ForeignKey>(0);
         // Both indices created for t_ocr_result are expected here: txtContentSmart and recordId.
-        final HashSet<app.db.OooO_2.OooO0o_2> _indicesOcrResult = new HashSet<app.db.OooO_2.OooO0o_2>(2);
-        _indicesOcrResult.add(new app.db.OooO_2.OooO0o_2("index_t_ocr_result_txtContentSmart", false, Arrays.asList("txtContentSmart")));
-        _indicesOcrResult.add(new app.db.OooO_2.OooO0o_2("index_t_ocr_result_recordId", false, Arrays.asList("recordId")));
-        final app.db.OooO_2 _infoOcrResult = new app.db.OooO_2("t_ocr_result", _columnsOcrResult, _foreignKeysOcrResult, _indicesOcrResult);
-        final app.db.OooO_2 _existingOcrResult = app.db.OooO_2.OooO00o(db, "t_ocr_result");
+        final HashSet<TableInfo.Index> _indicesOcrResult = new HashSet<TableInfo.Index>(2);
+        _indicesOcrResult.add(new TableInfo.Index("index_t_ocr_result_txtContentSmart", false, Arrays.asList("txtContentSmart")));
+        _indicesOcrResult.add(new TableInfo.Index("index_t_ocr_result_recordId", false, Arrays.asList("recordId")));
+        final TableInfo _infoOcrResult = new TableInfo("t_ocr_result", _columnsOcrResult, _foreignKeysOcrResult, _indicesOcrResult);
+        final TableInfo _existingOcrResult = TableInfo.read(db, "t_ocr_result");
         if (! _infoOcrResult.equals(_existingOcrResult)) {
           return new RoomOpenHelper.ValidationResult(false, "t_ocr_result(com.zaltevio.recognize.model.bean.RCOcrResultBean).\n"
                   + " Expected:\n" + _infoOcrResult + "\n"
                   + " Found:\n" + _existingOcrResult);
         }
-        final HashMap<String, app.db.OooO_2.OooO00o_2> _columnsScanFile = new HashMap<String, app.db.OooO_2.OooO00o_2>(6);
-        _columnsScanFile.put("id", new app.db.OooO_2.OooO00o_2("id", "TEXT", true, 1, null, 1));
-        _columnsScanFile.put("filePath", new app.db.OooO_2.OooO00o_2("filePath", "TEXT", true, 0, null, 1));
-        _columnsScanFile.put("fileName", new app.db.OooO_2.OooO00o_2("fileName", "TEXT", true, 0, null, 1));
-        _columnsScanFile.put("lastModification", new app.db.OooO_2.OooO00o_2("lastModification", "INTEGER", true, 0, null, 1));
-        _columnsScanFile.put("length", new app.db.OooO_2.OooO00o_2("length", "INTEGER", true, 0, null, 1));
-        _columnsScanFile.put("fileType", new app.db.OooO_2.OooO00o_2("fileType", "TEXT", true, 0, null, 1));
-        final HashSet<app.db.OooO_2.OooO0O0_2> _foreignKeysScanFile = new HashSet<app.db.OooO_2.OooO0O0_2>(0);
+        final HashMap<String, TableInfo.Column> _columnsScanFile = new HashMap<String, TableInfo.Column>(6);
+        _columnsScanFile.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsScanFile.put("filePath", new TableInfo.Column("filePath", "TEXT", true, 0, null, 1));
+        _columnsScanFile.put("fileName", new TableInfo.Column("fileName", "TEXT", true, 0, null, 1));
+        _columnsScanFile.put("lastModification", new TableInfo.Column("lastModification", "INTEGER", true, 0, null, 1));
+        _columnsScanFile.put("length", new TableInfo.Column("length", "INTEGER", true, 0, null, 1));
+        _columnsScanFile.put("fileType", new TableInfo.Column("fileType", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysScanFile = new HashSet<TableInfo.ForeignKey>(0);
         // t_scan_file has no index in its DDL, so the expected index set stays empty. Adding an
         // index means adding it in both places.
-        final HashSet<app.db.OooO_2.OooO0o_2> _indicesScanFile = new HashSet<app.db.OooO_2.OooO0o_2>(0);
-        final app.db.OooO_2 _infoScanFile = new app.db.OooO_2("t_scan_file", _columnsScanFile, _foreignKeysScanFile, _indicesScanFile);
-        final app.db.OooO_2 _existingScanFile = app.db.OooO_2.OooO00o(db, "t_scan_file");
+        final HashSet<TableInfo.Index> _indicesScanFile = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoScanFile = new TableInfo("t_scan_file", _columnsScanFile, _foreignKeysScanFile, _indicesScanFile);
+        final TableInfo _existingScanFile = TableInfo.read(db, "t_scan_file");
         if (! _infoScanFile.equals(_existingScanFile)) {
           return new RoomOpenHelper.ValidationResult(false, "t_scan_file(com.zaltevio.recognize.model.bean.RCScanFileBean).\n"
                   + " Expected:\n" + _infoScanFile + "\n"
                   + " Found:\n" + _existingScanFile);
         }
-        final HashMap<String, app.db.OooO_2.OooO00o_2> _columnsSign = new HashMap<String, app.db.OooO_2.OooO00o_2>(5);
-        _columnsSign.put("id", new app.db.OooO_2.OooO00o_2("id", "TEXT", true, 1, null, 1));
-        _columnsSign.put("createTime", new app.db.OooO_2.OooO00o_2("createTime", "INTEGER", true, 0, null, 1));
-        _columnsSign.put("path", new app.db.OooO_2.OooO00o_2("path", "TEXT", true, 0, null, 1));
-        _columnsSign.put("width", new app.db.OooO_2.OooO00o_2("width", "INTEGER", true, 0, null, 1));
-        _columnsSign.put("height", new app.db.OooO_2.OooO00o_2("height", "INTEGER", true, 0, null, 1));
-        final HashSet<app.db.OooO_2.OooO0O0_2> _foreignKeysSign = new HashSet<app.db.OooO_2.OooO0O0_2>(0);
+        final HashMap<String, TableInfo.Column> _columnsSign = new HashMap<String, TableInfo.Column>(5);
+        _columnsSign.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsSign.put("createTime", new TableInfo.Column("createTime", "INTEGER", true, 0, null, 1));
+        _columnsSign.put("path", new TableInfo.Column("path", "TEXT", true, 0, null, 1));
+        _columnsSign.put("width", new TableInfo.Column("width", "INTEGER", true, 0, null, 1));
+        _columnsSign.put("height", new TableInfo.Column("height", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSign = new HashSet<TableInfo.ForeignKey>(0);
         // t_sign likewise has no index.
-        final HashSet<app.db.OooO_2.OooO0o_2> _indicesSign = new HashSet<app.db.OooO_2.OooO0o_2>(0);
-        final app.db.OooO_2 _infoSign = new app.db.OooO_2("t_sign", _columnsSign, _foreignKeysSign, _indicesSign);
-        final app.db.OooO_2 _existingSign = app.db.OooO_2.OooO00o(db, "t_sign");
+        final HashSet<TableInfo.Index> _indicesSign = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSign = new TableInfo("t_sign", _columnsSign, _foreignKeysSign, _indicesSign);
+        final TableInfo _existingSign = TableInfo.read(db, "t_sign");
         if (! _infoSign.equals(_existingSign)) {
           return new RoomOpenHelper.ValidationResult(false, "t_sign(com.zaltevio.recognize.model.bean.RCSign).\n"
                   + " Expected:\n" + _infoSign + "\n"
                   + " Found:\n" + _existingSign);
         }
-        final HashMap<String, app.db.OooO_2.OooO00o_2> _columnsSpecInfo = new HashMap<String, app.db.OooO_2.OooO00o_2>(11);
+        final HashMap<String, TableInfo.Column> _columnsSpecInfo = new HashMap<String, TableInfo.Column>(11);
         // spec is the only INTEGER primary key among the six tables; the others are keyed by a
         // TEXT id.
-        _columnsSpecInfo.put("spec", new app.db.OooO_2.OooO00o_2("spec", "INTEGER", true, 1, null, 1));
-        _columnsSpecInfo.put("tab", new app.db.OooO_2.OooO00o_2("tab", "INTEGER", true, 0, null, 1));
-        _columnsSpecInfo.put("name", new app.db.OooO_2.OooO00o_2("name", "TEXT", true, 0, null, 1));
-        _columnsSpecInfo.put("dpi", new app.db.OooO_2.OooO00o_2("dpi", "INTEGER", true, 0, null, 1));
-        _columnsSpecInfo.put("width", new app.db.OooO_2.OooO00o_2("width", "INTEGER", true, 0, null, 1));
-        _columnsSpecInfo.put("height", new app.db.OooO_2.OooO00o_2("height", "INTEGER", true, 0, null, 1));
-        _columnsSpecInfo.put("width_mm", new app.db.OooO_2.OooO00o_2("width_mm", "INTEGER", true, 0, null, 1));
-        _columnsSpecInfo.put("height_mm", new app.db.OooO_2.OooO00o_2("height_mm", "INTEGER", true, 0, null, 1));
-        _columnsSpecInfo.put("tips", new app.db.OooO_2.OooO00o_2("tips", "TEXT", true, 0, null, 1));
-        _columnsSpecInfo.put("colors", new app.db.OooO_2.OooO00o_2("colors", "TEXT", true, 0, null, 1));
-        _columnsSpecInfo.put("hex_colors", new app.db.OooO_2.OooO00o_2("hex_colors", "TEXT", true, 0, null, 1));
-        final HashSet<app.db.OooO_2.OooO0O0_2> _foreignKeysSpecInfo = new HashSet<app.db.OooO_2.OooO0O0_2>(0);
-        final HashSet<app.db.OooO_2.OooO0o_2> _indicesSpecInfo = new HashSet<app.db.OooO_2.OooO0o_2>(1);
-        _indicesSpecInfo.add(new app.db.OooO_2.OooO0o_2("index_spec_info_name", false, Arrays.asList("name")));
-        final app.db.OooO_2 _infoSpecInfo = new app.db.OooO_2("spec_info", _columnsSpecInfo, _foreignKeysSpecInfo, _indicesSpecInfo);
-        final app.db.OooO_2 _existingSpecInfo = app.db.OooO_2.OooO00o(db, "spec_info");
+        _columnsSpecInfo.put("spec", new TableInfo.Column("spec", "INTEGER", true, 1, null, 1));
+        _columnsSpecInfo.put("tab", new TableInfo.Column("tab", "INTEGER", true, 0, null, 1));
+        _columnsSpecInfo.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsSpecInfo.put("dpi", new TableInfo.Column("dpi", "INTEGER", true, 0, null, 1));
+        _columnsSpecInfo.put("width", new TableInfo.Column("width", "INTEGER", true, 0, null, 1));
+        _columnsSpecInfo.put("height", new TableInfo.Column("height", "INTEGER", true, 0, null, 1));
+        _columnsSpecInfo.put("width_mm", new TableInfo.Column("width_mm", "INTEGER", true, 0, null, 1));
+        _columnsSpecInfo.put("height_mm", new TableInfo.Column("height_mm", "INTEGER", true, 0, null, 1));
+        _columnsSpecInfo.put("tips", new TableInfo.Column("tips", "TEXT", true, 0, null, 1));
+        _columnsSpecInfo.put("colors", new TableInfo.Column("colors", "TEXT", true, 0, null, 1));
+        _columnsSpecInfo.put("hex_colors", new TableInfo.Column("hex_colors", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSpecInfo = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesSpecInfo = new HashSet<TableInfo.Index>(1);
+        _indicesSpecInfo.add(new TableInfo.Index("index_spec_info_name", false, Arrays.asList("name")));
+        final TableInfo _infoSpecInfo = new TableInfo("spec_info", _columnsSpecInfo, _foreignKeysSpecInfo, _indicesSpecInfo);
+        final TableInfo _existingSpecInfo = TableInfo.read(db, "spec_info");
         if (! _infoSpecInfo.equals(_existingSpecInfo)) {
           return new RoomOpenHelper.ValidationResult(false, "spec_info(com.zaltevio.recognize.model.bean.SpecInfo).\n"
                   + " Expected:\n" + _infoSpecInfo + "\n"
                   + " Found:\n" + _existingSpecInfo);
         }
-        final HashMap<String, app.db.OooO_2.OooO00o_2> _columnsTranslateCollect = new HashMap<String, app.db.OooO_2.OooO00o_2>(8);
-        _columnsTranslateCollect.put("originalText", new app.db.OooO_2.OooO00o_2("originalText", "TEXT", true, 0, null, 1));
-        _columnsTranslateCollect.put("translateText", new app.db.OooO_2.OooO00o_2("translateText", "TEXT", true, 0, null, 1));
-        _columnsTranslateCollect.put("originalLanguage", new app.db.OooO_2.OooO00o_2("originalLanguage", "TEXT", true, 0, null, 1));
-        _columnsTranslateCollect.put("translateLanguage", new app.db.OooO_2.OooO00o_2("translateLanguage", "TEXT", true, 0, null, 1));
-        _columnsTranslateCollect.put("updateTime", new app.db.OooO_2.OooO00o_2("updateTime", "INTEGER", true, 0, null, 1));
-        _columnsTranslateCollect.put("playVideo", new app.db.OooO_2.OooO00o_2("playVideo", "TEXT", true, 0, null, 1));
-        _columnsTranslateCollect.put("isCollect", new app.db.OooO_2.OooO00o_2("isCollect", "INTEGER", true, 0, null, 1));
-        _columnsTranslateCollect.put("id", new app.db.OooO_2.OooO00o_2("id", "TEXT", true, 1, null, 1));
-        final HashSet<app.db.OooO_2.OooO0O0_2> _foreignKeysTranslateCollect = new HashSet<app.db.OooO_2.OooO0O0_2>(0);
-        final HashSet<app.db.OooO_2.OooO0o_2> _indicesTranslateCollect = new HashSet<app.db.OooO_2.OooO0o_2>(0);
-        final app.db.OooO_2 _infoTranslateCollect = new app.db.OooO_2("t_translate_collect", _columnsTranslateCollect, _foreignKeysTranslateCollect, _indicesTranslateCollect);
-        final app.db.OooO_2 _existingTranslateCollect = app.db.OooO_2.OooO00o(db, "t_translate_collect");
+        final HashMap<String, TableInfo.Column> _columnsTranslateCollect = new HashMap<String, TableInfo.Column>(8);
+        _columnsTranslateCollect.put("originalText", new TableInfo.Column("originalText", "TEXT", true, 0, null, 1));
+        _columnsTranslateCollect.put("translateText", new TableInfo.Column("translateText", "TEXT", true, 0, null, 1));
+        _columnsTranslateCollect.put("originalLanguage", new TableInfo.Column("originalLanguage", "TEXT", true, 0, null, 1));
+        _columnsTranslateCollect.put("translateLanguage", new TableInfo.Column("translateLanguage", "TEXT", true, 0, null, 1));
+        _columnsTranslateCollect.put("updateTime", new TableInfo.Column("updateTime", "INTEGER", true, 0, null, 1));
+        _columnsTranslateCollect.put("playVideo", new TableInfo.Column("playVideo", "TEXT", true, 0, null, 1));
+        _columnsTranslateCollect.put("isCollect", new TableInfo.Column("isCollect", "INTEGER", true, 0, null, 1));
+        _columnsTranslateCollect.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTranslateCollect = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTranslateCollect = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTranslateCollect = new TableInfo("t_translate_collect", _columnsTranslateCollect, _foreignKeysTranslateCollect, _indicesTranslateCollect);
+        final TableInfo _existingTranslateCollect = TableInfo.read(db, "t_translate_collect");
         if (! _infoTranslateCollect.equals(_existingTranslateCollect)) {
           return new RoomOpenHelper.ValidationResult(false, "t_translate_collect(com.zaltevio.recognize.model.bean.TranslateCollect).\n"
                   + " Expected:\n" + _infoTranslateCollect + "\n"
@@ -264,46 +291,68 @@ public final class AppDataBase_Impl extends AppDataBase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "81da38f337f080f6047b87f584f4a6e3", "69eed7b31cd06068554ccc02a9df5afc");
-    final Context _context = config.OooO0O0;
-    final String _name = config.OooO0OO;
+    final Context _context = config.context;
+    final String _name = config.name;
     // The null context check comes before the helper is built, so a bad configuration fails here
     // with a clear message.
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
     // The configured factory must be the framework one; the helper is then built directly.
-    final o000000O.OooO0OO_2 _factory = (o000000O.OooO0OO_2) config.OooO00o;
+    final FrameworkSQLiteOpenHelperFactory _factory = (FrameworkSQLiteOpenHelperFactory) config.sqliteOpenHelperFactory;
     // The helper is built with the open callback above, which runs creation and validation when
     // the database is opened.
-    return new o000000O.OooO0O0_2(_context, _name, _openCallback, false);
+    return new FrameworkSQLiteOpenHelper(_context, _name, _openCallback, false);
   }
 
   @Override
-  public Set<Class<? extends oo0o0Oo.OooO00o_2>> OooO0o() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // No auto-migration specs are declared, so this set is always empty.
-    final HashSet<Class<? extends oo0o0Oo.OooO00o_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends oo0o0Oo.OooO00o_2>>();
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public List<oo0o0Oo.OooO0O0_2> OooO0o0(
-      final Map<Class<? extends oo0o0Oo.OooO00o_2>, oo0o0Oo.OooO00o_2> autoMigrationSpecsMap) {
+  public List<Migration> getAutoMigrations(
+      final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     // No auto-migrations exist, so the result is always an empty list, whatever map is passed in.
-    return Arrays.asList(new oo0o0Oo.OooO0O0_2[0]);
+    return Arrays.asList(new Migration[0]);
   }
 
   @Override
-  public Map<Class<?>, List<Class<?>>> OooO0oO() {
+  public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Each of the six repositories is registered with an empty list, meaning none of them declares
     // a type converter.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(OcrRecordRepository.class, Collections.emptyList());
     _typeConvertersMap.put(OcrResultRepository.class, Collections.emptyList());
-    _typeConvertersMap.put(ScanFileRepository.class, Collections.emptyList());
+    _typeConvertersMap.put(EmptyMarker.class, Collections.emptyList());
     _typeConvertersMap.put(SignRepository.class, Collections.emptyList());
     _typeConvertersMap.put(SpecRepository.class, Collections.emptyList());
     _typeConvertersMap.put(TranslateRepository.class, Collections.emptyList());
     return _typeConvertersMap;
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `t_ocr_table`");
+      _db.execSQL("DELETE FROM `t_ocr_result`");
+      _db.execSQL("DELETE FROM `t_scan_file`");
+      _db.execSQL("DELETE FROM `t_sign`");
+      _db.execSQL("DELETE FROM `spec_info`");
+      _db.execSQL("DELETE FROM `t_translate_collect`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   // Double-checked lazy creation. The fast path skips locking once the DAO exists. The second null
@@ -318,7 +367,7 @@ public final class AppDataBase_Impl extends AppDataBase {
       // and with any other code that synchronizes on this instance.
       synchronized(this) {
         if(ocrRecordDao == null) {
-          ocrRecordDao = new OcrRecordDao_Impl(this);
+          ocrRecordDao = new OcrRecordDaoImpl(this);
         }
         return ocrRecordDao;
       }
@@ -333,7 +382,7 @@ public final class AppDataBase_Impl extends AppDataBase {
     } else {
       synchronized(this) {
         if(ocrResultDao == null) {
-          ocrResultDao = new OcrResultDao_Impl(this);
+          ocrResultDao = new OcrResultDaoImpl(this);
         }
         return ocrResultDao;
       }
@@ -348,7 +397,7 @@ public final class AppDataBase_Impl extends AppDataBase {
     } else {
       synchronized(this) {
         if(signDao == null) {
-          signDao = new SignDao_Impl(this);
+          signDao = new SignDaoImpl(this);
         }
         return signDao;
       }
@@ -357,13 +406,13 @@ public final class AppDataBase_Impl extends AppDataBase {
 
   // Same lazy pattern, for the scan file DAO.
   @Override
-  public ScanFileRepository scanFileDao() {
+  public EmptyMarker scanFileDao() {
     if (scanFileDao != null) {
       return scanFileDao;
     } else {
       synchronized(this) {
         if(scanFileDao == null) {
-          scanFileDao = new ScanFileDao_Impl(this);
+          scanFileDao = new DatabaseHolder(this);
         }
         return scanFileDao;
       }
@@ -378,7 +427,7 @@ public final class AppDataBase_Impl extends AppDataBase {
     } else {
       synchronized(this) {
         if(specInfoDao == null) {
-          specInfoDao = new SpecInfoDao_Impl(this);
+          specInfoDao = new SpecInfoDaoImpl(this);
         }
         return specInfoDao;
       }
@@ -394,7 +443,7 @@ public final class AppDataBase_Impl extends AppDataBase {
     } else {
       synchronized(this) {
         if(historyDao == null) {
-          historyDao = new TranslateCollectDao_Impl(this);
+          historyDao = new TranslateCollectDaoImpl(this);
         }
         return historyDao;
       }

@@ -6,9 +6,9 @@ import android.os.CancellationSignal;
 import androidx.room.RoomDatabase;
 
 import app.settings.OcrRecordRepository;
-import db.CursorColumns;
+import androidx.room.util.CursorUtil;
 import app.db.RoomCursorHelper;
-import app.galvevio.Unit;
+import kotlin.Unit;
 
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean;
 import com.zaltevio.recognize.model.bean.RCOcrType;
@@ -18,14 +18,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import room.EntityDeletionOrUpdateAdapter;
-import room.EntityInsertionAdapter;
-import room.RoomCoroutines;
-import room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room data-access implementation for the `t_ocr_table` table. Every read maps the same 21 columns
@@ -74,7 +74,7 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
             }
 
             @Override
-            public void bind(final SqlStatement statement, final RCOcrRecordBean value) {
+            public void bind(final SupportSQLiteStatement statement, final RCOcrRecordBean value) {
                 // Nullable text columns bind SQL NULL rather than an empty string, so a missing
                 // name stays NULL and later `= ?` or LIKE filters skip the row.
                 if (value.getRecordName() == null) {
@@ -175,7 +175,7 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
             }
 
             @Override
-            public void bind(final SqlStatement statement, final RCOcrRecordBean value) {
+            public void bind(final SupportSQLiteStatement statement, final RCOcrRecordBean value) {
                 // A null id binds NULL, and `id = NULL` is never true in SQLite, so nothing is
                 // deleted for such a bean.
                 if (value.getId() == null) {
@@ -193,7 +193,7 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
      * The result is delivered through the continuation.
      */
     @Override
-    public Object getRecordsByParentId(final String parentId,
+    public Object queryChildren(final String parentId,
             final Continuation<? super List<RCOcrRecordBean>> arg1) {
         // The three ORDER BY keys apply in sequence. createTime only breaks ties between rows with
         // equal recordType and sortIndex. For example, rows (type 1, sort 0, t=5) and (type 1,
@@ -210,7 +210,7 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
             _statement.bindString(_argIndex, parentId);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return RoomCoroutines.execute(database, false, _cancellationSignal, new Callable<List<RCOcrRecordBean>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<RCOcrRecordBean>>() {
             @Override
             public List<RCOcrRecordBean> call() throws Exception {
                 // The cursor is fully read inside this call and closed in `finally`, so the
@@ -220,27 +220,27 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
                     // Column positions are looked up once by name before the loop. `SELECT *` then
                     // keeps working even if the table's physical column order differs from the
                     // entity's field order.
-                    final int _cursorIndexOfRecordName = CursorColumns.getColumnIndex(_cursor, "recordName");
-                    final int _cursorIndexOfOcrType = CursorColumns.getColumnIndex(_cursor, "ocrType");
-                    final int _cursorIndexOfLangtype = CursorColumns.getColumnIndex(_cursor, "langtype");
-                    final int _cursorIndexOfCloudState = CursorColumns.getColumnIndex(_cursor, "cloudState");
-                    final int _cursorIndexOfParentId = CursorColumns.getColumnIndex(_cursor, "parentId");
-                    final int _cursorIndexOfRecordType = CursorColumns.getColumnIndex(_cursor, "recordType");
-                    final int _cursorIndexOfUid = CursorColumns.getColumnIndex(_cursor, "uid");
-                    final int _cursorIndexOfCreateTime = CursorColumns.getColumnIndex(_cursor, "createTime");
-                    final int _cursorIndexOfCover = CursorColumns.getColumnIndex(_cursor, "cover");
-                    final int _cursorIndexOfIsRead = CursorColumns.getColumnIndex(_cursor, "isRead");
-                    final int _cursorIndexOfMultigraph = CursorColumns.getColumnIndex(_cursor, "multigraph");
-                    final int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
-                    final int _cursorIndexOfChildSize = CursorColumns.getColumnIndex(_cursor, "childSize");
-                    final int _cursorIndexOfPdfConfig = CursorColumns.getColumnIndex(_cursor, "pdfConfig");
-                    final int _cursorIndexOfA4Image = CursorColumns.getColumnIndex(_cursor, "a4Image");
-                    final int _cursorIndexOfIsMarked = CursorColumns.getColumnIndex(_cursor, "isMarked");
-                    final int _cursorIndexOfUpdateTime = CursorColumns.getColumnIndex(_cursor, "updateTime");
-                    final int _cursorIndexOfFirstLetter = CursorColumns.getColumnIndex(_cursor, "firstLetter");
-                    final int _cursorIndexOfSortIndex = CursorColumns.getColumnIndex(_cursor, "sortIndex");
-                    final int _cursorIndexOfGradeName = CursorColumns.getColumnIndex(_cursor, "gradeName");
-                    final int _cursorIndexOfSubjectName = CursorColumns.getColumnIndex(_cursor, "subjectName");
+                    final int _cursorIndexOfRecordName = CursorUtil.getColumnIndexOrThrow(_cursor, "recordName");
+                    final int _cursorIndexOfOcrType = CursorUtil.getColumnIndexOrThrow(_cursor, "ocrType");
+                    final int _cursorIndexOfLangtype = CursorUtil.getColumnIndexOrThrow(_cursor, "langtype");
+                    final int _cursorIndexOfCloudState = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudState");
+                    final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+                    final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "recordType");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+                    final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+                    final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+                    final int _cursorIndexOfMultigraph = CursorUtil.getColumnIndexOrThrow(_cursor, "multigraph");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfChildSize = CursorUtil.getColumnIndexOrThrow(_cursor, "childSize");
+                    final int _cursorIndexOfPdfConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "pdfConfig");
+                    final int _cursorIndexOfA4Image = CursorUtil.getColumnIndexOrThrow(_cursor, "a4Image");
+                    final int _cursorIndexOfIsMarked = CursorUtil.getColumnIndexOrThrow(_cursor, "isMarked");
+                    final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+                    final int _cursorIndexOfFirstLetter = CursorUtil.getColumnIndexOrThrow(_cursor, "firstLetter");
+                    final int _cursorIndexOfSortIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sortIndex");
+                    final int _cursorIndexOfGradeName = CursorUtil.getColumnIndexOrThrow(_cursor, "gradeName");
+                    final int _cursorIndexOfSubjectName = CursorUtil.getColumnIndexOrThrow(_cursor, "subjectName");
                     // The count is only a capacity hint for the list. An empty result gives an
                     // empty list, never null.
                     final List<RCOcrRecordBean> _result = new ArrayList<RCOcrRecordBean>(_cursor.getCount());
@@ -398,7 +398,7 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
      * records come first, then higher sortIndex, then newest createTime.
      */
     @Override
-    public Object getRecordsByOcrType(final RCOcrType ocrType,
+    public Object queryByType(final RCOcrType ocrType,
             final Continuation<? super List<RCOcrRecordBean>> arg1) {
         // isMarked is stored as 1/0, so `isMarked DESC` puts marked rows (1) ahead of unmarked
         // ones (0) before sortIndex is considered.
@@ -409,34 +409,34 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
         // comparison would find no rows.
         _statement.bindLong(_argIndex, converter.ocrTypeToValue(ocrType));
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return RoomCoroutines.execute(database, false, _cancellationSignal, new Callable<List<RCOcrRecordBean>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<RCOcrRecordBean>>() {
             @Override
             public List<RCOcrRecordBean> call() throws Exception {
                 // Same full-row mapping as the other listing queries. Only the WHERE and ORDER BY
                 // differ.
                 final Cursor _cursor = RoomCursorHelper.queryAllRows(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfRecordName = CursorColumns.getColumnIndex(_cursor, "recordName");
-                    final int _cursorIndexOfOcrType = CursorColumns.getColumnIndex(_cursor, "ocrType");
-                    final int _cursorIndexOfLangtype = CursorColumns.getColumnIndex(_cursor, "langtype");
-                    final int _cursorIndexOfCloudState = CursorColumns.getColumnIndex(_cursor, "cloudState");
-                    final int _cursorIndexOfParentId = CursorColumns.getColumnIndex(_cursor, "parentId");
-                    final int _cursorIndexOfRecordType = CursorColumns.getColumnIndex(_cursor, "recordType");
-                    final int _cursorIndexOfUid = CursorColumns.getColumnIndex(_cursor, "uid");
-                    final int _cursorIndexOfCreateTime = CursorColumns.getColumnIndex(_cursor, "createTime");
-                    final int _cursorIndexOfCover = CursorColumns.getColumnIndex(_cursor, "cover");
-                    final int _cursorIndexOfIsRead = CursorColumns.getColumnIndex(_cursor, "isRead");
-                    final int _cursorIndexOfMultigraph = CursorColumns.getColumnIndex(_cursor, "multigraph");
-                    final int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
-                    final int _cursorIndexOfChildSize = CursorColumns.getColumnIndex(_cursor, "childSize");
-                    final int _cursorIndexOfPdfConfig = CursorColumns.getColumnIndex(_cursor, "pdfConfig");
-                    final int _cursorIndexOfA4Image = CursorColumns.getColumnIndex(_cursor, "a4Image");
-                    final int _cursorIndexOfIsMarked = CursorColumns.getColumnIndex(_cursor, "isMarked");
-                    final int _cursorIndexOfUpdateTime = CursorColumns.getColumnIndex(_cursor, "updateTime");
-                    final int _cursorIndexOfFirstLetter = CursorColumns.getColumnIndex(_cursor, "firstLetter");
-                    final int _cursorIndexOfSortIndex = CursorColumns.getColumnIndex(_cursor, "sortIndex");
-                    final int _cursorIndexOfGradeName = CursorColumns.getColumnIndex(_cursor, "gradeName");
-                    final int _cursorIndexOfSubjectName = CursorColumns.getColumnIndex(_cursor, "subjectName");
+                    final int _cursorIndexOfRecordName = CursorUtil.getColumnIndexOrThrow(_cursor, "recordName");
+                    final int _cursorIndexOfOcrType = CursorUtil.getColumnIndexOrThrow(_cursor, "ocrType");
+                    final int _cursorIndexOfLangtype = CursorUtil.getColumnIndexOrThrow(_cursor, "langtype");
+                    final int _cursorIndexOfCloudState = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudState");
+                    final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+                    final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "recordType");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+                    final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+                    final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+                    final int _cursorIndexOfMultigraph = CursorUtil.getColumnIndexOrThrow(_cursor, "multigraph");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfChildSize = CursorUtil.getColumnIndexOrThrow(_cursor, "childSize");
+                    final int _cursorIndexOfPdfConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "pdfConfig");
+                    final int _cursorIndexOfA4Image = CursorUtil.getColumnIndexOrThrow(_cursor, "a4Image");
+                    final int _cursorIndexOfIsMarked = CursorUtil.getColumnIndexOrThrow(_cursor, "isMarked");
+                    final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+                    final int _cursorIndexOfFirstLetter = CursorUtil.getColumnIndexOrThrow(_cursor, "firstLetter");
+                    final int _cursorIndexOfSortIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sortIndex");
+                    final int _cursorIndexOfGradeName = CursorUtil.getColumnIndexOrThrow(_cursor, "gradeName");
+                    final int _cursorIndexOfSubjectName = CursorUtil.getColumnIndexOrThrow(_cursor, "subjectName");
                     // No match gives an empty list rather than null.
                     final List<RCOcrRecordBean> _result = new ArrayList<RCOcrRecordBean>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -573,15 +573,15 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
      * with Unit once committed.
      */
     @Override
-    public Object insert(final RCOcrRecordBean ocr, final Continuation<? super Unit> arg1) {
-        return RoomCoroutines.executeTransaction(database, true, new Callable<Unit>() {
+    public Object saveRecord(final RCOcrRecordBean ocr, final Continuation<? super Unit> arg1) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // This guard runs before `beginTransaction`. It is the check that this blocking
                 // transaction is not opened while the database reports a suspending transaction.
                 database.assertNotSuspendingTransaction();
                 // The write is wrapped in its own transaction even though it is a single
-                // statement. If `insert` throws, `endTransaction` runs without the success flag
+                // statement. If `saveRecord` throws, `endTransaction` runs without the success flag
                 // and the database rolls back.
                 database.beginTransaction();
                 try {
@@ -601,8 +601,8 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
     }
 
     @Override
-    public Object insertAll(final RCOcrRecordBean[] list, final Continuation<? super Unit> arg1) {
-        return RoomCoroutines.executeTransaction(database, true, new Callable<Unit>() {
+    public Object deleteRecords(final RCOcrRecordBean[] list, final Continuation<? super Unit> arg1) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 database.assertNotSuspendingTransaction();
@@ -623,13 +623,13 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
      * SQLite produces for the GROUP BY.
      */
     @Override
-    public Object getSubjectNames(final Continuation<? super List<String>> arg0) {
+    public Object queryTags(final Continuation<? super List<String>> arg0) {
         // GROUP BY collapses duplicates. All rows with a NULL subjectName fall into a single
         // group, so the list can contain one null entry.
         final String _sql = "select subjectName from t_ocr_table group by subjectName";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return RoomCoroutines.execute(database, false, _cancellationSignal, new Callable<List<String>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<String>>() {
             @Override
             public List<String> call() throws Exception {
                 // With no rows in the table the loop does not run and an empty list is returned.
@@ -657,11 +657,11 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
     }
 
     /**
-     * Same parent filter as `getRecordsByParentId`, but within equal recordType and sortIndex the
+     * Same parent filter as `queryChildren`, but within equal recordType and sortIndex the
      * rows are ordered by firstLetter ascending instead of by time.
      */
     @Override
-    public Object getRecordsByParentIdOrderByFirstLetterAsc(final String parentId,
+    public Object queryFilesLetterAsc(final String parentId,
             final Continuation<? super List<RCOcrRecordBean>> arg1) {
         // In SQLite NULL sorts before any text in ascending order. Records without a firstLetter
         // therefore come first within each recordType/sortIndex group, followed by "A" before "B".
@@ -676,32 +676,32 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
             _statement.bindString(_argIndex, parentId);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return RoomCoroutines.execute(database, false, _cancellationSignal, new Callable<List<RCOcrRecordBean>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<RCOcrRecordBean>>() {
             @Override
             public List<RCOcrRecordBean> call() throws Exception {
                 final Cursor _cursor = RoomCursorHelper.queryAllRows(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfRecordName = CursorColumns.getColumnIndex(_cursor, "recordName");
-                    final int _cursorIndexOfOcrType = CursorColumns.getColumnIndex(_cursor, "ocrType");
-                    final int _cursorIndexOfLangtype = CursorColumns.getColumnIndex(_cursor, "langtype");
-                    final int _cursorIndexOfCloudState = CursorColumns.getColumnIndex(_cursor, "cloudState");
-                    final int _cursorIndexOfParentId = CursorColumns.getColumnIndex(_cursor, "parentId");
-                    final int _cursorIndexOfRecordType = CursorColumns.getColumnIndex(_cursor, "recordType");
-                    final int _cursorIndexOfUid = CursorColumns.getColumnIndex(_cursor, "uid");
-                    final int _cursorIndexOfCreateTime = CursorColumns.getColumnIndex(_cursor, "createTime");
-                    final int _cursorIndexOfCover = CursorColumns.getColumnIndex(_cursor, "cover");
-                    final int _cursorIndexOfIsRead = CursorColumns.getColumnIndex(_cursor, "isRead");
-                    final int _cursorIndexOfMultigraph = CursorColumns.getColumnIndex(_cursor, "multigraph");
-                    final int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
-                    final int _cursorIndexOfChildSize = CursorColumns.getColumnIndex(_cursor, "childSize");
-                    final int _cursorIndexOfPdfConfig = CursorColumns.getColumnIndex(_cursor, "pdfConfig");
-                    final int _cursorIndexOfA4Image = CursorColumns.getColumnIndex(_cursor, "a4Image");
-                    final int _cursorIndexOfIsMarked = CursorColumns.getColumnIndex(_cursor, "isMarked");
-                    final int _cursorIndexOfUpdateTime = CursorColumns.getColumnIndex(_cursor, "updateTime");
-                    final int _cursorIndexOfFirstLetter = CursorColumns.getColumnIndex(_cursor, "firstLetter");
-                    final int _cursorIndexOfSortIndex = CursorColumns.getColumnIndex(_cursor, "sortIndex");
-                    final int _cursorIndexOfGradeName = CursorColumns.getColumnIndex(_cursor, "gradeName");
-                    final int _cursorIndexOfSubjectName = CursorColumns.getColumnIndex(_cursor, "subjectName");
+                    final int _cursorIndexOfRecordName = CursorUtil.getColumnIndexOrThrow(_cursor, "recordName");
+                    final int _cursorIndexOfOcrType = CursorUtil.getColumnIndexOrThrow(_cursor, "ocrType");
+                    final int _cursorIndexOfLangtype = CursorUtil.getColumnIndexOrThrow(_cursor, "langtype");
+                    final int _cursorIndexOfCloudState = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudState");
+                    final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+                    final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "recordType");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+                    final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+                    final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+                    final int _cursorIndexOfMultigraph = CursorUtil.getColumnIndexOrThrow(_cursor, "multigraph");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfChildSize = CursorUtil.getColumnIndexOrThrow(_cursor, "childSize");
+                    final int _cursorIndexOfPdfConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "pdfConfig");
+                    final int _cursorIndexOfA4Image = CursorUtil.getColumnIndexOrThrow(_cursor, "a4Image");
+                    final int _cursorIndexOfIsMarked = CursorUtil.getColumnIndexOrThrow(_cursor, "isMarked");
+                    final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+                    final int _cursorIndexOfFirstLetter = CursorUtil.getColumnIndexOrThrow(_cursor, "firstLetter");
+                    final int _cursorIndexOfSortIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sortIndex");
+                    final int _cursorIndexOfGradeName = CursorUtil.getColumnIndexOrThrow(_cursor, "gradeName");
+                    final int _cursorIndexOfSubjectName = CursorUtil.getColumnIndexOrThrow(_cursor, "subjectName");
                     // An empty list, not null, is returned when the parent has no children.
                     final List<RCOcrRecordBean> _result = new ArrayList<RCOcrRecordBean>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -836,7 +836,7 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
      * `orderType`. Each CASE below is active only for its own orderType value.
      */
     @Override
-    public Object getRecordsByGradeName(final String gradeName, final RCRecordType recordType,
+    public Object queryByName(final String gradeName, final RCRecordType recordType,
             final int orderType, final Continuation<? super List<RCOcrRecordBean>> arg3) {
         // Each CASE yields NULL for every row unless its `? = n` holds, and an all-NULL sort key
         // leaves the order unchanged. So exactly one key takes effect. For example, orderType 2
@@ -874,32 +874,32 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
         _argIndex = 8;
         _statement.bindLong(_argIndex, orderType);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return RoomCoroutines.execute(database, false, _cancellationSignal, new Callable<List<RCOcrRecordBean>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<RCOcrRecordBean>>() {
             @Override
             public List<RCOcrRecordBean> call() throws Exception {
                 final Cursor _cursor = RoomCursorHelper.queryAllRows(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfRecordName = CursorColumns.getColumnIndex(_cursor, "recordName");
-                    final int _cursorIndexOfOcrType = CursorColumns.getColumnIndex(_cursor, "ocrType");
-                    final int _cursorIndexOfLangtype = CursorColumns.getColumnIndex(_cursor, "langtype");
-                    final int _cursorIndexOfCloudState = CursorColumns.getColumnIndex(_cursor, "cloudState");
-                    final int _cursorIndexOfParentId = CursorColumns.getColumnIndex(_cursor, "parentId");
-                    final int _cursorIndexOfRecordType = CursorColumns.getColumnIndex(_cursor, "recordType");
-                    final int _cursorIndexOfUid = CursorColumns.getColumnIndex(_cursor, "uid");
-                    final int _cursorIndexOfCreateTime = CursorColumns.getColumnIndex(_cursor, "createTime");
-                    final int _cursorIndexOfCover = CursorColumns.getColumnIndex(_cursor, "cover");
-                    final int _cursorIndexOfIsRead = CursorColumns.getColumnIndex(_cursor, "isRead");
-                    final int _cursorIndexOfMultigraph = CursorColumns.getColumnIndex(_cursor, "multigraph");
-                    final int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
-                    final int _cursorIndexOfChildSize = CursorColumns.getColumnIndex(_cursor, "childSize");
-                    final int _cursorIndexOfPdfConfig = CursorColumns.getColumnIndex(_cursor, "pdfConfig");
-                    final int _cursorIndexOfA4Image = CursorColumns.getColumnIndex(_cursor, "a4Image");
-                    final int _cursorIndexOfIsMarked = CursorColumns.getColumnIndex(_cursor, "isMarked");
-                    final int _cursorIndexOfUpdateTime = CursorColumns.getColumnIndex(_cursor, "updateTime");
-                    final int _cursorIndexOfFirstLetter = CursorColumns.getColumnIndex(_cursor, "firstLetter");
-                    final int _cursorIndexOfSortIndex = CursorColumns.getColumnIndex(_cursor, "sortIndex");
-                    final int _cursorIndexOfGradeName = CursorColumns.getColumnIndex(_cursor, "gradeName");
-                    final int _cursorIndexOfSubjectName = CursorColumns.getColumnIndex(_cursor, "subjectName");
+                    final int _cursorIndexOfRecordName = CursorUtil.getColumnIndexOrThrow(_cursor, "recordName");
+                    final int _cursorIndexOfOcrType = CursorUtil.getColumnIndexOrThrow(_cursor, "ocrType");
+                    final int _cursorIndexOfLangtype = CursorUtil.getColumnIndexOrThrow(_cursor, "langtype");
+                    final int _cursorIndexOfCloudState = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudState");
+                    final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+                    final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "recordType");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+                    final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+                    final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+                    final int _cursorIndexOfMultigraph = CursorUtil.getColumnIndexOrThrow(_cursor, "multigraph");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfChildSize = CursorUtil.getColumnIndexOrThrow(_cursor, "childSize");
+                    final int _cursorIndexOfPdfConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "pdfConfig");
+                    final int _cursorIndexOfA4Image = CursorUtil.getColumnIndexOrThrow(_cursor, "a4Image");
+                    final int _cursorIndexOfIsMarked = CursorUtil.getColumnIndexOrThrow(_cursor, "isMarked");
+                    final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+                    final int _cursorIndexOfFirstLetter = CursorUtil.getColumnIndexOrThrow(_cursor, "firstLetter");
+                    final int _cursorIndexOfSortIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sortIndex");
+                    final int _cursorIndexOfGradeName = CursorUtil.getColumnIndexOrThrow(_cursor, "gradeName");
+                    final int _cursorIndexOfSubjectName = CursorUtil.getColumnIndexOrThrow(_cursor, "subjectName");
                     final List<RCOcrRecordBean> _result = new ArrayList<RCOcrRecordBean>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final RCOcrRecordBean _item;
@@ -1034,7 +1034,7 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
      * sortIndex or marked ordering here.
      */
     @Override
-    public Object getRecordsByOcrTypeAndRecordType(final RCOcrType ocrType,
+    public Object queryByTypeDefault(final RCOcrType ocrType,
             final RCRecordType recordType, final Continuation<? super List<RCOcrRecordBean>> arg2) {
         // Only createTime orders the rows. Records with equal createTime come out in an order
         // SQLite does not guarantee.
@@ -1047,32 +1047,32 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
         _argIndex = 2;
         _statement.bindLong(_argIndex, converter.recordTypeToValue(recordType));
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return RoomCoroutines.execute(database, false, _cancellationSignal, new Callable<List<RCOcrRecordBean>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<RCOcrRecordBean>>() {
             @Override
             public List<RCOcrRecordBean> call() throws Exception {
                 final Cursor _cursor = RoomCursorHelper.queryAllRows(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfRecordName = CursorColumns.getColumnIndex(_cursor, "recordName");
-                    final int _cursorIndexOfOcrType = CursorColumns.getColumnIndex(_cursor, "ocrType");
-                    final int _cursorIndexOfLangtype = CursorColumns.getColumnIndex(_cursor, "langtype");
-                    final int _cursorIndexOfCloudState = CursorColumns.getColumnIndex(_cursor, "cloudState");
-                    final int _cursorIndexOfParentId = CursorColumns.getColumnIndex(_cursor, "parentId");
-                    final int _cursorIndexOfRecordType = CursorColumns.getColumnIndex(_cursor, "recordType");
-                    final int _cursorIndexOfUid = CursorColumns.getColumnIndex(_cursor, "uid");
-                    final int _cursorIndexOfCreateTime = CursorColumns.getColumnIndex(_cursor, "createTime");
-                    final int _cursorIndexOfCover = CursorColumns.getColumnIndex(_cursor, "cover");
-                    final int _cursorIndexOfIsRead = CursorColumns.getColumnIndex(_cursor, "isRead");
-                    final int _cursorIndexOfMultigraph = CursorColumns.getColumnIndex(_cursor, "multigraph");
-                    final int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
-                    final int _cursorIndexOfChildSize = CursorColumns.getColumnIndex(_cursor, "childSize");
-                    final int _cursorIndexOfPdfConfig = CursorColumns.getColumnIndex(_cursor, "pdfConfig");
-                    final int _cursorIndexOfA4Image = CursorColumns.getColumnIndex(_cursor, "a4Image");
-                    final int _cursorIndexOfIsMarked = CursorColumns.getColumnIndex(_cursor, "isMarked");
-                    final int _cursorIndexOfUpdateTime = CursorColumns.getColumnIndex(_cursor, "updateTime");
-                    final int _cursorIndexOfFirstLetter = CursorColumns.getColumnIndex(_cursor, "firstLetter");
-                    final int _cursorIndexOfSortIndex = CursorColumns.getColumnIndex(_cursor, "sortIndex");
-                    final int _cursorIndexOfGradeName = CursorColumns.getColumnIndex(_cursor, "gradeName");
-                    final int _cursorIndexOfSubjectName = CursorColumns.getColumnIndex(_cursor, "subjectName");
+                    final int _cursorIndexOfRecordName = CursorUtil.getColumnIndexOrThrow(_cursor, "recordName");
+                    final int _cursorIndexOfOcrType = CursorUtil.getColumnIndexOrThrow(_cursor, "ocrType");
+                    final int _cursorIndexOfLangtype = CursorUtil.getColumnIndexOrThrow(_cursor, "langtype");
+                    final int _cursorIndexOfCloudState = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudState");
+                    final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+                    final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "recordType");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+                    final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+                    final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+                    final int _cursorIndexOfMultigraph = CursorUtil.getColumnIndexOrThrow(_cursor, "multigraph");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfChildSize = CursorUtil.getColumnIndexOrThrow(_cursor, "childSize");
+                    final int _cursorIndexOfPdfConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "pdfConfig");
+                    final int _cursorIndexOfA4Image = CursorUtil.getColumnIndexOrThrow(_cursor, "a4Image");
+                    final int _cursorIndexOfIsMarked = CursorUtil.getColumnIndexOrThrow(_cursor, "isMarked");
+                    final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+                    final int _cursorIndexOfFirstLetter = CursorUtil.getColumnIndexOrThrow(_cursor, "firstLetter");
+                    final int _cursorIndexOfSortIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sortIndex");
+                    final int _cursorIndexOfGradeName = CursorUtil.getColumnIndexOrThrow(_cursor, "gradeName");
+                    final int _cursorIndexOfSubjectName = CursorUtil.getColumnIndexOrThrow(_cursor, "subjectName");
                     final List<RCOcrRecordBean> _result = new ArrayList<RCOcrRecordBean>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final RCOcrRecordBean _item;
@@ -1202,11 +1202,11 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
     }
 
     /**
-     * Same parent filter and grouping as `getRecordsByParentId`, but ties are broken by
+     * Same parent filter and grouping as `queryChildren`, but ties are broken by
      * updateTime, most recent first.
      */
     @Override
-    public Object getRecordsByParentIdOrderByUpdateTimeDesc(final String parentId,
+    public Object queryFilesUpdateDesc(final String parentId,
             final Continuation<? super List<RCOcrRecordBean>> arg1) {
         // updateTime is the last key only. A newer updateTime cannot move a record ahead of one
         // with a higher recordType or sortIndex.
@@ -1220,32 +1220,32 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
             _statement.bindString(_argIndex, parentId);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return RoomCoroutines.execute(database, false, _cancellationSignal, new Callable<List<RCOcrRecordBean>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<RCOcrRecordBean>>() {
             @Override
             public List<RCOcrRecordBean> call() throws Exception {
                 final Cursor _cursor = RoomCursorHelper.queryAllRows(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfRecordName = CursorColumns.getColumnIndex(_cursor, "recordName");
-                    final int _cursorIndexOfOcrType = CursorColumns.getColumnIndex(_cursor, "ocrType");
-                    final int _cursorIndexOfLangtype = CursorColumns.getColumnIndex(_cursor, "langtype");
-                    final int _cursorIndexOfCloudState = CursorColumns.getColumnIndex(_cursor, "cloudState");
-                    final int _cursorIndexOfParentId = CursorColumns.getColumnIndex(_cursor, "parentId");
-                    final int _cursorIndexOfRecordType = CursorColumns.getColumnIndex(_cursor, "recordType");
-                    final int _cursorIndexOfUid = CursorColumns.getColumnIndex(_cursor, "uid");
-                    final int _cursorIndexOfCreateTime = CursorColumns.getColumnIndex(_cursor, "createTime");
-                    final int _cursorIndexOfCover = CursorColumns.getColumnIndex(_cursor, "cover");
-                    final int _cursorIndexOfIsRead = CursorColumns.getColumnIndex(_cursor, "isRead");
-                    final int _cursorIndexOfMultigraph = CursorColumns.getColumnIndex(_cursor, "multigraph");
-                    final int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
-                    final int _cursorIndexOfChildSize = CursorColumns.getColumnIndex(_cursor, "childSize");
-                    final int _cursorIndexOfPdfConfig = CursorColumns.getColumnIndex(_cursor, "pdfConfig");
-                    final int _cursorIndexOfA4Image = CursorColumns.getColumnIndex(_cursor, "a4Image");
-                    final int _cursorIndexOfIsMarked = CursorColumns.getColumnIndex(_cursor, "isMarked");
-                    final int _cursorIndexOfUpdateTime = CursorColumns.getColumnIndex(_cursor, "updateTime");
-                    final int _cursorIndexOfFirstLetter = CursorColumns.getColumnIndex(_cursor, "firstLetter");
-                    final int _cursorIndexOfSortIndex = CursorColumns.getColumnIndex(_cursor, "sortIndex");
-                    final int _cursorIndexOfGradeName = CursorColumns.getColumnIndex(_cursor, "gradeName");
-                    final int _cursorIndexOfSubjectName = CursorColumns.getColumnIndex(_cursor, "subjectName");
+                    final int _cursorIndexOfRecordName = CursorUtil.getColumnIndexOrThrow(_cursor, "recordName");
+                    final int _cursorIndexOfOcrType = CursorUtil.getColumnIndexOrThrow(_cursor, "ocrType");
+                    final int _cursorIndexOfLangtype = CursorUtil.getColumnIndexOrThrow(_cursor, "langtype");
+                    final int _cursorIndexOfCloudState = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudState");
+                    final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+                    final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "recordType");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+                    final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+                    final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+                    final int _cursorIndexOfMultigraph = CursorUtil.getColumnIndexOrThrow(_cursor, "multigraph");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfChildSize = CursorUtil.getColumnIndexOrThrow(_cursor, "childSize");
+                    final int _cursorIndexOfPdfConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "pdfConfig");
+                    final int _cursorIndexOfA4Image = CursorUtil.getColumnIndexOrThrow(_cursor, "a4Image");
+                    final int _cursorIndexOfIsMarked = CursorUtil.getColumnIndexOrThrow(_cursor, "isMarked");
+                    final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+                    final int _cursorIndexOfFirstLetter = CursorUtil.getColumnIndexOrThrow(_cursor, "firstLetter");
+                    final int _cursorIndexOfSortIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sortIndex");
+                    final int _cursorIndexOfGradeName = CursorUtil.getColumnIndexOrThrow(_cursor, "gradeName");
+                    final int _cursorIndexOfSubjectName = CursorUtil.getColumnIndexOrThrow(_cursor, "subjectName");
                     final List<RCOcrRecordBean> _result = new ArrayList<RCOcrRecordBean>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final RCOcrRecordBean _item;
@@ -1378,7 +1378,7 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
      * Substring search on recordName among the children of one parent with one record type.
      */
     @Override
-    public Object searchRecordsByName(final String keyword, final String parentId,
+    public Object searchRecordsInParent(final String keyword, final String parentId,
             final RCRecordType recordType,
             final Continuation<? super List<RCOcrRecordBean>> arg3) {
         // The pattern is built in SQL as '%' || keyword || '%', so the keyword matches anywhere in
@@ -1406,32 +1406,32 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
             _statement.bindString(_argIndex, keyword);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return RoomCoroutines.execute(database, false, _cancellationSignal, new Callable<List<RCOcrRecordBean>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<RCOcrRecordBean>>() {
             @Override
             public List<RCOcrRecordBean> call() throws Exception {
                 final Cursor _cursor = RoomCursorHelper.queryAllRows(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfRecordName = CursorColumns.getColumnIndex(_cursor, "recordName");
-                    final int _cursorIndexOfOcrType = CursorColumns.getColumnIndex(_cursor, "ocrType");
-                    final int _cursorIndexOfLangtype = CursorColumns.getColumnIndex(_cursor, "langtype");
-                    final int _cursorIndexOfCloudState = CursorColumns.getColumnIndex(_cursor, "cloudState");
-                    final int _cursorIndexOfParentId = CursorColumns.getColumnIndex(_cursor, "parentId");
-                    final int _cursorIndexOfRecordType = CursorColumns.getColumnIndex(_cursor, "recordType");
-                    final int _cursorIndexOfUid = CursorColumns.getColumnIndex(_cursor, "uid");
-                    final int _cursorIndexOfCreateTime = CursorColumns.getColumnIndex(_cursor, "createTime");
-                    final int _cursorIndexOfCover = CursorColumns.getColumnIndex(_cursor, "cover");
-                    final int _cursorIndexOfIsRead = CursorColumns.getColumnIndex(_cursor, "isRead");
-                    final int _cursorIndexOfMultigraph = CursorColumns.getColumnIndex(_cursor, "multigraph");
-                    final int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
-                    final int _cursorIndexOfChildSize = CursorColumns.getColumnIndex(_cursor, "childSize");
-                    final int _cursorIndexOfPdfConfig = CursorColumns.getColumnIndex(_cursor, "pdfConfig");
-                    final int _cursorIndexOfA4Image = CursorColumns.getColumnIndex(_cursor, "a4Image");
-                    final int _cursorIndexOfIsMarked = CursorColumns.getColumnIndex(_cursor, "isMarked");
-                    final int _cursorIndexOfUpdateTime = CursorColumns.getColumnIndex(_cursor, "updateTime");
-                    final int _cursorIndexOfFirstLetter = CursorColumns.getColumnIndex(_cursor, "firstLetter");
-                    final int _cursorIndexOfSortIndex = CursorColumns.getColumnIndex(_cursor, "sortIndex");
-                    final int _cursorIndexOfGradeName = CursorColumns.getColumnIndex(_cursor, "gradeName");
-                    final int _cursorIndexOfSubjectName = CursorColumns.getColumnIndex(_cursor, "subjectName");
+                    final int _cursorIndexOfRecordName = CursorUtil.getColumnIndexOrThrow(_cursor, "recordName");
+                    final int _cursorIndexOfOcrType = CursorUtil.getColumnIndexOrThrow(_cursor, "ocrType");
+                    final int _cursorIndexOfLangtype = CursorUtil.getColumnIndexOrThrow(_cursor, "langtype");
+                    final int _cursorIndexOfCloudState = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudState");
+                    final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+                    final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "recordType");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+                    final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+                    final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+                    final int _cursorIndexOfMultigraph = CursorUtil.getColumnIndexOrThrow(_cursor, "multigraph");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfChildSize = CursorUtil.getColumnIndexOrThrow(_cursor, "childSize");
+                    final int _cursorIndexOfPdfConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "pdfConfig");
+                    final int _cursorIndexOfA4Image = CursorUtil.getColumnIndexOrThrow(_cursor, "a4Image");
+                    final int _cursorIndexOfIsMarked = CursorUtil.getColumnIndexOrThrow(_cursor, "isMarked");
+                    final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+                    final int _cursorIndexOfFirstLetter = CursorUtil.getColumnIndexOrThrow(_cursor, "firstLetter");
+                    final int _cursorIndexOfSortIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sortIndex");
+                    final int _cursorIndexOfGradeName = CursorUtil.getColumnIndexOrThrow(_cursor, "gradeName");
+                    final int _cursorIndexOfSubjectName = CursorUtil.getColumnIndexOrThrow(_cursor, "subjectName");
                     final List<RCOcrRecordBean> _result = new ArrayList<RCOcrRecordBean>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final RCOcrRecordBean _item;
@@ -1565,7 +1565,7 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
      * given record. The row identified by `id` itself is left out.
      */
     @Override
-    public Object getIdsByNameExcludingId(final String recordName, final String id,
+    public Object queryDuplicates(final String recordName, final String id,
             final String parentId, final RCRecordType recordType,
             final Continuation<? super List<String>> arg3) {
         // `recordName = ?` is an exact, case-sensitive comparison, unlike the LIKE search. `id !=
@@ -1596,7 +1596,7 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
         _argIndex = 4;
         _statement.bindLong(_argIndex, converter.recordTypeToValue(recordType));
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return RoomCoroutines.execute(database, false, _cancellationSignal, new Callable<List<String>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<String>>() {
             @Override
             public List<String> call() throws Exception {
                 final Cursor _cursor = RoomCursorHelper.queryAllRows(database, _statement, false, null);
@@ -1625,14 +1625,14 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
      * Counts the rows of the given record type. count(id) counts only rows whose id is not NULL.
      */
     @Override
-    public Object countByRecordType(final RCRecordType recordType,
+    public Object countByType(final RCRecordType recordType,
             final Continuation<? super Integer> arg1) {
         final String _sql = "SELECT count(id) FROM t_ocr_table Where recordType = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, converter.recordTypeToValue(recordType));
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return RoomCoroutines.execute(database, false, _cancellationSignal, new Callable<Integer>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 final Cursor _cursor = RoomCursorHelper.queryAllRows(database, _statement, false, null);
@@ -1664,7 +1664,7 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
      * Counts the direct children of a parent. count(id) skips rows whose id is NULL.
      */
     @Override
-    public Object countByParentId(final String parentId,
+    public Object countChildren(final String parentId,
             final Continuation<? super Integer> arg1) {
         final String _sql = "SELECT count(id) FROM t_ocr_table Where parentId = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -1676,7 +1676,7 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
             _statement.bindString(_argIndex, parentId);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return RoomCoroutines.execute(database, false, _cancellationSignal, new Callable<Integer>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 final Cursor _cursor = RoomCursorHelper.queryAllRows(database, _statement, false, null);
@@ -1706,11 +1706,11 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
      * Lists each distinct gradeName, with all NULL grades collapsed into one null entry.
      */
     @Override
-    public Object getGradeNames(final Continuation<? super List<String>> arg0) {
+    public Object queryNames(final Continuation<? super List<String>> arg0) {
         final String _sql = "select gradeName from t_ocr_table group by gradeName";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return RoomCoroutines.execute(database, false, _cancellationSignal, new Callable<List<String>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<String>>() {
             @Override
             public List<String> call() throws Exception {
                 final Cursor _cursor = RoomCursorHelper.queryAllRows(database, _statement, false, null);
@@ -1740,7 +1740,7 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
      * the final key.
      */
     @Override
-    public Object getRecordsByParentIdOrderByFirstLetterDesc(final String parentId,
+    public Object queryFilesLetterDesc(final String parentId,
             final Continuation<? super List<RCOcrRecordBean>> arg1) {
         // In descending order SQLite puts NULL after all text, so records without a firstLetter
         // come last within each recordType/sortIndex group.
@@ -1754,32 +1754,32 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
             _statement.bindString(_argIndex, parentId);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return RoomCoroutines.execute(database, false, _cancellationSignal, new Callable<List<RCOcrRecordBean>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<RCOcrRecordBean>>() {
             @Override
             public List<RCOcrRecordBean> call() throws Exception {
                 final Cursor _cursor = RoomCursorHelper.queryAllRows(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfRecordName = CursorColumns.getColumnIndex(_cursor, "recordName");
-                    final int _cursorIndexOfOcrType = CursorColumns.getColumnIndex(_cursor, "ocrType");
-                    final int _cursorIndexOfLangtype = CursorColumns.getColumnIndex(_cursor, "langtype");
-                    final int _cursorIndexOfCloudState = CursorColumns.getColumnIndex(_cursor, "cloudState");
-                    final int _cursorIndexOfParentId = CursorColumns.getColumnIndex(_cursor, "parentId");
-                    final int _cursorIndexOfRecordType = CursorColumns.getColumnIndex(_cursor, "recordType");
-                    final int _cursorIndexOfUid = CursorColumns.getColumnIndex(_cursor, "uid");
-                    final int _cursorIndexOfCreateTime = CursorColumns.getColumnIndex(_cursor, "createTime");
-                    final int _cursorIndexOfCover = CursorColumns.getColumnIndex(_cursor, "cover");
-                    final int _cursorIndexOfIsRead = CursorColumns.getColumnIndex(_cursor, "isRead");
-                    final int _cursorIndexOfMultigraph = CursorColumns.getColumnIndex(_cursor, "multigraph");
-                    final int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
-                    final int _cursorIndexOfChildSize = CursorColumns.getColumnIndex(_cursor, "childSize");
-                    final int _cursorIndexOfPdfConfig = CursorColumns.getColumnIndex(_cursor, "pdfConfig");
-                    final int _cursorIndexOfA4Image = CursorColumns.getColumnIndex(_cursor, "a4Image");
-                    final int _cursorIndexOfIsMarked = CursorColumns.getColumnIndex(_cursor, "isMarked");
-                    final int _cursorIndexOfUpdateTime = CursorColumns.getColumnIndex(_cursor, "updateTime");
-                    final int _cursorIndexOfFirstLetter = CursorColumns.getColumnIndex(_cursor, "firstLetter");
-                    final int _cursorIndexOfSortIndex = CursorColumns.getColumnIndex(_cursor, "sortIndex");
-                    final int _cursorIndexOfGradeName = CursorColumns.getColumnIndex(_cursor, "gradeName");
-                    final int _cursorIndexOfSubjectName = CursorColumns.getColumnIndex(_cursor, "subjectName");
+                    final int _cursorIndexOfRecordName = CursorUtil.getColumnIndexOrThrow(_cursor, "recordName");
+                    final int _cursorIndexOfOcrType = CursorUtil.getColumnIndexOrThrow(_cursor, "ocrType");
+                    final int _cursorIndexOfLangtype = CursorUtil.getColumnIndexOrThrow(_cursor, "langtype");
+                    final int _cursorIndexOfCloudState = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudState");
+                    final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+                    final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "recordType");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+                    final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+                    final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+                    final int _cursorIndexOfMultigraph = CursorUtil.getColumnIndexOrThrow(_cursor, "multigraph");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfChildSize = CursorUtil.getColumnIndexOrThrow(_cursor, "childSize");
+                    final int _cursorIndexOfPdfConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "pdfConfig");
+                    final int _cursorIndexOfA4Image = CursorUtil.getColumnIndexOrThrow(_cursor, "a4Image");
+                    final int _cursorIndexOfIsMarked = CursorUtil.getColumnIndexOrThrow(_cursor, "isMarked");
+                    final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+                    final int _cursorIndexOfFirstLetter = CursorUtil.getColumnIndexOrThrow(_cursor, "firstLetter");
+                    final int _cursorIndexOfSortIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sortIndex");
+                    final int _cursorIndexOfGradeName = CursorUtil.getColumnIndexOrThrow(_cursor, "gradeName");
+                    final int _cursorIndexOfSubjectName = CursorUtil.getColumnIndexOrThrow(_cursor, "subjectName");
                     final List<RCOcrRecordBean> _result = new ArrayList<RCOcrRecordBean>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final RCOcrRecordBean _item;
@@ -1912,7 +1912,7 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
      * Records with the given ocrType and recordType, ordered by firstLetter descending only.
      */
     @Override
-    public Object getRecordsByOcrTypeOrderByFirstLetterDesc(final RCOcrType ocrType,
+    public Object queryByTypeLetterDesc(final RCOcrType ocrType,
             final RCRecordType recordType, final Continuation<? super List<RCOcrRecordBean>> arg2) {
         // Records with a NULL firstLetter sort last, because NULL is the smallest value in SQLite
         // and this order is descending.
@@ -1923,32 +1923,32 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
         _argIndex = 2;
         _statement.bindLong(_argIndex, converter.recordTypeToValue(recordType));
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return RoomCoroutines.execute(database, false, _cancellationSignal, new Callable<List<RCOcrRecordBean>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<RCOcrRecordBean>>() {
             @Override
             public List<RCOcrRecordBean> call() throws Exception {
                 final Cursor _cursor = RoomCursorHelper.queryAllRows(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfRecordName = CursorColumns.getColumnIndex(_cursor, "recordName");
-                    final int _cursorIndexOfOcrType = CursorColumns.getColumnIndex(_cursor, "ocrType");
-                    final int _cursorIndexOfLangtype = CursorColumns.getColumnIndex(_cursor, "langtype");
-                    final int _cursorIndexOfCloudState = CursorColumns.getColumnIndex(_cursor, "cloudState");
-                    final int _cursorIndexOfParentId = CursorColumns.getColumnIndex(_cursor, "parentId");
-                    final int _cursorIndexOfRecordType = CursorColumns.getColumnIndex(_cursor, "recordType");
-                    final int _cursorIndexOfUid = CursorColumns.getColumnIndex(_cursor, "uid");
-                    final int _cursorIndexOfCreateTime = CursorColumns.getColumnIndex(_cursor, "createTime");
-                    final int _cursorIndexOfCover = CursorColumns.getColumnIndex(_cursor, "cover");
-                    final int _cursorIndexOfIsRead = CursorColumns.getColumnIndex(_cursor, "isRead");
-                    final int _cursorIndexOfMultigraph = CursorColumns.getColumnIndex(_cursor, "multigraph");
-                    final int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
-                    final int _cursorIndexOfChildSize = CursorColumns.getColumnIndex(_cursor, "childSize");
-                    final int _cursorIndexOfPdfConfig = CursorColumns.getColumnIndex(_cursor, "pdfConfig");
-                    final int _cursorIndexOfA4Image = CursorColumns.getColumnIndex(_cursor, "a4Image");
-                    final int _cursorIndexOfIsMarked = CursorColumns.getColumnIndex(_cursor, "isMarked");
-                    final int _cursorIndexOfUpdateTime = CursorColumns.getColumnIndex(_cursor, "updateTime");
-                    final int _cursorIndexOfFirstLetter = CursorColumns.getColumnIndex(_cursor, "firstLetter");
-                    final int _cursorIndexOfSortIndex = CursorColumns.getColumnIndex(_cursor, "sortIndex");
-                    final int _cursorIndexOfGradeName = CursorColumns.getColumnIndex(_cursor, "gradeName");
-                    final int _cursorIndexOfSubjectName = CursorColumns.getColumnIndex(_cursor, "subjectName");
+                    final int _cursorIndexOfRecordName = CursorUtil.getColumnIndexOrThrow(_cursor, "recordName");
+                    final int _cursorIndexOfOcrType = CursorUtil.getColumnIndexOrThrow(_cursor, "ocrType");
+                    final int _cursorIndexOfLangtype = CursorUtil.getColumnIndexOrThrow(_cursor, "langtype");
+                    final int _cursorIndexOfCloudState = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudState");
+                    final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+                    final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "recordType");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+                    final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+                    final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+                    final int _cursorIndexOfMultigraph = CursorUtil.getColumnIndexOrThrow(_cursor, "multigraph");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfChildSize = CursorUtil.getColumnIndexOrThrow(_cursor, "childSize");
+                    final int _cursorIndexOfPdfConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "pdfConfig");
+                    final int _cursorIndexOfA4Image = CursorUtil.getColumnIndexOrThrow(_cursor, "a4Image");
+                    final int _cursorIndexOfIsMarked = CursorUtil.getColumnIndexOrThrow(_cursor, "isMarked");
+                    final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+                    final int _cursorIndexOfFirstLetter = CursorUtil.getColumnIndexOrThrow(_cursor, "firstLetter");
+                    final int _cursorIndexOfSortIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sortIndex");
+                    final int _cursorIndexOfGradeName = CursorUtil.getColumnIndexOrThrow(_cursor, "gradeName");
+                    final int _cursorIndexOfSubjectName = CursorUtil.getColumnIndexOrThrow(_cursor, "subjectName");
                     final List<RCOcrRecordBean> _result = new ArrayList<RCOcrRecordBean>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final RCOcrRecordBean _item;
@@ -2081,7 +2081,7 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
      * Records with the given ocrType and recordType, ordered by firstLetter ascending only.
      */
     @Override
-    public Object getRecordsByOcrTypeOrderByFirstLetterAsc(final RCOcrType ocrType,
+    public Object queryByTypeLetterAsc(final RCOcrType ocrType,
             final RCRecordType recordType, final Continuation<? super List<RCOcrRecordBean>> arg2) {
         // Records with a NULL firstLetter sort first, because NULL is the smallest value in
         // SQLite.
@@ -2092,32 +2092,32 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
         _argIndex = 2;
         _statement.bindLong(_argIndex, converter.recordTypeToValue(recordType));
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return RoomCoroutines.execute(database, false, _cancellationSignal, new Callable<List<RCOcrRecordBean>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<RCOcrRecordBean>>() {
             @Override
             public List<RCOcrRecordBean> call() throws Exception {
                 final Cursor _cursor = RoomCursorHelper.queryAllRows(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfRecordName = CursorColumns.getColumnIndex(_cursor, "recordName");
-                    final int _cursorIndexOfOcrType = CursorColumns.getColumnIndex(_cursor, "ocrType");
-                    final int _cursorIndexOfLangtype = CursorColumns.getColumnIndex(_cursor, "langtype");
-                    final int _cursorIndexOfCloudState = CursorColumns.getColumnIndex(_cursor, "cloudState");
-                    final int _cursorIndexOfParentId = CursorColumns.getColumnIndex(_cursor, "parentId");
-                    final int _cursorIndexOfRecordType = CursorColumns.getColumnIndex(_cursor, "recordType");
-                    final int _cursorIndexOfUid = CursorColumns.getColumnIndex(_cursor, "uid");
-                    final int _cursorIndexOfCreateTime = CursorColumns.getColumnIndex(_cursor, "createTime");
-                    final int _cursorIndexOfCover = CursorColumns.getColumnIndex(_cursor, "cover");
-                    final int _cursorIndexOfIsRead = CursorColumns.getColumnIndex(_cursor, "isRead");
-                    final int _cursorIndexOfMultigraph = CursorColumns.getColumnIndex(_cursor, "multigraph");
-                    final int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
-                    final int _cursorIndexOfChildSize = CursorColumns.getColumnIndex(_cursor, "childSize");
-                    final int _cursorIndexOfPdfConfig = CursorColumns.getColumnIndex(_cursor, "pdfConfig");
-                    final int _cursorIndexOfA4Image = CursorColumns.getColumnIndex(_cursor, "a4Image");
-                    final int _cursorIndexOfIsMarked = CursorColumns.getColumnIndex(_cursor, "isMarked");
-                    final int _cursorIndexOfUpdateTime = CursorColumns.getColumnIndex(_cursor, "updateTime");
-                    final int _cursorIndexOfFirstLetter = CursorColumns.getColumnIndex(_cursor, "firstLetter");
-                    final int _cursorIndexOfSortIndex = CursorColumns.getColumnIndex(_cursor, "sortIndex");
-                    final int _cursorIndexOfGradeName = CursorColumns.getColumnIndex(_cursor, "gradeName");
-                    final int _cursorIndexOfSubjectName = CursorColumns.getColumnIndex(_cursor, "subjectName");
+                    final int _cursorIndexOfRecordName = CursorUtil.getColumnIndexOrThrow(_cursor, "recordName");
+                    final int _cursorIndexOfOcrType = CursorUtil.getColumnIndexOrThrow(_cursor, "ocrType");
+                    final int _cursorIndexOfLangtype = CursorUtil.getColumnIndexOrThrow(_cursor, "langtype");
+                    final int _cursorIndexOfCloudState = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudState");
+                    final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+                    final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "recordType");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+                    final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+                    final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+                    final int _cursorIndexOfMultigraph = CursorUtil.getColumnIndexOrThrow(_cursor, "multigraph");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfChildSize = CursorUtil.getColumnIndexOrThrow(_cursor, "childSize");
+                    final int _cursorIndexOfPdfConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "pdfConfig");
+                    final int _cursorIndexOfA4Image = CursorUtil.getColumnIndexOrThrow(_cursor, "a4Image");
+                    final int _cursorIndexOfIsMarked = CursorUtil.getColumnIndexOrThrow(_cursor, "isMarked");
+                    final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+                    final int _cursorIndexOfFirstLetter = CursorUtil.getColumnIndexOrThrow(_cursor, "firstLetter");
+                    final int _cursorIndexOfSortIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sortIndex");
+                    final int _cursorIndexOfGradeName = CursorUtil.getColumnIndexOrThrow(_cursor, "gradeName");
+                    final int _cursorIndexOfSubjectName = CursorUtil.getColumnIndexOrThrow(_cursor, "subjectName");
                     final List<RCOcrRecordBean> _result = new ArrayList<RCOcrRecordBean>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final RCOcrRecordBean _item;
@@ -2250,7 +2250,7 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
      * Records with the given ocrType and recordType, oldest updateTime first.
      */
     @Override
-    public Object getRecordsByOcrTypeOrderByUpdateTimeAsc(final RCOcrType ocrType,
+    public Object queryByTypeUpdateAsc(final RCOcrType ocrType,
             final RCRecordType recordType, final Continuation<? super List<RCOcrRecordBean>> arg2) {
         // updateTime is the only key, so rows with equal updateTime have no guaranteed relative
         // order.
@@ -2261,32 +2261,32 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
         _argIndex = 2;
         _statement.bindLong(_argIndex, converter.recordTypeToValue(recordType));
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return RoomCoroutines.execute(database, false, _cancellationSignal, new Callable<List<RCOcrRecordBean>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<RCOcrRecordBean>>() {
             @Override
             public List<RCOcrRecordBean> call() throws Exception {
                 final Cursor _cursor = RoomCursorHelper.queryAllRows(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfRecordName = CursorColumns.getColumnIndex(_cursor, "recordName");
-                    final int _cursorIndexOfOcrType = CursorColumns.getColumnIndex(_cursor, "ocrType");
-                    final int _cursorIndexOfLangtype = CursorColumns.getColumnIndex(_cursor, "langtype");
-                    final int _cursorIndexOfCloudState = CursorColumns.getColumnIndex(_cursor, "cloudState");
-                    final int _cursorIndexOfParentId = CursorColumns.getColumnIndex(_cursor, "parentId");
-                    final int _cursorIndexOfRecordType = CursorColumns.getColumnIndex(_cursor, "recordType");
-                    final int _cursorIndexOfUid = CursorColumns.getColumnIndex(_cursor, "uid");
-                    final int _cursorIndexOfCreateTime = CursorColumns.getColumnIndex(_cursor, "createTime");
-                    final int _cursorIndexOfCover = CursorColumns.getColumnIndex(_cursor, "cover");
-                    final int _cursorIndexOfIsRead = CursorColumns.getColumnIndex(_cursor, "isRead");
-                    final int _cursorIndexOfMultigraph = CursorColumns.getColumnIndex(_cursor, "multigraph");
-                    final int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
-                    final int _cursorIndexOfChildSize = CursorColumns.getColumnIndex(_cursor, "childSize");
-                    final int _cursorIndexOfPdfConfig = CursorColumns.getColumnIndex(_cursor, "pdfConfig");
-                    final int _cursorIndexOfA4Image = CursorColumns.getColumnIndex(_cursor, "a4Image");
-                    final int _cursorIndexOfIsMarked = CursorColumns.getColumnIndex(_cursor, "isMarked");
-                    final int _cursorIndexOfUpdateTime = CursorColumns.getColumnIndex(_cursor, "updateTime");
-                    final int _cursorIndexOfFirstLetter = CursorColumns.getColumnIndex(_cursor, "firstLetter");
-                    final int _cursorIndexOfSortIndex = CursorColumns.getColumnIndex(_cursor, "sortIndex");
-                    final int _cursorIndexOfGradeName = CursorColumns.getColumnIndex(_cursor, "gradeName");
-                    final int _cursorIndexOfSubjectName = CursorColumns.getColumnIndex(_cursor, "subjectName");
+                    final int _cursorIndexOfRecordName = CursorUtil.getColumnIndexOrThrow(_cursor, "recordName");
+                    final int _cursorIndexOfOcrType = CursorUtil.getColumnIndexOrThrow(_cursor, "ocrType");
+                    final int _cursorIndexOfLangtype = CursorUtil.getColumnIndexOrThrow(_cursor, "langtype");
+                    final int _cursorIndexOfCloudState = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudState");
+                    final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+                    final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "recordType");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+                    final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+                    final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+                    final int _cursorIndexOfMultigraph = CursorUtil.getColumnIndexOrThrow(_cursor, "multigraph");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfChildSize = CursorUtil.getColumnIndexOrThrow(_cursor, "childSize");
+                    final int _cursorIndexOfPdfConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "pdfConfig");
+                    final int _cursorIndexOfA4Image = CursorUtil.getColumnIndexOrThrow(_cursor, "a4Image");
+                    final int _cursorIndexOfIsMarked = CursorUtil.getColumnIndexOrThrow(_cursor, "isMarked");
+                    final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+                    final int _cursorIndexOfFirstLetter = CursorUtil.getColumnIndexOrThrow(_cursor, "firstLetter");
+                    final int _cursorIndexOfSortIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sortIndex");
+                    final int _cursorIndexOfGradeName = CursorUtil.getColumnIndexOrThrow(_cursor, "gradeName");
+                    final int _cursorIndexOfSubjectName = CursorUtil.getColumnIndexOrThrow(_cursor, "subjectName");
                     final List<RCOcrRecordBean> _result = new ArrayList<RCOcrRecordBean>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final RCOcrRecordBean _item;
@@ -2419,7 +2419,7 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
      * Substring search on recordName across all parents, limited to one record type.
      */
     @Override
-    public Object searchRecordsByNameAndType(final String keyword, final RCRecordType recordType,
+    public Object searchRecords(final String keyword, final RCRecordType recordType,
             final Continuation<? super List<RCOcrRecordBean>> arg2) {
         // The keyword is wrapped as '%' || keyword || '%'. Wildcard characters inside it keep
         // their LIKE meaning, and a NULL keyword matches nothing.
@@ -2437,32 +2437,32 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
             _statement.bindString(_argIndex, keyword);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return RoomCoroutines.execute(database, false, _cancellationSignal, new Callable<List<RCOcrRecordBean>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<RCOcrRecordBean>>() {
             @Override
             public List<RCOcrRecordBean> call() throws Exception {
                 final Cursor _cursor = RoomCursorHelper.queryAllRows(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfRecordName = CursorColumns.getColumnIndex(_cursor, "recordName");
-                    final int _cursorIndexOfOcrType = CursorColumns.getColumnIndex(_cursor, "ocrType");
-                    final int _cursorIndexOfLangtype = CursorColumns.getColumnIndex(_cursor, "langtype");
-                    final int _cursorIndexOfCloudState = CursorColumns.getColumnIndex(_cursor, "cloudState");
-                    final int _cursorIndexOfParentId = CursorColumns.getColumnIndex(_cursor, "parentId");
-                    final int _cursorIndexOfRecordType = CursorColumns.getColumnIndex(_cursor, "recordType");
-                    final int _cursorIndexOfUid = CursorColumns.getColumnIndex(_cursor, "uid");
-                    final int _cursorIndexOfCreateTime = CursorColumns.getColumnIndex(_cursor, "createTime");
-                    final int _cursorIndexOfCover = CursorColumns.getColumnIndex(_cursor, "cover");
-                    final int _cursorIndexOfIsRead = CursorColumns.getColumnIndex(_cursor, "isRead");
-                    final int _cursorIndexOfMultigraph = CursorColumns.getColumnIndex(_cursor, "multigraph");
-                    final int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
-                    final int _cursorIndexOfChildSize = CursorColumns.getColumnIndex(_cursor, "childSize");
-                    final int _cursorIndexOfPdfConfig = CursorColumns.getColumnIndex(_cursor, "pdfConfig");
-                    final int _cursorIndexOfA4Image = CursorColumns.getColumnIndex(_cursor, "a4Image");
-                    final int _cursorIndexOfIsMarked = CursorColumns.getColumnIndex(_cursor, "isMarked");
-                    final int _cursorIndexOfUpdateTime = CursorColumns.getColumnIndex(_cursor, "updateTime");
-                    final int _cursorIndexOfFirstLetter = CursorColumns.getColumnIndex(_cursor, "firstLetter");
-                    final int _cursorIndexOfSortIndex = CursorColumns.getColumnIndex(_cursor, "sortIndex");
-                    final int _cursorIndexOfGradeName = CursorColumns.getColumnIndex(_cursor, "gradeName");
-                    final int _cursorIndexOfSubjectName = CursorColumns.getColumnIndex(_cursor, "subjectName");
+                    final int _cursorIndexOfRecordName = CursorUtil.getColumnIndexOrThrow(_cursor, "recordName");
+                    final int _cursorIndexOfOcrType = CursorUtil.getColumnIndexOrThrow(_cursor, "ocrType");
+                    final int _cursorIndexOfLangtype = CursorUtil.getColumnIndexOrThrow(_cursor, "langtype");
+                    final int _cursorIndexOfCloudState = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudState");
+                    final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+                    final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "recordType");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+                    final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+                    final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+                    final int _cursorIndexOfMultigraph = CursorUtil.getColumnIndexOrThrow(_cursor, "multigraph");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfChildSize = CursorUtil.getColumnIndexOrThrow(_cursor, "childSize");
+                    final int _cursorIndexOfPdfConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "pdfConfig");
+                    final int _cursorIndexOfA4Image = CursorUtil.getColumnIndexOrThrow(_cursor, "a4Image");
+                    final int _cursorIndexOfIsMarked = CursorUtil.getColumnIndexOrThrow(_cursor, "isMarked");
+                    final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+                    final int _cursorIndexOfFirstLetter = CursorUtil.getColumnIndexOrThrow(_cursor, "firstLetter");
+                    final int _cursorIndexOfSortIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sortIndex");
+                    final int _cursorIndexOfGradeName = CursorUtil.getColumnIndexOrThrow(_cursor, "gradeName");
+                    final int _cursorIndexOfSubjectName = CursorUtil.getColumnIndexOrThrow(_cursor, "subjectName");
                     final List<RCOcrRecordBean> _result = new ArrayList<RCOcrRecordBean>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final RCOcrRecordBean _item;
@@ -2596,7 +2596,7 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
      * then newest createTime.
      */
     @Override
-    public Object getRecordsByTypeAndParentId(final RCRecordType recordType,
+    public Object queryByTypeAndKeyword(final RCRecordType recordType,
             final String parentId, final Continuation<? super List<RCOcrRecordBean>> arg2) {
         // recordType comes first in the WHERE clause, so it is bound at position 1 and parentId at
         // position 2.
@@ -2612,32 +2612,32 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
             _statement.bindString(_argIndex, parentId);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return RoomCoroutines.execute(database, false, _cancellationSignal, new Callable<List<RCOcrRecordBean>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<RCOcrRecordBean>>() {
             @Override
             public List<RCOcrRecordBean> call() throws Exception {
                 final Cursor _cursor = RoomCursorHelper.queryAllRows(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfRecordName = CursorColumns.getColumnIndex(_cursor, "recordName");
-                    final int _cursorIndexOfOcrType = CursorColumns.getColumnIndex(_cursor, "ocrType");
-                    final int _cursorIndexOfLangtype = CursorColumns.getColumnIndex(_cursor, "langtype");
-                    final int _cursorIndexOfCloudState = CursorColumns.getColumnIndex(_cursor, "cloudState");
-                    final int _cursorIndexOfParentId = CursorColumns.getColumnIndex(_cursor, "parentId");
-                    final int _cursorIndexOfRecordType = CursorColumns.getColumnIndex(_cursor, "recordType");
-                    final int _cursorIndexOfUid = CursorColumns.getColumnIndex(_cursor, "uid");
-                    final int _cursorIndexOfCreateTime = CursorColumns.getColumnIndex(_cursor, "createTime");
-                    final int _cursorIndexOfCover = CursorColumns.getColumnIndex(_cursor, "cover");
-                    final int _cursorIndexOfIsRead = CursorColumns.getColumnIndex(_cursor, "isRead");
-                    final int _cursorIndexOfMultigraph = CursorColumns.getColumnIndex(_cursor, "multigraph");
-                    final int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
-                    final int _cursorIndexOfChildSize = CursorColumns.getColumnIndex(_cursor, "childSize");
-                    final int _cursorIndexOfPdfConfig = CursorColumns.getColumnIndex(_cursor, "pdfConfig");
-                    final int _cursorIndexOfA4Image = CursorColumns.getColumnIndex(_cursor, "a4Image");
-                    final int _cursorIndexOfIsMarked = CursorColumns.getColumnIndex(_cursor, "isMarked");
-                    final int _cursorIndexOfUpdateTime = CursorColumns.getColumnIndex(_cursor, "updateTime");
-                    final int _cursorIndexOfFirstLetter = CursorColumns.getColumnIndex(_cursor, "firstLetter");
-                    final int _cursorIndexOfSortIndex = CursorColumns.getColumnIndex(_cursor, "sortIndex");
-                    final int _cursorIndexOfGradeName = CursorColumns.getColumnIndex(_cursor, "gradeName");
-                    final int _cursorIndexOfSubjectName = CursorColumns.getColumnIndex(_cursor, "subjectName");
+                    final int _cursorIndexOfRecordName = CursorUtil.getColumnIndexOrThrow(_cursor, "recordName");
+                    final int _cursorIndexOfOcrType = CursorUtil.getColumnIndexOrThrow(_cursor, "ocrType");
+                    final int _cursorIndexOfLangtype = CursorUtil.getColumnIndexOrThrow(_cursor, "langtype");
+                    final int _cursorIndexOfCloudState = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudState");
+                    final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+                    final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "recordType");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+                    final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+                    final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+                    final int _cursorIndexOfMultigraph = CursorUtil.getColumnIndexOrThrow(_cursor, "multigraph");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfChildSize = CursorUtil.getColumnIndexOrThrow(_cursor, "childSize");
+                    final int _cursorIndexOfPdfConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "pdfConfig");
+                    final int _cursorIndexOfA4Image = CursorUtil.getColumnIndexOrThrow(_cursor, "a4Image");
+                    final int _cursorIndexOfIsMarked = CursorUtil.getColumnIndexOrThrow(_cursor, "isMarked");
+                    final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+                    final int _cursorIndexOfFirstLetter = CursorUtil.getColumnIndexOrThrow(_cursor, "firstLetter");
+                    final int _cursorIndexOfSortIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sortIndex");
+                    final int _cursorIndexOfGradeName = CursorUtil.getColumnIndexOrThrow(_cursor, "gradeName");
+                    final int _cursorIndexOfSubjectName = CursorUtil.getColumnIndexOrThrow(_cursor, "subjectName");
                     final List<RCOcrRecordBean> _result = new ArrayList<RCOcrRecordBean>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final RCOcrRecordBean _item;
@@ -2767,11 +2767,11 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
     }
 
     /**
-     * Same run-time sort selection as `getRecordsByGradeName`, filtered on subjectName instead of
+     * Same run-time sort selection as `queryByName`, filtered on subjectName instead of
      * gradeName.
      */
     @Override
-    public Object getRecordsBySubjectName(final String subjectName, final RCRecordType recordType,
+    public Object queryByTag(final String subjectName, final RCRecordType recordType,
             final int orderType, final Continuation<? super List<RCOcrRecordBean>> arg3) {
         // As with the grade query, only the CASE whose number equals orderType produces a sort
         // key; the others are NULL for every row. For example, orderType 0 sorts by createTime
@@ -2805,32 +2805,32 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
         _argIndex = 8;
         _statement.bindLong(_argIndex, orderType);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return RoomCoroutines.execute(database, false, _cancellationSignal, new Callable<List<RCOcrRecordBean>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<RCOcrRecordBean>>() {
             @Override
             public List<RCOcrRecordBean> call() throws Exception {
                 final Cursor _cursor = RoomCursorHelper.queryAllRows(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfRecordName = CursorColumns.getColumnIndex(_cursor, "recordName");
-                    final int _cursorIndexOfOcrType = CursorColumns.getColumnIndex(_cursor, "ocrType");
-                    final int _cursorIndexOfLangtype = CursorColumns.getColumnIndex(_cursor, "langtype");
-                    final int _cursorIndexOfCloudState = CursorColumns.getColumnIndex(_cursor, "cloudState");
-                    final int _cursorIndexOfParentId = CursorColumns.getColumnIndex(_cursor, "parentId");
-                    final int _cursorIndexOfRecordType = CursorColumns.getColumnIndex(_cursor, "recordType");
-                    final int _cursorIndexOfUid = CursorColumns.getColumnIndex(_cursor, "uid");
-                    final int _cursorIndexOfCreateTime = CursorColumns.getColumnIndex(_cursor, "createTime");
-                    final int _cursorIndexOfCover = CursorColumns.getColumnIndex(_cursor, "cover");
-                    final int _cursorIndexOfIsRead = CursorColumns.getColumnIndex(_cursor, "isRead");
-                    final int _cursorIndexOfMultigraph = CursorColumns.getColumnIndex(_cursor, "multigraph");
-                    final int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
-                    final int _cursorIndexOfChildSize = CursorColumns.getColumnIndex(_cursor, "childSize");
-                    final int _cursorIndexOfPdfConfig = CursorColumns.getColumnIndex(_cursor, "pdfConfig");
-                    final int _cursorIndexOfA4Image = CursorColumns.getColumnIndex(_cursor, "a4Image");
-                    final int _cursorIndexOfIsMarked = CursorColumns.getColumnIndex(_cursor, "isMarked");
-                    final int _cursorIndexOfUpdateTime = CursorColumns.getColumnIndex(_cursor, "updateTime");
-                    final int _cursorIndexOfFirstLetter = CursorColumns.getColumnIndex(_cursor, "firstLetter");
-                    final int _cursorIndexOfSortIndex = CursorColumns.getColumnIndex(_cursor, "sortIndex");
-                    final int _cursorIndexOfGradeName = CursorColumns.getColumnIndex(_cursor, "gradeName");
-                    final int _cursorIndexOfSubjectName = CursorColumns.getColumnIndex(_cursor, "subjectName");
+                    final int _cursorIndexOfRecordName = CursorUtil.getColumnIndexOrThrow(_cursor, "recordName");
+                    final int _cursorIndexOfOcrType = CursorUtil.getColumnIndexOrThrow(_cursor, "ocrType");
+                    final int _cursorIndexOfLangtype = CursorUtil.getColumnIndexOrThrow(_cursor, "langtype");
+                    final int _cursorIndexOfCloudState = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudState");
+                    final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+                    final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "recordType");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+                    final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+                    final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+                    final int _cursorIndexOfMultigraph = CursorUtil.getColumnIndexOrThrow(_cursor, "multigraph");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfChildSize = CursorUtil.getColumnIndexOrThrow(_cursor, "childSize");
+                    final int _cursorIndexOfPdfConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "pdfConfig");
+                    final int _cursorIndexOfA4Image = CursorUtil.getColumnIndexOrThrow(_cursor, "a4Image");
+                    final int _cursorIndexOfIsMarked = CursorUtil.getColumnIndexOrThrow(_cursor, "isMarked");
+                    final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+                    final int _cursorIndexOfFirstLetter = CursorUtil.getColumnIndexOrThrow(_cursor, "firstLetter");
+                    final int _cursorIndexOfSortIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sortIndex");
+                    final int _cursorIndexOfGradeName = CursorUtil.getColumnIndexOrThrow(_cursor, "gradeName");
+                    final int _cursorIndexOfSubjectName = CursorUtil.getColumnIndexOrThrow(_cursor, "subjectName");
                     final List<RCOcrRecordBean> _result = new ArrayList<RCOcrRecordBean>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final RCOcrRecordBean _item;
@@ -2963,7 +2963,7 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
      * Records with the given ocrType and recordType, oldest createTime first.
      */
     @Override
-    public Object getRecordsByOcrTypeOrderByCreateTimeAsc(final RCOcrType ocrType,
+    public Object queryByTypeCreateAsc(final RCOcrType ocrType,
             final RCRecordType recordType, final Continuation<? super List<RCOcrRecordBean>> arg2) {
         // createTime is the only key, so equal timestamps have no guaranteed order among
         // themselves.
@@ -2974,32 +2974,32 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
         _argIndex = 2;
         _statement.bindLong(_argIndex, converter.recordTypeToValue(recordType));
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return RoomCoroutines.execute(database, false, _cancellationSignal, new Callable<List<RCOcrRecordBean>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<RCOcrRecordBean>>() {
             @Override
             public List<RCOcrRecordBean> call() throws Exception {
                 final Cursor _cursor = RoomCursorHelper.queryAllRows(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfRecordName = CursorColumns.getColumnIndex(_cursor, "recordName");
-                    final int _cursorIndexOfOcrType = CursorColumns.getColumnIndex(_cursor, "ocrType");
-                    final int _cursorIndexOfLangtype = CursorColumns.getColumnIndex(_cursor, "langtype");
-                    final int _cursorIndexOfCloudState = CursorColumns.getColumnIndex(_cursor, "cloudState");
-                    final int _cursorIndexOfParentId = CursorColumns.getColumnIndex(_cursor, "parentId");
-                    final int _cursorIndexOfRecordType = CursorColumns.getColumnIndex(_cursor, "recordType");
-                    final int _cursorIndexOfUid = CursorColumns.getColumnIndex(_cursor, "uid");
-                    final int _cursorIndexOfCreateTime = CursorColumns.getColumnIndex(_cursor, "createTime");
-                    final int _cursorIndexOfCover = CursorColumns.getColumnIndex(_cursor, "cover");
-                    final int _cursorIndexOfIsRead = CursorColumns.getColumnIndex(_cursor, "isRead");
-                    final int _cursorIndexOfMultigraph = CursorColumns.getColumnIndex(_cursor, "multigraph");
-                    final int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
-                    final int _cursorIndexOfChildSize = CursorColumns.getColumnIndex(_cursor, "childSize");
-                    final int _cursorIndexOfPdfConfig = CursorColumns.getColumnIndex(_cursor, "pdfConfig");
-                    final int _cursorIndexOfA4Image = CursorColumns.getColumnIndex(_cursor, "a4Image");
-                    final int _cursorIndexOfIsMarked = CursorColumns.getColumnIndex(_cursor, "isMarked");
-                    final int _cursorIndexOfUpdateTime = CursorColumns.getColumnIndex(_cursor, "updateTime");
-                    final int _cursorIndexOfFirstLetter = CursorColumns.getColumnIndex(_cursor, "firstLetter");
-                    final int _cursorIndexOfSortIndex = CursorColumns.getColumnIndex(_cursor, "sortIndex");
-                    final int _cursorIndexOfGradeName = CursorColumns.getColumnIndex(_cursor, "gradeName");
-                    final int _cursorIndexOfSubjectName = CursorColumns.getColumnIndex(_cursor, "subjectName");
+                    final int _cursorIndexOfRecordName = CursorUtil.getColumnIndexOrThrow(_cursor, "recordName");
+                    final int _cursorIndexOfOcrType = CursorUtil.getColumnIndexOrThrow(_cursor, "ocrType");
+                    final int _cursorIndexOfLangtype = CursorUtil.getColumnIndexOrThrow(_cursor, "langtype");
+                    final int _cursorIndexOfCloudState = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudState");
+                    final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+                    final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "recordType");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+                    final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+                    final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+                    final int _cursorIndexOfMultigraph = CursorUtil.getColumnIndexOrThrow(_cursor, "multigraph");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfChildSize = CursorUtil.getColumnIndexOrThrow(_cursor, "childSize");
+                    final int _cursorIndexOfPdfConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "pdfConfig");
+                    final int _cursorIndexOfA4Image = CursorUtil.getColumnIndexOrThrow(_cursor, "a4Image");
+                    final int _cursorIndexOfIsMarked = CursorUtil.getColumnIndexOrThrow(_cursor, "isMarked");
+                    final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+                    final int _cursorIndexOfFirstLetter = CursorUtil.getColumnIndexOrThrow(_cursor, "firstLetter");
+                    final int _cursorIndexOfSortIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sortIndex");
+                    final int _cursorIndexOfGradeName = CursorUtil.getColumnIndexOrThrow(_cursor, "gradeName");
+                    final int _cursorIndexOfSubjectName = CursorUtil.getColumnIndexOrThrow(_cursor, "subjectName");
                     final List<RCOcrRecordBean> _result = new ArrayList<RCOcrRecordBean>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final RCOcrRecordBean _item;
@@ -3145,32 +3145,32 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
             _statement.bindString(_argIndex, id);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return RoomCoroutines.execute(database, false, _cancellationSignal, new Callable<RCOcrRecordBean>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<RCOcrRecordBean>() {
             @Override
             public RCOcrRecordBean call() throws Exception {
                 final Cursor _cursor = RoomCursorHelper.queryAllRows(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfRecordName = CursorColumns.getColumnIndex(_cursor, "recordName");
-                    final int _cursorIndexOfOcrType = CursorColumns.getColumnIndex(_cursor, "ocrType");
-                    final int _cursorIndexOfLangtype = CursorColumns.getColumnIndex(_cursor, "langtype");
-                    final int _cursorIndexOfCloudState = CursorColumns.getColumnIndex(_cursor, "cloudState");
-                    final int _cursorIndexOfParentId = CursorColumns.getColumnIndex(_cursor, "parentId");
-                    final int _cursorIndexOfRecordType = CursorColumns.getColumnIndex(_cursor, "recordType");
-                    final int _cursorIndexOfUid = CursorColumns.getColumnIndex(_cursor, "uid");
-                    final int _cursorIndexOfCreateTime = CursorColumns.getColumnIndex(_cursor, "createTime");
-                    final int _cursorIndexOfCover = CursorColumns.getColumnIndex(_cursor, "cover");
-                    final int _cursorIndexOfIsRead = CursorColumns.getColumnIndex(_cursor, "isRead");
-                    final int _cursorIndexOfMultigraph = CursorColumns.getColumnIndex(_cursor, "multigraph");
-                    final int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
-                    final int _cursorIndexOfChildSize = CursorColumns.getColumnIndex(_cursor, "childSize");
-                    final int _cursorIndexOfPdfConfig = CursorColumns.getColumnIndex(_cursor, "pdfConfig");
-                    final int _cursorIndexOfA4Image = CursorColumns.getColumnIndex(_cursor, "a4Image");
-                    final int _cursorIndexOfIsMarked = CursorColumns.getColumnIndex(_cursor, "isMarked");
-                    final int _cursorIndexOfUpdateTime = CursorColumns.getColumnIndex(_cursor, "updateTime");
-                    final int _cursorIndexOfFirstLetter = CursorColumns.getColumnIndex(_cursor, "firstLetter");
-                    final int _cursorIndexOfSortIndex = CursorColumns.getColumnIndex(_cursor, "sortIndex");
-                    final int _cursorIndexOfGradeName = CursorColumns.getColumnIndex(_cursor, "gradeName");
-                    final int _cursorIndexOfSubjectName = CursorColumns.getColumnIndex(_cursor, "subjectName");
+                    final int _cursorIndexOfRecordName = CursorUtil.getColumnIndexOrThrow(_cursor, "recordName");
+                    final int _cursorIndexOfOcrType = CursorUtil.getColumnIndexOrThrow(_cursor, "ocrType");
+                    final int _cursorIndexOfLangtype = CursorUtil.getColumnIndexOrThrow(_cursor, "langtype");
+                    final int _cursorIndexOfCloudState = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudState");
+                    final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+                    final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "recordType");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+                    final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+                    final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+                    final int _cursorIndexOfMultigraph = CursorUtil.getColumnIndexOrThrow(_cursor, "multigraph");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfChildSize = CursorUtil.getColumnIndexOrThrow(_cursor, "childSize");
+                    final int _cursorIndexOfPdfConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "pdfConfig");
+                    final int _cursorIndexOfA4Image = CursorUtil.getColumnIndexOrThrow(_cursor, "a4Image");
+                    final int _cursorIndexOfIsMarked = CursorUtil.getColumnIndexOrThrow(_cursor, "isMarked");
+                    final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+                    final int _cursorIndexOfFirstLetter = CursorUtil.getColumnIndexOrThrow(_cursor, "firstLetter");
+                    final int _cursorIndexOfSortIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sortIndex");
+                    final int _cursorIndexOfGradeName = CursorUtil.getColumnIndexOrThrow(_cursor, "gradeName");
+                    final int _cursorIndexOfSubjectName = CursorUtil.getColumnIndexOrThrow(_cursor, "subjectName");
                     final RCOcrRecordBean _result;
                     // `moveToFirst` failing means no row matched. The bean is built only when a
                     // row exists.
@@ -3307,7 +3307,7 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
      * and sortIndex.
      */
     @Override
-    public Object getRecordsByParentIdOrderByUpdateTimeAsc(final String parentId,
+    public Object queryFilesUpdateAsc(final String parentId,
             final Continuation<? super List<RCOcrRecordBean>> arg1) {
         // Only ties on recordType and sortIndex are ordered by updateTime. For example, two rows
         // with type 1 and sort 0 and updateTime 3 and 8 come out 3 then 8.
@@ -3321,32 +3321,32 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
             _statement.bindString(_argIndex, parentId);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return RoomCoroutines.execute(database, false, _cancellationSignal, new Callable<List<RCOcrRecordBean>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<RCOcrRecordBean>>() {
             @Override
             public List<RCOcrRecordBean> call() throws Exception {
                 final Cursor _cursor = RoomCursorHelper.queryAllRows(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfRecordName = CursorColumns.getColumnIndex(_cursor, "recordName");
-                    final int _cursorIndexOfOcrType = CursorColumns.getColumnIndex(_cursor, "ocrType");
-                    final int _cursorIndexOfLangtype = CursorColumns.getColumnIndex(_cursor, "langtype");
-                    final int _cursorIndexOfCloudState = CursorColumns.getColumnIndex(_cursor, "cloudState");
-                    final int _cursorIndexOfParentId = CursorColumns.getColumnIndex(_cursor, "parentId");
-                    final int _cursorIndexOfRecordType = CursorColumns.getColumnIndex(_cursor, "recordType");
-                    final int _cursorIndexOfUid = CursorColumns.getColumnIndex(_cursor, "uid");
-                    final int _cursorIndexOfCreateTime = CursorColumns.getColumnIndex(_cursor, "createTime");
-                    final int _cursorIndexOfCover = CursorColumns.getColumnIndex(_cursor, "cover");
-                    final int _cursorIndexOfIsRead = CursorColumns.getColumnIndex(_cursor, "isRead");
-                    final int _cursorIndexOfMultigraph = CursorColumns.getColumnIndex(_cursor, "multigraph");
-                    final int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
-                    final int _cursorIndexOfChildSize = CursorColumns.getColumnIndex(_cursor, "childSize");
-                    final int _cursorIndexOfPdfConfig = CursorColumns.getColumnIndex(_cursor, "pdfConfig");
-                    final int _cursorIndexOfA4Image = CursorColumns.getColumnIndex(_cursor, "a4Image");
-                    final int _cursorIndexOfIsMarked = CursorColumns.getColumnIndex(_cursor, "isMarked");
-                    final int _cursorIndexOfUpdateTime = CursorColumns.getColumnIndex(_cursor, "updateTime");
-                    final int _cursorIndexOfFirstLetter = CursorColumns.getColumnIndex(_cursor, "firstLetter");
-                    final int _cursorIndexOfSortIndex = CursorColumns.getColumnIndex(_cursor, "sortIndex");
-                    final int _cursorIndexOfGradeName = CursorColumns.getColumnIndex(_cursor, "gradeName");
-                    final int _cursorIndexOfSubjectName = CursorColumns.getColumnIndex(_cursor, "subjectName");
+                    final int _cursorIndexOfRecordName = CursorUtil.getColumnIndexOrThrow(_cursor, "recordName");
+                    final int _cursorIndexOfOcrType = CursorUtil.getColumnIndexOrThrow(_cursor, "ocrType");
+                    final int _cursorIndexOfLangtype = CursorUtil.getColumnIndexOrThrow(_cursor, "langtype");
+                    final int _cursorIndexOfCloudState = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudState");
+                    final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+                    final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "recordType");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+                    final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+                    final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+                    final int _cursorIndexOfMultigraph = CursorUtil.getColumnIndexOrThrow(_cursor, "multigraph");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfChildSize = CursorUtil.getColumnIndexOrThrow(_cursor, "childSize");
+                    final int _cursorIndexOfPdfConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "pdfConfig");
+                    final int _cursorIndexOfA4Image = CursorUtil.getColumnIndexOrThrow(_cursor, "a4Image");
+                    final int _cursorIndexOfIsMarked = CursorUtil.getColumnIndexOrThrow(_cursor, "isMarked");
+                    final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+                    final int _cursorIndexOfFirstLetter = CursorUtil.getColumnIndexOrThrow(_cursor, "firstLetter");
+                    final int _cursorIndexOfSortIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sortIndex");
+                    final int _cursorIndexOfGradeName = CursorUtil.getColumnIndexOrThrow(_cursor, "gradeName");
+                    final int _cursorIndexOfSubjectName = CursorUtil.getColumnIndexOrThrow(_cursor, "subjectName");
                     final List<RCOcrRecordBean> _result = new ArrayList<RCOcrRecordBean>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final RCOcrRecordBean _item;
@@ -3479,10 +3479,10 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
      * Same parent listing, with oldest createTime first as the final tie-breaker.
      */
     @Override
-    public Object getRecordsByParentIdOrderByCreateTimeAsc(final String parentId,
+    public Object queryFilesCreateAsc(final String parentId,
             final Continuation<? super List<RCOcrRecordBean>> arg1) {
         // Within equal recordType and sortIndex, the earliest createTime comes first. This is the
-        // reverse of `getRecordsByParentId`.
+        // reverse of `queryChildren`.
         final String _sql = "SELECT * FROM t_ocr_table Where parentId =? ORDER BY recordType DESC, sortIndex DESC,createTime ASC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -3493,32 +3493,32 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
             _statement.bindString(_argIndex, parentId);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return RoomCoroutines.execute(database, false, _cancellationSignal, new Callable<List<RCOcrRecordBean>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<RCOcrRecordBean>>() {
             @Override
             public List<RCOcrRecordBean> call() throws Exception {
                 final Cursor _cursor = RoomCursorHelper.queryAllRows(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfRecordName = CursorColumns.getColumnIndex(_cursor, "recordName");
-                    final int _cursorIndexOfOcrType = CursorColumns.getColumnIndex(_cursor, "ocrType");
-                    final int _cursorIndexOfLangtype = CursorColumns.getColumnIndex(_cursor, "langtype");
-                    final int _cursorIndexOfCloudState = CursorColumns.getColumnIndex(_cursor, "cloudState");
-                    final int _cursorIndexOfParentId = CursorColumns.getColumnIndex(_cursor, "parentId");
-                    final int _cursorIndexOfRecordType = CursorColumns.getColumnIndex(_cursor, "recordType");
-                    final int _cursorIndexOfUid = CursorColumns.getColumnIndex(_cursor, "uid");
-                    final int _cursorIndexOfCreateTime = CursorColumns.getColumnIndex(_cursor, "createTime");
-                    final int _cursorIndexOfCover = CursorColumns.getColumnIndex(_cursor, "cover");
-                    final int _cursorIndexOfIsRead = CursorColumns.getColumnIndex(_cursor, "isRead");
-                    final int _cursorIndexOfMultigraph = CursorColumns.getColumnIndex(_cursor, "multigraph");
-                    final int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
-                    final int _cursorIndexOfChildSize = CursorColumns.getColumnIndex(_cursor, "childSize");
-                    final int _cursorIndexOfPdfConfig = CursorColumns.getColumnIndex(_cursor, "pdfConfig");
-                    final int _cursorIndexOfA4Image = CursorColumns.getColumnIndex(_cursor, "a4Image");
-                    final int _cursorIndexOfIsMarked = CursorColumns.getColumnIndex(_cursor, "isMarked");
-                    final int _cursorIndexOfUpdateTime = CursorColumns.getColumnIndex(_cursor, "updateTime");
-                    final int _cursorIndexOfFirstLetter = CursorColumns.getColumnIndex(_cursor, "firstLetter");
-                    final int _cursorIndexOfSortIndex = CursorColumns.getColumnIndex(_cursor, "sortIndex");
-                    final int _cursorIndexOfGradeName = CursorColumns.getColumnIndex(_cursor, "gradeName");
-                    final int _cursorIndexOfSubjectName = CursorColumns.getColumnIndex(_cursor, "subjectName");
+                    final int _cursorIndexOfRecordName = CursorUtil.getColumnIndexOrThrow(_cursor, "recordName");
+                    final int _cursorIndexOfOcrType = CursorUtil.getColumnIndexOrThrow(_cursor, "ocrType");
+                    final int _cursorIndexOfLangtype = CursorUtil.getColumnIndexOrThrow(_cursor, "langtype");
+                    final int _cursorIndexOfCloudState = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudState");
+                    final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+                    final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "recordType");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+                    final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+                    final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+                    final int _cursorIndexOfMultigraph = CursorUtil.getColumnIndexOrThrow(_cursor, "multigraph");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfChildSize = CursorUtil.getColumnIndexOrThrow(_cursor, "childSize");
+                    final int _cursorIndexOfPdfConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "pdfConfig");
+                    final int _cursorIndexOfA4Image = CursorUtil.getColumnIndexOrThrow(_cursor, "a4Image");
+                    final int _cursorIndexOfIsMarked = CursorUtil.getColumnIndexOrThrow(_cursor, "isMarked");
+                    final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+                    final int _cursorIndexOfFirstLetter = CursorUtil.getColumnIndexOrThrow(_cursor, "firstLetter");
+                    final int _cursorIndexOfSortIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sortIndex");
+                    final int _cursorIndexOfGradeName = CursorUtil.getColumnIndexOrThrow(_cursor, "gradeName");
+                    final int _cursorIndexOfSubjectName = CursorUtil.getColumnIndexOrThrow(_cursor, "subjectName");
                     final List<RCOcrRecordBean> _result = new ArrayList<RCOcrRecordBean>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final RCOcrRecordBean _item;
@@ -3651,7 +3651,7 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
      * Records with the given ocrType and recordType, most recent updateTime first.
      */
     @Override
-    public Object getRecordsByOcrTypeOrderByUpdateTimeDesc(final RCOcrType ocrType,
+    public Object queryByTypeUpdateDesc(final RCOcrType ocrType,
             final RCRecordType recordType, final Continuation<? super List<RCOcrRecordBean>> arg2) {
         // updateTime alone decides the order. Rows with equal values have no fixed relative order.
         final String _sql = "SELECT * FROM t_ocr_table Where ocrType =? and recordType = ? ORDER BY  updateTime DESC";
@@ -3661,32 +3661,32 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
         _argIndex = 2;
         _statement.bindLong(_argIndex, converter.recordTypeToValue(recordType));
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return RoomCoroutines.execute(database, false, _cancellationSignal, new Callable<List<RCOcrRecordBean>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<RCOcrRecordBean>>() {
             @Override
             public List<RCOcrRecordBean> call() throws Exception {
                 final Cursor _cursor = RoomCursorHelper.queryAllRows(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfRecordName = CursorColumns.getColumnIndex(_cursor, "recordName");
-                    final int _cursorIndexOfOcrType = CursorColumns.getColumnIndex(_cursor, "ocrType");
-                    final int _cursorIndexOfLangtype = CursorColumns.getColumnIndex(_cursor, "langtype");
-                    final int _cursorIndexOfCloudState = CursorColumns.getColumnIndex(_cursor, "cloudState");
-                    final int _cursorIndexOfParentId = CursorColumns.getColumnIndex(_cursor, "parentId");
-                    final int _cursorIndexOfRecordType = CursorColumns.getColumnIndex(_cursor, "recordType");
-                    final int _cursorIndexOfUid = CursorColumns.getColumnIndex(_cursor, "uid");
-                    final int _cursorIndexOfCreateTime = CursorColumns.getColumnIndex(_cursor, "createTime");
-                    final int _cursorIndexOfCover = CursorColumns.getColumnIndex(_cursor, "cover");
-                    final int _cursorIndexOfIsRead = CursorColumns.getColumnIndex(_cursor, "isRead");
-                    final int _cursorIndexOfMultigraph = CursorColumns.getColumnIndex(_cursor, "multigraph");
-                    final int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
-                    final int _cursorIndexOfChildSize = CursorColumns.getColumnIndex(_cursor, "childSize");
-                    final int _cursorIndexOfPdfConfig = CursorColumns.getColumnIndex(_cursor, "pdfConfig");
-                    final int _cursorIndexOfA4Image = CursorColumns.getColumnIndex(_cursor, "a4Image");
-                    final int _cursorIndexOfIsMarked = CursorColumns.getColumnIndex(_cursor, "isMarked");
-                    final int _cursorIndexOfUpdateTime = CursorColumns.getColumnIndex(_cursor, "updateTime");
-                    final int _cursorIndexOfFirstLetter = CursorColumns.getColumnIndex(_cursor, "firstLetter");
-                    final int _cursorIndexOfSortIndex = CursorColumns.getColumnIndex(_cursor, "sortIndex");
-                    final int _cursorIndexOfGradeName = CursorColumns.getColumnIndex(_cursor, "gradeName");
-                    final int _cursorIndexOfSubjectName = CursorColumns.getColumnIndex(_cursor, "subjectName");
+                    final int _cursorIndexOfRecordName = CursorUtil.getColumnIndexOrThrow(_cursor, "recordName");
+                    final int _cursorIndexOfOcrType = CursorUtil.getColumnIndexOrThrow(_cursor, "ocrType");
+                    final int _cursorIndexOfLangtype = CursorUtil.getColumnIndexOrThrow(_cursor, "langtype");
+                    final int _cursorIndexOfCloudState = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudState");
+                    final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+                    final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "recordType");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+                    final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+                    final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+                    final int _cursorIndexOfMultigraph = CursorUtil.getColumnIndexOrThrow(_cursor, "multigraph");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfChildSize = CursorUtil.getColumnIndexOrThrow(_cursor, "childSize");
+                    final int _cursorIndexOfPdfConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "pdfConfig");
+                    final int _cursorIndexOfA4Image = CursorUtil.getColumnIndexOrThrow(_cursor, "a4Image");
+                    final int _cursorIndexOfIsMarked = CursorUtil.getColumnIndexOrThrow(_cursor, "isMarked");
+                    final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+                    final int _cursorIndexOfFirstLetter = CursorUtil.getColumnIndexOrThrow(_cursor, "firstLetter");
+                    final int _cursorIndexOfSortIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sortIndex");
+                    final int _cursorIndexOfGradeName = CursorUtil.getColumnIndexOrThrow(_cursor, "gradeName");
+                    final int _cursorIndexOfSubjectName = CursorUtil.getColumnIndexOrThrow(_cursor, "subjectName");
                     final List<RCOcrRecordBean> _result = new ArrayList<RCOcrRecordBean>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final RCOcrRecordBean _item;
@@ -3820,7 +3820,7 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
      * recently updated record comes first.
      */
     @Override
-    public Object getOcrTypesByRecordType(final RCRecordType recordType,
+    public Object queryTypes(final RCRecordType recordType,
             final Continuation<? super List<? extends RCOcrType>> arg1) {
         // MAX(updateTime) is taken per ocrType group, so each type is ranked by its newest record.
         // For example, type A with updateTimes 5 and 20 ranks before type B with 12.
@@ -3829,7 +3829,7 @@ public final class OcrRecordDaoImpl implements OcrRecordRepository {
         int _argIndex = 1;
         _statement.bindLong(_argIndex, converter.recordTypeToValue(recordType));
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return RoomCoroutines.execute(database, false, _cancellationSignal, new Callable<List<? extends RCOcrType>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<? extends RCOcrType>>() {
             @Override
             public List<? extends RCOcrType> call() throws Exception {
                 final Cursor _cursor = RoomCursorHelper.queryAllRows(database, _statement, false, null);

@@ -27,21 +27,21 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.settings.OcrResultRepository;
 
 import kotlin.Unit;
 
-import room.CoroutinesRoom;
-import room.EntityDeletionOrUpdateAdapter;
-import room.EntityInsertionAdapter;
-import room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import util.CursorUtil;
-import util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room access to the t_ocr_result table. Each RCOcrResultBean is one row of 42 columns. The insert
@@ -315,26 +315,26 @@ public final class OcrResultDaoImpl implements OcrResultRepository {
    * call out to the caller.
    */
   @Override
-  public Object insert(final RCOcrResultBean[] records,
+  public Object saveOcrResults(final RCOcrResultBean[] records,
       final Continuation<? super Unit> continuation) {
     // Writes pass true as the second argument and the read methods pass false. Keep that split
     // when adding a method here.
     return CoroutinesRoom.execute(roomDatabase, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        roomDatabase.OooO00o();
-        roomDatabase.OooO();
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try {
           // Every record goes through the INSERT OR REPLACE statement. A record whose key is
           // already stored replaces that row instead of causing a conflict error.
-          __insertionAdapterOfRCOcrResultBean.OooO0oO(records);
+          __insertionAdapterOfRCOcrResultBean.insert(records);
           // Reached only after the whole array has been written. A failure on any record skips
           // this line and leaves through finally.
           roomDatabase.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
           // Runs on both the normal and the exceptional path out of the try.
-          roomDatabase.OooOO0();
+          roomDatabase.endTransaction();
         }
       }
     }, continuation);
@@ -346,12 +346,12 @@ public final class OcrResultDaoImpl implements OcrResultRepository {
    * gets Unit back, never a count of removed rows.
    */
   @Override
-  public Object delete(final RCOcrResultBean[] records, final Continuation<? super Unit> continuation) {
+  public Object deleteOcrResults(final RCOcrResultBean[] records, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(roomDatabase, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        roomDatabase.OooO00o();
-        roomDatabase.OooO();
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try {
           // Each bean runs the DELETE with its own id bound at index 1.
           __deletionAdapterOfRCOcrResultBean.handleMultiple(records);
@@ -360,7 +360,7 @@ public final class OcrResultDaoImpl implements OcrResultRepository {
           return Unit.INSTANCE;
         } finally {
           // Runs whether the deletes completed or threw.
-          roomDatabase.OooOO0();
+          roomDatabase.endTransaction();
         }
       }
     }, continuation);
@@ -373,7 +373,7 @@ public final class OcrResultDaoImpl implements OcrResultRepository {
    * defined.
    */
   @Override
-  public Object searchByTxtContent(final String text, final Continuation<? super List<RCOcrResultBean>> continuation) {
+  public Object searchResults(final String text, final Continuation<? super List<RCOcrResultBean>> continuation) {
     // The '%' wildcards are joined to the parameter in SQL, so the text is still bound as a value
     // and never pasted into the statement. A null text makes the whole pattern NULL, and LIKE
     // against NULL is never true, so nothing matches. An empty text gives '%%', which matches
@@ -400,48 +400,48 @@ public final class OcrResultDaoImpl implements OcrResultRepository {
         try {
           // Indices are looked up by name once, before the loop. The mapping therefore does not
           // depend on the column order that SELECT * returns, only on the names.
-          final int _cursorIndexOfOcrType = CursorUtil.OooO00o(_cursor, "ocrType");
-          final int _cursorIndexOfLangType = CursorUtil.OooO00o(_cursor, "langType");
-          final int _cursorIndexOfFileType = CursorUtil.OooO00o(_cursor, "fileType");
-          final int _cursorIndexOfRecordId = CursorUtil.OooO00o(_cursor, "recordId");
-          final int _cursorIndexOfTxtContentLine = CursorUtil.OooO00o(_cursor, "txtContentLine");
-          final int _cursorIndexOfTxtContentSmart = CursorUtil.OooO00o(_cursor, "txtContentSmart");
-          final int _cursorIndexOfTaskTag = CursorUtil.OooO00o(_cursor, "taskTag");
-          final int _cursorIndexOfDownloadUrl = CursorUtil.OooO00o(_cursor, "downloadUrl");
-          final int _cursorIndexOfDownloadFile = CursorUtil.OooO00o(_cursor, "downloadFile");
-          final int _cursorIndexOfUnZipDir = CursorUtil.OooO00o(_cursor, "unZipDir");
-          final int _cursorIndexOfIsLine = CursorUtil.OooO00o(_cursor, "isLine");
-          final int _cursorIndexOfOriginalFile = CursorUtil.OooO00o(_cursor, "originalFile");
-          final int _cursorIndexOfCropFile = CursorUtil.OooO00o(_cursor, "cropFile");
-          final int _cursorIndexOfPoints = CursorUtil.OooO00o(_cursor, "points");
-          final int _cursorIndexOfTranLangType = CursorUtil.OooO00o(_cursor, "tranLangType");
-          final int _cursorIndexOfTranslateLangType = CursorUtil.OooO00o(_cursor, "translateLangType");
-          final int _cursorIndexOfPreDocumentTranslateLanguage = CursorUtil.OooO00o(_cursor, "preDocumentTranslateLanguage");
-          final int _cursorIndexOfPostDocumentTranslateLanguage = CursorUtil.OooO00o(_cursor, "postDocumentTranslateLanguage");
-          final int _cursorIndexOfTranslateContent = CursorUtil.OooO00o(_cursor, "translateContent");
-          final int _cursorIndexOfRotate = CursorUtil.OooO00o(_cursor, "rotate");
-          final int _cursorIndexOfIsCropAll = CursorUtil.OooO00o(_cursor, "isCropAll");
-          final int _cursorIndexOfFilter = CursorUtil.OooO00o(_cursor, "filter");
-          final int _cursorIndexOfWaterWords = CursorUtil.OooO00o(_cursor, "waterWords");
-          final int _cursorIndexOfWordsPosition = CursorUtil.OooO00o(_cursor, "wordsPosition");
-          final int _cursorIndexOfObjectRecognitionScene = CursorUtil.OooO00o(_cursor, "objectRecognitionScene");
-          final int _cursorIndexOfObjectRecognitionResult = CursorUtil.OooO00o(_cursor, "objectRecognitionResult");
-          final int _cursorIndexOfSelectContent = CursorUtil.OooO00o(_cursor, "selectContent");
-          final int _cursorIndexOfIsHandWrite = CursorUtil.OooO00o(_cursor, "isHandWrite");
-          final int _cursorIndexOfIsVerticalWords = CursorUtil.OooO00o(_cursor, "isVerticalWords");
-          final int _cursorIndexOfImageSize = CursorUtil.OooO00o(_cursor, "imageSize");
-          final int _cursorIndexOfSortIndex = CursorUtil.OooO00o(_cursor, "sortIndex");
-          final int _cursorIndexOfId = CursorUtil.OooO00o(_cursor, "id");
-          final int _cursorIndexOfMask = CursorUtil.OooO00o(_cursor, "mask");
-          final int _cursorIndexOfSigns = CursorUtil.OooO00o(_cursor, "signs");
-          final int _cursorIndexOfScanCountList = CursorUtil.OooO00o(_cursor, "scanCountList");
-          final int _cursorIndexOfShowType = CursorUtil.OooO00o(_cursor, "showType");
-          final int _cursorIndexOfCountStyle = CursorUtil.OooO00o(_cursor, "countStyle");
-          final int _cursorIndexOfCountJson = CursorUtil.OooO00o(_cursor, "countJson");
-          final int _cursorIndexOfCameraWaterInfo = CursorUtil.OooO00o(_cursor, "cameraWaterInfo");
-          final int _cursorIndexOfCustomFilter = CursorUtil.OooO00o(_cursor, "customFilter");
-          final int _cursorIndexOfImageFilter = CursorUtil.OooO00o(_cursor, "imageFilter");
-          final int _cursorIndexOfIsDemo = CursorUtil.OooO00o(_cursor, "isDemo");
+          final int _cursorIndexOfOcrType = CursorUtil.getColumnIndexOrThrow(_cursor, "ocrType");
+          final int _cursorIndexOfLangType = CursorUtil.getColumnIndexOrThrow(_cursor, "langType");
+          final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "fileType");
+          final int _cursorIndexOfRecordId = CursorUtil.getColumnIndexOrThrow(_cursor, "recordId");
+          final int _cursorIndexOfTxtContentLine = CursorUtil.getColumnIndexOrThrow(_cursor, "txtContentLine");
+          final int _cursorIndexOfTxtContentSmart = CursorUtil.getColumnIndexOrThrow(_cursor, "txtContentSmart");
+          final int _cursorIndexOfTaskTag = CursorUtil.getColumnIndexOrThrow(_cursor, "taskTag");
+          final int _cursorIndexOfDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadUrl");
+          final int _cursorIndexOfDownloadFile = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadFile");
+          final int _cursorIndexOfUnZipDir = CursorUtil.getColumnIndexOrThrow(_cursor, "unZipDir");
+          final int _cursorIndexOfIsLine = CursorUtil.getColumnIndexOrThrow(_cursor, "isLine");
+          final int _cursorIndexOfOriginalFile = CursorUtil.getColumnIndexOrThrow(_cursor, "originalFile");
+          final int _cursorIndexOfCropFile = CursorUtil.getColumnIndexOrThrow(_cursor, "cropFile");
+          final int _cursorIndexOfPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "points");
+          final int _cursorIndexOfTranLangType = CursorUtil.getColumnIndexOrThrow(_cursor, "tranLangType");
+          final int _cursorIndexOfTranslateLangType = CursorUtil.getColumnIndexOrThrow(_cursor, "translateLangType");
+          final int _cursorIndexOfPreDocumentTranslateLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "preDocumentTranslateLanguage");
+          final int _cursorIndexOfPostDocumentTranslateLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "postDocumentTranslateLanguage");
+          final int _cursorIndexOfTranslateContent = CursorUtil.getColumnIndexOrThrow(_cursor, "translateContent");
+          final int _cursorIndexOfRotate = CursorUtil.getColumnIndexOrThrow(_cursor, "rotate");
+          final int _cursorIndexOfIsCropAll = CursorUtil.getColumnIndexOrThrow(_cursor, "isCropAll");
+          final int _cursorIndexOfFilter = CursorUtil.getColumnIndexOrThrow(_cursor, "filter");
+          final int _cursorIndexOfWaterWords = CursorUtil.getColumnIndexOrThrow(_cursor, "waterWords");
+          final int _cursorIndexOfWordsPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "wordsPosition");
+          final int _cursorIndexOfObjectRecognitionScene = CursorUtil.getColumnIndexOrThrow(_cursor, "objectRecognitionScene");
+          final int _cursorIndexOfObjectRecognitionResult = CursorUtil.getColumnIndexOrThrow(_cursor, "objectRecognitionResult");
+          final int _cursorIndexOfSelectContent = CursorUtil.getColumnIndexOrThrow(_cursor, "selectContent");
+          final int _cursorIndexOfIsHandWrite = CursorUtil.getColumnIndexOrThrow(_cursor, "isHandWrite");
+          final int _cursorIndexOfIsVerticalWords = CursorUtil.getColumnIndexOrThrow(_cursor, "isVerticalWords");
+          final int _cursorIndexOfImageSize = CursorUtil.getColumnIndexOrThrow(_cursor, "imageSize");
+          final int _cursorIndexOfSortIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sortIndex");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfMask = CursorUtil.getColumnIndexOrThrow(_cursor, "mask");
+          final int _cursorIndexOfSigns = CursorUtil.getColumnIndexOrThrow(_cursor, "signs");
+          final int _cursorIndexOfScanCountList = CursorUtil.getColumnIndexOrThrow(_cursor, "scanCountList");
+          final int _cursorIndexOfShowType = CursorUtil.getColumnIndexOrThrow(_cursor, "showType");
+          final int _cursorIndexOfCountStyle = CursorUtil.getColumnIndexOrThrow(_cursor, "countStyle");
+          final int _cursorIndexOfCountJson = CursorUtil.getColumnIndexOrThrow(_cursor, "countJson");
+          final int _cursorIndexOfCameraWaterInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "cameraWaterInfo");
+          final int _cursorIndexOfCustomFilter = CursorUtil.getColumnIndexOrThrow(_cursor, "customFilter");
+          final int _cursorIndexOfImageFilter = CursorUtil.getColumnIndexOrThrow(_cursor, "imageFilter");
+          final int _cursorIndexOfIsDemo = CursorUtil.getColumnIndexOrThrow(_cursor, "isDemo");
           // getCount only sets the initial capacity. The loop below adds exactly one bean per row,
           // and no rows give an empty list, not null.
           final List<RCOcrResultBean> _result = new ArrayList<RCOcrResultBean>(_cursor.getCount());
@@ -709,7 +709,7 @@ public final class OcrResultDaoImpl implements OcrResultRepository {
           // Closed in finally, so an exception from a converter or from the bean constructor does
           // not leave the cursor open.
           _cursor.close();
-          _statement.OooO0oo();
+          _statement.release();
         }
       }
     }, continuation);
@@ -721,7 +721,7 @@ public final class OcrResultDaoImpl implements OcrResultRepository {
    * sortIndex come back in no defined order.
    */
   @Override
-  public Object getByRecordId(final String recordId,
+  public Object queryByRecord(final String recordId,
       final Continuation<? super List<RCOcrResultBean>> continuation) {
     final String _sql = "SELECT * FROM t_ocr_result WHERE recordId = ? ORDER BY sortIndex ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -739,48 +739,48 @@ public final class OcrResultDaoImpl implements OcrResultRepository {
       public List<RCOcrResultBean> call() throws Exception {
         final Cursor _cursor = DBUtil.query(roomDatabase, _statement, false, null);
         try {
-          final int _cursorIndexOfOcrType = CursorUtil.OooO00o(_cursor, "ocrType");
-          final int _cursorIndexOfLangType = CursorUtil.OooO00o(_cursor, "langType");
-          final int _cursorIndexOfFileType = CursorUtil.OooO00o(_cursor, "fileType");
-          final int _cursorIndexOfRecordId = CursorUtil.OooO00o(_cursor, "recordId");
-          final int _cursorIndexOfTxtContentLine = CursorUtil.OooO00o(_cursor, "txtContentLine");
-          final int _cursorIndexOfTxtContentSmart = CursorUtil.OooO00o(_cursor, "txtContentSmart");
-          final int _cursorIndexOfTaskTag = CursorUtil.OooO00o(_cursor, "taskTag");
-          final int _cursorIndexOfDownloadUrl = CursorUtil.OooO00o(_cursor, "downloadUrl");
-          final int _cursorIndexOfDownloadFile = CursorUtil.OooO00o(_cursor, "downloadFile");
-          final int _cursorIndexOfUnZipDir = CursorUtil.OooO00o(_cursor, "unZipDir");
-          final int _cursorIndexOfIsLine = CursorUtil.OooO00o(_cursor, "isLine");
-          final int _cursorIndexOfOriginalFile = CursorUtil.OooO00o(_cursor, "originalFile");
-          final int _cursorIndexOfCropFile = CursorUtil.OooO00o(_cursor, "cropFile");
-          final int _cursorIndexOfPoints = CursorUtil.OooO00o(_cursor, "points");
-          final int _cursorIndexOfTranLangType = CursorUtil.OooO00o(_cursor, "tranLangType");
-          final int _cursorIndexOfTranslateLangType = CursorUtil.OooO00o(_cursor, "translateLangType");
-          final int _cursorIndexOfPreDocumentTranslateLanguage = CursorUtil.OooO00o(_cursor, "preDocumentTranslateLanguage");
-          final int _cursorIndexOfPostDocumentTranslateLanguage = CursorUtil.OooO00o(_cursor, "postDocumentTranslateLanguage");
-          final int _cursorIndexOfTranslateContent = CursorUtil.OooO00o(_cursor, "translateContent");
-          final int _cursorIndexOfRotate = CursorUtil.OooO00o(_cursor, "rotate");
-          final int _cursorIndexOfIsCropAll = CursorUtil.OooO00o(_cursor, "isCropAll");
-          final int _cursorIndexOfFilter = CursorUtil.OooO00o(_cursor, "filter");
-          final int _cursorIndexOfWaterWords = CursorUtil.OooO00o(_cursor, "waterWords");
-          final int _cursorIndexOfWordsPosition = CursorUtil.OooO00o(_cursor, "wordsPosition");
-          final int _cursorIndexOfObjectRecognitionScene = CursorUtil.OooO00o(_cursor, "objectRecognitionScene");
-          final int _cursorIndexOfObjectRecognitionResult = CursorUtil.OooO00o(_cursor, "objectRecognitionResult");
-          final int _cursorIndexOfSelectContent = CursorUtil.OooO00o(_cursor, "selectContent");
-          final int _cursorIndexOfIsHandWrite = CursorUtil.OooO00o(_cursor, "isHandWrite");
-          final int _cursorIndexOfIsVerticalWords = CursorUtil.OooO00o(_cursor, "isVerticalWords");
-          final int _cursorIndexOfImageSize = CursorUtil.OooO00o(_cursor, "imageSize");
-          final int _cursorIndexOfSortIndex = CursorUtil.OooO00o(_cursor, "sortIndex");
-          final int _cursorIndexOfId = CursorUtil.OooO00o(_cursor, "id");
-          final int _cursorIndexOfMask = CursorUtil.OooO00o(_cursor, "mask");
-          final int _cursorIndexOfSigns = CursorUtil.OooO00o(_cursor, "signs");
-          final int _cursorIndexOfScanCountList = CursorUtil.OooO00o(_cursor, "scanCountList");
-          final int _cursorIndexOfShowType = CursorUtil.OooO00o(_cursor, "showType");
-          final int _cursorIndexOfCountStyle = CursorUtil.OooO00o(_cursor, "countStyle");
-          final int _cursorIndexOfCountJson = CursorUtil.OooO00o(_cursor, "countJson");
-          final int _cursorIndexOfCameraWaterInfo = CursorUtil.OooO00o(_cursor, "cameraWaterInfo");
-          final int _cursorIndexOfCustomFilter = CursorUtil.OooO00o(_cursor, "customFilter");
-          final int _cursorIndexOfImageFilter = CursorUtil.OooO00o(_cursor, "imageFilter");
-          final int _cursorIndexOfIsDemo = CursorUtil.OooO00o(_cursor, "isDemo");
+          final int _cursorIndexOfOcrType = CursorUtil.getColumnIndexOrThrow(_cursor, "ocrType");
+          final int _cursorIndexOfLangType = CursorUtil.getColumnIndexOrThrow(_cursor, "langType");
+          final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "fileType");
+          final int _cursorIndexOfRecordId = CursorUtil.getColumnIndexOrThrow(_cursor, "recordId");
+          final int _cursorIndexOfTxtContentLine = CursorUtil.getColumnIndexOrThrow(_cursor, "txtContentLine");
+          final int _cursorIndexOfTxtContentSmart = CursorUtil.getColumnIndexOrThrow(_cursor, "txtContentSmart");
+          final int _cursorIndexOfTaskTag = CursorUtil.getColumnIndexOrThrow(_cursor, "taskTag");
+          final int _cursorIndexOfDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadUrl");
+          final int _cursorIndexOfDownloadFile = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadFile");
+          final int _cursorIndexOfUnZipDir = CursorUtil.getColumnIndexOrThrow(_cursor, "unZipDir");
+          final int _cursorIndexOfIsLine = CursorUtil.getColumnIndexOrThrow(_cursor, "isLine");
+          final int _cursorIndexOfOriginalFile = CursorUtil.getColumnIndexOrThrow(_cursor, "originalFile");
+          final int _cursorIndexOfCropFile = CursorUtil.getColumnIndexOrThrow(_cursor, "cropFile");
+          final int _cursorIndexOfPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "points");
+          final int _cursorIndexOfTranLangType = CursorUtil.getColumnIndexOrThrow(_cursor, "tranLangType");
+          final int _cursorIndexOfTranslateLangType = CursorUtil.getColumnIndexOrThrow(_cursor, "translateLangType");
+          final int _cursorIndexOfPreDocumentTranslateLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "preDocumentTranslateLanguage");
+          final int _cursorIndexOfPostDocumentTranslateLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "postDocumentTranslateLanguage");
+          final int _cursorIndexOfTranslateContent = CursorUtil.getColumnIndexOrThrow(_cursor, "translateContent");
+          final int _cursorIndexOfRotate = CursorUtil.getColumnIndexOrThrow(_cursor, "rotate");
+          final int _cursorIndexOfIsCropAll = CursorUtil.getColumnIndexOrThrow(_cursor, "isCropAll");
+          final int _cursorIndexOfFilter = CursorUtil.getColumnIndexOrThrow(_cursor, "filter");
+          final int _cursorIndexOfWaterWords = CursorUtil.getColumnIndexOrThrow(_cursor, "waterWords");
+          final int _cursorIndexOfWordsPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "wordsPosition");
+          final int _cursorIndexOfObjectRecognitionScene = CursorUtil.getColumnIndexOrThrow(_cursor, "objectRecognitionScene");
+          final int _cursorIndexOfObjectRecognitionResult = CursorUtil.getColumnIndexOrThrow(_cursor, "objectRecognitionResult");
+          final int _cursorIndexOfSelectContent = CursorUtil.getColumnIndexOrThrow(_cursor, "selectContent");
+          final int _cursorIndexOfIsHandWrite = CursorUtil.getColumnIndexOrThrow(_cursor, "isHandWrite");
+          final int _cursorIndexOfIsVerticalWords = CursorUtil.getColumnIndexOrThrow(_cursor, "isVerticalWords");
+          final int _cursorIndexOfImageSize = CursorUtil.getColumnIndexOrThrow(_cursor, "imageSize");
+          final int _cursorIndexOfSortIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sortIndex");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfMask = CursorUtil.getColumnIndexOrThrow(_cursor, "mask");
+          final int _cursorIndexOfSigns = CursorUtil.getColumnIndexOrThrow(_cursor, "signs");
+          final int _cursorIndexOfScanCountList = CursorUtil.getColumnIndexOrThrow(_cursor, "scanCountList");
+          final int _cursorIndexOfShowType = CursorUtil.getColumnIndexOrThrow(_cursor, "showType");
+          final int _cursorIndexOfCountStyle = CursorUtil.getColumnIndexOrThrow(_cursor, "countStyle");
+          final int _cursorIndexOfCountJson = CursorUtil.getColumnIndexOrThrow(_cursor, "countJson");
+          final int _cursorIndexOfCameraWaterInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "cameraWaterInfo");
+          final int _cursorIndexOfCustomFilter = CursorUtil.getColumnIndexOrThrow(_cursor, "customFilter");
+          final int _cursorIndexOfImageFilter = CursorUtil.getColumnIndexOrThrow(_cursor, "imageFilter");
+          final int _cursorIndexOfIsDemo = CursorUtil.getColumnIndexOrThrow(_cursor, "isDemo");
           // An empty match gives an empty list here, never null.
           final List<RCOcrResultBean> _result = new ArrayList<RCOcrResultBean>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -1032,7 +1032,7 @@ public final class OcrResultDaoImpl implements OcrResultRepository {
           return _result;
         } finally {
           _cursor.close();
-          _statement.OooO0oo();
+          _statement.release();
         }
       }
     }, continuation);
@@ -1044,7 +1044,7 @@ public final class OcrResultDaoImpl implements OcrResultRepository {
    * the list can be shorter than ids. The result is empty, never null, when nothing matches.
    */
   @Override
-  public Object getByIds(final List<String> ids,
+  public Object queryByIds(final List<String> ids,
       final Continuation<? super List<RCOcrResultBean>> continuation) {
     // The IN list is built at run time because its length depends on ids. Each id is still bound
     // as a parameter and never written into the SQL text.
@@ -1087,48 +1087,48 @@ public final class OcrResultDaoImpl implements OcrResultRepository {
       public List<RCOcrResultBean> call() throws Exception {
         final Cursor _cursor = DBUtil.query(roomDatabase, _statement, false, null);
         try {
-          final int _cursorIndexOfOcrType = CursorUtil.OooO00o(_cursor, "ocrType");
-          final int _cursorIndexOfLangType = CursorUtil.OooO00o(_cursor, "langType");
-          final int _cursorIndexOfFileType = CursorUtil.OooO00o(_cursor, "fileType");
-          final int _cursorIndexOfRecordId = CursorUtil.OooO00o(_cursor, "recordId");
-          final int _cursorIndexOfTxtContentLine = CursorUtil.OooO00o(_cursor, "txtContentLine");
-          final int _cursorIndexOfTxtContentSmart = CursorUtil.OooO00o(_cursor, "txtContentSmart");
-          final int _cursorIndexOfTaskTag = CursorUtil.OooO00o(_cursor, "taskTag");
-          final int _cursorIndexOfDownloadUrl = CursorUtil.OooO00o(_cursor, "downloadUrl");
-          final int _cursorIndexOfDownloadFile = CursorUtil.OooO00o(_cursor, "downloadFile");
-          final int _cursorIndexOfUnZipDir = CursorUtil.OooO00o(_cursor, "unZipDir");
-          final int _cursorIndexOfIsLine = CursorUtil.OooO00o(_cursor, "isLine");
-          final int _cursorIndexOfOriginalFile = CursorUtil.OooO00o(_cursor, "originalFile");
-          final int _cursorIndexOfCropFile = CursorUtil.OooO00o(_cursor, "cropFile");
-          final int _cursorIndexOfPoints = CursorUtil.OooO00o(_cursor, "points");
-          final int _cursorIndexOfTranLangType = CursorUtil.OooO00o(_cursor, "tranLangType");
-          final int _cursorIndexOfTranslateLangType = CursorUtil.OooO00o(_cursor, "translateLangType");
-          final int _cursorIndexOfPreDocumentTranslateLanguage = CursorUtil.OooO00o(_cursor, "preDocumentTranslateLanguage");
-          final int _cursorIndexOfPostDocumentTranslateLanguage = CursorUtil.OooO00o(_cursor, "postDocumentTranslateLanguage");
-          final int _cursorIndexOfTranslateContent = CursorUtil.OooO00o(_cursor, "translateContent");
-          final int _cursorIndexOfRotate = CursorUtil.OooO00o(_cursor, "rotate");
-          final int _cursorIndexOfIsCropAll = CursorUtil.OooO00o(_cursor, "isCropAll");
-          final int _cursorIndexOfFilter = CursorUtil.OooO00o(_cursor, "filter");
-          final int _cursorIndexOfWaterWords = CursorUtil.OooO00o(_cursor, "waterWords");
-          final int _cursorIndexOfWordsPosition = CursorUtil.OooO00o(_cursor, "wordsPosition");
-          final int _cursorIndexOfObjectRecognitionScene = CursorUtil.OooO00o(_cursor, "objectRecognitionScene");
-          final int _cursorIndexOfObjectRecognitionResult = CursorUtil.OooO00o(_cursor, "objectRecognitionResult");
-          final int _cursorIndexOfSelectContent = CursorUtil.OooO00o(_cursor, "selectContent");
-          final int _cursorIndexOfIsHandWrite = CursorUtil.OooO00o(_cursor, "isHandWrite");
-          final int _cursorIndexOfIsVerticalWords = CursorUtil.OooO00o(_cursor, "isVerticalWords");
-          final int _cursorIndexOfImageSize = CursorUtil.OooO00o(_cursor, "imageSize");
-          final int _cursorIndexOfSortIndex = CursorUtil.OooO00o(_cursor, "sortIndex");
-          final int _cursorIndexOfId = CursorUtil.OooO00o(_cursor, "id");
-          final int _cursorIndexOfMask = CursorUtil.OooO00o(_cursor, "mask");
-          final int _cursorIndexOfSigns = CursorUtil.OooO00o(_cursor, "signs");
-          final int _cursorIndexOfScanCountList = CursorUtil.OooO00o(_cursor, "scanCountList");
-          final int _cursorIndexOfShowType = CursorUtil.OooO00o(_cursor, "showType");
-          final int _cursorIndexOfCountStyle = CursorUtil.OooO00o(_cursor, "countStyle");
-          final int _cursorIndexOfCountJson = CursorUtil.OooO00o(_cursor, "countJson");
-          final int _cursorIndexOfCameraWaterInfo = CursorUtil.OooO00o(_cursor, "cameraWaterInfo");
-          final int _cursorIndexOfCustomFilter = CursorUtil.OooO00o(_cursor, "customFilter");
-          final int _cursorIndexOfImageFilter = CursorUtil.OooO00o(_cursor, "imageFilter");
-          final int _cursorIndexOfIsDemo = CursorUtil.OooO00o(_cursor, "isDemo");
+          final int _cursorIndexOfOcrType = CursorUtil.getColumnIndexOrThrow(_cursor, "ocrType");
+          final int _cursorIndexOfLangType = CursorUtil.getColumnIndexOrThrow(_cursor, "langType");
+          final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "fileType");
+          final int _cursorIndexOfRecordId = CursorUtil.getColumnIndexOrThrow(_cursor, "recordId");
+          final int _cursorIndexOfTxtContentLine = CursorUtil.getColumnIndexOrThrow(_cursor, "txtContentLine");
+          final int _cursorIndexOfTxtContentSmart = CursorUtil.getColumnIndexOrThrow(_cursor, "txtContentSmart");
+          final int _cursorIndexOfTaskTag = CursorUtil.getColumnIndexOrThrow(_cursor, "taskTag");
+          final int _cursorIndexOfDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadUrl");
+          final int _cursorIndexOfDownloadFile = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadFile");
+          final int _cursorIndexOfUnZipDir = CursorUtil.getColumnIndexOrThrow(_cursor, "unZipDir");
+          final int _cursorIndexOfIsLine = CursorUtil.getColumnIndexOrThrow(_cursor, "isLine");
+          final int _cursorIndexOfOriginalFile = CursorUtil.getColumnIndexOrThrow(_cursor, "originalFile");
+          final int _cursorIndexOfCropFile = CursorUtil.getColumnIndexOrThrow(_cursor, "cropFile");
+          final int _cursorIndexOfPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "points");
+          final int _cursorIndexOfTranLangType = CursorUtil.getColumnIndexOrThrow(_cursor, "tranLangType");
+          final int _cursorIndexOfTranslateLangType = CursorUtil.getColumnIndexOrThrow(_cursor, "translateLangType");
+          final int _cursorIndexOfPreDocumentTranslateLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "preDocumentTranslateLanguage");
+          final int _cursorIndexOfPostDocumentTranslateLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "postDocumentTranslateLanguage");
+          final int _cursorIndexOfTranslateContent = CursorUtil.getColumnIndexOrThrow(_cursor, "translateContent");
+          final int _cursorIndexOfRotate = CursorUtil.getColumnIndexOrThrow(_cursor, "rotate");
+          final int _cursorIndexOfIsCropAll = CursorUtil.getColumnIndexOrThrow(_cursor, "isCropAll");
+          final int _cursorIndexOfFilter = CursorUtil.getColumnIndexOrThrow(_cursor, "filter");
+          final int _cursorIndexOfWaterWords = CursorUtil.getColumnIndexOrThrow(_cursor, "waterWords");
+          final int _cursorIndexOfWordsPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "wordsPosition");
+          final int _cursorIndexOfObjectRecognitionScene = CursorUtil.getColumnIndexOrThrow(_cursor, "objectRecognitionScene");
+          final int _cursorIndexOfObjectRecognitionResult = CursorUtil.getColumnIndexOrThrow(_cursor, "objectRecognitionResult");
+          final int _cursorIndexOfSelectContent = CursorUtil.getColumnIndexOrThrow(_cursor, "selectContent");
+          final int _cursorIndexOfIsHandWrite = CursorUtil.getColumnIndexOrThrow(_cursor, "isHandWrite");
+          final int _cursorIndexOfIsVerticalWords = CursorUtil.getColumnIndexOrThrow(_cursor, "isVerticalWords");
+          final int _cursorIndexOfImageSize = CursorUtil.getColumnIndexOrThrow(_cursor, "imageSize");
+          final int _cursorIndexOfSortIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sortIndex");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfMask = CursorUtil.getColumnIndexOrThrow(_cursor, "mask");
+          final int _cursorIndexOfSigns = CursorUtil.getColumnIndexOrThrow(_cursor, "signs");
+          final int _cursorIndexOfScanCountList = CursorUtil.getColumnIndexOrThrow(_cursor, "scanCountList");
+          final int _cursorIndexOfShowType = CursorUtil.getColumnIndexOrThrow(_cursor, "showType");
+          final int _cursorIndexOfCountStyle = CursorUtil.getColumnIndexOrThrow(_cursor, "countStyle");
+          final int _cursorIndexOfCountJson = CursorUtil.getColumnIndexOrThrow(_cursor, "countJson");
+          final int _cursorIndexOfCameraWaterInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "cameraWaterInfo");
+          final int _cursorIndexOfCustomFilter = CursorUtil.getColumnIndexOrThrow(_cursor, "customFilter");
+          final int _cursorIndexOfImageFilter = CursorUtil.getColumnIndexOrThrow(_cursor, "imageFilter");
+          final int _cursorIndexOfIsDemo = CursorUtil.getColumnIndexOrThrow(_cursor, "isDemo");
           final List<RCOcrResultBean> _result = new ArrayList<RCOcrResultBean>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final RCOcrResultBean _item_1;
@@ -1379,7 +1379,7 @@ public final class OcrResultDaoImpl implements OcrResultRepository {
           return _result;
         } finally {
           _cursor.close();
-          _statement.OooO0oo();
+          _statement.release();
         }
       }
     }, continuation);
@@ -1391,7 +1391,7 @@ public final class OcrResultDaoImpl implements OcrResultRepository {
    * be copied to the other to keep that true.
    */
   @Override
-  public Object getRecordsByRecordId(final String recordId,
+  public Object queryByRecordLite(final String recordId,
       final Continuation<? super List<RCOcrResultBean>> continuation) {
     // Identical to the SQL in getByRecordId.
     final String _sql = "SELECT * FROM t_ocr_result WHERE recordId = ? ORDER BY sortIndex ASC";
@@ -1408,48 +1408,48 @@ public final class OcrResultDaoImpl implements OcrResultRepository {
       public List<RCOcrResultBean> call() throws Exception {
         final Cursor _cursor = DBUtil.query(roomDatabase, _statement, false, null);
         try {
-          final int _cursorIndexOfOcrType = CursorUtil.OooO00o(_cursor, "ocrType");
-          final int _cursorIndexOfLangType = CursorUtil.OooO00o(_cursor, "langType");
-          final int _cursorIndexOfFileType = CursorUtil.OooO00o(_cursor, "fileType");
-          final int _cursorIndexOfRecordId = CursorUtil.OooO00o(_cursor, "recordId");
-          final int _cursorIndexOfTxtContentLine = CursorUtil.OooO00o(_cursor, "txtContentLine");
-          final int _cursorIndexOfTxtContentSmart = CursorUtil.OooO00o(_cursor, "txtContentSmart");
-          final int _cursorIndexOfTaskTag = CursorUtil.OooO00o(_cursor, "taskTag");
-          final int _cursorIndexOfDownloadUrl = CursorUtil.OooO00o(_cursor, "downloadUrl");
-          final int _cursorIndexOfDownloadFile = CursorUtil.OooO00o(_cursor, "downloadFile");
-          final int _cursorIndexOfUnZipDir = CursorUtil.OooO00o(_cursor, "unZipDir");
-          final int _cursorIndexOfIsLine = CursorUtil.OooO00o(_cursor, "isLine");
-          final int _cursorIndexOfOriginalFile = CursorUtil.OooO00o(_cursor, "originalFile");
-          final int _cursorIndexOfCropFile = CursorUtil.OooO00o(_cursor, "cropFile");
-          final int _cursorIndexOfPoints = CursorUtil.OooO00o(_cursor, "points");
-          final int _cursorIndexOfTranLangType = CursorUtil.OooO00o(_cursor, "tranLangType");
-          final int _cursorIndexOfTranslateLangType = CursorUtil.OooO00o(_cursor, "translateLangType");
-          final int _cursorIndexOfPreDocumentTranslateLanguage = CursorUtil.OooO00o(_cursor, "preDocumentTranslateLanguage");
-          final int _cursorIndexOfPostDocumentTranslateLanguage = CursorUtil.OooO00o(_cursor, "postDocumentTranslateLanguage");
-          final int _cursorIndexOfTranslateContent = CursorUtil.OooO00o(_cursor, "translateContent");
-          final int _cursorIndexOfRotate = CursorUtil.OooO00o(_cursor, "rotate");
-          final int _cursorIndexOfIsCropAll = CursorUtil.OooO00o(_cursor, "isCropAll");
-          final int _cursorIndexOfFilter = CursorUtil.OooO00o(_cursor, "filter");
-          final int _cursorIndexOfWaterWords = CursorUtil.OooO00o(_cursor, "waterWords");
-          final int _cursorIndexOfWordsPosition = CursorUtil.OooO00o(_cursor, "wordsPosition");
-          final int _cursorIndexOfObjectRecognitionScene = CursorUtil.OooO00o(_cursor, "objectRecognitionScene");
-          final int _cursorIndexOfObjectRecognitionResult = CursorUtil.OooO00o(_cursor, "objectRecognitionResult");
-          final int _cursorIndexOfSelectContent = CursorUtil.OooO00o(_cursor, "selectContent");
-          final int _cursorIndexOfIsHandWrite = CursorUtil.OooO00o(_cursor, "isHandWrite");
-          final int _cursorIndexOfIsVerticalWords = CursorUtil.OooO00o(_cursor, "isVerticalWords");
-          final int _cursorIndexOfImageSize = CursorUtil.OooO00o(_cursor, "imageSize");
-          final int _cursorIndexOfSortIndex = CursorUtil.OooO00o(_cursor, "sortIndex");
-          final int _cursorIndexOfId = CursorUtil.OooO00o(_cursor, "id");
-          final int _cursorIndexOfMask = CursorUtil.OooO00o(_cursor, "mask");
-          final int _cursorIndexOfSigns = CursorUtil.OooO00o(_cursor, "signs");
-          final int _cursorIndexOfScanCountList = CursorUtil.OooO00o(_cursor, "scanCountList");
-          final int _cursorIndexOfShowType = CursorUtil.OooO00o(_cursor, "showType");
-          final int _cursorIndexOfCountStyle = CursorUtil.OooO00o(_cursor, "countStyle");
-          final int _cursorIndexOfCountJson = CursorUtil.OooO00o(_cursor, "countJson");
-          final int _cursorIndexOfCameraWaterInfo = CursorUtil.OooO00o(_cursor, "cameraWaterInfo");
-          final int _cursorIndexOfCustomFilter = CursorUtil.OooO00o(_cursor, "customFilter");
-          final int _cursorIndexOfImageFilter = CursorUtil.OooO00o(_cursor, "imageFilter");
-          final int _cursorIndexOfIsDemo = CursorUtil.OooO00o(_cursor, "isDemo");
+          final int _cursorIndexOfOcrType = CursorUtil.getColumnIndexOrThrow(_cursor, "ocrType");
+          final int _cursorIndexOfLangType = CursorUtil.getColumnIndexOrThrow(_cursor, "langType");
+          final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "fileType");
+          final int _cursorIndexOfRecordId = CursorUtil.getColumnIndexOrThrow(_cursor, "recordId");
+          final int _cursorIndexOfTxtContentLine = CursorUtil.getColumnIndexOrThrow(_cursor, "txtContentLine");
+          final int _cursorIndexOfTxtContentSmart = CursorUtil.getColumnIndexOrThrow(_cursor, "txtContentSmart");
+          final int _cursorIndexOfTaskTag = CursorUtil.getColumnIndexOrThrow(_cursor, "taskTag");
+          final int _cursorIndexOfDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadUrl");
+          final int _cursorIndexOfDownloadFile = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadFile");
+          final int _cursorIndexOfUnZipDir = CursorUtil.getColumnIndexOrThrow(_cursor, "unZipDir");
+          final int _cursorIndexOfIsLine = CursorUtil.getColumnIndexOrThrow(_cursor, "isLine");
+          final int _cursorIndexOfOriginalFile = CursorUtil.getColumnIndexOrThrow(_cursor, "originalFile");
+          final int _cursorIndexOfCropFile = CursorUtil.getColumnIndexOrThrow(_cursor, "cropFile");
+          final int _cursorIndexOfPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "points");
+          final int _cursorIndexOfTranLangType = CursorUtil.getColumnIndexOrThrow(_cursor, "tranLangType");
+          final int _cursorIndexOfTranslateLangType = CursorUtil.getColumnIndexOrThrow(_cursor, "translateLangType");
+          final int _cursorIndexOfPreDocumentTranslateLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "preDocumentTranslateLanguage");
+          final int _cursorIndexOfPostDocumentTranslateLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "postDocumentTranslateLanguage");
+          final int _cursorIndexOfTranslateContent = CursorUtil.getColumnIndexOrThrow(_cursor, "translateContent");
+          final int _cursorIndexOfRotate = CursorUtil.getColumnIndexOrThrow(_cursor, "rotate");
+          final int _cursorIndexOfIsCropAll = CursorUtil.getColumnIndexOrThrow(_cursor, "isCropAll");
+          final int _cursorIndexOfFilter = CursorUtil.getColumnIndexOrThrow(_cursor, "filter");
+          final int _cursorIndexOfWaterWords = CursorUtil.getColumnIndexOrThrow(_cursor, "waterWords");
+          final int _cursorIndexOfWordsPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "wordsPosition");
+          final int _cursorIndexOfObjectRecognitionScene = CursorUtil.getColumnIndexOrThrow(_cursor, "objectRecognitionScene");
+          final int _cursorIndexOfObjectRecognitionResult = CursorUtil.getColumnIndexOrThrow(_cursor, "objectRecognitionResult");
+          final int _cursorIndexOfSelectContent = CursorUtil.getColumnIndexOrThrow(_cursor, "selectContent");
+          final int _cursorIndexOfIsHandWrite = CursorUtil.getColumnIndexOrThrow(_cursor, "isHandWrite");
+          final int _cursorIndexOfIsVerticalWords = CursorUtil.getColumnIndexOrThrow(_cursor, "isVerticalWords");
+          final int _cursorIndexOfImageSize = CursorUtil.getColumnIndexOrThrow(_cursor, "imageSize");
+          final int _cursorIndexOfSortIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sortIndex");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfMask = CursorUtil.getColumnIndexOrThrow(_cursor, "mask");
+          final int _cursorIndexOfSigns = CursorUtil.getColumnIndexOrThrow(_cursor, "signs");
+          final int _cursorIndexOfScanCountList = CursorUtil.getColumnIndexOrThrow(_cursor, "scanCountList");
+          final int _cursorIndexOfShowType = CursorUtil.getColumnIndexOrThrow(_cursor, "showType");
+          final int _cursorIndexOfCountStyle = CursorUtil.getColumnIndexOrThrow(_cursor, "countStyle");
+          final int _cursorIndexOfCountJson = CursorUtil.getColumnIndexOrThrow(_cursor, "countJson");
+          final int _cursorIndexOfCameraWaterInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "cameraWaterInfo");
+          final int _cursorIndexOfCustomFilter = CursorUtil.getColumnIndexOrThrow(_cursor, "customFilter");
+          final int _cursorIndexOfImageFilter = CursorUtil.getColumnIndexOrThrow(_cursor, "imageFilter");
+          final int _cursorIndexOfIsDemo = CursorUtil.getColumnIndexOrThrow(_cursor, "isDemo");
           // Capacity only. The list grows by one bean per row the loop reads.
           final List<RCOcrResultBean> _result = new ArrayList<RCOcrResultBean>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -1702,7 +1702,7 @@ public final class OcrResultDaoImpl implements OcrResultRepository {
         } finally {
           // Closed on every path out of the loop, including exceptions from the converters.
           _cursor.close();
-          _statement.OooO0oo();
+          _statement.release();
         }
       }
     }, continuation);
@@ -1714,7 +1714,7 @@ public final class OcrResultDaoImpl implements OcrResultRepository {
    * ORDER BY, so the order of the returned list is whatever SQLite produces.
    */
   @Override
-  public Object searchByParentIdAndTxtContent(final String text, final String parentId,
+  public Object searchResultsInParent(final String text, final String parentId,
       final Continuation<? super List<RCOcrResultBean>> continuation) {
     // The placeholders come parentId first, inside the inner subquery, and then text in the outer
     // LIKE. Binding follows that SQL order, not the order of the method's parameters, which is
@@ -1746,48 +1746,48 @@ public final class OcrResultDaoImpl implements OcrResultRepository {
       public List<RCOcrResultBean> call() throws Exception {
         final Cursor _cursor = DBUtil.query(roomDatabase, _statement, false, null);
         try {
-          final int _cursorIndexOfOcrType = CursorUtil.OooO00o(_cursor, "ocrType");
-          final int _cursorIndexOfLangType = CursorUtil.OooO00o(_cursor, "langType");
-          final int _cursorIndexOfFileType = CursorUtil.OooO00o(_cursor, "fileType");
-          final int _cursorIndexOfRecordId = CursorUtil.OooO00o(_cursor, "recordId");
-          final int _cursorIndexOfTxtContentLine = CursorUtil.OooO00o(_cursor, "txtContentLine");
-          final int _cursorIndexOfTxtContentSmart = CursorUtil.OooO00o(_cursor, "txtContentSmart");
-          final int _cursorIndexOfTaskTag = CursorUtil.OooO00o(_cursor, "taskTag");
-          final int _cursorIndexOfDownloadUrl = CursorUtil.OooO00o(_cursor, "downloadUrl");
-          final int _cursorIndexOfDownloadFile = CursorUtil.OooO00o(_cursor, "downloadFile");
-          final int _cursorIndexOfUnZipDir = CursorUtil.OooO00o(_cursor, "unZipDir");
-          final int _cursorIndexOfIsLine = CursorUtil.OooO00o(_cursor, "isLine");
-          final int _cursorIndexOfOriginalFile = CursorUtil.OooO00o(_cursor, "originalFile");
-          final int _cursorIndexOfCropFile = CursorUtil.OooO00o(_cursor, "cropFile");
-          final int _cursorIndexOfPoints = CursorUtil.OooO00o(_cursor, "points");
-          final int _cursorIndexOfTranLangType = CursorUtil.OooO00o(_cursor, "tranLangType");
-          final int _cursorIndexOfTranslateLangType = CursorUtil.OooO00o(_cursor, "translateLangType");
-          final int _cursorIndexOfPreDocumentTranslateLanguage = CursorUtil.OooO00o(_cursor, "preDocumentTranslateLanguage");
-          final int _cursorIndexOfPostDocumentTranslateLanguage = CursorUtil.OooO00o(_cursor, "postDocumentTranslateLanguage");
-          final int _cursorIndexOfTranslateContent = CursorUtil.OooO00o(_cursor, "translateContent");
-          final int _cursorIndexOfRotate = CursorUtil.OooO00o(_cursor, "rotate");
-          final int _cursorIndexOfIsCropAll = CursorUtil.OooO00o(_cursor, "isCropAll");
-          final int _cursorIndexOfFilter = CursorUtil.OooO00o(_cursor, "filter");
-          final int _cursorIndexOfWaterWords = CursorUtil.OooO00o(_cursor, "waterWords");
-          final int _cursorIndexOfWordsPosition = CursorUtil.OooO00o(_cursor, "wordsPosition");
-          final int _cursorIndexOfObjectRecognitionScene = CursorUtil.OooO00o(_cursor, "objectRecognitionScene");
-          final int _cursorIndexOfObjectRecognitionResult = CursorUtil.OooO00o(_cursor, "objectRecognitionResult");
-          final int _cursorIndexOfSelectContent = CursorUtil.OooO00o(_cursor, "selectContent");
-          final int _cursorIndexOfIsHandWrite = CursorUtil.OooO00o(_cursor, "isHandWrite");
-          final int _cursorIndexOfIsVerticalWords = CursorUtil.OooO00o(_cursor, "isVerticalWords");
-          final int _cursorIndexOfImageSize = CursorUtil.OooO00o(_cursor, "imageSize");
-          final int _cursorIndexOfSortIndex = CursorUtil.OooO00o(_cursor, "sortIndex");
-          final int _cursorIndexOfId = CursorUtil.OooO00o(_cursor, "id");
-          final int _cursorIndexOfMask = CursorUtil.OooO00o(_cursor, "mask");
-          final int _cursorIndexOfSigns = CursorUtil.OooO00o(_cursor, "signs");
-          final int _cursorIndexOfScanCountList = CursorUtil.OooO00o(_cursor, "scanCountList");
-          final int _cursorIndexOfShowType = CursorUtil.OooO00o(_cursor, "showType");
-          final int _cursorIndexOfCountStyle = CursorUtil.OooO00o(_cursor, "countStyle");
-          final int _cursorIndexOfCountJson = CursorUtil.OooO00o(_cursor, "countJson");
-          final int _cursorIndexOfCameraWaterInfo = CursorUtil.OooO00o(_cursor, "cameraWaterInfo");
-          final int _cursorIndexOfCustomFilter = CursorUtil.OooO00o(_cursor, "customFilter");
-          final int _cursorIndexOfImageFilter = CursorUtil.OooO00o(_cursor, "imageFilter");
-          final int _cursorIndexOfIsDemo = CursorUtil.OooO00o(_cursor, "isDemo");
+          final int _cursorIndexOfOcrType = CursorUtil.getColumnIndexOrThrow(_cursor, "ocrType");
+          final int _cursorIndexOfLangType = CursorUtil.getColumnIndexOrThrow(_cursor, "langType");
+          final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "fileType");
+          final int _cursorIndexOfRecordId = CursorUtil.getColumnIndexOrThrow(_cursor, "recordId");
+          final int _cursorIndexOfTxtContentLine = CursorUtil.getColumnIndexOrThrow(_cursor, "txtContentLine");
+          final int _cursorIndexOfTxtContentSmart = CursorUtil.getColumnIndexOrThrow(_cursor, "txtContentSmart");
+          final int _cursorIndexOfTaskTag = CursorUtil.getColumnIndexOrThrow(_cursor, "taskTag");
+          final int _cursorIndexOfDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadUrl");
+          final int _cursorIndexOfDownloadFile = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadFile");
+          final int _cursorIndexOfUnZipDir = CursorUtil.getColumnIndexOrThrow(_cursor, "unZipDir");
+          final int _cursorIndexOfIsLine = CursorUtil.getColumnIndexOrThrow(_cursor, "isLine");
+          final int _cursorIndexOfOriginalFile = CursorUtil.getColumnIndexOrThrow(_cursor, "originalFile");
+          final int _cursorIndexOfCropFile = CursorUtil.getColumnIndexOrThrow(_cursor, "cropFile");
+          final int _cursorIndexOfPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "points");
+          final int _cursorIndexOfTranLangType = CursorUtil.getColumnIndexOrThrow(_cursor, "tranLangType");
+          final int _cursorIndexOfTranslateLangType = CursorUtil.getColumnIndexOrThrow(_cursor, "translateLangType");
+          final int _cursorIndexOfPreDocumentTranslateLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "preDocumentTranslateLanguage");
+          final int _cursorIndexOfPostDocumentTranslateLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "postDocumentTranslateLanguage");
+          final int _cursorIndexOfTranslateContent = CursorUtil.getColumnIndexOrThrow(_cursor, "translateContent");
+          final int _cursorIndexOfRotate = CursorUtil.getColumnIndexOrThrow(_cursor, "rotate");
+          final int _cursorIndexOfIsCropAll = CursorUtil.getColumnIndexOrThrow(_cursor, "isCropAll");
+          final int _cursorIndexOfFilter = CursorUtil.getColumnIndexOrThrow(_cursor, "filter");
+          final int _cursorIndexOfWaterWords = CursorUtil.getColumnIndexOrThrow(_cursor, "waterWords");
+          final int _cursorIndexOfWordsPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "wordsPosition");
+          final int _cursorIndexOfObjectRecognitionScene = CursorUtil.getColumnIndexOrThrow(_cursor, "objectRecognitionScene");
+          final int _cursorIndexOfObjectRecognitionResult = CursorUtil.getColumnIndexOrThrow(_cursor, "objectRecognitionResult");
+          final int _cursorIndexOfSelectContent = CursorUtil.getColumnIndexOrThrow(_cursor, "selectContent");
+          final int _cursorIndexOfIsHandWrite = CursorUtil.getColumnIndexOrThrow(_cursor, "isHandWrite");
+          final int _cursorIndexOfIsVerticalWords = CursorUtil.getColumnIndexOrThrow(_cursor, "isVerticalWords");
+          final int _cursorIndexOfImageSize = CursorUtil.getColumnIndexOrThrow(_cursor, "imageSize");
+          final int _cursorIndexOfSortIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sortIndex");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfMask = CursorUtil.getColumnIndexOrThrow(_cursor, "mask");
+          final int _cursorIndexOfSigns = CursorUtil.getColumnIndexOrThrow(_cursor, "signs");
+          final int _cursorIndexOfScanCountList = CursorUtil.getColumnIndexOrThrow(_cursor, "scanCountList");
+          final int _cursorIndexOfShowType = CursorUtil.getColumnIndexOrThrow(_cursor, "showType");
+          final int _cursorIndexOfCountStyle = CursorUtil.getColumnIndexOrThrow(_cursor, "countStyle");
+          final int _cursorIndexOfCountJson = CursorUtil.getColumnIndexOrThrow(_cursor, "countJson");
+          final int _cursorIndexOfCameraWaterInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "cameraWaterInfo");
+          final int _cursorIndexOfCustomFilter = CursorUtil.getColumnIndexOrThrow(_cursor, "customFilter");
+          final int _cursorIndexOfImageFilter = CursorUtil.getColumnIndexOrThrow(_cursor, "imageFilter");
+          final int _cursorIndexOfIsDemo = CursorUtil.getColumnIndexOrThrow(_cursor, "isDemo");
           // Rows come back in SQLite's own order, because this query has no ORDER BY.
           final List<RCOcrResultBean> _result = new ArrayList<RCOcrResultBean>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -2040,7 +2040,7 @@ public final class OcrResultDaoImpl implements OcrResultRepository {
         } finally {
           // Closed in finally, whether the mapping completed or threw.
           _cursor.close();
-          _statement.OooO0oo();
+          _statement.release();
         }
       }
     }, continuation);

@@ -13,11 +13,11 @@ import java.util.concurrent.Callable;
 
 import app.settings.SignRepository;
 
-import app.db.OooO0O0_2;
+import androidx.room.util.CursorUtil;
 
-import o0OO00O.OooOO0O_2;
-import o0OO00O.OooOO0_2;
-import o0OO00O.OooOo_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Room DAO for the t_sign table. All reads and writes go through the database passed to the
@@ -25,21 +25,21 @@ import o0OO00O.OooOo_2;
  */
 public final class SignDaoImpl implements SignRepository {
     public final RoomDatabase database;
-    public final OooOO0O_2<RCSign> insertionAdapter;
-    public final OooOO0_2<RCSign> deletionAdapter;
+    public final EntityInsertionAdapter<RCSign> insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter<RCSign> deletionAdapter;
 
     public SignDaoImpl(RoomDatabase __db) {
         this.database = __db;
-        this.insertionAdapter = new OooOO0O_2<RCSign>(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter<RCSign>(__db) {
             @Override
-            public String OooO0OO() {
+            public String createQuery() {
                 // INSERT OR REPLACE means a row that conflicts on a unique key is overwritten
                 // rather than causing an error.
                 return "INSERT OR REPLACE INTO `t_sign` (`id`,`createTime`,`path`,`width`,`height`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public void OooO0o0(o000000.OooOO0_2 statement, RCSign signature) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, RCSign signature) {
                 // Bind indexes start at 1 and follow the column order in the INSERT text. Only id
                 // and path can be null; the other values are primitives.
                 if (signature.getId() == null) {
@@ -57,14 +57,14 @@ public final class SignDaoImpl implements SignRepository {
                 statement.bindLong(5, signature.getHeight());
             }
         };
-        this.deletionAdapter = new OooOO0_2<RCSign>(__db) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<RCSign>(__db) {
             @Override
-            public String OooO0OO() {
+            public String createQuery() {
                 return "DELETE FROM `t_sign` WHERE `id` = ?";
             }
 
             @Override
-            public void OooO0o0(o000000.OooOO0_2 statement, RCSign sign) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, RCSign sign) {
                 // A null id binds SQL NULL, and `id = NULL` matches no row, so nothing is deleted.
                 if (sign.getId() == null) {
                     statement.bindNull(1);
@@ -76,22 +76,22 @@ public final class SignDaoImpl implements SignRepository {
     }
 
     @Override
-    public Object getSigns(oo0ooO.OooO0OO_2<? super List<RCSign>> $completion) {
+    public Object getSigns(kotlin.coroutines.Continuation<? super List<RCSign>> $completion) {
         // Newest signs come first. The second argument matches the number of ? placeholders, which
         // is zero here.
-        OooOo_2 statement = OooOo_2.OooO0Oo("SELECT * FROM t_sign ORDER BY createTime DESC", 0);
-        return o0OO00O.OooO0OO_2.OooO00o(this.database, false, new CancellationSignal(), new Callable<List<RCSign>>() {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM t_sign ORDER BY createTime DESC", 0);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<List<RCSign>>() {
             @Override
             public List<RCSign> call() throws Exception {
-                Cursor _cursor = o0O0O00.OooO0OO_2.OooO00o(SignDaoImpl.this.database, statement, false, null);
+                Cursor _cursor = androidx.room.util.DBUtil.query(SignDaoImpl.this.database, statement, false, null);
                 try {
                     // Column positions are looked up by name once, before the loop, so the table's
                     // physical column order does not matter.
-                    int _cursorIndexOfId = OooO0O0_2.OooO00o(_cursor, "id");
-                    int _cursorIndexOfCreateTime = OooO0O0_2.OooO00o(_cursor, "createTime");
-                    int _cursorIndexOfPath = OooO0O0_2.OooO00o(_cursor, "path");
-                    int _cursorIndexOfWidth = OooO0O0_2.OooO00o(_cursor, "width");
-                    int _cursorIndexOfHeight = OooO0O0_2.OooO00o(_cursor, "height");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+                    int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+                    int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+                    int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
                     // The list is presized to the row count.
                     ArrayList arrayList = new ArrayList(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -108,25 +108,25 @@ public final class SignDaoImpl implements SignRepository {
                     // The cursor is closed and the statement released even when reading a row
                     // throws.
                     _cursor.close();
-                    statement.OooO0oo();
+                    statement.release();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object saveSign(final RCSign sign, oo0ooO.OooO0OO_2<? super o0O.OooOO0O_2> $completion) {
-        return o0OO00O.OooO0OO_2.OooO0O0(this.database, true, new Callable<o0O.OooOO0O_2>() {
+    public Object saveSign(final RCSign sign, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
             @Override
-            public o0O.OooOO0O_2 call() throws Exception {
+            public kotlin.Unit call() throws Exception {
                 // Writes run inside a transaction; endTransaction in the finally block rolls back
                 // unless setTransactionSuccessful was reached.
                 SignDaoImpl.this.database.assertNotSuspendingTransaction();
                 SignDaoImpl.this.database.beginTransaction();
                 try {
-                    SignDaoImpl.this.insertionAdapter.OooO0o(sign);
+                    SignDaoImpl.this.insertionAdapter.insert(sign);
                     SignDaoImpl.this.database.setTransactionSuccessful();
-                    return o0O.OooOO0O_2.OooO00o;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     SignDaoImpl.this.database.endTransaction();
                 }
@@ -135,30 +135,17 @@ public final class SignDaoImpl implements SignRepository {
     }
 
     @Override
-    public Object deleteSign(final RCSign sign, oo0ooO.OooO0OO_2<? super o0O.OooOO0O_2> $completion) {
-        return o0OO00O.OooO0OO_2.OooO0O0(this.database, true, new Callable<o0O.OooOO0O_2>() {
+    public Object deleteSign(final RCSign sign, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
             @Override
-            public o0O.OooOO0O_2 call() throws Exception {
+            public kotlin.Unit call() throws Exception {
                 SignDaoImpl.this.database.assertNotSuspendingTransaction();
                 SignDaoImpl.this.database.beginTransaction();
                 try {
                     // Binds and runs the delete statement, then hands it back to the adapter for reuse
-                    OooOO0_2<RCSign> adapter = SignDaoImpl.this.deletionAdapter;
-                    o000000.OooOO0_2 stmt = adapter.OooO00o();
-                    try {
-                        adapter.OooO0o0(stmt, sign);
-                        stmt.OooO();
-                    } catch (Throwable th) {
-                        adapter.OooO0Oo(stmt);
-                        throw th;
-                    }
-                    // The adapter's flag is cleared only when stmt is the adapter's own cached
-                    // statement, so the next call can reuse it.
-                    if (stmt == adapter.OooO0OO) {
-                        adapter.OooO00o.set(false);
-                    }
+                    SignDaoImpl.this.deletionAdapter.handle(sign);
                     SignDaoImpl.this.database.setTransactionSuccessful();
-                    return o0O.OooOO0O_2.OooO00o;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     SignDaoImpl.this.database.endTransaction();
                 }

@@ -13,10 +13,10 @@ import java.util.concurrent.Callable;
 
 import app.settings.SpecRepository;
 
-import app.db.OooO0O0_2;
+import androidx.room.util.CursorUtil;
 
-import o0OO00O.OooOO0O_2;
-import o0OO00O.OooOo_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Room DAO for spec_info. The colour lists are stored as JSON text and converted back into lists
@@ -24,7 +24,7 @@ import o0OO00O.OooOo_2;
  */
 public final class SpecInfoDaoImpl implements SpecRepository {
     public final RoomDatabase database;
-    public final OooOO0O_2<SpecInfo> insertionAdapter;
+    public final EntityInsertionAdapter<SpecInfo> insertionAdapter;
     /**
      * The same converter both writes the lists through Gson and reads them back with
      * parseStringList, so the two must agree on format.
@@ -33,16 +33,16 @@ public final class SpecInfoDaoImpl implements SpecRepository {
 
     public SpecInfoDaoImpl(RoomDatabase __db) {
         this.database = __db;
-        this.insertionAdapter = new OooOO0O_2<SpecInfo>(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter<SpecInfo>(__db) {
             @Override
-            public String OooO0OO() {
+            public String createQuery() {
                 // Eleven columns with eleven placeholders. The bind indexes below must follow this
                 // exact order, and a conflicting key replaces the existing row.
                 return "INSERT OR REPLACE INTO `spec_info` (`spec`,`tab`,`name`,`dpi`,`width`,`height`,`width_mm`,`height_mm`,`tips`,`colors`,`hex_colors`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void OooO0o0(o000000.OooOO0_2 statement, SpecInfo entity) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, SpecInfo entity) {
                 // spec, tab, dpi and the sizes are ints widened to long for binding.
                 statement.bindLong(1, entity.getSpec());
                 statement.bindLong(2, entity.getTab());
@@ -72,18 +72,18 @@ public final class SpecInfoDaoImpl implements SpecRepository {
     }
 
     @Override
-    public Object saveSpecs(final SpecInfo[] specs, oo0ooO.OooO0OO_2<? super o0O.OooOO0O_2> $completion) {
-        return o0OO00O.OooO0OO_2.OooO0O0(this.database, true, new Callable<o0O.OooOO0O_2>() {
+    public Object saveSpecs(final SpecInfo[] specs, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
             @Override
-            public o0O.OooOO0O_2 call() throws Exception {
+            public kotlin.Unit call() throws Exception {
                 SpecInfoDaoImpl.this.database.assertNotSuspendingTransaction();
                 SpecInfoDaoImpl.this.database.beginTransaction();
                 try {
                     // The whole array is saved in one transaction, so a failure on any element
                     // rolls back all of them. An empty array commits nothing.
-                    SpecInfoDaoImpl.this.insertionAdapter.OooO0oO(specs);
+                    SpecInfoDaoImpl.this.insertionAdapter.insert(specs);
                     SpecInfoDaoImpl.this.database.setTransactionSuccessful();
-                    return o0O.OooOO0O_2.OooO00o;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     SpecInfoDaoImpl.this.database.endTransaction();
                 }
@@ -92,25 +92,25 @@ public final class SpecInfoDaoImpl implements SpecRepository {
     }
 
     @Override
-    public Object getSpecs(oo0ooO.OooO0OO_2<? super List<? extends SpecInfo>> $completion) {
+    public Object getSpecs(kotlin.coroutines.Continuation<? super List<? extends SpecInfo>> $completion) {
         // There is no ORDER BY, so rows come back in whatever order SQLite returns them.
-        OooOo_2 statement = OooOo_2.OooO0Oo("SELECT * FROM spec_info", 0);
-        return o0OO00O.OooO0OO_2.OooO00o(this.database, false, new CancellationSignal(), new Callable<List<? extends SpecInfo>>() {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM spec_info", 0);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<List<? extends SpecInfo>>() {
             @Override
             public List<? extends SpecInfo> call() throws Exception {
-                Cursor _cursor = o0O0O00.OooO0OO_2.OooO00o(SpecInfoDaoImpl.this.database, statement, false, null);
+                Cursor _cursor = androidx.room.util.DBUtil.query(SpecInfoDaoImpl.this.database, statement, false, null);
                 try {
-                    int _cursorIndexOfSpec = OooO0O0_2.OooO00o(_cursor, "spec");
-                    int _cursorIndexOfTab = OooO0O0_2.OooO00o(_cursor, "tab");
-                    int _cursorIndexOfName = OooO0O0_2.OooO00o(_cursor, "name");
-                    int _cursorIndexOfDpi = OooO0O0_2.OooO00o(_cursor, "dpi");
-                    int _cursorIndexOfWidth = OooO0O0_2.OooO00o(_cursor, "width");
-                    int _cursorIndexOfHeight = OooO0O0_2.OooO00o(_cursor, "height");
-                    int _cursorIndexOfWidthMm = OooO0O0_2.OooO00o(_cursor, "width_mm");
-                    int _cursorIndexOfHeightMm = OooO0O0_2.OooO00o(_cursor, "height_mm");
-                    int _cursorIndexOfTips = OooO0O0_2.OooO00o(_cursor, "tips");
-                    int _cursorIndexOfColors = OooO0O0_2.OooO00o(_cursor, "colors");
-                    int _cursorIndexOfHexColors = OooO0O0_2.OooO00o(_cursor, "hex_colors");
+                    int _cursorIndexOfSpec = CursorUtil.getColumnIndexOrThrow(_cursor, "spec");
+                    int _cursorIndexOfTab = CursorUtil.getColumnIndexOrThrow(_cursor, "tab");
+                    int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    int _cursorIndexOfDpi = CursorUtil.getColumnIndexOrThrow(_cursor, "dpi");
+                    int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+                    int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+                    int _cursorIndexOfWidthMm = CursorUtil.getColumnIndexOrThrow(_cursor, "width_mm");
+                    int _cursorIndexOfHeightMm = CursorUtil.getColumnIndexOrThrow(_cursor, "height_mm");
+                    int _cursorIndexOfTips = CursorUtil.getColumnIndexOrThrow(_cursor, "tips");
+                    int _cursorIndexOfColors = CursorUtil.getColumnIndexOrThrow(_cursor, "colors");
+                    int _cursorIndexOfHexColors = CursorUtil.getColumnIndexOrThrow(_cursor, "hex_colors");
                     ArrayList arrayList = new ArrayList(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         int _tmpSpec = _cursor.getInt(_cursorIndexOfSpec);
@@ -134,17 +134,17 @@ public final class SpecInfoDaoImpl implements SpecRepository {
                     return arrayList;
                 } finally {
                     _cursor.close();
-                    statement.OooO0oo();
+                    statement.release();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object findSpecs(String name, oo0ooO.OooO0OO_2<? super List<? extends SpecInfo>> $completion) {
+    public Object findSpecs(String name, kotlin.coroutines.Continuation<? super List<? extends SpecInfo>> $completion) {
         // Matches names that contain the argument, so "A4" matches "A4 Portrait". SQLite's LIKE
         // ignores ASCII case, and a % or _ inside name acts as a wildcard.
-        OooOo_2 statement = OooOo_2.OooO0Oo("SELECT * FROM (select * from spec_info where  name like '%' || ? || '%')", 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM (select * from spec_info where  name like '%' || ? || '%')", 1);
         // The argument is bound now, before the query runs on the callback. A null name makes the
         // pattern NULL, which matches no row.
         if (name == null) {
@@ -152,24 +152,24 @@ public final class SpecInfoDaoImpl implements SpecRepository {
         } else {
             statement.bindString(1, name);
         }
-        return o0OO00O.OooO0OO_2.OooO00o(this.database, false, new CancellationSignal(), new Callable<List<? extends SpecInfo>>() {
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<List<? extends SpecInfo>>() {
             @Override
             public List<? extends SpecInfo> call() throws Exception {
-                Cursor _cursor = o0O0O00.OooO0OO_2.OooO00o(SpecInfoDaoImpl.this.database, statement, false, null);
+                Cursor _cursor = androidx.room.util.DBUtil.query(SpecInfoDaoImpl.this.database, statement, false, null);
                 try {
                     // This row mapping repeats the one in getSpecs; if a column changes, both must
                     // be updated together.
-                    int _cursorIndexOfSpec = OooO0O0_2.OooO00o(_cursor, "spec");
-                    int _cursorIndexOfTab = OooO0O0_2.OooO00o(_cursor, "tab");
-                    int _cursorIndexOfName = OooO0O0_2.OooO00o(_cursor, "name");
-                    int _cursorIndexOfDpi = OooO0O0_2.OooO00o(_cursor, "dpi");
-                    int _cursorIndexOfWidth = OooO0O0_2.OooO00o(_cursor, "width");
-                    int _cursorIndexOfHeight = OooO0O0_2.OooO00o(_cursor, "height");
-                    int _cursorIndexOfWidthMm = OooO0O0_2.OooO00o(_cursor, "width_mm");
-                    int _cursorIndexOfHeightMm = OooO0O0_2.OooO00o(_cursor, "height_mm");
-                    int _cursorIndexOfTips = OooO0O0_2.OooO00o(_cursor, "tips");
-                    int _cursorIndexOfColors = OooO0O0_2.OooO00o(_cursor, "colors");
-                    int _cursorIndexOfHexColors = OooO0O0_2.OooO00o(_cursor, "hex_colors");
+                    int _cursorIndexOfSpec = CursorUtil.getColumnIndexOrThrow(_cursor, "spec");
+                    int _cursorIndexOfTab = CursorUtil.getColumnIndexOrThrow(_cursor, "tab");
+                    int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    int _cursorIndexOfDpi = CursorUtil.getColumnIndexOrThrow(_cursor, "dpi");
+                    int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+                    int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+                    int _cursorIndexOfWidthMm = CursorUtil.getColumnIndexOrThrow(_cursor, "width_mm");
+                    int _cursorIndexOfHeightMm = CursorUtil.getColumnIndexOrThrow(_cursor, "height_mm");
+                    int _cursorIndexOfTips = CursorUtil.getColumnIndexOrThrow(_cursor, "tips");
+                    int _cursorIndexOfColors = CursorUtil.getColumnIndexOrThrow(_cursor, "colors");
+                    int _cursorIndexOfHexColors = CursorUtil.getColumnIndexOrThrow(_cursor, "hex_colors");
                     ArrayList arrayList = new ArrayList(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         int _tmpSpec = _cursor.getInt(_cursorIndexOfSpec);
@@ -191,7 +191,7 @@ public final class SpecInfoDaoImpl implements SpecRepository {
                     return arrayList;
                 } finally {
                     _cursor.close();
-                    statement.OooO0oo();
+                    statement.release();
                 }
             }
         }, $completion);

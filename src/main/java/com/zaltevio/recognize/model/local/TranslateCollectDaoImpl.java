@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import dao.TranslateCollectDao;
+import app.settings.TranslateRepository;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -28,7 +28,7 @@ import kotlin.coroutines.Continuation;
  * Room-backed access to t_translate_collect. Rows and TranslateCollect objects map column by
  * column, with the two language columns passing through the shared converter in both directions.
  */
-public final class TranslateCollectDaoImpl implements TranslateCollectDao {
+public final class TranslateCollectDaoImpl implements TranslateRepository {
     /**
      * The same converter instance writes the language strings in bind and reads them back in the
      * query methods, so a stored value round-trips only if tranLangToValue and findTranLangType
@@ -129,14 +129,14 @@ public final class TranslateCollectDaoImpl implements TranslateCollectDao {
                 try {
                     // Every column index is computed once, before the row loop, and reused for
                     // each row.
-                    final int _cursorIndexOfOriginalText = CursorUtil.OooO00o(_cursor, "originalText");
-                    final int _cursorIndexOfTranslateText = CursorUtil.OooO00o(_cursor, "translateText");
-                    final int _cursorIndexOfOriginalLanguage = CursorUtil.OooO00o(_cursor, "originalLanguage");
-                    final int _cursorIndexOfTranslateLanguage = CursorUtil.OooO00o(_cursor, "translateLanguage");
-                    final int _cursorIndexOfUpdateTime = CursorUtil.OooO00o(_cursor, "updateTime");
-                    final int _cursorIndexOfPlayVideo = CursorUtil.OooO00o(_cursor, "playVideo");
-                    final int _cursorIndexOfIsCollect = CursorUtil.OooO00o(_cursor, "isCollect");
-                    final int _cursorIndexOfId = CursorUtil.OooO00o(_cursor, "id");
+                    final int _cursorIndexOfOriginalText = CursorUtil.getColumnIndexOrThrow(_cursor, "originalText");
+                    final int _cursorIndexOfTranslateText = CursorUtil.getColumnIndexOrThrow(_cursor, "translateText");
+                    final int _cursorIndexOfOriginalLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "originalLanguage");
+                    final int _cursorIndexOfTranslateLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "translateLanguage");
+                    final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+                    final int _cursorIndexOfPlayVideo = CursorUtil.getColumnIndexOrThrow(_cursor, "playVideo");
+                    final int _cursorIndexOfIsCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "isCollect");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     // Capacity comes from the row count, so the list does not grow while filling.
                     final List<TranslateCollect> _result = new ArrayList<TranslateCollect>(_cursor.getCount());
                     // An empty table yields an empty list, never null.
@@ -196,9 +196,9 @@ public final class TranslateCollectDaoImpl implements TranslateCollectDao {
                     return _result;
                 } finally {
                     // The finally block runs on every path, including a throw while mapping a row.
-                    // The cursor is closed and _statement.OooO0oo() called exactly once per query.
+                    // The cursor is closed and _statement.release() called exactly once per query.
                     _cursor.close();
-                    _statement.OooO0oo();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -223,14 +223,14 @@ public final class TranslateCollectDaoImpl implements TranslateCollectDao {
             public TranslateCollect call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfOriginalText = CursorUtil.OooO00o(_cursor, "originalText");
-                    final int _cursorIndexOfTranslateText = CursorUtil.OooO00o(_cursor, "translateText");
-                    final int _cursorIndexOfOriginalLanguage = CursorUtil.OooO00o(_cursor, "originalLanguage");
-                    final int _cursorIndexOfTranslateLanguage = CursorUtil.OooO00o(_cursor, "translateLanguage");
-                    final int _cursorIndexOfUpdateTime = CursorUtil.OooO00o(_cursor, "updateTime");
-                    final int _cursorIndexOfPlayVideo = CursorUtil.OooO00o(_cursor, "playVideo");
-                    final int _cursorIndexOfIsCollect = CursorUtil.OooO00o(_cursor, "isCollect");
-                    final int _cursorIndexOfId = CursorUtil.OooO00o(_cursor, "id");
+                    final int _cursorIndexOfOriginalText = CursorUtil.getColumnIndexOrThrow(_cursor, "originalText");
+                    final int _cursorIndexOfTranslateText = CursorUtil.getColumnIndexOrThrow(_cursor, "translateText");
+                    final int _cursorIndexOfOriginalLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "originalLanguage");
+                    final int _cursorIndexOfTranslateLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "translateLanguage");
+                    final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+                    final int _cursorIndexOfPlayVideo = CursorUtil.getColumnIndexOrThrow(_cursor, "playVideo");
+                    final int _cursorIndexOfIsCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "isCollect");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final TranslateCollect _result;
                     // Only the first row is mapped. Further rows sharing the id are ignored, and
                     // no row at all gives a null result.
@@ -287,7 +287,7 @@ public final class TranslateCollectDaoImpl implements TranslateCollectDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.OooO0oo();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -305,14 +305,14 @@ public final class TranslateCollectDaoImpl implements TranslateCollectDao {
             public List<TranslateCollect> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfOriginalText = CursorUtil.OooO00o(_cursor, "originalText");
-                    final int _cursorIndexOfTranslateText = CursorUtil.OooO00o(_cursor, "translateText");
-                    final int _cursorIndexOfOriginalLanguage = CursorUtil.OooO00o(_cursor, "originalLanguage");
-                    final int _cursorIndexOfTranslateLanguage = CursorUtil.OooO00o(_cursor, "translateLanguage");
-                    final int _cursorIndexOfUpdateTime = CursorUtil.OooO00o(_cursor, "updateTime");
-                    final int _cursorIndexOfPlayVideo = CursorUtil.OooO00o(_cursor, "playVideo");
-                    final int _cursorIndexOfIsCollect = CursorUtil.OooO00o(_cursor, "isCollect");
-                    final int _cursorIndexOfId = CursorUtil.OooO00o(_cursor, "id");
+                    final int _cursorIndexOfOriginalText = CursorUtil.getColumnIndexOrThrow(_cursor, "originalText");
+                    final int _cursorIndexOfTranslateText = CursorUtil.getColumnIndexOrThrow(_cursor, "translateText");
+                    final int _cursorIndexOfOriginalLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "originalLanguage");
+                    final int _cursorIndexOfTranslateLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "translateLanguage");
+                    final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+                    final int _cursorIndexOfPlayVideo = CursorUtil.getColumnIndexOrThrow(_cursor, "playVideo");
+                    final int _cursorIndexOfIsCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "isCollect");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final List<TranslateCollect> _result = new ArrayList<TranslateCollect>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final TranslateCollect _item;
@@ -366,7 +366,7 @@ public final class TranslateCollectDaoImpl implements TranslateCollectDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.OooO0oo();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -379,22 +379,22 @@ public final class TranslateCollectDaoImpl implements TranslateCollectDao {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                // __db.OooO00o() and __db.OooO() run before the try, so a throw from either skips
+                // __db.assertNotSuspendingTransaction() and __db.beginTransaction() run before the try, so a throw from either skips
                 // the finally block.
-                __db.OooO00o();
-                __db.OooO();
+                __db.assertNotSuspendingTransaction();
+                __db.beginTransaction();
                 try {
                     // With OR REPLACE, saving an entry that conflicts with an existing row
                     // overwrites that row.
-                    __insertAdapter.OooO0o(collect);
-                    // __db.OooOOO0() is reached only when the insert returns normally. On a throw
+                    __insertAdapter.insert(collect);
+                    // __db.setTransactionSuccessful() is reached only when the insert returns normally. On a throw
                     // the method goes straight to the finally block.
-                    __db.OooOOO0();
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
                     // This runs on both success and failure, so it is reached exactly once for
                     // every call that got past the two steps before the try.
-                    __db.OooOO0();
+                    __db.endTransaction();
                 }
             }
         }, $completion);
@@ -409,17 +409,17 @@ public final class TranslateCollectDaoImpl implements TranslateCollectDao {
             public Unit call() throws Exception {
                 // Same sequence as saveCollect: two calls before the try, OooOOO0 only on success,
                 // and OooOO0 always at the end.
-                __db.OooO00o();
-                __db.OooO();
+                __db.assertNotSuspendingTransaction();
+                __db.beginTransaction();
                 try {
                     // Each entry is deleted by its id within this one call. Entries whose id
                     // matches no row, or is null, remove nothing, and an empty array changes
                     // nothing.
                     __deleteAdapter.handleMultiple(collects);
-                    __db.OooOOO0();
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.OooOO0();
+                    __db.endTransaction();
                 }
             }
         }, $completion);

@@ -95,7 +95,7 @@ class LocalRepositoryImpl(
     }
 
     override suspend fun updateOcrResults(vararg ocrResult: RCOcrResultBean) {
-        ocrResultDao.updateOcrResults(*ocrResult)
+        ocrResultDao.saveOcrResults(*ocrResult)
     }
 
     override suspend fun insertOrUpdateRecord(
@@ -113,7 +113,7 @@ class LocalRepositoryImpl(
 
         //证件类型的文件特殊处理
         if (record.isIdPageType()) {
-            val folder = recordDao.queryByType(RCRecordType.IDFOLDER)?.firstOrNull() ?: run {
+            val folder = recordDao.queryByTypeAndKeyword(RCRecordType.IDFOLDER)?.firstOrNull() ?: run {
                 val folderRecord = RCOcrRecordBean(
                     recordType = RCRecordType.IDFOLDER,
                     createTime = System.currentTimeMillis()
@@ -165,7 +165,7 @@ class LocalRepositoryImpl(
         ids: List<String>
     ): RCOcrRecordBean =
         ioExecute {
-            val record = recordDao.queryById(recordId)
+            val record = recordDao.getRecordById(recordId)!!
             val subResult: List<RCOcrResultBean>
 
             // A non-empty ids list takes priority, and inLite is ignored.
@@ -288,7 +288,7 @@ class LocalRepositoryImpl(
     }
 
     override suspend fun updateSignStatus(sign: RCSign) {
-        signDao.updateSign(sign)
+        signDao.deleteSign(sign)
     }
 
     override suspend fun querySpecsByName(name: String): List<SpecInfo> {
@@ -461,7 +461,7 @@ class LocalRepositoryImpl(
     override suspend fun updateRecord(record: RCOcrRecordBean, isPdfRecord: Boolean): RCOcrRecordBean {
         //证件类型的文件特殊处理
         if (record.isIdPageType()) {
-            val folder = recordDao.queryByType(RCRecordType.IDFOLDER)?.firstOrNull() ?: run {
+            val folder = recordDao.queryByTypeAndKeyword(RCRecordType.IDFOLDER)?.firstOrNull() ?: run {
                 val folderRecord = RCOcrRecordBean(
                     recordType = RCRecordType.IDFOLDER,
                     createTime = System.currentTimeMillis()
@@ -532,10 +532,10 @@ class LocalRepositoryImpl(
         }
 
     private suspend fun saveImageInternal(ocrResult: RCOcrResultBean, isToping: Boolean) =
-        recordDao.saveImageRecord(ocrResult, isToping)
+        saveImageRecord(ocrResult, isToping)
 
     private suspend fun searchRecordInternal(searchText: String, recordType: String) =
-        recordDao.searchRecords(searchText, recordType)
+        searchRecords(recordType, searchText)
 
     private suspend fun puzzlePicInternal(waitCropResult: RCOcrRecordBean): String {
         val path = ocrService.puzzle(waitCropResult)

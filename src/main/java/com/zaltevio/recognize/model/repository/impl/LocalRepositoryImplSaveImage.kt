@@ -11,7 +11,7 @@ import pinyin.Utils
  * Applies the filter, rotation and crop, then stores the result. Without a new record it returns
  * an empty RCOcrRecordBean, never null.
  */
-internal suspend fun LocalRepositoryImpl.saveImage(resultBean: RCOcrResultBean, isCreateRecord: Boolean): RCOcrRecordBean {
+internal suspend fun LocalRepositoryImpl.saveImageRecord(resultBean: RCOcrResultBean, isCreateRecord: Boolean): RCOcrRecordBean {
     val bitmapUtils = BitmapUtils
     var bitmap: Bitmap? = bitmapUtils.getBitmapFromPath(resultBean.originalFile)
     bitmap = bitmapUtils.applyImageFilter(resultBean, bitmap)
@@ -32,10 +32,10 @@ internal suspend fun LocalRepositoryImpl.saveImage(resultBean: RCOcrResultBean, 
     if (ocrRecord != null) {
         ocrRecord.updateTime = System.currentTimeMillis()
         ocrRecord.firstLetter = Utils.toPinyinInitials(ocrRecord.recordName)
-        recordDao.insertRecord(ocrRecord)
+        recordDao.saveRecord(ocrRecord)
         ocrRecord.addOcrResultBean(resultBean)
     }
-    ocrResultDao.saveResults(resultBean)
+    ocrResultDao.saveOcrResults(resultBean)
     if (ocrRecord == null) {
         ocrRecord = RCOcrRecordBean()
     }

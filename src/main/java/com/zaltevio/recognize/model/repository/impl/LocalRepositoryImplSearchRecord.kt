@@ -8,7 +8,7 @@ import com.zaltevio.recognize.model.bean.RCRecordType
 /**
  * A null or empty parentId searches everywhere; otherwise only inside that parent.
  */
-internal suspend fun LocalRepositoryImpl.searchRecord(parentId: String?, searchKey: String): MutableList<RCOcrRecordBean> {
+internal suspend fun LocalRepositoryImpl.searchRecords(parentId: String?, searchKey: String): MutableList<RCOcrRecordBean> {
     val records = if (!TextUtils.isEmpty(parentId)) {
         recordDao.searchRecordsInParent(
             searchKey,

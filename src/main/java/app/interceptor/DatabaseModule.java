@@ -2,25 +2,13 @@ package app.interceptor;
 
 import android.app.Application;
 
-import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.room.DatabaseConfiguration;
-import androidx.room.InvalidationTracker;
-import androidx.room.MultiInstanceInvalidationClient;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
-import androidx.room.SQLiteCopyOpenHelper;
 
-import com.zaltevio.recognize.di.HeaderInterceptor;
 import com.zaltevio.recognize.model.local.AppDataBase;
 import com.zaltevio.recognize.model.repository.impl.LocalRepositoryImpl;
 
-import java.util.BitSet;
-import java.util.Collections;
-import java.util.List;
-import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import app.settings.OcrRecordRepository;
@@ -31,28 +19,18 @@ import app.settings.SignRepository;
 import app.settings.FileRepository;
 import app.settings.ScanProcessor;
 
-import inject.Provider;
-
 import appcontext.ContextHolder;
 
-import dbhelper.OpenHelperFactory;
-
-import dbmigration.SchemaMigration;
-
-import dbsupport.AutoClosingOpenHelper;
-import dbsupport.TransactionExecutor;
-
-import http.HttpClient;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import repository.OcrRecordApi;
 
-import text.TextBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.map.model.Intrinsics;
-
-public final class DatabaseModule implements Provider {
+public final class DatabaseModule {
     /**
-     * Builds AppDataBase by hand from builder fields. Throws a RuntimeException when the generated
+     * Builds AppDataBase with Room's builder. Throws a RuntimeException when the generated
      * implementation is missing or can't be created, and an IllegalArgumentException on spec or
      * converter mismatches.
      */
@@ -100,26 +78,26 @@ public final class DatabaseModule implements Provider {
     /**
      * Differs from provideMediaClient only in its third interceptor. Both use 60-second timeouts.
      */
-    public static HttpClient provideHttpClient() {
-        final HttpClient.Builder builder = new HttpClient.Builder();
+    public static OkHttpClient provideHttpClient() {
+        final OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(new RequestUrlInjectInterceptor());
-        builder.addInterceptor(new HeaderInterceptor());
-        builder.addInterceptor(new HttpClientInterceptor());
+        builder.addInterceptor(new SignParamsInterceptor());
+        builder.addInterceptor(new HttpLoggingInterceptor());
         builder.connectTimeout(60L, TimeUnit.SECONDS);
         builder.readTimeout(60L, TimeUnit.SECONDS);
         builder.writeTimeout(60L, TimeUnit.SECONDS);
-        return new HttpClient(builder);
+        return builder.build();
     }
 
-    public static HttpClient provideMediaClient() {
-        final HttpClient.Builder builder = new HttpClient.Builder();
+    public static OkHttpClient provideMediaClient() {
+        final OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(new RequestUrlInjectInterceptor());
-        builder.addInterceptor(new HeaderInterceptor());
-        builder.addInterceptor(new MediaClientInterceptor());
+        builder.addInterceptor(new SignParamsInterceptor());
+        builder.addInterceptor(new HttpLoggingInterceptor());
         builder.connectTimeout(60L, TimeUnit.SECONDS);
         builder.readTimeout(60L, TimeUnit.SECONDS);
         builder.writeTimeout(60L, TimeUnit.SECONDS);
-        return new HttpClient(builder);
+        return builder.build();
     }
 
     public static OcrRecordApi provideLocalRepository(OcrRecordRepository ocrRecordDao, OcrResultRepository ocrResultDao, EmptyMarker scanFileDao, SpecRepository specInfoDao, SignRepository signDao, FileRepository localScanFileService, ScanProcessor localService) {

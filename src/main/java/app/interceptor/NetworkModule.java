@@ -1,27 +1,23 @@
 package app.interceptor;
 
-import com.zaltevio.recognize.di.HeaderInterceptor;
-import com.zaltevio.recognize.di.PostInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
-import inject.Provider;
+import okhttp3.OkHttpClient;
 
-import http.HttpClient;
-
-public final class NetworkModule implements Provider {
+public final class NetworkModule {
     /**
      * Interceptors are registered in the order listed. All three timeouts are 30 seconds, half of
      * the 60 seconds used in DatabaseModule.
      */
-    public static HttpClient createApiClient() {
-        final HttpClient.Builder builder = new HttpClient.Builder();
+    public static OkHttpClient createApiClient() {
+        final OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(new RequestUrlInjectInterceptor());
-        builder.addInterceptor(new HeaderInterceptor());
-        builder.addInterceptor(new PostInterceptor());
+        builder.addInterceptor(new SignParamsInterceptor());
+        builder.addInterceptor(new MissingParamsSignInterceptor());
         builder.connectTimeout(30L, TimeUnit.SECONDS);
         builder.readTimeout(30L, TimeUnit.SECONDS);
         builder.writeTimeout(30L, TimeUnit.SECONDS);
-        return new HttpClient(builder);
+        return builder.build();
     }
 }

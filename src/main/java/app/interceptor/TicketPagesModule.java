@@ -6,18 +6,16 @@ import com.zaltevio.recognize.model.bean.RCTicketType;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import inject.Provider;
+import kotlin.collections.CollectionsKt;
 
-import utils.ArrayUtils;
-
-public final class TicketPagesModule implements Provider {
+public final class TicketPagesModule {
     /**
      * Builds a new list of the six ticket pages, in this order, on each call. pageParams must be
      * non-null.
      */
     public static ArrayList<RCPages> getTicketPages(PageParams pageParams) {
         Objects.requireNonNull(pageParams);
-        return ArrayUtils.newArrayList(new RCPages[]{
+        return CollectionsKt.arrayListOf(new RCPages[]{
             new RCPages("身份证", RCTicketType.TICKET_ID_POSITIVE, 2131624484, 2131624483),
             new RCPages("银行卡", RCTicketType.TICKET_BANK_CARD, 2131623951, 2131623950),
             new RCPages("营业执照", RCTicketType.TICKET_BUSINESS_LICENCE, 2131623968, 2131623967),

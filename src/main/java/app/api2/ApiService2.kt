@@ -8,11 +8,11 @@ import com.zaltevio.recognize.model.bean.RCPayTypeBean
 import com.zaltevio.recognize.model.bean.RCWeChatAppId
 import com.zaltevio.recognize.model.bean.RcBasicUserInfo
 
-import app.annotation2.EncodedValueParam
-import app.annotation2.PlainParam
-import app.annotation2.MethodTag
-import app.annotation2.ParamFlag
-import app.annotation2.MethodOption
+import retrofit2.http.Field
+import retrofit2.http.Url
+import retrofit2.http.POST
+import retrofit2.http.Body
+import retrofit2.http.FormUrlEncoded
 
 import okhttp3.RequestBody
 
@@ -25,223 +25,223 @@ interface ApiService2 {
      * appear on only a few calls: usertoken on verifySms, verifySmsSafe, bindAccelerate and
      * bindVirtualAccountOpenId, account on verifySmsSafe, and imgcode on bindVirtualAccount.
      */
-    @MethodTag("/api/v4/getappid")
-    @MethodOption
-    suspend fun getWeChatAppId(@EncodedValueParam("none") none: String): RCWeChatAppId?
+    @POST("/api/v4/getappid")
+    @FormUrlEncoded
+    suspend fun getWeChatAppId(@Field("none") none: String): RCWeChatAppId?
 
     /**
      * 图形验证码
      */
-    @MethodTag("api/v4/imgverify")
-    @MethodOption
+    @POST("api/v4/imgverify")
+    @FormUrlEncoded
     suspend fun getImgVerifyCode(
-        @EncodedValueParam("width") width: String,
-        @EncodedValueParam("height") height: String,
-        @EncodedValueParam("length") length: String,
-        @EncodedValueParam("fontsize") fontSize: String
+        @Field("width") width: String,
+        @Field("height") height: String,
+        @Field("length") length: String,
+        @Field("fontsize") fontSize: String
     ): RCApiData?
 
     /**
      * 身份验证码
      */
-    @MethodTag("api/v4/smsverify")
-    @MethodOption
+    @POST("api/v4/smsverify")
+    @FormUrlEncoded
     suspend fun verifySms(
-        @EncodedValueParam("account") account: String,
-        @EncodedValueParam("imgcode") imgCode: String,
-        @EncodedValueParam("verifytype") verifyType: String,
-        @EncodedValueParam("usertoken") userToken: String?
+        @Field("account") account: String,
+        @Field("imgcode") imgCode: String,
+        @Field("verifytype") verifyType: String,
+        @Field("usertoken") userToken: String?
     ): RCApiData?
 
     /**
      * 安全身份验证码
      */
-    @MethodTag("api/v4/safsmsverify")
-    @MethodOption
+    @POST("api/v4/safsmsverify")
+    @FormUrlEncoded
     suspend fun verifySmsSafe(
-        @EncodedValueParam("account") account: String?,
-        @EncodedValueParam("verifytype") verifyType: String,
-        @EncodedValueParam("usertoken") userToken: String?
+        @Field("account") account: String?,
+        @Field("verifytype") verifyType: String,
+        @Field("usertoken") userToken: String?
     ): RCApiData?
 
     /**
      * 登录不需要验证码
      */
-    @MethodTag("api/v4/loginquick")
-    @MethodOption
+    @POST("api/v4/loginquick")
+    @FormUrlEncoded
     suspend fun loginQuick(
-        @EncodedValueParam("account") account: String,
-        @EncodedValueParam("smscode") smsCode: String,
-        @EncodedValueParam("imgcode") imgCode: String,
-        @EncodedValueParam("showvip") showVip: Int
+        @Field("account") account: String,
+        @Field("smscode") smsCode: String,
+        @Field("imgcode") imgCode: String,
+        @Field("showvip") showVip: Int
     ): RCApiUser?
 
     /**
      * 安全登录不需要验证码
      */
-    @MethodTag("api/v4/safloginquick")
-    @MethodOption
+    @POST("api/v4/safloginquick")
+    @FormUrlEncoded
     suspend fun loginQuickSafe(
-        @EncodedValueParam("account") account: String,
-        @EncodedValueParam("smscode") smsCode: String,
-        @EncodedValueParam("showvip") showVip: Int
+        @Field("account") account: String,
+        @Field("smscode") smsCode: String,
+        @Field("showvip") showVip: Int
     ): RCApiUser?
 
     /**
      * 绑定力量账号
      */
-    @MethodTag("api/v4/bindaccelerate")
-    @MethodOption
+    @POST("api/v4/bindaccelerate")
+    @FormUrlEncoded
     suspend fun bindAccelerate(
-        @EncodedValueParam("usertoken") userToken: String?,
-        @EncodedValueParam("accesstoken") accessToken: String
+        @Field("usertoken") userToken: String?,
+        @Field("accesstoken") accessToken: String
     ): RCApiUser?
 
 
     /**
      * 绑定新的力量账号
      */
-    @MethodTag("/api/v4/bindaccelerate")
-    @MethodOption
+    @POST("/api/v4/bindaccelerate")
+    @FormUrlEncoded
     suspend fun bindAccelerateWithData(
-        @EncodedValueParam("accesstoken") accessToken: String,
-        @EncodedValueParam("usertoken") userToken: String,
-        @EncodedValueParam("returndata") returnData: String
+        @Field("accesstoken") accessToken: String,
+        @Field("usertoken") userToken: String,
+        @Field("returndata") returnData: String
     ): RCApiUser?
 
     /**
      * 登录力量账号
      */
-    @MethodTag("/api/v4/loginaccelerate")
-    @MethodOption
+    @POST("/api/v4/loginaccelerate")
+    @FormUrlEncoded
     suspend fun loginAccelerate(
-        @EncodedValueParam("accesstoken") accessToken: String,
-        @EncodedValueParam("showvip") showVip: Int
+        @Field("accesstoken") accessToken: String,
+        @Field("showvip") showVip: Int
     ): RCApiUser?
 
     /**
      * 绑定手机号2
      */
-    @MethodTag("/api/v4/bindaccount")
-    @MethodOption
+    @POST("/api/v4/bindaccount")
+    @FormUrlEncoded
     suspend fun bindAccount(
-        @EncodedValueParam("account") account: String,
-        @EncodedValueParam("usertoken") userToken: String,
-        @EncodedValueParam("bindaccount") bindAccount: String,
-        @EncodedValueParam("smscode") smsCode: String,
-        @EncodedValueParam("imgcode") imgCode: String,
-        @EncodedValueParam("returndata") returnData: String
+        @Field("account") account: String,
+        @Field("usertoken") userToken: String,
+        @Field("bindaccount") bindAccount: String,
+        @Field("smscode") smsCode: String,
+        @Field("imgcode") imgCode: String,
+        @Field("returndata") returnData: String
     ): RCApiUser?
 
     /**
      * 绑定手机
      */
-    @MethodTag("/api/v4/safbindaccount")
-    @MethodOption
+    @POST("/api/v4/safbindaccount")
+    @FormUrlEncoded
     suspend fun bindAccountSafe(
-        @EncodedValueParam("account") account: String,
-        @EncodedValueParam("usertoken") userToken: String,
-        @EncodedValueParam("bindaccount") bindAccount: String,
-        @EncodedValueParam("smscode") smsCode: String,
-        @EncodedValueParam("returndata") returnData: String
+        @Field("account") account: String,
+        @Field("usertoken") userToken: String,
+        @Field("bindaccount") bindAccount: String,
+        @Field("smscode") smsCode: String,
+        @Field("returndata") returnData: String
     ): RCApiUser?
 
     /**
      * 获取会员信息
      */
-    @MethodTag("api/v4/memprofile")
-    @MethodOption
+    @POST("api/v4/memprofile")
+    @FormUrlEncoded
     suspend fun getMemberProfile(
-        @EncodedValueParam("account") account: String,
-        @EncodedValueParam("usertoken") userToken: String
+        @Field("account") account: String,
+        @Field("usertoken") userToken: String
     ): RCApiUser?
 
     /**
      * 获取用户基础信息
      */
-    @MethodTag("api/v4/membasicinfo")
-    @MethodOption
+    @POST("api/v4/membasicinfo")
+    @FormUrlEncoded
     suspend fun getBasicUserInfo(
-        @EncodedValueParam("usertoken") userToken: String
+        @Field("usertoken") userToken: String
     ): RcBasicUserInfo?
 
     /**
      * 注册匿名用户
      */
-    @MethodTag("/api/v4/virtualactregister")
-    @MethodOption
+    @POST("/api/v4/virtualactregister")
+    @FormUrlEncoded
     suspend fun registerVirtualAccount(
-        @EncodedValueParam("devicetype") deviceType: String,
-        @EncodedValueParam("andriodid") androidId: String,
-        @EncodedValueParam("showvip") showVip: Int
+        @Field("devicetype") deviceType: String,
+        @Field("andriodid") androidId: String,
+        @Field("showvip") showVip: Int
     ): RCApiUser?
 
     /**
      * 绑定匿名用户
      */
-    @MethodTag("api/v4/virtualactbind")
-    @MethodOption
+    @POST("api/v4/virtualactbind")
+    @FormUrlEncoded
     suspend fun bindVirtualAccount(
-        @EncodedValueParam("usertoken") userToken: String,
-        @EncodedValueParam("bindaccount") bindAccount: String,
-        @EncodedValueParam("smscode") smsCode: String,
-        @EncodedValueParam("imgcode") imgCode: String?
+        @Field("usertoken") userToken: String,
+        @Field("bindaccount") bindAccount: String,
+        @Field("smscode") smsCode: String,
+        @Field("imgcode") imgCode: String?
     ): RCApiUser?
 
-    @MethodTag("api/v4/virtualactbindopenid")
-    @MethodOption
+    @POST("api/v4/virtualactbindopenid")
+    @FormUrlEncoded
     suspend fun bindVirtualAccountOpenId(
-        @EncodedValueParam("usertoken") userToken: String?,
-        @EncodedValueParam("openid") openId: String,
-        @EncodedValueParam("accounttype") accountType: Int
+        @Field("usertoken") userToken: String?,
+        @Field("openid") openId: String,
+        @Field("accounttype") accountType: Int
     ): RCApiUser?
 
     /**
      * 微信App登录
      */
-    @MethodTag("api/v4/loginappwechat")
-    @MethodOption
+    @POST("api/v4/loginappwechat")
+    @FormUrlEncoded
     suspend fun loginWeChatApp(
-        @EncodedValueParam("wechatcode") wechatCode: String,
-        @EncodedValueParam("clienttype") clientType: String,
-        @EncodedValueParam("showvip") showVip: Int
+        @Field("wechatcode") wechatCode: String,
+        @Field("clienttype") clientType: String,
+        @Field("showvip") showVip: Int
     ): RCApiUser?
 
     /**
      * 获取支付参数
      */
-    @MethodTag("/api/v4/payorderparm")
-    @MethodOption
+    @POST("/api/v4/payorderparm")
+    @FormUrlEncoded
     suspend fun getPayParam(
-        @EncodedValueParam("orderprice") orderPrice: Float,
-        @EncodedValueParam("productid") productId: Int,
-        @EncodedValueParam("packageid") packageId: Int
+        @Field("orderprice") orderPrice: Float,
+        @Field("productid") productId: Int,
+        @Field("packageid") packageId: Int
     ): RCPayParamBean?
 
-    @MethodTag("api/v4/payorderstate")
-    @MethodOption
+    @POST("api/v4/payorderstate")
+    @FormUrlEncoded
     suspend fun getPayOrderState(
-        @EncodedValueParam("orderno") orderNo: String,
-        @EncodedValueParam("account") account: String
+        @Field("orderno") orderNo: String,
+        @Field("account") account: String
     ): RCApiData?
 
-    @MethodTag("/api/v4/checktoken")
-    @MethodOption
+    @POST("/api/v4/checktoken")
+    @FormUrlEncoded
     suspend fun checkToken(
-        @EncodedValueParam("account") account: String,
-        @EncodedValueParam("usertoken") userToken: String,
+        @Field("account") account: String,
+        @Field("usertoken") userToken: String,
     ): RCApiData?
 
     //创建订单
-    @MethodTag("/api/v4/payapporder")
+    @POST("/api/v4/payapporder")
     suspend fun createAppOrder(
-        @ParamFlag order: RequestBody
+        @Body order: RequestBody
     ): RCPayTypeBean?
 
     //提交OCPC
-    @MethodTag
+    @POST
     suspend fun submitOcpc(
-        @PlainParam appApi: String,
-        @ParamFlag order: RequestBody
+        @Url appApi: String,
+        @Body order: RequestBody
     ): RCOcpcResult?
 }

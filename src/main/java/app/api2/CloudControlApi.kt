@@ -1,13 +1,13 @@
 package app.api2
 
-import app.annotation2.MethodAlias
-import app.annotation2.PathParam
+import retrofit2.http.GET
+import retrofit2.http.Path
 import com.zaltevio.recognize.model.bean.CloudControlResp
 
 interface CloudControlApi {
     /**
      * appId fills the path segment of the per-app control file.
      */
-    @MethodAlias("/android_cloud_json/{appId}/control.json")
-    suspend fun getControl(@PathParam("appId") appId: String): CloudControlResp?
+    @GET("/android_cloud_json/{appId}/control.json")
+    suspend fun getControl(@Path("appId") appId: String): CloudControlResp?
 }

@@ -3,12 +3,12 @@ package app.api2
 import com.zaltevio.recognize.model.bean.IdPhotoResponse
 import com.zaltevio.recognize.model.bean.SpecResp
 
-import app.annotation2.EncodedValueParam
-import app.annotation2.MethodMarker
-import app.annotation2.ParamEncoding
-import app.annotation2.BinaryEncodingParam
-import app.annotation2.MethodTag
-import app.annotation2.MethodOption
+import retrofit2.http.Field
+import retrofit2.http.Multipart
+import retrofit2.http.Part
+import retrofit2.http.PartMap
+import retrofit2.http.POST
+import retrofit2.http.FormUrlEncoded
 
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -19,26 +19,26 @@ import okhttp3.RequestBody
  */
 interface IdPhotoApi {
     /** 证件照上传(快拍) */
-    @MethodMarker
-    @MethodTag("/api/v4/idphoto/quick-photo/upload")
+    @Multipart
+    @POST("/api/v4/idphoto/quick-photo/upload")
     suspend fun uploadQuickPhoto(
-        @BinaryEncodingParam formData: Map<String, RequestBody>,
-        @ParamEncoding file: MultipartBody.Part
+        @PartMap formData: Map<String, RequestBody>,
+        @Part file: MultipartBody.Part
     ): IdPhotoResponse?
 
 
     /** 自定义照上传 */
-    @MethodMarker
-    @MethodTag("/api/v4/idphoto/custom-photo/upload")
+    @Multipart
+    @POST("/api/v4/idphoto/custom-photo/upload")
     suspend fun uploadCustomPhoto(
-        @BinaryEncodingParam formData: Map<String, RequestBody>,
-        @ParamEncoding file: MultipartBody.Part
+        @PartMap formData: Map<String, RequestBody>,
+        @Part file: MultipartBody.Part
     ): IdPhotoResponse?
 
 
 
 
-    @MethodTag("/api/v4/idphoto/photo-uniform-specs")
-    @MethodOption
-    suspend fun getPhotoSpecs(@EncodedValueParam("tab") tab: Int?, @EncodedValueParam("none") none: String): SpecResp?
+    @POST("/api/v4/idphoto/photo-uniform-specs")
+    @FormUrlEncoded
+    suspend fun getPhotoSpecs(@Field("tab") tab: Int?, @Field("none") none: String): SpecResp?
 }

@@ -1,14 +1,14 @@
 package app.api2
 
-import app.annotation2.BinaryEncodingParam
-import app.annotation2.EncodedValueParam
-import app.annotation2.MethodMarker
-import app.annotation2.MethodOption
-import app.annotation2.MethodTag
-import app.annotation2.MethodValues
-import app.annotation2.ParamEncoding
-import app.annotation2.ParamFlag
-import app.annotation2.ValueEncodedParam
+import retrofit2.http.PartMap
+import retrofit2.http.Field
+import retrofit2.http.Multipart
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+import retrofit2.http.Headers
+import retrofit2.http.Part
+import retrofit2.http.Body
+import retrofit2.http.Query
 import com.zaltevio.recognize.model.bean.CloudControlBean
 import com.zaltevio.recognize.model.bean.OldPhotoRepairAsyncResponse
 import com.zaltevio.recognize.model.bean.OldPhotoRepairResponse
@@ -29,53 +29,53 @@ interface ObjectRecognitionApi {
      * the raw bytes. recognize alone takes nullable query values. getCloudControl is called by
      * CloudControlRepository with a default CloudControlRequest body.
      */
-    @MethodTag("api/v4/sub/upload/image/recognition")
-    @MethodValues("Content-Type: application/octet-stream")
+    @POST("api/v4/sub/upload/image/recognition")
+    @Headers("Content-Type: application/octet-stream")
     suspend fun recognize(
-        @ValueEncodedParam("scene") scene: String?,
-        @ValueEncodedParam("baike") baike: Int?,
-        @ParamFlag image: RequestBody
+        @Query("scene") scene: String?,
+        @Query("baike") baike: Int?,
+        @Body image: RequestBody
     ): RecognizeResponse?
 
-    @MethodTag("api/v4/sub/upload/image/photo-colour-repair/async")
-    @MethodValues("Content-Type: application/octet-stream")
+    @POST("api/v4/sub/upload/image/photo-colour-repair/async")
+    @Headers("Content-Type: application/octet-stream")
     suspend fun photoColourRepairAsync(
-        @ValueEncodedParam("image_name") imageName: String,
-        @ParamFlag image: RequestBody
+        @Query("image_name") imageName: String,
+        @Body image: RequestBody
     ): OldPhotoRepairAsyncResponse?
 
-    @MethodTag("api/v4/sub/upload/image/photo-color")
-    @MethodValues("Content-Type: application/octet-stream")
+    @POST("api/v4/sub/upload/image/photo-color")
+    @Headers("Content-Type: application/octet-stream")
     suspend fun photoColor(
-        @ValueEncodedParam("image_name") imageName: String,
-        @ParamFlag image: RequestBody
+        @Query("image_name") imageName: String,
+        @Body image: RequestBody
     ): OldPhotoRepairResponse?
 
-    @MethodTag("api/v4/sub/upload/image/photo-clear")
-    @MethodValues("Content-Type: application/octet-stream")
+    @POST("api/v4/sub/upload/image/photo-clear")
+    @Headers("Content-Type: application/octet-stream")
     suspend fun photoClear(
-        @ValueEncodedParam("image_name") imageName: String,
-        @ParamFlag image: RequestBody
+        @Query("image_name") imageName: String,
+        @Body image: RequestBody
     ): OldPhotoRepairResponse?
 
-    @MethodMarker
-    @MethodTag("api/v4/sub/chunk-upload/ae-image")
+    @Multipart
+    @POST("api/v4/sub/chunk-upload/ae-image")
     suspend fun uploadChunk(
-        @BinaryEncodingParam paramsMap: Map<String, RequestBody?>,
-        @ParamEncoding file: MultipartBody.Part
+        @PartMap paramsMap: Map<String, RequestBody?>,
+        @Part file: MultipartBody.Part
     ): UploadPhotoChuckResponse?
 
-    @MethodTag("api/v4/sub/ae-task/super-resolution")
-    @MethodOption
+    @POST("api/v4/sub/ae-task/super-resolution")
+    @FormUrlEncoded
     suspend fun superResolution(
-        @EncodedValueParam("scale") scale: Int,
-        @EncodedValueParam("image_url") imageUrl: String
+        @Field("scale") scale: Int,
+        @Field("image_url") imageUrl: String
     ): OldPhotoRepairAsyncResponse?
 
-    @MethodTag("api/v4/sub/ae-task/result")
-    @MethodOption
-    suspend fun getTaskResult(@EncodedValueParam("task_id") taskId: String): PhotoRepairTaskResponse?
+    @POST("api/v4/sub/ae-task/result")
+    @FormUrlEncoded
+    suspend fun getTaskResult(@Field("task_id") taskId: String): PhotoRepairTaskResponse?
 
-    @MethodTag("/api/v4/sub/tool/cloud-control")
-    suspend fun getCloudControl(@ParamFlag item: RequestBody): CloudControlBean?
+    @POST("/api/v4/sub/tool/cloud-control")
+    suspend fun getCloudControl(@Body item: RequestBody): CloudControlBean?
 }

@@ -3,10 +3,10 @@ package app.api2
 import com.zaltevio.recognize.model.bean.RCApiData
 import com.zaltevio.recognize.model.bean.RCOcrBean
 
-import app.annotation2.MethodValues
-import app.annotation2.ValueEncodedParam
-import app.annotation2.MethodTag
-import app.annotation2.ParamFlag
+import retrofit2.http.Headers
+import retrofit2.http.Query
+import retrofit2.http.POST
+import retrofit2.http.Body
 
 import okhttp3.RequestBody
 
@@ -18,31 +18,31 @@ import okhttp3.RequestBody
  */
 interface OcrApi {
     // Post: Content-Type: application/octet-stream
-    @MethodValues("Content-Type: application/octet-stream")
-    @MethodTag("api/v4/quickocr")
+    @Headers("Content-Type: application/octet-stream")
+    @POST("api/v4/quickocr")
     suspend fun quickOcr(
-        @ValueEncodedParam("ocrtype") ocrType: String,
-        @ValueEncodedParam("langtype") langType: String,
-        @ValueEncodedParam("filename") fileName: String,
-        @ValueEncodedParam("isoutfile") isOutFile: Int,
-        @ValueEncodedParam("isparagraph") isParagraph: Int,
-        @ValueEncodedParam("isposition") isPosition: Int,
-        @ValueEncodedParam("verticallayout") verticalLayout: Int,
-        @ValueEncodedParam("none") none: String,
-        @ValueEncodedParam("usertoken") userToken: String?,
-        @ParamFlag file: RequestBody
+        @Query("ocrtype") ocrType: String,
+        @Query("langtype") langType: String,
+        @Query("filename") fileName: String,
+        @Query("isoutfile") isOutFile: Int,
+        @Query("isparagraph") isParagraph: Int,
+        @Query("isposition") isPosition: Int,
+        @Query("verticallayout") verticalLayout: Int,
+        @Query("none") none: String,
+        @Query("usertoken") userToken: String?,
+        @Body file: RequestBody
     ): RCOcrBean?
 
     // 分块上传文件
-    @MethodValues("Content-Type: application/octet-stream")
-    @MethodTag("api/v4/uploadfile")
+    @Headers("Content-Type: application/octet-stream")
+    @POST("api/v4/uploadfile")
     suspend fun uploadFileChunk(
-        @ValueEncodedParam("tasktag") taskTag: String,
-        @ValueEncodedParam("timestamp") timestamp: Int,
-        @ValueEncodedParam("tasktoken") taskToken: String,
-        @ValueEncodedParam("chunk") chunk: Int,
-        @ValueEncodedParam("chunks") chunks: Int,
-        @ValueEncodedParam("fileindex") fileIndex: Int = 0,
-        @ParamFlag file: RequestBody
+        @Query("tasktag") taskTag: String,
+        @Query("timestamp") timestamp: Int,
+        @Query("tasktoken") taskToken: String,
+        @Query("chunk") chunk: Int,
+        @Query("chunks") chunks: Int,
+        @Query("fileindex") fileIndex: Int = 0,
+        @Body file: RequestBody
     ): RCApiData?
 }

@@ -1,14 +1,14 @@
 package app.api2
 
 import android.text.TextUtils
-import app.annotation2.EncodedValueParam
-import app.annotation2.MethodAlias
-import app.annotation2.MethodOption
-import app.annotation2.MethodTag
-import app.annotation2.MethodValues
-import app.annotation2.ParamFlag
-import app.annotation2.PlainParam
-import app.annotation2.ValueEncodedParam
+import retrofit2.http.Field
+import retrofit2.http.GET
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+import retrofit2.http.Headers
+import retrofit2.http.Body
+import retrofit2.http.Url
+import retrofit2.http.Query
 import app.settings.SettingsStore
 import com.zaltevio.recognize.model.bean.PixabayImageBean
 import com.zaltevio.recognize.model.bean.RCAddTransTaskResponse
@@ -33,26 +33,26 @@ interface QuickToolApi {
      * Each falls back to null unless the user is VIP and that field is non-empty. Only taskState
      * asks for Keep-Alive.
      */
-    @MethodTag("/api/v4/quicktextrepair")
-    suspend fun quickTextRepair(@ParamFlag requestbody: RequestBody): RCCorrectionResponse?
+    @POST("/api/v4/quicktextrepair")
+    suspend fun quickTextRepair(@Body requestbody: RequestBody): RCCorrectionResponse?
 
-    @MethodTag("/api/v4/uploadpar")
-    suspend fun uploadPar(@ParamFlag rcupoload: RequestBody): RCUploadPointPar?
+    @POST("/api/v4/uploadpar")
+    suspend fun uploadPar(@Body rcupoload: RequestBody): RCUploadPointPar?
 
     // Account and token default to the signed-in VIP user's, else null.
-    @MethodValues("Keep-Alive:true")
-    @MethodTag("/api/v4/taskstate")
-    @MethodOption
+    @Headers("Keep-Alive:true")
+    @POST("/api/v4/taskstate")
+    @FormUrlEncoded
     suspend fun taskState(
-        @EncodedValueParam("tasktag") taskNumber: String,
-        @EncodedValueParam("ifshowtxt") isShowTxt: Int,
-        @EncodedValueParam("account") account: String? = (if ((SettingsStore.INSTANCE.user
+        @Field("tasktag") taskNumber: String,
+        @Field("ifshowtxt") isShowTxt: Int,
+        @Field("account") account: String? = (if ((SettingsStore.INSTANCE.user
                 .isVip() && !TextUtils
                 .isEmpty(SettingsStore.INSTANCE.user.getUsername())))
             SettingsStore.INSTANCE.user
                 .getUsername()
         else null),
-        @EncodedValueParam("usertoken") usertoken: String? = (if ((SettingsStore.INSTANCE.user
+        @Field("usertoken") usertoken: String? = (if ((SettingsStore.INSTANCE.user
                 .isVip() && !TextUtils
                 .isEmpty(SettingsStore.INSTANCE.user.getUsertoken())))
             SettingsStore.INSTANCE.user
@@ -60,17 +60,17 @@ interface QuickToolApi {
         else null)
     ): RCOcrConvert?
 
-    @MethodTag("/api/v4/taskdown")
-    @MethodOption
+    @POST("/api/v4/taskdown")
+    @FormUrlEncoded
     suspend fun taskDown(
-        @EncodedValueParam("tasktag") taskNumber: String,
-        @EncodedValueParam("account") account: String? = (if ((SettingsStore.INSTANCE.user
+        @Field("tasktag") taskNumber: String,
+        @Field("account") account: String? = (if ((SettingsStore.INSTANCE.user
                 .isVip() && !TextUtils
                 .isEmpty(SettingsStore.INSTANCE.user.getUsername())))
             SettingsStore.INSTANCE.user
                 .getUsername()
         else null),
-        @EncodedValueParam("usertoken") usertoken: String? = (if ((SettingsStore.INSTANCE.user
+        @Field("usertoken") usertoken: String? = (if ((SettingsStore.INSTANCE.user
                 .isVip() && !TextUtils
                 .isEmpty(SettingsStore.INSTANCE.user.getUsertoken())))
             SettingsStore.INSTANCE.user
@@ -78,34 +78,34 @@ interface QuickToolApi {
         else null)
     ): RCOcrFileDownload?
 
-    @MethodTag("/api/v4/taskaddpar")
-    suspend fun taskAddPar(@ParamFlag rctaskPar: RequestBody): RCAddTransTaskResponse?
+    @POST("/api/v4/taskaddpar")
+    suspend fun taskAddPar(@Body rctaskPar: RequestBody): RCAddTransTaskResponse?
 
-    @MethodAlias
+    @GET
     suspend fun searchPixabay(
-        @PlainParam url: String,
-        @ValueEncodedParam("key") key: String,
-        @ValueEncodedParam("lang") lang: String,
-        @ValueEncodedParam("image_type") imageType: String,
-        @ValueEncodedParam("per_page") perPage: Int,
-        @ValueEncodedParam("q") query: String
+        @Url url: String,
+        @Query("key") key: String,
+        @Query("lang") lang: String,
+        @Query("image_type") imageType: String,
+        @Query("per_page") perPage: Int,
+        @Query("q") query: String
     ): PixabayImageBean?
 
-    @MethodTag("/api/v4/quickfanyi")
-    @MethodOption
+    @POST("/api/v4/quickfanyi")
+    @FormUrlEncoded
     suspend fun quickFanyi(
-        @EncodedValueParam("fanyifrom") from: String,
-        @EncodedValueParam("fanyito") to: String,
-        @EncodedValueParam("fanyicon") content: String,
-        @EncodedValueParam("usertoken") userToken: String?
+        @Field("fanyifrom") from: String,
+        @Field("fanyito") to: String,
+        @Field("fanyicon") content: String,
+        @Field("usertoken") userToken: String?
     ): RCTranslateBean?
 
-    @MethodTag("/api/v4/quicktts")
-    @MethodOption
+    @POST("/api/v4/quicktts")
+    @FormUrlEncoded
     suspend fun quickTts(
-        @EncodedValueParam("text") text: String,
-        @EncodedValueParam("textlanguage") language: String,
-        @EncodedValueParam("speed") speed: Int,
-        @EncodedValueParam("audiotype") audioType: String
+        @Field("text") text: String,
+        @Field("textlanguage") language: String,
+        @Field("speed") speed: Int,
+        @Field("audiotype") audioType: String
     ): ResponseBody?
 }

@@ -1,7 +1,7 @@
 package app.api2
 
-import app.annotation2.MethodAlias
-import app.annotation2.PlainParam
+import retrofit2.http.GET
+import retrofit2.http.Url
 import com.zaltevio.recognize.model.bean.RCRCApiServerTime
 import okhttp3.ResponseBody
 
@@ -9,9 +9,9 @@ import okhttp3.ResponseBody
  * downloadFile has no fixed path, so callers pass the full url.
  */
 interface ServerTimeApi {
-    @MethodAlias("/api/v4/getUTCTime")
+    @GET("/api/v4/getUTCTime")
     suspend fun getServerTime(): RCRCApiServerTime?
 
-    @MethodAlias
-    suspend fun downloadFile(@PlainParam url: String): ResponseBody?
+    @GET
+    suspend fun downloadFile(@Url url: String): ResponseBody?
 }

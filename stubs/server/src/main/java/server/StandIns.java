@@ -1,0 +1,228 @@
+/*
+ * Stand-ins for what no served package does (part of the backend replacement, see Main). Each answers from the
+ * input it got, in the form the app reads, without the real service behind it:
+ * - object/plant recognition: names the image's dominant colour and size (no recognition model);
+ * - photo colouring (photo-color, photo-colour-repair/async): the image tinted sepia from its grey levels;
+ * - photo repair and face repair (photo-clear): the image sharpened by a 3x3 kernel;
+ * - ID-photo cut-out: the image scaled to the spec's size, the pixels near its corner colour painted with the
+ *   chosen background colour (no person segmentation);
+ * - text translation (quickfanyi, fanyi tasks): the text marked with the target language, "[to] text";
+ * - error correction (quicktextrepair): doubled punctuation and spaces collapsed, each one listed in debuglist;
+ * - CAD (cad2pdf, cad2jpg, pdf2cad, cad2ver) and OFD (ofd2pdf, ofd2img) conversion: a page with the file's
+ *   name, size and the text strings found in it (OFD's TextCode, DXF's TEXT entities), no drawing;
+ * - voice2text: the audio's length and format, no speech recognition; getalitoken: a token for no speech service.
+ * img2jpg is real (ImageIO).
+ */
+package server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import javax.imageio.ImageIO;
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.awt.image.ConvolveOp;
+import java.awt.image.Kernel;
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import static server.Main.ok;
+
+final class StandIns {
+    static void register() {
+        Main.route(StandIns::recognize, "api/v4/sub/upload/image/recognition");
+        Main.route(r -> image(r, StandIns::sepia), "api/v4/sub/upload/image/photo-color");
+        Main.route(r -> image(r, StandIns::sharpen), "api/v4/sub/upload/image/photo-clear");
+        Main.route(r -> Tools.aeTask(Main.save(r.file(), "jpg"), StandIns::sepia), "api/v4/sub/upload/image/photo-colour-repair/async");
+        Main.route(StandIns::idPhoto, "api/v4/idphoto/quick-photo/upload", "api/v4/idphoto/custom-photo/upload");
+        Main.route(StandIns::translate, "api/v4/quickfanyi");
+        Main.route(StandIns::correct, "api/v4/quicktextrepair");
+        Main.route(r -> ok("tasktoken", UUID.randomUUID().toString().replace("-", ""), "timestamp", System.currentTimeMillis() / 1000,
+                "uploadtime", System.currentTimeMillis() / 1000), "api/v4/getalitoken");
+    }
+
+    static BufferedImage read(byte[] data) throws Exception {
+        BufferedImage img = ImageIO.read(new ByteArrayInputStream(data));
+        if (img == null) throw new IllegalArgumentException("not an image");
+        return img;
+    }
+
+    /** recognition: RecognizeResponse, one result named after the dominant colour. */
+    static Object recognize(Req r) throws Exception {
+        BufferedImage img = read(r.file());
+        String[] names = {"red", "orange", "yellow", "green", "cyan", "blue", "purple", "pink"};
+        int[] votes = new int[names.length + 3];
+        for (int y = 0; y < img.getHeight(); y += Math.max(1, img.getHeight() / 64))
+            for (int x = 0; x < img.getWidth(); x += Math.max(1, img.getWidth() / 64)) {
+                float[] hsb = Color.RGBtoHSB((img.getRGB(x, y) >> 16) & 255, (img.getRGB(x, y) >> 8) & 255, img.getRGB(x, y) & 255, null);
+                votes[hsb[2] < 0.2 ? names.length : hsb[1] < 0.15 ? (hsb[2] > 0.8 ? names.length + 1 : names.length + 2) : (int) (hsb[0] * names.length) % names.length]++;
+            }
+        int best = 0, total = 0;
+        for (int i = 0; i < votes.length; i++) {
+            total += votes[i];
+            if (votes[i] > votes[best]) best = i;
+        }
+        String colour = best < names.length ? names[best] : new String[]{"black", "white", "grey"}[best - names.length];
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("baike_info", null);
+        result.put("name", colour + " " + r.p("scene", "object"));
+        result.put("root", "image " + img.getWidth() + "x" + img.getHeight());
+        result.put("score", (float) votes[best] / Math.max(1, total));
+        return ok("data", List.of(result));
+    }
+
+    /** photo-color/photo-clear: OldPhotoRepairResponse, the address of the changed image. */
+    static Object image(Req r, Tools.ImageOp op) throws Exception {
+        return ok("image", Main.url(r, Main.save(Tools.jpeg(op.apply(read(r.file()))), "jpg")));
+    }
+
+    static BufferedImage sepia(BufferedImage in) {
+        BufferedImage out = new BufferedImage(in.getWidth(), in.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < in.getHeight(); y++)
+            for (int x = 0; x < in.getWidth(); x++) {
+                int p = in.getRGB(x, y), grey = (((p >> 16) & 255) * 30 + ((p >> 8) & 255) * 59 + (p & 255) * 11) / 100;
+                out.setRGB(x, y, new Color(Math.min(255, grey + 40), Math.min(255, grey + 20), grey).getRGB());
+            }
+        return out;
+    }
+
+    static BufferedImage sharpen(BufferedImage in) {
+        BufferedImage rgb = new BufferedImage(in.getWidth(), in.getHeight(), BufferedImage.TYPE_INT_RGB);
+        rgb.createGraphics().drawImage(in, 0, 0, null);
+        return new ConvolveOp(new Kernel(3, 3, new float[]{0, -1, 0, -1, 5, -1, 0, -1, 0}), ConvolveOp.EDGE_NO_OP, null).filter(rgb, null);
+    }
+
+    /** ID photo: IdPhotoResponse with the photo at the spec's size on its background colour. */
+    static Object idPhoto(Req r) throws Exception {
+        BufferedImage img = read(r.file());
+        int spec = r.i("photo_spec", 0), w = r.i("photo_width", 0), h = r.i("photo_height", 0);
+        String hex = "#FFFFFF";
+        for (JsonElement e : Main.settings.getAsJsonArray("id_photo_specs"))
+            if (e.getAsJsonObject().get("spec").getAsInt() == spec) {
+                if (w == 0) w = e.getAsJsonObject().get("width").getAsInt();
+                if (h == 0) h = e.getAsJsonObject().get("height").getAsInt();
+                hex = e.getAsJsonObject().getAsJsonArray("hex_colors").get(0).getAsString();
+            }
+        if (w <= 0 || h <= 0) { w = img.getWidth(); h = img.getHeight(); }
+        Color bg = Color.decode(r.p("bg_color", r.p("color", hex)).split(",")[0]);
+        BufferedImage out = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = out.createGraphics();
+        g.drawImage(img, 0, 0, w, h, null);
+        g.dispose();
+        int corner = out.getRGB(0, 0);
+        for (int y = 0; y < h; y++)
+            for (int x = 0; x < w; x++) if (near(out.getRGB(x, y), corner)) out.setRGB(x, y, bg.getRGB());
+        return ok("source_id", Math.abs(UUID.randomUUID().hashCode()), "photo_spec", spec,
+                "photo_image", Main.url(r, Main.save(Tools.jpeg(out), "jpg")), "photo_size", List.of(w, h));
+    }
+
+    static boolean near(int a, int b) {
+        return Math.abs(((a >> 16) & 255) - ((b >> 16) & 255)) + Math.abs(((a >> 8) & 255) - ((b >> 8) & 255)) + Math.abs((a & 255) - (b & 255)) < 60;
+    }
+
+    /** quickfanyi: RCTranslateBean/TranslationResponse, the text marked with the target language. */
+    static Object translate(Req r) {
+        return ok("tasktag", UUID.randomUUID().toString().replace("-", ""), "txtcontent", mark(r.p("fanyito", "en"), r.p("fanyicon", "")));
+    }
+
+    static String mark(String to, String text) {
+        StringBuilder sb = new StringBuilder();
+        for (String line : text.split("\\r?\\n", -1)) sb.append(line.isBlank() ? line : "[" + to + "] " + line).append('\n');
+        return sb.substring(0, sb.length() - 1);
+    }
+
+    /** quicktextrepair: RCCorrectionResponse, one item a text with its corrections as [offset, wrong, right, kind]. */
+    static Object correct(Req r) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        List<String> texts = new ArrayList<>();
+        String list = r.p("textlist[]");
+        if (list != null) for (JsonElement e : JsonParser.parseString(list).getAsJsonArray()) texts.add(e.getAsString());
+        else texts.add(r.p("textlist", r.p("text", "")));
+        Pattern doubled = Pattern.compile("([，。、；：！？,.;:!?])\\1+|( ) +");
+        for (String text : texts) {
+            List<List<Object>> punc = new ArrayList<>();
+            Matcher m = doubled.matcher(text);
+            StringBuilder fixed = new StringBuilder();
+            while (m.find()) {
+                String right = m.group(1) != null ? m.group(1) : " ";
+                punc.add(List.of((double) m.start(), m.group(), right, "punc"));
+                m.appendReplacement(fixed, Matcher.quoteReplacement(right));
+            }
+            m.appendTail(fixed);
+            Map<String, Object> debug = new LinkedHashMap<>();
+            for (String k : List.of("char", "word", "redund", "miss", "order", "dapei", "idm", "org", "leader", "number")) debug.put(k, List.of());
+            debug.put("punc", punc);
+            items.add(Map.of("itemtext", fixed.toString(), "debuglist", debug));
+        }
+        return ok("tasktag", UUID.randomUUID().toString().replace("-", ""), "textlist", items);
+    }
+
+    /** Task types no served package converts (see the top of this file); img2jpg is ImageIO's own. */
+    static byte[] convert(Convert.Task t, byte[] src) throws Exception {
+        String name = t.filename.toLowerCase();
+        switch (t.type) {
+            case "img2jpg": return Tools.jpeg(read(src));
+            case "fanyi": {
+                String text = name.endsWith(".pdf") ? Convert.pdfText(src, t.password)
+                        : name.endsWith(".docx") ? new org.apache.poi.xwpf.extractor.XWPFWordExtractor(new org.apache.poi.xwpf.usermodel.XWPFDocument(new ByteArrayInputStream(src))).getText()
+                        : name.matches(".*\\.xlsx?$") ? Convert.sheetText(src) : new String(src, StandardCharsets.UTF_8);
+                t.text = mark(t.to, text.trim());
+                return t.ext.startsWith("doc") ? Convert.docx(t.text) : t.ext.equals("pdf") ? Convert.textPdf(t.text) : t.text.getBytes(StandardCharsets.UTF_8);
+            }
+            case "voice2text": {
+                String riff = src.length > 44 && new String(src, 0, 4, StandardCharsets.ISO_8859_1).equals("RIFF") ? "WAV" : "audio";
+                int rate = riff.equals("WAV") ? (src[28] & 255) | (src[29] & 255) << 8 | (src[30] & 255) << 16 | (src[31] & 255) << 24 : 2000;
+                t.text = "[" + t.from + "] " + riff + ", " + src.length + " bytes, about " + (src.length / Math.max(1, rate)) + " s (no speech recognition here)";
+                return t.text.getBytes(StandardCharsets.UTF_8);
+            }
+            default: {
+                String text = t.filename + "\n" + src.length + " bytes, " + t.type + "\n" + String.join("\n", strings(src));
+                t.text = text;
+                boolean image = t.ext.matches("jpe?g|png");
+                return image ? Tools.jpeg(textImage(text)) : t.ext.equals("pdf") ? Convert.textPdf(text) : text.getBytes(StandardCharsets.UTF_8);
+            }
+        }
+    }
+
+    /** The text strings a CAD or OFD file holds: OFD's TextCode (a zip of XML), DXF's TEXT values. */
+    static List<String> strings(byte[] src) throws Exception {
+        List<String> out = new ArrayList<>();
+        if (src.length > 2 && src[0] == 'P' && src[1] == 'K') {
+            try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(src))) {
+                for (ZipEntry e; (e = zip.getNextEntry()) != null; )
+                    if (e.getName().endsWith(".xml")) {
+                        Matcher m = Pattern.compile("<ofd:TextCode[^>]*>([^<]*)<").matcher(new String(zip.readAllBytes(), StandardCharsets.UTF_8));
+                        while (m.find()) out.add(m.group(1));
+                    }
+            }
+        } else {
+            Matcher m = Pattern.compile("\\n\\s*1\\r?\\n([^\\r\\n]+)").matcher(new String(src, StandardCharsets.ISO_8859_1));
+            while (m.find() && out.size() < 200) out.add(m.group(1));
+        }
+        return out;
+    }
+
+    static BufferedImage textImage(String text) {
+        String[] lines = text.split("\n");
+        BufferedImage img = new BufferedImage(1000, 40 + 24 * lines.length, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, img.getWidth(), img.getHeight());
+        g.setColor(Color.BLACK);
+        g.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, 18));
+        for (int i = 0; i < lines.length; i++) g.drawString(lines[i], 20, 30 + 24 * i);
+        g.dispose();
+        return img;
+    }
+}

@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.zaltevio.recognize.RecognizeApp;
 import com.zaltevio.recognize.di.AppUrl;
+import com.zaltevio.recognize.di.TestingServer;
 import com.zaltevio.recognize.model.bean.IDPhotoConfig;
 import com.zaltevio.recognize.model.bean.RCLiveUser;
 import com.zaltevio.recognize.model.bean.RCUser;
@@ -535,7 +536,7 @@ public final class AppComponent extends SingletonComponentBase {
                     // 设置客户端实例
                     builder.client(client);
                     // 设置基础URL
-                    builder.baseUrl("https://oss-storage.example");
+                    builder.baseUrl(TestingServer.url("https://oss-storage.example"));
                     // 添加工厂
                     RetrofitFactory factory = RetrofitFactory.create();
                     builder.OooO0Oo.add(factory);

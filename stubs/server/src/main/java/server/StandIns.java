@@ -10,7 +10,9 @@
  * - error correction (quicktextrepair): doubled punctuation and spaces collapsed, each one listed in debuglist;
  * - CAD (cad2pdf, cad2jpg, pdf2cad, cad2ver) and OFD (ofd2pdf, ofd2img) conversion: a page with the file's
  *   name, size and the text strings found in it (OFD's TextCode, DXF's TEXT entities), no drawing;
- * - voice2text: the audio's length and format, no speech recognition; getalitoken: a token for no speech service.
+ * - voice2text: the audio's length and format, no speech recognition; getalitoken: a token for no speech service;
+ * - the image search (Pixabay's API, at the root path): per_page pictures drawn with the query's words;
+ * - the H5 pages (feedback, user/account_login_out.html): a plain page naming the page and its parameters.
  * img2jpg is real (ImageIO).
  */
 package server;
@@ -50,6 +52,8 @@ final class StandIns {
         Main.route(StandIns::correct, "api/v4/quicktextrepair");
         Main.route(r -> ok("tasktoken", UUID.randomUUID().toString().replace("-", ""), "timestamp", System.currentTimeMillis() / 1000,
                 "uploadtime", System.currentTimeMillis() / 1000), "api/v4/getalitoken");
+        Main.route(StandIns::imageSearch, "", "api");
+        Main.route(StandIns::page, "feedback", "user/account_login_out.html");
     }
 
     static BufferedImage read(byte[] data) throws Exception {
@@ -211,6 +215,34 @@ final class StandIns {
             while (m.find() && out.size() < 200) out.add(m.group(1));
         }
         return out;
+    }
+
+    /** Pixabay-style search: {total, totalHits, hits: [{webformatURL, previewURL, largeImageURL, tags}]}. */
+    static Object imageSearch(Req r) throws Exception {
+        String q = r.p("q", "");
+        List<Map<String, Object>> hits = new ArrayList<>();
+        for (int i = 0; i < Math.max(1, Math.min(20, r.i("per_page", 4))); i++) {
+            BufferedImage img = textImage(q + " " + (i + 1));
+            Graphics2D g = img.createGraphics();
+            g.setXORMode(Color.getHSBColor(((q.hashCode() + i * 97) & 255) / 255f, 0.4f, 1f));
+            g.fillRect(0, 0, img.getWidth(), img.getHeight());
+            g.dispose();
+            String url = Main.url(r, Main.save(Tools.jpeg(img), "jpg"));
+            hits.add(Map.of("id", i + 1, "webformatURL", url, "previewURL", url, "largeImageURL", url, "tags", q));
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("total", hits.size());
+        m.put("totalHits", hits.size());
+        m.put("hits", hits);
+        return m;
+    }
+
+    /** An H5 page of the app's web host: a plain page with the page's name and the parameters it was opened with. */
+    static Object page(Req r) {
+        StringBuilder sb = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>").append(Convert.esc(r.path))
+                .append("</title></head><body><h1>").append(Convert.esc(r.path)).append("</h1><ul>");
+        r.query.forEach((k, v) -> sb.append("<li>").append(Convert.esc(k)).append(": ").append(Convert.esc(v)).append("</li>"));
+        return new Main.Raw(200, "text/html; charset=utf-8", sb.append("</ul></body></html>").toString().getBytes(StandardCharsets.UTF_8));
     }
 
     static BufferedImage textImage(String text) {

@@ -14,6 +14,12 @@ object AppUrl {
     var certificateUrl = "https://certificate.primary-cad.example"
     var iconvertApiUrl = "https://convert-api.primary-images.example"
 
+    // AppComponent's Retrofit bases (the app's API, ID photos, object recognition): the app's host, or the server
+    // that the setting names (TestingServer).
+    @JvmField var BASE_URL = TestingServer.url(appBaseUrl)
+    @JvmField var ID_PHOTO_BASE_URL = BASE_URL
+    @JvmField var OBJECT_RECOGNITION_BASE_URL = BASE_URL
+
     // Resolves every base URL from its (primary, fallback) pair concurrently, then waits for all of them in order.
     suspend fun init(scope: CoroutineScope) {
         val req1 = scope.async {

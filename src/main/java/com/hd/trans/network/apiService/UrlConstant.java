@@ -1,5 +1,7 @@
 package com.hd.trans.network.apiService;
 
+import com.zaltevio.recognize.di.TestingServer;
+
 public final class UrlConstant {
     private final static String BASE_URL_PRODUCTION = "https://app.docs-host.example/";
     private final static String BASE_URL_TEST = "http://203.0.113.10:8992/";
@@ -15,7 +17,7 @@ public final class UrlConstant {
      * useTest isn't consulted; the host is the same in both modes.
      */
     public static String getCloudServiceUrl() {
-      return "https://oss.cloud-host.example/";
+      return TestingServer.url("https://oss.cloud-host.example/");
     }
 
 
@@ -23,7 +25,7 @@ public final class UrlConstant {
      * Both bases end in "/", so relative paths can be appended directly.
      */
     public static String getBaseUrl() {
-        return useTest ? BASE_URL_TEST : BASE_URL_PRODUCTION;
+        return TestingServer.url(useTest ? BASE_URL_TEST : BASE_URL_PRODUCTION);
     }
 
     /**
@@ -36,7 +38,7 @@ public final class UrlConstant {
     private void UrlConstant() {}
 
     public static String getBaseConfigUrl() {
-        return useTest ? BASE_CONFIG_URL_TEST : BASE_CONFIG_URL_PRODUCTION;
+        return TestingServer.url(useTest ? BASE_CONFIG_URL_TEST : BASE_CONFIG_URL_PRODUCTION);
     }
 
 }

@@ -2,6 +2,7 @@ package com.zaltevio.recognize.model.repository.impl
 
 import android.text.TextUtils
 import android.util.Log
+import com.zaltevio.recognize.di.TestingServer
 import com.zaltevio.recognize.ext.ioExecute
 import app.api2.OcrApi
 import app.api2.QuickToolApi
@@ -31,7 +32,7 @@ class OcrRepositoryImpl(
     override suspend fun queryImageList(query: String): List<PixabayImage>{
         try {
             val response = apiService2.searchImages(
-                url = "https://pixabay.com/api/",
+                url = TestingServer.url("https://pixabay.com/api/"),
                 key = "YOUR_PIXABAY_API_KEY",
                 lang = "zh",
                 imageType = "photo",

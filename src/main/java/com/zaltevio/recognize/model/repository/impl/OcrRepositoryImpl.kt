@@ -1,5 +1,6 @@
 package com.zaltevio.recognize.model.repository.impl
 
+import com.zaltevio.recognize.di.TestingServer
 import android.util.Log
 import app.api2.ObjectRecognitionApi
 import app.api2.OcrApi
@@ -189,7 +190,7 @@ class OcrRepositoryImpl(
     override suspend fun queryImageList(query: String): List<PixabayImage>{
         try {
             val response = apiService2.searchImages(
-                url = "https://pixabay.com/api/",
+                url = TestingServer.url("https://pixabay.com/api/"),
                 key = "YOUR_PIXABAY_API_KEY",
                 lang = "zh",
                 imageType = "photo",

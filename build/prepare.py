@@ -22,7 +22,8 @@ for name in sorted(os.listdir(lists)):
         pattern = os.path.join(root, line.lstrip('!'))
         hits = [p for p in glob.glob(pattern, recursive=True) if os.path.isfile(p)]
         if not hits:
-            sys.exit('%s: no file matches %s' % (name, line))
+            print('prepare.py: %s: no file matches %s' % (name, line))
+            continue
         into.update(os.path.relpath(p, root) for p in hits)
 only = os.environ.get('ONLY')  # ONLY=java: a quick look at javac's errors while Kotlin files still fail
 for rel in sorted(take - drop):

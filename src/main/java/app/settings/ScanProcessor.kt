@@ -5,7 +5,7 @@ import com.bravotra.scancounter.bean.ModelBean
 import com.bravotra.scancounter.bean.Result
 import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import com.zaltevio.recognize.model.bean.SpecInfo
-import okhttp3.Oooo000_2
+import okhttp3.ResponseBody
 import java.io.File
 
 /**
@@ -45,14 +45,14 @@ interface ScanProcessor {
     /**
      * 列出指定文件夹下的所有图片文件。
      */
-    suspend fun listImages(imageFolder: File): ArrayList<File>
+    suspend fun splitFile(imageFolder: File): ArrayList<File>
 
-    suspend fun readText(fileName: String): String
+    suspend fun makePrintIdPhoto(fileName: String): String?
     /**
      * 下载文件，返回下载后的文件。
      */
     suspend fun downloadFile(
-        client: Oooo000_2,
+        client: ResponseBody,
         url: String,
         fileName: String,
     ): File

@@ -36,7 +36,7 @@ import java.util.LinkedHashMap
 import java.util.UUID
 
 class LocalServiceImpl : ScanProcessor {
-    override suspend fun imageCount(
+    override suspend fun processScan(
         recordName: String,
         ocrResultBean: RCOcrResultBean,
         modelBean: ModelBean,
@@ -182,7 +182,7 @@ class LocalServiceImpl : ScanProcessor {
             result
         }
 
-    override suspend fun saveImageToFile(
+    override suspend fun saveBitmap(
         bitmap: Bitmap,
         name: String,
         recycle: Boolean,
@@ -192,7 +192,7 @@ class LocalServiceImpl : ScanProcessor {
         File(path)
     }
 
-    override suspend fun makeIdPhotos(
+    override suspend fun buildSpecMap(
         path: String,
         specInfo: SpecInfo,
     ): LinkedHashMap<String, String> {
@@ -302,7 +302,7 @@ class LocalServiceImpl : ScanProcessor {
         return result
     }
 
-    override suspend fun writeResponseBodyToDisk(
+    override suspend fun downloadFile(
         body: ResponseBody,
         url: String,
         name: String,

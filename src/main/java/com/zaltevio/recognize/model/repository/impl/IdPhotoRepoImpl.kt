@@ -75,7 +75,7 @@ class IdPhotoRepoImpl(
     }
 
     override suspend fun fetchLocalPhoto(path: String): String? {
-        val response = localService.loadLocalPhoto(path)
+        val response = localService.makePrintIdPhoto(path)
         return response
     }
 
@@ -266,7 +266,7 @@ class IdPhotoRepoImpl(
         // Always decoded and saved again, even at 0 degrees, so the returned path is always a new
         // file from saveImageToFile.
         val rotate = BitmapUtils.rotateBitmap(BitmapFactory.decodeFile(path), degrees = rotateDegree)
-        val outPut = localService.saveImageToFile(rotate)
+        val outPut = localService.saveBitmap(rotate)
         path = outPut.absolutePath
 
 

@@ -34,11 +34,11 @@ import app.settings.SignRepository
 import app.settings.SpecRepository
 import app.data.BookmarkDbHelper
 import app.data.RecordBuilder
-import legacy.ScanItem
+import app.data.BookmarkItem
 import pinyin.PinyinUtil
 import provider.ContextProvider
 import repository.OcrRecordApi
-import util.MimeTypeUtil
+
 import java.io.File
 
 class LocalRepositoryImpl(
@@ -68,41 +68,41 @@ class LocalRepositoryImpl(
 
     }
 
-    override suspend fun deleteOcrResults(
+    override suspend fun fetchResults(
         cropSrcPath: String,
         cropRectF: RCOcrResultBean,
         result: ModelBean
-    ): Pair<ArrayList<Result>?, String> {
-        return ocrService.process(cropSrcPath, cropRectF, result)
+    ): Pair<ArrayList<Result>, String?>? {
+        return ocrService.processScan(cropSrcPath, cropRectF, result)
     }
 
-    override suspend fun queryRecordTypes(ocrType: RCOcrType): List<RCOcrRecordBean> {
+    override suspend fun getRecords(ocrType: RCOcrType): List<RCOcrRecordBean> {
         return recordDao.queryByType(ocrType)
 
     }
 
-    override suspend fun queryOcrResultsForSigns(): List<RCSign> {
+    override suspend fun getSigns(): List<RCSign> {
         return signDao.getSigns()
     }
 
 
-    override suspend fun saveSign(sign: RCSign) {
+    override suspend fun removeSign(sign: RCSign) {
         signDao.saveSign(sign)
     }
 
-    override suspend fun queryOcrResultsByText(name: String): List<RCOcrResultBean> {
+    override suspend fun getResults(name: String): List<RCOcrResultBean> {
         return ocrResultDao.queryByRecord(name)
     }
 
-    override suspend fun updateOcrResults(vararg ocrResult: RCOcrResultBean) {
-        ocrResultDao.saveOcrResults(*ocrResult)
+    override suspend fun deleteResults(vararg ocrResult: RCOcrResultBean?) {
+        ocrResultDao.deleteOcrResults(*ocrResult.filterNotNull().toTypedArray())
     }
 
-    override suspend fun insertOrUpdateRecord(
+    override suspend fun saveRecord(
         record: RCOcrRecordBean,
         computeCount: Boolean,
         topping: Boolean,
-        vararg ocrResult: RCOcrResultBean
+        ocrResult: Array<out RCOcrResultBean>
     ) {
         // With computeCount, an empty result list means the record has nothing left, so it is
         // deleted rather than saved.
@@ -135,7 +135,7 @@ class LocalRepositoryImpl(
                 record.childSize = ocrResult.size
                 //重新设置record cover
                 val displayImage = ocrResult[0].displayImage
-                val mimeType = MimeTypeUtil.getMimeType(File(displayImage))
+                val mimeType = ShareHelper.getMimeType(File(displayImage))
                 if (mimeType != null && mimeType.contains("image")) {
                     record.cover = displayImage
                 }
@@ -159,7 +159,7 @@ class LocalRepositoryImpl(
 
     }
 
-    override suspend fun getRecordById(
+    override suspend fun createRecord(
         recordId: String,
         inLite: Boolean,
         ids: List<String>
@@ -183,15 +183,15 @@ class LocalRepositoryImpl(
             record
         }
 
-    override suspend fun saveImage(
+    override suspend fun findRecord(
         ocrResult: RCOcrResultBean,
         isTopping: Boolean
     ): RCOcrRecordBean = ioExecute { saveImageInternal(ocrResult, isTopping) }
-    override suspend fun queryRecordCount(): List<SpecInfo> {
+    override suspend fun getSpecInfos(): List<SpecInfo> {
         return specInfoDao.getSpecs()
     }
 
-    override suspend fun queryRecordByCorType(
+    override suspend fun searchRecords(
         ocrType: RCOcrType,
         sortName: String,
         sortType: String
@@ -229,11 +229,11 @@ class LocalRepositoryImpl(
         return records
     }
 
-    override suspend fun insertOcrResults(vararg ocrResult: RCOcrResultBean) {
-        ocrResultDao.saveOcrResults(*ocrResult)
+    override suspend fun removeResults(vararg ocrResult: RCOcrResultBean?) {
+        ocrResultDao.saveOcrResults(*ocrResult.filterNotNull().toTypedArray())
     }
 
-    override suspend fun createShareFile(
+    override suspend fun shareRecord(
         name: String,
         type: RCShareType,
         content: String,
@@ -270,15 +270,15 @@ class LocalRepositoryImpl(
         return shareBean
     }
 
-    override suspend fun updateOcrRecordUsage(ocrRecord: RCOcrRecordBean) {
-        recordDao.saveRecord(ocrRecord)
+    override suspend fun deleteRecords(ocrRecord: RCOcrRecordBean) {
+        recordDao.deleteRecords(ocrRecord)
     }
 
-    override suspend fun getSpecInfoMap(recordId: String, specInfo: SpecInfo): LinkedHashMap<String, String> {
+    override suspend fun getSpecMap(recordId: String, specInfo: SpecInfo): LinkedHashMap<String, String> {
         return ocrService.buildSpecMap(recordId, specInfo)
     }
 
-    override suspend fun searchRecord(searchText: String, recordType: String): List<RCOcrRecordBean> {
+    override suspend fun queryRecords(searchText: String, recordType: String): List<RCOcrRecordBean> {
         // An empty search text returns an empty list without touching the store.
         return if (TextUtils.isEmpty(searchText)) {
             ArrayList()
@@ -287,19 +287,19 @@ class LocalRepositoryImpl(
         }
     }
 
-    override suspend fun updateSignStatus(sign: RCSign) {
+    override suspend fun deleteSign(sign: RCSign) {
         signDao.deleteSign(sign)
     }
 
-    override suspend fun querySpecsByName(name: String): List<SpecInfo> {
+    override suspend fun querySpecs(name: String): List<SpecInfo> {
         return specInfoDao.findSpecs(name)
     }
 
-    override suspend fun countFiles(): Int {
+    override suspend fun getCount(): Int {
         return recordDao.countByType(RCRecordType.FILE)
     }
 
-    override suspend fun queryRecord(
+    override suspend fun listRecords(
         recordType: RCRecordType?, recordId: String,
         inLite: Boolean, sortName: String, sortType: String
     ): List<RCOcrRecordBean> {
@@ -363,23 +363,23 @@ class LocalRepositoryImpl(
      * Tags are returned in a fixed order: type tags, then name tags, then remark tags. Empty names
      * and remarks are skipped.
      */
-    override suspend fun queryAllOcrType(): List<RcRecordTag> {
+    override suspend fun getRecordTags(): List<RcRecordTag> {
         val result = mutableListOf<RcRecordTag>()
         val types = recordDao.queryTypes(RCRecordType.FILE)
         types.forEach {
-            result.add(RcRecordTag(typeTag = it))
+            result.add(RcRecordTag(ocrType = it))
         }
         recordDao.queryNames().filter { !TextUtils.isEmpty(it) }.forEach {
-            result.add(RcRecordTag(nameTag = it))
+            result.add(RcRecordTag(grade = it))
         }
 
         recordDao.queryTags().filter { !TextUtils.isEmpty(it) }.forEach {
-            result.add(RcRecordTag(remarkTag = it))
+            result.add(RcRecordTag(subject = it))
         }
         return result
     }
 
-    override suspend fun queryRecordByTag(
+    override suspend fun pageRecords(
         limitResultCount: Int,
         nameTag: String,
         remarkTag: String
@@ -405,13 +405,13 @@ class LocalRepositoryImpl(
     }
 
 
-    override suspend fun saveRecord() = ioExecute { saveRecordInternal() }
+    override suspend fun clearRecords() = ioExecute { saveRecordInternal() }
 
-    override suspend fun saveOcrResults(ocrResult: List<RCOcrResultBean>) {
-        ocrResultDao.saveOcrResults(*ocrResult.toTypedArray())
+    override suspend fun saveResults(ocrResult: List<RCOcrResultBean?>) {
+        ocrResultDao.saveOcrResults(*ocrResult.filterNotNull().toTypedArray())
     }
 
-    override suspend fun createRecord(
+    override suspend fun createRecordFromPaths(
         fileNames: ArrayList<String>,
         ocrType: RCOcrType
     ): RCOcrRecordBean {
@@ -515,15 +515,15 @@ class LocalRepositoryImpl(
         return record
     }
 
-    override suspend fun deleteSpecs(vararg specs: SpecInfo) {
+    override suspend fun saveSpecs(vararg specs: SpecInfo) {
         specInfoDao.saveSpecs(*specs)
     }
 
-    override suspend fun queryFileBeans(currentDir: String): ArrayList<RCFileBean> {
+    override suspend fun getFiles(currentDir: String): ArrayList<RCFileBean>? {
         return fileBeanDao.fetchFiles(currentDir)
     }
 
-    override suspend fun puzzlePic(
+    override suspend fun getRecordText(
         waitCropResult: RCOcrRecordBean,
         destFileName: String
     ): String =
@@ -658,7 +658,7 @@ class LocalRepositoryImpl(
         }
         cursorFile.close()
         val cursorPic = databaseRaw.rawQuery("SELECT * FROM crop", null)
-        val oldResults = ArrayList<ScanItem>()
+        val oldResults = ArrayList<BookmarkItem>()
         while (cursorPic.moveToNext()) {
             val cropName = cursorPic.getString(cursorPic.getColumnIndex("crop_name"))
             val initialPath = cursorPic.getString(cursorPic.getColumnIndex("init_path"))
@@ -672,7 +672,7 @@ class LocalRepositoryImpl(
             val id = cursorPic.getInt(cursorPic.getColumnIndex("id"))
             val parentId = cursorPic.getInt(cursorPic.getColumnIndex("father_id"))
 
-            val item = ScanItem()
+            val item = BookmarkItem()
             item.name = (RecordBuilder.orEmpty(cropName))
             item.path = (RecordBuilder.orEmpty(initialPath))
             item.tag = (RecordBuilder.orEmpty(alterPath))
@@ -754,7 +754,7 @@ class LocalRepositoryImpl(
                 it.ocrResult = items
                 // A record left with no results is never saved.
                 if (it.ocrResult.isNotEmpty()) {
-                    insertOrUpdateRecord(it, true, true, *it.ocrResult.toTypedArray())
+                    saveRecord(it, true, true, it.ocrResult.toTypedArray())
                 }
             }
         }

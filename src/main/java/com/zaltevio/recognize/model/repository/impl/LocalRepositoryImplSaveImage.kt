@@ -19,7 +19,7 @@ internal suspend fun LocalRepositoryImpl.saveImageRecord(resultBean: RCOcrResult
     // Crop points are computed on the rotated bitmap, so rotation must come before this.
     val dst = bitmapUtils.getCropPoints(bitmap, resultBean.isCropAll, resultBean.points)
     bitmap = bitmapUtils.cropBitmap(bitmap, dst)
-    var newFile: String = ocrService.processBitmap(bitmap).absolutePath
+    var newFile: String = ocrService.saveBitmap(bitmap!!).absolutePath
     resultBean.cropFile = newFile
     var ocrRecord: RCOcrRecordBean? = null
     if (isCreateRecord) {

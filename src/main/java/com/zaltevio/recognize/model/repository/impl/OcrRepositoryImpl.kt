@@ -279,7 +279,7 @@ class OcrRepositoryImpl(
         // The downloaded file is preferred, with the original as fallback.
         val content = bean.downloadFile ?: bean.originalFile
         val bitmap = BitmapUtils.getCompressBitmapFromPath(content, 720)
-        val uri = bitmapSaver.save(bitmap)
+        val uri = bitmapSaver.saveBitmap(bitmap)
 
         val result = quickocr(
             type = RCOcrType.CameraWords,
@@ -412,7 +412,7 @@ class OcrRepositoryImpl(
 
 override suspend fun enlargedPhoto(index: Int, bean: RCOcrResultBean) {
     val file = File(bean.displayImage)
-    val files = bitmapSaver.splitToChunks(file)
+    val files = bitmapSaver.splitFile(file)
     val fileExtension: String = FileUtils.instance.getFileExtension(file.absolutePath)
     // The MD5 is taken over the whole original file, read in 8 KiB blocks, and sent unchanged with
     // every chunk so the chunks can be grouped together. It is formatted as 32 lower-case hex
@@ -557,9 +557,9 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
 
         // 橡皮擦
         val savedFile = if (ocrType == RCOcrType.ErasePage) {
-            bitmapSaver.process(bitmap, quality = 70);
+            bitmapSaver.saveBitmap(bitmap, quality = 70);
         } else {
-            bitmapSaver.process(bitmap, quality = 100);
+            bitmapSaver.saveBitmap(bitmap, quality = 100);
         }
         // 2.5 MB is 2,621,440 bytes. A large saved file takes the long-image route even when its
         // dimensions are ordinary.
@@ -1212,7 +1212,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
         if (split.isEmpty()) return ""
         val body = apiService.download(url)
 
-        val downloadFile = bitmapSaver.saveFile(body, split[0], fileName)
+        val downloadFile = bitmapSaver.downloadFile(body, split[0], fileName)
         if (!downloadFile.exists()) {
             throw OcrException ( 20007 )
         }
@@ -1288,7 +1288,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
         }
         val scanFile = File(rCOcrResultBean.cropFile)
         // 拆分图片
-        val partList = bitmapSaver.splitImage(scanFile)
+        val partList = bitmapSaver.splitFile(scanFile)
         // 上传图片: 获取上传地址
         //ocr的扩展相关:
         val taskParas = RCUploadparBeanOld(

@@ -5,7 +5,6 @@ import com.google.gson.Gson
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonUtf8Reader
 import okhttp3.ResponseBody
 import okio.ByteString
 import okio.ByteString.Companion.decodeHex
@@ -29,7 +28,7 @@ class CustomResponseBodyConverter<T>(
             if (source.rangeEquals(0, prefix)) {
                 source.skip(prefix.size.toLong())
             }
-            val reader = JsonUtf8Reader(source)
+            val reader = JsonReader.of(source)
             val result = converter.fromJson(reader)
             // Fail on anything after the first value, so a body with extra tokens or a second
             // document is rejected rather than returning only the first.

@@ -1,7 +1,7 @@
 package com.zaltevio.recognize.utils
 
 import app.common3.HashUtils
-import app.common3.TreeMapTypeToken
+import com.google.gson.reflect.TypeToken
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -15,7 +15,7 @@ object ConvertObjectToMap {
     @JvmStatic
     fun toSignedBody(bean: Any): RequestBody {
         val json = MergeRequestBeanUtil.gson.toJson(bean)
-        val bodyTreeMap = MergeRequestBeanUtil.gson.fromJson<java.util.TreeMap<String?, Any?>>(json, TreeMapTypeToken().type)
+        val bodyTreeMap = MergeRequestBeanUtil.gson.fromJson<java.util.TreeMap<String, Any?>>(json, object : TypeToken<java.util.TreeMap<String, Any?>>() {}.type)
             ?: java.util.TreeMap()
         val dataSignBuilder = StringBuilder()
         bodyTreeMap.entries.forEach {

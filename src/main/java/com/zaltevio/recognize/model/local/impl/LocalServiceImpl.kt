@@ -83,7 +83,7 @@ class LocalServiceImpl : ScanProcessor {
                 delay(100)
             }
             // The cropped bitmap, not the source file, is what gets saved and stored as cropFile.
-            val file = saveImageToFile(originalBitmap, recordName + "_原图_.jpg")
+            val file = saveBitmap(originalBitmap, recordName + "_原图_.jpg")
             ocrResultBean.cropFile = file.absolutePath
             return@ioExecute Pair(resultList, info.toString())
         }
@@ -188,7 +188,7 @@ class LocalServiceImpl : ScanProcessor {
         recycle: Boolean,
         level: Int,
     ) = runOnIo {
-        val path = FileUtils.saveBitmap(bitmap, recycle, name = name, level = level)
+        val path = FileUtils.saveBitmap(bitmap, recycle, name = name, quality = level)
         File(path)
     }
 

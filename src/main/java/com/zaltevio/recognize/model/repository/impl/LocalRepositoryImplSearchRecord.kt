@@ -12,7 +12,7 @@ internal suspend fun LocalRepositoryImpl.searchRecords(parentId: String?, search
     val records = if (!TextUtils.isEmpty(parentId)) {
         recordDao.searchRecordsInParent(
             searchKey,
-            parentId,
+            parentId!!,
             RCRecordType.FILE
         ).toMutableList()
     } else {
@@ -23,7 +23,7 @@ internal suspend fun LocalRepositoryImpl.searchRecords(parentId: String?, search
     }
 
     val ocrResults = if (!TextUtils.isEmpty(parentId)) {
-        ocrResultDao.searchResultsInParent(searchKey, parentId)
+        ocrResultDao.searchResultsInParent(searchKey, parentId!!)
     } else {
         ocrResultDao.searchResults(searchKey)
     }

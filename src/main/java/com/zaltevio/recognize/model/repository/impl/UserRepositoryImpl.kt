@@ -164,7 +164,7 @@ class UserRepositoryImpl(
     override suspend fun updateServeTime() {
         // Errors are swallowed, so a failed time sync never aborts the caller.
         try {
-            updateDiffTime2()
+            updateDiffTime()
         } catch (e: Exception) {
         }
     }

@@ -1,7 +1,7 @@
 package com.zaltevio.recognize.model.repository.impl
 
 /**
- * Passes tasktag straight to apiService2.download; nothing here rejects an empty tag.
+ * Passes tasktag straight to apiService2.taskDown; nothing here rejects an empty tag.
  */
 internal suspend fun OcrRepositoryImpl.longQuickocrDownload(tasktag: String) =
-    apiService2.download(tasktag)
+    apiService2.taskDown(tasktag)

@@ -6,4 +6,4 @@ import com.zaltevio.recognize.model.bean.RCAddTransTaskResponse
  * Only the response's tasktag is used; other fields are ignored.
  */
 internal suspend fun OcrRepositoryImpl.mergeWordDownload(response: RCAddTransTaskResponse) =
-    apiService2.download(response.tasktag)
+    apiService2.taskDown(response.tasktag)

@@ -117,20 +117,21 @@ class OcrRepositoryImpl(
         val imageList = bitmapSaver.splitToImages(file)
         // 2. upload the images
         val uploadPar = RCUploadparBeanOld(tName = FileUtils.createTempFileName(file.name), from = "1", tag = type.type)
-        val (taskKey, cert, sendBsId) = apiService2.requestUpload(uploadPar.toRequestBody())
+        val (taskKey, cert, sendBsId) = apiService2.uploadPar(uploadPar.toRequestBody())
 
         for ((index, bitmapFile) in imageList.withIndex()) {
 
             val respBody = bitmapFile.asRequestBody("application/octet-stream".toMediaType())
             request {
                 // Indices start at 0, and only the image at size - 1 is flagged as the last one.
-                ocrService.uploadSingleImage(
+                ocrService.uploadFileChunk(
                     taskKey,
-                    cert,
-                    respBody,
-                    index,
                     sendBsId,
-                    (index == imageList.size - 1)
+                    cert,
+                    0,
+                    1,
+                    index,
+                    respBody
                 )
             }
 
@@ -145,7 +146,7 @@ class OcrRepositoryImpl(
             try {
                 // If the query throws, ocrConvert keeps the result of the previous poll, which is
                 // null before the first success.
-                ocrConvert = apiService2.queryOcrStatus(taskKey, 0)
+                ocrConvert = apiService2.taskState(taskKey, 0)
             } catch (e: Throwable) {
                 Log.e("OcrRepositoryImpl", "quickocrForBigImage: ", e)
             }
@@ -161,7 +162,7 @@ class OcrRepositoryImpl(
         }
 
         // 4. download the converted file
-        val download = request { ocrService.download(taskKey) }
+        val download = request { apiService2.taskDown(taskKey) }
         val downUrl = download.downurl
         val targetPath = handlerDownload(downUrl)
 
@@ -189,13 +190,13 @@ class OcrRepositoryImpl(
 
     override suspend fun queryImageList(query: String): List<PixabayImage>{
         try {
-            val response = apiService2.searchImages(
+            val response = apiService2.searchPixabay(
                 url = TestingServer.url("https://pixabay.com/api/"),
                 key = "YOUR_PIXABAY_API_KEY",
                 lang = "zh",
                 imageType = "photo",
                 perPage = 4,
-                q = query
+                query = query
             )
             return response.hits
         }catch (e: Exception){e.printStackTrace()
@@ -270,7 +271,7 @@ class OcrRepositoryImpl(
         }
         contents.add(content)
 
-        val tasks = errorCorrectionTask(contents)
+        val tasks: suspend () -> RCCorrectionResponse = { errorCorrection(ArrayList(contents)) }
 
         return request(showErrorMsg = false, block = tasks)
     }
@@ -326,12 +327,12 @@ class OcrRepositoryImpl(
             taskTag = finishList[0].taskTag
         } else {
             val body = RCMergeWordBody("urlmerge", urls)
-            val it = apiCall({ apiService2.addMergeTask(body.toRequestBody()) })
+            val it = apiCall({ apiService2.taskAddPar(body.toRequestBody()) })
             val result = pollTaskState(35, 1500,it.tasktag, 1)
             // On a failed or null poll result downLoadUrl stays null, so the method returns false
             // below even though taskTag is set.
             if (result?.isSuccess() == true) {
-                val convert = apiCall({ apiService2.mergeWordDownload(it.tasktag) })
+                val convert = apiCall({ apiService2.taskDown(it.tasktag) })
                 downLoadUrl = convert.downurl
             }
             taskTag = it.tasktag
@@ -484,11 +485,11 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
     // scope.
     val asyncTaskList = chunks.map { chunk ->
         event.async {
-            apiService2.textToSpeech(
+            apiService2.quickTts(
                 text = chunk,
-                voiceCode = language,
-                rate = 5,
-                contentType = "mp3"
+                language = language,
+                speed = 5,
+                audioType = "mp3"
             ).let {
                 LocalHelper.writeResponseBodyToDisk(
                     body = it,
@@ -727,14 +728,14 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
         val rcUploadBean = TransformInterfaceDataProvider.fixUploadBean(FileUtils.createTempFileName(fileName), null, RCOcrType.OFD2PDF)
         // speedUploadCode identifies this job for every part upload, the conversion polling and
         // the final download.
-        val (speedUploadCode, fileMd5, uploadPoint) = apiService2.fetchUploadPoint(rcUploadBean.toRequestBody())
+        val (speedUploadCode, fileMd5, uploadPoint) = apiService2.uploadPar(rcUploadBean.toRequestBody())
         files.forEachIndexed { index, item ->
             val mediaType = o00000O0_2.OooO00o_2.OooO0O0("application/octet-stream")
             val body = OooOOOO_2(item, mediaType)
             apiCall {
                 // Parts are sent in split order with a zero-based index and the total count, e.g.
                 // 0..2 of 3.
-                apiService2.uploadFilePart(body, speedUploadCode, fileMd5, uploadPoint, index, files.size)
+                ocrService.uploadFileChunk(speedUploadCode, uploadPoint, fileMd5, index, files.size, file = body)
             }
         }
         // 2.转换
@@ -750,7 +751,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
                 else -> 5000L
             }
             try {
-                converRet = apiService2.getConvertResult(speedUploadCode, 0)
+                converRet = apiService2.taskState(speedUploadCode, 0)
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
@@ -770,7 +771,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
             delay(delayMillis)
         }
         val download: RCOcrFileDownload = apiCall {
-            apiService2.downloadConverted(speedUploadCode)
+            apiService2.taskDown(speedUploadCode)
         }
 
         val pdfFileUrl = download.downurl
@@ -962,7 +963,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
                     fileVersion,
                     outputFileExtension
                 )
-                val uploadPoint = ocrService.uploadParams(uploadBean.toRequestBody())
+                val uploadPoint = apiService2.uploadPar(uploadBean.toRequestBody())
                 // Progress steps through 10 after params upload, 50 after parts, 80 after the
                 // download query, 90 after saving, and 100 at the end.
                 block?.invoke(10)
@@ -975,7 +976,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
                     val body = part.asRequestBody("application/octet-stream".toMediaType())
                     safeApiCall {
                         // Each part is sent with its zero-based index and the total part count.
-                        ocrService.uploadFilePart(partFiles.size, taskId, taskIndex, taskKey, index, body)
+                        ocrService.uploadFileChunk(taskId, taskIndex, taskKey, index, partFiles.size, file = body)
                     }
                 }
                 block?.invoke(50)
@@ -994,7 +995,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
                     }
 
                     try {
-                        convert = ocrService.queryTask(taskId, 0)
+                        convert = apiService2.taskState(taskId, 0)
                     } catch (e: Throwable) {
                         e.printStackTrace()
                     }
@@ -1018,7 +1019,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
                     delay(delayTime)
                 }
 
-                val download = safeApiCall { ocrService.downResultFile(taskId) }
+                val download = safeApiCall { apiService2.taskDown(taskId) }
                 block?.invoke(80)
 
                 downUrl = download.downurl
@@ -1109,9 +1110,9 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
             // The user token is sent only for a VIP user with a non-empty token; otherwise null is
             // passed.
             if ( SettingsStore.user.isVip() && !TextUtils.isEmpty(SettingsStore.user.usertoken)){ 
-                 result  =  apiService2.translate(fromLang, toLang, it, SettingsStore.user.usertoken)
+                 result  =  apiService2.quickFanyi(fromLang, toLang, it, SettingsStore.user.usertoken)
              }else {
-                  result  =  apiService2.translate(fromLang, toLang, it, null) 
+                  result  =  apiService2.quickFanyi(fromLang, toLang, it, null) 
              }
               if (result.isSuccess) {
                   sb.append(result.txtcontent)
@@ -1225,11 +1226,11 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
         val tempFiles = bitmapSaver.splitFile(File(filePath))
         // The upload id, file id and key from this call go with every chunk, sent one by one in
         // index order with the total chunk count.
-        val (uploadId, fileId, encryptKey) = apiService2.uploadPoint(olsPar.toRequestBody())
+        val (uploadId, fileId, encryptKey) = apiService2.uploadPar(olsPar.toRequestBody())
         tempFiles.forEachIndexed { index, file ->
             val requestBody = file.asRequestBody("application/octet-stream".toMediaTypeOrNull())
             apiCall {
-                apiService2.uploadChunk(tempFiles.size, uploadId, encryptKey, fileId, index, requestBody)
+                ocrService.uploadFileChunk(uploadId, encryptKey, fileId, index, tempFiles.size, file = requestBody)
             }
         }
         //循环获取转换结果
@@ -1254,13 +1255,13 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
             try {
                 // A thrown query is only logged; fileResult keeps the previous poll's value, so
                 // polling goes on. The loop ends only on success or a code other than 20000.
-                fileResult = apiService2.queryConvert(uploadId, 0)
+                fileResult = apiService2.taskState(uploadId, 0)
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
             if (fileResult?.isSuccess == true) {
                 val download = apiCall {
-                    apiService2.fileDownload(uploadId)
+                    apiService2.taskDown(uploadId)
                 }
                 return handlerDownload(download.downurl)
             } else if (fileResult != null && fileResult.code != 20000) {
@@ -1297,19 +1298,20 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
             ocrTaskKey = if (ocrType.ocr.contains("jpg2")) ocrType.ocr else null,
             targetType = resultType.suffix
         )
-        val (tasktag, uploadtoken, uploadType) = apiService2.requestUploadPoint(taskParas.toRequestBody())
+        val (tasktag, uploadtoken, uploadType) = apiService2.uploadPar(taskParas.toRequestBody())
         //分片上传
         partList.forEachIndexed { index, file ->
             val partFile = file.asRequestBody("application/octet-stream".toMediaTypeOrNull())
             // Parts upload one at a time, in order, with zero-based part numbers.
             executeRequest {
-                uploadPartBlock(
-                    partFileList = partList,
-                    tasktag = tasktag,
-                    uploadType = uploadType,
-                    uploadtoken = uploadtoken,
-                    partNumber = index,
-                    partFile = partFile
+                uploadChunk(
+                    this@OcrRepositoryImpl,
+                    partList,
+                    tasktag,
+                    uploadType,
+                    uploadtoken,
+                    index,
+                    partFile
                 )
             }
         }
@@ -1326,9 +1328,9 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
             // A thrown call is only logged and leaves res as it was, so res keeps the last reply
             // received.
             try {
-                res = apiService2.queryConvert(
-                    tasktag = tasktag,
-                    docRoute = 1)
+                res = apiService2.taskState(
+                    taskNumber = tasktag,
+                    isShowTxt = 1)
             } catch (e: Throwable) {
                 Log.e("OcrRepositoryImpl", "quickocrForBigImage: ", e)
             }
@@ -1397,7 +1399,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
             try {
                 // result is not reset per attempt, so a call that throws keeps the previous
                 // attempt's value and polling continues.
-                result = apiService2.queryTask(taskId, type)
+                result = apiService2.taskState(taskId, type)
             } catch (ex:Throwable){
                 ex.printStackTrace()
             }
@@ -1470,7 +1472,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
 /**纠错 */
 private suspend fun  OcrRepositoryImpl.errorCorrection(list:ArrayList<String>):RCCorrectionResponse{
     // The whole list goes out in a single request body and call.
-    return apiService2.submitCorrection(RCCorrectionRequestBody(list).toRequestBody())
+    return apiService2.quickTextRepair(RCCorrectionRequestBody(list).toRequestBody())
 }
 
 /**分片提交的信息 */
@@ -1595,7 +1597,7 @@ private suspend fun OcrRepositoryImpl.fuzzyFaceRepair(f: File, ocrResultBean: RC
 /**任务下载 */
 private suspend fun OcrRepositoryImpl.handlerTaskDownload(taskTag: String): RCOcrFileDownload {
     // Goes through apiService2, not ocrService, keyed only by the task tag.
-    return apiService2.downloadFile(taskTag)
+    return apiService2.taskDown(taskTag)
 }
 
 /**
@@ -1762,4 +1764,4 @@ private suspend fun uploadChunk(repo : OcrRepositoryImpl ,files: List<File>, tas
 /**
  * A null response is passed through to the caller unchanged.
  */
-private suspend fun downloadOcrFile(repo : OcrRepositoryImpl,taskTag: String): RCOcrFileDownload? = repo.apiService2.downloadFile(taskTag)
+private suspend fun downloadOcrFile(repo : OcrRepositoryImpl,taskTag: String): RCOcrFileDownload? = repo.apiService2.taskDown(taskTag)

@@ -1,6 +1,6 @@
 package com.zaltevio.recognize.model.repository.impl
 
 /**
- * Only taskTag goes to apiService2.download; no checks happen here.
+ * Only taskTag goes to apiService2.taskDown; no checks happen here.
  */
-internal suspend fun OcrRepositoryImpl.ofd2pdfDownload(taskTag: String) = apiService2.download(taskTag)
+internal suspend fun OcrRepositoryImpl.ofd2pdfDownload(taskTag: String) = apiService2.taskDown(taskTag)

@@ -6,6 +6,6 @@ package com.zaltevio.recognize.model.repository.impl
  */
 suspend fun OcrRepositoryImpl.downloadOfficeResult(
     tasktag: String
-) = apiService2.download(
+) = apiService2.taskDown(
     tasktag
 )

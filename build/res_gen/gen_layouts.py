@@ -94,11 +94,14 @@ def write(fname, mapper, number):
         lines.append('<%s %s%s android:layout_width="match_parent" android:layout_height="%s" android:tag="layout/%s_0" />'%(rt,ns,rootid,'match_parent' if 'Recycler' in rt else '1dp',mapper))
         return '\n'.join(lines)+'\n'
     orient=' android:orientation="vertical"' if rt in ('LinearLayout','RadioGroup') or rt.endswith('LinearLayoutCompat') else ''
-    lines.append('<%s %s%s android:layout_width="match_parent" android:layout_height="wrap_content"%s android:tag="layout/%s_0">'%(rt,ns,rootid,orient,mapper))
+    full=mapper.startswith(('fragment_','activity_'))  # screens fill their window; a list in them takes the rest
+    H='match_parent' if full else 'wrap_content'
+    lines.append('<%s %s%s android:layout_width="match_parent" android:layout_height="%s"%s android:tag="layout/%s_0">'%(rt,ns,rootid,H,orient,mapper))
+    weighted=[False]
     inner=2
     wrap = rt not in ('LinearLayout',) and not rt.endswith('LinearLayoutCompat')
     if wrap:
-        lines.append('  <LinearLayout android:layout_width="match_parent" android:layout_height="wrap_content" android:orientation="vertical">'); inner=4
+        lines.append('  <LinearLayout android:layout_width="match_parent" android:layout_height="%s" android:orientation="vertical">'%H); inner=4
     incl_slots={}
     parent_of={}
     for (slot,names,idx,lay) in p['incl']:
@@ -116,7 +119,10 @@ def write(fname, mapper, number):
             for ix,nm in kids: lines.append('%s<include layout="@layout/%s" />'%(' '*(inner+2),nm))
             lines.append('%s</%s>'%(' '*inner,tag(ty)))
         else:
-            lines.append(viewxml(ty,attrs,inner))
+            x=viewxml(ty,attrs,inner)
+            if full and not weighted[0] and ('RecyclerView' in ty or 'ViewPager' in ty) and (not wrap or True):
+                x=x.replace('android:layout_height="wrap_content"','android:layout_height="0dp" android:layout_weight="1"',1); weighted[0]=True
+            lines.append(x)
     if wrap: lines.append('  </LinearLayout>')
     lines.append('</%s>'%rt)
     return '\n'.join(lines)+'\n'
@@ -135,7 +141,9 @@ for m in sorted(want):
         if a!=fname: aliases[a]=fname
     if r['layout_id'].startswith('0x7f0c'): pins[fname]=r['layout_id']
 made=[]
+HAND={'fragment_home_new'}  # laid out by hand (nested app bar), still holding the views the binding class reads
 for fname,m in sorted(files.items()):
+    if fname in HAND: made.append(fname); continue
     x=write(fname,m,pins.get(fname))
     if x is None: print('NO IMPL', fname, m, rows[m]['binding_class']); continue
     open(RES+'layout/%s.xml'%fname,'w').write(x); made.append(fname)

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 
 import com.zaltevio.recognize.model.bean.HomeMenu;
 
@@ -43,7 +43,7 @@ public class MenuItemBinding2 extends HomeMenuBinding4 {
         this.thumbView.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
         this.labelView.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -56,7 +56,7 @@ public class MenuItemBinding2 extends HomeMenuBinding4 {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        HomeMenu menu = this.homeMenu;
+        HomeMenu menu = this.mMenu;
         int iconId = 0;
         int labelId = 0;
         // Rebind only when the menu changed or everything was invalidated
@@ -96,7 +96,7 @@ public class MenuItemBinding2 extends HomeMenuBinding4 {
     @Override
     public void setHomeMenu(HomeMenu homeMenu) {
         // The field is set before the flag so the rebind that follows reads the new menu.
-        this.homeMenu = homeMenu;
+        this.mMenu = homeMenu;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

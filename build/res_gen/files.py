@@ -1,7 +1,7 @@
 import glob, os, sys
 root='.'
 take,drop=set(),set()
-for line in open(root+'/build/lists/core.txt'):
+for line in (l for name in (sys.argv[1:] or ['core.txt']) for l in open(root+'/build/lists/'+name)):
     line=line.split('#')[0].strip()
     if not line: continue
     into = drop if line.startswith('!') else take

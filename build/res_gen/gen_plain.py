@@ -32,7 +32,6 @@ L['common_view_cst_top_bar']=v('RelativeLayout','root','match_parent','48dp',kid
     v('View','view_divder','match_parent','1dp','android:layout_alignParentBottom="true" android:background="#FFEEEEEE"')])
 L['common_view_imagetextview']=v('LinearLayout',None,extra='android:orientation="horizontal" android:gravity="center"',kids=[v('ImageView','imageView'),v('TextView','textView',extra=TXT)])
 L['cylavio_banner']=v('RelativeLayout',None,'match_parent','match_parent',kids=[v('com.cylavio.wenldbanner.AutoTurnViewPager','vp_cylavio_banner','match_parent','match_parent')])
-L['dialog_anr_error']=v('FrameLayout',None,'match_parent','match_parent')
 L['toast_layout']=v('LinearLayout',None,extra='android:orientation="horizontal" android:gravity="center_vertical" android:background="#CC000000" android:padding="12dp"',kids=[v('ImageView','toast_icon','24dp','24dp'),v('TextView','toast_text',extra=TXT+' android:textColor="#FFFFFFFF"')])
 L['toast_layout_error']=v('LinearLayout',None,extra=VERT+' android:gravity="center" android:background="#CC000000" android:padding="16dp"',kids=[v('com.hd.trans.widgets.ErrorTickView','error_tick','40dp','40dp'),v('TextView','toast_text',extra=TXT+' android:textColor="#FFFFFFFF"')])
 L['toast_layout_success']=v('LinearLayout',None,extra=VERT+' android:gravity="center" android:background="#CC000000" android:padding="16dp"',kids=[v('com.hd.trans.widgets.SuccessTickView','success_tick','40dp','40dp'),v('TextView','toast_text',extra=TXT+' android:textColor="#FFFFFFFF"')])

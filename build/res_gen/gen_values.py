@@ -22,15 +22,18 @@ def shape(name):
     return ('<?xml version="1.0" encoding="utf-8"?>\n<!-- Placeholder for %s: one solid shape. -->\n'
             '<shape xmlns:android="http://schemas.android.com/apk/res/android" android:shape="rectangle">\n'
             '    <solid android:color="%s" />\n    <size android:width="24dp" android:height="24dp" />\n</shape>\n')%(name,colour(name))
-def png(name, size=24):
+def png(name, size=24, height=None):
     c=colour(name); r,g,b=int(c[3:5],16),int(c[5:7],16),int(c[7:9],16)
-    raw=b''.join(b'\x00'+bytes([r,g,b])*size for _ in range(size))
+    h=height or size
+    raw=b''.join(b'\x00'+bytes([r,g,b])*size for _ in range(h))
     def chunk(t,data): return struct.pack('>I',len(data))+t+data+struct.pack('>I',zlib.crc32(t+data)&0xffffffff)
-    return b'\x89PNG\r\n\x1a\n'+chunk(b'IHDR',struct.pack('>IIBBBBB',size,size,8,2,0,0,0))+chunk(b'IDAT',zlib.compress(raw))+chunk(b'IEND',b'')
+    return b'\x89PNG\r\n\x1a\n'+chunk(b'IHDR',struct.pack('>IIBBBBB',size,h,8,2,0,0,0))+chunk(b'IDAT',zlib.compress(raw))+chunk(b'IEND',b'')
 os.makedirs(RES+'drawable',exist_ok=True); os.makedirs(RES+'mipmap',exist_ok=True)
 named=lambda t: sorted(k.split('/')[1] for k in d['refs'] if k.split('/')[0]==t)
+BITMAP={'ygzxdjz':(90,120),'yg_full_size_demo':(120,160)}  # decoded with BitmapFactory: a PNG, 3:4
 for n in named('drawable'):
-    if 'drawable/'+n not in lib: open(RES+'drawable/%s.xml'%n,'w').write(shape(n))
+    if n in BITMAP: open(RES+'drawable/%s.png'%n,'wb').write(png(n,*BITMAP[n]))
+    elif 'drawable/'+n not in lib: open(RES+'drawable/%s.xml'%n,'w').write(shape(n))
 for n in draws:
     if n not in KNOWN: open(RES+'drawable/drawable_%08x.xml'%n,'w').write(shape('drawable_%08x'%n))
 for n in named('mipmap'):

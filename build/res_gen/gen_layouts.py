@@ -141,7 +141,7 @@ for m in sorted(want):
         if a!=fname: aliases[a]=fname
     if r['layout_id'].startswith('0x7f0c'): pins[fname]=r['layout_id']
 made=[]
-HAND={'fragment_home_new'}  # laid out by hand (nested app bar), still holding the views the binding class reads
+HAND={'fragment_home_new','dialog_filter_tips','pop_privacty_check_tip'}  # laid out by hand (nested app bar), still holding the views the binding class reads
 for fname,m in sorted(files.items()):
     if fname in HAND: made.append(fname); continue
     x=write(fname,m,pins.get(fname))

@@ -224,7 +224,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         executePendingBindings();
     }
 
-    private void executeBindingsInternal() {
+    /** Runs this binding's pending bindings now (a containing binding calls it for its includes). */
+    public void executeBindingsInternal() {
         if (mIsExecutingPendingBindings) {
             requestRebind();
             return;

@@ -27,9 +27,10 @@ public class ButtonCardBinding2 extends ButtonImageBinding {
 
     public ButtonCardBinding2(DataBindingComponent component,
                               View root) {
-        Object[] map =
-                ViewDataBinding.mapBindings(component, root,
-                        3, null, viewIdMap);
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, viewIdMap));
+    }
+
+    private ButtonCardBinding2(DataBindingComponent component, View root, Object[] map) {
         // Slot 0 is the root ConstraintLayout. It is not passed on; only its tag is cleared.
         super(component, root, 0,
                 (Button) map[2],

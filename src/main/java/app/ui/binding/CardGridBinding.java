@@ -17,7 +17,10 @@ public class CardGridBinding extends CardInfoBinding {
 
     public CardGridBinding(DataBindingComponent settings, View view) {
         // Sixteen slots: slot 0 is the card root and slots 1 to 15 come from sViewsWithIds.
-        Object objects[] = ViewDataBinding.mapBindings(settings, view, 16, null, sViewsWithIds);
+        this(settings, view, ViewDataBinding.mapBindings(settings, view, 16, null, sViewsWithIds));
+    }
+
+    private CardGridBinding(DataBindingComponent settings, View view, Object[] objects) {
         // Arguments are grouped by type, not by item. The layouts are slots 3, 6, 9 and 12, the
         // images 4, 7, 10 and 13, and the texts 5, 8, 11 and 14. So item one is slots 3, 4 and 5.
         super(settings, view, 0, (android.widget.LinearLayout) objects[1], (androidx.cardview.widget.CardView) objects[0], (android.widget.ImageView) objects[4], (android.widget.ImageView) objects[7], (android.widget.ImageView) objects[10], (android.widget.ImageView) objects[13], (android.widget.LinearLayout) objects[3], (android.widget.LinearLayout) objects[6], (android.widget.LinearLayout) objects[9], (android.widget.LinearLayout) objects[12], (android.widget.Space) objects[2], (android.widget.Space) objects[15], (android.widget.TextView) objects[5], (android.widget.TextView) objects[8], (android.widget.TextView) objects[11], (android.widget.TextView) objects[14]);

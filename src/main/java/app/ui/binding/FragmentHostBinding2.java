@@ -29,9 +29,10 @@ public class FragmentHostBinding2 extends FragmentHostBinding {
 
     public FragmentHostBinding2(DataBindingComponent component,
                                 View root) {
-        Object[] map =
-                ViewDataBinding.mapBindings(component, root,
-                        4, null, viewIdMap);
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, viewIdMap));
+    }
+
+    private FragmentHostBinding2(DataBindingComponent component, View root, Object[] map) {
         // Slot 0 is the root RelativeLayout. The views found by id fill slots 1 to 3.
         super(component, root, 0,
                 (AppCompatImageView) map[1],

@@ -20,7 +20,10 @@ public class ImageFrameBinding2 extends ViewBaseBinding {
 
     public ImageFrameBinding2(DataBindingComponent settings, View view) {
         // Two slots: slot 0 is the root FrameLayout and slot 1 is the image view found by id.
-        Object objects[] = ViewDataBinding.mapBindings(settings, view, 2, null, sViewsWithIds);
+        this(settings, view, ViewDataBinding.mapBindings(settings, view, 2, null, sViewsWithIds));
+    }
+
+    private ImageFrameBinding2(DataBindingComponent settings, View view, Object[] objects) {
         super(settings, view, 0, (android.widget.ImageView) objects[1]);
         // -1 marks everything dirty until invalidateAll replaces it with 0x1.
         mDirtyFlags = -1L;

@@ -18,8 +18,10 @@ public class ImageItemBinding2 extends ImageBaseBinding {
 
     public ImageItemBinding2(DataBindingComponent component,
                              View[] root) {
-        Object[] map =
-                ViewDataBinding.mapBindings(component, root, 1, null, null);
+        this(component, root, ViewDataBinding.mapBindings(component, root, 1, null, null));
+    }
+
+    private ImageItemBinding2(DataBindingComponent component, View[] root, Object[] map) {
         super(component, root[0], 0,
                 (AppCompatImageView) map[0]);
         this.imageView.setTag(null);

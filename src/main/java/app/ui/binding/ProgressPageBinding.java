@@ -22,7 +22,10 @@ public class ProgressPageBinding extends CircleProgressBinding {
     public ProgressPageBinding(DataBindingComponent settings, View view) {
         // The slot count is 23, one more than the highest index 22 in sViewsWithIds. Slot 0 is the
         // root RelativeLayout.
-        Object objects[] = ViewDataBinding.mapBindings(settings, view, 23, null, sViewsWithIds);
+        this(settings, view, ViewDataBinding.mapBindings(settings, view, 23, null, sViewsWithIds));
+    }
+
+    private ProgressPageBinding(DataBindingComponent settings, View view, Object[] objects) {
         // The arguments follow the base class parameter order, not slot order. For example, the
         // first argument is slot 13 and the fifth is slot 6.
         super(settings, view, 0, (AppCompatImageView) objects[13], (android.widget.ImageView) objects[7], (AppCompatImageView) objects[16], (android.widget.LinearLayout) objects[15], (android.widget.ProgressBar) objects[6], (AppCompatImageView) objects[20], (com.zaltevio.recognize.ui.view.CircleSeekBar) objects[18], (android.widget.TextView) objects[9], (AppCompatTextView) objects[21], (AppCompatImageView) objects[10], (android.widget.LinearLayout) objects[8], (android.widget.RelativeLayout) objects[12], (android.widget.ProgressBar) objects[11], (com.airbnb.lottie.LottieAnimationView) objects[19], (AppCompatImageView) objects[2], (android.widget.TextView) objects[3], (AppCompatImageView) objects[5], (android.widget.LinearLayout) objects[4], (android.widget.FrameLayout) objects[1], (android.widget.TextView) objects[14], (AppCompatTextView) objects[22], (android.widget.TextView) objects[17]);

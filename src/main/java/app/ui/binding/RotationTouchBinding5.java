@@ -20,7 +20,10 @@ public class RotationTouchBinding5 extends RotationTouchBinding4 {
      * sViewsWithIds. There are no included layouts.
      */
     public RotationTouchBinding5(DataBindingComponent settings, View view) {
-        Object objects[] = ViewDataBinding.mapBindings(settings, view, 9, null, sViewsWithIds);
+        this(settings, view, ViewDataBinding.mapBindings(settings, view, 9, null, sViewsWithIds));
+    }
+
+    private RotationTouchBinding5(DataBindingComponent settings, View view, Object[] objects) {
         super(settings, view, 0, (android.widget.ImageView) objects[2], (com.zaltevio.recognize.ui.view.RotationLayout) objects[0], (com.zaltevio.recognize.ui.view.TouchLayout) objects[1], (android.widget.TextView) objects[7], (android.widget.TextView) objects[5], (android.widget.TextView) objects[3], (android.widget.TextView) objects[8], (android.widget.TextView) objects[4], (android.view.View) objects[6]);
         // -1 marks everything dirty until invalidateAll replaces it with 0x1.
         mDirtyFlags = -1L;

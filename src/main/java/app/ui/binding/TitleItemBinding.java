@@ -32,9 +32,10 @@ public class TitleItemBinding extends TwoTextBinding2 {
 
     public TitleItemBinding(DataBindingComponent component,
                             View root) {
-        Object[] map =
-                ViewDataBinding.mapBindings(component, root,
-                        3, null, viewIdMap);
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, viewIdMap));
+    }
+
+    private TitleItemBinding(DataBindingComponent component, View root, Object[] map) {
         // Slot 2 is passed before slot 1 to match the superclass parameter order. Both are
         // AppCompatTextView, so reversing them would compile.
         super(component, root, 0,

@@ -19,7 +19,10 @@ public class TitleTextBinding2 extends TitleTextBinding {
 
     public TitleTextBinding2(DataBindingComponent settings, View view) {
         // Two slots: slot 0 is the root RelativeLayout and slot 1 is the text view found by id.
-        Object objects[] = ViewDataBinding.mapBindings(settings, view, 2, null, sViewsWithIds);
+        this(settings, view, ViewDataBinding.mapBindings(settings, view, 2, null, sViewsWithIds));
+    }
+
+    private TitleTextBinding2(DataBindingComponent settings, View view, Object[] objects) {
         super(settings, view, 0, (AppCompatTextView) objects[1]);
         // -1 marks everything dirty until invalidateAll replaces it with 0x1.
         mDirtyFlags = -1L;

@@ -39,7 +39,10 @@ public class ToggleFormBinding extends LoginFormBinding {
     }
 
     public ToggleFormBinding(DataBindingComponent settings, View view) {
-        Object objects[] = ViewDataBinding.mapBindings(settings, view, 13, sIncludes, sViewsWithIds);
+        this(settings, view, ViewDataBinding.mapBindings(settings, view, 13, sIncludes, sViewsWithIds));
+    }
+
+    private ToggleFormBinding(DataBindingComponent settings, View view, Object[] objects) {
         super(settings, view, 1, (androidx.appcompat.widget.AppCompatTextView) objects[5], (androidx.appcompat.widget.AppCompatEditText) objects[12], (androidx.appcompat.widget.AppCompatEditText) objects[11], (androidx.appcompat.widget.AppCompatEditText) objects[9], (androidx.appcompat.widget.AppCompatImageView) objects[4], (androidx.appcompat.widget.AppCompatImageView) objects[3], (androidx.appcompat.widget.AppCompatImageView) objects[2], (SearchItemBinding) objects[6], (com.zaltevio.recognize.ui.view.CustomToggleButton) objects[7], (androidx.appcompat.widget.AppCompatTextView) objects[10], (androidx.appcompat.widget.AppCompatTextView) objects[8]);
         // -1 marks every bit dirty. invalidateAll below then overwrites it with 0x8.
         mDirtyFlags = -1L;

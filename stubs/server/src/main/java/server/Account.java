@@ -118,7 +118,7 @@ final class Account {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         Map<String, Object> m = ok("imgcode_length", n);
-        m.put("message", Base64.getEncoder().encodeToString(out.toByteArray()));
+        m.put("message", "data:image/png;base64," + Base64.getEncoder().encodeToString(out.toByteArray()));
         return m;
     }
 

@@ -52,6 +52,13 @@ public final class Main {
             settings = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
         files = Files.createTempDirectory("recognize-server");
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            try (var all = Files.list(files)) {
+                all.forEach(f -> f.toFile().delete());
+            } catch (Exception ignored) {
+            }
+            files.toFile().delete();
+        }));
         Tools.register();
         Convert.register();
         Account.register();

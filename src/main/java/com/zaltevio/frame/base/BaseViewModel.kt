@@ -5,13 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zaltevio.frame.exception.AppException
-import coroutinecontext.AbstractCoroutineContextElement
-import coroutinecontext.CoroutineContext
-import coroutines.CoroutineExceptionHandler
-import coroutines.CoroutineJob
-import coroutines.CoroutineLauncher
-import coroutines.CoroutineScope
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import app.fragment.ApiResult
+import com.zaltevio.recognize.ext.ioExecute
 
 abstract class BaseViewModel : ViewModel() {
 
@@ -41,7 +42,7 @@ abstract class BaseViewModel : ViewModel() {
         }
     }
 
-    protected suspend fun <T> callSafely(
+    suspend fun <T> callSafely(
         withLoading: Boolean = false,
         type: ToastType = ToastType.ERROR,
         block: suspend () -> T
@@ -100,11 +101,26 @@ abstract class BaseViewModel : ViewModel() {
         context: CoroutineContext = exceptionHandler,
         scope: CoroutineScope = viewModelScope,
         block: suspend CoroutineScope.() -> Unit
-    ): CoroutineJob {
-        return CoroutineLauncher.launch(
-            scope,
+    ): Job {
+        return scope.launch(
             context,
             block = block
         )
     }
+
+    /**
+     * Same as launchInScope, under the name most view models call.
+     */
+    fun launchSafely(
+        context: CoroutineContext = exceptionHandler,
+        scope: CoroutineScope = viewModelScope,
+        block: suspend CoroutineScope.() -> Unit
+    ): CoroutineJob = launchInScope(context, scope, block)
+
+    /**
+     * Runs block on the IO dispatcher inside viewModelScope; failures go to errorMessages like
+     * launchInScope.
+     */
+    fun launchIO(block: suspend CoroutineScope.() -> Unit): CoroutineJob =
+        launchInScope(block = { ioExecute { block() } })
 }

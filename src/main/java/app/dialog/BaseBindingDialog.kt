@@ -119,7 +119,7 @@ abstract class BaseBindingDialog<T : ViewDataBinding>(private val layoutId : Int
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        if (!OooOOO0) o00o0O(true)
+        super.onDismiss(dialog)
     }
 
     open fun isBackPressEnabled(): Boolean {

@@ -238,14 +238,14 @@ public final class MultiCallbackListener implements
         ActivityResult activityResult = (ActivityResult) obj;
         int i = ImageListFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(imageListFragment, "this$0");
-        Intent intent = activityResult.mData;
+        Intent intent = activityResult.getData();
         // A true "exit" extra finishes the host activity and skips the image update.
         boolean booleanExtra = intent != null ? intent.getBooleanExtra("exit", false) : false;
         if (booleanExtra) {
             imageListFragment.requireActivity().finish();
             return;
         }
-        Intent intent2 = activityResult.mData;
+        Intent intent2 = activityResult.getData();
         // Missing result data or a missing list becomes an empty list, so updateCheckedImages gets
         // a non-null list here.
         ArrayList parcelableArrayListExtra = intent2 == null ? null : intent2.getParcelableArrayListExtra("checkImageList");

@@ -56,7 +56,6 @@ import oaid.SamsungDeviceIdProvider;
 
 import app.brand.OppoBrandHelper;
 
-import app.strings.ParamChecks;
 import app.strings.StringUtils;
 
 import app.track.TrackContext;
@@ -123,7 +122,7 @@ public class CoreUtil {
             System.arraycopy(bytes4, 0, uuidBytes, 12, 4);
             // The value is not stored, so without a cloud UUID each call returns a different
             // result.
-            str = ParamChecks.encodeBytes(uuidBytes, 2);
+            str = Base64.encodeToString(uuidBytes, 2);
         }
         return str;
     }

@@ -33,7 +33,7 @@ public final class SuggestionClickListener implements View.OnClickListener {
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomActionDialog, "this$0");
                 // Uses the context held by FontUtils, not the dialog's own.
-                Context context = FontUtils.context;
+                Context context = FontUtils.appContext;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext()");
                 String feedBackUrl = Config.INSTANCE.getFeedBackUrl();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedBackUrl, "path");

@@ -18,13 +18,13 @@ import com.zaltevio.recognize.router.RouterUtils
 import com.zaltevio.recognize.utils.ScreenshotUtils
 import app.ocr.ui.FragmentListPagerAdapter
 import app.ui.binding.HomeMainBinding
-import ext.isVisible
-import ext.observeEvent
-import ext.setOnPageSelected
-import ext.setOnSingleClick
+import androidx.core.view.isVisible
+import app.ext.observeEvent
+import app.ext.setOnPageSelected
+import app.ext.setOnSingleClick
 import app.fragment.BindingFragment
 import app.home.MainFragmentBase
-import route.RouteNavigator
+import app.scan.RouteNavigator
 import app.settings.SettingsStore
 import app.common3.EventTracker
 import tracking.PayTrackInfo
@@ -91,7 +91,7 @@ class MainFragment : MainFragmentBase() {
 
                 // Saves the time of closing, then hides the banner straight away.
                 override fun hideRedPacket() {
-                    SettingsStore.limit = System.currentTimeMillis()
+                    SettingsStore.timestamp = System.currentTimeMillis()
                     llRp.isVisible = false
                 }
 

@@ -13,21 +13,17 @@ import com.zaltevio.recognize.ui.activity.qrcode.CreateQRCodeFragment;
 
 import app.fragment.BindingFragment;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import components.ComponentManager;
-
-import checks.StateChecks;
-
-import managers.FragmentComponentHolder;
-import managers.HiltContextWrapper;
-
-public abstract class BaseInjectedFragment<T extends ViewDataBinding> extends BindingFragment<T> implements ComponentManager<Object> {
+public abstract class BaseInjectedFragment<T extends ViewDataBinding> extends BindingFragment<T> implements GeneratedComponentManager<Object> {
     public ContextWrapper baseContext;
     /**
      * volatile is required for the double-checked locking in generatedComponent().
      */
-    public volatile FragmentComponentHolder componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     @Override
@@ -36,7 +32,7 @@ public abstract class BaseInjectedFragment<T extends ViewDataBinding> extends Bi
         // baseContext is kept after detach, so reattaching to a different activity fails the state
         // check.
         ContextWrapper context = this.baseContext;
-        StateChecks.checkState(context == null || FragmentComponentHolder.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 
@@ -54,7 +50,7 @@ public abstract class BaseInjectedFragment<T extends ViewDataBinding> extends Bi
             // super.getContext() is required here because this class's getContext() returns
             // baseContext, which is still null.
             Context context = super.getContext();
-            this.baseContext = new HiltContextWrapper(context, this);
+            this.baseContext = FragmentComponentManager.createContextWrapper(context, this);
             Object generatedComponent = generatedComponent();
             // Only CreateQRCodeFragment may extend this class; any other subclass fails this cast.
             CreateQRCodeFragment createQRCodeFragment = (CreateQRCodeFragment) this;
@@ -66,7 +62,7 @@ public abstract class BaseInjectedFragment<T extends ViewDataBinding> extends Bi
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapped with this fragment.
-        return LayoutInflater.from(new HiltContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -77,7 +73,7 @@ public abstract class BaseInjectedFragment<T extends ViewDataBinding> extends Bi
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = HiltViewModelFactories.getFragmentFactory(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
 
@@ -87,7 +83,7 @@ public abstract class BaseInjectedFragment<T extends ViewDataBinding> extends Bi
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentHolder(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }

@@ -15,24 +15,23 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zaltevio.recognize.ui.fragment.cashier.BaseCashierFragment;
 import com.zaltevio.recognize.ui.fragment.cashier.CashierBlueForeverFragment;
 
-import app.hilt.internal.ComponentSource;
-import app.hilt.lifecycle.HiltViewModelFactories;
-import app.hilt.manager.ComponentManager;
-import app.hilt.manager.HiltContextWrapper;
-import app.ui.hilt.MathUtils2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt injection base for {@link CashierBlueForeverFragment}.
  */
 public abstract class BlueForeverHiltFragment<T extends ViewDataBinding>
         extends BaseCashierFragment<T>
-        implements ComponentSource<Object> {
+        implements GeneratedComponentManager<Object> {
 
     /**
      * Built lazily with double-checked locking. Volatile, so other threads never see a half-built
      * manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;
 
@@ -48,7 +47,7 @@ public abstract class BlueForeverHiltFragment<T extends ViewDataBinding>
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -59,7 +58,7 @@ public abstract class BlueForeverHiltFragment<T extends ViewDataBinding>
     @NonNull
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory =
-                HiltViewModelFactories.getFragmentFactory(this);
+                DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         // Falls back to the inherited factory when Hilt supplies none.
         return defaultFactory != null ? defaultFactory : super.getDefaultViewModelProviderFactory();
     }
@@ -70,8 +69,8 @@ public abstract class BlueForeverHiltFragment<T extends ViewDataBinding>
         ContextWrapper existing = contextWrapper;
         // Any later attach must reach the same activity. The wrapper is kept and injection
         // skipped, so a new activity would keep the old dependencies.
-        MathUtils2.checkState(existing == null
-                        || ComponentManager.findActivity(existing) == activity,
+        Preconditions.checkState(existing == null
+                        || FragmentComponentManager.findActivity(existing) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         injectIfNeeded();
@@ -90,7 +89,7 @@ public abstract class BlueForeverHiltFragment<T extends ViewDataBinding>
         if (contextWrapper == null) {
             // super.getContext is used because this class's getContext is still null here.
             Context superContext = super.getContext();
-            contextWrapper = new HiltContextWrapper(superContext, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
             ((BlueForeverFragmentInjector) generatedComponent()).injectBlueForeverFragment((CashierBlueForeverFragment) this);
         }
     }
@@ -100,6 +99,6 @@ public abstract class BlueForeverHiltFragment<T extends ViewDataBinding>
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps the inflater anew so inflated views get the Hilt-aware context.
-        return LayoutInflater.from(new HiltContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -14,18 +14,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zaltevio.recognize.ui.fragment.cashier.BaseCashierFragment;
 
-import app.hilt.internal.ComponentSource;
-import app.hilt.lifecycle.HiltViewModelFactories;
-import app.hilt.manager.ComponentManager;
-import app.hilt.manager.HiltContextWrapper;
-import app.ui.hilt.MathUtils2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class GenericHiltCashierFragment<T extends ViewDataBinding> extends BaseCashierFragment<T> implements ComponentSource<Object> {
+public abstract class GenericHiltCashierFragment<T extends ViewDataBinding> extends BaseCashierFragment<T> implements GeneratedComponentManager<Object> {
     /**
      * Created lazily under componentLock. Volatile so the unlocked null check never sees a partly
      * built manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -43,7 +42,7 @@ public abstract class GenericHiltCashierFragment<T extends ViewDataBinding> exte
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -55,7 +54,7 @@ public abstract class GenericHiltCashierFragment<T extends ViewDataBinding> exte
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory =
-                HiltViewModelFactories.getFragmentFactory(this);
+                DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         // Uses the inherited factory when Hilt provides none.
         return defaultFactory != null
                 ? defaultFactory
@@ -69,9 +68,9 @@ public abstract class GenericHiltCashierFragment<T extends ViewDataBinding> exte
         ContextWrapper wrappedContext = contextWrapper;
         // A repeat attach must target the same activity. Injection is not redone, so a different
         // activity would inherit stale dependencies.
-        MathUtils2.checkState(
+        Preconditions.checkState(
                 wrappedContext == null
-                        || ComponentManager.findActivity(wrappedContext) == activity,
+                        || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         injectIfNeeded();
@@ -92,7 +91,7 @@ public abstract class GenericHiltCashierFragment<T extends ViewDataBinding> exte
             // Read from super because this class's getContext returns null until the wrapper
             // exists.
             Context base = super.getContext();
-            contextWrapper = new HiltContextWrapper(base, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(base, this);
             ((HiltFragmentInjector) generatedComponent()).injectHiltFragment((VipNewUserFragment) this);
         }
     }
@@ -102,6 +101,6 @@ public abstract class GenericHiltCashierFragment<T extends ViewDataBinding> exte
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps every inflater so views inflated here resolve through the Hilt-aware context.
-        return LayoutInflater.from(new HiltContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -14,24 +14,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zaltevio.recognize.ui.fragment.cashier.BaseCashierFragment;
 
-import app.hilt.internal.ComponentSource;
-import app.hilt.lifecycle.HiltViewModelFactories;
-import app.hilt.manager.ComponentManager;
-import app.hilt.manager.HiltContextWrapper;
-import app.ui.hilt.MathUtils2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Like {@link GenericHiltCashierFragment} but injects {@link VipTwoYearFragment}.
  */
 public abstract class HostHiltCashierFragment<T extends ViewDataBinding>
         extends BaseCashierFragment<T>
-        implements ComponentSource<Object> {
+        implements GeneratedComponentManager<Object> {
 
     /**
      * Lazily built with double-checked locking on componentLock; volatile makes the unlocked read
      * see a complete object.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;
 
@@ -47,7 +46,7 @@ public abstract class HostHiltCashierFragment<T extends ViewDataBinding>
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -59,7 +58,7 @@ public abstract class HostHiltCashierFragment<T extends ViewDataBinding>
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory =
-                HiltViewModelFactories.getFragmentFactory(this);
+                DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         // Without a Hilt factory, the inherited default is used.
         return defaultFactory != null
                 ? defaultFactory
@@ -73,9 +72,9 @@ public abstract class HostHiltCashierFragment<T extends ViewDataBinding>
         ContextWrapper wrappedContext = contextWrapper;
         // Repeated attach is allowed only to the same activity. Injection does not rerun, so a new
         // activity would keep dependencies from the old one.
-        MathUtils2.checkState(
+        Preconditions.checkState(
                 wrappedContext == null
-                        || ComponentManager.findActivity(wrappedContext) == activity,
+                        || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         injectIfNeeded();
@@ -96,7 +95,7 @@ public abstract class HostHiltCashierFragment<T extends ViewDataBinding>
             // super.getContext gives the host context, since this class's getContext is still
             // null.
             Context base = super.getContext();
-            contextWrapper = new HiltContextWrapper(base, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(base, this);
             ((HiltFragmentHostInjector) generatedComponent()).injectHost((VipTwoYearFragment) this);
         }
     }
@@ -106,6 +105,6 @@ public abstract class HostHiltCashierFragment<T extends ViewDataBinding>
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater is rewrapped so inflated views use the Hilt-aware context.
-        return LayoutInflater.from(new HiltContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

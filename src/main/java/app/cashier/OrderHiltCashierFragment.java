@@ -16,24 +16,23 @@ import com.zaltevio.recognize.ui.fragment.cashier.OrderCashierFragment;
 
 import app.fragment.BindingFragment;
 
-import app.hilt.internal.ComponentSource;
-import app.hilt.lifecycle.HiltViewModelFactories;
-import app.hilt.manager.ComponentManager;
-import app.hilt.manager.HiltContextWrapper;
-import app.ui.hilt.MathUtils2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt injection base for {@link OrderCashierFragment}.
  */
 public abstract class OrderHiltCashierFragment<T extends ViewDataBinding>
         extends BindingFragment<T>
-        implements ComponentSource<Object> {
+        implements GeneratedComponentManager<Object> {
 
     /**
      * Lazily created under componentLock; volatile so the first, unlocked null check never sees a
      * partly constructed manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;
 
@@ -49,7 +48,7 @@ public abstract class OrderHiltCashierFragment<T extends ViewDataBinding>
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -61,7 +60,7 @@ public abstract class OrderHiltCashierFragment<T extends ViewDataBinding>
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory =
-                HiltViewModelFactories.getFragmentFactory(this);
+                DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         // Keeps the inherited factory when Hilt returns none.
         return defaultFactory != null
                 ? defaultFactory
@@ -75,9 +74,9 @@ public abstract class OrderHiltCashierFragment<T extends ViewDataBinding>
         ContextWrapper wrappedContext = contextWrapper;
         // A second attach must resolve to the same activity. The wrapper and injected fields are
         // kept, so a different activity would see stale dependencies.
-        MathUtils2.checkState(
+        Preconditions.checkState(
                 wrappedContext == null
-                        || ComponentManager.findActivity(wrappedContext) == activity,
+                        || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         injectIfNeeded();
@@ -97,7 +96,7 @@ public abstract class OrderHiltCashierFragment<T extends ViewDataBinding>
         if (contextWrapper == null) {
             // Taken from super because this class's getContext returns null until assigned.
             Context base = super.getContext();
-            contextWrapper = new HiltContextWrapper(base, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(base, this);
             ((OrderCashierFragmentInjector) generatedComponent())
                     .injectOrderCashierFragment((OrderCashierFragment) this);
         }
@@ -108,6 +107,6 @@ public abstract class OrderHiltCashierFragment<T extends ViewDataBinding>
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps each inflater so views inflated here get the Hilt-aware context.
-        return LayoutInflater.from(new HiltContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -13,33 +13,31 @@ import com.zaltevio.recognize.ui.fragment.area.AreaMeasurePreviewFragment;
 
 import app.fragment.BindingFragment;
 
-import o0O0OoO0.OooO0OO_2;
-
-import app.ui.hilt.oOOO00o0;
-
-import oo0OOoo.OooO_2;
-import oo0OOoo.OooOO0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for a fragment that gets its dependencies from a lazily built component manager.
  */
-public abstract class AreaMeasurePreviewBase<T extends ViewDataBinding> extends BindingFragment<T> implements o0O0OoOo.Oooo000_2<Object> {
+public abstract class AreaMeasurePreviewBase<T extends ViewDataBinding> extends BindingFragment<T> implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
-    public volatile OooO_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     @Override
-    public final Object OoooOoo() {
+    public final Object generatedComponent() {
         // Double-checked locking: volatile makes the built manager visible to other threads, and
         // the lock keeps it to one instance.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new OooO_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.OoooOoo();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -50,7 +48,7 @@ public abstract class AreaMeasurePreviewBase<T extends ViewDataBinding> extends 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory defaultFactory = OooO0OO_2.OooO0OO(this);
+        ViewModelProvider.Factory defaultFactory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         return defaultFactory != null ? defaultFactory : super.getDefaultViewModelProviderFactory();
     }
 
@@ -59,8 +57,8 @@ public abstract class AreaMeasurePreviewBase<T extends ViewDataBinding> extends 
         if (this.componentContext == null) {
             // Uses super.getContext() because this class's getContext() returns the field being
             // set here. Assigning it before the callback makes a nested inject() return at once.
-            this.componentContext = new OooOO0_2(super.getContext(), this);
-            ((AreaPreviewCallback) OoooOoo()).onAreaPreviewReady((AreaMeasurePreviewFragment) this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            ((AreaPreviewCallback) generatedComponent()).onAreaPreviewReady((AreaMeasurePreviewFragment) this);
         }
     }
 
@@ -73,7 +71,7 @@ public abstract class AreaMeasurePreviewBase<T extends ViewDataBinding> extends 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new OooOO0_2(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -82,10 +80,10 @@ public abstract class AreaMeasurePreviewBase<T extends ViewDataBinding> extends 
         boolean sameActivity = true;
         // False only after an earlier attach, when the stored wrapper's activity differs from the
         // one now attaching.
-        if (!(this.componentContext == null || OooO_2.OooO0O0(this.componentContext) == activity)) {
+        if (!(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity)) {
             sameActivity = false;
         }
-        oOOO00o0.OooO0O0(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
     }
 }

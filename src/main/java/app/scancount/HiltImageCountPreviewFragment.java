@@ -13,23 +13,19 @@ import com.zaltevio.recognize.ui.fragment.scancount.ImageCountPreviewFragment;
 
 import app.fragment.BindingFragment;
 
-import viewmodel.HiltViewModelFactories;
-
-import component.ComponentManager;
-
-import app.ui.hilt.MathUtils2;
-
-import hilt.HiltContextWrapper;
-import hilt.FragmentComponentHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for a fragment whose dependencies come from a lazily built component. The subclass must be
  * ImageCountPreviewFragment, because inject casts this to it.
  */
-public abstract class HiltImageCountPreviewFragment<T extends ViewDataBinding> extends BindingFragment<T> implements ComponentManager<Object> {
+public abstract class HiltImageCountPreviewFragment<T extends ViewDataBinding> extends BindingFragment<T> implements GeneratedComponentManager<Object> {
   public ContextWrapper wrappedContext;
 
-  public volatile FragmentComponentHolder componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -40,7 +36,7 @@ public abstract class HiltImageCountPreviewFragment<T extends ViewDataBinding> e
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new FragmentComponentHolder(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -55,7 +51,7 @@ public abstract class HiltImageCountPreviewFragment<T extends ViewDataBinding> e
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory defaultFactory = HiltViewModelFactories.getFragmentFactory(this);
+    ViewModelProvider.Factory defaultFactory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     if (defaultFactory != null) {
       return defaultFactory;
     }
@@ -67,7 +63,7 @@ public abstract class HiltImageCountPreviewFragment<T extends ViewDataBinding> e
     if (wrappedContext == null) {
       Context applicationContext  = super.getContext();
       wrappedContext =
-          new HiltContextWrapper(applicationContext, this);
+          FragmentComponentManager.createContextWrapper(applicationContext, this);
       ((ImageCountPreviewFragmentInjector) generatedComponent()).injectImageCountPreviewFragment((ImageCountPreviewFragment) this);
     }
   }
@@ -81,7 +77,7 @@ public abstract class HiltImageCountPreviewFragment<T extends ViewDataBinding> e
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new HiltContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -90,7 +86,7 @@ public abstract class HiltImageCountPreviewFragment<T extends ViewDataBinding> e
     ContextWrapper wrapper = wrappedContext;
 
     // Rejects reattaching to a different activity while the wrapper still points to the old one.
-    MathUtils2.checkState(wrapper == null || FragmentComponentHolder.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     inject();

@@ -13,19 +13,18 @@ import com.zaltevio.recognize.ui.fragment.identification.SpecTabFragment;
 
 import app.fragment.BindingFragment;
 
-import util.Checks;
-
-import lifecycle.HiltViewModelFactories;
-import component.ComponentManager;
-import managers.HiltContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Subclasses must be SpecTabFragment, because injectIfNecessary casts this to it.
  */
 public abstract class SpecTabFragmentBase<T extends ViewDataBinding>
-            extends BindingFragment<T> implements ComponentManager<Object> {
+            extends BindingFragment<T> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile managers.ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
 
     @Override
@@ -34,13 +33,12 @@ public abstract class SpecTabFragmentBase<T extends ViewDataBinding>
             synchronized (componentManagerLock) {
                 // Rechecked under the lock so concurrent first calls don't each create a manager.
                 if (componentManager == null) {
-                    componentManager = new managers.ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
         return componentManager.generatedComponent();
     }
-
 
     @Override
     public Context getContext() {
@@ -50,7 +48,7 @@ public abstract class SpecTabFragmentBase<T extends ViewDataBinding>
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory defaultFactory = HiltViewModelFactories.getViewModelFactory(this);
+        ViewModelProvider.Factory defaultFactory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         return defaultFactory != null ? defaultFactory : super.getDefaultViewModelProviderFactory();
     }
 
@@ -63,7 +61,7 @@ public abstract class SpecTabFragmentBase<T extends ViewDataBinding>
             // wrapper.
             Context context = super.getContext();
             // Set before injecting, so any later call finds it non-null and skips injection.
-            contextWrapper = new HiltContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             ((SpecTabFragmentInjector) generatedComponent()).injectSpecTabFragment((SpecTabFragment) this);
         }
     }
@@ -74,12 +72,10 @@ public abstract class SpecTabFragmentBase<T extends ViewDataBinding>
         injectIfNecessary();
     }
 
-
-
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new HiltContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -87,9 +83,9 @@ public abstract class SpecTabFragmentBase<T extends ViewDataBinding>
         super.onAttach(activity);
         // Throws if re-attached to a different activity than the wrapper's; the same activity
         // passes and injection is skipped.
-        Checks.checkState(
+        Preconditions.checkState(
                 contextWrapper == null
-                        || managers.ComponentManager.findActivity(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         injectIfNecessary();

@@ -13,20 +13,16 @@ import com.zaltevio.recognize.ui.fragment.ocr.CheckOcrTextParentFragment;
 
 import base.BaseDataBindingFragment;
 
-import lifecycle.HiltViewModelFactories;
-
-import component.ComponentManager;
-
-import app.ui.hilt.MathUtils2;
-
-import hilt.HiltContextWrapper;
-import hilt.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for CheckOcrTextParentFragment. ensureInjected casts this to that class, so any other
  * subclass fails there.
  */
-public abstract class HiltOcrFragmentBase<T extends ViewDataBinding> extends BaseDataBindingFragment<T> implements ComponentManager<Object> {
+public abstract class HiltOcrFragmentBase<T extends ViewDataBinding> extends BaseDataBindingFragment<T> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -54,7 +50,7 @@ public abstract class HiltOcrFragmentBase<T extends ViewDataBinding> extends Bas
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory createOcrFragmentFactory = HiltViewModelFactories.getFragmentFactory(this);
+        ViewModelProvider.Factory createOcrFragmentFactory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         // Falls back to the inherited factory when no Hilt fragment factory is returned.
         return createOcrFragmentFactory != null ? createOcrFragmentFactory : super.getDefaultViewModelProviderFactory();
     }
@@ -64,7 +60,7 @@ public abstract class HiltOcrFragmentBase<T extends ViewDataBinding> extends Bas
         // call this.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new HiltContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             ((OcrTextParentFragmentInjector) generatedComponent()).injectFragment((CheckOcrTextParentFragment) this);
         }
     }
@@ -78,7 +74,7 @@ public abstract class HiltOcrFragmentBase<T extends ViewDataBinding> extends Bas
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new HiltContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Deprecated
@@ -88,7 +84,7 @@ public abstract class HiltOcrFragmentBase<T extends ViewDataBinding> extends Bas
         ContextWrapper contextWrapper = this.contextWrapper;
         // Fails when a wrapper already exists but belongs to a different activity, meaning a
         // retained fragment was reattached.
-        MathUtils2.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
     }
 }

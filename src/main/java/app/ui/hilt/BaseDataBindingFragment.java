@@ -12,13 +12,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zaltevio.recognize.ui.fragment.CropMoreFragment;
 import com.zaltevio.recognize.ui.fragment.RCBaseCropFragment;
 
-import di.internal.ComponentManager;
-import di.lifecycle.HiltViewModelFactories;
-import di.managers.FragmentComponentHolder;
-import di.managers.HiltContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class BaseDataBindingFragment<T extends ViewDataBinding> extends RCBaseCropFragment<T> implements ComponentManager<Object> {
-    public volatile FragmentComponentHolder componentManager;
+public abstract class BaseDataBindingFragment<T extends ViewDataBinding> extends RCBaseCropFragment<T> implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;
 
@@ -29,7 +29,7 @@ public abstract class BaseDataBindingFragment<T extends ViewDataBinding> extends
         if (this.componentManager == null) {
             synchronized (componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentHolder(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -45,7 +45,7 @@ public abstract class BaseDataBindingFragment<T extends ViewDataBinding> extends
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Prefers the Hilt factory and uses the default one only when none is returned.
-        ViewModelProvider.Factory createFactory = HiltViewModelFactories.createFactory(this);
+        ViewModelProvider.Factory createFactory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         if (createFactory != null) {
             return createFactory;
         }
@@ -57,7 +57,7 @@ public abstract class BaseDataBindingFragment<T extends ViewDataBinding> extends
         // Checking the wrapper makes repeated onAttach calls inject only once.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new HiltContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             ((CropMoreFragmentInjector) generatedComponent()).inject((CropMoreFragment) this);
         }
     }
@@ -72,7 +72,7 @@ public abstract class BaseDataBindingFragment<T extends ViewDataBinding> extends
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Every inflater is wrapped so that inflated views see the Hilt context.
-        return LayoutInflater.from(new HiltContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -80,7 +80,7 @@ public abstract class BaseDataBindingFragment<T extends ViewDataBinding> extends
         super.onAttach(activity);
         ContextWrapper wrapper = this.contextWrapper;
         // Rejects reattaching to a different activity than the one the wrapper was built from.
-        MathUtils2.checkState(wrapper == null || FragmentComponentHolder.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
     }

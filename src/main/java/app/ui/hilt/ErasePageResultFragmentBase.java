@@ -13,24 +13,22 @@ import app.fragment.BindingFragment;
 
 import com.zaltevio.recognize.ui.fragment.ErasePageResultFragment;
 
-import viewmodel.ViewModelFactoryLookup;
-
-import component.ComponentOwner;
-
-import injection.ComponentManager;
-import injection.HiltContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * initInjection casts this to ErasePageResultFragment, so only that class may extend this base;
  * any other subclass throws ClassCastException there.
  */
-public abstract class ErasePageResultFragmentBase<T extends ViewDataBinding> extends BindingFragment<T> implements ComponentOwner<Object> {
+public abstract class ErasePageResultFragmentBase<T extends ViewDataBinding> extends BindingFragment<T> implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     /**
      * Volatile so the double-checked creation below never hands another thread a half-built
      * manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     @Override
@@ -40,7 +38,7 @@ public abstract class ErasePageResultFragmentBase<T extends ViewDataBinding> ext
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -57,7 +55,7 @@ public abstract class ErasePageResultFragmentBase<T extends ViewDataBinding> ext
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-	    ViewModelProvider.Factory factory = ViewModelFactoryLookup.forFragment(this);
+	    ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	    if (factory != null) return factory;
 	    return super.getDefaultViewModelProviderFactory();
     }
@@ -71,7 +69,7 @@ public abstract class ErasePageResultFragmentBase<T extends ViewDataBinding> ext
         if (componentContext == null) {
             // Uses super because this class's getContext would return the still-null field here.
             Context componentContext = super.getContext();
-	        this.componentContext = new HiltContextWrapper(componentContext, this);
+	        this.componentContext = FragmentComponentManager.createContextWrapper(componentContext, this);
 
             // Do App injection
             ((ErasePageResultFragmentInjector) generatedComponent()).inject((ErasePageResultFragment)this);
@@ -88,7 +86,7 @@ public abstract class ErasePageResultFragmentBase<T extends ViewDataBinding> ext
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new HiltContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -99,7 +97,7 @@ public abstract class ErasePageResultFragmentBase<T extends ViewDataBinding> ext
         // then.
         ContextWrapper contextWrapper = componentContext;
         // A fragment that was already attached must come back to the same activity.
-        MathUtils2.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
 	    // Inject the Fragment when it is attached to the Activity

@@ -13,40 +13,36 @@ import com.zaltevio.recognize.ui.fragment.RCCreateSignFragment;
 
 import app.fragment.BindingFragment;
 
-import o0O0OoO0.OooO0OO_2;
-
-import o0O0OoOo.Oooo000_2;
-
-import app.ui.hilt.oOOO00o0;
-
-import oo0OOoo.OooOO0_2;
-import oo0OOoo.OooO_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Abstract base whose inject() casts this to RCCreateSignFragment, so only that subclass can be
  * attached without a ClassCastException.
  */
-public abstract class HiltRCCreateSignFragment<T extends ViewDataBinding> extends BindingFragment<T> implements Oooo000_2<Object> {
+public abstract class HiltRCCreateSignFragment<T extends ViewDataBinding> extends BindingFragment<T> implements GeneratedComponentManager<Object> {
     public ContextWrapper baseContext;
 
     /**
      * Built lazily under componentManagerLock. It is volatile so a thread that skips the lock
      * still sees a fully built instance.
      */
-    public volatile OooO_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
     @Override
-    public final Object OoooOoo() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new OooO_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.OoooOoo();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -58,7 +54,7 @@ public abstract class HiltRCCreateSignFragment<T extends ViewDataBinding> extend
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory defaultFactory = OooO0OO_2.OooO0OO(this);
+        ViewModelProvider.Factory defaultFactory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         return defaultFactory != null
                 ? defaultFactory : super.getDefaultViewModelProviderFactory();
     }
@@ -68,8 +64,8 @@ public abstract class HiltRCCreateSignFragment<T extends ViewDataBinding> extend
         if (baseContext == null) {
             // Assigned before the component lookup so getContext() already returns the wrapper
             // during injection. The null check makes a second inject() call a no-op.
-            baseContext = new OooOO0_2(super.getContext(), this);
-            ((CreateSignVisitor) OoooOoo()).inject((RCCreateSignFragment) this);
+            baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            ((CreateSignVisitor) generatedComponent()).inject((RCCreateSignFragment) this);
         }
     }
 
@@ -82,7 +78,7 @@ public abstract class HiltRCCreateSignFragment<T extends ViewDataBinding> extend
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new OooOO0_2(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -90,8 +86,8 @@ public abstract class HiltRCCreateSignFragment<T extends ViewDataBinding> extend
         super.onAttach(activity);
         // This holds on the first attach, or when the stored wrapper resolves to this same
         // Activity instance by reference.
-        oOOO00o0.OooO0O0(
-                baseContext == null || OooO_2.OooO0O0(baseContext) == activity,
+        Preconditions.checkState(
+                baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         inject();

@@ -12,18 +12,18 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zaltevio.recognize.ui.fragment.TbsFragment;
 
 import app.fragment.BindingFragment;
-import component.ComponentManager;
-import manager.FragmentComponentHolder;
-import manager.HiltContextWrapper;
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Supplies the fragment's component, a wrapping context and a single injection on attach.
  */
-public abstract class Hilt_TbsFragment<T extends ViewDataBinding> extends BindingFragment<T> implements ComponentManager<Object> {
+public abstract class Hilt_TbsFragment<T extends ViewDataBinding> extends BindingFragment<T> implements GeneratedComponentManager<Object> {
   public ContextWrapper componentContext;
 
-  public volatile FragmentComponentHolder componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -33,7 +33,7 @@ public abstract class Hilt_TbsFragment<T extends ViewDataBinding> extends Bindin
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new FragmentComponentHolder(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -47,7 +47,7 @@ public abstract class Hilt_TbsFragment<T extends ViewDataBinding> extends Bindin
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory hiltFactory = HiltViewModelFactories.getFactory(this);
+    ViewModelProvider.Factory hiltFactory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     // Falls back to the superclass factory when no Hilt factory is returned.
     return hiltFactory != null ? hiltFactory : super.getDefaultViewModelProviderFactory();
   }
@@ -56,7 +56,7 @@ public abstract class Hilt_TbsFragment<T extends ViewDataBinding> extends Bindin
     if (componentContext == null) {
       // Assigned before injecting, so any later attach skips it; super.getContext() avoids this
       // field.
-      componentContext = new HiltContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       ((Hilt_TbsFragment_GeneratedInjector) generatedComponent()).accept((TbsFragment) this);
     }
   }
@@ -71,7 +71,7 @@ public abstract class Hilt_TbsFragment<T extends ViewDataBinding> extends Bindin
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views see the wrapping context.
-    return LayoutInflater.from(new HiltContextWrapper(baseInflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(baseInflater, this));
   }
 
   @Override
@@ -80,7 +80,7 @@ public abstract class Hilt_TbsFragment<T extends ViewDataBinding> extends Bindin
     ContextWrapper contextWrapper = componentContext;
     // A second attach must reach the same activity; a retained fragment given a new one fails
     // here.
-    Preconditions.checkState(contextWrapper == null || FragmentComponentHolder.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectOnce();
   }
 }

@@ -12,18 +12,18 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zaltevio.recognize.ui.fragment.WaterResultFragment;
 
 import app.fragment.BindingFragment;
-import component.ComponentManager;
-import manager.FragmentComponentHolder;
-import manager.HiltContextWrapper;
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Gives the fragment its component, a wrapping context and one-time injection on attach.
  */
-public abstract class Hilt_WaterResultFragment<T extends ViewDataBinding> extends BindingFragment<T> implements ComponentManager<Object> {
+public abstract class Hilt_WaterResultFragment<T extends ViewDataBinding> extends BindingFragment<T> implements GeneratedComponentManager<Object> {
   public ContextWrapper componentContext;
 
-  public volatile FragmentComponentHolder componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -33,7 +33,7 @@ public abstract class Hilt_WaterResultFragment<T extends ViewDataBinding> extend
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new FragmentComponentHolder(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -48,7 +48,7 @@ public abstract class Hilt_WaterResultFragment<T extends ViewDataBinding> extend
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory hiltFactory = HiltViewModelFactories.getFactory(this);
+    ViewModelProvider.Factory hiltFactory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     return hiltFactory != null ? hiltFactory : super.getDefaultViewModelProviderFactory();
   }
 
@@ -56,7 +56,7 @@ public abstract class Hilt_WaterResultFragment<T extends ViewDataBinding> extend
     if (componentContext == null) {
       // Set before injecting, so later attaches skip injection; super.getContext() avoids reading
       // this field.
-      componentContext = new HiltContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       ((Hilt_WaterResultFragment_GeneratedInjector) generatedComponent()).inject((WaterResultFragment) this);
     }
   }
@@ -71,7 +71,7 @@ public abstract class Hilt_WaterResultFragment<T extends ViewDataBinding> extend
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get the wrapping context, not the plain one.
-    return LayoutInflater.from(new HiltContextWrapper(baseInflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(baseInflater, this));
   }
 
   @Override
@@ -80,7 +80,7 @@ public abstract class Hilt_WaterResultFragment<T extends ViewDataBinding> extend
     ContextWrapper contextWrapper = componentContext;
     // A repeat attach must reach the same activity; a retained fragment meeting a new one fails
     // here.
-    Preconditions.checkState(contextWrapper == null || FragmentComponentHolder.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectOnce();
   }
 }

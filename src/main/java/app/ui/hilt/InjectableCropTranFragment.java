@@ -12,22 +12,20 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zaltevio.recognize.ui.fragment.RCBaseCropFragment;
 import com.zaltevio.recognize.ui.fragment.RCCropTranFragment;
 
-import o0O0OoO0.OooO0OO_2;
-
-import o0O0OoOo.Oooo000_2;
-
-import oo0OOoo.OooOO0_2;
-import oo0OOoo.OooO_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for RCCropTranFragment only. initInjection casts this to that class, so any other subclass
  * fails with ClassCastException on attach.
  */
 public abstract class InjectableCropTranFragment<T extends ViewDataBinding> extends RCBaseCropFragment<T>
-        implements Oooo000_2<Object> {
+        implements GeneratedComponentManager<Object> {
 
     public ContextWrapper baseContext;
-    public volatile OooO_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     /**
@@ -35,15 +33,15 @@ public abstract class InjectableCropTranFragment<T extends ViewDataBinding> exte
      * and the lock ensures only one is created per fragment.
      */
     @Override
-    public final Object OoooOoo() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new OooO_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.OoooOoo();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -54,7 +52,7 @@ public abstract class InjectableCropTranFragment<T extends ViewDataBinding> exte
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Falls back to the inherited factory when the helper returns null.
-        ViewModelProvider.Factory default$ViewModelProviderFactory = OooO0OO_2.OooO0OO(this);
+        ViewModelProvider.Factory default$ViewModelProviderFactory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         if (default$ViewModelProviderFactory != null) {
             return default$ViewModelProviderFactory;
         }
@@ -65,8 +63,8 @@ public abstract class InjectableCropTranFragment<T extends ViewDataBinding> exte
         // baseContext doubles as the injected-once flag. It is set before accept, so a later call
         // from either onAttach overload does nothing.
         if (baseContext == null){
-            baseContext = new OooOO0_2(super.getContext(), this);
-            ((CropTranVisitor) OoooOoo()).accept((RCCropTranFragment) this);
+            baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            ((CropTranVisitor) generatedComponent()).accept((RCCropTranFragment) this);
         }
     }
 
@@ -80,7 +78,7 @@ public abstract class InjectableCropTranFragment<T extends ViewDataBinding> exte
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new OooOO0_2(cloned, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(cloned, this));
     }
 
     @SuppressWarnings("deprecation")
@@ -89,8 +87,8 @@ public abstract class InjectableCropTranFragment<T extends ViewDataBinding> exte
         // On the first attach baseContext is still null, so the check below always passes.
         super.onAttach(activity);
         // The fragment must not be re-attached to a different activity.
-        MathUtils2.checkState(
-                baseContext == null || OooO_2.OooO0O0(baseContext) == activity,
+        Preconditions.checkState(
+                baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         initInjection();

@@ -13,35 +13,31 @@ import com.zaltevio.recognize.ui.fragment.SingleImageConvertFragment;
 
 import app.fragment.BindingFragment;
 
-import o0O0OoO0.OooO0OO_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import o0O0OoOo.Oooo000_2;
-
-import app.ui.hilt.oOOO00o0;
-
-import oo0OOoo.OooOO0_2;
-import oo0OOoo.OooO_2;
-
-public abstract class InjectableFragment<T extends ViewDataBinding> extends BindingFragment<T> implements Oooo000_2<Object> {
+public abstract class InjectableFragment<T extends ViewDataBinding> extends BindingFragment<T> implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     /**
      * Volatile is required so the double-checked creation in OoooOoo publishes a fully built
      * manager to other threads.
      */
-    public volatile OooO_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
 
     @Override
-    public final Object OoooOoo() {
+    public final Object generatedComponent() {
         // double-checked lazy creation of the component manager
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new OooO_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.OoooOoo();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -53,7 +49,7 @@ public abstract class InjectableFragment<T extends ViewDataBinding> extends Bind
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = OooO0OO_2.OooO0OO(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         if (factory != null) {
             return factory;
         }
@@ -68,8 +64,8 @@ public abstract class InjectableFragment<T extends ViewDataBinding> extends Bind
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new OooOO0_2(context, this);
-            ((SingleImageConvertVisitor) OoooOoo()).accept((SingleImageConvertFragment) this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            ((SingleImageConvertVisitor) generatedComponent()).accept((SingleImageConvertFragment) this);
         }
     }
 
@@ -83,7 +79,7 @@ public abstract class InjectableFragment<T extends ViewDataBinding> extends Bind
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views are inflated through an OooOO0_2 built from the parent inflater and this fragment.
-        return LayoutInflater.from(new OooOO0_2(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -92,7 +88,7 @@ public abstract class InjectableFragment<T extends ViewDataBinding> extends Bind
         ContextWrapper wrapper = componentContext;
         // Rejects a second attach to a different activity. The first attach has no wrapper yet, so
         // it always passes.
-        oOOO00o0.OooO0O0(wrapper == null || OooO_2.OooO0O0(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
     }

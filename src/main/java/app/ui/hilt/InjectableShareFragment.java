@@ -13,22 +13,20 @@ import com.zaltevio.recognize.ui.fragment.ShareFragment;
 
 import app.fragment.BindingFragment;
 
-import o0O0OoO0.OooO0OO_2;
-
-import o0O0OoOo.Oooo000_2;
-
-import oo0OOoo.OooOO0_2;
-import oo0OOoo.OooO_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for ShareFragment only. initInjection casts this to that class, so any other subclass fails
  * with ClassCastException on attach.
  */
 public abstract class InjectableShareFragment<T extends ViewDataBinding> extends BindingFragment<T>
-        implements Oooo000_2<Object> {
+        implements GeneratedComponentManager<Object> {
 
     public ContextWrapper baseContext;
-    public volatile OooO_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     /**
@@ -36,15 +34,15 @@ public abstract class InjectableShareFragment<T extends ViewDataBinding> extends
      * and the lock ensures only one is created per fragment.
      */
     @Override
-    public final Object OoooOoo() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new OooO_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.OoooOoo();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -55,7 +53,7 @@ public abstract class InjectableShareFragment<T extends ViewDataBinding> extends
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Falls back to the inherited factory when the helper returns null.
-        ViewModelProvider.Factory default$ViewModelProviderFactory = OooO0OO_2.OooO0OO(this);
+        ViewModelProvider.Factory default$ViewModelProviderFactory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         if (default$ViewModelProviderFactory != null) {
             return default$ViewModelProviderFactory;
         }
@@ -66,8 +64,8 @@ public abstract class InjectableShareFragment<T extends ViewDataBinding> extends
         // baseContext doubles as the injected-once flag. It is set before inject, so a later call
         // from either onAttach overload does nothing.
         if (baseContext == null){
-            baseContext = new OooOO0_2(super.getContext(), this);
-            ((ShareFragmentInjector) OoooOoo()).inject((ShareFragment) this);
+            baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            ((ShareFragmentInjector) generatedComponent()).inject((ShareFragment) this);
         }
     }
 
@@ -81,7 +79,7 @@ public abstract class InjectableShareFragment<T extends ViewDataBinding> extends
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new OooOO0_2(cloned, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(cloned, this));
     }
 
     @SuppressWarnings("deprecation")
@@ -90,8 +88,8 @@ public abstract class InjectableShareFragment<T extends ViewDataBinding> extends
         // On the first attach baseContext is still null, so the check below always passes.
         super.onAttach(activity);
         // The fragment must not be re-attached to a different activity.
-        MathUtils2.checkState(
-                baseContext == null || OooO_2.OooO0O0(baseContext) == activity,
+        Preconditions.checkState(
+                baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         initInjection();

@@ -13,17 +13,15 @@ import app.fragment.BindingFragment;
 
 import com.zaltevio.recognize.ui.fragment.RCSearchFragment;
 
-import viewmodels.HiltViewModelFactories;
-
-import components.ComponentManager;
-
-import injection.FragmentInjectionManager;
-import injection.HiltContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Subclass must be RCSearchFragment, because injectFragment casts this to it.
  */
-public abstract class SearchFragmentBase<T extends ViewDataBinding> extends BindingFragment<T> implements ComponentManager<Object> {
+public abstract class SearchFragmentBase<T extends ViewDataBinding> extends BindingFragment<T> implements GeneratedComponentManager<Object> {
     /**
      * Null until the first attach. Once set, it also marks injection as done.
      */
@@ -31,7 +29,7 @@ public abstract class SearchFragmentBase<T extends ViewDataBinding> extends Bind
     /**
      * Volatile so the unlocked read in generatedComponent sees a fully built manager.
      */
-    public volatile FragmentInjectionManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     // Lazily creates the component manager with double-checked locking.
@@ -40,7 +38,7 @@ public abstract class SearchFragmentBase<T extends ViewDataBinding> extends Bind
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentInjectionManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -55,7 +53,7 @@ public abstract class SearchFragmentBase<T extends ViewDataBinding> extends Bind
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = HiltViewModelFactories.getFragmentFactory(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
 
@@ -64,7 +62,7 @@ public abstract class SearchFragmentBase<T extends ViewDataBinding> extends Bind
         if (this.componentContext == null) {
             // The override above still returns null at this point, hence super.
             Context context = super.getContext();
-            this.componentContext = new HiltContextWrapper(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             ((SearchComponent) generatedComponent()).injectSearchFragment((RCSearchFragment) this);
         }
     }
@@ -79,7 +77,7 @@ public abstract class SearchFragmentBase<T extends ViewDataBinding> extends Bind
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // A new wrapper is built on every call, and none is cached.
-        return LayoutInflater.from(new HiltContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -88,7 +86,7 @@ public abstract class SearchFragmentBase<T extends ViewDataBinding> extends Bind
         ContextWrapper contextWrapper = this.componentContext;
         // Injection runs only once, so a reattach must bring the same activity the kept wrapper
         // resolves to.
-        MathUtils2.checkState(contextWrapper == null || FragmentInjectionManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectFragment();
     }
 }

@@ -13,21 +13,19 @@ import com.zaltevio.recognize.ui.fragment.RCWeChatLoginFragment;
 
 import app.fragment.BindingFragment;
 
-import factories.ViewModelFactories;
-
-import components.ComponentOwner;
-
-import managers.HiltContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Subclasses must be RCWeChatLoginFragment, because injection casts this to that type.
  */
-public abstract class WeChatLoginHiltFragment<T extends ViewDataBinding> extends BindingFragment<T> implements ComponentOwner<Object> {
+public abstract class WeChatLoginHiltFragment<T extends ViewDataBinding> extends BindingFragment<T> implements GeneratedComponentManager<Object> {
     /**
      * Volatile so a thread that skips the lock still sees a fully built manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -41,7 +39,7 @@ public abstract class WeChatLoginHiltFragment<T extends ViewDataBinding> extends
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -58,7 +56,7 @@ public abstract class WeChatLoginHiltFragment<T extends ViewDataBinding> extends
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory result = ViewModelFactories.getFragmentFactory(this);
+        ViewModelProvider.Factory result = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 
         // Falls back to the framework default when ViewModelFactories returns null.
         return result != null ? result : super.getDefaultViewModelProviderFactory();
@@ -69,7 +67,7 @@ public abstract class WeChatLoginHiltFragment<T extends ViewDataBinding> extends
         if (context == null) {
             Context parentContext = super.getContext();
             // Assigned before injecting, so the second onAttach overload skips injection.
-            context = new HiltContextWrapper(parentContext, this);
+            context = FragmentComponentManager.createContextWrapper(parentContext, this);
             ((WeChatLoginInjector) generatedComponent()).inject((RCWeChatLoginFragment) this);
         }
     }
@@ -84,7 +82,7 @@ public abstract class WeChatLoginHiltFragment<T extends ViewDataBinding> extends
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that wraps this fragment.
-        return LayoutInflater.from(new HiltContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -92,8 +90,8 @@ public abstract class WeChatLoginHiltFragment<T extends ViewDataBinding> extends
         super.onAttach(activity);
         // Passes on first attach, while context is null; a later attach must reach the same
         // activity.
-        MathUtils2.checkState(
-                context == null || ComponentManager.findActivity(context) == activity,
+        Preconditions.checkState(
+                context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         injectIfNeeded();

@@ -15,21 +15,17 @@ import com.zaltevio.recognize.ui.fragment.picture.EnlargedPhotoSetScaleFragment;
 
 import base.BaseDataBindingFragment;
 
-import lifecycle.HiltViewModelFactories;
-
-import component.ComponentManager;
-
-import app.ui.hilt.MathUtils2;
-
-import hilt.HiltContextWrapper;
-import hilt.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for EnlargedPhotoSetScaleFragment. ensureInjected casts this to that class, so any
  * other subclass fails there.
  */
 public abstract class HiltEnlargedPhotoSetScaleFragmentBase<T extends ViewDataBinding> extends BaseDataBindingFragment<T>
-        implements ComponentManager<Object> {
+        implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
 
@@ -61,7 +57,7 @@ public abstract class HiltEnlargedPhotoSetScaleFragmentBase<T extends ViewDataBi
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory createOcrFragmentFactory = HiltViewModelFactories.getFragmentFactory(this);
+        ViewModelProvider.Factory createOcrFragmentFactory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         // Uses the inherited factory when no Hilt fragment factory is returned.
         return createOcrFragmentFactory != null ? createOcrFragmentFactory : super.getDefaultViewModelProviderFactory();
     }
@@ -71,7 +67,7 @@ public abstract class HiltEnlargedPhotoSetScaleFragmentBase<T extends ViewDataBi
         // call this.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new HiltContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             ((EnlargedPhotoSetScaleInjector) generatedComponent()).injectFragment((EnlargedPhotoSetScaleFragment) this);
         }
     }
@@ -86,7 +82,7 @@ public abstract class HiltEnlargedPhotoSetScaleFragmentBase<T extends ViewDataBi
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new HiltContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Deprecated
@@ -97,7 +93,7 @@ public abstract class HiltEnlargedPhotoSetScaleFragmentBase<T extends ViewDataBi
         ContextWrapper contextWrapper = this.contextWrapper;
         // Fails when an existing wrapper belongs to a different activity, meaning the fragment was
         // retained and reattached.
-        MathUtils2.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
     }

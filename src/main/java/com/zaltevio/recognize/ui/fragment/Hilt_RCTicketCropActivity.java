@@ -6,18 +6,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zaltevio.recognize.ui.activity.ContainerActivityBaseActivity;
 
-import viewmodelfactories.HiltViewModelFactories;
-
-import component.ComponentOwner;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui.hilt.RCTicketCropActivityVisitor;
-
-import managers.ActivityComponentManager;
 
 /**
  * Only RCTicketCropActivity may extend this class, since onCreate casts this to that type.
  */
-public abstract class Hilt_RCTicketCropActivity extends ContainerActivityBaseActivity implements ComponentOwner<Object> {
+public abstract class Hilt_RCTicketCropActivity extends ContainerActivityBaseActivity implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager component;
 
@@ -39,7 +37,7 @@ public abstract class Hilt_RCTicketCropActivity extends ContainerActivityBaseAct
 
     @Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory hiltFactory = HiltViewModelFactories.getActivityFactory(this);
+        ViewModelProvider.Factory hiltFactory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         // A null factory falls through to the default one.
         if (hiltFactory != null) {
             return hiltFactory;

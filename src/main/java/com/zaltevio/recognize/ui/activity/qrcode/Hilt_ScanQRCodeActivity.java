@@ -5,18 +5,16 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodelfactories.HiltViewModelFactories;
-
-import component.ComponentOwner;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import fragment.QRScanActivityInjector;
-
-import managers.ActivityComponentManager;
 
 /**
  * Only ScanQRCodeActivity may extend this class, since onCreate casts this to that type.
  */
-public abstract class Hilt_ScanQRCodeActivity extends AppCompatActivity implements ComponentOwner<Object> {
+public abstract class Hilt_ScanQRCodeActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager component;
 
@@ -38,7 +36,7 @@ public abstract class Hilt_ScanQRCodeActivity extends AppCompatActivity implemen
 
     @Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory hiltFactory = HiltViewModelFactories.getActivityFactory(this);
+        ViewModelProvider.Factory hiltFactory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         // A null factory falls through to the default one.
         if (hiltFactory != null) {
             return hiltFactory;

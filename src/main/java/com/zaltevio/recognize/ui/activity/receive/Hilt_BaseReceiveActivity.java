@@ -8,16 +8,14 @@ import com.zaltevio.frame.base.BaseActivity;
 
 import app.importing.ReceiveActivityInjector;
 
-import viewmodelfactories.HiltViewModelFactories;
-
-import component.ComponentOwner;
-
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Only BaseReceiveActivity may extend this class, since onCreate casts this to that type.
  */
-public abstract class Hilt_BaseReceiveActivity extends BaseActivity implements ComponentOwner<Object> {
+public abstract class Hilt_BaseReceiveActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager component;
 
@@ -39,7 +37,7 @@ public abstract class Hilt_BaseReceiveActivity extends BaseActivity implements C
 
     @Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory hiltFactory = HiltViewModelFactories.getActivityFactory(this);
+        ViewModelProvider.Factory hiltFactory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         // A null factory falls through to the default one.
         if (hiltFactory != null) {
             return hiltFactory;

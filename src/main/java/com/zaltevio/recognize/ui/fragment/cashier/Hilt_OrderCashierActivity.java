@@ -8,17 +8,15 @@ import com.zaltevio.recognize.ui.activity.ContainerActivityBaseActivity;
 
 import app.cashier.OrderCashierActivityInjector;
 
-import factories.HiltViewModelFactories;
-
-import component.ComponentManager;
-
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity that builds the component manager and injects OrderCashierActivity when it is
  * created.
  */
-public abstract class Hilt_OrderCashierActivity extends ContainerActivityBaseActivity implements ComponentManager<Object> {
+public abstract class Hilt_OrderCashierActivity extends ContainerActivityBaseActivity implements GeneratedComponentManager<Object> {
     /**
      * volatile lets the unlocked double-checked read see a fully built manager.
      */
@@ -26,7 +24,7 @@ public abstract class Hilt_OrderCashierActivity extends ContainerActivityBaseAct
     public final Object componentManagerLock = new Object();
 
     @Override
-    public final Object getComponentManager() {
+    public final Object generatedComponent() {
         // Lazily create the manager once, with double-checked locking
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -37,13 +35,13 @@ public abstract class Hilt_OrderCashierActivity extends ContainerActivityBaseAct
         }
 
         // Returns the component held by the manager, not the manager itself.
-        return componentManager.getComponentManager();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory =
-                HiltViewModelFactories.getFactory(this);
+                DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         // Falls back to the inherited factory when no Hilt factory is returned.
         if (defaultFactory != null) {
             return defaultFactory;
@@ -54,7 +52,7 @@ public abstract class Hilt_OrderCashierActivity extends ContainerActivityBaseAct
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Inject dependencies before the activity is created
-        ((OrderCashierActivityInjector) getComponentManager()).injectOrderCashierActivity((OrderCashierActivity) this);
+        ((OrderCashierActivityInjector) generatedComponent()).injectOrderCashierActivity((OrderCashierActivity) this);
         super.onCreate(savedInstanceState);
     }
 }

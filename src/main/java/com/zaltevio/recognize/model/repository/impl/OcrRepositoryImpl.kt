@@ -117,7 +117,7 @@ class OcrRepositoryImpl(
         val imageList = bitmapSaver.splitToImages(file)
         // 2. upload the images
         val uploadPar = RCUploadparBeanOld(tName = FileUtils.createTempFileName(file.name), from = "1", tag = type.type)
-        val (taskKey, cert, sendBsId) = apiService2.uploadPar(uploadPar.toRequestBody())
+        val (taskKey, cert, sendBsId) = request { apiService2.uploadPar(uploadPar.toRequestBody()) }
 
         for ((index, bitmapFile) in imageList.withIndex()) {
 
@@ -728,7 +728,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
         val rcUploadBean = TransformInterfaceDataProvider.fixUploadBean(FileUtils.createTempFileName(fileName), null, RCOcrType.OFD2PDF)
         // speedUploadCode identifies this job for every part upload, the conversion polling and
         // the final download.
-        val (speedUploadCode, fileMd5, uploadPoint) = apiService2.uploadPar(rcUploadBean.toRequestBody())
+        val (speedUploadCode, fileMd5, uploadPoint) = request { apiService2.uploadPar(rcUploadBean.toRequestBody()) }
         files.forEachIndexed { index, item ->
             val mediaType = o00000O0_2.OooO00o_2.OooO0O0("application/octet-stream")
             val body = OooOOOO_2(item, mediaType)
@@ -963,7 +963,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
                     fileVersion,
                     outputFileExtension
                 )
-                val uploadPoint = apiService2.uploadPar(uploadBean.toRequestBody())
+                val uploadPoint = request { apiService2.uploadPar(uploadBean.toRequestBody()) }
                 // Progress steps through 10 after params upload, 50 after parts, 80 after the
                 // download query, 90 after saving, and 100 at the end.
                 block?.invoke(10)
@@ -1226,7 +1226,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
         val tempFiles = bitmapSaver.splitFile(File(filePath))
         // The upload id, file id and key from this call go with every chunk, sent one by one in
         // index order with the total chunk count.
-        val (uploadId, fileId, encryptKey) = apiService2.uploadPar(olsPar.toRequestBody())
+        val (uploadId, fileId, encryptKey) = request { apiService2.uploadPar(olsPar.toRequestBody()) }
         tempFiles.forEachIndexed { index, file ->
             val requestBody = file.asRequestBody("application/octet-stream".toMediaTypeOrNull())
             apiCall {
@@ -1298,7 +1298,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
             ocrTaskKey = if (ocrType.ocr.contains("jpg2")) ocrType.ocr else null,
             targetType = resultType.suffix
         )
-        val (tasktag, uploadtoken, uploadType) = apiService2.uploadPar(taskParas.toRequestBody())
+        val (tasktag, uploadtoken, uploadType) = request { apiService2.uploadPar(taskParas.toRequestBody()) }
         //分片上传
         partList.forEachIndexed { index, file ->
             val partFile = file.asRequestBody("application/octet-stream".toMediaTypeOrNull())

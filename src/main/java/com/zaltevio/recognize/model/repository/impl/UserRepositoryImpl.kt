@@ -25,31 +25,31 @@ class UserRepositoryImpl(
     timeService: ServerTimeApi
 ) : BaseRepository(timeService),
     UserApi {
-    override suspend fun getAppId(): RCWeChatAppId {
+    override suspend fun getWeChatAppId(): RCWeChatAppId {
         return safeApiCall {
             userApi.getWeChatAppId("")
         }
     }
 
-    override suspend fun memprofile(account: String, usertoken: String): RCApiUser {
+    override suspend fun login(account: String, usertoken: String): RCApiUser {
         return safeApiCall {
             userApi.getMemberProfile(account, usertoken)
         }.updateDiffTime()
     }
 
-    override suspend fun oneKeyLogin(token: String, showVip: Int): RCApiUser {
+    override suspend fun loginByCode(token: String, showVip: Int): RCApiUser {
         return safeApiCall {
             userApi.loginAccelerate(token, showVip)
         }.updateDiffTime()
     }
 
-    override suspend fun virtualRegister(androidId: String): RCApiUser {
+    override suspend fun fetchUser(androidId: String): RCApiUser {
         return safeApiCall {
             userApi.registerVirtualAccount("andriod", androidId, 1)
         }.updateDiffTime()
     }
 
-    override suspend fun virtualBindPhone(
+    override suspend fun updateUser(
         bindAccount: String,
         smsCode: String,
         imageCode: String?
@@ -64,19 +64,19 @@ class UserRepositoryImpl(
         }.updateDiffTime()
     }
 
-    override suspend fun getSmsCode(phone: String, smsType: String, imageCode: String): RCApiData {
+    override suspend fun fetchData(phone: String, smsType: String, imageCode: String): RCApiData {
         return safeApiCall {
             userApi.getSmsCode(smsType, phone, imageCode)
         }
     }
 
-    override suspend fun phoneLogin(phone: String, smsCode: String, imageCode: String?): RCApiUser {
+    override suspend fun register(phone: String, smsCode: String, imageCode: String?): RCApiUser {
         return safeApiCall {
             userApi.phoneLogin(phone, smsCode, imageCode)
         }.updateDiffTime()
     }
 
-    override suspend fun bindMobile(
+    override suspend fun loginWithThirdParty(
         mobile: String,
         checkcode: String,
         openid: String,
@@ -88,14 +88,14 @@ class UserRepositoryImpl(
         }.updateDiffTime()
     }
 
-    override suspend fun weChatLogin(code: String, clienttype: String, showvip: Int): RCApiUser {
+    override suspend fun verifyUser(code: String, clienttype: String, showvip: Int): RCApiUser {
         return safeApiCall {
             userApi.loginWeChatApp(code, clienttype, showvip)
         }.updateDiffTime()
     }
 
 
-    override suspend fun getOcpc(): String {
+    override suspend fun getToken(): String {
         // Any failure of this request falls back to the TouTiao source, so this method never
         // throws.
         return try {
@@ -108,13 +108,13 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun bindaccelerate(accessToken: String): RCApiUser {
+    override suspend fun checkUser(accessToken: String): RCApiUser {
         return safeApiCall {
             userApi.bindAccelerateWithData(accessToken, SettingsStore.user.usertoken, "1")
         }.updateDiffTime()
     }
 
-    override suspend fun getImageCode(): Bitmap {
+    override suspend fun getCaptcha(): Bitmap {
         val result = safeApiCall {
             userApi.getImgVerifyCode("80", "45", "4", "15")
         }
@@ -122,7 +122,7 @@ class UserRepositoryImpl(
         return BitmapUtils.getImageCodeBitmapFromString(result.message)
     }
 
-    override suspend fun startPay(
+    override suspend fun getPayType(
         amount: Float,
         packageId: Int,
         payWay: RCPayWay,
@@ -142,7 +142,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun virtualBindOpenId(openid: String, accountType: Int): RCApiUser {
+    override suspend fun setUserLevel(openid: String, accountType: Int): RCApiUser {
         return safeApiCall {
             userApi.bindVirtualAccountOpenId(
                 SettingsStore.user.usertoken,
@@ -152,7 +152,7 @@ class UserRepositoryImpl(
         }.updateDiffTime()
     }
 
-    override suspend fun virtualBindOneKeyLogin(accessToken: String): RCApiUser {
+    override suspend fun refreshUser(accessToken: String): RCApiUser {
         return safeApiCall {
             userApi.bindAccelerate(
                 SettingsStore.user.usertoken,
@@ -161,7 +161,7 @@ class UserRepositoryImpl(
         }.updateDiffTime()
     }
 
-    override suspend fun updateServeTime() {
+    override suspend fun logoutUser() {
         // Errors are swallowed, so a failed time sync never aborts the caller.
         try {
             updateDiffTime()
@@ -169,7 +169,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun payOrder(orderId: String): RCApiUser {
+    override suspend fun deleteUser(orderId: String): RCApiUser {
         // Username and token are read once, so every poll uses the account that was active when
         // the payment started.
         val user = SettingsStore.user
@@ -216,7 +216,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun getBasicinfo(usertoken: String): BasicUserInfo {
+    override suspend fun getBasicInfo(usertoken: String): BasicUserInfo {
         // Both a failed call and a missing basicinfo give an empty BasicUserInfo, so callers never
         // receive null.
         return try {
@@ -228,7 +228,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun checkToken(account: String, usertoken: String): RCApiData {
+    override suspend fun getStats(account: String, usertoken: String): RCApiData {
         return safeApiCall {
             userApi.checkToken(account, usertoken)
         }

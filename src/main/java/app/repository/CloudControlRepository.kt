@@ -2,7 +2,7 @@ package app.repository
 
 import app.api2.CloudControlApi
 import app.api2.ObjectRecognitionApi
-import app.data.CloudControlDataSource
+import repository.CloudControlApi as CloudControlDataSource
 import com.zaltevio.recognize.model.bean.CloudControlBean
 import com.zaltevio.recognize.model.bean.CloudControlRequest
 import com.zaltevio.recognize.model.bean.CloudControlResp
@@ -14,10 +14,10 @@ class CloudControlRepository(
     @JvmField var controlService: CloudControlApi,
     @JvmField var objectRecognitionService: ObjectRecognitionApi
 ) : CloudControlDataSource {
-    override suspend fun getControl(appId: String): CloudControlResp? = controlService.getControl(appId)
+    override suspend fun fetchCloudControl(appId: String): CloudControlResp? = controlService.getControl(appId)
 
     /**
      * Each call builds a fresh default CloudControlRequest for the body.
      */
-    override suspend fun getCloudControl(): CloudControlBean? = objectRecognitionService.getCloudControl(CloudControlRequest().toRequestBody())
+    override suspend fun fetchCloudControlBean(): CloudControlBean? = objectRecognitionService.getCloudControl(CloudControlRequest().toRequestBody())
 }

@@ -9,8 +9,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import org.json.alipay.a_2;
-import org.json.alipay.b;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Kind 0 reads and writes arrays. Any other kind reads and writes beans by their declared fields
@@ -40,16 +40,16 @@ public final class ArrayBeanAdapter implements JsonReader2, JsonWriter {
 					Object result = null;
 					// For input of any other class the result stays null, so JsonConverter moves
 					// on to the next adapter.
-					if ((json.getClass().equals(a_2.class))) {
-						a_2 array = (a_2) json;
+					if ((json.getClass().equals(JSONArray.class))) {
+						JSONArray array = (JSONArray) json;
 						if (genericType instanceof GenericArrayType) {
 							throw new IllegalArgumentException("Does not support generic array!");
 						} else {
 							Class type2 = ((Class) genericType).getComponentType();
-							int s = array.a();
+							int s = array.length();
 							result = Array.newInstance(type2, s);
 							for (int i = 0; i < s; i++) {
-								Object r = JsonConverter.deserialize(array.a(i), (Type) type2);
+								Object r = JsonConverter.deserialize(array.opt(i), (Type) type2);
 								Array.set(result, i, r);
 							}
 						}
@@ -60,8 +60,8 @@ public final class ArrayBeanAdapter implements JsonReader2, JsonWriter {
 
 				default: {
 					Object result = null;
-					if ((json.getClass().equals(b.class))) {
-						b inn = (b) json;
+					if ((json.getClass().equals(JSONObject.class))) {
+						JSONObject inn = (JSONObject) json;
 						Class<?> mClass = ((Class) genericType);
 						// The class needs an accessible no-argument constructor. Otherwise the
 						// exception is rethrown unchecked.
@@ -79,13 +79,13 @@ public final class ArrayBeanAdapter implements JsonReader2, JsonWriter {
 							for (Field field : fields) {
 								String key = field.getName();
 								Type type = field.getGenericType();
-								// Fields for which inn.b(key) is false keep the value the
+								// Fields for which inn.has(key) is false keep the value the
 								// constructor gave them.
-								if (inn.b(key)) {
+								if (inn.has(key)) {
 									field.setAccessible(true);
 									field.set(result, JsonConverter
 											.deserialize(
-													inn.a(key), type));
+													inn.opt(key), type));
 								}
 							}
 							mClass = mClass.getSuperclass();

@@ -1,13 +1,12 @@
 package json.adapter;
 
-import androidx.appcompat.app.o0OOO0o_2;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.alipay.a_2;
-import org.json.alipay.b;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public final class JsonConverter {
 	/**
@@ -28,7 +27,7 @@ public final class JsonConverter {
 	}
 	public static final <T> T deserialize(Object target, Type type) {
 		for (JsonReader2 u : adapters) {
-			if (u.supports(o0OOO0o_2.OooO00o(type))) {
+			if (u.supports(JsonTypes.rawClass(type))) {
 				Object re = u.deserialize(target, type);
 				if (re != null)
 					return (T) re;
@@ -39,7 +38,7 @@ public final class JsonConverter {
 		return null;
 
 	}
-	public static final Object parse(String json, Type type) {
+	public static final Object parse(String json, Type type) throws org.json.JSONException {
 		Object target = null;
 		if (json == null || json.length() == 0) { return null; }
 
@@ -47,9 +46,9 @@ public final class JsonConverter {
 		// Only trimmed text wrapped in brackets or braces is parsed first. Anything else, such as
 		// "42", is handed over as the raw String.
 		if (json.startsWith("[") && json.endsWith("]")) {
-			target = new a_2((String) json);
+			target = new JSONArray((String) json);
 		} else if (json.startsWith("{") && json.endsWith("}")) {
-			target = new b((String) json);
+			target = new JSONObject((String) json);
 		} else {
 			return deserialize(json, type);
 		}

@@ -1,14 +1,13 @@
 package json.adapter;
 
-import androidx.appcompat.app.o0OOO0o_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import org.json.alipay.a_2;
-import org.json.alipay.b;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public final class JsonSerializer {
 	/**
@@ -31,15 +30,15 @@ public final class JsonSerializer {
 		String result = null;
 		Class cls = tree.getClass();
 		// A tree that fails this test must be a collection or a map, or it is rejected.
-		if (o0OOO0o_2.OooO0o(cls)) {
-			result = b.c(tree.toString());
+		if (JsonTypes.isScalar(cls)) {
+			result = JSONObject.quote(tree.toString());
 		} else if (Collection.class.isAssignableFrom(tree.getClass())) {
 
-			result = new a_2((List<Object>) tree)
+			result = new JSONArray((List<Object>) tree)
 					.toString();
 		} else if (Map.class.isAssignableFrom(tree.getClass())) {
 
-			result = new b((Map<String, Object>) tree).toString();
+			result = new JSONObject((Map<String, Object>) tree).toString();
 		} else {
 			throw new IllegalArgumentException("Unsupported Class : " + tree.getClass());
 		}

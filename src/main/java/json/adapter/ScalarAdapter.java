@@ -1,6 +1,5 @@
 package json.adapter;
 
-import androidx.appcompat.app.o0OOO0o_2;
 
 import java.lang.reflect.Type;
 import java.util.Date;
@@ -22,7 +21,7 @@ public final class ScalarAdapter implements JsonReader2, JsonWriter {
 				return Date.class.isAssignableFrom(cls2);
 
 			default:
-				return o0OOO0o_2.OooO0o(cls2);
+				return JsonTypes.isScalar(cls2);
 		}
 
 	}

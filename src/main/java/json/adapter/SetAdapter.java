@@ -5,7 +5,7 @@ import java.lang.reflect.Type;
 import java.util.HashSet;
 import java.util.Set;
 
-import org.json.alipay.a_2;
+import org.json.JSONArray;
 
 public final class SetAdapter implements JsonReader2 {
 	@Override
@@ -16,13 +16,13 @@ public final class SetAdapter implements JsonReader2 {
 	@Override
 	public Object deserialize(Object json1, Type genericType) {
 		// Non-array input returns null, so later adapters get a turn.
-		if (!json1.getClass().equals(a_2.class)) {
+		if (!json1.getClass().equals(JSONArray.class)) {
 			return null;
 		}
 
 		// A HashSet drops duplicates and array order, so [1,1,2] gives two elements.
 		Set<Object> result =  new HashSet<Object>();
-		a_2 json = (a_2) json1;
+		JSONArray json = (JSONArray) json1;
 
 		// A raw Set has no type argument, so its elements are read with Object as their target
 		// type.
@@ -31,10 +31,10 @@ public final class SetAdapter implements JsonReader2 {
 			ParameterizedType tempType = (ParameterizedType) genericType;
 			newGenericType = tempType.getActualTypeArguments()[0];
 		}
-		for (int i = 0; i < json.a(); i++)
+		for (int i = 0; i < json.length(); i++)
 
 		{
-			result.add(JsonConverter.deserialize(json.a(i), newGenericType));
+			result.add(JsonConverter.deserialize(json.opt(i), newGenericType));
 		}
 		return result;
 	}

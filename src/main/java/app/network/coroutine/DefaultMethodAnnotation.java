@@ -1,9 +1,5 @@
 package app.network.coroutine;
 
-import text.StringBuilders;
-
-import com.google.gson.internal.bind.OooO00o_2;
-
 import java.lang.annotation.Annotation;
 
 public final class DefaultMethodAnnotation implements MethodAnnotation {
@@ -26,7 +22,7 @@ public final class DefaultMethodAnnotation implements MethodAnnotation {
 
   @Override
   public String toString() {
-    return OooO00o_2.OooO00o(MethodAnnotation.class, StringBuilders.newStringBuilder("@"), "()");
+    return "@" + MethodAnnotation.class.getName() + "()";
   }
 
   @Override

@@ -13,11 +13,12 @@ import com.zaltevio.recognize.model.bean.RCApiUser
 import com.zaltevio.recognize.model.bean.RCOcpcRequestBean
 import com.zaltevio.recognize.model.bean.RCPayTypeBean
 import com.zaltevio.recognize.model.bean.RCPayWay
+import com.zaltevio.recognize.model.bean.RCPostPayBean
 import com.zaltevio.recognize.model.bean.RCWeChatAppId
 import com.zaltevio.recognize.model.ex.ApiException
 import com.zaltevio.recognize.model.local.BitmapUtils
 import com.zaltevio.recognize.model.repository.BaseRepository
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.delay
 import repository.UserApi
 
 class UserRepositoryImpl(
@@ -66,13 +67,13 @@ class UserRepositoryImpl(
 
     override suspend fun fetchData(phone: String, smsType: String, imageCode: String): RCApiData {
         return safeApiCall {
-            userApi.getSmsCode(smsType, phone, imageCode)
+            userApi.verifySms(phone, imageCode, smsType, null)
         }
     }
 
     override suspend fun register(phone: String, smsCode: String, imageCode: String?): RCApiUser {
         return safeApiCall {
-            userApi.phoneLogin(phone, smsCode, imageCode)
+            userApi.loginQuick(phone, smsCode, imageCode ?: "", 1)
         }.updateDiffTime()
     }
 
@@ -84,7 +85,7 @@ class UserRepositoryImpl(
         imageCode: String?
     ): RCApiUser {
         return safeApiCall {
-            userApi.bindMobile(mobile, checkcode, openid, token, imageCode)
+            userApi.bindAccount(openid, token, mobile, checkcode, imageCode ?: "", "1")
         }.updateDiffTime()
     }
 
@@ -102,7 +103,7 @@ class UserRepositoryImpl(
             userApi.submitOcpc(
                 AppUrl.kuaishouApiUrl + "common/get_utm_source",
                 RCOcpcRequestBean().toRequestBody()
-            ).source
+            )!!.getSource()
         } catch (e: Exception) {
             UtmSourceValue.TouTiao.toString()
         }
@@ -138,7 +139,7 @@ class UserRepositoryImpl(
                 )
             }.paypack else orderId
         return safeApiCall {
-            userApi.startPay(realOrderId, payWay)
+            userApi.createAppOrder(RCPostPayBean(realOrderId, payWay.value).toRequestBody())
         }
     }
 
@@ -176,7 +177,7 @@ class UserRepositoryImpl(
         val username = user.username
         val usertoken = user.usertoken
         //轮询订单状态，最多查询5次
-        CoroutineLauncher.delay(2000)
+        delay(2000)
         // Polls the order state at most 5 times, 2 s apart, starting 2 s after the call: about 10
         // s of waiting before the last check. These calls skip safeApiCall, so a thrown error ends
         // the loop at once.
@@ -196,7 +197,7 @@ class UserRepositoryImpl(
                     isDealExist.message
                 )
             }
-            CoroutineLauncher.delay(2000)
+            delay(2000)
             isDealExist = userApi.getPayOrderState(orderId, username)
         }
         //订单完成，状态可能更新有点慢
@@ -204,7 +205,7 @@ class UserRepositoryImpl(
         // The order is done, but the profile may still lag. Each of the 5 profile reads waits 1 s
         // first, and the first success is returned.
         while (true) {
-            CoroutineLauncher.delay(1000)
+            delay(1000)
             val dd1 = userApi.getMemberProfile(username, usertoken)
             if (dd1.isSuccess()) {
                 return dd1

@@ -3,28 +3,28 @@ package repository
 import com.zaltevio.recognize.model.bean.SpecResp
 
 /**
- * fetchSpec takes a nullable Int user id, while querySpec takes a String.
+ * fetchSpecs takes a nullable Int tab, while doCutHead takes a String path.
  */
 interface SpecApi {
-    suspend fun fetchSpec(userId: Int?): SpecResp?
+    suspend fun fetchSpecs(userId: Int?): SpecResp
 
-    suspend fun querySpec(userId: String): String?
+    suspend fun doCutHead(userId: String): String?
 
-    suspend fun recognizeTemplate(
+    suspend fun requestIdPhotoBySpec(
         token: String,
         imageBase64: String,
         accountID: String,
         spec: String,
         saveImage: Int,
         format: Int
-    ): String?
+    ): String
 
-    suspend fun recognizeText(
+    suspend fun requestIdPhoto(
         token: String,
         imageBase64: String,
         language: String,
         blankMerge: Int,
         returnPos: Int,
         accuracy: Int
-    ): String?
+    ): String
 }

@@ -74,12 +74,12 @@ class IdPhotoRepoImpl(
         return Pair(requestMap, part)
     }
 
-    override suspend fun fetchLocalPhoto(path: String): String? {
+    override suspend fun doCutHead(path: String): String? {
         val response = localService.makePrintIdPhoto(path)
         return response
     }
 
-    override suspend fun getCustomMask(
+    override suspend fun requestIdPhoto(
         account: String,
         usertoken: String,
         path: String,
@@ -106,7 +106,7 @@ class IdPhotoRepoImpl(
         return handlerDownload(response.photo_image, "")
     }
 
-    override suspend fun getMask(
+    override suspend fun requestIdPhotoBySpec(
         account: String,
         usertoken: String,
         path: String,
@@ -129,7 +129,7 @@ class IdPhotoRepoImpl(
         return handlerDownload(response.photo_image, "")
     }
 
-    override suspend fun getSpec(tab: Int?): SpecResp {
+    override suspend fun fetchSpecs(tab: Int?): SpecResp {
         return request { idPhotoService.getPhotoSpecs(tab, "") }
     }
 

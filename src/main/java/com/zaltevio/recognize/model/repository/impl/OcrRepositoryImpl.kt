@@ -54,8 +54,6 @@ import kotlin.math.max
 import kotlin.math.min
 import com.zaltevio.recognize.model.bean.RCOcrFileDownload
 import com.zaltevio.recognize.model.bean.TransformInterfaceDataProvider
-import o0Oo00o.o00000O0_2
-import okhttp3.OooOOOO_2
 import com.zaltevio.recognize.model.bean.PdfOptions
 import com.zaltevio.recognize.model.bean.RCTranLangType
 import io.microshow.rxffmpeg.RxFFmpegInvoke
@@ -403,7 +401,7 @@ class OcrRepositoryImpl(
         val fileName: String = FileUtils.instance.stripDirectory(ocrResultBean.cropFile)
         val imagefile = File(ocrResultBean.displayImage)
         val urlFile = imagefile.asRequestBody(null)
-        val convert = photoRepairApi.photoRepair(fileName, urlFile)
+        val convert = photoRepairApi.photoColor(fileName, urlFile)!!
         val base64 = convert.image
         // The repaired image comes back as Base64 and is saved locally as the downloadFile.
         val local = BitmapUtils.getBitmapFromBase64(base64)
@@ -455,7 +453,7 @@ override suspend fun enlargedPhoto(index: Int, bean: RCOcrResultBean) {
         val part = MultipartBody.Part.createFormData(
             "file", encode, file1.asRequestBody()
         )
-        val result = photoRepairApi.uploadPhotoChunk(map, part)
+        val result = photoRepairApi.uploadChunk(map, part)!!
         // Only a successful response with done == 1 carries the final URL. If several chunks
         // report done, the last one wins, and if none does, fUrl stays empty and the upload fails
         // below.
@@ -468,7 +466,7 @@ override suspend fun enlargedPhoto(index: Int, bean: RCOcrResultBean) {
         throw OcrException(20012)
     }
 
-    val task = photoRepairApi.oldPhotoRepairAsync(index, fUrl)
+    val task = photoRepairApi.superResolution(index, fUrl)!!
     val photoRepairTaskResponse = pollPhotoRepairTaskState(90, 2500L, task.task_id)
     // A null or unsuccessful poll result aborts before any download.
     if (photoRepairTaskResponse == null || !photoRepairTaskResponse.isSuccess) {
@@ -598,7 +596,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
             }
             // 以文件流的形式进行上传
             val requestFile = objectFile.asRequestBody("application/octet-stream".toMediaTypeOrNull())
-            val objectResult = photoRepairApi.uploadImage(story, 1, requestFile)
+            val objectResult = photoRepairApi.recognize(story, 1, requestFile)
             bean.cropFile = objectFile.absolutePath
             bean.fileType = RCFileType.TXT
             // An empty result still returns the bean as TXT, but the scene and result fields keep
@@ -730,12 +728,12 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
         // the final download.
         val (speedUploadCode, fileMd5, uploadPoint) = request { apiService2.uploadPar(rcUploadBean.toRequestBody()) }
         files.forEachIndexed { index, item ->
-            val mediaType = o00000O0_2.OooO00o_2.OooO0O0("application/octet-stream")
-            val body = OooOOOO_2(item, mediaType)
+            val mediaType = "application/octet-stream".toMediaType()
+            val body = item.asRequestBody(mediaType)
             apiCall {
                 // Parts are sent in split order with a zero-based index and the total count, e.g.
                 // 0..2 of 3.
-                ocrService.uploadFileChunk(speedUploadCode, uploadPoint, fileMd5, index, files.size, file = body)
+                ocrService.uploadFileChunk(speedUploadCode, uploadPoint, fileMd5, index, files.size, body = body)
             }
         }
         // 2.转换
@@ -976,7 +974,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
                     val body = part.asRequestBody("application/octet-stream".toMediaType())
                     safeApiCall {
                         // Each part is sent with its zero-based index and the total part count.
-                        ocrService.uploadFileChunk(taskId, taskIndex, taskKey, index, partFiles.size, file = body)
+                        ocrService.uploadFileChunk(taskId, taskIndex, taskKey, index, partFiles.size, body = body)
                     }
                 }
                 block?.invoke(50)
@@ -1150,7 +1148,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
         }
         val  file = FileUtils.stripDirectory(bean.cropFile)
          var old  = File(bean.displayImage)
-         val faceRepairRpy =   photoRepairApi.oldPhotoRepair(file,  OooOOOO_2(old,null))
+         val faceRepairRpy =   photoRepairApi.photoClear(file,  old.asRequestBody(null))!!
         val  base64 = faceRepairRpy.image
       val  map2 = BitmapUtils.getBitmapFromBase64(base64)
        val imageA = bitmapSaver.saveBitmap(map2)
@@ -1230,7 +1228,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
         tempFiles.forEachIndexed { index, file ->
             val requestBody = file.asRequestBody("application/octet-stream".toMediaTypeOrNull())
             apiCall {
-                ocrService.uploadFileChunk(uploadId, encryptKey, fileId, index, tempFiles.size, file = requestBody)
+                ocrService.uploadFileChunk(uploadId, encryptKey, fileId, index, tempFiles.size, body = requestBody)
             }
         }
         //循环获取转换结果
@@ -1367,7 +1365,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
         // null if every call threw, or the last unsuccessful reply once retries run out.
         while (times <= maxRetryCount) {
             try {
-                result = photoRepairApi.getRepairTaskState(taskId)
+                result = photoRepairApi.getTaskResult(taskId)
             } catch (exception: Throwable) {
                 exception.printStackTrace()
             }

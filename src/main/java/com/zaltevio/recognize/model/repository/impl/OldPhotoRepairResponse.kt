@@ -7,5 +7,5 @@ import okhttp3.RequestBody.Companion.asRequestBody
 
 internal suspend fun OcrRepositoryImpl.oldPhotoRepairResponse(imageName: String, ocrResultBean: RCOcrResultBean): OldPhotoRepairAsyncResponse {
     // Sends cropFile, not the original; the file is read when the request body is written.
-    return photoRepairApi.oldPhotoRepairAsync(imageName, File(ocrResultBean.cropFile).asRequestBody())
+    return photoRepairApi.photoColourRepairAsync(imageName, File(ocrResultBean.cropFile).asRequestBody())
 }

@@ -31,7 +31,7 @@ import app.ui.dialog.AnimatorHelper
 import app.ui.holder.CountTextBinder
 import app.ui.holder.RecommendAppBinder
 import app.ui.holder.SpaceItemBinder
-import app.ui.holder.ToolMenuBinder
+import app.ui.holder.HomeMenuVm
 import app.ui.layout.ModuleState
 import app.util.FontUtils
 import adapter.BaseListAdapter
@@ -63,51 +63,51 @@ class HomeToolsFragment : HomeToolsBase<FragmentHomeToolsBinding>() {
 
     val recommendVm by lazy { HomeToolsItem1Vm() }
     val audio2TextVm by lazy {
-        ToolMenuBinder(baseActivity, "工具箱").apply { setItems(UIDataProvider.getAudio2TextTools()) }
+        HomeMenuVm(baseActivity, "工具箱").apply { setItems(UIDataProvider.getAudio2TextTools()) }
     }
     val pdf2OtherVm by lazy {
-        ToolMenuBinder(baseActivity, "工具箱").apply { setItems(UIDataProvider.homeToolsPdf2Other()) }
+        HomeMenuVm(baseActivity, "工具箱").apply { setItems(UIDataProvider.homeToolsPdf2Other()) }
     }
     val other2PdfVm by lazy {
-        ToolMenuBinder(baseActivity, "工具箱").apply { setItems(UIDataProvider.homeToolsOther2Pdf()) }
+        HomeMenuVm(baseActivity, "工具箱").apply { setItems(UIDataProvider.homeToolsOther2Pdf()) }
     }
     val pdfEditVm by lazy {
-        ToolMenuBinder(baseActivity, "工具箱").apply { setItems(UIDataProvider.homeToolsPdfEdit()) }
+        HomeMenuVm(baseActivity, "工具箱").apply { setItems(UIDataProvider.homeToolsPdfEdit()) }
     }
     val cadVm by lazy {
-        ToolMenuBinder(baseActivity, "工具箱").apply { setItems(UIDataProvider.getCadMenu()) }
+        HomeMenuVm(baseActivity, "工具箱").apply { setItems(UIDataProvider.getCadMenu()) }
     }
     val ofdVm by lazy {
-        ToolMenuBinder(baseActivity, "工具箱").apply { setItems(UIDataProvider.getOfdMenu()) }
+        HomeMenuVm(baseActivity, "工具箱").apply { setItems(UIDataProvider.getOfdMenu()) }
     }
     val tramsVm by lazy {
-        ToolMenuBinder(baseActivity, "工具箱").apply { setItems(UIDataProvider.getHomeTransTools()) }
+        HomeMenuVm(baseActivity, "工具箱").apply { setItems(UIDataProvider.getHomeTransTools()) }
     }
     val idPhotoVm by lazy {
-        ToolMenuBinder(baseActivity, "工具箱").apply { setItems(UIDataProvider.getIdentificationPhotoTools()) }
+        HomeMenuVm(baseActivity, "工具箱").apply { setItems(UIDataProvider.getIdentificationPhotoTools()) }
     }
     val repairVm by lazy {
-        ToolMenuBinder(baseActivity, "工具箱").apply { setItems(UIDataProvider.getRepairTools()) }
+        HomeMenuVm(baseActivity, "工具箱").apply { setItems(UIDataProvider.getRepairTools()) }
     }
     val qrCodeVm by lazy {
-        ToolMenuBinder(baseActivity, "工具箱").apply { setItems(UIDataProvider.getQRCordTools()) }
+        HomeMenuVm(baseActivity, "工具箱").apply { setItems(UIDataProvider.getQRCordTools()) }
     }
     val pdf2OtherTitleVm by lazy { CountTextBinder(2131821393) }
     val scanVm by lazy {
-        ToolMenuBinder(baseActivity, "工具箱").apply { setItems(UIDataProvider.getScanTools()) }
+        HomeMenuVm(baseActivity, "工具箱").apply { setItems(UIDataProvider.getScanTools()) }
     }
     val countVm by lazy {
-        ToolMenuBinder(baseActivity, "工具箱").apply { setItems(UIDataProvider.getCountTools()) }
+        HomeMenuVm(baseActivity, "工具箱").apply { setItems(UIDataProvider.getCountTools()) }
     }
     val measureVm by lazy {
-        ToolMenuBinder(baseActivity, "工具箱").apply { setItems(UIDataProvider.getMeasureTools()) }
+        HomeMenuVm(baseActivity, "工具箱").apply { setItems(UIDataProvider.getMeasureTools()) }
     }
     val recommendAppTitleVm by lazy { CountTextBinder(2131821490) }
     val recommendAppVm by lazy {
         RecommendAppBinder(baseActivity).apply { setItems(UIDataProvider.homeToolsRecommendApp()) }
     }
     val imageToolVm by lazy {
-        ToolMenuBinder(baseActivity, "工具箱").apply { setItems(UIDataProvider.getImageTools()) }
+        HomeMenuVm(baseActivity, "工具箱").apply { setItems(UIDataProvider.getImageTools()) }
     }
     val mToolsMenuVm by lazy { ToolItemAdapter() }
     val mMenuTitleVmList: ArrayList<CountTextBinder> by lazy {

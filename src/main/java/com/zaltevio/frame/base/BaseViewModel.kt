@@ -55,7 +55,7 @@ abstract class BaseViewModel : ViewModel() {
             if (withLoading) {
                 hideLoading()
             }
-            ApiResult(response = r)
+            ApiResult(data = r, exception = null)
         } catch (e: Throwable) {
             e.printStackTrace()
             // On failure, loading is always posted false, whether or not withLoading showed it.
@@ -71,7 +71,7 @@ abstract class BaseViewModel : ViewModel() {
                 }
                 else -> {}
             }
-            ApiResult(error = exp)
+            ApiResult(data = null, exception = exp)
         }
 
     }

@@ -24,6 +24,13 @@ abstract class BaseListAdapter<T> : BaseBinderAdapter<T>() {
         notifyItemCountChanged(preSize, itemCount, index)
     }
 
+    /**
+     * Replaces the data with this one item.
+     */
+    fun setItem(item: T) {
+        setItems(listOf(item))
+    }
+
     open fun addItem(item: T) {
         val newDataSource: MutableList<T> = ArrayList()
         newDataSource.add(item)

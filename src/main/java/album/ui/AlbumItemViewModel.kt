@@ -13,12 +13,12 @@ import com.zaltevio.album.bean.Album
  * <p>Description: [显示图片,视频分组] <br>
  */
 class AlbumItemViewModel(val options: MediaOptions) :
-    BaseBindingActivity(R.layout.album_vm) {
+    BaseBindingActivity<Any, ViewDataBinding>(R.layout.album_vm) {
 
     //默认是选择分组 0
     var selectedIndex = 0
 
-    override fun bind(db: ViewDataBinding, item: Any, position: Int, idx: Int) {
+    override fun bindItem(db: ViewDataBinding, item: Any, position: Int, idx: Int) {
 
         // Both casts throw if the adapter binds another binding or item type.
         val dataBinding = db as CommonViewBinding

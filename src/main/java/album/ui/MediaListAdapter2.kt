@@ -27,7 +27,7 @@ import kotlin.math.min
  * <p>Description: [媒体文件列表] <br>
  */
 class MediaListAdapter2(val mCheckNum: MutableLiveData<Int>, val showInfo: Boolean) :
-    DataBindingItemDelegate(R.layout.album_vm_media) {
+    DataBindingItemDelegate<Any, ViewDataBinding>(R.layout.album_vm_media) {
 
     init {
         attachTo()
@@ -55,7 +55,7 @@ class MediaListAdapter2(val mCheckNum: MutableLiveData<Int>, val showInfo: Boole
         notifyAllChanged()
     }
 
-    override fun bind(db: ViewDataBinding, item: Any, position: Int, idx: Int) {
+    override fun bindItem(db: ViewDataBinding, item: Any, position: Int, idx: Int) {
 
         val dataBinding = db as VideoItemBindingBase
         val itemData = item as MediaItem
@@ -128,12 +128,12 @@ class MediaListAdapter2(val mCheckNum: MutableLiveData<Int>, val showInfo: Boole
     }
 
 
-    override fun bindWithPayloads(
+    override fun bindItemWithPayloads(
         db: ViewDataBinding,
         item: Any,
         position: Int,
         idx: Int,
-        payLoads: MutableList<Any>
+        payLoads: List<*>
     ) {
 
         val dataBinding = db as VideoItemBindingBase

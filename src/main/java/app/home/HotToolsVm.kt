@@ -8,14 +8,14 @@ import com.zaltevio.recognize.model.bean.UIDataProvider
 import com.zaltevio.recognize.ui.vm.BaseFunctionVm
 
 // 从数据层提供的数据展示处理逻辑
-class HotToolsVm(activity: AppCompatActivity, pageName: String = "搜索") : BaseFunctionVm(activity, R.layout.layout_home_menu_2, pageName) {
+class HotToolsVm(activity: AppCompatActivity, pageName: String = "搜索") : BaseFunctionVm<HomeMenuBinding2>(activity, R.layout.layout_home_menu_2, pageName) {
 
     init {
         // Items are loaded once, when the view model is constructed.
         setItems(UIDataProvider.getHotTools())
     }
 
-    override fun onBind(holder: HomeMenuBinding2, data: Any, position: Int, embeddedId: Int) {
+    override fun bindItem(holder: HomeMenuBinding2, data: HomeMenu, position: Int, embeddedId: Int) {
         // Each item must be a HomeMenu, or the cast throws ClassCastException.
         val home = data as HomeMenu
         holder.setMenu(home)

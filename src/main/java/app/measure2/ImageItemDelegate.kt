@@ -3,11 +3,11 @@ package app.measure2
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.adapter.ItemBinderFactory
-import app.adapter.ItemViewHolder
+import banner.ItemBinderFactory
+import banner.ItemViewHolder
 import com.zaltevio.recognize.R
 
-class ImageItemDelegate : ItemBinderFactory {
+class ImageItemDelegate : ItemBinderFactory<Any?> {
     /**
      * Every row uses the same view type.
      */

@@ -7,7 +7,7 @@ import com.solnero.dockitlib.model.ImageFilterModel
 import com.zaltevio.recognize.model.bean.UIDataProvider
 
 class FilterListAdapter :
-    DataBindingItemDelegate<SingleTextBinding4, ImageFilterModel>(R.layout.layout_dialog) {
+    DataBindingItemDelegate<ImageFilterModel, SingleTextBinding4>(R.layout.layout_dialog) {
     var selectedId = 0
     override fun bindItem(binding: SingleTextBinding4, item: ImageFilterModel, index: Int, viewType: Int) {
         binding.titleText.text = item.displayName

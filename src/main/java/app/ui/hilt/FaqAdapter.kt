@@ -9,7 +9,7 @@ import app.ui.binding.ActionRowBinding
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCFaqBean
 
-class FaqAdapter :BaseBindingActivity(R.layout.item_actionsheet) {
+class FaqAdapter :BaseBindingActivity<Any, ViewDataBinding>(R.layout.item_actionsheet) {
 
     /**
      * -1 means no entry is expanded.

@@ -6,7 +6,7 @@ import app.ui.binding.TextBinding
 import com.zaltevio.recognize.R
 
 class CountTextBinder(val count: Int) :
-    BaseBindingActivity(R.layout.layout_fragment_record_count) {
+    BaseBindingActivity<Any?, ViewDataBinding>(R.layout.layout_fragment_record_count) {
     /**
      * The count is the single item this binder holds.
      */
@@ -16,7 +16,7 @@ class CountTextBinder(val count: Int) :
 
     override fun getDefaultItemType(): Int = 1
 
-    override fun bindDataBinding(
+    override fun bindItem(
         dataBinding: ViewDataBinding,
         data: Any?,
         position: Int,

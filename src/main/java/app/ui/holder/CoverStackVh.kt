@@ -6,7 +6,7 @@ import app.common3.ImageLoader
 import app.ext.setVisibleOrGone
 import app.ui.binding.IconTextBinding4
 
-class CoverStackVh : BaseBindingActivity(R.layout.content_view_0) {
+class CoverStackVh : BaseBindingActivity<Any, ViewDataBinding>(R.layout.content_view_0) {
 
     /**
      * This holds the full image count, not the trimmed list size, and must be set before items are

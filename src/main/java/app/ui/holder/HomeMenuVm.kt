@@ -10,7 +10,7 @@ import com.zaltevio.recognize.ui.vm.BaseFunctionVm
 class HomeMenuVm(
     activity: AppCompatActivity,
     pageName:String,
-) : BaseFunctionVm(activity, R.layout.content_view_7, pageName) {
+) : BaseFunctionVm<ViewDataBinding>(activity, R.layout.content_view_7, pageName) {
 
     override fun getDefaultItemType(): Int {
         return 3
@@ -18,7 +18,7 @@ class HomeMenuVm(
 
     override fun bindItem(
         binding: ViewDataBinding,
-        data: Any,
+        data: HomeMenu,
         position: Int, view: Int
     ) {
         val binding2 = binding as HomeMenuBinding2

@@ -15,13 +15,13 @@ import com.zaltevio.recognize.ui.vm.RecommendAppVmOnBindData11
  * 推荐应用
  */
 class RecommendAppBinder(val activity: AppCompatActivity) :
-    BaseBindingActivity(R.layout.fragmentpage_item_layout) {
+    BaseBindingActivity<Any?, ViewDataBinding>(R.layout.fragmentpage_item_layout) {
     /**
      * Every item of this binder uses view type 1.
      */
     override fun getDefaultItemType(): Int = 1
 
-    override fun bindDataBinding(
+    override fun bindItem(
         dataBinding: ViewDataBinding,
         data: Any?,
         position: Int,

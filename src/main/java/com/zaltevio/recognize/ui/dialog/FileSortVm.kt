@@ -11,7 +11,7 @@ import com.zaltevio.recognize.R
 class FileSortVm(
     initialIndex: Int,
     onSelected: (ItemSort) -> Unit
-) : DataBindingItemDelegate<ItemSort>(R.layout.image_text) {
+) : DataBindingItemDelegate<ItemSort, ViewDataBinding>(R.layout.image_text) {
     var selectedIndex: Int = initialIndex
 
     init {

@@ -114,9 +114,9 @@ class WaterStyleDialog(
     }
 
     inner class StyleGroupAdapter :
-        DataBindingItemDelegate<ViewDataBinding, Any>(R.layout.al_remold_rv_parent) {
+        DataBindingItemDelegate<Any, ViewDataBinding>(R.layout.al_remold_rv_parent) {
 
-        override fun onBind(binding: ViewDataBinding, data: Any, position: Int, adapterPosition: Int) {
+        override fun bindItem(binding: ViewDataBinding, data: Any, position: Int, adapterPosition: Int) {
             val dataBinding = binding as RecyclerBinding2
             val parent = data as WaterStyleParent
             val itemAdapter: StyleItemAdapter
@@ -140,7 +140,7 @@ class WaterStyleDialog(
     }
 
     inner class StyleItemAdapter :
-        DataBindingItemDelegate<ImageBinding2, WaterStyle>(R.layout.al_remold_rv_style) {
+        DataBindingItemDelegate<WaterStyle, ImageBinding2>(R.layout.al_remold_rv_style) {
 
         init {
             setOnDataChangedListener { data, position, adapterPosition ->
@@ -167,7 +167,7 @@ class WaterStyleDialog(
             }
         }
 
-        override fun onBind(dataBinding: ImageBinding2, data: WaterStyle, position: Int, adapterPosition: Int) {
+        override fun bindItem(dataBinding: ImageBinding2, data: WaterStyle, position: Int, adapterPosition: Int) {
             dataBinding.imageView.setImageResource(data.image)
             // selectedStyle belongs to the dialog, so a style listed under two tabs shows as
             // selected in both.

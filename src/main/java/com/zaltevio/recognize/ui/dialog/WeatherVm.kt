@@ -6,7 +6,7 @@ import com.zaltevio.recognize.R
 
 class WeatherVm(
     defWeather: Weather,
-) : DataBindingItemDelegate<ImageBindingBase, Weather>(R.layout.al_remold_rv_weather) {
+) : DataBindingItemDelegate<Weather, ImageBindingBase>(R.layout.al_remold_rv_weather) {
 
     var selectedWeather = defWeather
 
@@ -19,7 +19,7 @@ class WeatherVm(
         }
     }
 
-    override fun onBind(dataBinding: ImageBindingBase, data: Weather, position: Int, adapterPosition: Int) {
+    override fun bindItem(dataBinding: ImageBindingBase, data: Weather, position: Int, adapterPosition: Int) {
         dataBinding.imageView.setImageResource(data.icon)
         dataBinding.descText.text = data.desc
         dataBinding.selectedView.isSelected = data == selectedWeather

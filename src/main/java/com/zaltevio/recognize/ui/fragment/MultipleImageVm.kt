@@ -17,7 +17,7 @@ import java.util.Collections
  * Image grid of the multi-image OCR page: a trailing "add" cell, selection
  * badges, the scanning animation and drag reordering.
  */
-class MultipleImageVm : BaseBindingActivity<LottieCardBinding>(2131493433), SwipeDragCallback.OnMoveListener,
+class MultipleImageVm : BaseBindingActivity<RCOcrResultBean, LottieCardBinding>(2131493433), SwipeDragCallback.OnMoveListener,
     SwipeDragCallback.OnClearListener {
 
     var isScanning = false
@@ -66,7 +66,7 @@ class MultipleImageVm : BaseBindingActivity<LottieCardBinding>(2131493433), Swip
         super.setItems(modifiedList)
     }
 
-    override fun bindItem(binding: LottieCardBinding?, item: Any?, position: Int, viewType: Int) {
+    override fun bindItem(binding: LottieCardBinding, item: RCOcrResultBean, position: Int, viewType: Int) {
         val bean = item as RCOcrResultBean
         val isAdd = bean.id == "add"
 
@@ -111,12 +111,12 @@ class MultipleImageVm : BaseBindingActivity<LottieCardBinding>(2131493433), Swip
         }
     }
 
-    override fun bindItemPayload(
-        binding: LottieCardBinding?,
-        item: Any?,
+    override fun bindItemWithPayloads(
+        binding: LottieCardBinding,
+        item: RCOcrResultBean,
         position: Int,
         viewType: Int,
-        payloads: MutableList<Any?>
+        payloads: List<*>
     ) {
         val bean = item as RCOcrResultBean
         // The badge is refreshed for every payload; the rest runs only for "finish_scan".

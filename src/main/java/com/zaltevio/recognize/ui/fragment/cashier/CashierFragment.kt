@@ -34,8 +34,8 @@ import com.zaltevio.recognize.ui.dialog.RetainDialog
 import com.zaltevio.recognize.utils.DateUtils
 import com.cylavio.wenldbanner.DefaultPageIndicator
 import adapter.PackageAdapterHolder
-import app.banner.ItemBinderFactory
-import app.banner.ItemViewHolder
+import banner.ItemBinderFactory
+import banner.ItemViewHolder
 import app.base.BaseBindingActivity
 import app.cashier.CashierActions
 import app.cashier.TrackedClickListener

@@ -311,14 +311,14 @@ class HomeFragmentNew : HomeFragmentNewBase<CollapsingHeaderBinding>() {
         return false
     }
 
-    inner class HomeItem1Vm : BaseFunctionVm(
+    inner class HomeItem1Vm : BaseFunctionVm<ViewDataBinding>(
         baseActivity,
         R.layout.item_home_menu_3,
         "首页"
     ) {
         override fun bindItem(
             binding: ViewDataBinding,
-            item: Any,
+            item: HomeMenu,
             position: Int,
             position1: Int
         ) {
@@ -342,7 +342,7 @@ class HomeFragmentNew : HomeFragmentNewBase<CollapsingHeaderBinding>() {
         }
     }
 
-    inner class HomeItem2Vm : BaseFunctionVm(
+    inner class HomeItem2Vm : BaseFunctionVm<ViewDataBinding>(
         baseActivity,
         R.layout.item_home_menu_4,
         "首页"
@@ -355,7 +355,7 @@ class HomeFragmentNew : HomeFragmentNewBase<CollapsingHeaderBinding>() {
             setItems(UIDataProvider.homeItem2)
         }
 
-        override fun bindItem(binding: ViewDataBinding, item: Any, position: Int, position1: Int) {
+        override fun bindItem(binding: ViewDataBinding, item: HomeMenu, position: Int, position1: Int) {
             val mBinding = binding as HomeMenuBinding4
             val homeMenu = item as HomeMenu
             when (homeMenu.id) {

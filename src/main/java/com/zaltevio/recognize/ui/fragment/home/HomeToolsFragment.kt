@@ -35,6 +35,7 @@ import app.ui.holder.HomeMenuVm
 import app.ui.layout.ModuleState
 import app.util.FontUtils
 import adapter.BaseListAdapter
+import adapter.DataBindingItemDelegate
 import com.fenvalix.adapter.BaseViewHolder
 import com.fenvalix.adapter.vh.BaseDbViewHolder
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -422,7 +423,7 @@ class HomeToolsFragment : HomeToolsBase<FragmentHomeToolsBinding>() {
      * Menu bar adapter. selectedIndex is compared with the adapter position, so the first entry is
      * highlighted until a selection is made.
      */
-    inner class ToolItemAdapter : BaseListAdapter<CountTextBinder, TitleBarBinding4>(R.layout.menu_tools) {
+    inner class ToolItemAdapter : DataBindingItemDelegate<CountTextBinder, TitleBarBinding4>(R.layout.menu_tools) {
         var selectedIndex = 0
 
         override fun bindItem(
@@ -442,7 +443,7 @@ class HomeToolsFragment : HomeToolsBase<FragmentHomeToolsBinding>() {
      * Binder for the recommended tools grid, shown first in the content list.
      */
     inner class HomeToolsItem1Vm :
-        BaseFunctionVm(baseActivity, R.layout.home_menu_item, "工具箱") {
+        BaseFunctionVm<HomeMenuItemBinding>(baseActivity, R.layout.home_menu_item, "工具箱") {
         override fun bindItem(
             dataBinding: HomeMenuItemBinding,
             data: HomeMenu,
@@ -510,7 +511,7 @@ class HomeToolsFragment : HomeToolsBase<FragmentHomeToolsBinding>() {
 
         inner class EmptyToolsViewHolder(parent: ViewGroup, val fragment: HomeToolsFragment) :
             BaseDbViewHolder<ModuleState, TextItemBinding>(R.layout.text_item, parent) {
-            override fun onBindData(data: ModuleState, position: Int, dataPosition: Int) {
+            override fun onBindItem(data: ModuleState, position: Int, dataPosition: Int) {
                 mDataBinding.textView.text = "可通过管理工具选择添加常用工具"
                 mDataBinding.root.setOnSingleClick {
                     FontUtils.navigateToFragment("/app/MANAGER_TOOLS")

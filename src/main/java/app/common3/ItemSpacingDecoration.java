@@ -17,7 +17,7 @@ import app.ui.layout.ColumnLayout;
  * from dividerSize.
  */
 public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
-    public BaseListAdapter adapter;
+    public BaseBinderAdapter adapter;
     public int dividerColor;
     public int dividerSize;
     public final ColumnLayout gridHelper;

@@ -1,6 +1,7 @@
 package com.zaltevio.recognize.ui.fragment.home
 
 import adapter.BaseBinderAdapter
+import adapter.ImagePreviewAdapter
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
@@ -36,7 +37,7 @@ import app.ext.observeEvent
 import app.ext.visibleOrGone
 import app.ext.visibleOrInvisible
 import app.home.HomeFilesBase
-import home.RecordOcrTypeVm
+import app.home.RecordTagItemBinder
 import home.ShowWayItem
 import route.RouteBuilder
 import ui.scroll2.StartSnapScroller
@@ -111,15 +112,15 @@ class HomeFilesFragment : HomeFilesBase<FragmentHomeFilesBinding>() {
             selectedTag = it
             // Choosing a tag in the popup also highlights it in the strip, scrolls the strip to it
             // and reloads the list scrolled to the top.
-            mRecordOcrTypeVm.multiSelect(it, true)
+            mRecordOcrTypeVm.setSelectedTag(it, true)
             val index = mRecordOcrTypeVm.items.indexOf(it)
             scrollTagTo(index)
             queryRecords(true)
         }
     }
 
-    val mRecordOcrTypeVm: RecordOcrTypeVm by lazy {
-        RecordOcrTypeVm(0) { recordTag ->
+    val mRecordOcrTypeVm: RecordTagItemBinder by lazy {
+        RecordTagItemBinder(0) { recordTag ->
             selectedTag = recordTag
             queryRecords(true)
         }
@@ -137,7 +138,7 @@ class HomeFilesFragment : HomeFilesBase<FragmentHomeFilesBinding>() {
         binding.tvTime.visibleOrGone(SettingsStore.isAutoLogin())
 
 
-        val fileContentAdapter = BaseBinderAdapter(mRecordVm)
+        val fileContentAdapter = ImagePreviewAdapter(mRecordVm)
 
         binding.rvFiles.layoutManager = GridLayoutManager(requireBaseActivity(), 2)
         binding.rvFiles.adapter = fileContentAdapter
@@ -156,7 +157,7 @@ class HomeFilesFragment : HomeFilesBase<FragmentHomeFilesBinding>() {
         binding.tvAllOffice.text = String.format(getString(R.string.all_office), "0")
 
         binding.rvTags.layoutManager = mTagLayoutManager
-        binding.rvTags.adapter = BaseBinderAdapter(mRecordOcrTypeVm)
+        binding.rvTags.adapter = ImagePreviewAdapter(mRecordOcrTypeVm)
 
         binding.ivShowWay.setImageResource(showWayItem.iconRes)
 
@@ -193,7 +194,7 @@ class HomeFilesFragment : HomeFilesBase<FragmentHomeFilesBinding>() {
                 if (selectedTag.ocrType != addCorType.ocrType) {
                     selectedTag = RcRecordTag()
                 }
-                mRecordOcrTypeVm.multiSelect(selectedTag, true)
+                mRecordOcrTypeVm.setSelectedTag(selectedTag, true)
             }
         updateVipView()
         LiveEventBus
@@ -343,7 +344,7 @@ class HomeFilesFragment : HomeFilesBase<FragmentHomeFilesBinding>() {
     fun resetSelectedTag(autoScroll2Top: Boolean) {
         // Selecting the "all" tag scrolls the strip to its first position and reloads the list.
         selectedTag = RcRecordTag(RCOcrType.OCR_ALL)
-        mRecordOcrTypeVm.multiSelect(selectedTag, autoScroll2Top)
+        mRecordOcrTypeVm.setSelectedTag(selectedTag, autoScroll2Top)
         scrollTagTo(0)
         queryRecords(false)
 
@@ -512,7 +513,7 @@ class HomeFilesFragment : HomeFilesBase<FragmentHomeFilesBinding>() {
                 mRecordOcrTypePop.run {
                     // Before each showing, the popup's own tag list is resynced with the current
                     // selection and items without scrolling.
-                    recordOcrTypeVm.multiSelect(tag, false)
+                    recordOcrTypeVm.setSelectedTag(tag, false)
                     recordOcrTypeVm.setItems(list)
                     animationStyle = com.hd.rectificationlib.R.style.CenterAnimAlphaStyle
                     showAsDropDown(anchor)

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.camera.task.UrlObserver
 import app.common3.EventTracker
-import app.common3.GapItemDecoration
 import ui2.ClickDispatcher
 import app.ext.RepeatClickState
 import app.ext.setOnSingleClick
@@ -299,7 +298,7 @@ class HomeToolsFragment : HomeToolsBase<FragmentHomeToolsBinding>() {
     fun addGapDecoration(vm: BaseBinderAdapter<*>) {
         val rv = mDataBinding.rv
         rv.addItemDecoration(
-            GapItemDecoration(
+            app.common3.ItemSpacingDecoration(
                 vm,
                 resources.getDimensionPixelSize(com.hd.rectificationlib.R.dimen.q18),
                 0

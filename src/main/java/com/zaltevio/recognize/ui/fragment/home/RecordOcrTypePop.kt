@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.LayoutInflater
 import app.dialog.BindingPopupWindow
 import app.home.PopupDismissClickListener
-import home.RecordOcrTypeVm
+import app.home.RecordTagItemBinder
 import databinding.PopRecordOcrTypeBinding
 import adapter.ImagePreviewAdapter
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -24,8 +24,8 @@ class RecordOcrTypePop(
     /**
      * Built lazily on first access, which is the adapter setup in init.
      */
-    val recordOcrTypeVm: RecordOcrTypeVm by lazy {
-        RecordOcrTypeVm(
+    val recordOcrTypeVm: RecordTagItemBinder by lazy {
+        RecordTagItemBinder(
             activity.resources.getDimensionPixelOffset(com.hd.rectificationlib.R.dimen.q30)
         ) {
             // Dismisses the popup first, then hands the chosen tag to onTypeSelected.

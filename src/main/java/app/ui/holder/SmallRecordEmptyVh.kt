@@ -8,9 +8,9 @@ import app.ui.binding.TextHeaderBinding
 import app.ui.layout.ModuleState
 import com.fenvalix.adapter.vh.BaseDbViewHolder
 import com.zaltevio.recognize.R
-import com.zaltevio.recognize.ui.vm.SmallRecordEmptyVhOnBindData1
+import com.zaltevio.recognize.ui.vm.SmallRecordEmptyVhOnBindClick
 
-class EmptyRecordVh(
+class SmallRecordEmptyVh(
     group: ViewGroup,
     var activity: AppCompatActivity,
 ) :
@@ -24,6 +24,6 @@ class EmptyRecordVh(
         data as ModuleState
         val binding = mDataBinding as TextHeaderBinding
         // The button's handler gets this holder, giving it access to activity.
-        binding.btnOcr.setOnSingleClick(SmallRecordEmptyVhOnBindData1(this@EmptyRecordVh))
+        binding.btnOcr.setOnSingleClick(SmallRecordEmptyVhOnBindClick(this@SmallRecordEmptyVh))
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.common3.EventTracker
 import app.dialog.BaseDialog
-import app.router.RouterHelper
+import route.RouteBuilder
 import app.ui.binding.ListenerBinding
 import app.ui.hilt.OcrRecordActionListener
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
@@ -36,7 +36,7 @@ class FileActionPopup(
                     EventTracker.instance.trackClick(position = "文档页", clickType = "移动", resource = "文件快捷操作")
                     // Move and copy open the same route and differ only in isMove. The single
                     // record is wrapped in a one-element list.
-                    RouterHelper.build("/app/copyAndMove")
+                    RouteBuilder.build("/app/copyAndMove")
                         .withParcelableArrayList("recordList", arrayListOf(record))
                         .withBoolean("isMove", true)
                         .withBoolean("dialog", true)
@@ -46,7 +46,7 @@ class FileActionPopup(
             binding.subtitleView -> {
                 ocrRecord?.let { record ->
                     EventTracker.instance.trackClick(position = "文档页", clickType = "复制", resource = "文件快捷操作")
-                    RouterHelper.build("/app/copyAndMove")
+                    RouteBuilder.build("/app/copyAndMove")
                         .withParcelableArrayList("recordList", arrayListOf(record))
                         .withBoolean("isMove", false)
                         .withBoolean("dialog", true)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.ContentPopupWindow
+import app.dialog.BindingPopupWindow
 import com.zaltevio.album.camerax.CameraLightMode
 import com.zaltevio.recognize.R
 import app.ui.binding.FourTextBinding3
@@ -14,7 +14,7 @@ import settings.Preferences
 class CamaraLightPop (
         context: Context,
         onSelected: (mode: CameraLightMode) -> Unit
-) : ContentPopupWindow<FourTextBinding3>(LayoutInflater.from(context).inflate(R.layout.pop_camara_light, null), true) {
+) : BindingPopupWindow<FourTextBinding3>(LayoutInflater.from(context).inflate(R.layout.pop_camara_light, null), true) {
 
     /**
      * The order must match CameraLightMode.values(), because the saved mode's position in that

@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.ImagePreviewAdapter
-import base.ContentPopupWindow
+import app.dialog.BindingPopupWindow
 import app.ui.dialog.FilterAdapter
 import com.zaltevio.recognize.R
 import app.ui.binding.RecyclerBinding8
 import settings.Preferences
 
-class CameraFilterPop(activity: Activity) : ContentPopupWindow<RecyclerBinding8>(
+class CameraFilterPop(activity: Activity) : BindingPopupWindow<RecyclerBinding8>(
         LayoutInflater.from(activity).inflate(R.layout.pop_camara_filter, null), true
 ) {
     companion object

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import base.ContentPopupWindow
+import app.dialog.BindingPopupWindow
 import app.ui.dialog.CheckedChangeListener
 import app.ui.dialog.ViewClickListener
 import ui2.ClickDispatcher
@@ -14,7 +14,7 @@ import app.ui.binding.SettingsBinding
 import app.ext.setOnSingleClick
 import settings.Preferences
 
-class CameraSettingDialog(context: Context) : ContentPopupWindow<SettingsBinding>(
+class CameraSettingDialog(context: Context) : BindingPopupWindow<SettingsBinding>(
         LayoutInflater.from(context).inflate(R.layout.dialog_camera_setting, null), true
 ) {
     var onDirectSelected: ((index: Int) -> Unit)? = null

@@ -7,7 +7,7 @@ import app.common3.EventTracker
 import app.common3.OcrTextConstants
 import app.common3.PayEntrance
 import app.dialog.BaseDialog
-import app.router.RouteHelper
+import route.RouteBuilder
 import app.ui.binding.ActionBarBinding
 import app.ui.dialog.ImportSuccessClickListener
 import app.user.UserManager
@@ -140,10 +140,10 @@ class ImportSuccessDialog(private val activity: AppCompatActivity, private val f
                 if (!TextUtils.isEmpty(PayEntrance.entrance)) {
                     EventTracker.onEvent("页面收银台", PayEntrance.entrance, PayEntrance.extra)
                 }
-                RouteHelper.build("/app/vipBlueForever").withBoolean("showUpgrade", false)
+                RouteBuilder.build("/app/vipBlueForever").withBoolean("showUpgrade", false)
                     .withBoolean("showdialog", true).navigation(activity)
             } else {
-                RouteHelper.build("/app/uploadDoc2TranslateNew").withSerializable("paramTwo", ocrType)
+                RouteBuilder.build("/app/uploadDoc2TranslateNew").withSerializable("paramTwo", ocrType)
                     .withString("path", filePath).withString("pdf_password", "").navigation(activity)
             }
             // The host activity is closed on both the membership branch and the upload branch.
@@ -196,7 +196,7 @@ class ImportSuccessDialog(private val activity: AppCompatActivity, private val f
             if (!TextUtils.isEmpty(PayEntrance.entrance)) {
                 EventTracker.onEvent("页面收银台", PayEntrance.entrance, PayEntrance.extra)
             }
-            RouteHelper.build("/app/vipBlueForever").withBoolean("showUpgrade", false)
+            RouteBuilder.build("/app/vipBlueForever").withBoolean("showUpgrade", false)
                 .withBoolean("showdialog", true).navigation(activity)
         } else {
             RouterUtils.openQuickTransform(

@@ -43,7 +43,7 @@ import route.RouteBuilder
 import ui.scroll2.StartSnapScroller
 import app.settings.SettingsStore
 import app.ui.dialog.ItemSort
-import app.scan.UpgradeNavigator
+import app.scan.RouteNavigator
 
 class HomeFilesFragment : HomeFilesBase<FragmentHomeFilesBinding>() {
     lateinit var liverUser: RCLiveUser
@@ -444,7 +444,7 @@ class HomeFilesFragment : HomeFilesBase<FragmentHomeFilesBinding>() {
                         CharsetHolder.page
                     )
                 }
-                UpgradeNavigator.navigate(
+                RouteNavigator.navigate(
                     "/app/vipBlueForever", "showUpgrade", false,
                     "showdialog", true, activity
                 )
@@ -469,7 +469,7 @@ class HomeFilesFragment : HomeFilesBase<FragmentHomeFilesBinding>() {
                                     CharsetHolder.page
                                 )
                             }
-                            UpgradeNavigator.navigate(
+                            RouteNavigator.navigate(
                                 "/app/vipBlueForever", "showUpgrade", false,
                                 "showdialog", true, activity
                             )
@@ -489,7 +489,7 @@ class HomeFilesFragment : HomeFilesBase<FragmentHomeFilesBinding>() {
                             CharsetHolder.page
                         )
                     }
-                    UpgradeNavigator.navigate(
+                    RouteNavigator.navigate(
                         "/app/vipBlueForever", "showUpgrade", false,
                         "showdialog", true, activity
                     )

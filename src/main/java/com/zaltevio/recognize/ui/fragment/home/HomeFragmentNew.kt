@@ -17,7 +17,7 @@ import app.ext.setOnSingleClick
 import app.ext.setVisibleOrGone
 import app.home.HomeFragmentNewBase
 import app.scan.MultiCallbackListener
-import app.scan.UpgradeNavigator
+import app.scan.RouteNavigator
 import app.settings.SettingsStore
 import adapter.ImagePreviewAdapter
 import app.ui.binding.CollapsingHeaderBinding
@@ -158,7 +158,7 @@ class HomeFragmentNew : HomeFragmentNewBase<CollapsingHeaderBinding>() {
             if (!TextUtils.isEmpty(OcrTextConstants.entrance)) {
                 EventTracker.trackEvent("页面收银台", OcrTextConstants.entrance, OcrTextConstants.tertiaryText)
             }
-            UpgradeNavigator.navigate("/app/vipBlueForever", "showUpgrade", false, "showdialog", true, activity)
+            RouteNavigator.navigate("/app/vipBlueForever", "showUpgrade", false, "showdialog", true, activity)
         }
 
         initBanner()
@@ -236,7 +236,7 @@ class HomeFragmentNew : HomeFragmentNewBase<CollapsingHeaderBinding>() {
         }
     }
 
-    private fun initBanner() {
+    fun initBanner() {
         val indicator =
             object : DefaultPageIndicator<Any>(baseActivity, null) {
                 override fun onPageSelected(position: Int) {

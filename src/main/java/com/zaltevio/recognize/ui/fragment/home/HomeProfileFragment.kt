@@ -43,7 +43,7 @@ import route.navigateTo
 import route.navigateToFragment
 import app.settings.SettingsStore
 import toast.showToast
-import upgrade.showUpgradeFragment
+import app.scan.RouteNavigator
 
 /**
  * 我的Fragment
@@ -357,7 +357,7 @@ class HomeProfileFragment : HomeProfileBase(), ToolsCallbacks {
                 if (!TextUtils.isEmpty(OcrTextConstants.entrance)) {
                     EventTracker.trackEntrance("页面收银台", OcrTextConstants.entrance, OcrTextConstants.tertiaryText)
                 }
-                showUpgradeFragment(
+                RouteNavigator.navigate(
                 "/app/vipBlueForever",
                 "showUpgrade",
                 false, "showdialog", true, activity

@@ -19,7 +19,7 @@ import app.ext.setVisibleOrGone
 import app.home.HomeToolsBase
 import app.home.ToolsScrollListener
 import app.scan.MultiCallbackListener
-import app.scan.RouteHelper
+import app.scan.RouteNavigator
 import ui.scroll2.StartSnapScroller
 import app.ui.binding.FragmentHomeToolsBinding
 import app.ui.binding.HomeMenuItemBinding
@@ -261,7 +261,7 @@ class HomeToolsFragment : HomeToolsBase<FragmentHomeToolsBinding>() {
             .observe(this, UrlObserver(this))
         mDataBinding.rv.addOnScrollListener(ToolsScrollListener(this))
         mDataBinding.btnSearch.setOnSingleClick {
-            RouteHelper.navigate(baseActivity, "context", "/app/SEARCH_FUNC", baseActivity)
+            RouteNavigator.navigate(baseActivity, "context", "/app/SEARCH_FUNC", baseActivity)
         }
         // These items are loaded again in onActivityResult after the manager page saves.
         recommendVm.setItems(UIDataProvider.getHomeToolsRecommends())

@@ -1,0 +1,13 @@
+package app.ui.error
+
+import android.view.ViewGroup
+import com.fenvalix.adapter.BaseViewHolder
+import com.zaltevio.frame.R
+
+/**
+ * Row for a record view type no holder handles: shows the list's error row, binds nothing.
+ */
+class ErrorMessages(group: ViewGroup) : BaseViewHolder<Any?>(R.layout.rv_item_footer_error, group) {
+    override fun onBindItem(dataBean: Any?, dataPosition: Int, playloadsPosition: Int) {
+    }
+}

@@ -43,9 +43,9 @@ public abstract class BaseAdapterHelper implements ItemProvider, DataChangeListe
             // The offset is the running total before this section. For example, sections of 3 and
             // 5 items get offsets 0 and 3, and itemCount ends at 8.
             itemHelper.headerLayoutCount = this.itemCount;
-            this.itemCount += itemHelper.getItemCount();
+            this.itemCount += itemHelper.getRowCount();
             ArrayList<Integer> itemPositions = new ArrayList<>();
-            int count = itemHelper.getItemCount();
+            int count = itemHelper.getRowCount();
             for (int i = 0; i < count; i++) {
                 // no position is collected here
             }
@@ -56,6 +56,12 @@ public abstract class BaseAdapterHelper implements ItemProvider, DataChangeListe
 
     @Override // adapter.DataChangeListener
     public void onItemRangeInserted(BaseBinderAdapter helper, int positionStart, int itemCount) {
+        // A section with an empty-state row may swap that row for items; counts then no longer
+        // add up, so the whole list is rebound.
+        if (helper.getEmptyViewEnabled()) {
+            onChanged(helper);
+            return;
+        }
         // Offsets are rebuilt first, so positionStart is translated with the section's current
         // offset.
         refresh();
@@ -87,6 +93,12 @@ public abstract class BaseAdapterHelper implements ItemProvider, DataChangeListe
 
     @Override // adapter.DataChangeListener
     public void onItemRangeRemoved(BaseBinderAdapter helper, int positionStart, int itemCount) {
+        // A section with an empty-state row may swap that row for items; counts then no longer
+        // add up, so the whole list is rebound.
+        if (helper.getEmptyViewEnabled()) {
+            onChanged(helper);
+            return;
+        }
         refresh();
         int offsetPositionStart = helper.headerLayoutCount + positionStart;
         this.adapter.notifyItemRangeRemoved(offsetPositionStart, itemCount);
@@ -113,7 +125,7 @@ public abstract class BaseAdapterHelper implements ItemProvider, DataChangeListe
         for (BaseBinderAdapter baseBinderAdapter2 : this.helperList) {
             int headerLayoutCount = baseBinderAdapter2.headerLayoutCount;
             // The range is half-open: offset 3 with 5 items covers positions 3 to 7.
-            if (position >= headerLayoutCount && position < baseBinderAdapter2.getItemCount() + headerLayoutCount) {
+            if (position >= headerLayoutCount && position < baseBinderAdapter2.getRowCount() + headerLayoutCount) {
                 baseBinderAdapter = baseBinderAdapter2;
                 break;
             }
@@ -130,7 +142,7 @@ public abstract class BaseAdapterHelper implements ItemProvider, DataChangeListe
         // Converts a global position to the section's local index. For example, position 5 in a
         // section at offset 3 gives 2.
         int headerLayoutCount = position - helper.headerLayoutCount;
-        if (headerLayoutCount >= 0 && headerLayoutCount < helper.getItemCount()) {
+        if (headerLayoutCount >= 0 && headerLayoutCount < helper.getRowCount()) {
             return headerLayoutCount;
         }
         throw new RuntimeException("After the data changes, must be called notifyXXX");

@@ -82,6 +82,21 @@ abstract class BaseBinderAdapter<T> {
     val itemCount: Int
         get() = data.size
 
+    /** When set, an empty section shows one row from onCreateHeaderViewHolder (its empty state). */
+    var emptyViewEnabled = false
+
+    fun setupEmptyView() {
+        emptyViewEnabled = true
+    }
+
+    /** True while the section shows its empty-state row instead of data. */
+    val showsEmptyView: Boolean
+        get() = emptyViewEnabled && data.isEmpty()
+
+    /** Rows this section takes in the list: its items, or the one empty-state row. */
+    val rowCount: Int
+        get() = if (showsEmptyView) 1 else data.size
+
     /**
      * Observers are told first, then dataListeners receive the item count.
      */

@@ -3,6 +3,7 @@ package adapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.layout.ModuleState
 import com.fenvalix.adapter.BaseViewHolder
 
 /**
@@ -30,13 +31,19 @@ class ImagePreviewAdapter(vararg wrappedAdapter: BaseBinderAdapter<*>) :
 
     override fun getItemViewType(position: Int): Int {
         val section = helper.findItemHelper(position)
+        if (section.showsEmptyView) return section.animationStartPosition + EMPTY_VIEW_TYPE
         return section.animationStartPosition + section.getItemViewType(helper.getPosition(section, position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         val section = helper.getItemHelper(viewType)
         section.context = parent.context
-        return section.onCreateViewHolder(parent, viewType - section.animationStartPosition)
+        val sectionViewType = viewType - section.animationStartPosition
+        if (sectionViewType == EMPTY_VIEW_TYPE) {
+            return section.onCreateHeaderViewHolder(parent) ?: section.onCreateEmptyViewHolder(parent)
+                ?: throw IllegalStateException("No empty view holder in " + section.javaClass.name)
+        }
+        return section.onCreateViewHolder(parent, sectionViewType)
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
@@ -48,6 +55,10 @@ class ImagePreviewAdapter(vararg wrappedAdapter: BaseBinderAdapter<*>) :
         val section = helper.findItemHelper(position) as BaseBinderAdapter<Any?>
         val dataPosition = helper.getPosition(section, position)
         val itemHolder = holder as BaseViewHolder<Any?>
+        if (section.showsEmptyView) {
+            itemHolder.bindData(ModuleState(), dataPosition, position, payloads)
+            return
+        }
         itemHolder.clickListener = section.clickListener
         itemHolder.longClickListener = section.itemClickListener
         itemHolder.bindData(section.getItem(dataPosition), dataPosition, position, payloads)
@@ -62,6 +73,11 @@ class ImagePreviewAdapter(vararg wrappedAdapter: BaseBinderAdapter<*>) :
         if (manager is GridLayoutManager) {
             manager.spanSizeLookup = GridSpanSizeLookup(helper, manager)
         }
+    }
+
+    companion object {
+        /** View type of a section's empty-state row, within the section's block of 1000. */
+        const val EMPTY_VIEW_TYPE = 999
     }
 
     /**

@@ -15,7 +15,7 @@ import pdf.util.PdfUtils
  * <p>Description: [已选中的媒体列表] <br>
  */
 class MediaCheckViewModel(val checkNum: MutableLiveData<Int>) :
-    BaseBindingActivity<Any, ViewDataBinding>(R.layout.album_vm_check) {
+    BaseBindingActivity<MediaItem, ViewDataBinding>(R.layout.album_vm_check) {
 
     //默认只选择一张图片
     var maxCount=1
@@ -27,7 +27,7 @@ class MediaCheckViewModel(val checkNum: MutableLiveData<Int>) :
     val selectedItems: ArrayList<MediaItem>
          get() = ArrayList(items)
 
-    override fun bindItem(db: ViewDataBinding, item: Any, position: Int, idx: Int) {
+    override fun bindItem(db: ViewDataBinding, item: MediaItem, position: Int, idx: Int) {
 
         val dataBinding = db as ItemActionBinding
         val itemData = item as MediaItem

@@ -30,7 +30,7 @@ class MediaListAdapter2(val mCheckNum: MutableLiveData<Int>, val showInfo: Boole
     DataBindingItemDelegate<Any, ViewDataBinding>(R.layout.album_vm_media) {
 
     init {
-        attachTo()
+        setupEmptyView()
     }
 
     //列表为空时的提示文字

@@ -40,7 +40,7 @@ abstract class BaseSlideDialog<T : ViewDataBinding>(layoutId: Int) : BaseBinding
         mShowAction.duration = 400
         // With fillAfter, the view stays at the end position once the 400 ms run finishes.
         mShowAction.fillAfter = true
-        mShowAction.fillEnabled = true
+        mShowAction.isFillEnabled = true
         bottomView.startAnimation(mShowAction)
         mShowAction.setAnimationListener(EmptyAnimationListener())
     }

@@ -12,7 +12,7 @@ class LoadingDialog(context: Context) : BaseDialog<LottieBaseBinding>(
 
     init {
         binding!!.lottieView.setCacheComposition(false)
-        binding!!.lottieView.OooO0OO()
+        binding!!.lottieView.cancelAnimation()
         // Images referenced by the animation resolve under the loading/ assets folder.
         binding!!.lottieView.imageAssetsFolder = "loading/"
         binding!!.lottieView.setAnimation(R.raw.corver)
@@ -21,7 +21,7 @@ class LoadingDialog(context: Context) : BaseDialog<LottieBaseBinding>(
     }
 
     override fun onShown() {
-        binding!!.lottieView.OooO0OO()
+        binding!!.lottieView.cancelAnimation()
     }
 
     /**
@@ -30,10 +30,10 @@ class LoadingDialog(context: Context) : BaseDialog<LottieBaseBinding>(
     override fun showCenter() {
         super.showCenter()
 
-        if (binding!!.lottieView.OooO0oO()) {
-            binding!!.lottieView.OooO0OO()
+        if (binding!!.lottieView.isAnimating) {
+            binding!!.lottieView.cancelAnimation()
         }
-        binding!!.lottieView.OooO()
+        binding!!.lottieView.playAnimation()
 
     }
 }

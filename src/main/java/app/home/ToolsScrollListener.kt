@@ -8,21 +8,21 @@ class ToolsScrollListener(private val fragment: HomeToolsFragment) : RecyclerVie
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         // Idle or a user drag turns menu syncing back on.
         if (newState == RecyclerView.SCROLL_STATE_IDLE || newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-            fragment.autoScroll = true
+            fragment.mAutoScroll = true
         }
     }
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        if (fragment.autoScroll) {
-            val firstVisibleItemPosition = fragment.getContentLayoutManager().findFirstVisibleItemPosition()
+        if (fragment.mAutoScroll) {
+            val firstVisibleItemPosition = fragment.mContentLayoutManager.findFirstVisibleItemPosition()
             var firstVisibleTagIndex = 0
-            val headers = fragment.getMenuAdapter().data
+            val headers = fragment.mToolsMenuVm.data
             // Picks the last header whose position is at or before the first visible item, so
             // headers must be sorted by position. With positions 0,5,9 and first visible item 6,
             // this gives index 1.
             for (i in headers.indices) {
                 val header = headers[i] as CountTextBinder
-                if (header.position <= firstVisibleItemPosition) {
+                if (header.headerLayoutCount <= firstVisibleItemPosition) {
                     firstVisibleTagIndex = i
                 } else {
                     firstVisibleTagIndex = i - 1

@@ -284,7 +284,7 @@ class HomeToolsFragment : HomeToolsBase<FragmentHomeToolsBinding>() {
             adapter = ImagePreviewAdapter(
                 mToolsMenuVm
             )
-            mToolsMenuVm.setOnMenuClickListener { menu, position, _ ->
+            mToolsMenuVm.setOnItemClickListener { menu, position, _ ->
                 selectMenuItem(position, menu.position)
             }
         }

@@ -25,7 +25,7 @@ import com.zaltevio.recognize.router.RouterUtils
 @Route(path = "/app/SEARCH_FUNC")
 class ToolsSearchFragment : BindingFragment<ViewDataBinding>() {
     override val layoutId: Int = R.layout.edittext_list
-    private val searchViewModel by activityViewModels<ToolsSearchViewModel>()
+    val searchViewModel by activityViewModels<ToolsSearchViewModel>()
 
     val resultAdapter = SearchFuncItemBinder()
 

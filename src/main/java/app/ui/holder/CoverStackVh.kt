@@ -6,7 +6,7 @@ import app.common3.ImageLoader
 import app.ext.setVisibleOrGone
 import app.ui.binding.IconTextBinding4
 
-class CoverStackVh : BaseBindingActivity<Any, ViewDataBinding>(R.layout.content_view_0) {
+class CoverStackVh : BaseBindingActivity<Any?, ViewDataBinding>(R.layout.content_view_0) {
 
     /**
      * This holds the full image count, not the trimmed list size, and must be set before items are
@@ -17,7 +17,7 @@ class CoverStackVh : BaseBindingActivity<Any, ViewDataBinding>(R.layout.content_
     @Suppress("UNCHECKED_CAST")
     override fun bindItem(
         binding: ViewDataBinding,
-        data: Any,
+        data: Any?,
         position: Int, view: Int
     ) {
         val binding = binding as IconTextBinding4

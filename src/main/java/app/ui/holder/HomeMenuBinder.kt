@@ -9,13 +9,13 @@ import com.zaltevio.recognize.model.bean.HomeMenu
 /**
  * 首页菜单
  */
-class HomeMenuBinder : BaseBindingActivity(R.layout.card_item_layout) {
+class HomeMenuBinder : BaseBindingActivity<HomeMenu, ViewDataBinding>(R.layout.card_item_layout) {
     /**
      * With no getDefaultItemType override, the base class decides this binder's item type.
      */
-    override fun bindDataBinding(
+    override fun bindItem(
         dataBinding: ViewDataBinding,
-        data: Any?,
+        data: HomeMenu,
         position: Int,
         viewType: Int,
     ) {

@@ -9,7 +9,7 @@ import com.fenvalix.adapter.vh.BaseDbViewHolder
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.UIDataProvider
 import com.zaltevio.recognize.router.RouterUtils
-import holder.ComponentOwner
+import app.ui.holder.HomeMenuBinder
 import app.ui.layout.ModuleState
 
 /**
@@ -18,17 +18,17 @@ import app.ui.layout.ModuleState
 class HomeRecordEmptyVhFor4400(group: ViewGroup, private val activity: AppCompatActivity) :
     BaseDbViewHolder<ModuleState, ListBinding7>(R.layout.search_activity, group) {
     /**
-     * Lazy, so one ComponentOwner is kept across every bind of this holder.
+     * Lazy, so one HomeMenuBinder is kept across every bind of this holder.
      */
-    private val mSortFolderItemVm by lazy { ComponentOwner() }
+    private val mSortFolderItemVm by lazy { HomeMenuBinder() }
 
     /**
      * The layout manager, adapter, items and click listener are all set again on each bind.
      */
-    override fun onBindData(data: ModuleState, position: Int, itemIndex: Int) {
+    override fun onBindItem(data: ModuleState, position: Int, itemIndex: Int) {
         val items = UIDataProvider.getHomeMenuBySortIndex(0)
 
-        (OooO0Oo() as ListBinding7).recyclerView.apply {
+        (binding as ListBinding7).recyclerView.apply {
             layoutManager = LinearLayoutManager(activity)
             adapter = ImagePreviewAdapter(mSortFolderItemVm)
         }

@@ -39,7 +39,7 @@ import com.zaltevio.recognize.ui.viewmodel.RCLoginPresenter;
 import java.util.ArrayList;
 import java.util.Map;
 
-import app.action.OnActionListener;
+import bannerlistener.OnActionListener;
 import app.common3.ShakeAnimator;
 import app.databinding.ActivityAngleMeasureBinding;
 import app.databinding.ResultPanelBinding;

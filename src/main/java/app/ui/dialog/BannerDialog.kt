@@ -24,22 +24,22 @@ class BannerDialog(val activity: AppCompatActivity) :
         dotIndicator.let {
             it.setPaddingRelative(0, 0, 0, 30)
             // Two drawables, with the selected dot first and the default dot second.
-            it.OooO0oo = intArrayOf(R.drawable.dot_selected, R.drawable.dot_default)
-            it.OooO00o()
+            it.indicatorIds = intArrayOf(R.drawable.dot_selected, R.drawable.dot_default)
+            it.initIndicator()
             with(mDataBinding.banner) {
                 // The banner has exactly two pages, each built from a drawable resource.
-                OooO0OO(ImageItemDelegate(), ArrayUtils.toArrayList(arrayOf(R.drawable.banner1_shz, R.drawable.banner2_shz)))
-                OooO0O0(it)
-                // The old OooO view is removed before OooO is replaced and added back, so the
+                setAdapter(ImageItemDelegate(), ArrayUtils.toArrayList(arrayOf(R.drawable.banner1_shz, R.drawable.banner2_shz)))
+                setPageListener(it)
+                // The old contentView view is removed before contentView is replaced and added back, so the
                 // banner holds only one indicator.
-                removeView(this.OooO)
-                OooO = it
-                addView(OooO)
-                OooO00o(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.CENTER_HORIZONTAL)
-                with(OooO0oO) {
+                removeView(this.contentView)
+                contentView = it
+                addView(contentView)
+                addLayoutRules(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.CENTER_HORIZONTAL)
+                with(viewPager) {
                     // With looping on, the last of the two pages wraps back to the first.
                     setCanLoop(true)
-                    OooOooO(true)
+                    setCanTurn(true)
                 }
             }
         }

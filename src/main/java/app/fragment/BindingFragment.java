@@ -38,5 +38,16 @@ public abstract class BindingFragment<T extends ViewDataBinding> extends BaseSta
         super.onCreate(bundle);
     }
 
-    public abstract void onBindingReady(T t);
+    /**
+     * Called once the binding is ready; by default hands it to initView.
+     */
+    public void onBindingReady(T t) {
+        initView(t);
+    }
+
+    /**
+     * Sets up the views of the fresh binding. Subclasses override this or onBindingReady.
+     */
+    public void initView(T t) {
+    }
 }

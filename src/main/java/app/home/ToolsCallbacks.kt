@@ -1,11 +1,11 @@
 package app.home
 
 /**
- * Implementers must provide all four no-argument callbacks.
+ * Click handlers of the "mine" page (tab_mine): user info, bind mobile, open VIP, record info.
  */
 interface ToolsCallbacks {
-     fun onShow()
-     fun onHide()
-     fun onRefresh()
-     fun onReset()
+     fun onUserInfoClick()
+     fun onBindMobileClick()
+     fun onOpenVipClick()
+     fun onRecordInfoClick()
 }

@@ -18,8 +18,8 @@ import app.ui.dialog.IconTextBinder
  */
 class CreateFolderGuideDialog(val context: Context, block: () -> Unit) :
     BindingPopupWindow<BannerBinding3>(
-        binding = LayoutInflater.from(context).inflate(R.layout.popup_create_folder_guide, null),
-        isTouchable = true
+        view = LayoutInflater.from(context).inflate(R.layout.popup_create_folder_guide, null),
+        interceptTouch = true
     ) {
 
     init {
@@ -40,19 +40,19 @@ class CreateFolderGuideDialog(val context: Context, block: () -> Unit) :
         // Cards appear in this order, one per preset folder that CreateNewFolderDialog offers.
         val listData = arrayListOf(
             FolderGuideBean(
-                imgRes = R.drawable.b_g1,
-                title = "资料归纳库",
-                subTitle = "合同票据，重要资料电子备份，归纳保存易查找"
+                cover = R.drawable.b_g1,
+                name = "资料归纳库",
+                des = "合同票据，重要资料电子备份，归纳保存易查找"
             ),
             FolderGuideBean(
-                imgRes = R.drawable.b_g2,
-                title = "试卷错题库",
-                subTitle = "扫描手机试卷、错题，及时整理，随时巩固"
+                cover = R.drawable.b_g2,
+                name = "试卷错题库",
+                des = "扫描手机试卷、错题，及时整理，随时巩固"
             ),
             FolderGuideBean(
-                imgRes = R.drawable.b_g3,
-                title = "灵感素材库",
-                subTitle = "笔记书稿高清扫描，灵感素材一键查阅"
+                cover = R.drawable.b_g3,
+                name = "灵感素材库",
+                des = "笔记书稿高清扫描，灵感素材一键查阅"
             ),
         )
 

@@ -307,7 +307,7 @@ class HomeFragmentNew : HomeFragmentNewBase<CollapsingHeaderBinding>() {
         return R.layout.fragment_home_new
     }
 
-    override fun useImmersionBar(): Boolean {
+    override fun hasStatusBar(): Boolean {
         return false
     }
 

@@ -48,7 +48,7 @@ import app.scan.RouteNavigator
 /**
  * 我的Fragment
  */
-class HomeProfileFragment : HomeProfileBase(), ToolsCallbacks {
+class HomeProfileFragment : HomeProfileBase<ViewDataBinding>(), ToolsCallbacks {
     private val mineViewModel by activityViewModels<MineViewModel>()
     private var needRefresh = false//当前的需要刷新界面
     lateinit var liverUser: RCLiveUser

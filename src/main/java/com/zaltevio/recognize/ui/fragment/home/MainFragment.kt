@@ -31,7 +31,7 @@ import tracking.PayTrackInfo
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class MainFragment : MainFragmentBase() {
+class MainFragment : MainFragmentBase<ViewDataBinding>() {
 
     private lateinit var menus: Array<View>
     private val fragmentList: ArrayList<BindingFragment<*>> by lazy {

@@ -24,7 +24,7 @@ import com.zaltevio.recognize.router.RouterUtils
 
 @Route(path = "/app/SEARCH_FUNC")
 class ToolsSearchFragment : BindingFragment<ViewDataBinding>() {
-    override val layoutId: Int = R.layout.edittext_list
+    override fun getLayoutId(): Int = R.layout.edittext_list
     val searchViewModel by activityViewModels<ToolsSearchViewModel>()
 
     val resultAdapter = SearchFuncItemBinder()

@@ -54,6 +54,10 @@ import sdkimpl.SdkInstanceImpl
 
 object EventTracker {
 
+    /** The tracker itself, for callers that go through an instance. */
+    @JvmField
+    val instance: EventTracker = this
+
     var initialized = AtomicBoolean()
     /**
      * 页面View上报。注意第一个参数为访问页面（a_name），访问路径，第二个参数为访问的具体内容（name），第三个参数为标题（title），第四个参数为位置（position）

@@ -190,7 +190,7 @@ object RouterUtils {
         // This is set before any VIP redirect, so the cashier event tracked in openVipPage carries
         // this page name as its third value.
         OcrTextConstants.tertiaryText = pageName
-        EventTracker.trackPage(pageName, eventher = activity.getString(homeMenu.nameRes))
+        EventTracker.trackClick(pageName, name = activity.getString(homeMenu.nameRes))
 
         val isVip = SettingsStore.getUser().isVip
         // A non-VIP user without temporary authorisation for this type is sent to the VIP page for

@@ -269,7 +269,7 @@ class MainActivity : Hilt_MainActivity() {
                     // entrance was just set to a non-empty value, so the page event is always
                     // tracked on this path.
                     if (!TextUtils.isEmpty(VipEntrance.entrance)) {
-                        EventTracker.trackPage("页面收银台", VipEntrance.entrance, VipEntrance.source)
+                        EventTracker.trackCashier("页面收银台", VipEntrance.entrance, VipEntrance.source)
                     }
                     navigateToFragment("/app/vipBlueForever")
                         .withBoolean("showUpgrade", false)
@@ -460,13 +460,13 @@ class MainActivity : Hilt_MainActivity() {
             val fUtils = FileUtils
             when {
                 fUtils.isPdfFile(path) ->
-                    EventTracker.trackTask(type = "导入外部PDF文件")
+                    EventTracker.trackTask2("导入外部PDF文件")
                 fUtils.isWordFile(path) ->
-                    EventTracker.trackTask(type = "导入外部Word文件")
+                    EventTracker.trackTask2("导入外部Word文件")
                 fUtils.isPptFile(path) ->
-                    EventTracker.trackTask(type = "导入外部PPT文件")
+                    EventTracker.trackTask2("导入外部PPT文件")
                 fUtils.isExcelFile(path) ->
-                    EventTracker.trackTask(type = "导入外部Excel文件")
+                    EventTracker.trackTask2("导入外部Excel文件")
             }
             val filePath = importFile.path
             // Uses the same four type checks as the tracking above. Any other file type only gets

@@ -138,7 +138,7 @@ class ImportSuccessDialog(private val activity: AppCompatActivity, private val f
                 PayEntrance.entrance = entrance
                 PayEntrance.source = ""
                 if (!TextUtils.isEmpty(PayEntrance.entrance)) {
-                    EventTracker.onEvent("页面收银台", PayEntrance.entrance, PayEntrance.extra)
+                    EventTracker.trackCashier("页面收银台", PayEntrance.entrance, PayEntrance.extra)
                 }
                 RouteBuilder.build("/app/vipBlueForever").withBoolean("showUpgrade", false)
                     .withBoolean("showdialog", true).navigation(activity)
@@ -194,7 +194,7 @@ class ImportSuccessDialog(private val activity: AppCompatActivity, private val f
             PayEntrance.entrance = entrance
             PayEntrance.source = ""
             if (!TextUtils.isEmpty(PayEntrance.entrance)) {
-                EventTracker.onEvent("页面收银台", PayEntrance.entrance, PayEntrance.extra)
+                EventTracker.trackCashier("页面收银台", PayEntrance.entrance, PayEntrance.extra)
             }
             RouteBuilder.build("/app/vipBlueForever").withBoolean("showUpgrade", false)
                 .withBoolean("showdialog", true).navigation(activity)

@@ -94,7 +94,7 @@ class MultipleImageVm : BaseBindingActivity<RCOcrResultBean, LottieCardBinding>(
         binding.btnOcr.setVisibleOrGone(bean.isHaveOcr && !isSelectMode)
         binding.btnOcr.setOnSingleClick {
             // 事件追踪
-            EventTracker.trackEvent("扫描结果", event = "查看识别结果")
+            EventTracker.trackClick("扫描结果", name = "查看识别结果")
             resultCallback?.invoke(listOf(bean))
         }
         val shouldShowLottie = if (isSelectMode) {

@@ -126,7 +126,7 @@ sealed class PageHelper(
 
     open fun handlerDemo(context: Context, lifecycleCoroutineScope: LifecycleCoroutineScope) {
         // The event name is funcName followed by the shooting-page suffix.
-        EventTracker.logEvent(funcName + "拍摄页", buttonName = "免费体验")
+        EventTracker.trackClick(funcName + "拍摄页", name = "免费体验")
     }
 
     open fun hideDemo() {}
@@ -457,7 +457,7 @@ sealed class PageHelper(
                     PayEntrance.entrance = entrance
                     PayEntrance.subEntrance = ""
                     if (!TextUtils.isEmpty(PayEntrance.entrance)) {
-                        EventTracker.logPayPage(
+                        EventTracker.trackCashier(
                             "页面收银台",
                             PayEntrance.entrance,
                             PayEntrance.source
@@ -688,7 +688,7 @@ sealed class PageHelper(
 
         override fun handlerDemo(context: Context, lifecycleCoroutineScope: LifecycleCoroutineScope) {
             // Logs the same event as the base method without calling super.
-            EventTracker.logEvent(funcName + "拍摄页", buttonName = "免费体验")
+            EventTracker.trackClick(funcName + "拍摄页", name = "免费体验")
             lifecycleCoroutineScope.launch { }
 
         }

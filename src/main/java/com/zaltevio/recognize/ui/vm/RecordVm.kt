@@ -66,8 +66,8 @@ class RecordVm(
     private val mFileMenuDialog by lazy {
         EventTracker.trackView(
             "文档页",
-            eventName = "文件快捷操作",
-            eventDesc = "文件快捷操作"
+            name = "文件快捷操作",
+            title = "文件快捷操作"
         )
         FileActionPopup(
             activity,
@@ -139,7 +139,7 @@ class RecordVm(
             VipEntrance.entrance = entrance
             VipEntrance.subEntrance = ""
             if (!TextUtils.isEmpty(VipEntrance.entrance)) {
-                EventTracker.trackPayPage("页面收银台", VipEntrance.entrance, VipEntrance.sourcePage)
+                EventTracker.trackCashier("页面收银台", VipEntrance.entrance, VipEntrance.sourcePage)
             }
             FontUtils.navigateToFragment("/app/vipBlueForever")
                 .withBoolean("showUpgrade", false)

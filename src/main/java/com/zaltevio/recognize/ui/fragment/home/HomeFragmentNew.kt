@@ -156,7 +156,7 @@ class HomeFragmentNew : HomeFragmentNewBase<CollapsingHeaderBinding>() {
             OcrTextConstants.entrance = entrance
             OcrTextConstants.secondaryText = ""
             if (!TextUtils.isEmpty(OcrTextConstants.entrance)) {
-                EventTracker.trackEvent("页面收银台", OcrTextConstants.entrance, OcrTextConstants.tertiaryText)
+                EventTracker.trackCashier("页面收银台", OcrTextConstants.entrance, OcrTextConstants.tertiaryText)
             }
             RouteNavigator.navigate("/app/vipBlueForever", "showUpgrade", false, "showdialog", true, activity)
         }
@@ -297,7 +297,7 @@ class HomeFragmentNew : HomeFragmentNewBase<CollapsingHeaderBinding>() {
 
     override fun onResume() {
         super.onResume()
-        EventTracker.trackPageShow(pageName = "首页")
+        EventTracker.trackView("首页")
         // Checked on every resume so the VIP entry hides once the user has a forever membership,
         // for example after returning from the upgrade page.
         mDataBinding.ivVip.setVisibleOrGone(!SettingsStore.user.isForEver)

@@ -73,9 +73,9 @@ class HomeProfileFragment : HomeProfileBase<ViewDataBinding>(), ToolsCallbacks {
             when (position) {
                 0 -> {
                     //客服
-                    EventTracker.trackEvent(
+                    EventTracker.trackClick(
                         "我的",
-                        card_name = "联系客服"
+                        name = "联系客服"
                     )
                     ContactDialog().show(
                         childFragmentManager,
@@ -85,9 +85,9 @@ class HomeProfileFragment : HomeProfileBase<ViewDataBinding>(), ToolsCallbacks {
 
                 1 -> {
                     //关于我们
-                    EventTracker.trackEvent(
+                    EventTracker.trackClick(
                         "我的",
-                        card_name = "关于我们"
+                        name = "关于我们"
                     )
                     navigateToFragment("/app/AboutUs").navigation(baseActivity)
                 }
@@ -95,9 +95,9 @@ class HomeProfileFragment : HomeProfileBase<ViewDataBinding>(), ToolsCallbacks {
                 2 -> {
                     //意见反馈
 
-                    EventTracker.trackEvent(
+                    EventTracker.trackClick(
                         "我的",
-                        card_name = "投诉建议"
+                        name = "投诉建议"
                     )
                     val url: String = Config.getFeedBackUrl()
                     navigateToFragment("/app/Suggestion")
@@ -116,9 +116,9 @@ class HomeProfileFragment : HomeProfileBase<ViewDataBinding>(), ToolsCallbacks {
                     } catch (e: Exception) {
                         showToast("没有安装应用市场")
                     }
-                    EventTracker.trackEvent(
+                    EventTracker.trackClick(
                         "我的",
-                        card_name = "给个好评"
+                        name = "给个好评"
                     )
                 }
 
@@ -128,7 +128,7 @@ class HomeProfileFragment : HomeProfileBase<ViewDataBinding>(), ToolsCallbacks {
 
                 5 -> {
                     //设置
-                    EventTracker.trackEvent("我的", card_name = "设置")
+                    EventTracker.trackClick("我的", name = "设置")
                     navigateToFragment("/app/Setting").navigation(baseActivity)
                 }
                 6 -> {
@@ -320,9 +320,9 @@ class HomeProfileFragment : HomeProfileBase<ViewDataBinding>(), ToolsCallbacks {
             baseActivity.startActivity(intent)
             needRefresh = true
         } else {
-            EventTracker.trackEvent(
+            EventTracker.trackClick(
                 "我的",
-                card_name = "登录"
+                name = "登录"
             )
             navigateTo("/app/login")
                 .withBoolean("isBindMobile", false).navigation(baseActivity)
@@ -331,9 +331,9 @@ class HomeProfileFragment : HomeProfileBase<ViewDataBinding>(), ToolsCallbacks {
 
     override fun onBindMobileClick() {
         //绑定手机号
-        EventTracker.trackEvent(
+        EventTracker.trackClick(
             "我的",
-            card_name = "绑定手机号"
+            name = "绑定手机号"
         )
         navigateTo("/app/login").withBoolean("isBindMobile", true)
             .navigation(baseActivity)
@@ -355,7 +355,7 @@ class HomeProfileFragment : HomeProfileBase<ViewDataBinding>(), ToolsCallbacks {
                 OcrTextConstants.entrance = entrance
                 OcrTextConstants.secondaryText = ""
                 if (!TextUtils.isEmpty(OcrTextConstants.entrance)) {
-                    EventTracker.trackEntrance("页面收银台", OcrTextConstants.entrance, OcrTextConstants.tertiaryText)
+                    EventTracker.trackCashier("页面收银台", OcrTextConstants.entrance, OcrTextConstants.tertiaryText)
                 }
                 RouteNavigator.navigate(
                 "/app/vipBlueForever",
@@ -384,7 +384,7 @@ class HomeProfileFragment : HomeProfileBase<ViewDataBinding>(), ToolsCallbacks {
         super.onResume()
         (mDataBinding as DetailBinding).tvTime.setVisibleOrGone(SettingsStore.isAutoLogin())
         (mDataBinding as DetailBinding).llCountDownToday.setVisibleOrGone(SettingsStore.isAutoLogin())
-        EventTracker.trackPage(card_name = "我的")
+        EventTracker.trackView("我的")
         if (needRefresh) {
             needRefresh = false
             mineViewModel.updateUserInfo()

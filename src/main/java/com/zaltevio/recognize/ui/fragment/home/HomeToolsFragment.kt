@@ -415,7 +415,7 @@ class HomeToolsFragment : HomeToolsBase<FragmentHomeToolsBinding>() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so returning from another screen counts as a new page view.
-        EventTracker.trackPageView(tabName = "工具箱")
+        EventTracker.trackView("工具箱")
     }
 
     /**

@@ -77,7 +77,7 @@ class MainFragment : MainFragmentBase<ViewDataBinding>() {
                     PayTrackInfo.subEntrance = ""
                     val title = "页面收银台"
                     if (!TextUtils.isEmpty(PayTrackInfo.entrance)) {
-                        EventTracker.track(title, PayTrackInfo.entrance, PayTrackInfo.source)
+                        EventTracker.trackCashier(title, PayTrackInfo.entrance, PayTrackInfo.source)
                     }
                     RouteNavigator.navigate(
                         "/app/vipBlueForever",

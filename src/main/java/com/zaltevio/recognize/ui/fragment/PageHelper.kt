@@ -995,9 +995,9 @@ sealed class PageHelper(
                 // The item may be missing, in which case no event is logged.
                 val item = fragment.pagevm.getItem(fragment.selectedIndex) as RCPages?
                 item?.let {
-                    EventTracker.logEvent(
+                    EventTracker.trackClick(
                         "相机", "证件管理",
-                        buttonName = "立即制作", pageTitle = it.title
+                        name = "立即制作", aName = it.title
                     )
                 }
             }

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bindingadapters.ViewActions;
@@ -109,13 +109,13 @@ public class DetailPageBinding extends DetailBinding {
                 , (TextView) bindings[15]
                 , (View) bindings[26]
         );
-        this.titleText.setTag(null);
-        this.nameText.setTag(null);
+        this.btn.setTag(null);
+        this.name1.setTag(null);
         this.footerLayout.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView3 = (ConstraintLayout) bindings[3];
         this.mboundView3.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -169,8 +169,8 @@ public class DetailPageBinding extends DetailBinding {
         }
         // Runs on the first bind and whenever the view model changes, including a change to null.
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewActions.bindAction(this.titleText, prevCallback);
-            ViewActions.bindAction(this.nameText, playCallback);
+            ViewActions.bindAction(this.btn, prevCallback);
+            ViewActions.bindAction(this.name1, playCallback);
             ViewActions.bindAction(this.footerLayout, nextCallback);
             ViewActions.bindAction(this.mboundView3, closeCallback);
         }

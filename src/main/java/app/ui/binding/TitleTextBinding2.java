@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 
 /**
  * A binding with no variables over one text view.
@@ -19,12 +19,15 @@ public class TitleTextBinding2 extends TitleTextBinding {
 
     public TitleTextBinding2(DataBindingComponent settings, View view) {
         // Two slots: slot 0 is the root RelativeLayout and slot 1 is the text view found by id.
-        Object objects[] = ViewDataBinding.mapBindings(settings, view, 2, null, sViewsWithIds);
+        this(settings, view, ViewDataBinding.mapBindings(settings, view, 2, null, sViewsWithIds));
+    }
+
+    private TitleTextBinding2(DataBindingComponent settings, View view, Object[] objects) {
         super(settings, view, 0, (AppCompatTextView) objects[1]);
         // -1 marks everything dirty until invalidateAll replaces it with 0x1.
         mDirtyFlags = -1L;
         ((RelativeLayout) objects[0]).setTag(null);
-        view.setTag(R$id.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

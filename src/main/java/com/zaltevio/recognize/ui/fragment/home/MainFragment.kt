@@ -91,7 +91,7 @@ class MainFragment : MainFragmentBase<ViewDataBinding>() {
 
                 // Saves the time of closing, then hides the banner straight away.
                 override fun hideRedPacket() {
-                    SettingsStore.limit = System.currentTimeMillis()
+                    SettingsStore.timestamp = System.currentTimeMillis()
                     llRp.isVisible = false
                 }
 
@@ -167,7 +167,7 @@ class MainFragment : MainFragmentBase<ViewDataBinding>() {
             }
             lottieView.imageAssetsFolder = "home_anim" + "/images"
             lottieView.setAnimation("home_anim" + "/data.json")
-            lottieView.OooO()
+            lottieView.playAnimation()
         }
     }
 
@@ -303,7 +303,7 @@ class MainFragment : MainFragmentBase<ViewDataBinding>() {
             val showCut = !TextUtils.isEmpty(shot)
             if(showCut) {
                 Glide.with((fragment.mDataBinding as HomeMainBinding).iconImage)
-                    .OooOO0o()
+                    .asDrawable()
                     .load(shot)
                     .into((fragment.mDataBinding as HomeMainBinding).iconImage)
             }

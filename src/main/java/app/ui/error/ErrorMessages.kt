@@ -5,9 +5,9 @@ import com.fenvalix.adapter.BaseViewHolder
 import com.zaltevio.frame.R
 
 /**
- * Row for a record view type no holder handles: shows the list's error row, binds nothing.
+ * Row for a record view type no holder handles: shows an empty footer row, binds nothing.
  */
-class ErrorMessages(group: ViewGroup) : BaseViewHolder<Any?>(R.layout.rv_item_footer_error, group) {
+class ErrorMessages(group: ViewGroup) : BaseViewHolder<Any?>(R.layout.rv_item_footer_normal, group) {
     override fun onBindItem(dataBean: Any?, dataPosition: Int, playloadsPosition: Int) {
     }
 }

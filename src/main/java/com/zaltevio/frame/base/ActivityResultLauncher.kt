@@ -11,5 +11,5 @@ class ActivityResultLauncher {
      * Assigned in BaseActivity.onCreate; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var launcher: androidx.activity.result.ActivityResultLauncher<Intent>
+    lateinit var launcher: androidx.activity.result.ActivityResultLauncher<Any>
 }

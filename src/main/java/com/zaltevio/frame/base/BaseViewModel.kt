@@ -115,12 +115,12 @@ abstract class BaseViewModel : ViewModel() {
         context: CoroutineContext = exceptionHandler,
         scope: CoroutineScope = viewModelScope,
         block: suspend CoroutineScope.() -> Unit
-    ): CoroutineJob = launchInScope(context, scope, block)
+    ): Job = launchInScope(context, scope, block)
 
     /**
      * Runs block on the IO dispatcher inside viewModelScope; failures go to errorMessages like
      * launchInScope.
      */
-    fun launchIO(block: suspend CoroutineScope.() -> Unit): CoroutineJob =
+    fun launchIO(block: suspend CoroutineScope.() -> Unit): Job =
         launchInScope(block = { ioExecute { block() } })
 }

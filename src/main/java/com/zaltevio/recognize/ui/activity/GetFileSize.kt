@@ -1,8 +1,8 @@
 package com.zaltevio.recognize.ui.activity
 
-suspend fun MainActivity.MainViewModel.getFileSize(block:(value: Int)->Unit){
+suspend fun MainActivity.MainViewModel.queryFileSize(block:(value: Int)->Unit){
     // If queryFileSize throws, block is never called.
     callSafely {
-        block(localRepository.queryFileSize())
+        block(mLocalRepository.queryFileSize())
     }
 }

@@ -6,7 +6,7 @@ import com.zaltevio.recognize.model.bean.ForeverPkgProvider
 import kotlinx.coroutines.delay
 import app.settings.SettingsStore
 
-suspend fun MainActivity.MainViewModel.getPkgInfo() {
+suspend fun MainActivity.MainViewModel.fetchPkgInfo() {
     this.callSafely {
         val key = SettingsStore.cachedAccessKey
         val acessKey =

@@ -96,7 +96,7 @@ class MainActivity : Hilt_MainActivity() {
         }
 
         fun getPkgInfo() {
-            launchIO { cloudControlRepository.getPkgInfo() }
+            launchIO { fetchPkgInfo() }
         }
 
         // callback 目前未被使用
@@ -126,7 +126,7 @@ class MainActivity : Hilt_MainActivity() {
          * apply(), and a failed fetch writes nothing.
          */
         suspend fun fetchCloudControlState() {
-            val result = cloudControlRepository.fetchCloudControl("com.zaltevio.recognize")
+            val result = cloudControlRepository.fetchCloudControl("com.zaltevio.recognize") ?: return
             val edit = Config.prefs.edit()
             val channelName = AppUtil.getChannelName()
             val versionName = "5.2.3.2"
@@ -172,7 +172,7 @@ class MainActivity : Hilt_MainActivity() {
         }
 
         fun getFileSize(block: (Int) -> Unit) {
-            launchIO { block(mLocalRepository.getFileSize()) }
+            launchIO { queryFileSize(block) }
         }
     }
 
@@ -198,10 +198,10 @@ class MainActivity : Hilt_MainActivity() {
                 val smh = HomeMenu(
                     2131297029,
                     2131624162, R.string.ocrTabFileScanTitle,
-                    type = RCOcrType.CameraScan
+                    ocrType = RCOcrType.CameraScan
                 )
                 RouterUtils.onHomeMenuClick(
-                    this@MainActivity, smh, from = "卸载挽留"
+                    this@MainActivity, smh, pageName = "卸载挽留"
                 )
             }
             "SHORT_CUT_IMAGE_COUNT" -> { // 扫描计数
@@ -209,9 +209,9 @@ class MainActivity : Hilt_MainActivity() {
                     2131297009,
                     2131624294,
                     R.string.debugScanCount,
-                    type = RCOcrType.ImageCount
+                    ocrType = RCOcrType.ImageCount
                 )
-                RouterUtils.onHomeMenuClick(this@MainActivity, smh, from = "卸载挽留")
+                RouterUtils.onHomeMenuClick(this@MainActivity, smh, pageName = "卸载挽留")
             }
             "SHORT_CUT_IMAGE_OCR" -> { // 导入图片OCR
                 val smh = HomeMenu(
@@ -219,7 +219,7 @@ class MainActivity : Hilt_MainActivity() {
                     2131624091,
                     R.string.ocrAlbum
                 )
-                RouterUtils.onHomeMenuClick(this@MainActivity, smh, from = "卸载挽留")
+                RouterUtils.onHomeMenuClick(this@MainActivity, smh, pageName = "卸载挽留")
             }
         }
     }

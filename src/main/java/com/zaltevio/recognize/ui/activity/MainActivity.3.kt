@@ -491,7 +491,7 @@ class MainActivity : Hilt_MainActivity() {
                 // The prompt appears once the file count is 5 or more, e.g. 4 gives no prompt and
                 // 5 shows it.
                 if (it >= 5) { // 文件数达到5个就提示评论
-                    mGoodCommentDialog.show()
+                    mGoodCommentDialog.showCenter()
                 }
             }
         }

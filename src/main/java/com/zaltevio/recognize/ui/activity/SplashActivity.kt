@@ -48,7 +48,7 @@ class SplashActivity : Hilt_SplashActivity() {
             SettingsStore.installTime = System.currentTimeMillis()
         }
         //启动时间记录
-        EventTracker.instance.trackTime("应用程序启动时间")
+        EventTracker.instance.startTask("应用程序启动时间")
         lifecycleScope.launch {
             AppUrl.init(this)
             startActivity(Intent(this@SplashActivity, MainActivity::class.java))

@@ -86,7 +86,7 @@ class UpgradeVipDialog(text: String) :
          * Forever members get nothing; NoVip members get the full cashier page instead of this
          * dialog. Only the remaining types reach UpgradeVipDialog.
          */
-        fun show(activity : AppCompatActivity, text : String, requestCode : Int, resultCode : Int){
+        fun show(activity : AppCompatActivity, text : String, requestCode : Int = 0, resultCode : Int = 0){
             val vipType = SettingsStore.getUser().vipType
             if(vipType == VipType.Forever){
                return

@@ -15,11 +15,11 @@ class RecommendAppVmOnBindData11(
         // 事件统计
         when (data.recommendId) {
             // Only these five ids are tracked; any other recommendId still opens the store page.
-            R.id.sszn -> EventTracker.trackClick("工具箱", eventLabel = "智能证件照相机")
-            R.id.yjgt -> EventTracker.trackClick("工具箱", eventLabel = "一键抠图")
-            R.id.yyzhce -> EventTracker.trackClick("工具箱", eventLabel = "音频编辑转换器")
-            R.id.qsPDF -> EventTracker.trackClick("工具箱", eventLabel = "清爽PDF转换器")
-            R.id.logo -> EventTracker.trackClick("工具箱", eventLabel = "Logo设计软件")
+            R.id.sszn -> EventTracker.trackClick("工具箱", name = "智能证件照相机")
+            R.id.yjgt -> EventTracker.trackClick("工具箱", name = "一键抠图")
+            R.id.yyzhce -> EventTracker.trackClick("工具箱", name = "音频编辑转换器")
+            R.id.qsPDF -> EventTracker.trackClick("工具箱", name = "清爽PDF转换器")
+            R.id.logo -> EventTracker.trackClick("工具箱", name = "Logo设计软件")
         }
 
         // 跳转应用市场详情页

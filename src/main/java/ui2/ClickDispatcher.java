@@ -1,6 +1,7 @@
 package ui2;
 
 import app.util.FontUtils;
+import com.solnero.sensors.bean.HdClickType;
 
 import app.util4.NotificationHelper;
 
@@ -366,7 +367,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(problemsFragment, "this$0");
                 // The event is recorded before navigation, so it is logged even if the route fails
                 // to open.
-                EventTracker.trackEvent(EventTracker.instance, "我的", null, null, "联系客服", 0, "常见问题", null, 86);
+                EventTracker.INSTANCE.trackClick("我的", "", "", "联系客服", 0, "常见问题", HdClickType.Button);
                 BetterBaseActivity baseActivity = problemsFragment.getBaseActivity();
                 FontUtils.navigateToFragment("/app/qiyu").navigation(baseActivity);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -1,6 +1,7 @@
 package app.ui.click2;
 
 import album.scroll.ScrollToPositionRunnable;
+import com.solnero.sensors.bean.HdClickType;
 
 import android.content.Context;
 import android.content.Intent;
@@ -436,14 +437,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // All three options are tracked before the excluded-view check below, so the
                 // tracking happens even when that check skips them.
                 if (Objects.equals(v, ((RadioGroupBinding2) dialog.binding).originalSizeOption)) {
-                    EventTracker.trackEvent$default(EventTracker.INSTANCE, "PDF\u9884\u89c8", null, null, "\u539f\u59cb\u5927\u5c0f",
-                            0, "\u538b\u7f29", null, 86);
+                    EventTracker.INSTANCE.trackClick("PDF\u9884\u89c8", "", "", "\u539f\u59cb\u5927\u5c0f", 0, "\u538b\u7f29", HdClickType.Button);
                 } else if (Objects.equals(v, ((RadioGroupBinding2) dialog.binding).lightCompressOption)) {
-                    EventTracker.trackEvent$default(EventTracker.INSTANCE, "PDF\u9884\u89c8", null, null, "\u8f7b\u5ea6\u538b\u7f29",
-                            0, "\u538b\u7f29", null, 86);
+                    EventTracker.INSTANCE.trackClick("PDF\u9884\u89c8", "", "", "\u8f7b\u5ea6\u538b\u7f29", 0, "\u538b\u7f29", HdClickType.Button);
                 } else if (Objects.equals(v, ((RadioGroupBinding2) dialog.binding).deepCompressOption)) {
-                    EventTracker.trackEvent$default(EventTracker.INSTANCE, "PDF\u9884\u89c8", null, null, "\u6df1\u5ea6\u538b\u7f29",
-                            0, "\u538b\u7f29", null, 86);
+                    EventTracker.INSTANCE.trackClick("PDF\u9884\u89c8", "", "", "\u6df1\u5ea6\u538b\u7f29", 0, "\u538b\u7f29", HdClickType.Button);
                 }
                 // A view whose id equals excludedViewId is still tracked above, but it neither
                 // dismisses the dialog nor reports a level.

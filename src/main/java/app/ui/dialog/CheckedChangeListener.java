@@ -1,6 +1,7 @@
 package app.ui.dialog;
 
 import android.widget.CompoundButton;
+import com.solnero.sensors.bean.HdClickType;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.zaltevio.recognize.ui.dialog.CameraSettingDialog;
@@ -46,7 +47,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 SettingsStore.cameraAutoCrop.setValue(SettingsStore.delegatedProperties[52], z);
                 // Only switching on is tracked. Switching off sends no event.
                 if (z) {
-                    EventTracker.trackEvent$default(EventTracker.instance, "拍照-更多设置", null, null, "自动框选", 0, null, null, 118);
+                    EventTracker.INSTANCE.trackClick("拍照-更多设置", "", "", "自动框选", 0, "", HdClickType.Button);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton);
                 return;
@@ -61,7 +62,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 }
                 // As with auto crop, only the switch-on state is tracked.
                 if (z) {
-                    EventTracker.trackEvent$default(EventTracker.instance, "拍照-更多设置", null, null, "自动拍照", 0, null, null, 118);
+                    EventTracker.INSTANCE.trackClick("拍照-更多设置", "", "", "自动拍照", 0, "", HdClickType.Button);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton);
                 return;

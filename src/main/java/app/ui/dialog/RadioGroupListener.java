@@ -1,6 +1,7 @@
 package app.ui.dialog;
 
 import android.widget.CheckBox;
+import com.solnero.sensors.bean.HdClickType;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -89,13 +90,13 @@ public final class RadioGroupListener implements RadioGroup.OnCheckedChangeListe
                 // from a cleared group, selects Auto.
                 if (i == 2131297657) {
                     pdfAdjustDirectionDialog.config.setDirection(RCPdfDirection.Horizontal);
-                    EventTracker.trackEvent$default(EventTracker.instance, "PDF预览", null, null, "横向", 0, "PDF设置", null, 86);
+                    EventTracker.INSTANCE.trackClick("PDF预览", "", "", "横向", 0, "PDF设置", HdClickType.Button);
                 } else if (i != 2131297667) {
                     pdfAdjustDirectionDialog.config.setDirection(RCPdfDirection.Auto);
-                    EventTracker.trackEvent$default(EventTracker.instance, "PDF预览", null, null, "自动调整方向", 0, "PDF设置", null, 86);
+                    EventTracker.INSTANCE.trackClick("PDF预览", "", "", "自动调整方向", 0, "PDF设置", HdClickType.Button);
                 } else {
                     pdfAdjustDirectionDialog.config.setDirection(RCPdfDirection.Vertical);
-                    EventTracker.trackEvent$default(EventTracker.instance, "PDF预览", null, null, "纵向", 0, "PDF设置", null, 86);
+                    EventTracker.INSTANCE.trackClick("PDF预览", "", "", "纵向", 0, "PDF设置", HdClickType.Button);
                 }
                 SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, i);
                 return;

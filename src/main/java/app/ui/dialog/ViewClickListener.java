@@ -1,6 +1,7 @@
 package app.ui.dialog;
 
 import android.view.View;
+import com.solnero.sensors.bean.HdClickType;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -51,9 +52,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 // Only indices 1 and 2 send an event. Any other index is still stored and passed
                 // to the callback.
                 if (i2 == 1) {
-                    EventTracker.trackEvent$default(EventTracker.instance, "拍照-更多设置", null, null, "延时拍摄-3秒", 0, null, null, 118);
+                    EventTracker.INSTANCE.trackClick("拍照-更多设置", "", "", "延时拍摄-3秒", 0, "", HdClickType.Button);
                 } else if (i2 == 2) {
-                    EventTracker.trackEvent$default(EventTracker.instance, "拍照-更多设置", null, null, "延时拍摄-6秒", 0, null, null, 118);
+                    EventTracker.INSTANCE.trackClick("拍照-更多设置", "", "", "延时拍摄-6秒", 0, "", HdClickType.Button);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -74,9 +75,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 // As with the delay, only indices 1 and 2 are tracked.
                 if (i4 == 1) {
-                    EventTracker.trackEvent$default(EventTracker.instance, "拍照-更多设置", null, null, "拍摄方向-横屏", 0, null, null, 118);
+                    EventTracker.INSTANCE.trackClick("拍照-更多设置", "", "", "拍摄方向-横屏", 0, "", HdClickType.Button);
                 } else if (i4 == 2) {
-                    EventTracker.trackEvent$default(EventTracker.instance, "拍照-更多设置", null, null, "拍摄方向-竖屏", 0, null, null, 118);
+                    EventTracker.INSTANCE.trackClick("拍照-更多设置", "", "", "拍摄方向-竖屏", 0, "", HdClickType.Button);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

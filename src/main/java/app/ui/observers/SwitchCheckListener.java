@@ -1,6 +1,7 @@
 package app.ui.observers;
 
 import android.widget.CompoundButton;
+import com.solnero.sensors.bean.HdClickType;
 
 import app.common3.EventTracker;
 import app.settings.SettingsStore;
@@ -46,7 +47,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 SettingsStore.cameraAutoCropOpen.setValue(SettingsStore.entries[52], isChecked);
                 if (isChecked) {
                     // Only switching on is tracked; switching off records no event.
-                    EventTracker.trackEvent$default(EventTracker.instance, "我的-拍照设置", null, null, "图片自动框选", 0, null, null, 118);
+                    EventTracker.INSTANCE.trackClick("我的-拍照设置", "", "", "图片自动框选", 0, "", HdClickType.Button);
                 }
                 // Click tracking runs for both states, after the setting is stored.
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

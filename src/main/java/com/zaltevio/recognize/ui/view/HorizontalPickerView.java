@@ -31,6 +31,7 @@ import app.ocr.ui.FunctionPickerAdapter;
 import app.ext.ViewExtKt;
 
 import app.common3.EventTracker;
+import com.solnero.sensors.bean.HdClickType;
 
 import app.ui.dialog.ViewClickListener;
 
@@ -171,7 +172,7 @@ public class HorizontalPickerView extends LinearLayout
 						break;
 				}
 				EventTracker tracker = EventTracker.INSTANCE;
-				EventTracker.trackEvent$default(tracker, "\u62cd\u7167", mode, null, bean.getDes(), 0, null, null, 116);
+				tracker.trackClick("\u62cd\u7167", mode, "", bean.getDes(), 0, "", HdClickType.Button);
 				RCRecordConstant.INSTANCE.setIS_VERTICAL_WORDS(bean == RCFuncBean.OCR_IMAGE_KNOWN_WORDS_VERTICAL);
 				fragment.getFuncTitle().update(bean.getFuncName());
 				// Stored before onSelected and attach. A null helper leaves no page attached, but

@@ -70,6 +70,13 @@ public class BaseDialog<T extends ViewDataBinding> implements View.OnClickListen
         }
     }
 
+    /**
+     * Shows the dialog the default way, centred (see showCenter, which subclasses may override).
+     */
+    public void show() {
+        showCenter();
+    }
+
     public void showBottom() {
         if (this.dialog != null && !this.dialog.isShowing()) {
             Window window = this.dialog.getWindow();

@@ -25,6 +25,27 @@ abstract class BaseSlideDialog<T : ViewDataBinding>(layoutId: Int) : BaseBinding
         return 1f
     }
 
+    /**
+     * Slides the sheet back down over 400 ms, then closes the dialog.
+     */
+    fun dismissWithAnimation(allowStateLoss: Boolean = false) {
+        val hideAction = TranslateAnimation(
+            Animation.RELATIVE_TO_SELF, 0f,
+            Animation.RELATIVE_TO_SELF, 0f,
+            Animation.RELATIVE_TO_SELF, 0f,
+            Animation.RELATIVE_TO_SELF, 1f)
+        hideAction.duration = 400
+        hideAction.fillAfter = true
+        hideAction.setAnimationListener(object : Animation.AnimationListener {
+            override fun onAnimationStart(animation: Animation?) {}
+            override fun onAnimationRepeat(animation: Animation?) {}
+            override fun onAnimationEnd(animation: Animation?) {
+                dismissDialog(allowStateLoss)
+            }
+        })
+        binding.root.startAnimation(hideAction)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // binding was inflated in onCreateView, so initView can use it.

@@ -73,7 +73,7 @@ class UiTaskRunnable private constructor(val taskId: Int, val target: Any) : Run
         when (taskId) {
             0 -> {
                 val fragment = target as SearchBinding3
-                CoreUtil.showKeyboard(fragment.inputEdit)
+                CoreUtil.showSoftInput(fragment.inputEdit)
             }
             1 -> {
                 val fragment = target as SignView
@@ -223,7 +223,7 @@ class UiTaskRunnable private constructor(val taskId: Int, val target: Any) : Run
             }
             15 -> {
                 val fragment = target as ToolsSearchFragment
-                CoreUtil.showKeyboard(fragment.binding.editText)
+                CoreUtil.showSoftInput(fragment.binding.editText)
             }
             16 -> {
                 val fragment = target as CheckOcrTextParentFragment

@@ -1,6 +1,7 @@
 package com.zaltevio.recognize.ui.viewmodel
 
 import android.annotation.SuppressLint
+import route.navigateToFragment
 import android.content.Context
 import android.content.pm.ActivityInfo
 import android.graphics.Color
@@ -215,6 +216,13 @@ class RCLoginPresenter(val mContext: Context, val gson: Gson, val userRepository
    * mPhoneNumberAuthHelper must be set first. Calling this before setMobileBindChecked throws.
    */
   fun quitLoginPage() = mPhoneNumberAuthHelper.quitLoginPage()
+
+  /**
+   * Opens the phone-number login page, the fallback when one-key login fails.
+   */
+  fun navigateToPhoneLogin() {
+      navigateToFragment("/app/LoginPhone").navigation(mContext)
+  }
 
   //虚拟号的绑定
   suspend fun bindVirtual(token: String): RCApiUser {

@@ -33,7 +33,7 @@ class FileActionPopup(
             // been dismissed.
             binding.noteView -> {
                 ocrRecord?.let { record ->
-                    EventTracker.instance.trackClick(position = "文档页", clickType = "移动", resource = "文件快捷操作")
+                    EventTracker.instance.trackClick("文档页", name = "移动", module = "文件快捷操作")
                     // Move and copy open the same route and differ only in isMove. The single
                     // record is wrapped in a one-element list.
                     RouteBuilder.build("/app/copyAndMove")
@@ -45,7 +45,7 @@ class FileActionPopup(
             }
             binding.subtitleView -> {
                 ocrRecord?.let { record ->
-                    EventTracker.instance.trackClick(position = "文档页", clickType = "复制", resource = "文件快捷操作")
+                    EventTracker.instance.trackClick("文档页", name = "复制", module = "文件快捷操作")
                     RouteBuilder.build("/app/copyAndMove")
                         .withParcelableArrayList("recordList", arrayListOf(record))
                         .withBoolean("isMove", false)
@@ -55,7 +55,7 @@ class FileActionPopup(
             }
             binding.valueView -> {
                 ocrRecord?.let { record ->
-                    EventTracker.instance.trackClick(position = "文档页", clickType = "删除", resource = "文件快捷操作")
+                    EventTracker.instance.trackClick("文档页", name = "删除", module = "文件快捷操作")
                     // Delete, rename and share pass position back so the listener can find the
                     // row.
                     homeClick.onRecordDelete(record, position)
@@ -63,19 +63,19 @@ class FileActionPopup(
             }
             binding.hintView -> {
                 ocrRecord?.let { record ->
-                    EventTracker.instance.trackClick(position = "文档页", clickType = "重命名", resource = "文件快捷操作")
+                    EventTracker.instance.trackClick("文档页", name = "重命名", module = "文件快捷操作")
                     homeClick.onRecordRename(record, position)
                 }
             }
             binding.labelView -> {
                 ocrRecord?.let { record ->
-                    EventTracker.instance.trackClick(position = "文档页", clickType = "分享", resource = "文件快捷操作")
+                    EventTracker.instance.trackClick("文档页", name = "分享", module = "文件快捷操作")
                     homeClick.onRecordShare(record, position)
                 }
             }
             // Cancel only records the click, because the dismissal has already happened.
             binding.titleView -> {
-                EventTracker.instance.trackClick(position = "文档页", clickType = "取消", resource = "文件快捷操作")
+                EventTracker.instance.trackClick("文档页", name = "取消", module = "文件快捷操作")
             }
         }
     }

@@ -14,5 +14,5 @@ interface OcrRecordActionListener {
 
     fun onRecordExport(bean: RCOcrRecordBean, position: Int)
 
-    fun onRecordOpen(bean: RCOcrRecordBean, position: Int)
+    fun onRecordRename(bean: RCOcrRecordBean, position: Int)
 }

@@ -65,7 +65,7 @@ class DiscountDialog : BaseBindingDialog<ToolbarBinding>(R.layout.dialog_discoun
         EventTracker.instance.trackView(pageName = "新人专享100元弹窗")
         countDownTimer.start()
         dataBinding.btnGet.setOnSingleClick {
-            EventTracker.instance.trackClick("新人专享100元弹窗", buttonName = "立即领取")
+            EventTracker.instance.trackClick("新人专享100元弹窗", name = "立即领取")
             activity?.let { it1 ->
                 // the entrance is the page names joined with "-"
                 val paths = listOf("新人专享100元弹窗")

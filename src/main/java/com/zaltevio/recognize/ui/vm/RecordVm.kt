@@ -116,7 +116,7 @@ class RecordVm(
 
     }
 
-    override fun shareFile(ocrRecordBean: RCOcrRecordBean, view: Int) {
+    override fun onRecordShare(ocrRecordBean: RCOcrRecordBean, view: Int) {
 
         mRecordViewModel.shareFile(ocrRecordBean) {
             // Only these four photo-repair types need VIP to share. Every other type is shared
@@ -149,7 +149,7 @@ class RecordVm(
 
     }
 
-    override fun deleteRecord(ocrRecordBean: RCOcrRecordBean, view: Int) {
+    override fun onRecordDelete(ocrRecordBean: RCOcrRecordBean, view: Int) {
 
         ConfirmPopup(
             activity,
@@ -181,7 +181,7 @@ class RecordVm(
         }
     }
 
-    override fun renameRecord(data: RCOcrRecordBean, position: Int) {
+    override fun onRecordRename(data: RCOcrRecordBean, position: Int) {
         CreateFolderPopup2(activity, data, mRecordViewModel) {
             notifyAllChanged()
         }.dismissDelayed()

@@ -393,13 +393,13 @@ class HomeFilesFragment : HomeFilesBase<FragmentHomeFilesBinding>() {
     override fun onViewClick(view: View) {
         when (view) {
             mDataBinding.createNewFolder -> {
-                EventTracker.trackClick("文档", buttonName = "新建文件夹")
+                EventTracker.trackClick("文档", name = "新建文件夹")
                 val dialog = CreateNewFolderDialog(requireBaseActivity(), fileViewModel, mRecordVm.items)
                 dialog.createFolder()
             }
 
             mDataBinding.ivManage -> {
-                EventTracker.trackClick("文档", buttonName = "文件管理")
+                EventTracker.trackClick("文档", name = "文件管理")
                 val activity = requireBaseActivity()
                 // The cast requires the list to be an ArrayList of RCOcrRecordBean and throws
                 // ClassCastException otherwise.
@@ -417,7 +417,7 @@ class HomeFilesFragment : HomeFilesBase<FragmentHomeFilesBinding>() {
             }
 
             mDataBinding.ivSearch -> {
-                EventTracker.trackClick("文档", buttonName = "搜索")
+                EventTracker.trackClick("文档", name = "搜索")
                 val activity = requireBaseActivity()
                 RouteBuilder.build("/app/SearchRecord")
                     .withString("parentId", "")
@@ -497,7 +497,7 @@ class HomeFilesFragment : HomeFilesBase<FragmentHomeFilesBinding>() {
             }
 
             mDataBinding.ivSort -> {
-                EventTracker.trackClick("文档", buttonName = "排序")
+                EventTracker.trackClick("文档", name = "排序")
                 // A new sort choice replaces the current option for this fragment and reloads the
                 // list with the current tag.
                 FileSortDialog { option ->

@@ -70,7 +70,7 @@ class EraseFragment   : BaseHiltFragment() {
     override fun initView(dataBinding: ViewDataBinding) {
         val binding = dataBinding as PlayerControlsBinding
         binding.clickListener = this@EraseFragment
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
         // Every emitted record rebuilds the adapter and resets the controls to page 0. Swiping is
         // off, so pages change only through the back and close buttons.
         viewModel.recordLiveData.observe {

@@ -115,7 +115,7 @@ class QuickTransformResultFragment : HiltQuickTransformResultFragment(), PhoneLo
 
     override fun initView(dataBinding: QuickTransformResultBinding) {
         dataBinding.actions = this@QuickTransformResultFragment
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
         // Records from the view model replace the argument copy and refresh the shown name.
         observeLiveData(viewModel.recordLiveData) {
             this.record = it

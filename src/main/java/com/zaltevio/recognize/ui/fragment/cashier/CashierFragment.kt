@@ -218,7 +218,7 @@ class CashierFragment : BindingFragment(), CashierActions {
                 b.shareIcon.isSelected = it == RCPayWay.ALI
             }
             // 关联到 viewModel
-            bindViewModel(viewModel)
+            observeViewModel(viewModel)
             // 支付成功观察
             observeData(viewModel.paidFlagLive) {
                 // After payment, users who need a virtual-number binding are sent to login with

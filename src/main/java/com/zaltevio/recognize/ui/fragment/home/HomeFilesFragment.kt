@@ -161,7 +161,7 @@ class HomeFilesFragment : HomeFilesBase<FragmentHomeFilesBinding>() {
 
         binding.ivShowWay.setImageResource(showWayItem.iconRes)
 
-        bindViewModel(fileViewModel)
+        observeViewModel(fileViewModel)
 
         observeLiveData(fileViewModel.recordList) {
             mRecordVm.setItems(it)

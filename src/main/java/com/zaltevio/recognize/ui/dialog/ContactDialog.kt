@@ -1,0 +1,20 @@
+package com.zaltevio.recognize.ui.dialog
+
+import android.os.Bundle
+import android.view.View
+import app.dialog.BaseBindingDialog
+import app.ext.setOnSingleClick
+import app.ui.binding.TitledTextsBinding
+import com.zaltevio.recognize.R
+
+/**
+ * "Contact customer service" dialog of the mine page; its texts come from dialog_contact, and the
+ * action text closes it.
+ */
+class ContactDialog : BaseBindingDialog<TitledTextsBinding>(R.layout.dialog_contact) {
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.actionText.setOnSingleClick { dismissDialog() }
+    }
+}

@@ -4,16 +4,16 @@ import android.content.Context
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import itembinder.ItemBinderFactory
-import itembinder.ItemViewHolder
+import banner.ItemBinderFactory
+import banner.ItemViewHolder
 
-class IconTextBinder : ItemBinderFactory {
+class IconTextBinder : ItemBinderFactory<Any> {
     /**
      * Only one view type, so every position uses item_folder_cover.
      */
-    override fun getItemViewType(position: Int): Int = 0
+    override fun getViewType(position: Int): Int = 0
 
-    override fun createViewHolder(
+    override fun createView(
         context: Context,
         parent: ViewGroup,
         viewType: Int,
@@ -24,7 +24,7 @@ class IconTextBinder : ItemBinderFactory {
         return viewHolder
     }
 
-    override fun bindViewHolder(
+    override fun bindView(
         context: Context,
         holder: ItemViewHolder,
         position: Int,

@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the vendor on-device counting SDK com.bravotra.scancounter (a native detection model,
+ * not served). Keeper of the downloadable counting models; here it only records the
+ * folder where model files are stored and the listener.
+ */
+package com.bravotra.scancounter
+
+object ModelManager {
+
+    /** Told about model list and download changes. */
+    interface OnModeManageListener
+
+    @Volatile
+    var storeRoot: String? = null
+        private set
+
+    private var listener: OnModeManageListener? = null
+
+    @JvmStatic
+    fun initialize(rootPath: String) {
+        storeRoot = rootPath
+    }
+
+    @JvmStatic
+    fun setOnModeManageListener(listener: OnModeManageListener?) {
+        this.listener = listener
+    }
+}

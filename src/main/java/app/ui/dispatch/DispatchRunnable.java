@@ -1,6 +1,6 @@
 package app.ui.dispatch;
 
-import app.capture.tasks.ComponentOwner;
+import androidx.camera.core.CameraSelector;
 
 import app.capture.tasks.ScanAnalyzer;
 
@@ -268,7 +268,7 @@ public final class DispatchRunnable implements Runnable {
             OooO0O0_2 cameraScan = (OooO0O0_2) this.target;
             try {
                 Preview preview = cameraScan.OooO.options(new Preview.Builder());
-                ComponentOwner cameraSelector = cameraScan.OooO.options(new ComponentOwner.Builder());
+                CameraSelector cameraSelector = cameraScan.OooO.options(new CameraSelector.Builder());
                 preview.setSurfaceProvider(cameraScan.OooO0o.getSurfaceProvider());
                 ImageAnalysis.Builder analysisBuilder = new ImageAnalysis.Builder();
                 // While the analyzer is busy, older frames are dropped and only the newest is
@@ -317,7 +317,7 @@ public final class DispatchRunnable implements Runnable {
             CameraScan cameraScan = (CameraScan) this.target;
             try {
                 Preview preview = cameraScan.mCameraConfig.options(new Preview.Builder());
-                ComponentOwner cameraSelector = cameraScan.mCameraConfig.options(new ComponentOwner.Builder());
+                CameraSelector cameraSelector = cameraScan.mCameraConfig.options(new CameraSelector.Builder());
                 preview.setSurfaceProvider(cameraScan.mPreviewView.getSurfaceProvider());
                 ImageAnalysis.Builder analysisBuilder = new ImageAnalysis.Builder();
                 analysisBuilder.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST);

@@ -1,6 +1,6 @@
 package com.zaltevio.recognize.ui.fragment
 
-import adapter.BrandItemAdapter
+import adapter.ImagePreviewAdapter
 import app.base.BaseBindingActivity
 import app.ui.binding.LottieCardBinding
 import app.ui.click2.ViewClickDispatcher
@@ -9,8 +9,8 @@ import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import app.common3.EventTracker
 import app.common3.ImageLoader
 import app.common3.SwipeDragCallback
-import ext.setOnSingleClick
-import ext.setVisibleOrGone
+import app.ext.setOnSingleClick
+import app.ext.setVisibleOrGone
 import java.util.Collections
 
 /**
@@ -28,7 +28,7 @@ class MultipleImageVm : BaseBindingActivity<LottieCardBinding>(2131493433), Swip
 
     var selectCountCallback: ((Int) -> Unit)? = null
 
-    var adapter: BrandItemAdapter? = null
+    var adapter: ImagePreviewAdapter? = null
 
     // Placeholder bean shown as the trailing "add" cell
     val addSpaceBean by lazy {

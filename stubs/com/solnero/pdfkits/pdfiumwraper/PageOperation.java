@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.solnero.pdfkits (the vendor PDF kit over the native Pdfium library, not served).
- * Pages are written with Apache PDFBox instead of Pdfium.
+ * Pages are written and rendered with Apache PDFBox instead of Pdfium.
  * One page being written: setSize adds the page (size in PDF points), addJpgBytes draws a JPEG in
  * a box given from the page's bottom-left corner.
  */

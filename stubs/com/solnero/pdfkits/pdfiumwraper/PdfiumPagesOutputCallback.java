@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.solnero.pdfkits (the vendor PDF kit over the native Pdfium library, not served).
- * Pages are written with Apache PDFBox instead of Pdfium.
+ * Pages are written and rendered with Apache PDFBox instead of Pdfium.
  * Supplies the pages of a document written by PdfiumWraper.outputPages.
  */
 package com.solnero.pdfkits.pdfiumwraper;

@@ -2,7 +2,8 @@
  * Stand-in for iText 7 (com.itextpdf, not used here: AGPL). Only the members the app calls;
  * reading, page counting and password protection are done by Apache PDFBox.
  * A PDF opened from a PdfReader and, with a PdfWriter, written out again on close() (encrypted
- * when the writer asks for standard encryption).
+ * when the writer asks for standard encryption); or a new PDF made for a PdfWriter, filled with
+ * pages copied from other documents (copyPagesTo) and written on close().
  */
 package com.itextpdf.kernel.pdf;
 
@@ -14,15 +15,24 @@ import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
 import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException;
 import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 
+import org.apache.pdfbox.pdmodel.PDDocumentCatalog;
+import org.apache.pdfbox.pdmodel.documentinterchange.logicalstructure.PDMarkInfo;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 public class PdfDocument implements AutoCloseable {
 
     private final PDDocument document;
     private final PdfWriter writer;
     private boolean closed;
+    /** Documents whose pages were copied here: PDFBox shares their streams, so they close after this one is saved. */
+    private final List<PdfDocument> copySources = new ArrayList<>();
+    /** Set when this document's pages were copied into another one that is not yet written. */
+    private PdfDocument copyTarget;
 
     public PdfDocument(PdfReader reader) {
         this(reader, null);
@@ -39,8 +49,53 @@ public class PdfDocument implements AutoCloseable {
         this.writer = writer;
     }
 
+    /** A new, empty document, written to {@code writer} on close(). */
+    public PdfDocument(PdfWriter writer) {
+        this.document = new PDDocument();
+        this.writer = writer;
+    }
+
     public int getNumberOfPages() {
         return document.getNumberOfPages();
+    }
+
+    public boolean isTagged() {
+        PDMarkInfo markInfo = document.getDocumentCatalog().getMarkInfo();
+        return markInfo != null && markInfo.isMarked();
+    }
+
+    public PdfDocument setTagged() {
+        PDDocumentCatalog catalog = document.getDocumentCatalog();
+        PDMarkInfo markInfo = catalog.getMarkInfo();
+        if (markInfo == null) {
+            markInfo = new PDMarkInfo();
+            catalog.setMarkInfo(markInfo);
+        }
+        markInfo.setMarked(true);
+        return this;
+    }
+
+    public boolean hasOutlines() {
+        return document.getDocumentCatalog().getDocumentOutline() != null;
+    }
+
+    /** Outlines are not copied by this stand-in; nothing to prepare. */
+    public void initializeOutlines() {
+    }
+
+    /** Appends the pages {@code pagesToCopy} (numbered from 1) of this document to {@code target}. */
+    public void copyPagesTo(List<Integer> pagesToCopy, PdfDocument target) {
+        try {
+            for (Integer pageNumber : pagesToCopy) {
+                target.document.importPage(document.getPage(pageNumber - 1));
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        if (copyTarget == null) {
+            copyTarget = target;
+            target.copySources.add(this);
+        }
     }
 
     @Override
@@ -49,6 +104,10 @@ public class PdfDocument implements AutoCloseable {
             return;
         }
         closed = true;
+        if (copyTarget != null && !copyTarget.closed) {
+            // The target still needs this document's content; it closes this one when written.
+            return;
+        }
         try {
             if (writer != null) {
                 WriterProperties props = writer.properties;
@@ -67,6 +126,13 @@ public class PdfDocument implements AutoCloseable {
                 document.close();
             } catch (IOException ignored) {
                 // Nothing is left to release.
+            }
+            for (PdfDocument source : copySources) {
+                if (source.closed) {
+                    source.copyTarget = null;
+                    source.closed = false;
+                    source.close();
+                }
             }
         }
     }

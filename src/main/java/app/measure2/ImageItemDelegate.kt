@@ -3,20 +3,20 @@ package app.measure2
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.ImageView
-import banner.ItemBinderFactory
-import banner.ItemViewHolder
+import app.adapter.ItemBinderFactory
+import app.adapter.ItemViewHolder
 import com.zaltevio.recognize.R
 
-class ImageItemDelegate : ItemBinderFactory<Any> {
+class ImageItemDelegate : ItemBinderFactory {
     /**
      * Every row uses the same view type.
      */
-    override fun getViewType(position: Int) = 0
+    override fun getItemViewType(position: Int) = 0
 
-    override fun createView(context: Context, parent: ViewGroup, viewType: Int, itemViewId: Int) =
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int, itemViewId: Int) =
         ItemViewHolder.create(context, parent, R.layout.item_image)
 
-    override fun bindView(context: Context, holder: ItemViewHolder, position: Int, item: Any?) {
+    override fun onBindViewHolder(context: Context, holder: ItemViewHolder, position: Int, item: Any?) {
         // Items are drawable resource ids; any Number is accepted, while null or a non-number
         // throws.
         val drawableRes = (item as Number).toInt()

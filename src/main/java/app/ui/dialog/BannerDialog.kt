@@ -28,18 +28,18 @@ class BannerDialog(val activity: AppCompatActivity) :
             it.OooO00o()
             with(mDataBinding.banner) {
                 // The banner has exactly two pages, each built from a drawable resource.
-                setAdapter(ImageItemDelegate(), ArrayUtils.toArrayList(arrayOf(R.drawable.banner1_shz, R.drawable.banner2_shz)))
-                setPageListener(it)
-                // The old contentView is removed before contentView is replaced and added back, so the
+                OooO0OO(ImageItemDelegate(), ArrayUtils.toArrayList(arrayOf(R.drawable.banner1_shz, R.drawable.banner2_shz)))
+                OooO0O0(it)
+                // The old OooO view is removed before OooO is replaced and added back, so the
                 // banner holds only one indicator.
-                removeView(this.contentView)
-                contentView = it
-                addView(contentView)
-                addLayoutRules(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.CENTER_HORIZONTAL)
-                with(viewPager) {
+                removeView(this.OooO)
+                OooO = it
+                addView(OooO)
+                OooO00o(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.CENTER_HORIZONTAL)
+                with(OooO0oO) {
                     // With looping on, the last of the two pages wraps back to the first.
                     setCanLoop(true)
-                    setCanTurn(true)
+                    OooOooO(true)
                 }
             }
         }

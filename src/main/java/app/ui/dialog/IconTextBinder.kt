@@ -4,16 +4,16 @@ import android.content.Context
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import banner.ItemBinderFactory
-import banner.ItemViewHolder
+import itembinder.ItemBinderFactory
+import itembinder.ItemViewHolder
 
-class IconTextBinder : ItemBinderFactory<Any> {
+class IconTextBinder : ItemBinderFactory {
     /**
      * Only one view type, so every position uses item_folder_cover.
      */
-    override fun getViewType(position: Int): Int = 0
+    override fun getItemViewType(position: Int): Int = 0
 
-    override fun createView(
+    override fun createViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int,
@@ -24,7 +24,7 @@ class IconTextBinder : ItemBinderFactory<Any> {
         return viewHolder
     }
 
-    override fun bindView(
+    override fun bindViewHolder(
         context: Context,
         holder: ItemViewHolder,
         position: Int,

@@ -57,17 +57,17 @@ class CreateFolderGuideDialog(val context: Context, block: () -> Unit) :
         )
 
         binding.banner.run {
-            setAdapter(IconTextBinder(), listData)
-            setPageListener(indicator)
+            OooO0OO(IconTextBinder(), listData)
+            OooO0O0(indicator)
             // replace the banner's own indicator view with the custom one
-            removeView(contentView)
+            removeView(OooO)
             // The field is reassigned only after removeView, because removeView has to receive the
             // old view.
-            contentView = indicator
+            OooO = indicator
             addView(indicator)
-            addLayoutRules(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.CENTER_HORIZONTAL)
-            viewPager.setCanLoop(true)
-            viewPager.setCanTurn(true)
+            OooO00o(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.CENTER_HORIZONTAL)
+            OooO0oO.setCanLoop(true)
+            OooO0oO.OooOooO(true)
         }
         binding.titleText.bindClick { dismiss() }
         binding.subtitleText.bindClick {

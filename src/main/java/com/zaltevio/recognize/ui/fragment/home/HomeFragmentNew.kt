@@ -266,25 +266,25 @@ class HomeFragmentNew : HomeFragmentNewBase<CollapsingHeaderBinding>() {
                         BannerBean(R.drawable.banner_vip_forever_2, "", "")
                     )
                 }
-            it.setAdapter(BannerHolderFactory(), banners)
+            it.OooO0OO(BannerHolderFactory(), banners)
             // Only non-VIP users get the indicator passed to OooO0O0; the block below still swaps
-            // it in as contentView for both cases.
+            // it in as OooO for both cases.
             if (!liveUser.value.isVip) {
-                it.setPageListener(
+                it.OooO0O0(
                     indicator
                 )
             }
             it.run {
-                // The previous contentView is removed before the replacement is stored and added, so
+                // The previous OooO view is removed before the replacement is stored and added, so
                 // only one indicator stays in the layout.
-                removeView(contentView)
-                contentView = indicator
-                addView(contentView)
+                removeView(OooO)
+                OooO = indicator
+                addView(OooO)
                 // 设置Indicator的布局规则
-                addLayoutRules(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.CENTER_HORIZONTAL)
+                OooO00o(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.CENTER_HORIZONTAL)
                 // 设置是否无限循环
-                viewPager.setCanLoop(true)
-                viewPager.setCanTurn(true)
+                OooO0oO.setCanLoop(true)
+                OooO0oO.OooOooO(true)
 
             }
 
@@ -384,7 +384,7 @@ class HomeFragmentNew : HomeFragmentNewBase<CollapsingHeaderBinding>() {
         }
     }
 
-    class BannerHolderFactory : ItemBinderFactory<Any> {
+    class BannerHolderFactory : ItemBinderFactory {
         /**
          * All banners share one view type and the item_banner_image layout.
          */

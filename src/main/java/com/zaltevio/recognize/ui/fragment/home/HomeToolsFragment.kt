@@ -345,18 +345,18 @@ class HomeToolsFragment : HomeToolsBase<FragmentHomeToolsBinding>() {
         }
 
         val banner: CylavioBanner = mDataBinding.banner
-        banner.setAdapter(HomeFragmentNew.BannerHolderFactory(), list)
+        banner.OooO0OO(HomeFragmentNew.BannerHolderFactory(), list)
         // This extra call runs only for non-VIP users. The indicator swap below runs for everyone.
         if (!liveUser.value.isVip()) {
-            banner.setPageListener(indicator)
+            banner.OooO0O0(indicator)
         }
         val banner1 = banner
-        banner1.removeView(banner1.contentView)
-        banner1.contentView = indicator
+        banner1.removeView(banner1.OooO)
+        banner1.OooO = indicator
         banner1.addView(indicator)
-        banner1.addLayoutRules(12, 14)
-        banner1.viewPager.setCanLoop(true)
-        banner1.viewPager.setCanTurn(true)
+        banner1.OooO00o(12, 14)
+        banner1.OooO0oO.setCanLoop(true)
+        banner1.OooO0oO.OooOooO(true)
         banner.setOnItemClickListener(MultiCallbackListener(this))
     }
 

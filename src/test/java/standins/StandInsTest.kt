@@ -2,9 +2,12 @@ package standins
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Point
 import android.os.Looper
 import android.os.ParcelFileDescriptor
 import com.alipay.sdk.app.PayTask
+import com.bravotra.scancounter.ScanCounter
+import com.bravotra.scancounter.bean.Result
 import com.bytedance.ads.convert.hume.readapk.OooO00o_2
 import com.franmontiel.persistentcookiejar.PersistentCookieJar
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache
@@ -26,6 +29,7 @@ import com.solnero.pdfkits.pdfiumwraper.PdfiumPagesOutputCallback
 import com.solnero.pdfkits.pdfiumwraper.PdfiumPagesRenderCallback
 import com.solnero.pdfkits.pdfiumwraper.PdfiumWraper
 import com.tencent.mmkv.MMKV
+import me.pqpo.smartcropperlib.SmartCropper
 import okhttp3.Cookie
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.Assert.assertEquals
@@ -229,5 +233,27 @@ class StandInsTest {
         assertNull(succeeded)
         assertFalse(failed.isNullOrEmpty())
         assertEquals("600024", TokenRet.fromJson(failed!!).code)
+    }
+
+    @Test
+    fun cropperStraightensAndCounterEndsWithoutResults() {
+        val src = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)
+        // No detector: the whole image is "found", which the app reads as nothing found.
+        assertEquals(listOf(Point(0, 0), Point(200, 0), Point(200, 100), Point(0, 100)), SmartCropper.scan(src, null).toList())
+        val cropped = SmartCropper.crop(src, arrayOf(Point(10, 10), Point(130, 10), Point(130, 90), Point(10, 90)))
+        assertEquals(120, cropped.width)
+        assertEquals(80, cropped.height)
+
+        var ended = false
+        var results: ArrayList<Result>? = arrayListOf()
+        ScanCounter.runModel(src, 0.5f, object : ScanCounter.OnScanListener {
+            override fun onStart() {}
+            override fun onEnd(results2: ArrayList<Result>?) {
+                ended = true
+                results = results2
+            }
+        })
+        assertTrue(ended)
+        assertNull(results)
     }
 }

@@ -1,9 +1,12 @@
 /*
  * Stand-in for the vendor on-device counting SDK com.bravotra.scancounter (a native detection model,
  * not served). Keeper of the downloadable counting models; here it only records the
- * folder where model files are stored and the listener.
+ * folder where model files are stored and the listener, and names a model's file in that folder.
  */
 package com.bravotra.scancounter
+
+import com.bravotra.scancounter.bean.ModelBean
+import java.io.File
 
 object ModelManager {
 
@@ -25,4 +28,9 @@ object ModelManager {
     fun setOnModeManageListener(listener: OnModeManageListener?) {
         this.listener = listener
     }
+
+    /** Where the file of [model] is kept: <root>/scancounter/<model id>. */
+    @JvmStatic
+    fun getModelFileStorePath(model: ModelBean): String =
+        File(File(storeRoot ?: "", "scancounter"), model.id.toString()).path
 }

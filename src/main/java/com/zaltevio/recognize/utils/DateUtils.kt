@@ -75,4 +75,12 @@ object DateUtils {
     fun formatYmd(time: Long): String {
         return ymdFormat.format(time)
     }
+
+    /** The object itself and today's date (yyyy/MM/dd), as other callers name them. */
+    val instance: DateUtils get() = this
+
+    val currentDate: String
+        @JvmName("currentDateNow") get() = getCurrentDate()
+
+    fun currentDate(): String = getCurrentDate()
 }

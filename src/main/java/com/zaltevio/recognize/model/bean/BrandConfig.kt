@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.zaltevio.recognize.utils.DateUtils
 import app.settings.SettingsStore
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Time and date defaults read the clock whenever an instance is built without them. Unparceled
@@ -65,15 +66,15 @@ data class BrandConfig(
         val CREATOR: Parcelable.Creator<BrandConfig> = object : Parcelable.Creator<BrandConfig> {
             override fun createFromParcel(parcel: Parcel): BrandConfig =
                 BrandConfig(
-                    BrandItem.CREATOR.createFromParcel(parcel),
-                    BrandItem.CREATOR.createFromParcel(parcel),
-                    BrandItem.CREATOR.createFromParcel(parcel),
-                    BrandItem.CREATOR.createFromParcel(parcel),
-                    BrandItem.CREATOR.createFromParcel(parcel),
-                    BrandItem.CREATOR.createFromParcel(parcel),
-                    BrandItem.CREATOR.createFromParcel(parcel),
-                    BrandItem.CREATOR.createFromParcel(parcel),
-                    BrandItem.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<BrandItem>().createFromParcel(parcel),
+                    parcelableCreator<BrandItem>().createFromParcel(parcel),
+                    parcelableCreator<BrandItem>().createFromParcel(parcel),
+                    parcelableCreator<BrandItem>().createFromParcel(parcel),
+                    parcelableCreator<BrandItem>().createFromParcel(parcel),
+                    parcelableCreator<BrandItem>().createFromParcel(parcel),
+                    parcelableCreator<BrandItem>().createFromParcel(parcel),
+                    parcelableCreator<BrandItem>().createFromParcel(parcel),
+                    parcelableCreator<BrandItem>().createFromParcel(parcel)
                 )
 
             override fun newArray(size: Int): Array<BrandConfig?> = arrayOfNulls(size)

@@ -11,6 +11,7 @@ import com.solnero.dockitlib.model.ImageFilterModel
 import java.util.UUID
 
 import app.doodle.DrawConfig
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable result of one recognition task. Defaults are evaluated per instance: id gets a fresh
@@ -248,7 +249,7 @@ data class RCOcrResultBean constructor(
 				}
 			},
 			parcel.readInt(),
-			CountStyle.CREATOR.createFromParcel(parcel),
+			parcelableCreator<CountStyle>().createFromParcel(parcel),
 			parcel.readString()!!,
 			CameraWaterInfo.CREATOR.createFromParcel(parcel),
 			CustomFilter.CREATOR.createFromParcel(parcel),
@@ -410,11 +411,8 @@ data class RCOcrResultBean constructor(
 							path = sign.path,
 							width = sign.width,
 							height = sign.height,
-							matrix = matrix,
-							0f,
-							0f,
-							null,
-							true
+							floatArray = matrix,
+							isEdit = true
 					)
 			)
 		}

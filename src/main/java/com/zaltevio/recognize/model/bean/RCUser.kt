@@ -9,6 +9,7 @@ import app.settings.SettingsStore
 import java.util.Calendar
 import java.util.Date
 import java.util.regex.Pattern
+import kotlinx.parcelize.parcelableCreator
 
 @SuppressLint("ParcelCreator")
 data class RCUser(
@@ -232,7 +233,7 @@ data class RCUser(
           val size = parcel.readInt()
           val list = ArrayList<RCVip>(size)
           for (i in 0 until size) {
-            list.add(RCVip.CREATOR.createFromParcel(parcel))
+            list.add(parcelableCreator<RCVip>().createFromParcel(parcel))
           }
           list
         }

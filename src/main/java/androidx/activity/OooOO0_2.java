@@ -7,7 +7,7 @@ import camera.capture.CaptureTask;
 
 import app.capture.tasks.Logger;
 
-import app.core.AppContext;
+import app.util.FontUtils;
 
 import app.map.model.Intrinsics;
 
@@ -85,7 +85,7 @@ implements ValueConsumer {
             case 1: {
                 CaptureState captureState = (CaptureState)this.OooO0O0;
                 CaptureBatch batch = (CaptureBatch)object;
-                AppContext.getCurrentTimeString();
+                FontUtils.getCurrentTimeString();
                 // Preconditions: there must be free capacity, and the previous batch must be fully
                 // resolved (no ids yet, or no pending ids left).
                 Utils.checkState(captureState.getCapacity() > 0, "Too many acquire images. Close image to be able to process next.");

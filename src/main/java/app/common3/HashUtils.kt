@@ -1,7 +1,7 @@
 package app.common3
 
 import android.content.Context
-import app.util.AppContext
+import app.util.FontUtils as AppContext
 import com.zaltevio.recognize.model.bean.RCOcrType
 import java.math.BigInteger
 import java.security.MessageDigest

@@ -2,7 +2,7 @@ package app.data
 
 import android.text.TextUtils
 import android.util.Log
-import app.util.AppContext
+import app.util.FontUtils as AppContext
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zaltevio.recognize.db.RCFileItem

@@ -4,7 +4,7 @@ import android.graphics.BitmapFactory
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.base.BaseBindingActivity
-import app.core.appContext
+import app.base.appContext
 import app.ext.setOnSingleClick
 import app.ext.setVisibleOrGone
 import app.route.RouteActivityImpl

@@ -20,7 +20,7 @@ import com.zaltevio.recognize.utils.PermissionDescriptionAction
 import com.zaltevio.recognize.utils.PermissionHelper
 import app.common3.EventTracker
 import app.common3.OcrTextConstants
-import common.PayEntrance
+import app.common3.OcrTextConstants as PayEntrance
 import app.ui.dialog.PermissionPopup
 import kotlin.jvm.functions.Function0
 import app.settings.SettingsStore

@@ -14,7 +14,7 @@ import androidx.core.content.FileProvider
 
 import app.common3.ShareHelper
 import app.errors.ErrorDispatcher
-import util.AppContext
+import app.util.FontUtils as AppContext
 
 import com.zaltevio.recognize.ext.ioExecute
 import com.zaltevio.recognize.model.bean.RCFileType

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
 import androidx.core.content.ContentResolverCompat
-import app.core.AppContextHolder
+import app.util.FontUtils as AppContextHolder
 import app.settings.SettingsStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

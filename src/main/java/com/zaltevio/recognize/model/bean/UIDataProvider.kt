@@ -4,7 +4,7 @@ import com.solnero.dockitlib.model.ImageFilterModel
 import com.zaltevio.recognize.global.Config
 import app.recommend.RecommendApp
 import app.settings.SettingsStore
-import util.AppContext
+import app.util.FontUtils as AppContext
 
 object UIDataProvider {
     /**

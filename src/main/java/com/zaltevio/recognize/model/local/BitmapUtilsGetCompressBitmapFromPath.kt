@@ -1,6 +1,6 @@
 package com.zaltevio.recognize.model.local
 
-import app.AppContext
+import app.util.FontUtils as AppContext
 
 import android.graphics.Bitmap
 import android.util.Size

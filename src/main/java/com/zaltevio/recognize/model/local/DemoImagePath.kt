@@ -2,7 +2,7 @@ package com.zaltevio.recognize.model.local
 
 import android.graphics.BitmapFactory
 import androidx.annotation.DrawableRes
-import app.appContext
+import app.base.appContext
 import com.zaltevio.recognize.utils.FileUtils
 
 /**

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Matrix
-import app.appContext
+import app.base.appContext
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.utils.FileUtils
 

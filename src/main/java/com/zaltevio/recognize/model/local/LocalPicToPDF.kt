@@ -8,7 +8,7 @@ import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.Rect
 import android.text.TextUtils
-import app.AppContext
+import app.util.FontUtils as AppContext
 import com.hd.rectificationlib.R
 import com.solnero.pdfkits.pdfiumwraper.PageOperation
 import com.solnero.pdfkits.pdfiumwraper.PdfiumDocument

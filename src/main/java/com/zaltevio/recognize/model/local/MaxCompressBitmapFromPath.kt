@@ -1,7 +1,7 @@
 package com.zaltevio.recognize.model.local
 
 import android.graphics.Bitmap
-import app.appContext
+import app.base.appContext
 import com.bumptech.glide.Glide
 
 suspend fun getMaxCompressBitmapFromPath(path: String): Bitmap {

@@ -1,6 +1,6 @@
 package com.zaltevio.recognize.ui.activity
 
-import channel.isUtmChannel
+import app.channel.isUtmChannel
 import com.zaltevio.recognize.global.PackageForever
 import com.zaltevio.recognize.model.bean.ForeverPkgProvider
 import kotlinx.coroutines.delay

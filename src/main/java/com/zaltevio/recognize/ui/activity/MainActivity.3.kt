@@ -35,7 +35,7 @@ import com.zaltevio.recognize.utils.TbsInitializer
 import app.common3.AuthTokenListener
 import app.common3.CountDownHelper
 import app.common3.EventTracker
-import common.VipEntrance
+import app.common3.OcrTextConstants as VipEntrance
 import app.settings.SettingsStore
 import app.importing.ImportFileHolder
 import app.ui.dialog.BottomActionDialog
@@ -43,7 +43,7 @@ import pdf.util.PdfUtils
 import repository.UserApi
 import repository.CloudControlApi
 import repository.OcrRecordApi
-import channel.isVivoDevice
+import app.channel.isVivoDevice
 import routing.navigateToFragment
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.HiltViewModel

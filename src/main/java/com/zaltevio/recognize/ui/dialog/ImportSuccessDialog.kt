@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import app.common3.EventTracker
 import app.common3.OcrTextConstants
-import app.common3.PayEntrance
+import app.common3.OcrTextConstants as PayEntrance
 import app.dialog.BaseDialog
 import app.router.RouteHelper
 import app.ui.binding.ActionBarBinding

@@ -13,7 +13,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import app.camera.task.UrlObserver
-import channel.isVivoDevice
+import app.channel.isVivoDevice
 import app.common3.EventTracker
 import app.common3.OcrTextConstants
 import app.dialog.BaseBindingDialog

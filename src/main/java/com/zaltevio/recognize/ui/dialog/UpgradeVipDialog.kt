@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
-import channel.isVivoDevice
+import app.channel.isVivoDevice
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.global.PackageMonthUpGrade

@@ -2,7 +2,7 @@ package com.zaltevio.recognize.ui.fragment
 
 import android.view.ViewGroup
 import adapter.BaseBinderAdapter
-import app.AppContext
+import app.util.FontUtils as AppContext
 import app.ui.binding.EditTextBinding4
 import app.ui.binding.SingleTextBinding2
 import app.ui.layout.ModuleState
@@ -20,7 +20,7 @@ class ContentItemVm(val block: () -> Unit = {}) :
         setupStates()
     }
 
-    val itemBottomMargin = AppContext.context.resources.getDimensionPixelOffset(R.dimen.q108)
+    val itemBottomMargin = AppContext.appContext.resources.getDimensionPixelOffset(R.dimen.q108)
 
     override fun onCreateHeaderViewHolder(parent: ViewGroup) =
         PlaceholderViewHolder(parent)

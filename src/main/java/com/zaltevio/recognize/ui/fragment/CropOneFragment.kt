@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.common3.EventTracker
 import app.common3.HashUtils
-import app.common3.PayEntrance
+import app.common3.OcrTextConstants as PayEntrance
 import app.common3.UiLabels
 import app.ui.dialog.ConfirmPopup
 import app.ui.dialog.JsonData

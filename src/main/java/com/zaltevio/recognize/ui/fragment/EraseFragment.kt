@@ -12,7 +12,7 @@ import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.ui.dialog.CommonTipDialog
 import ext.onUserProgressChanged
-import global.AppContext
+import app.util.FontUtils as AppContext
 import app.ui.dialog.RadioGroupListener
 import titlebar.TitleBarBuilder
 import titlebar.TitleBarConfig
@@ -109,7 +109,7 @@ class EraseFragment   : BaseHiltFragment() {
         // Worked example: progress 50 gives 5 + 22.5 = 27.5 dp, and at density 2.0 that is 55 +
         // 0.5 = 55.5 px. The + 0.5f rounds to nearest when the result is truncated.
         val size = 5 + progress * 45 / 100.0f
-        return size * AppContext.application.resources.displayMetrics.density + 0.5f
+        return size * AppContext.appContext.resources.displayMetrics.density + 0.5f
     }
 
     fun setEditButtonsEnabled(nextEnabled: Boolean, playEnabled: Boolean, prevEnabled: Boolean) {

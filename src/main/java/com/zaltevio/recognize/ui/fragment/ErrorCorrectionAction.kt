@@ -2,7 +2,7 @@ package com.zaltevio.recognize.ui.fragment
 
 import android.text.TextUtils
 import app.common3.EventTracker
-import app.common3.VipEntrance
+import app.common3.OcrTextConstants as VipEntrance
 import app.router.RouterHelper
 import app.settings.SettingsStore
 import com.zaltevio.recognize.model.bean.RCOcrResultBean

@@ -11,7 +11,7 @@ import com.zaltevio.recognize.model.bean.ConvertImageInfo
 import com.zaltevio.recognize.model.ex.OcrException
 import com.zaltevio.recognize.utils.FileUtils
 import com.zaltevio.recognize.utils.ImageUtil
-import common.appContext
+import app.base.appContext
 import imaging.ImageResizer
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async

@@ -18,7 +18,7 @@ import com.zaltevio.recognize.utils.PermissionHelper
 import com.zaltevio.recognize.utils.QuickToast
 import app.common3.EventTracker
 import app.common3.HashUtils
-import common.PayEntrance
+import app.common3.OcrTextConstants as PayEntrance
 import app.common3.ShareHelper
 import app.util.FontUtils
 import app.ui.binding.ScanResultBinding

@@ -23,7 +23,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.settings.SettingsStore
 import pdf.util.PdfUtils
-import app.AppContext
+import app.util.FontUtils as AppContext
 
 class OCRResultViewModel(mLocalRepository: OcrRecordApi, mOcrRepository: OcrResultApi) :
     OcrViewModel(mLocalRepository, mOcrRepository) {

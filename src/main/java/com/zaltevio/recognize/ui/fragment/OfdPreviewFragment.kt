@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import app.common3.EventTracker
 import app.common3.ShareHelper
-import app.common.VipEntranceInfo
+import app.common3.OcrTextConstants as VipEntranceInfo
 import app.databinding.FragmentOfdPreviewBinding
 import app.ext.setVisibleOrGone
 import app.nav.OcrRecordPostcard

@@ -1,7 +1,7 @@
 package com.zaltevio.recognize.ui.fragment
 
 import app.common3.EventTracker
-import analytics.PayEntrance
+import app.common3.OcrTextConstants as PayEntrance
 import android.animation.ObjectAnimator
 import android.app.Activity
 import android.content.Context

@@ -19,7 +19,7 @@ import app.ui.dialog.ConfirmPopup
 import titlebar.TitleBarAction
 import titlebar.TitleBarConfig
 import app.common3.EventTracker
-import common.PayEntrance
+import app.common3.OcrTextConstants as PayEntrance
 import app.common3.UiLabels
 import ext.observeStickyEvent
 import ext.setOnPageSelected

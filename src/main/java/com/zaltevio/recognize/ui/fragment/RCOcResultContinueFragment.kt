@@ -10,7 +10,7 @@ import ext.setVisibleOrGone
 import router.openRoute
 import app.settings.SettingsStore
 import app.common3.EventTracker
-import track.PayTrackInfo
+import app.common3.OcrTextConstants as PayTrackInfo
 import app.common3.UiLabels
 import app.ui.hilt.OcResultContinueFragmentBase
 

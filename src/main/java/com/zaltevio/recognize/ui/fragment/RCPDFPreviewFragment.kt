@@ -6,7 +6,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import app.common3.EventTracker
-import app.common3.PayEntrance
+import app.common3.OcrTextConstants as PayEntrance
 import app.common3.ShareHelper
 import app.common3.UiLabels
 import app.ext.setVisibleOrGone

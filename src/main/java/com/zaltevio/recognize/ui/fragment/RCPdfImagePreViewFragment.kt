@@ -34,7 +34,7 @@ import binding.FragmentPreviewBinding
 import binding.FragmentRadioGroupBinding
 import app.common3.EventTracker
 import common.OcrTypeEntrance
-import common.PayTrackInfo
+import app.common3.OcrTextConstants as PayTrackInfo
 import app.common3.ShareHelper
 import common.VipTrack
 import dialog.CreateFolderPopup

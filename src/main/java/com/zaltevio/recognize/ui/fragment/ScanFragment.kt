@@ -18,7 +18,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ocr.ui.FragmentListPagerAdapter2
 import app.nav.OcrRecordPostcard
-import router.AppContext
+import app.util.FontUtils as AppContext
 import app.ui.hilt.OcrTypeDispatchFragment
 import app.ui.hilt.ScanHiltFragment
 import app.ui.hilt.ScanTabListener

@@ -37,7 +37,7 @@ import app.ui.hilt.OcrResultPreviewPage
 import app.ocr.ui.SimpleFragmentPagerAdapter
 import app.common3.EventTracker
 import app.common3.ShareHelper
-import core.appContext
+import app.base.appContext
 import core.navigateTo
 import core.routeTo
 import app.scan.MultiCallbackListener

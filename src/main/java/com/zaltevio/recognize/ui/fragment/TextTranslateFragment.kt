@@ -22,7 +22,7 @@ import com.zaltevio.recognize.utils.QuickToast
 import app.common3.AudioPlayer
 import app.common3.EventTracker
 import app.common3.ShareHelper
-import common.VipEntrance
+import app.common3.OcrTextConstants as VipEntrance
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.LoginFormBinding2
 import ext.isVisible

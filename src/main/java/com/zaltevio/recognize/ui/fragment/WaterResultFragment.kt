@@ -27,7 +27,7 @@ import com.zaltevio.recognize.ui.view.CustomToggleButton
 import com.zaltevio.recognize.utils.PermissionHelper
 import app.ui.binding.BasePanelBinding
 import app.common3.EventTracker
-import common3.PayTrackInfo
+import app.common3.OcrTextConstants as PayTrackInfo
 import app.common3.ShareHelper
 import app.ui.dialog.CreateFolderPopup2
 import ext.setVisibleOrGone

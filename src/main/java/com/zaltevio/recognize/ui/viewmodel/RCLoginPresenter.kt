@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import app.ui.dialog.PrivacyTipPopup
 import repository.UserApi
 import app.settings.SettingsStore
-import util.AppContext
+import app.util.FontUtils as AppContext
 
 /**
 * 一键登录

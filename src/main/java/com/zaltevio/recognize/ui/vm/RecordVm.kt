@@ -6,9 +6,9 @@ import androidx.appcompat.app.AppCompatActivity
 import adapter.BaseListAdapter
 import callbacks.ResultListener
 import app.common3.EventTracker
-import app.common3.OcrEntrances
+import app.common3.OcrTextConstants as OcrEntrances
 import app.common3.ShareHelper
-import app.common3.VipEntrance
+import app.common3.OcrTextConstants as VipEntrance
 import app.ext.visibleOrGone
 import app.settings.SettingsStore
 import app.ui.dialog.ConfirmPopup

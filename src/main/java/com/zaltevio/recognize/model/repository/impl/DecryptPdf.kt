@@ -2,7 +2,7 @@ package com.zaltevio.recognize.model.repository.impl
 
 import android.os.ParcelFileDescriptor
 import app.settings.PageTextCollector
-import app.AppContext
+import app.util.FontUtils as AppContext
 import com.solnero.pdfkits.pdfiumcore.PdfPasswordException
 import com.solnero.pdfkits.pdfiumwraper.PdfiumWraper
 import com.itextpdf.kernel.pdf.PdfDocument

@@ -36,7 +36,7 @@ import app.data.BookmarkDbHelper
 import app.data.RecordBuilder
 import legacy.ScanItem
 import pinyin.PinyinUtil
-import provider.ContextProvider
+import app.util.FontUtils as ContextProvider
 import repository.OcrRecordApi
 import util.MimeTypeUtil
 import java.io.File

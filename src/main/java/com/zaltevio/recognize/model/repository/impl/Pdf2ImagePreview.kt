@@ -1,7 +1,7 @@
 package com.zaltevio.recognize.model.repository.impl
 
 import android.os.ParcelFileDescriptor
-import app.appContext
+import app.base.appContext
 import com.solnero.pdfkits.pdfiumcore.PdfPasswordException
 import com.solnero.pdfkits.pdfiumwraper.PdfiumWraper
 import app.settings.PageSaver

@@ -1,7 +1,7 @@
 package com.zaltevio.recognize.model.repository.impl
 
 import android.os.ParcelFileDescriptor
-import app.AppContext
+import app.util.FontUtils as AppContext
 import app.settings.PageSaver
 import com.solnero.pdfkits.pdfiumcore.PdfPasswordException
 import com.solnero.pdfkits.pdfiumwraper.PdfiumWraper

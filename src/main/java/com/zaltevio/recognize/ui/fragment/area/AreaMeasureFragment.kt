@@ -31,7 +31,7 @@ import app.ui.hilt.OcrResultCallback
 import app.ui.hilt.UiTaskRunnable
 import app.common3.EventTracker
 import app.common3.OcrTextConstants
-import track.PayTrackInfo
+import app.common3.OcrTextConstants as PayTrackInfo
 import router.RouterHelper
 import pdf.util.PdfUtils
 import java.util.Locale

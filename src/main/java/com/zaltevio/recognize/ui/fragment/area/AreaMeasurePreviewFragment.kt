@@ -28,7 +28,7 @@ import app.common3.EventTracker
 import app.common3.PayEntranceStore
 import app.common3.ShareHelper
 import app.common3.getOcrTypeLabel
-import app.core.appContext
+import app.base.appContext
 import app.core.buildRoute
 import app.ext.setVisibleOrGone
 

@@ -31,7 +31,7 @@ import common.CharsetHolder
 import app.common3.EventTracker
 import app.common3.GridItemDecoration
 import databinding.FragmentHomeFilesBinding
-import device.isVivoDevice
+import app.channel.isVivoDevice
 import ext.observeEvent
 import ext.visibleOrGone
 import ext.visibleOrInvisible

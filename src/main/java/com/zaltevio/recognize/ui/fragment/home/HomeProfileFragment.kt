@@ -26,8 +26,8 @@ import com.zaltevio.recognize.utils.AppUtil
 import com.tencent.mmkv.MMKV
 import adapter.ImagePreviewAdapter
 import adapter.bindClick
-import channel.isUtmChannel
-import channel.isVivoDevice
+import app.channel.isUtmChannel
+import app.channel.isVivoDevice
 import app.common3.EventTracker
 import app.common3.ImageLoader
 import app.common3.OcrTextConstants
@@ -38,7 +38,7 @@ import ext.setVisibleOrInvisible
 import app.home.FuncItemBinder
 import app.home.HomeProfileBase
 import app.home.ToolsCallbacks
-import route.appContext
+import app.base.appContext
 import route.navigateTo
 import route.navigateToFragment
 import app.settings.SettingsStore

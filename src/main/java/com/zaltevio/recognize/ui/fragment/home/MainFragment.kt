@@ -27,7 +27,7 @@ import app.home.MainFragmentBase
 import route.RouteNavigator
 import app.settings.SettingsStore
 import app.common3.EventTracker
-import tracking.PayTrackInfo
+import app.common3.OcrTextConstants as PayTrackInfo
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

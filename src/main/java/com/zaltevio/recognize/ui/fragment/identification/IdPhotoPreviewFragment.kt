@@ -1,7 +1,7 @@
 package com.zaltevio.recognize.ui.fragment.identification
 
 import app.common3.EventTracker
-import analytics.PayEntrance
+import app.common3.OcrTextConstants as PayEntrance
 import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.activityViewModels

@@ -18,7 +18,7 @@ import com.zaltevio.recognize.model.ex.OcrException
 import com.zaltevio.recognize.utils.FileUtils
 import adapter.ImagePreviewAdapter
 import app.common3.EventTracker
-import common.appContext
+import app.base.appContext
 import common.buildRoute
 import databinding.ItemIconLabelBinding
 import databinding.RecyclerPageBinding

@@ -10,7 +10,7 @@ import com.zaltevio.frame.base.BaseViewModel
 import com.zaltevio.recognize.ext.ioExecute
 import com.zaltevio.recognize.model.ex.OcrException
 import com.zaltevio.recognize.utils.FileUtils
-import app.AppContext
+import app.util.FontUtils as AppContext
 import app.settings.PageSaver
 import app.settings.RenderCallback
 import repository.OcrRecordApi
@@ -52,7 +52,7 @@ class SplitViewModel(private val mLocalRepository: OcrRecordApi) : BaseViewModel
                         val file = File(path)
                         val pageIndex = Ref.IntRef()
                         val pathList = ArrayList<String>()
-                        val wraper = PdfiumWraper(AppContext.context)
+                        val wraper = PdfiumWraper(AppContext.appContext)
                         try {
                             wraper.setDpi(180)
                             wraper.renderAllPage2(

@@ -17,9 +17,9 @@ import com.zaltevio.recognize.utils.ImageUtil
 import com.zaltevio.recognize.utils.PermissionHelper
 import app.common3.EventTracker
 import app.common3.HashUtils
-import common.VipEntrance
+import app.common3.OcrTextConstants as VipEntrance
 import app.ui.binding.ComparisonBinding2
-import global.appContext
+import app.base.appContext
 import kotlinx.coroutines.launch
 import repository.OcrRecordApi
 import router.RouterHelper

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import app.AppContext
+import app.util.FontUtils as AppContext
 import base.BaseBindingFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zaltevio.recognize.R
@@ -19,7 +19,7 @@ import repository.OcrResultApi
 import route.RouteHelper
 import toast.ToastHelper
 import app.common3.EventTracker
-import tracker.PayTrackInfo
+import app.common3.OcrTextConstants as PayTrackInfo
 import tracker.getOcrTypeLabel
 
 @Route(path = "/app/pictureProcessingResultPreview")
@@ -42,7 +42,7 @@ class PictureProcessingResultPreviewFragment : BaseBindingFragment<ComparisonBar
                     record.firstResult?.apply {
                         ImageUtil.save2Gallery(downloadFile ?: "")
                     }
-                    ToastHelper.showShort(AppContext.context.getString(R.string.app_common_item_save_gallery_hint))
+                    ToastHelper.showShort(AppContext.appContext.getString(R.string.app_common_item_save_gallery_hint))
                 }
             }
         }

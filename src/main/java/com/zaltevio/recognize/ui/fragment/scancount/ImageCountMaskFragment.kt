@@ -33,7 +33,7 @@ import com.zaltevio.recognize.utils.QuickToast
 import app.common3.EventTracker
 import app.common3.HashUtils
 import app.common3.OcrResultFactory
-import core.ContextProvider
+import app.util.FontUtils as ContextProvider
 import views.isVisible
 import views.setOnSingleClick
 import views.setVisibleOrGone

@@ -27,6 +27,12 @@ object OcrTextConstants {
     var entrancePath: String
         get() = primaryText
         set(value) { primaryText = value }
+    var pageValue: String
+        get() = primaryText
+        set(value) { primaryText = value }
+    var page: String
+        get() = tertiaryText
+        set(value) { tertiaryText = value }
 
     var subEntrance: String
         get() = secondaryText

@@ -1,6 +1,5 @@
 package app.common3;
 
-import com.zaltevio.recognize.utils.CertDownloader$downloadAndReadCert$1;
 import com.zaltevio.recognize.utils.TbsInitializer;
 
 import app.map.model.Intrinsics;
@@ -24,7 +23,7 @@ public final class TbsInitRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                CertDownloader$downloadAndReadCert$1.invokeSuspend$lambda_1(this.callback);
+                this.callback.invoke(null);
                 return;
             default:
                 Function1 function1 = this.callback;

@@ -66,7 +66,6 @@ import com.zaltevio.recognize.ui.view.TouchLayout;
 import com.zaltevio.recognize.ui.view.sign.SignView;
 import com.zaltevio.recognize.ui.view.sign.SignView$setData$1$1;
 import com.zaltevio.recognize.utils.AppUtil;
-import com.zaltevio.recognize.utils.CertDownloader$downloadAndReadCert$1;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -400,7 +399,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 23: {
-                CertDownloader$downloadAndReadCert$1.invokeSuspend$lambda_0((CertListener) target, (String) arg);
+                ((CertListener) target).invoke((String) arg);
                 return;
             }
             default: {

@@ -13,6 +13,14 @@ object AlbumHelper {
     var resultCallback: ((context: Activity, mimeType: ArrayList<String>, back: Boolean) -> Unit)? =
         null
     var scEvent: (hash: String) -> Unit = {}
+
+    /** The object itself, as some callers reach it. */
+    val instance: AlbumHelper get() = this
+
+    /** scEvent as the host app sets it. */
+    var onAlbumUtilCallBack: (String) -> Unit
+        get() = scEvent
+        set(value) { scEvent = value }
     var toOcr: (context: AppCompatActivity) -> Unit = {}
     var toImage2Pdf: (context: AppCompatActivity) -> Unit = {}
 

@@ -39,6 +39,42 @@ object Config {
     fun isVip2(): Boolean {
        return SettingsStore.user.isVip()
     }
+
+    // The same checks under the names other callers use.
+    val isVip: Boolean
+        @JvmName("isVipNow") get() = isVip2()
+
+    @JvmName("isVipOf") fun isVip(): Boolean = isVip2()
+
+    val isVip2: Boolean
+        @JvmName("isVip2Now") get() = isVip2()
+
+    val isCloudControlVivo: Boolean
+        @JvmName("isCloudControlVivoNow") get() = isCloudControlVivo()
+
+    val feedBackUrl: String get() = FEED_BACK_URL
+
+    @JvmName("feedBackUrlOf") fun getFeedBackUrl(): String = FEED_BACK_URL
+
+    /**
+     * The recognition type the user was about to use when sent to the cashier, and the cashier
+     * entrance named for it.
+     */
+    var cashierOcrType: RCOcrType? = null
+    var payEntrance: String = ""
+
+    fun saveOcrType(ocrType: RCOcrType?) {
+        cashierOcrType = ocrType
+    }
+
+    fun recordOcrType(ocrType: RCOcrType?) = saveOcrType(ocrType)
+    fun setPayOcrType(ocrType: RCOcrType?) = saveOcrType(ocrType)
+    fun setCurrentType(ocrType: RCOcrType?) = saveOcrType(ocrType)
+    fun setCurrentOcrType(ocrType: RCOcrType?) = saveOcrType(ocrType)
+
+    fun trackEntrance(entrance: String) {
+        payEntrance = entrance
+    }
     fun isOcrTypeEnabled(ocRCOcrType: RCOcrType): Boolean {
         return false
     }

@@ -59,7 +59,7 @@ class MainActivity {
                 // Only the open flag is cleared here. Stored counts and version stay as they were.
                 edit.putBoolean("is_cloud_control_open", false)
             }
-            if (Config.mIsViVo.value) {
+            if (Config.mIsViVo) {
                 edit.putBoolean(
                     "KEY_CLOUD_CONTROL_VIVO",
                     result.vivo_control_versions.contains(versionName),

@@ -10,7 +10,7 @@ import app.dialog.BaseDialog
 import app.router.RouteHelper
 import app.ui.binding.ActionBarBinding
 import app.ui.dialog.ImportSuccessClickListener
-import app.user.UserManager
+import app.settings.SettingsStore as UserManager
 import com.itextpdf.kernel.crypto.BadPasswordException
 import com.itextpdf.kernel.pdf.PdfDocument
 import com.itextpdf.kernel.pdf.PdfReader

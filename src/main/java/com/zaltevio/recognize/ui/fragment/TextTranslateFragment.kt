@@ -35,7 +35,7 @@ import app.scan.UpgradeNavigator
 import router.RouterHelper
 import app.ui.hilt.InputEnableWatcher
 import app.ui.hilt.UiCallback
-import user.UserManager
+import app.settings.SettingsStore as UserManager
 
 @AndroidEntryPoint
 @Route(path = "/app/textTranslate")

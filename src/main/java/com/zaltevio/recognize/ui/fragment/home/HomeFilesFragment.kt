@@ -27,7 +27,7 @@ import com.zaltevio.recognize.ui.vm.HandlerType
 import com.zaltevio.recognize.ui.vm.RecordVm
 import com.zaltevio.recognize.ui.vm.ShowWay
 import com.zaltevio.recognize.utils.PermissionHelper
-import common.CharsetHolder
+import app.common3.OcrTextConstants as CharsetHolder
 import app.common3.EventTracker
 import app.common3.GridItemDecoration
 import databinding.FragmentHomeFilesBinding

@@ -18,13 +18,13 @@ import com.zaltevio.recognize.router.RouterUtils
 import com.zaltevio.recognize.utils.ScreenshotUtils
 import app.ocr.ui.FragmentListPagerAdapter
 import app.ui.binding.HomeMainBinding
-import ext.isVisible
-import ext.observeEvent
-import ext.setOnPageSelected
-import ext.setOnSingleClick
+import androidx.core.view.isVisible
+import app.ext.observeEvent
+import app.ext.setOnPageSelected
+import app.ext.setOnSingleClick
 import app.fragment.BindingFragment
 import app.home.MainFragmentBase
-import route.RouteNavigator
+import app.scan.RouteNavigator
 import app.settings.SettingsStore
 import app.common3.EventTracker
 import app.common3.OcrTextConstants as PayTrackInfo
@@ -167,7 +167,7 @@ class MainFragment : MainFragmentBase() {
             }
             lottieView.imageAssetsFolder = "home_anim" + "/images"
             lottieView.setAnimation("home_anim" + "/data.json")
-            lottieView.OooO()
+            lottieView.playAnimation()
         }
     }
 
@@ -303,7 +303,7 @@ class MainFragment : MainFragmentBase() {
             val showCut = !TextUtils.isEmpty(shot)
             if(showCut) {
                 Glide.with((fragment.mDataBinding as HomeMainBinding).iconImage)
-                    .OooOO0o()
+                    .asDrawable()
                     .load(shot)
                     .into((fragment.mDataBinding as HomeMainBinding).iconImage)
             }

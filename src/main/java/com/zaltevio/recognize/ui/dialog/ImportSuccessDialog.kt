@@ -7,7 +7,7 @@ import app.common3.EventTracker
 import app.common3.OcrTextConstants
 import app.common3.OcrTextConstants as PayEntrance
 import app.dialog.BaseDialog
-import app.router.RouteHelper
+import route.RouteBuilder
 import app.ui.binding.ActionBarBinding
 import app.ui.dialog.ImportSuccessClickListener
 import app.settings.SettingsStore as UserManager
@@ -138,12 +138,12 @@ class ImportSuccessDialog(private val activity: AppCompatActivity, private val f
                 PayEntrance.entrance = entrance
                 PayEntrance.source = ""
                 if (!TextUtils.isEmpty(PayEntrance.entrance)) {
-                    EventTracker.onEvent("页面收银台", PayEntrance.entrance, PayEntrance.extra)
+                    EventTracker.trackCashier("页面收银台", PayEntrance.entrance, PayEntrance.extra)
                 }
-                RouteHelper.build("/app/vipBlueForever").withBoolean("showUpgrade", false)
+                RouteBuilder.build("/app/vipBlueForever").withBoolean("showUpgrade", false)
                     .withBoolean("showdialog", true).navigation(activity)
             } else {
-                RouteHelper.build("/app/uploadDoc2TranslateNew").withSerializable("paramTwo", ocrType)
+                RouteBuilder.build("/app/uploadDoc2TranslateNew").withSerializable("paramTwo", ocrType)
                     .withString("path", filePath).withString("pdf_password", "").navigation(activity)
             }
             // The host activity is closed on both the membership branch and the upload branch.
@@ -194,9 +194,9 @@ class ImportSuccessDialog(private val activity: AppCompatActivity, private val f
             PayEntrance.entrance = entrance
             PayEntrance.source = ""
             if (!TextUtils.isEmpty(PayEntrance.entrance)) {
-                EventTracker.onEvent("页面收银台", PayEntrance.entrance, PayEntrance.extra)
+                EventTracker.trackCashier("页面收银台", PayEntrance.entrance, PayEntrance.extra)
             }
-            RouteHelper.build("/app/vipBlueForever").withBoolean("showUpgrade", false)
+            RouteBuilder.build("/app/vipBlueForever").withBoolean("showUpgrade", false)
                 .withBoolean("showdialog", true).navigation(activity)
         } else {
             RouterUtils.openQuickTransform(

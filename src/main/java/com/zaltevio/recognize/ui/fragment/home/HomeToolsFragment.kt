@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.camera.task.UrlObserver
 import app.common3.EventTracker
-import app.common3.GapItemDecoration
 import ui2.ClickDispatcher
 import app.ext.RepeatClickState
 import app.ext.setOnSingleClick
@@ -20,7 +19,7 @@ import app.ext.setVisibleOrGone
 import app.home.HomeToolsBase
 import app.home.ToolsScrollListener
 import app.scan.MultiCallbackListener
-import app.scan.RouteHelper
+import app.scan.RouteNavigator
 import ui.scroll2.StartSnapScroller
 import app.ui.binding.FragmentHomeToolsBinding
 import app.ui.binding.HomeMenuItemBinding
@@ -31,10 +30,11 @@ import app.ui.dialog.AnimatorHelper
 import app.ui.holder.CountTextBinder
 import app.ui.holder.RecommendAppBinder
 import app.ui.holder.SpaceItemBinder
-import app.ui.holder.ToolMenuBinder
+import app.ui.holder.HomeMenuVm
 import app.ui.layout.ModuleState
 import app.util.FontUtils
 import adapter.BaseListAdapter
+import adapter.DataBindingItemDelegate
 import com.fenvalix.adapter.BaseViewHolder
 import com.fenvalix.adapter.vh.BaseDbViewHolder
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -63,51 +63,51 @@ class HomeToolsFragment : HomeToolsBase<FragmentHomeToolsBinding>() {
 
     val recommendVm by lazy { HomeToolsItem1Vm() }
     val audio2TextVm by lazy {
-        ToolMenuBinder(baseActivity, "工具箱").apply { setItems(UIDataProvider.getAudio2TextTools()) }
+        HomeMenuVm(baseActivity, "工具箱").apply { setItems(UIDataProvider.getAudio2TextTools()) }
     }
     val pdf2OtherVm by lazy {
-        ToolMenuBinder(baseActivity, "工具箱").apply { setItems(UIDataProvider.homeToolsPdf2Other()) }
+        HomeMenuVm(baseActivity, "工具箱").apply { setItems(UIDataProvider.homeToolsPdf2Other()) }
     }
     val other2PdfVm by lazy {
-        ToolMenuBinder(baseActivity, "工具箱").apply { setItems(UIDataProvider.homeToolsOther2Pdf()) }
+        HomeMenuVm(baseActivity, "工具箱").apply { setItems(UIDataProvider.homeToolsOther2Pdf()) }
     }
     val pdfEditVm by lazy {
-        ToolMenuBinder(baseActivity, "工具箱").apply { setItems(UIDataProvider.homeToolsPdfEdit()) }
+        HomeMenuVm(baseActivity, "工具箱").apply { setItems(UIDataProvider.homeToolsPdfEdit()) }
     }
     val cadVm by lazy {
-        ToolMenuBinder(baseActivity, "工具箱").apply { setItems(UIDataProvider.getCadMenu()) }
+        HomeMenuVm(baseActivity, "工具箱").apply { setItems(UIDataProvider.getCadMenu()) }
     }
     val ofdVm by lazy {
-        ToolMenuBinder(baseActivity, "工具箱").apply { setItems(UIDataProvider.getOfdMenu()) }
+        HomeMenuVm(baseActivity, "工具箱").apply { setItems(UIDataProvider.getOfdMenu()) }
     }
     val tramsVm by lazy {
-        ToolMenuBinder(baseActivity, "工具箱").apply { setItems(UIDataProvider.getHomeTransTools()) }
+        HomeMenuVm(baseActivity, "工具箱").apply { setItems(UIDataProvider.getHomeTransTools()) }
     }
     val idPhotoVm by lazy {
-        ToolMenuBinder(baseActivity, "工具箱").apply { setItems(UIDataProvider.getIdentificationPhotoTools()) }
+        HomeMenuVm(baseActivity, "工具箱").apply { setItems(UIDataProvider.getIdentificationPhotoTools()) }
     }
     val repairVm by lazy {
-        ToolMenuBinder(baseActivity, "工具箱").apply { setItems(UIDataProvider.getRepairTools()) }
+        HomeMenuVm(baseActivity, "工具箱").apply { setItems(UIDataProvider.getRepairTools()) }
     }
     val qrCodeVm by lazy {
-        ToolMenuBinder(baseActivity, "工具箱").apply { setItems(UIDataProvider.getQRCordTools()) }
+        HomeMenuVm(baseActivity, "工具箱").apply { setItems(UIDataProvider.getQRCordTools()) }
     }
     val pdf2OtherTitleVm by lazy { CountTextBinder(2131821393) }
     val scanVm by lazy {
-        ToolMenuBinder(baseActivity, "工具箱").apply { setItems(UIDataProvider.getScanTools()) }
+        HomeMenuVm(baseActivity, "工具箱").apply { setItems(UIDataProvider.getScanTools()) }
     }
     val countVm by lazy {
-        ToolMenuBinder(baseActivity, "工具箱").apply { setItems(UIDataProvider.getCountTools()) }
+        HomeMenuVm(baseActivity, "工具箱").apply { setItems(UIDataProvider.getCountTools()) }
     }
     val measureVm by lazy {
-        ToolMenuBinder(baseActivity, "工具箱").apply { setItems(UIDataProvider.getMeasureTools()) }
+        HomeMenuVm(baseActivity, "工具箱").apply { setItems(UIDataProvider.getMeasureTools()) }
     }
     val recommendAppTitleVm by lazy { CountTextBinder(2131821490) }
     val recommendAppVm by lazy {
         RecommendAppBinder(baseActivity).apply { setItems(UIDataProvider.homeToolsRecommendApp()) }
     }
     val imageToolVm by lazy {
-        ToolMenuBinder(baseActivity, "工具箱").apply { setItems(UIDataProvider.getImageTools()) }
+        HomeMenuVm(baseActivity, "工具箱").apply { setItems(UIDataProvider.getImageTools()) }
     }
     val mToolsMenuVm by lazy { ToolItemAdapter() }
     val mMenuTitleVmList: ArrayList<CountTextBinder> by lazy {
@@ -261,7 +261,7 @@ class HomeToolsFragment : HomeToolsBase<FragmentHomeToolsBinding>() {
             .observe(this, UrlObserver(this))
         mDataBinding.rv.addOnScrollListener(ToolsScrollListener(this))
         mDataBinding.btnSearch.setOnSingleClick {
-            RouteHelper.navigate(baseActivity, "context", "/app/SEARCH_FUNC", baseActivity)
+            RouteNavigator.navigate(baseActivity, "context", "/app/SEARCH_FUNC", baseActivity)
         }
         // These items are loaded again in onActivityResult after the manager page saves.
         recommendVm.setItems(UIDataProvider.getHomeToolsRecommends())
@@ -284,7 +284,7 @@ class HomeToolsFragment : HomeToolsBase<FragmentHomeToolsBinding>() {
             adapter = ImagePreviewAdapter(
                 mToolsMenuVm
             )
-            mToolsMenuVm.setOnMenuClickListener { menu, position, _ ->
+            mToolsMenuVm.setOnItemClickListener { menu, position, _ ->
                 selectMenuItem(position, menu.position)
             }
         }
@@ -298,7 +298,7 @@ class HomeToolsFragment : HomeToolsBase<FragmentHomeToolsBinding>() {
     fun addGapDecoration(vm: BaseBinderAdapter<*>) {
         val rv = mDataBinding.rv
         rv.addItemDecoration(
-            GapItemDecoration(
+            app.common3.ItemSpacingDecoration(
                 vm,
                 resources.getDimensionPixelSize(com.hd.rectificationlib.R.dimen.q18),
                 0
@@ -325,11 +325,11 @@ class HomeToolsFragment : HomeToolsBase<FragmentHomeToolsBinding>() {
             DefaultPageIndicator<Any>(baseActivity, null).apply {
                 // Bottom padding is in pixels, not dp.
                 setPaddingRelative(0, 0, 0, 4)
-                OooO0oo = intArrayOf(
+                indicatorIds = intArrayOf(
                     R.drawable.banner_indicator_normal,
                     R.drawable.banner_indicator_selected
                 )
-                OooO00o()
+                initIndicator()
             }
         val list = if (liveUser.value.isVip()) {
             arrayListOf(
@@ -345,18 +345,18 @@ class HomeToolsFragment : HomeToolsBase<FragmentHomeToolsBinding>() {
         }
 
         val banner: CylavioBanner = mDataBinding.banner
-        banner.OooO0OO(HomeFragmentNew.BannerHolderFactory(), list)
+        banner.setAdapter(HomeFragmentNew.BannerHolderFactory(), list)
         // This extra call runs only for non-VIP users. The indicator swap below runs for everyone.
         if (!liveUser.value.isVip()) {
-            banner.OooO0O0(indicator)
+            banner.setPageListener(indicator)
         }
         val banner1 = banner
-        banner1.removeView(banner1.OooO)
-        banner1.OooO = indicator
+        banner1.removeView(banner1.contentView)
+        banner1.contentView = indicator
         banner1.addView(indicator)
-        banner1.OooO00o(12, 14)
-        banner1.OooO0oO.setCanLoop(true)
-        banner1.OooO0oO.OooOooO(true)
+        banner1.addLayoutRules(12, 14)
+        banner1.viewPager.setCanLoop(true)
+        banner1.viewPager.setCanTurn(true)
         banner.setOnItemClickListener(MultiCallbackListener(this))
     }
 
@@ -415,14 +415,14 @@ class HomeToolsFragment : HomeToolsBase<FragmentHomeToolsBinding>() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so returning from another screen counts as a new page view.
-        EventTracker.trackPageView(tabName = "工具箱")
+        EventTracker.trackView("工具箱")
     }
 
     /**
      * Menu bar adapter. selectedIndex is compared with the adapter position, so the first entry is
      * highlighted until a selection is made.
      */
-    inner class ToolItemAdapter : BaseListAdapter<CountTextBinder, TitleBarBinding4>(R.layout.menu_tools) {
+    inner class ToolItemAdapter : DataBindingItemDelegate<CountTextBinder, TitleBarBinding4>(R.layout.menu_tools) {
         var selectedIndex = 0
 
         override fun bindItem(
@@ -442,7 +442,7 @@ class HomeToolsFragment : HomeToolsBase<FragmentHomeToolsBinding>() {
      * Binder for the recommended tools grid, shown first in the content list.
      */
     inner class HomeToolsItem1Vm :
-        BaseFunctionVm(baseActivity, R.layout.home_menu_item, "工具箱") {
+        BaseFunctionVm<HomeMenuItemBinding>(baseActivity, R.layout.home_menu_item, "工具箱") {
         override fun bindItem(
             dataBinding: HomeMenuItemBinding,
             data: HomeMenu,
@@ -510,7 +510,7 @@ class HomeToolsFragment : HomeToolsBase<FragmentHomeToolsBinding>() {
 
         inner class EmptyToolsViewHolder(parent: ViewGroup, val fragment: HomeToolsFragment) :
             BaseDbViewHolder<ModuleState, TextItemBinding>(R.layout.text_item, parent) {
-            override fun onBindData(data: ModuleState, position: Int, dataPosition: Int) {
+            override fun onBindItem(data: ModuleState, position: Int, dataPosition: Int) {
                 mDataBinding.textView.text = "可通过管理工具选择添加常用工具"
                 mDataBinding.root.setOnSingleClick {
                     FontUtils.navigateToFragment("/app/MANAGER_TOOLS")

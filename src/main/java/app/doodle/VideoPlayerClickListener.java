@@ -21,17 +21,17 @@ public final class VideoPlayerClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Both branches act the same way: any mode forwards the click to the player's OooOOO view
+        // Both branches act the same way: any mode forwards the click to the player's start button
         // and then records it for tracking.
         switch (this.mode) {
             case 0 -> {
                 Jzvd jzvd = this.player;
-                jzvd.OooOOO.performClick();
+                jzvd.startButton.performClick();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
             default -> {
                 Jzvd jzvd = this.player;
-                jzvd.OooOOO.performClick();
+                jzvd.startButton.performClick();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         }

@@ -1,6 +1,6 @@
 package app.scan;
 
-import app.map.model.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.FontUtils;
 

@@ -60,11 +60,11 @@ public class JzvdUtils {
     }
 
     /**
-     * Writes only when Jzvd.OoooOo0 is set. source must be non-null, since its toString forms the
+     * Writes only when Jzvd.SAVE_PROGRESS is set. source must be non-null, since its toString forms the
      * key.
      */
     public static void saveProgress(Context context, Object source, long progress) {
-        if (Jzvd.OoooOo0) {
+        if (Jzvd.SAVE_PROGRESS) {
             Log.i("JZVD", "saveProgress: " + progress);
             // Positions under 5 seconds are stored as 0.
             if (progress < 5000) {
@@ -98,7 +98,7 @@ public class JzvdUtils {
 
     @SuppressLint("RestrictedApi")
     public static void exitFullscreen(Context context) {
-        if (Jzvd.o000oOoO) {
+        if (Jzvd.TOOL_BAR_EXIST) {
             // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
             getWindow2(context).clearFlags(1024);
         }

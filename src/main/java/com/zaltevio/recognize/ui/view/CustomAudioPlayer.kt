@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.zaltevio.recognize.R
-import util.TimeUtils
+import cn.jzvd.JZUtils
 
 class CustomAudioPlayer : JzvdStd {
     companion object {
@@ -26,8 +26,8 @@ class CustomAudioPlayer : JzvdStd {
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
 
-    override fun OooO0oO(context: Context) {
-        super.OooO0oO(context)
+    override fun init(context: Context) {
+        super.init(context)
         playIcon = findViewById(R.id.iv_audio_play)
         progressBar = findViewById(R.id.progress_bar)
         voiceAnimation = findViewById(R.id.animationView)
@@ -36,68 +36,68 @@ class CustomAudioPlayer : JzvdStd {
         voiceAnimation?.apply {
             setImageAssetsFolder("voices/")
             setAnimation("voices.json")
-            // A value of -1 loops the animation until OooO0OO stops it.
+            // A value of -1 loops the animation until cancelAnimation stops it.
             repeatCount = -1
         }
     }
 
-    override fun OooOO0O() {
-        // This sets OooO0oO directly instead of calling super. OooOO0O is then started and OooOOo0
+    override fun onPrepared() {
+        // This sets state directly instead of calling super. mediaInterface is then started and onStatePlaying
         // switches the icon to playing.
-        OooO0oO = 4
-        OooOO0O.start()
-        OooOOo0()
+        state = 4
+        mediaInterface.start()
+        onStatePlaying()
     }
 
-    override fun OooOO0o(bufferingProgress: Int, currentProgress: Long, totalProgress: Long) {
-        super.OooOO0o(bufferingProgress, currentProgress, totalProgress)
+    override fun onProgress(bufferingProgress: Int, currentProgress: Long, totalProgress: Long) {
+        super.onProgress(bufferingProgress, currentProgress, totalProgress)
         // The ring shows bufferingProgress, not the playback position, against the maximum of 100
-        // set in OooO0oO.
+        // set in init.
         progressBar?.setProgress(bufferingProgress)
     }
 
-    override fun OooOOO() {
-        super.OooOOO()
+    override fun onStateNormal() {
+        super.onStateNormal()
         updatePlayState(false)
-        OooOo()
+        resetProgressAndTime()
     }
 
-    override fun OooOOO0() {
-        super.OooOOO0()
-        voiceAnimation?.OooO0OO()
+    override fun onStateAutoComplete() {
+        super.onStateAutoComplete()
+        voiceAnimation?.cancelAnimation()
         progressBar?.setProgress(100)
         updatePlayState(false)
-        OooOo()
+        resetProgressAndTime()
     }
 
-    override fun OooOOOO() {
-        super.OooOOOO()
+    override fun onStateError() {
+        super.onStateError()
         updatePlayState(false)
-        OooOo()
+        resetProgressAndTime()
     }
 
-    override fun OooOOOo() {
-        super.OooOOOo()
+    override fun onStatePause() {
+        super.onStatePause()
         updatePlayState(false)
     }
 
-    override fun OooOOo() {
-        super.OooOOo()
+    override fun onStatePreparing() {
+        super.onStatePreparing()
         updatePlayState(true)
     }
 
-    override fun OooOOo0() {
-        super.OooOOo0()
+    override fun onStatePlaying() {
+        super.onStatePlaying()
         updatePlayState(true)
     }
 
-    override fun OooOo() {
-        super.OooOo()
+    override fun resetProgressAndTime() {
+        super.resetProgressAndTime()
         progressBar?.setProgress(0)
     }
 
     /**
-     * This uses playIcon!!, so it must run only after OooO0oO has found iv_audio_play. Otherwise
+     * This uses playIcon!!, so it must run only after init has found iv_audio_play. Otherwise
      * it throws.
      */
     fun updatePlayState(play: Boolean) {
@@ -108,9 +108,9 @@ class CustomAudioPlayer : JzvdStd {
             playIcon!!.setImageResource(R.mipmap.ic_video_play)
         }
         if (play) {
-            voiceAnimation?.OooO()
+            voiceAnimation?.playAnimation()
         } else {
-            voiceAnimation?.OooO0OO()
+            voiceAnimation?.cancelAnimation()
         }
     }
 
@@ -127,7 +127,7 @@ class CustomAudioPlayer : JzvdStd {
 
     override fun getLayoutId(): Int = R.layout.layout_jz_audio_player
 
-    override fun OooO0OO() {
+    override fun dissmissControlView() {
         // 空实现，不执行父类逻辑
     }
 
@@ -139,14 +139,14 @@ class CustomAudioPlayer : JzvdStd {
         // Only drags by the user are handled. Calls to setProgress from code are ignored here.
         if (fromUser) {
             // 按播放器当前状态处理拖动
-            when (OooO0oO) {
-                -1, 0 -> Oooo0()
+            when (state) {
+                -1, 0 -> startVideo()
                 in 3..6 -> {
                     // Multiplying before dividing keeps integer precision. For example, duration
                     // 180000 and progress 30 give 54000. Only the time label changes here, and no
                     // seek happens.
                     val newPosition = duration * progress / 100
-                    OooOOo0.text = TimeUtils.formatTime(newPosition)
+                    currentTimeTextView.text = JZUtils.stringForTime(newPosition)
                 }
             }
         }

@@ -9,7 +9,7 @@ import cn.jzvd.JzvdStd
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.zaltevio.recognize.R
-import util.TimeUtils
+import cn.jzvd.JZUtils
 import app.doodle.VideoPlayerClickListener
 
 class CustomVideoPlayer : JzvdStd {
@@ -24,8 +24,8 @@ class CustomVideoPlayer : JzvdStd {
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
 
-    override fun OooO0oO(context: Context) {
-        super.OooO0oO(context)
+    override fun init(context: Context) {
+        super.init(context)
         playButton = findViewById(R.id.iv_audio_play)
         menuButton = findViewById(R.id.menu_button)
         // Both buttons share VideoPlayerClickListener, and only the second argument tells them
@@ -34,43 +34,43 @@ class CustomVideoPlayer : JzvdStd {
         menuButton?.setOnClickListener(VideoPlayerClickListener(this, 1))
     }
 
-    override fun OooOO0O() {
-        // This sets OooO0oO directly without calling super, then starts OooOO0O. OooOOo0 marks the
+    override fun onPrepared() {
+        // This sets state directly without calling super, then starts mediaInterface. onStatePlaying marks the
         // state as playing.
-        OooO0oO = 4
-        OooOO0O.start()
-        OooOOo0()
+        state = 4
+        mediaInterface.start()
+        onStatePlaying()
     }
 
-    override fun OooOOO() {
-        super.OooOOO()
+    override fun onStateNormal() {
+        super.onStateNormal()
         updatePlayState(false)
-        OooOo()
+        resetProgressAndTime()
     }
 
-    override fun OooOOO0() {
-        super.OooOOO0()
+    override fun onStateAutoComplete() {
+        super.onStateAutoComplete()
         updatePlayState(false)
-        OooOo()
+        resetProgressAndTime()
     }
 
-    override fun OooOOOO() {
-        super.OooOOOO()
+    override fun onStateError() {
+        super.onStateError()
         updatePlayState(false)
-        OooOo()
+        resetProgressAndTime()
     }
 
-    override fun OooOOOo() {
-        super.OooOOOo()
+    override fun onStatePause() {
+        super.onStatePause()
         updatePlayState(false)
     }
 
-    override fun OooOOo() {
-        super.OooOOo()
+    override fun onStatePreparing() {
+        super.onStatePreparing()
         updatePlayState(true)
     }
-    override fun OooOOo0() {
-        super.OooOOo0()
+    override fun onStatePlaying() {
+        super.onStatePlaying()
         updatePlayState(true)
     }
 
@@ -87,7 +87,7 @@ class CustomVideoPlayer : JzvdStd {
 
     override fun getLayoutId(): Int = R.layout.layout_jz_video_player
 
-    override fun OooO0OO() {
+    override fun dissmissControlView() {
         // 空实现，不执行父类逻辑
     }
 
@@ -98,21 +98,21 @@ class CustomVideoPlayer : JzvdStd {
     ) {
         if (fromUser) {
             // 按播放器当前状态处理拖动
-            when (OooO0oO) {
-                -1, 0 -> Oooo0()
+            when (state) {
+                -1, 0 -> startVideo()
                 in 3..6 -> {
                     // Multiplying before dividing keeps integer precision. For example, duration
                     // 60000 and progress 50 give 30000. This updates only the label and does not
                     // seek.
                     val newPosition = duration * progress / 100
-                    OooOOo0.text = TimeUtils.formatTime(newPosition)
+                    currentTimeTextView.text = JZUtils.stringForTime(newPosition)
                 }
             }
         }
     }
 
     /**
-     * The menu button is hidden while playing and shown otherwise. Both !! calls need OooO0oO to
+     * The menu button is hidden while playing and shown otherwise. Both !! calls need init to
      * have found iv_audio_play and menu_button.
      */
     fun updatePlayState(b: Boolean) {

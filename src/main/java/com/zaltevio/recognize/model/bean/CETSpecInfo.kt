@@ -10,8 +10,8 @@ object CETSpecInfo : SpecInfo(
     "英语四六级考试",
     width = 48 * 3,
     height = 12 * 16,
-    printWidth = 33,
-    printHeight = 48,
-    bgColorNames = listOf("white", "blue", "red"),
-    bgColors = listOf("#FFFFFF", "#3C90E8", "#F00001")
+    width_mm = 33,
+    height_mm = 48,
+    colors = listOf("white", "blue", "red"),
+    hex_colors = listOf("#FFFFFF", "#3C90E8", "#F00001")
 )

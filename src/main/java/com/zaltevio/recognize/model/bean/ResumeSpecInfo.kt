@@ -6,13 +6,12 @@ package com.zaltevio.recognize.model.bean
 object ResumeSpecInfo : SpecInfo(
     width = 295,
     height = 413,
-    
-    dpi = 35,
-    fileSize = 25,
-    desc = "简历照片",
-    unit = 5,
-    specSize = 22,
+    height_mm = 35,
+    width_mm = 25,
+    name = "简历照片",
+    tab = 5,
+    spec = 22,
 
-    background = listOf("white", "blue", "red"),
-    colors = listOf("#FFFFFF", "#3C90E8", "#F00001")
+    colors = listOf("white", "blue", "red"),
+    hex_colors = listOf("#FFFFFF", "#3C90E8", "#F00001")
 )

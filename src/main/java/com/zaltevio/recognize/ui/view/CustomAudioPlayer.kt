@@ -19,7 +19,7 @@ class CustomAudioPlayer : JzvdStd {
     }
 
     private var playIcon: AppCompatImageView? = null
-    private var progressBar: CircleSeekBar? = null
+    private var progressRing: CircleSeekBar? = null
     private var playing = false
     private var voiceAnimation: LottieAnimationView? = null
 
@@ -29,9 +29,9 @@ class CustomAudioPlayer : JzvdStd {
     override fun init(context: Context) {
         super.init(context)
         playIcon = findViewById(R.id.iv_audio_play)
-        progressBar = findViewById(R.id.progress_bar)
+        progressRing = findViewById(R.id.progress_bar)
         voiceAnimation = findViewById(R.id.animationView)
-        progressBar?.setMaxProgress(100)
+        progressRing?.setMaxProgress(100)
         playIcon?.setOnClickListener(AudioPlayClickListener(this))
         voiceAnimation?.apply {
             setImageAssetsFolder("voices/")
@@ -53,7 +53,7 @@ class CustomAudioPlayer : JzvdStd {
         super.onProgress(bufferingProgress, currentProgress, totalProgress)
         // The ring shows bufferingProgress, not the playback position, against the maximum of 100
         // set in init.
-        progressBar?.setProgress(bufferingProgress)
+        progressRing?.setProgress(bufferingProgress)
     }
 
     override fun onStateNormal() {
@@ -65,7 +65,7 @@ class CustomAudioPlayer : JzvdStd {
     override fun onStateAutoComplete() {
         super.onStateAutoComplete()
         voiceAnimation?.cancelAnimation()
-        progressBar?.setProgress(100)
+        progressRing?.setProgress(100)
         updatePlayState(false)
         resetProgressAndTime()
     }
@@ -93,7 +93,7 @@ class CustomAudioPlayer : JzvdStd {
 
     override fun resetProgressAndTime() {
         super.resetProgressAndTime()
-        progressBar?.setProgress(0)
+        progressRing?.setProgress(0)
     }
 
     /**

@@ -1,26 +1,26 @@
 package com.zaltevio.recognize.utils.filter
 
-import gpufilter.GpuBrightnessFilter
-import gpufilter.GpuContrastFilter
-import gpufilter.GpuFilterGroup
-import gpufilter.GpuLuminanceThresholdFilter
-import gpufilter.GpuSharpenFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLuminanceThresholdFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter
 
 class GpuImageBrightnessSharpenFilter(
     useLuminanceThreshold: Boolean = false,
     useContrast: Boolean = false
-) : GpuFilterGroup(null) {
-    private val brightnessFilter: GpuBrightnessFilter by lazy {
-        GpuBrightnessFilter()
+) : GPUImageFilterGroup(null) {
+    private val brightnessFilter: GPUImageBrightnessFilter by lazy {
+        GPUImageBrightnessFilter()
     }
-    private val sharpenFilter: GpuSharpenFilter by lazy {
-        GpuSharpenFilter()
+    private val sharpenFilter: GPUImageSharpenFilter by lazy {
+        GPUImageSharpenFilter()
     }
-    private val luminanceThresholdFilter: GpuLuminanceThresholdFilter by lazy {
-        GpuLuminanceThresholdFilter()
+    private val luminanceThresholdFilter: GPUImageLuminanceThresholdFilter by lazy {
+        GPUImageLuminanceThresholdFilter()
     }
-    private val contrastFilter: GpuContrastFilter by lazy {
-        GpuContrastFilter()
+    private val contrastFilter: GPUImageContrastFilter by lazy {
+        GPUImageContrastFilter()
     }
 
     init {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.service.PretreatmentService;
 import com.hd.trans.R;
 
@@ -18,7 +19,7 @@ public class PretreatmentServiceImpl implements PretreatmentService {
     public boolean onPretreatment(Context context, Postcard postcard) {
 
         // Fragment 路由改为跳转到容器 Activity，原路径通过 KEY_FRAGMENT_NAME 传入
-        if (postcard.isFragment()) {
+        if (postcard.getType() == RouteType.FRAGMENT) {
             // The "dialog" extra picks the container. When it is absent, getBoolean gives false
             // and the fragment opens in the plain "/app/common" container.
             Bundle extras = postcard.getExtras();

@@ -1,6 +1,6 @@
 package com.zaltevio.recognize.ui.view;
 
-import util.MessageFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -78,7 +78,7 @@ public class AutoTextView extends AppCompatTextView {
         // Only mode 1 truncates; super.onDraw is not called, so the inherited text is never drawn.
         if (ellipsizeMode==1){
             if(text!=null && text.length()>maxLength){
-                canvas.drawText( MessageFormatter.format(text.substring(0,maxLength),"..."),getPaddingStart(),baseline,paint);
+                canvas.drawText( Intrinsics.stringPlus(text.substring(0,maxLength),"..."),getPaddingStart(),baseline,paint);
             }else{
                 canvas.drawText(text!=null?text:"",getPaddingStart(),baseline,paint);
             }

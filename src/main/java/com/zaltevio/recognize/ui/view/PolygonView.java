@@ -1,6 +1,6 @@
 package com.zaltevio.recognize.ui.view;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -318,7 +318,7 @@ public class PolygonView extends androidx.appcompat.widget.AppCompatImageView {
                 paint.setStrokeWidth(lineWidth);
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setColor(lineColor);
-                PointF last = (PointF) ListUtils.get(points, 1);
+                PointF last = (PointF) CollectionsKt.last(points);
                 canvas.drawLine(last.x, last.y, touchPoint.x, touchPoint.y, paint);
             }
         }

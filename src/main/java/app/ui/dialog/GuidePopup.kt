@@ -9,7 +9,7 @@ import app.ui.binding.TitleBinding4
 import com.hd.rectificationlib.R
 
 class GuidePopup(context: Context, addPage: Boolean) :
-    BindingPopupWindow<TitleBinding4>(LayoutInflater.from(context).inflate(R.layout.popup_guide, null), true) {
+    BindingPopupWindow<TitleBinding4>(LayoutInflater.from(context).inflate(R.layout.pop_crop_page_guide, null), true) {
 
     init {
         width = ViewGroup.LayoutParams.WRAP_CONTENT

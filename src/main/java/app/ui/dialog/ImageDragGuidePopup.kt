@@ -12,7 +12,7 @@ import com.hd.rectificationlib.R
  * 图片拖动引导
  * */
 class ImageDragGuidePopup(context: Context): BindingPopupWindow<SpaceBindingBase>(
-    LayoutInflater.from(context).inflate(R.layout.popup_image_drag_guide, null), true){
+    LayoutInflater.from(context).inflate(R.layout.pop_image_drag_guide, null), true){
     init {
         width = ViewGroup.LayoutParams.WRAP_CONTENT
         height = ViewGroup.LayoutParams.WRAP_CONTENT

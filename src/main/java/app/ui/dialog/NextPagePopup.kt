@@ -8,7 +8,7 @@ import app.dialog.BindingPopupWindow
 import com.zaltevio.recognize.R
 
 class NextPagePopup(activity:AppCompatActivity) : BindingPopupWindow<ViewBaseBinding>(
-    LayoutInflater.from(activity).inflate(R.layout.next_page_popup, null), true
+    LayoutInflater.from(activity).inflate(R.layout.pop_next_page, null), true
 ) {
 
     init {

@@ -13,13 +13,13 @@ class OcrProgressPop(
     var cancelCallback:()->Unit
 ) : BaseDialog<TextProgressBinding>(
     activity, LayoutInflater.from(activity).inflate(
-        R.layout.text_progress, null
+        R.layout.dialog_ocr, null
     ),
     false
 ) {
     init {
         // The callback runs before the dialog closes.
-        mDataBinding.btnCancel.setOnSingleClick {
+        mDataBinding.textView.setOnSingleClick {
             cancelCallback.invoke()
             dismiss()
         }

@@ -17,7 +17,7 @@ import com.hd.rectificationlib.R;
 
 import io.github.florent37.shapeofview.shapes.RoundRectView;
 
-public class ButtonPanelBinding4 extends ButtonPanelBindingBase {
+public class ButtonPanelBinding4 extends ShapeCardBinding {
 
     public long mDirtyFlags;
 
@@ -39,14 +39,14 @@ public class ButtonPanelBinding4 extends ButtonPanelBindingBase {
             this.mDirtyFlags = 0L;
         }
         // Read outside the lock. A null handler removes the listener from all five views.
-        View.OnClickListener onClickListener = this.clickHandler;
+        View.OnClickListener onClickListener = this.mClickHandler;
         // 6 is 2 | 4: this runs after setClickHandler (bit 2) or invalidateAll (bit 4).
         if ((j10 & 6) != 0) {
-            this.backButton.setOnClickListener(onClickListener);
-            this.titleView.setOnClickListener(onClickListener);
-            this.nameView.setOnClickListener(onClickListener);
-            this.iconView.setOnClickListener(onClickListener);
-            this.emptyView.setOnClickListener(onClickListener);
+            this.btnOk.setOnClickListener(onClickListener);
+            this.tvTitle.setOnClickListener(onClickListener);
+            this.folderName.setOnClickListener(onClickListener);
+            this.ivFolder.setOnClickListener(onClickListener);
+            this.folderEmpty.setOnClickListener(onClickListener);
         }
     }
 
@@ -71,7 +71,7 @@ public class ButtonPanelBinding4 extends ButtonPanelBindingBase {
 
     @Override
     public void setClickHandler( View.OnClickListener onClickListener) {
-        this.clickHandler = onClickListener;
+        this.mClickHandler = onClickListener;
         synchronized (this) {
             // OR keeps any pending invalidate bit instead of overwriting it.
             this.mDirtyFlags |= 2L;
@@ -85,12 +85,12 @@ public class ButtonPanelBinding4 extends ButtonPanelBindingBase {
         // objArr[3] comes last. Each cast must match the view type for that index.
         super(bindingComponent, view, 0, (AppCompatImageButton) objArr[1], (TextView) objArr[2], (AppCompatTextView) objArr[5], (ConstraintLayout) objArr[6], (RoundRectView) objArr[9], (AppCompatImageView) objArr[4], (RecyclerView) objArr[8], (RelativeLayout) objArr[7], (TextView) objArr[3]);
         this.mDirtyFlags = -1L;
-        this.backButton.setTag(null);
-        this.titleView.setTag(null);
-        this.nameView.setTag(null);
-        this.iconView.setTag(null);
+        this.btnOk.setTag(null);
+        this.tvTitle.setTag(null);
+        this.folderName.setTag(null);
+        this.ivFolder.setTag(null);
         ((RelativeLayout) objArr[0]).setTag(null);
-        this.emptyView.setTag(null);
+        this.folderEmpty.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

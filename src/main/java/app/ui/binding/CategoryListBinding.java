@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.hd.rectificationlib.R;
 
-public class CategoryListBinding extends TitleOptionsBinding {
+public class CategoryListBinding extends HeaderPanelBinding {
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -38,11 +38,11 @@ public class CategoryListBinding extends TitleOptionsBinding {
 
   private CategoryListBinding(DataBindingComponent bindingComponent , View root , Object[] bindings)
   {
-    // rootLayout gets slot 0 cast to RelativeLayout, so the layout's root must be a
+    // bottomContainer gets slot 0 cast to RelativeLayout, so the layout's root must be a
     // RelativeLayout.
     super(bindingComponent , root , 0 , (AppCompatImageView) bindings[8] , (LinearLayout) bindings[5] , (LinearLayout) bindings[1] , (RelativeLayout) bindings[0] , (AppCompatTextView) bindings[7] , (AppCompatTextView) bindings[6] , (AppCompatTextView) bindings[3] , (AppCompatTextView) bindings[4] , (AppCompatTextView) bindings[2]);
 
-    rootLayout.setTag(null);
+    bottomContainer.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding , this);
     this.invalidateAll();
   }

@@ -18,7 +18,7 @@ import com.hd.rectificationlib.R;
 
 import io.github.florent37.shapeofview.shapes.RoundRectView;
 
-public class DetailBinding3 extends DetailBindingBase {
+public class DetailBinding3 extends CardListBinding {
 
     public long mDirtyFlags;
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-public class IconPairBinding2 extends AbstractIconPairBinding {
+public class IconPairBinding2 extends IconPairBinding {
     public static final SparseIntArray viewIds=new SparseIntArray();
     public long dirtyFlags=-1L;
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class ImageButtonTextBinding extends ImageButtonTextBaseBinding {
+public class ImageButtonTextBinding extends ButtonBinding {
 
   /**
    * Maps each view id to its slot in the bindings array; slot 0 is the root, so the ids fill slots

@@ -11,7 +11,7 @@ import androidx.databinding.library.R;
 /**
  * One click listener is shared by three images.
  */
-public class ImageFrameBinding extends ImageFrameBindingBase {
+public class ImageFrameBinding extends ThreeImageBinding {
 
     // Bit 1 marks a new click listener, bit 2 a full rebind.
     public long dirtyFlags;
@@ -29,10 +29,10 @@ public class ImageFrameBinding extends ImageFrameBindingBase {
         // becomes.
         super(bindingComponent, root, 0, (AppCompatImageView) objArr[1], (AppCompatImageView) objArr[3], (AppCompatImageView) objArr[2]);
         this.dirtyFlags = -1;
-        this.firstImage.setTag((Object) null);
-        this.secondImage.setTag((Object) null);
+        this.iconFirst.setTag((Object) null);
+        this.iconSecond.setTag((Object) null);
         // Clears the binding tags that were used to find the images.
-        this.thirdImage.setTag((Object) null);
+        this.iconThird.setTag((Object) null);
         ((FrameLayout) objArr[0]).setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -47,13 +47,13 @@ public class ImageFrameBinding extends ImageFrameBindingBase {
             // Copy and clear under the lock, so a listener set mid-pass marks the next pass.
             this.dirtyFlags = 0;
         }
-        onClickListener = this.clickListener;
+        onClickListener = this.mClickListener;
         // Mask 3 means a new listener or a full rebind reattaches it to all three images. A null
         // listener detaches them.
         if ((dirtyFlags & 3) != 0) {
-            this.firstImage.setOnClickListener(onClickListener);
-            this.secondImage.setOnClickListener(onClickListener);
-            this.thirdImage.setOnClickListener(onClickListener);
+            this.iconFirst.setOnClickListener(onClickListener);
+            this.iconSecond.setOnClickListener(onClickListener);
+            this.iconThird.setOnClickListener(onClickListener);
         }
     }
 
@@ -75,7 +75,7 @@ public class ImageFrameBinding extends ImageFrameBindingBase {
 
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class ImageRecyclerBinding2 extends ImageListBinding {
+public class ImageRecyclerBinding2 extends ImageRecyclerBinding {
    /**
     * Slots 1 to 3 come from these IDs and slot 0 is the root, so 4 slots are requested.
     */

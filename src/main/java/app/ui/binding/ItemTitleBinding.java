@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class ItemTitleBinding extends ImageTextBinding {
+public class ItemTitleBinding extends ImageTextBinding7 {
     /**
      * Maps view id to slot. Slot 0 is the RelativeLayout root, so these take slots 1 and 2.
      */

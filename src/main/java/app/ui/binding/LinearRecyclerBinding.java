@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hd.rectificationlib.R;
 
-public class LinearRecyclerBinding extends LinearRecyclerBindingBase {
+public class LinearRecyclerBinding extends ListPanelBinding2 {
 
     public long mDirtyFlags;
 

@@ -21,7 +21,7 @@ import com.hd.rectificationlib.R;
  * This layout has no bound variables. The binding exposes the loading card's views and only clears
  * its flag on each pass.
  */
-public class LoadingItemBinding extends LoadingBaseBinding {
+public class LoadingItemBinding extends LottieCardBinding {
     public static final SparseIntArray sViewIdIndex = new SparseIntArray();
     public long dirtyFlags;
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.hd.rectificationlib.R;
 
-public class MessageBinding extends TextTranslateFragmentComponent {
+public class MessageBinding extends ButtonBinding {
 
   /**
    * Slot 1 is keyed by a library resource id and slots 2 and 3 by plain ids, all under a

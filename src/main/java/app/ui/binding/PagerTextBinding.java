@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.hd.rectificationlib.R;
 
-public class PagerTextBinding extends PagerBinding {
+public class PagerTextBinding extends PagerBinding2 {
    /**
     * The ID mapped to slot 1 must be the ViewPager and tv_text fills slot 2, matching the casts
     * passed to super. Slot 0 is the root.

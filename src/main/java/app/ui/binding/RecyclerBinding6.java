@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.binding2.RecyclerBindingBase;
+
 import com.hd.rectificationlib.R;
 
 public class RecyclerBinding6 extends RecyclerBindingBase {

@@ -15,7 +15,7 @@ import com.hd.trans.R;
 
 import io.github.florent37.shapeofview.shapes.RoundRectView;
 
-public class RoundRectBinding3 extends InfoBinding {
+public class RoundRectBinding3 extends InfoBinding2 {
    /**
     * Slots 1 to 13 come from these IDs and slot 0 is the root, so mapBindings is asked for 14
     * slots.

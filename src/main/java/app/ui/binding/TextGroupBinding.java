@@ -15,7 +15,7 @@ import androidx.databinding.library.R;
  * This layout has no bound variables. The binding exposes five child views of a RelativeLayout and
  * clears its flag on each pass.
  */
-public class TextGroupBinding extends TextGroupBaseBinding {
+public class TextGroupBinding extends StatsBarBinding {
     public static final SparseIntArray sViewIdIndex = new SparseIntArray();
     public long dirtyFlags;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class ThreeTextBinding2 extends LabelBindingBase {
+public class ThreeTextBinding2 extends InfoBinding {
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
   public long mDirtyFlags = -1L;

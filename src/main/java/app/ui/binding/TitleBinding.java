@@ -14,7 +14,7 @@ import androidx.databinding.library.R;
  */
 public class TitleBinding
     extends
-        TitleBindingBase {
+        TextItemBinding {
   public static final SparseIntArray sViewsWithIds;
   public long dirtyFlags = -1L;
 

@@ -13,7 +13,7 @@ import com.hd.rectificationlib.R;
 /**
  * Binding for the title layout, with three text views in slots 1 to 3.
  */
-public class TitleBinding7 extends TitleBinding {
+public class TitleBinding7 extends ThreeLabelBinding {
    // View ids mapped to their binding slots; slot 0 is the root view.
    public static final SparseIntArray viewIds = new SparseIntArray();
    public long dirtyFlags = -1L;

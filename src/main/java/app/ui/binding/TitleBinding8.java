@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class TitleBinding8 extends TitleBarBinding {
+public class TitleBinding8 extends TitleBaseBinding {
     /**
      * One id maps to slot 1. The ConstraintLayout root takes slot 0.
      */

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.hd.rectificationlib.R;
 
-public class TwoTextBinding4 extends LabelRowBinding {
+public class TwoTextBinding4 extends MessageBinding2 {
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

@@ -1,0 +1,42 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base of {@link ToolbarButtonsBinding}: the views its layout binds, in the order the binding passes them, and the variables it sets.
+ */
+public abstract class ButtonBindingBase extends ViewDataBinding {
+    @NonNull
+    public final ImageButton imageButton;
+    @NonNull
+    public final LinearLayout firstItem;
+    @NonNull
+    public final LinearLayout secondItem;
+    @NonNull
+    public final LinearLayout thirdItem;
+    @NonNull
+    public final LinearLayout fourthItem;
+    @Nullable
+    public View.OnClickListener clickListener;
+
+    public abstract void setClickListener(View.OnClickListener clickListener);
+
+    public ButtonBindingBase(Object _bindingComponent, View _root, int _localFieldCount
+        , ImageButton imageButton
+        , LinearLayout firstItem
+        , LinearLayout secondItem
+        , LinearLayout thirdItem
+        , LinearLayout fourthItem) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.imageButton = imageButton;
+        this.firstItem = firstItem;
+        this.secondItem = secondItem;
+        this.thirdItem = thirdItem;
+        this.fourthItem = fourthItem;
+    }
+}

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import app.bindingadapters.ViewActions;
+import app.bindingadapters.BindingUtil;
 
 import app.functions.Action;
 
@@ -90,9 +90,9 @@ public class ButtonPanelBinding3 extends AbstractButtonPanelBinding {
         }
 
         if (changed != 0L) {
-            ViewActions.bindAction(this.cancelButton, reset);
-            ViewActions.bindAction(this.submitButton, submit);
-            ViewActions.bindAction(this.closeButton, close);
+            BindingUtil.bindAction(this.cancelButton, reset);
+            BindingUtil.bindAction(this.submitButton, submit);
+            BindingUtil.bindAction(this.closeButton, close);
         }
 
     }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.ViewActions;
+import app.bindingadapters.BindingUtil;
 import app.ui.binding.ActionCallback;
 
 import app.ui.dialog.SelectionListener;
@@ -83,8 +83,8 @@ public class ConfirmButtonsBinding extends ButtonPanelBinding2 {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewActions.bindAction((Button) confirmButton, listener);
-            ViewActions.bindAction((Button) cancelButton, listener1);
+            BindingUtil.bindAction((Button) confirmButton, listener);
+            BindingUtil.bindAction((Button) cancelButton, listener1);
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import app.bindingadapters.ViewActions;
+import app.bindingadapters.BindingUtil;
 import app.ui.dialog.EditActions;
 
 /**
@@ -95,9 +95,9 @@ public class EditActionsBinding extends LinearLayoutBaseBinding {
         // A pass with neither flag bit set leaves the views untouched.
         if (changedFlags != 0) {
             // Mapping is fixed: firstLayout clears, secondLayout edits, titleText cancels.
-            ViewActions.bindAction(this.firstLayout, clear);
-            ViewActions.bindAction(this.secondLayout, edit);
-            ViewActions.bindAction(this.titleText, cancel);
+            BindingUtil.bindAction(this.firstLayout, clear);
+            BindingUtil.bindAction(this.secondLayout, edit);
+            BindingUtil.bindAction(this.titleText, cancel);
         }
     }
 

@@ -17,7 +17,8 @@ public abstract class FrameLayoutBinding extends ViewDataBinding {
 
     public FrameLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout linearLayout
-        , FrameLayout frameLayout) {
+        , FrameLayout frameLayout
+        , int variant) {
         super(_bindingComponent, _root, _localFieldCount);
         this.linearLayout = linearLayout;
         this.frameLayout = frameLayout;

@@ -70,8 +70,8 @@ public class HomePageBinding extends ShapeListBinding {
         this.secondButton.setTag(null);
         this.thirdButton.setTag(null);
         this.fourthButton.setTag(null);
-        this.songBn.setTag(null);
-        this.voiceBn.setTag(null);
+        this.layoutRight.setTag(null);
+        this.animationView.setTag(null);
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         this.textThird.setTag(null);
         // Lets this binding be found again from its root view.
@@ -103,7 +103,7 @@ public class HomePageBinding extends ShapeListBinding {
     public void setClickListener(android.view.View.OnClickListener Listener) {
         // The listener is stored before its bit is set under the lock, so a pass that sees bit 0x1
         // also reads the new listener.
-        this.mClickListener = Listener;
+        this.clickListener = Listener;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -121,7 +121,7 @@ public class HomePageBinding extends ShapeListBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = this.mClickListener;
+        android.view.View.OnClickListener clickListener = this.clickListener;
 
         // Mask 0x3 covers both bits, so either a new listener or OooO0oo reapplies it. A null
         // listener is passed as is and removes the listener from all eight views.
@@ -131,8 +131,8 @@ public class HomePageBinding extends ShapeListBinding {
             this.secondButton.setOnClickListener(clickListener);
             this.thirdButton.setOnClickListener(clickListener);
             this.fourthButton.setOnClickListener(clickListener);
-            this.songBn.setOnClickListener(clickListener);
-            this.voiceBn.setOnClickListener(clickListener);
+            this.layoutRight.setOnClickListener(clickListener);
+            this.animationView.setOnClickListener(clickListener);
             this.textThird.setOnClickListener(clickListener);
         }
     }

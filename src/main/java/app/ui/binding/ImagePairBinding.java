@@ -23,8 +23,8 @@ public class ImagePairBinding extends IconPairBinding {
         // roots[0] serves as the base class's root view.
         super(bindingComponent, roots[0], 0, (AppCompatImageView) bindings[0], (AppCompatImageView) bindings[1]);
 
-        this.imageFirst.setTag(null);
-        this.imageSecond.setTag(null);
+        this.iconStart.setTag(null);
+        this.iconEnd.setTag(null);
 
         // Tags every root with this binding, not just the first.
         setRootTag(roots);

@@ -62,7 +62,7 @@ public class ListBinding extends ListPanelBinding6 {
     public void setClickListener(View.OnClickListener clickListener) {
         // The field is written before its dirty bit is set, so the next executeBindings reads the
         // new listener.
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -81,7 +81,7 @@ public class ListBinding extends ListPanelBinding6 {
         }
         // Read after the lock is released; a listener set in between is applied now and again on
         // the following rebind.
-        clickListener = this.clickListener;
+        clickListener = this.mClickListener;
         if ((dirtyFlags & 3) != 0) {
             // One listener serves all three views, so it must tell them apart itself; null removes
             // the listeners.

@@ -36,7 +36,7 @@ public class MenuItemBinding extends ShadowContainerBinding {
     private MenuItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (AppCompatImageView) bindings[3],
                 (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2]);
-        ((ConstraintLayout) rootView).setTag(null);
+        ((ConstraintLayout) container).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Schedules the first pass, so hasPendingBindings reports true until executeBindings runs.
         invalidateAll();

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.hd.rectificationlib.R;
 
-public class ProgressDialogBinding2 extends ProgressLayoutBinding {
+public class ProgressDialogBinding2 extends ProgressBinding5 {
    /**
     * Slots 2 to 9 come from these IDs and slot 0 is the root. Slot 1 has no ID entry, which is why
     * the constructor null-checks it.

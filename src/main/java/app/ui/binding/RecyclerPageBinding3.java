@@ -90,7 +90,7 @@ public class RecyclerPageBinding3 extends CropPageBinding3 {
         this.bottomDivider.setTag(null);
         this.previewIcon.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
-        this.labelText.setTag(null);
+        this.actionText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         OooO0oo();
     }
@@ -104,7 +104,7 @@ public class RecyclerPageBinding3 extends CropPageBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-            View.OnClickListener clickListener = mClickListener;
+            View.OnClickListener clickListener = this.clickListener;
 
         // Bit 0x1 marks a new listener and bit 0x2 a full rebind; either one pushes the current
         // listener, null included, to all twelve views.
@@ -120,7 +120,7 @@ public class RecyclerPageBinding3 extends CropPageBinding3 {
             this.itemDivider4.setOnClickListener(clickListener);
             this.bottomDivider.setOnClickListener(clickListener);
             this.previewIcon.setOnClickListener(clickListener);
-            this.labelText.setOnClickListener(clickListener);
+            this.actionText.setOnClickListener(clickListener);
         }
     }
 
@@ -144,7 +144,7 @@ public class RecyclerPageBinding3 extends CropPageBinding3 {
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
         // Stored before flagging, so the pass that clears bit 0x1 reads this listener.
-        mClickListener = clickListener;
+        this.clickListener = clickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -97,7 +97,7 @@ public class SettingsBinding3 extends SearchBinding {
 
   @Override
   public void setClickListener(View.OnClickListener clickListener) {
-    this.clickListener = clickListener;
+    this.mClickListener = clickListener;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -107,7 +107,7 @@ public class SettingsBinding3 extends SearchBinding {
 
   @Override
   public void setText(String text) {
-    this.text = text;
+    this.mText = text;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -122,8 +122,8 @@ public class SettingsBinding3 extends SearchBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    View.OnClickListener clickListener = this.clickListener;
-    String text = this.text;
+    View.OnClickListener clickListener = this.mClickListener;
+    String text = this.mText;
 
     // 0xa = 0x2 | 0x8, a listener change or a full rebind; the listener also goes to the included
     // layout.
@@ -138,7 +138,7 @@ public class SettingsBinding3 extends SearchBinding {
     // 0xc = 0x4 | 0x8, a text change or a full rebind.
     if ((dirtyFlags & 0xcL) != 0) {
 
-      this.delegate.setText(text);
+      this.delegate.setTitle(text);
     }
     // Runs after the values are pushed, so the included layout binds them in this same pass.
     this.delegate.executeBindingsInternal();

@@ -1,7 +1,5 @@
 package animation;
 
-import math.Interpolation;
-
 import android.view.animation.Interpolator;
 
 public abstract class LookupInterpolator
@@ -35,7 +33,7 @@ public abstract class LookupInterpolator
         float quantity = (input - position * stepSize) / stepSize;
         float lowValue = samples[position];
         float highValue = samples[position + 1];
-        return Interpolation.lerp(highValue, lowValue, quantity, lowValue);
+        return (highValue - lowValue) * quantity + lowValue;
     }
 
 }

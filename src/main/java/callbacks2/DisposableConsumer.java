@@ -1,6 +1,6 @@
 package callbacks2;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Callback that receives a Disposable and returns nothing to the caller.

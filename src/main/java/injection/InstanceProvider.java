@@ -1,6 +1,6 @@
 package injection;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Every get call returns the same instance that was given at construction.

@@ -1,6 +1,5 @@
 package analytics.bridge;
 
-import androidx.appcompat.app.oo000o_2;
 import logger.core.LogEvent;
 import logger.core.LogListener;
 
@@ -11,12 +10,12 @@ public class ConsoleLogger implements LogListener {
      * debug branch.
      */
     public ConsoleLogger(AppInfo appInfo) {
-        oo000o_2 builder = LogEvent.create();
-        ((LogEvent) builder.OooO0oo).appId = appInfo.appId;
-        builder.OooOOO0(1);
-        builder.OooOOOo(Thread.currentThread().getName());
-        builder.OooOOO(StringUtils.of("Console logger debug is:").append(false).toString());
-        onLog((LogEvent) builder.OooO0oo);
+        LogEvent.Builder builder = LogEvent.create();
+        builder.event.appId = appInfo.appId;
+        builder.level(1);
+        builder.thread(Thread.currentThread().getName());
+        builder.message(new StringBuilder("Console logger debug is:").append(false).toString());
+        onLog(builder.event);
     }
 
     @Override

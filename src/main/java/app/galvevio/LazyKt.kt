@@ -1,8 +1,4 @@
 package app.galvevio
 
-fun <T> lazy(mode: LazyThreadSafetyMode, initializer: () -> T): Lazy<T> = when (mode) {
-    LazyThreadSafetyMode.SYNCHRONIZED -> SynchronizedLazyImpl(initializer)
-    LazyThreadSafetyMode.PUBLICATION -> SafePublicationLazyImpl(initializer)
-    LazyThreadSafetyMode.NONE -> UnsafeLazyImpl(initializer)
-}
-fun <T> lazy(initializer: () -> T): Lazy<T> = SynchronizedLazyImpl(initializer)
+fun <T> lazy(mode: LazyThreadSafetyMode, initializer: () -> T): kotlin.Lazy<T> = kotlin.lazy(mode, initializer)
+fun <T> lazy(initializer: () -> T): kotlin.Lazy<T> = kotlin.lazy(initializer)

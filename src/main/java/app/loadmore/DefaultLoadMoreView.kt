@@ -2,7 +2,7 @@ package app.loadmore
 
 import android.view.View
 import android.view.ViewGroup
-import app.util.ViewInflater
+import com.chad.library.adapter.base.util.getItemView
 import com.chad.library.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
@@ -13,7 +13,7 @@ class DefaultLoadMoreView : LoadMoreView() {
     override fun createLoadMoreView(parent: ViewGroup): View {
         // All four view ids read by the getters below must exist in this layout, since each getter
         // looks its view up by id.
-        return ViewInflater.inflate(parent, R.layout.brvah_quick_view_load_more)
+        return parent.getItemView(R.layout.brvah_quick_view_load_more)
     }
 
     override fun getLoadingView(holder: BaseViewHolder): View {

@@ -18,7 +18,7 @@ open class LoadMoreModule(val adapter: BaseQuickAdapter<*, *>) {
         loadMoreStatus = LoadMoreStatus.Loading
         // The RecyclerView is held weakly. If it is gone, nothing is posted and the status stays
         // Loading.
-        val rv = adapter.weakRecyclerView.get() ?: return
+        val rv = adapter.recyclerViewOrNull ?: return
         rv.post {
         }
     }
@@ -51,7 +51,7 @@ open class LoadMoreModule(val adapter: BaseQuickAdapter<*, *>) {
         if (loadMoreEnabled) {
             return
         }
-        val rv = adapter.weakRecyclerView.get()
+        val rv = adapter.recyclerViewOrNull
         val manager = rv?.layoutManager ?: return
         if (manager is LinearLayoutManager) {
             // Runs 50 ms later on the view's queue, not during this call.
@@ -65,28 +65,9 @@ open class LoadMoreModule(val adapter: BaseQuickAdapter<*, *>) {
         } else if (manager is StaggeredGridLayoutManager) {
             rv.postDelayed({
                 val spanCount = manager.spanCount
-                val into = IntArray(spanCount)
-                for (i in 0 until spanCount) {
-                    val span = manager.mSpans[i]
-                    into[i] =
-                        if (manager.reverseLayout) {
-                            span.findOneVisibleChild(
-                                0,
-                                span.mViews.size,
-                                true,
-                                true,
-                                false
-                            )
-                        } else {
-                            span.findOneVisibleChild(
-                                span.mViews.size - 1,
-                                -1,
-                                true,
-                                true,
-                                false
-                            )
-                        }
-                }
+                // Each span's last completely visible position (reverse layout counted from the
+                // other end).
+                val into = manager.findLastCompletelyVisibleItemPositions(null)
                 // largest last completely visible position over all spans
                 var position = -1
                 if (spanCount != 0) {

@@ -1,7 +1,7 @@
 package app.sync
 
-import image.ImageRequest
-import image.Response
+import coil.request.ImageRequest
+import coil.request.ImageResult
 
 interface Executor2 {
     interface Source {
@@ -11,5 +11,5 @@ interface Executor2 {
     /**
      * A null result means no response; callers must handle that case.
      */
-    suspend fun execute(source: Source): Response?
+    suspend fun execute(source: Source): ImageResult?
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INCOMPATIBLE_TYPES")
+
 package app.typesystem
 
 import kotlin.reflect.jvm.internal.impl.types.model.ArgumentList

@@ -1,7 +1,5 @@
 package logger.core;
 
-import androidx.appcompat.app.oo000o_2;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -78,18 +76,18 @@ public abstract class AbstractLogger implements Logger {
         if (LogDispatcher.hasNoListeners()) {
             return;
         }
-        oo000o_2 builder = LogEvent.newBuilder();
+        LogEvent.Builder builder = LogEvent.newBuilder();
         String currentAppId = appId;
-        LogEvent event = (LogEvent) builder.OooO0oo;
+        LogEvent event = builder.event;
         event.appId = currentAppId;
         event.depth = depth;
         event.level = level;
-        builder.OooOOOo(Thread.currentThread().getName());
-        ((LogEvent) builder.OooO0oo).throwable = t;
+        builder.thread(Thread.currentThread().getName());
+        builder.event.throwable = t;
         List<String> mergedTags = mergeTags(extraTags);
-        ((LogEvent) builder.OooO0oo).tags = mergedTags;
-        builder.OooOOO(format(msg, args));
-        LogEvent built = (LogEvent) builder.OooO0oo;
+        builder.event.tags = mergedTags;
+        builder.message(format(msg, args));
+        LogEvent built = builder.event;
         // 全局监听器处理,不关注当前与那个APP实例绑定,所有log都会投递给全局监听器
         LogDispatcher.dispatch(built);
         // 带有appId标识的log还会将对象投递对应监听器处理

@@ -1,7 +1,5 @@
 package logger.core;
 
-import androidx.appcompat.app.oo000o_2;
-
 import java.util.List;
 
 public final class GlobalLogger extends DefaultLogger {
@@ -18,17 +16,17 @@ public final class GlobalLogger extends DefaultLogger {
             return;
         }
 
-        oo000o_2 builder = LogEvent.newBuilder();
+        LogEvent.Builder builder = LogEvent.newBuilder();
         // appId stays unset on these events because the global logger is bound to none.
-        LogEvent event = (LogEvent) builder.OooO0oo;
+        LogEvent event = builder.event;
         event.depth = depth;
         event.level = level;
-        builder.OooOOOo(Thread.currentThread().getName());
-        ((LogEvent) builder.OooO0oo).throwable = t;
+        builder.thread(Thread.currentThread().getName());
+        builder.event.throwable = t;
         List<String> mergedTags = mergeTags(extraTags);
-        ((LogEvent) builder.OooO0oo).tags = mergedTags;
-        builder.OooOOO(format(msg, args));
-        LogEvent built = (LogEvent) builder.OooO0oo;
+        builder.event.tags = mergedTags;
+        builder.message(format(msg, args));
+        LogEvent built = builder.event;
         LogDispatcher.dispatch(built);
         // 全局实例的日志还会投递给所有按appId注册的监听器
         for (LogListener logListener : LogDispatcher.listenersById.values()) {

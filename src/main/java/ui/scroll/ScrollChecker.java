@@ -3,8 +3,6 @@ package ui.scroll;
 import android.graphics.PointF;
 import android.view.View;
 
-import boundary.ScrollBoundaryUtil;
-
 public class ScrollChecker {
 
     public ScrollChecker parent;
@@ -21,13 +19,13 @@ public class ScrollChecker {
         if (parent != null) {
             return parent.canScrollUp(target);
         }
-        return ScrollBoundaryUtil.canScrollUp(target, lastPoint, enabled);
+        return view.scroll.ScrollChecker.dispatchNestedScrollDown(target, lastPoint, enabled);
     }
 
     public boolean canScrollDown(View target) {
         if (parent != null) {
             return parent.canScrollDown(target);
         }
-        return ScrollBoundaryUtil.canScrollDown(target, lastPoint);
+        return view.scroll.ScrollChecker.dispatchNestedScrollUp(target, lastPoint);
     }
 }

@@ -1,7 +1,5 @@
 package view.scroll;
 
-import mathutil.Interpolation;
-
 import android.view.animation.Interpolator;
 
 public class ExponentialInterpolator implements Interpolator {
@@ -21,7 +19,7 @@ public class ExponentialInterpolator implements Interpolator {
         if (x < 1.0f) {
             x -= (1.0f - (float) Math.exp(-x));
         } else {
-            x = Interpolation.blend(1.0f, (float) Math.exp(1.0f - x), 0.63212055f, 0.36787945f);
+            x = (1.0f - (float) Math.exp(1.0f - x)) * 0.63212055f + 0.36787945f;
         }
         return x;
     }

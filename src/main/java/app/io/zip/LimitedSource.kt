@@ -45,8 +45,8 @@ class LimitedSource(
                 // Cut the sink back by the number of bytes read past the expected size.
                 val newSize = sink.size - (bytesRead - expectedBytes)
                 val truncated = Buffer()
-                truncated.OoooOo0(sink)
-                sink.OoooOOO(truncated, newSize)
+                truncated.writeAll(sink)
+                sink.write(truncated, newSize)
                 truncated.skip(truncated.size)
             }
             throw IOException("expected $expectedBytes bytes but got $bytesRead")

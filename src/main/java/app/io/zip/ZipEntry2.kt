@@ -1,12 +1,12 @@
 package app.io.zip
 
-import okio.o000oOoO_2
+import okio.Path
 
 /**
  * comment and crc are taken but not stored as properties.
  */
 class ZipEntry2(
-  val canonicalPath: o000oOoO_2,
+  val canonicalPath: Path,
   val isDirectory: Boolean,
   comment: String,
   crc: Long,
@@ -19,5 +19,5 @@ class ZipEntry2(
     /**
      * Starts empty and is filled after construction.
      */
-    val children = mutableListOf<o000oOoO_2>()
+    val children = mutableListOf<Path>()
 }

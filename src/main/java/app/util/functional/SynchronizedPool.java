@@ -1,8 +1,8 @@
 package app.util.functional;
 
-import pools.CoroutineLauncher;
+import androidx.core.util.Pools;
 
-public class SynchronizedPool<T> extends CoroutineLauncher {
+public class SynchronizedPool<T> extends Pools.SimplePool {
 
     /**
      * Acquire and release both hold this monitor, so calls into the base pool never overlap.
@@ -10,7 +10,7 @@ public class SynchronizedPool<T> extends CoroutineLauncher {
     public final Object lock = new Object();
 
     public SynchronizedPool(int pool) {
-        super(pool, 1);
+        super(pool);
     }
 
     @Override

@@ -17,7 +17,7 @@ fun Buffer.isProbablyUtf8(): Boolean {
             if (prefix.exhausted()) {
                 break
             }
-            val codePoint = prefix.OoooO00()
+            val codePoint = prefix.readUtf8CodePoint()
             // Tabs and newlines pass, but any other control character means not text.
             if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
                 return false

@@ -7,7 +7,7 @@ import com.zaltevio.recognize.ui.fragment.area.ArState
 /**
  * Observable AR state and step count for the area measure screen.
  */
-class AreaMeasureViewModel: BaseViewModel() {
+open class AreaMeasureViewModel: BaseViewModel() {
     val arStateLiveData = MutableLiveData<ArState>()
     val stepLiveData = MutableLiveData<Int>()
 }

@@ -1,0 +1,4 @@
+// Stand-in for ARCore (com.google.ar.core), a device service: a session that reports the planes, hit points and camera pose it is given.
+package com.google.ar.core;
+
+public enum TrackingState { TRACKING, PAUSED, STOPPED }

@@ -1,0 +1,26 @@
+// Stand-in for Sceneform (com.google.ar.sceneform), a 3D renderer: renderables and materials hold their settings, nothing is drawn.
+package com.google.ar.sceneform.rendering;
+
+public abstract class Renderable {
+    private boolean shadowCaster = true;
+    private boolean shadowReceiver = true;
+    private Material material;
+
+    public void setShadowCaster(boolean shadowCaster) { this.shadowCaster = shadowCaster; }
+    public boolean isShadowCaster() { return shadowCaster; }
+    public void setShadowReceiver(boolean shadowReceiver) { this.shadowReceiver = shadowReceiver; }
+    public boolean isShadowReceiver() { return shadowReceiver; }
+    public Material getMaterial() { return material; }
+    public void setMaterial(Material material) { this.material = material; }
+
+    public abstract static class Builder {
+        // The library's build steps (lambdas under R8 names): the loaded renderable passed on.
+        public static Renderable OooO0O0(Builder builder, Renderable renderable) {
+            return renderable;
+        }
+
+        public static Renderable OooO00o(Builder builder, Renderable renderable) {
+            return renderable;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Huawei AR Engine (com.huawei.hiar), a device service: a session that reports the planes, hit points and camera pose it is given.
+package com.huawei.hiar;
+
+public class ARLightEstimate {
+    public float pixelIntensity = 1f;
+
+    public float getPixelIntensity() { return pixelIntensity; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Huawei AR Engine (com.huawei.hiar), a device service: a session that reports the planes, hit points and camera pose it is given.
+package com.huawei.hiar;
+
+public interface ARTrackable {
+    enum TrackingState { UNKNOWN_STATE, TRACKING, PAUSED, STOPPED }
+
+    TrackingState getTrackingState();
+}

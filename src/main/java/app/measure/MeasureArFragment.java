@@ -1,6 +1,6 @@
 package app.measure;
 
-import app.common.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -134,7 +134,7 @@ public final class MeasureArFragment extends ArFragment implements ResultSink {
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
 
-        if (-1 != config.handImageRes) ((AppCompatImageView) view.findViewById(R.id.sceneform_hand_image)).setImageResource(config.handImageRes);
+        if (-1 != config.selectedTextColor) ((AppCompatImageView) view.findViewById(R.id.sceneform_hand_image)).setImageResource(config.selectedTextColor);
 
         // Status codes sent through onTiltChanged: -2 API below 24, -1 no camera permission, -3
         // ARCore unsupported, -4 OpenGL ES below 3.0; no scene listener is added in these cases.
@@ -177,7 +177,7 @@ public final class MeasureArFragment extends ArFragment implements ResultSink {
                     // null and the shapes that need it cannot be built.
                     MaterialFactory.makeOpaqueWithColor(requireContext(), toColor(config.markColor)).thenAccept(new PointMaterialConsumer(this));
                     MaterialFactory.makeOpaqueWithColor(requireContext(), toColor(config.lineColor)).thenAccept(new LineMaterialConsumer(this));
-                    MaterialFactory.makeOpaqueWithColor(requireContext(), toColor(config.selectedColor)).thenAccept(new MarkerMaterialConsumer(this));
+                    MaterialFactory.makeOpaqueWithColor(requireContext(), toColor(config.selectedColor)).thenAccept(new EndMaterialConsumer(this));
                     MaterialFactory.makeOpaqueWithColor(requireContext(), toColor(config.backgroundColor)).thenAccept(new HitRenderableConsumer(this));
                     MaterialFactory.makeOpaqueWithColor(requireContext(), toColor(config.selectedTextColor)).thenAccept(new SphereMaterialConsumer(this));
                 }
@@ -296,7 +296,7 @@ public final class MeasureArFragment extends ArFragment implements ResultSink {
         // lineNode and labelRenderable are null between finishing a shape and the next label
         // finishing its build, so the live segment is skipped then.
         if (1 <= points.size() && lineNode != null && labelRenderable != null) {
-            AnchorNode node = (AnchorNode) ListUtils.getItem(points, 1);
+            AnchorNode node = (AnchorNode) CollectionsKt.last(points);
             Vector3 worldPosition = node.getWorldPosition();
             Vector3 v2 = previewNode.getWorldPosition();
             v = Vector3.subtract(worldPosition, v2);
@@ -433,7 +433,7 @@ public final class MeasureArFragment extends ArFragment implements ResultSink {
                                 AnchorNode A1 = points.get(0);
                                 AnchorNode A2 = points.get(1);
                                 AnchorNode A3 = points.get(2);
-                                AnchorNode A4 = (AnchorNode) ListUtils.getItem(points, 1);
+                                AnchorNode A4 = (AnchorNode) CollectionsKt.last(points);
 
                                 Vector3 v1 = A1.getWorldPosition();
                                 Vector3 v2 = A2.getWorldPosition();
@@ -441,14 +441,14 @@ public final class MeasureArFragment extends ArFragment implements ResultSink {
                                 Vector3 v4 = A4.getWorldPosition();
 
                                 // unit normal of the plane through the first three corners
-                                double dv = Math.pow(MathUtil.interpolate(v2.z, v1.z, v3.y - v1.y, (v2.y - v1.y) * (v3.z - v1.z)), 2.0)
-                                        + Math.pow(MathUtil.interpolate(v3.z, v1.z, v2.x - v1.x, (v3.x - v1.x) * (v2.z - v1.z)), 2.0)
-                                        + Math.pow(MathUtil.interpolate(v2.y, v1.y, v3.x - v1.x, (v3.y - v1.y) * (v2.x - v1.x)), 2.0);
+                                double dv = Math.pow(MathUtil.crossProduct(v2.z, v1.z, v3.y - v1.y, (v2.y - v1.y) * (v3.z - v1.z)), 2.0)
+                                        + Math.pow(MathUtil.crossProduct(v3.z, v1.z, v2.x - v1.x, (v3.x - v1.x) * (v2.z - v1.z)), 2.0)
+                                        + Math.pow(MathUtil.crossProduct(v2.y, v1.y, v3.x - v1.x, (v3.y - v1.y) * (v2.x - v1.x)), 2.0);
                                 double sqrt = Math.pow(dv, 0.5);
 
-                                double aa = MathUtil.interpolate(v2.z, v1.z, v3.y - v1.y, (v2.y - v1.y) * (v3.z - v1.z));
-                                double bb = MathUtil.interpolate(v3.z, v1.z, v2.x - v1.x, (v3.x - v1.x) * (v2.z - v1.z));
-                                double cc = MathUtil.interpolate(v2.y, v1.y, v3.x - v1.x, (v3.y - v1.y) * (v2.x - v1.x));
+                                double aa = MathUtil.crossProduct(v2.z, v1.z, v3.y - v1.y, (v2.y - v1.y) * (v3.z - v1.z));
+                                double bb = MathUtil.crossProduct(v3.z, v1.z, v2.x - v1.x, (v3.x - v1.x) * (v2.z - v1.z));
+                                double cc = MathUtil.crossProduct(v2.y, v1.y, v3.x - v1.x, (v3.y - v1.y) * (v2.x - v1.x));
 
                                 aa /= sqrt;
                                 bb /= sqrt;
@@ -468,7 +468,7 @@ public final class MeasureArFragment extends ArFragment implements ResultSink {
                                 // 1 m² is 10,000 cm², e.g. 2.0 m² reports as 20000.
                                 if (unitIndex != 0) a *= 10000;
                             }
-                            callback.setCount(a);
+                            callback.onTiltChanged(a);
                             distanceText.setVisibility(View.GONE);
                         }
                         create = false;

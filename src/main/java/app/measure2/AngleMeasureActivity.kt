@@ -3,16 +3,16 @@ package app.measure2
 import androidx.databinding.ViewDataBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.ext.setOnSingleClick
-import app.fragment.BaseDataBindingFragment
+import app.fragment.BindingFragment
 import app.scan.MultiCallbackListener
 import app.ui.binding.ProtractorBinding
-import app.ui.model.TitleBarAction
-import app.ui.model.TitleBarConfig
+import ui.model.ItemBuilder as TitleBarAction
+import ui.model.ViewItem as TitleBarConfig
 import com.zaltevio.recognize.R
 
 @Route(path = "/app/MEASURE_ANGEL")
 class AngleMeasureActivity :
-    BaseDataBindingFragment() {
+    BindingFragment<ViewDataBinding>() {
 
     override fun getLayoutId(): Int = R.layout.protractor_layout
 
@@ -36,7 +36,7 @@ class AngleMeasureActivity :
 
     override fun getTitleConfig(): TitleBarConfig {
         // Only the icon id of the action is kept; the other title bar slots are left null or zero.
-        val backIcon = TitleBarAction(R.drawable.vector_drawable_left_back, null).iconRes
+        val backIcon = TitleBarAction(R.drawable.vector_drawable_left_back, null).code
         return TitleBarConfig(backIcon, null, 0, "角度测量", null, null, 0, null, 0, null, null)
     }
 

@@ -3,14 +3,14 @@ package app.measure2
 import androidx.databinding.ViewDataBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.camera.task.CropImageFragmentComponent
-import app.fragment.BaseDataBindingFragment
+import app.fragment.BindingFragment
 import app.ui.binding.DecibelMeterBinding
-import app.ui.model.TitleBarAction
-import app.ui.model.TitleBarConfig
+import ui.model.ItemBuilder as TitleBarAction
+import ui.model.ViewItem as TitleBarConfig
 import com.zaltevio.recognize.R
 
 @Route(path = "/app/MEASURE_DB")
-class DecibelMeasureActivity : BaseDataBindingFragment() {
+class DecibelMeasureActivity : BindingFragment<ViewDataBinding>() {
 
     override fun getLayoutId(): Int = R.layout.decibel_meter_layout
 
@@ -30,7 +30,7 @@ class DecibelMeasureActivity : BaseDataBindingFragment() {
     }
 
     override fun getTitleConfig(): TitleBarConfig {
-        val backIcon = TitleBarAction(R.drawable.vector_drawable_left_back, null).iconRes
+        val backIcon = TitleBarAction(R.drawable.vector_drawable_left_back, null).code
         // Only the back icon and title are set; other slots stay empty.
         return TitleBarConfig(backIcon, null, 0, "分贝测量", null, null, 0, null, 0, null, null)
     }

@@ -2,15 +2,15 @@ package app.measure2
 
 import androidx.databinding.ViewDataBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import app.fragment.BaseDataBindingFragment
+import app.fragment.BindingFragment
 import app.scan.MultiCallbackListener
 import app.ui.binding.LevelBinding
-import app.ui.model.TitleBarAction
-import app.ui.model.TitleBarConfig
+import ui.model.ItemBuilder as TitleBarAction
+import ui.model.ViewItem as TitleBarConfig
 import com.zaltevio.recognize.R
 
 @Route(path = "/app/MEASURE_LEVEL")
-class LevelMeasureActivity : BaseDataBindingFragment() {
+class LevelMeasureActivity : BindingFragment<ViewDataBinding>() {
 
     override fun getLayoutId(): Int = R.layout.level_layout
 
@@ -27,7 +27,7 @@ class LevelMeasureActivity : BaseDataBindingFragment() {
     }
 
     override fun getTitleConfig(): TitleBarConfig {
-        val backIcon = TitleBarAction(R.drawable.vector_drawable_left_back, null).iconRes
+        val backIcon = TitleBarAction(R.drawable.vector_drawable_left_back, null).code
         // Only the back icon and title are set.
         return TitleBarConfig(backIcon, null, 0, "水平仪", null, null, 0, null, 0, null, null)
     }

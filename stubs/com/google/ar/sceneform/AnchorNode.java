@@ -25,4 +25,9 @@ public class AnchorNode extends Node {
     }
 
     public Anchor getAnchor() { return anchor; }
+
+    private boolean smoothed = true;
+
+    public void setSmoothed(boolean smoothed) { this.smoothed = smoothed; }
+    public boolean isSmoothed() { return smoothed; }
 }

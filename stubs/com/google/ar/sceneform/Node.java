@@ -10,6 +10,7 @@ public class Node extends NodeParent {
     private NodeParent parent;
     private Renderable renderable;
     private boolean enabled = true;
+    private String name = "Node";
     private Vector3 localPosition = Vector3.zero();
     private Quaternion localRotation = Quaternion.identity();
 
@@ -23,6 +24,9 @@ public class Node extends NodeParent {
 
     public void setRenderable(Renderable renderable) { this.renderable = renderable; }
     public Renderable getRenderable() { return renderable; }
+
+    public void setName(String name) { this.name = name; }
+    public String getName() { return name; }
 
     public void setEnabled(boolean enabled) { this.enabled = enabled; }
     public boolean isEnabled() { return enabled; }

@@ -13,7 +13,7 @@ public class DrawStyle {
     public final int selectedTextColor;
     public int currentValue;
 
-    public DrawStyle(Builder builder, Marker marker) {
+    public DrawStyle(Builder builder) {
         this.lineColor = builder.lineColor;
         this.markColor = builder.markColor;
         this.backgroundColor = builder.backgroundColor;

@@ -15,14 +15,13 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import androidx.activity.OooO0OO_2;
 
 import com.bravotra.mesurecore.R;
 
 import java.io.File;
 import java.io.IOException;
 
-import app.map.model.OooOO0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class DecibelMeterView extends View {
     public static final int DEFAULT_VALUE;
@@ -96,7 +95,7 @@ public class DecibelMeterView extends View {
     }
     // 取样频率，500ms取样一次
     public final Handler handler = new Handler();
-    public final Runnable sampling = new OooO0OO_2(this);
+    public final Runnable sampling = () -> sampleDecibel();
     public MediaRecorder recorder;
 
 
@@ -182,7 +181,7 @@ public class DecibelMeterView extends View {
             // log of -infinity or 0, so db keeps its last value instead.
             if (amplitude > 1)
                 db = Math.round(20 * Math.log10(amplitude)); // 分贝=20*lg(振幅)
-            Log.d("TAG", OooOO0_2.OooOOOO("initView() called ", Long.valueOf(db)));
+            Log.d("TAG", Intrinsics.stringPlus("initView() called ", Long.valueOf(db)));
             setDecibelValue(db);
             // Reschedules itself every 500 ms only while recorder is non-null. Nulling recorder
             // and removing the callback on detach ends the loop.

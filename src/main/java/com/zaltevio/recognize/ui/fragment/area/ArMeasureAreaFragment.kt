@@ -138,7 +138,7 @@ class ArMeasureAreaFragment : BindingFragment<ArMeasureAreaBinding>(), MotionLis
             markColor = Color.RED
             lineColor = Color.BLUE
             selectedTextColor = 2131231312
-        }.let { DrawStyle(builder = it) }
+        }.let { DrawStyle(it) }
     }
 
     private val mSolution by lazy { if (Build.MANUFACTURER.equals("Huawei", ignoreCase = true)) 1 else 0 }

@@ -37,12 +37,12 @@ class ArMeasureLengthFragment constructor() : BindingFragment<ButtonsBinding>(),
     val pointCount: MutableLiveData<Int> = MutableLiveData()
     val mParameter: Lazy<DrawStyle> = lazy {
         DrawStyle.Builder().apply {
-            highlightColor = Color.parseColor("#ff0084ff")
+            selectedColor = Color.parseColor("#ff0084ff")
             backgroundColor = Color.rgb(255, 200, 200)
             currentValue = Color.GRAY
             markColor = Color.RED
             lineColor = Color.BLUE
-            selectedColor = 2131231312
+            selectedTextColor = 2131231312
         }.let {
             DrawStyle(it)
         }

@@ -1,5 +1,6 @@
 package app.common3;
 
+import com.zaltevio.recognize.utils.CertDownloader$downloadAndReadCert$1;
 import com.zaltevio.recognize.utils.TbsInitializer;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +24,7 @@ public final class TbsInitRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                this.callback.invoke(null);
+                CertDownloader$downloadAndReadCert$1.invokeSuspend$lambda_1(this.callback);
                 return;
             default:
                 Function1 function1 = this.callback;

@@ -66,6 +66,7 @@ import com.zaltevio.recognize.ui.view.TouchLayout;
 import com.zaltevio.recognize.ui.view.sign.SignView;
 import com.zaltevio.recognize.ui.view.sign.SignView$setData$1$1;
 import com.zaltevio.recognize.utils.AppUtil;
+import com.zaltevio.recognize.utils.CertDownloader$downloadAndReadCert$1;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -399,7 +400,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 23: {
-                ((CertListener) target).invoke((String) arg);
+                CertDownloader$downloadAndReadCert$1.invokeSuspend$lambda_0((CertListener) target, (String) arg);
                 return;
             }
             default: {

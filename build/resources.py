@@ -107,6 +107,19 @@ assets = os.path.join(root, 'src', 'main', 'assets')
 cmd = ['aapt', 'package', '-f', '--auto-add-overlay', '--no-version-vectors',
        '-M', os.path.join(root, 'src', 'main', 'AndroidManifest.xml'),
        '-S', os.path.join(root, 'src', 'main', 'res')]
+# ids pinned with <public> must also be declared as id items (aapt 1); declare those that only layouts give
+app_values = os.path.join(root, 'src', 'main', 'res', 'values')
+pinned, declared = set(), set()
+for f in os.listdir(app_values):
+    t = open(os.path.join(app_values, f), encoding='utf-8').read()
+    pinned.update(re.findall(r'<public\s+type="id"\s+name="([^"]+)"', t))
+    declared.update(re.findall(r'<item\s+(?:type="id"\s+name|name="[^"]+"\s+type)="([^"]+)"', t))
+    declared.update(re.findall(r'<item\s+name="([^"]+)"\s+type="id"', t))
+extra = os.path.join(work, 'app-extra')
+os.makedirs(os.path.join(extra, 'values'))
+with open(os.path.join(extra, 'values', 'pinned_ids.xml'), 'w') as f:
+    f.write('<resources>\n' + ''.join('<item type="id" name="%s" />\n' % i for i in sorted(pinned - declared)) + '</resources>\n')
+cmd += ['-S', extra]
 for _, _, wres in libs:
     if wres:
         cmd += ['-S', wres]

@@ -42,7 +42,7 @@ import com.zaltevio.recognize.utils.TbsInitializer
 import app.common3.AuthTokenListener
 import app.common3.CountDownHelper
 import app.common3.EventTracker
-import common.VipEntrance
+import app.common3.OcrTextConstants as VipEntrance
 import app.settings.SettingsStore
 import app.importing.ImportFileHolder
 import app.ui.dialog.BottomActionDialog
@@ -50,7 +50,7 @@ import pdf.util.PdfUtils
 import repository.UserApi
 import repository.CloudControlApi
 import repository.OcrRecordApi
-import channel.isVivoDevice
+import app.channel.isVivoDevice
 import route.navigateToFragment
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -96,7 +96,7 @@ class MainActivity : Hilt_MainActivity() {
         }
 
         fun getPkgInfo() {
-            launchIO { cloudControlRepository.getPkgInfo() }
+            launchIO { fetchPkgInfo() }
         }
 
         // callback 目前未被使用
@@ -126,7 +126,7 @@ class MainActivity : Hilt_MainActivity() {
          * apply(), and a failed fetch writes nothing.
          */
         suspend fun fetchCloudControlState() {
-            val result = cloudControlRepository.fetchCloudControl("com.zaltevio.recognize")
+            val result = cloudControlRepository.fetchCloudControl("com.zaltevio.recognize") ?: return
             val edit = Config.prefs.edit()
             val channelName = AppUtil.getChannelName()
             val versionName = "5.2.3.2"
@@ -150,7 +150,7 @@ class MainActivity : Hilt_MainActivity() {
                 // Only the open flag is cleared here. Stored counts and version stay as they were.
                 edit.putBoolean("is_cloud_control_open", false)
             }
-            if (Config.mIsViVo.value) {
+            if (Config.mIsViVo) {
                 edit.putBoolean(
                     "KEY_CLOUD_CONTROL_VIVO",
                     result.vivo_control_versions.contains(versionName),
@@ -172,7 +172,7 @@ class MainActivity : Hilt_MainActivity() {
         }
 
         fun getFileSize(block: (Int) -> Unit) {
-            launchIO { block(mLocalRepository.getFileSize()) }
+            launchIO { queryFileSize(block) }
         }
     }
 
@@ -198,10 +198,10 @@ class MainActivity : Hilt_MainActivity() {
                 val smh = HomeMenu(
                     2131297029,
                     2131624162, R.string.ocrTabFileScanTitle,
-                    type = RCOcrType.CameraScan
+                    ocrType = RCOcrType.CameraScan
                 )
                 RouterUtils.onHomeMenuClick(
-                    this@MainActivity, smh, from = "卸载挽留"
+                    this@MainActivity, smh, pageName = "卸载挽留"
                 )
             }
             "SHORT_CUT_IMAGE_COUNT" -> { // 扫描计数
@@ -209,9 +209,9 @@ class MainActivity : Hilt_MainActivity() {
                     2131297009,
                     2131624294,
                     R.string.debugScanCount,
-                    type = RCOcrType.ImageCount
+                    ocrType = RCOcrType.ImageCount
                 )
-                RouterUtils.onHomeMenuClick(this@MainActivity, smh, from = "卸载挽留")
+                RouterUtils.onHomeMenuClick(this@MainActivity, smh, pageName = "卸载挽留")
             }
             "SHORT_CUT_IMAGE_OCR" -> { // 导入图片OCR
                 val smh = HomeMenu(
@@ -219,7 +219,7 @@ class MainActivity : Hilt_MainActivity() {
                     2131624091,
                     R.string.ocrAlbum
                 )
-                RouterUtils.onHomeMenuClick(this@MainActivity, smh, from = "卸载挽留")
+                RouterUtils.onHomeMenuClick(this@MainActivity, smh, pageName = "卸载挽留")
             }
         }
     }
@@ -269,7 +269,7 @@ class MainActivity : Hilt_MainActivity() {
                     // entrance was just set to a non-empty value, so the page event is always
                     // tracked on this path.
                     if (!TextUtils.isEmpty(VipEntrance.entrance)) {
-                        EventTracker.trackPage("页面收银台", VipEntrance.entrance, VipEntrance.source)
+                        EventTracker.trackCashier("页面收银台", VipEntrance.entrance, VipEntrance.source)
                     }
                     navigateToFragment("/app/vipBlueForever")
                         .withBoolean("showUpgrade", false)
@@ -460,13 +460,13 @@ class MainActivity : Hilt_MainActivity() {
             val fUtils = FileUtils
             when {
                 fUtils.isPdfFile(path) ->
-                    EventTracker.trackTask(type = "导入外部PDF文件")
+                    EventTracker.trackTask2("导入外部PDF文件")
                 fUtils.isWordFile(path) ->
-                    EventTracker.trackTask(type = "导入外部Word文件")
+                    EventTracker.trackTask2("导入外部Word文件")
                 fUtils.isPptFile(path) ->
-                    EventTracker.trackTask(type = "导入外部PPT文件")
+                    EventTracker.trackTask2("导入外部PPT文件")
                 fUtils.isExcelFile(path) ->
-                    EventTracker.trackTask(type = "导入外部Excel文件")
+                    EventTracker.trackTask2("导入外部Excel文件")
             }
             val filePath = importFile.path
             // Uses the same four type checks as the tracking above. Any other file type only gets
@@ -491,7 +491,7 @@ class MainActivity : Hilt_MainActivity() {
                 // The prompt appears once the file count is 5 or more, e.g. 4 gives no prompt and
                 // 5 shows it.
                 if (it >= 5) { // 文件数达到5个就提示评论
-                    mGoodCommentDialog.show()
+                    mGoodCommentDialog.showCenter()
                 }
             }
         }

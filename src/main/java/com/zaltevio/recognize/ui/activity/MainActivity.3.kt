@@ -42,7 +42,7 @@ import com.zaltevio.recognize.utils.TbsInitializer
 import app.common3.AuthTokenListener
 import app.common3.CountDownHelper
 import app.common3.EventTracker
-import common.VipEntrance
+import app.common3.OcrTextConstants as VipEntrance
 import app.settings.SettingsStore
 import app.importing.ImportFileHolder
 import app.ui.dialog.BottomActionDialog
@@ -50,7 +50,7 @@ import pdf.util.PdfUtils
 import repository.UserApi
 import repository.CloudControlApi
 import repository.OcrRecordApi
-import channel.isVivoDevice
+import app.channel.isVivoDevice
 import route.navigateToFragment
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -150,7 +150,7 @@ class MainActivity : Hilt_MainActivity() {
                 // Only the open flag is cleared here. Stored counts and version stay as they were.
                 edit.putBoolean("is_cloud_control_open", false)
             }
-            if (Config.mIsViVo.value) {
+            if (Config.mIsViVo) {
                 edit.putBoolean(
                     "KEY_CLOUD_CONTROL_VIVO",
                     result.vivo_control_versions.contains(versionName),

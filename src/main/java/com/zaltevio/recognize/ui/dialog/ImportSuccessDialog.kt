@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import app.common3.EventTracker
 import app.common3.OcrTextConstants
-import app.common3.PayEntrance
+import app.common3.OcrTextConstants as PayEntrance
 import app.dialog.BaseDialog
 import route.RouteBuilder
 import app.ui.binding.ActionBarBinding
 import app.ui.dialog.ImportSuccessClickListener
-import app.user.UserManager
+import app.settings.SettingsStore as UserManager
 import com.itextpdf.kernel.crypto.BadPasswordException
 import com.itextpdf.kernel.pdf.PdfDocument
 import com.itextpdf.kernel.pdf.PdfReader

@@ -28,11 +28,11 @@ import com.zaltevio.recognize.ui.vm.HandlerType
 import com.zaltevio.recognize.ui.vm.RecordVm
 import com.zaltevio.recognize.ui.vm.ShowWay
 import com.zaltevio.recognize.utils.PermissionHelper
-import common.CharsetHolder
+import app.common3.OcrTextConstants as CharsetHolder
 import app.common3.EventTracker
 import app.common3.GridItemDecoration
 import databinding.FragmentHomeFilesBinding
-import device.isVivoDevice
+import app.channel.isVivoDevice
 import app.ext.observeEvent
 import app.ext.visibleOrGone
 import app.ext.visibleOrInvisible

@@ -9,7 +9,7 @@ import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 
 class MenuPopup(
     context: Context,
-    private val homeClick: OcrRecordActionListener,
+    val homeClick: OcrRecordActionListener,
     var ocrRecord: RCOcrRecordBean? = null,
     var position: Int = 0
 ) : BaseDialog<FourTextBinding>(

@@ -10,9 +10,9 @@ import com.zaltevio.recognize.model.bean.RCOcrRecordBean;
  */
 public final class OcrRecordClickListener implements View.OnClickListener {
     public final int type;
-    public final TypeRecognizePopup popup;
+    public final MenuPopup popup;
 
-    public OcrRecordClickListener(TypeRecognizePopup typeRecognizePopup, int i) {
+    public OcrRecordClickListener(MenuPopup typeRecognizePopup, int i) {
         this.type = i;
         this.popup = typeRecognizePopup;
     }
@@ -20,7 +20,7 @@ public final class OcrRecordClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.type;
-        TypeRecognizePopup typeRecognizePopup = this.popup;
+        MenuPopup typeRecognizePopup = this.popup;
         switch (i) {
             case 0:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typeRecognizePopup, "this$0");
@@ -32,9 +32,9 @@ public final class OcrRecordClickListener implements View.OnClickListener {
                 // The popup closes before the callback runs. With no record, the click only
                 // dismisses it.
                 typeRecognizePopup.dismiss();
-                RCOcrRecordBean record = typeRecognizePopup.record;
+                RCOcrRecordBean record = typeRecognizePopup.getOcrRecord();
                 if (record != null) {
-                    typeRecognizePopup.homeClick.onEdit(record, typeRecognizePopup.position);
+                    typeRecognizePopup.getHomeClick().onRecordRename(record, typeRecognizePopup.getPosition());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -43,9 +43,9 @@ public final class OcrRecordClickListener implements View.OnClickListener {
                 // The delete path follows the same order: dismiss first, then call onDelete only
                 // if a record is present.
                 typeRecognizePopup.dismiss();
-                RCOcrRecordBean rCOcrRecordBean = typeRecognizePopup.record;
+                RCOcrRecordBean rCOcrRecordBean = typeRecognizePopup.getOcrRecord();
                 if (rCOcrRecordBean != null) {
-                    typeRecognizePopup.homeClick.onDelete(rCOcrRecordBean, typeRecognizePopup.position);
+                    typeRecognizePopup.getHomeClick().onRecordDelete(rCOcrRecordBean, typeRecognizePopup.getPosition());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

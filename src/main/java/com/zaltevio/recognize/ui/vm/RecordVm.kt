@@ -88,7 +88,7 @@ class RecordVm(
 
     override fun onRecordEdit(data: RCOcrRecordBean, position: Int) {
         mFolderMenuPop.apply {
-            record = data
+            ocrRecord = data
             this.position = position
             mDataBinding.fourthText.text = data.recordName
             show()
@@ -174,7 +174,7 @@ class RecordVm(
         mFileMenuDialog.apply {
             // Copy/move is hidden for records shown in the ID list.
             mDataBinding.viewCopyMove.visibleOrGone = !ocrRecordBean.isIdPageType            //如果是证件列表里面的文件不操作此逻辑
-            record = ocrRecordBean
+            ocrRecord = ocrRecordBean
             position = view
             mDataBinding.statusView.text = ocrRecordBean.recordName
             show()

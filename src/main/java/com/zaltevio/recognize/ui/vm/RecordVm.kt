@@ -98,7 +98,7 @@ class RecordVm(
     override fun onSuccess(count: Int) {
         // fileCount is only recomputed when a load succeeds, and selectAllFiles compares against
         // it.
-        fileCount = dataList.count {
+        fileCount = data.count {
             it.recordType == RCRecordType.FILE
         }
 
@@ -304,8 +304,8 @@ class RecordVm(
         // The record goes before the first non-IDFOLDER record whose sortIndex is <= its own. For
         // example, with sortIndex [9, 7, 4], inserting 5 gives index 2. If none matches, including
         // an empty list, it goes in at 0.
-        for (index in dataList.indices) {
-            val record = dataList[index]
+        for (index in data.indices) {
+            val record = data[index]
             val isFolder = record.recordType == RCRecordType.IDFOLDER
             if (!isFolder && record.sortIndex <= ocrRecordBean.sortIndex) {
                 insertIndex = index
@@ -338,7 +338,7 @@ class RecordVm(
         // included.
         if (selectedRecords.size != fileCount) {
             selectedRecords.clear()
-            selectedRecords.addAll(dataList.filter { it.recordType == RCRecordType.FILE })
+            selectedRecords.addAll(data.filter { it.recordType == RCRecordType.FILE })
 
         } else {
             selectedRecords.clear()

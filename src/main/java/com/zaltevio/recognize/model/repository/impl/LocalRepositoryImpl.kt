@@ -36,7 +36,7 @@ import app.data.BookmarkDbHelper
 import app.data.RecordBuilder
 import app.data.BookmarkItem
 import pinyin.PinyinUtil
-import provider.ContextProvider
+import app.util.FontUtils as ContextProvider
 import repository.OcrRecordApi
 
 import java.io.File

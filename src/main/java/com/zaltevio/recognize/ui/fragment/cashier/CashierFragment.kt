@@ -34,8 +34,8 @@ import com.zaltevio.recognize.ui.dialog.RetainDialog
 import com.zaltevio.recognize.utils.DateUtils
 import com.cylavio.wenldbanner.DefaultPageIndicator
 import adapter.PackageAdapterHolder
-import app.banner.ItemBinderFactory
-import app.banner.ItemViewHolder
+import banner.ItemBinderFactory
+import banner.ItemViewHolder
 import app.base.BaseBindingActivity
 import app.cashier.CashierActions
 import app.cashier.TrackedClickListener
@@ -218,7 +218,7 @@ class CashierFragment : BindingFragment(), CashierActions {
                 b.shareIcon.isSelected = it == RCPayWay.ALI
             }
             // 关联到 viewModel
-            bindViewModel(viewModel)
+            observeViewModel(viewModel)
             // 支付成功观察
             observeData(viewModel.paidFlagLive) {
                 // After payment, users who need a virtual-number binding are sent to login with

@@ -1,6 +1,7 @@
 package com.zaltevio.recognize.ui.fragment.home
 
 import adapter.BaseBinderAdapter
+import adapter.ImagePreviewAdapter
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
@@ -27,22 +28,22 @@ import com.zaltevio.recognize.ui.vm.HandlerType
 import com.zaltevio.recognize.ui.vm.RecordVm
 import com.zaltevio.recognize.ui.vm.ShowWay
 import com.zaltevio.recognize.utils.PermissionHelper
-import common.CharsetHolder
+import app.common3.OcrTextConstants as CharsetHolder
 import app.common3.EventTracker
 import app.common3.GridItemDecoration
 import databinding.FragmentHomeFilesBinding
-import device.isVivoDevice
+import app.channel.isVivoDevice
 import app.ext.observeEvent
 import app.ext.visibleOrGone
 import app.ext.visibleOrInvisible
 import app.home.HomeFilesBase
-import home.RecordOcrTypeVm
+import app.home.RecordTagItemBinder
 import home.ShowWayItem
 import route.RouteBuilder
 import ui.scroll2.StartSnapScroller
 import app.settings.SettingsStore
 import app.ui.dialog.ItemSort
-import app.scan.UpgradeNavigator
+import app.scan.RouteNavigator
 
 class HomeFilesFragment : HomeFilesBase<FragmentHomeFilesBinding>() {
     lateinit var liverUser: RCLiveUser
@@ -111,15 +112,15 @@ class HomeFilesFragment : HomeFilesBase<FragmentHomeFilesBinding>() {
             selectedTag = it
             // Choosing a tag in the popup also highlights it in the strip, scrolls the strip to it
             // and reloads the list scrolled to the top.
-            mRecordOcrTypeVm.multiSelect(it, true)
+            mRecordOcrTypeVm.setSelectedTag(it, true)
             val index = mRecordOcrTypeVm.items.indexOf(it)
             scrollTagTo(index)
             queryRecords(true)
         }
     }
 
-    val mRecordOcrTypeVm: RecordOcrTypeVm by lazy {
-        RecordOcrTypeVm(0) { recordTag ->
+    val mRecordOcrTypeVm: RecordTagItemBinder by lazy {
+        RecordTagItemBinder(0) { recordTag ->
             selectedTag = recordTag
             queryRecords(true)
         }
@@ -137,7 +138,7 @@ class HomeFilesFragment : HomeFilesBase<FragmentHomeFilesBinding>() {
         binding.tvTime.visibleOrGone(SettingsStore.isAutoLogin())
 
 
-        val fileContentAdapter = BaseBinderAdapter(mRecordVm)
+        val fileContentAdapter = ImagePreviewAdapter(mRecordVm)
 
         binding.rvFiles.layoutManager = GridLayoutManager(requireBaseActivity(), 2)
         binding.rvFiles.adapter = fileContentAdapter
@@ -156,11 +157,11 @@ class HomeFilesFragment : HomeFilesBase<FragmentHomeFilesBinding>() {
         binding.tvAllOffice.text = String.format(getString(R.string.all_office), "0")
 
         binding.rvTags.layoutManager = mTagLayoutManager
-        binding.rvTags.adapter = BaseBinderAdapter(mRecordOcrTypeVm)
+        binding.rvTags.adapter = ImagePreviewAdapter(mRecordOcrTypeVm)
 
         binding.ivShowWay.setImageResource(showWayItem.iconRes)
 
-        bindViewModel(fileViewModel)
+        observeViewModel(fileViewModel)
 
         observeLiveData(fileViewModel.recordList) {
             mRecordVm.setItems(it)
@@ -193,7 +194,7 @@ class HomeFilesFragment : HomeFilesBase<FragmentHomeFilesBinding>() {
                 if (selectedTag.ocrType != addCorType.ocrType) {
                     selectedTag = RcRecordTag()
                 }
-                mRecordOcrTypeVm.multiSelect(selectedTag, true)
+                mRecordOcrTypeVm.setSelectedTag(selectedTag, true)
             }
         updateVipView()
         LiveEventBus
@@ -343,7 +344,7 @@ class HomeFilesFragment : HomeFilesBase<FragmentHomeFilesBinding>() {
     fun resetSelectedTag(autoScroll2Top: Boolean) {
         // Selecting the "all" tag scrolls the strip to its first position and reloads the list.
         selectedTag = RcRecordTag(RCOcrType.OCR_ALL)
-        mRecordOcrTypeVm.multiSelect(selectedTag, autoScroll2Top)
+        mRecordOcrTypeVm.setSelectedTag(selectedTag, autoScroll2Top)
         scrollTagTo(0)
         queryRecords(false)
 
@@ -392,13 +393,13 @@ class HomeFilesFragment : HomeFilesBase<FragmentHomeFilesBinding>() {
     override fun onViewClick(view: View) {
         when (view) {
             mDataBinding.createNewFolder -> {
-                EventTracker.trackClick("文档", buttonName = "新建文件夹")
+                EventTracker.trackClick("文档", name = "新建文件夹")
                 val dialog = CreateNewFolderDialog(requireBaseActivity(), fileViewModel, mRecordVm.items)
                 dialog.createFolder()
             }
 
             mDataBinding.ivManage -> {
-                EventTracker.trackClick("文档", buttonName = "文件管理")
+                EventTracker.trackClick("文档", name = "文件管理")
                 val activity = requireBaseActivity()
                 // The cast requires the list to be an ArrayList of RCOcrRecordBean and throws
                 // ClassCastException otherwise.
@@ -416,7 +417,7 @@ class HomeFilesFragment : HomeFilesBase<FragmentHomeFilesBinding>() {
             }
 
             mDataBinding.ivSearch -> {
-                EventTracker.trackClick("文档", buttonName = "搜索")
+                EventTracker.trackClick("文档", name = "搜索")
                 val activity = requireBaseActivity()
                 RouteBuilder.build("/app/SearchRecord")
                     .withString("parentId", "")
@@ -443,7 +444,7 @@ class HomeFilesFragment : HomeFilesBase<FragmentHomeFilesBinding>() {
                         CharsetHolder.page
                     )
                 }
-                UpgradeNavigator.navigate(
+                RouteNavigator.navigate(
                     "/app/vipBlueForever", "showUpgrade", false,
                     "showdialog", true, activity
                 )
@@ -468,7 +469,7 @@ class HomeFilesFragment : HomeFilesBase<FragmentHomeFilesBinding>() {
                                     CharsetHolder.page
                                 )
                             }
-                            UpgradeNavigator.navigate(
+                            RouteNavigator.navigate(
                                 "/app/vipBlueForever", "showUpgrade", false,
                                 "showdialog", true, activity
                             )
@@ -488,7 +489,7 @@ class HomeFilesFragment : HomeFilesBase<FragmentHomeFilesBinding>() {
                             CharsetHolder.page
                         )
                     }
-                    UpgradeNavigator.navigate(
+                    RouteNavigator.navigate(
                         "/app/vipBlueForever", "showUpgrade", false,
                         "showdialog", true, activity
                     )
@@ -496,7 +497,7 @@ class HomeFilesFragment : HomeFilesBase<FragmentHomeFilesBinding>() {
             }
 
             mDataBinding.ivSort -> {
-                EventTracker.trackClick("文档", buttonName = "排序")
+                EventTracker.trackClick("文档", name = "排序")
                 // A new sort choice replaces the current option for this fragment and reloads the
                 // list with the current tag.
                 FileSortDialog { option ->
@@ -512,7 +513,7 @@ class HomeFilesFragment : HomeFilesBase<FragmentHomeFilesBinding>() {
                 mRecordOcrTypePop.run {
                     // Before each showing, the popup's own tag list is resynced with the current
                     // selection and items without scrolling.
-                    recordOcrTypeVm.multiSelect(tag, false)
+                    recordOcrTypeVm.setSelectedTag(tag, false)
                     recordOcrTypeVm.setItems(list)
                     animationStyle = com.hd.rectificationlib.R.style.CenterAnimAlphaStyle
                     showAsDropDown(anchor)

@@ -27,7 +27,7 @@ interface ApiService2 {
      */
     @POST("/api/v4/getappid")
     @FormUrlEncoded
-    suspend fun getWeChatAppId(@Field("none") none: String): RCWeChatAppId?
+    suspend fun getWeChatAppId(@Field("none") none: String): RCWeChatAppId
 
     /**
      * 图形验证码
@@ -39,7 +39,7 @@ interface ApiService2 {
         @Field("height") height: String,
         @Field("length") length: String,
         @Field("fontsize") fontSize: String
-    ): RCApiData?
+    ): RCApiData
 
     /**
      * 身份验证码
@@ -51,7 +51,7 @@ interface ApiService2 {
         @Field("imgcode") imgCode: String,
         @Field("verifytype") verifyType: String,
         @Field("usertoken") userToken: String?
-    ): RCApiData?
+    ): RCApiData
 
     /**
      * 安全身份验证码
@@ -62,7 +62,7 @@ interface ApiService2 {
         @Field("account") account: String?,
         @Field("verifytype") verifyType: String,
         @Field("usertoken") userToken: String?
-    ): RCApiData?
+    ): RCApiData
 
     /**
      * 登录不需要验证码
@@ -74,7 +74,7 @@ interface ApiService2 {
         @Field("smscode") smsCode: String,
         @Field("imgcode") imgCode: String,
         @Field("showvip") showVip: Int
-    ): RCApiUser?
+    ): RCApiUser
 
     /**
      * 安全登录不需要验证码
@@ -85,7 +85,7 @@ interface ApiService2 {
         @Field("account") account: String,
         @Field("smscode") smsCode: String,
         @Field("showvip") showVip: Int
-    ): RCApiUser?
+    ): RCApiUser
 
     /**
      * 绑定力量账号
@@ -95,7 +95,7 @@ interface ApiService2 {
     suspend fun bindAccelerate(
         @Field("usertoken") userToken: String?,
         @Field("accesstoken") accessToken: String
-    ): RCApiUser?
+    ): RCApiUser
 
 
     /**
@@ -107,7 +107,7 @@ interface ApiService2 {
         @Field("accesstoken") accessToken: String,
         @Field("usertoken") userToken: String,
         @Field("returndata") returnData: String
-    ): RCApiUser?
+    ): RCApiUser
 
     /**
      * 登录力量账号
@@ -117,7 +117,7 @@ interface ApiService2 {
     suspend fun loginAccelerate(
         @Field("accesstoken") accessToken: String,
         @Field("showvip") showVip: Int
-    ): RCApiUser?
+    ): RCApiUser
 
     /**
      * 绑定手机号2
@@ -131,7 +131,7 @@ interface ApiService2 {
         @Field("smscode") smsCode: String,
         @Field("imgcode") imgCode: String,
         @Field("returndata") returnData: String
-    ): RCApiUser?
+    ): RCApiUser
 
     /**
      * 绑定手机
@@ -144,7 +144,7 @@ interface ApiService2 {
         @Field("bindaccount") bindAccount: String,
         @Field("smscode") smsCode: String,
         @Field("returndata") returnData: String
-    ): RCApiUser?
+    ): RCApiUser
 
     /**
      * 获取会员信息
@@ -154,7 +154,7 @@ interface ApiService2 {
     suspend fun getMemberProfile(
         @Field("account") account: String,
         @Field("usertoken") userToken: String
-    ): RCApiUser?
+    ): RCApiUser
 
     /**
      * 获取用户基础信息
@@ -163,7 +163,7 @@ interface ApiService2 {
     @FormUrlEncoded
     suspend fun getBasicUserInfo(
         @Field("usertoken") userToken: String
-    ): RcBasicUserInfo?
+    ): RcBasicUserInfo
 
     /**
      * 注册匿名用户
@@ -174,7 +174,7 @@ interface ApiService2 {
         @Field("devicetype") deviceType: String,
         @Field("andriodid") androidId: String,
         @Field("showvip") showVip: Int
-    ): RCApiUser?
+    ): RCApiUser
 
     /**
      * 绑定匿名用户
@@ -186,7 +186,7 @@ interface ApiService2 {
         @Field("bindaccount") bindAccount: String,
         @Field("smscode") smsCode: String,
         @Field("imgcode") imgCode: String?
-    ): RCApiUser?
+    ): RCApiUser
 
     @POST("api/v4/virtualactbindopenid")
     @FormUrlEncoded
@@ -194,7 +194,7 @@ interface ApiService2 {
         @Field("usertoken") userToken: String?,
         @Field("openid") openId: String,
         @Field("accounttype") accountType: Int
-    ): RCApiUser?
+    ): RCApiUser
 
     /**
      * 微信App登录
@@ -205,7 +205,7 @@ interface ApiService2 {
         @Field("wechatcode") wechatCode: String,
         @Field("clienttype") clientType: String,
         @Field("showvip") showVip: Int
-    ): RCApiUser?
+    ): RCApiUser
 
     /**
      * 获取支付参数
@@ -216,32 +216,32 @@ interface ApiService2 {
         @Field("orderprice") orderPrice: Float,
         @Field("productid") productId: Int,
         @Field("packageid") packageId: Int
-    ): RCPayParamBean?
+    ): RCPayParamBean
 
     @POST("api/v4/payorderstate")
     @FormUrlEncoded
     suspend fun getPayOrderState(
         @Field("orderno") orderNo: String,
         @Field("account") account: String
-    ): RCApiData?
+    ): RCApiData
 
     @POST("/api/v4/checktoken")
     @FormUrlEncoded
     suspend fun checkToken(
         @Field("account") account: String,
         @Field("usertoken") userToken: String,
-    ): RCApiData?
+    ): RCApiData
 
     //创建订单
     @POST("/api/v4/payapporder")
     suspend fun createAppOrder(
         @Body order: RequestBody
-    ): RCPayTypeBean?
+    ): RCPayTypeBean
 
     //提交OCPC
     @POST
     suspend fun submitOcpc(
         @Url appApi: String,
         @Body order: RequestBody
-    ): RCOcpcResult?
+    ): RCOcpcResult
 }

@@ -9,5 +9,5 @@ interface CloudControlApi {
      * appId fills the path segment of the per-app control file.
      */
     @GET("/android_cloud_json/{appId}/control.json")
-    suspend fun getControl(@Path("appId") appId: String): CloudControlResp?
+    suspend fun getControl(@Path("appId") appId: String): CloudControlResp
 }

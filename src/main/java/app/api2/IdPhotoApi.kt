@@ -24,7 +24,7 @@ interface IdPhotoApi {
     suspend fun uploadQuickPhoto(
         @PartMap formData: Map<String, RequestBody>,
         @Part file: MultipartBody.Part
-    ): IdPhotoResponse?
+    ): IdPhotoResponse
 
 
     /** 自定义照上传 */
@@ -33,12 +33,12 @@ interface IdPhotoApi {
     suspend fun uploadCustomPhoto(
         @PartMap formData: Map<String, RequestBody>,
         @Part file: MultipartBody.Part
-    ): IdPhotoResponse?
+    ): IdPhotoResponse
 
 
 
 
     @POST("/api/v4/idphoto/photo-uniform-specs")
     @FormUrlEncoded
-    suspend fun getPhotoSpecs(@Field("tab") tab: Int?, @Field("none") none: String): SpecResp?
+    suspend fun getPhotoSpecs(@Field("tab") tab: Int?, @Field("none") none: String): SpecResp
 }

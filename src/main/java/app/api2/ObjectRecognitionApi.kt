@@ -35,47 +35,47 @@ interface ObjectRecognitionApi {
         @Query("scene") scene: String?,
         @Query("baike") baike: Int?,
         @Body image: RequestBody
-    ): RecognizeResponse?
+    ): RecognizeResponse
 
     @POST("api/v4/sub/upload/image/photo-colour-repair/async")
     @Headers("Content-Type: application/octet-stream")
     suspend fun photoColourRepairAsync(
         @Query("image_name") imageName: String,
         @Body image: RequestBody
-    ): OldPhotoRepairAsyncResponse?
+    ): OldPhotoRepairAsyncResponse
 
     @POST("api/v4/sub/upload/image/photo-color")
     @Headers("Content-Type: application/octet-stream")
     suspend fun photoColor(
         @Query("image_name") imageName: String,
         @Body image: RequestBody
-    ): OldPhotoRepairResponse?
+    ): OldPhotoRepairResponse
 
     @POST("api/v4/sub/upload/image/photo-clear")
     @Headers("Content-Type: application/octet-stream")
     suspend fun photoClear(
         @Query("image_name") imageName: String,
         @Body image: RequestBody
-    ): OldPhotoRepairResponse?
+    ): OldPhotoRepairResponse
 
     @Multipart
     @POST("api/v4/sub/chunk-upload/ae-image")
     suspend fun uploadChunk(
         @PartMap paramsMap: Map<String, RequestBody?>,
         @Part file: MultipartBody.Part
-    ): UploadPhotoChuckResponse?
+    ): UploadPhotoChuckResponse
 
     @POST("api/v4/sub/ae-task/super-resolution")
     @FormUrlEncoded
     suspend fun superResolution(
         @Field("scale") scale: Int,
         @Field("image_url") imageUrl: String
-    ): OldPhotoRepairAsyncResponse?
+    ): OldPhotoRepairAsyncResponse
 
     @POST("api/v4/sub/ae-task/result")
     @FormUrlEncoded
-    suspend fun getTaskResult(@Field("task_id") taskId: String): PhotoRepairTaskResponse?
+    suspend fun getTaskResult(@Field("task_id") taskId: String): PhotoRepairTaskResponse
 
     @POST("/api/v4/sub/tool/cloud-control")
-    suspend fun getCloudControl(@Body item: RequestBody): CloudControlBean?
+    suspend fun getCloudControl(@Body item: RequestBody): CloudControlBean
 }

@@ -31,7 +31,7 @@ interface OcrApi {
         @Query("none") none: String,
         @Query("usertoken") userToken: String?,
         @Body file: RequestBody
-    ): RCOcrBean?
+    ): RCOcrBean
 
     // 分块上传文件
     @Headers("Content-Type: application/octet-stream")
@@ -44,5 +44,5 @@ interface OcrApi {
         @Query("chunks") chunks: Int,
         @Query("fileindex") fileIndex: Int = 0,
         @Body body: RequestBody
-    ): RCApiData?
+    ): RCApiData
 }

@@ -34,10 +34,10 @@ interface QuickToolApi {
      * asks for Keep-Alive.
      */
     @POST("/api/v4/quicktextrepair")
-    suspend fun quickTextRepair(@Body requestbody: RequestBody): RCCorrectionResponse?
+    suspend fun quickTextRepair(@Body requestbody: RequestBody): RCCorrectionResponse
 
     @POST("/api/v4/uploadpar")
-    suspend fun uploadPar(@Body rcupoload: RequestBody): RCUploadPointPar?
+    suspend fun uploadPar(@Body rcupoload: RequestBody): RCUploadPointPar
 
     // Account and token default to the signed-in VIP user's, else null.
     @Headers("Keep-Alive:true")
@@ -58,7 +58,7 @@ interface QuickToolApi {
             SettingsStore.INSTANCE.user
                 .getUsertoken()
         else null)
-    ): RCOcrConvert?
+    ): RCOcrConvert
 
     @POST("/api/v4/taskdown")
     @FormUrlEncoded
@@ -76,10 +76,10 @@ interface QuickToolApi {
             SettingsStore.INSTANCE.user
                 .getUsertoken()
         else null)
-    ): RCOcrFileDownload?
+    ): RCOcrFileDownload
 
     @POST("/api/v4/taskaddpar")
-    suspend fun taskAddPar(@Body rctaskPar: RequestBody): RCAddTransTaskResponse?
+    suspend fun taskAddPar(@Body rctaskPar: RequestBody): RCAddTransTaskResponse
 
     @GET
     suspend fun searchPixabay(
@@ -89,7 +89,7 @@ interface QuickToolApi {
         @Query("image_type") imageType: String,
         @Query("per_page") perPage: Int,
         @Query("q") query: String
-    ): PixabayImageBean?
+    ): PixabayImageBean
 
     @POST("/api/v4/quickfanyi")
     @FormUrlEncoded
@@ -98,7 +98,7 @@ interface QuickToolApi {
         @Field("fanyito") to: String,
         @Field("fanyicon") content: String,
         @Field("usertoken") userToken: String?
-    ): RCTranslateBean?
+    ): RCTranslateBean
 
     @POST("/api/v4/quicktts")
     @FormUrlEncoded
@@ -107,5 +107,5 @@ interface QuickToolApi {
         @Field("textlanguage") language: String,
         @Field("speed") speed: Int,
         @Field("audiotype") audioType: String
-    ): ResponseBody?
+    ): ResponseBody
 }

@@ -10,8 +10,8 @@ import okhttp3.ResponseBody
  */
 interface ServerTimeApi {
     @GET("/api/v4/getUTCTime")
-    suspend fun getServerTime(): RCRCApiServerTime?
+    suspend fun getServerTime(): RCRCApiServerTime
 
     @GET
-    suspend fun downloadFile(@Url url: String): ResponseBody?
+    suspend fun downloadFile(@Url url: String): ResponseBody
 }

@@ -7,7 +7,7 @@ import com.zaltevio.recognize.model.ex.ApiException
 
 open class BaseRepository(val apiService: ServerTimeApi) {
 
-    suspend fun <T : RCApiData> apiCall(shouldUpdateTime: Boolean = true, block: suspend () -> T): T? {
+    suspend fun <T : RCApiData> apiCall(shouldUpdateTime: Boolean = true, block: suspend () -> T): T {
         sureDiffTime(false) // 校准时间
         //调用API方法,获取返回值
         val apiData = block.invoke()
@@ -56,7 +56,7 @@ open class BaseRepository(val apiService: ServerTimeApi) {
      * showErrorMsg = false marks callers that show no message of their own; the failure is the same.
      */
     suspend fun <T : RCApiData> request(showErrorMsg: Boolean = true, block: suspend () -> T?): T =
-        apiCall { block() ?: throw ApiException("", -1, "") }!!
+        apiCall { block() ?: throw ApiException("", -1, "") }
 
     /** The same as request, under the name the conversion and OCR paths use. */
     suspend fun <T : RCApiData> executeRequest(block: suspend () -> T?): T = request(block = block)

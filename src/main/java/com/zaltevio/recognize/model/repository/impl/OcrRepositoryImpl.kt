@@ -1417,7 +1417,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
     }
 
 
-    override suspend fun quickocr(ocrType: RCOcrType, langType: RCLangType, file: File, isOC:Boolean): RCOcrBean? {
+    override suspend fun quickocr(ocrType: RCOcrType, langType: RCLangType, file: File, isOC:Boolean): RCOcrBean {
         val mediaType = "application/octet-stream".toMediaType()
         val fileRequestBody = file.asRequestBody(mediaType)
         val outputType =  when (ocrType) {

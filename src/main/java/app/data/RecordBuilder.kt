@@ -67,11 +67,11 @@ object RecordBuilder {
         }
         ocrRecordBean.langtype = rcLangType
         // Only scan records are multi-page.
-        ocrRecordBean.isMultigraph = ocrRecordBean.ocrType == RCOcrType.CameraScan
+        ocrRecordBean.multigraph = ocrRecordBean.ocrType == RCOcrType.CameraScan
         val PdfPath = fileitem.getFilePath()
         val recordFile = splitPaths(PdfPath)
         splitPaths(fileitem.getTxtPath())
-        val result = ArrayList<RCOcrResultBean?>()
+        val result = ArrayList<RCOcrResultBean>()
         when (ocrRecordBean.ocrType) {
             // The `when` branch is already chosen, so narrowing the record's type below doesn't
             // re-dispatch. The result beans are built with the narrowed type because it is set

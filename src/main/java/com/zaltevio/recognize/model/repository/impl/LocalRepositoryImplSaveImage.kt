@@ -24,7 +24,7 @@ internal suspend fun LocalRepositoryImpl.saveImageRecord(resultBean: RCOcrResult
     var ocrRecord: RCOcrRecordBean? = null
     if (isCreateRecord) {
         ocrRecord =
-            RCOcrRecordBean(LocalHelper.makeRecordName(resultBean.ocrType.des), resultBean.ocrType, resultBean.langType, cropFile = newFile, pageCount = 1)
+            RCOcrRecordBean(LocalHelper.makeTimestampName(resultBean.ocrType.des), resultBean.ocrType, resultBean.langType, cover = newFile, childSize = 1)
         // Set before saveResults, so the stored result links to the new record.
         resultBean.recordId = ocrRecord.id
     }

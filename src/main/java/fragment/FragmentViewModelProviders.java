@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.map.model.OooOO0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentViewModelProviders {
     /**
@@ -13,9 +13,9 @@ public final class FragmentViewModelProviders {
      */
     public static ViewModelProvider.Factory getViewModelProviderFactory(Fragment fragment, String activityMessage, String factoryMessage) {
         ComponentActivity requireActivity = fragment.requireActivity();
-        OooOO0_2.OooO0Oo(requireActivity, activityMessage);
+        Intrinsics.checkNotNullExpressionValue(requireActivity, activityMessage);
         ViewModelProvider.Factory defaultViewModelProviderFactory = requireActivity.getDefaultViewModelProviderFactory();
-        OooOO0_2.OooO0Oo(defaultViewModelProviderFactory, factoryMessage);
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, factoryMessage);
         return defaultViewModelProviderFactory;
     }
 }

@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import app.map.model.OooOO0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentViewModelStores {
     /**
@@ -13,9 +13,9 @@ public final class FragmentViewModelStores {
      */
     public static ViewModelStore getViewModelStore(Fragment fragment, String activityMessage, String storeMessage) {
         ComponentActivity requireActivity = fragment.requireActivity();
-        OooOO0_2.OooO0Oo(requireActivity, activityMessage);
+        Intrinsics.checkNotNullExpressionValue(requireActivity, activityMessage);
         ViewModelStore viewModelStore = requireActivity.getViewModelStore();
-        OooOO0_2.OooO0Oo(viewModelStore, storeMessage);
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, storeMessage);
         return viewModelStore;
     }
 }

@@ -1,8 +1,6 @@
 package injection;
 
-import javax.inject.Provider;
-
-public final class ScopedProvider<T> implements Provider<T> {
+public final class ScopedProvider<T> {
     public static final Object UNINITIALIZED = new Object();
 
     /**

@@ -9,15 +9,15 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.Map;
 
-import app.savedstate.SavedStateOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
 
-import o0O0ooo0.o00oO0o_2;
+import javax.inject.Provider;
 
 public final class MapViewModelFactory extends AbstractSavedStateViewModelFactory {
     public final SavedStateViewModelFactory factory;
-    public final Map<String, o00oO0o_2<ViewModelCreator<? extends ViewModel>>> creators;
+    public final Map<String, Provider<ViewModelCreator<? extends ViewModel>>> creators;
 
-    public MapViewModelFactory(SavedStateOwner savedStateOwner, Bundle defaultArgs, SavedStateViewModelFactory factory, Map<String, o00oO0o_2<ViewModelCreator<? extends ViewModel>>> creators) {
+    public MapViewModelFactory(SavedStateRegistryOwner savedStateOwner, Bundle defaultArgs, SavedStateViewModelFactory factory, Map<String, Provider<ViewModelCreator<? extends ViewModel>>> creators) {
         super(savedStateOwner,defaultArgs);
 
         this.factory = factory;
@@ -28,7 +28,7 @@ public final class MapViewModelFactory extends AbstractSavedStateViewModelFactor
     public <T extends ViewModel> T create(String key, Class<T> modelClass, SavedStateHandle handle) {
         // Keys must match getCanonicalName() exactly; any other key form never matches and falls
         // back.
-        o00oO0o_2<ViewModelCreator<? extends ViewModel>> p = creators.get(modelClass.getCanonicalName()); // 按类名查找创建器
+        Provider<ViewModelCreator<? extends ViewModel>> p = creators.get(modelClass.getCanonicalName()); // 按类名查找创建器
         // The cast at return is unchecked: a creator registered under a class name must return
         // that class, or the caller's assignment fails.
         ViewModel viewModel;

@@ -3,8 +3,6 @@ package analytics.bridge;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.activity.result.OooO00o_2;
-
 import app.sdk.AppConfig2;
 import tasks.TrackerTask;
 
@@ -55,7 +53,7 @@ public class DeviceIdManager {
         // keeps returning the old value.
         this.openUdidManager.removeValue(str);
         this.config.logger.log(this.providerNames,
-                OooO00o_2.OooO00o("DeviceParamsProvider#clear clearKey=", str, " sDeviceId=").append(deviceId).toString());
+                new StringBuilder().append("DeviceParamsProvider#clear clearKey=").append(str).append(" sDeviceId=").append(deviceId).toString());
     }
 
     public String getDeviceId() {

@@ -4,14 +4,16 @@ import android.os.Bundle;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 public final class AccessibleClickableSpan extends ClickableSpan {
 
     public final int mId;
     public final int mAction;
-    public final NodeInfoHolder mNodeHolder;
+    public final AccessibilityNodeInfoCompat mNodeHolder;
 
 
-    public AccessibleClickableSpan(int id, NodeInfoHolder nodeHolder, int action) {
+    public AccessibleClickableSpan(int id, AccessibilityNodeInfoCompat nodeHolder, int action) {
         super();
         mId = id;
         mNodeHolder = nodeHolder;
@@ -27,6 +29,6 @@ public final class AccessibleClickableSpan extends ClickableSpan {
         final Bundle arguments = new Bundle();
         arguments.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID",
                 mId);
-        mNodeHolder.nodeInfo.performAction(mAction, arguments);
+        mNodeHolder.performAction(mAction, arguments);
     }
 }

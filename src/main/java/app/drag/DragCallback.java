@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.loadmore2.DragAndDropModule;
-import app.map.model.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drag and swipe rules for the adapter's list. Blocked view types never move or swipe, and a drag

@@ -4,33 +4,33 @@ import io.reactivex.exceptions.CompositeException;
 
 import pdf.util.PdfUtils;
 
-import reactive.Observable2;
-import reactive.ResultObserver;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import plugins.RxJavaPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import retrofit2.Response;
 import retrofit2.adapter.rxjava2.HttpException;
 
-public final class ResponseObservable<T> extends Observable2<T> {
-  public final Observable2<Response<T>> source;
+public final class ResponseObservable<T> extends Observable<T> {
+  public final Observable<Response<T>> source;
 
-  public ResponseObservable(Observable2<Response<T>> source) {
+  public ResponseObservable(Observable<Response<T>> source) {
     this.source = source;
   }
 
   @Override
-  public void subscribeActual(ResultObserver<? super T> resultObserver) {
+  public void subscribeActual(Observer<? super T> resultObserver) {
     source.subscribe(new BodyObserver<T>(resultObserver));
   }
 
-  public static class BodyObserver<R> implements ResultObserver<Response<R>> {
-    public final ResultObserver<? super R> downstream;
+  public static class BodyObserver<R> implements Observer<Response<R>> {
+    public final Observer<? super R> downstream;
     public boolean terminated;
 
-    public BodyObserver(ResultObserver<? super R> downstream) {
+    public BodyObserver(Observer<? super R> downstream) {
       this.downstream = downstream;
     }
 
@@ -42,7 +42,7 @@ public final class ResponseObservable<T> extends Observable2<T> {
       // An unsuccessful response becomes an HttpException. terminated then suppresses the
       // upstream's own later onComplete or onError.
       if (response.isSuccessful()) {
-        downstream.onNext((R) response.body);
+        downstream.onNext((R) response.body());
       } else {
         terminated = true;
         Throwable t = new HttpException(response);

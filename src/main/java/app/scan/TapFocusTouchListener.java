@@ -6,7 +6,7 @@ import app.capture.tasks.MeteringPoint;
 
 import app.logging.Logger;
 
-import app.map.model.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import fragment.CameraScan;
 

@@ -1,6 +1,6 @@
 package app.vector;
 
-import util.MessageFormatter;
+import androidx.core.graphics.PathParser;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -146,7 +146,7 @@ public class ScalablePathDrawable extends BasePaintDrawable {
      * string attached.
      */
     private static Path parsePath(String value) {
-        PathParser.PathDataNode[] nodes = PathParser.parsePathString(value);
+        PathParser.PathDataNode[] nodes = PathParser.createNodesFromPathData(value);
         if (nodes == null) {
             return null;
         }
@@ -154,7 +154,7 @@ public class ScalablePathDrawable extends BasePaintDrawable {
         try {
             PathParser.PathDataNode.nodesToPath(nodes, path);
         } catch (RuntimeException e) {
-            throw new RuntimeException(MessageFormatter.format("Error in parsing ", value), e);
+            throw new RuntimeException("Error in parsing " + value, e);
         }
         return path;
     }

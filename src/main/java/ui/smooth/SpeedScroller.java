@@ -3,9 +3,9 @@ package ui.smooth;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-import androidx.recyclerview.widget.oo0o0Oo_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
-public class SpeedScroller extends oo0o0Oo_2 {
+public class SpeedScroller extends LinearSmoothScroller {
 
     /**
      * Shared by all instances and zero until set. Dividing by dpi gives ms per pixel, e.g. 100 at

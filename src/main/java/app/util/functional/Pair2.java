@@ -1,9 +1,5 @@
 package app.util.functional;
 
-import text.StringBuilders;
-
-import app.dispatch.LogStore;
-
 public class Pair2<F, S> {
     public final F first;
     public final S second;
@@ -35,9 +31,11 @@ public class Pair2<F, S> {
 
     @Override
     public String toString() {
-        StringBuilder sb = StringBuilders.of("Pair{");
+        StringBuilder sb = new StringBuilder("Pair{");
         sb.append(this.first);
         sb.append(" ");
-        return LogStore.join(sb, this.second, "}");
+        sb.append(this.second);
+        sb.append("}");
+        return sb.toString();
     }
 }

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for a ByteDance AppLog SDK internal (not served): the background task DeviceIdManager
+ * starts with the SDK's value source; the stand-in has nothing to load, so it ends at once.
+ */
+package tasks;
+
+import com.bytedance.bdtracker.OooO0OO_2;
+
+public class TrackerTask implements Runnable {
+    public final OooO0OO_2 source;
+
+    public TrackerTask(OooO0OO_2 source) {
+        this.source = source;
+    }
+
+    @Override
+    public void run() {
+    }
+}

@@ -1,12 +1,12 @@
 package com.zaltevio.recognize.ui.activity
 
-import channel.isUtmChannel
+import app.channel.isUtmChannel
 import com.zaltevio.recognize.global.PackageForever
 import com.zaltevio.recognize.model.bean.ForeverPkgProvider
 import kotlinx.coroutines.delay
 import app.settings.SettingsStore
 
-suspend fun MainActivity.MainViewModel.getPkgInfo() {
+suspend fun MainActivity.MainViewModel.fetchPkgInfo() {
     this.callSafely {
         val key = SettingsStore.cachedAccessKey
         val acessKey =

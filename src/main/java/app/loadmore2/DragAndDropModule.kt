@@ -6,7 +6,7 @@ import app.drag.DragCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 open class DragAndDropModule(
-    val adapter: BaseQuickAdapter<*, *>
+    @JvmField val adapter: BaseQuickAdapter<*, *>
 ) {
     var itemTouchHelper = ItemTouchHelper(DragCallback(this))
     var dragEnabled: Boolean = true

@@ -5,8 +5,8 @@ import app.cert.CertListener;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The two steps that CertDownloader posts to the main thread, run by DispatchTask (kind 23) and
- * TbsInitRunnable (kind 0).
+ * The certificate download's two main-thread steps, as DispatchTask (kind 23) and TbsInitRunnable
+ * (kind 0) run them: the certificate to a listener, or null to a callback.
  */
 public final class CertDownloader$downloadAndReadCert$1 {
 
@@ -15,7 +15,7 @@ public final class CertDownloader$downloadAndReadCert$1 {
 
     /** Hands the certificate that was read to the listener. */
     public static void invokeSuspend$lambda_0(CertListener listener, String cert) {
-        listener.onCert(cert);
+        listener.invoke(cert);
     }
 
     /** No certificate could be read: the callback gets null. */

@@ -18,9 +18,15 @@ import java.util.concurrent.TimeUnit
 object CertDownloader {
     fun downloadAndReadCert(callback: (String?) -> Unit) {
         val handler = Handler(Looper.getMainLooper())
-        GlobalScope.launch(Dispatchers.IO) {
-            downloadAndReadCert(handler, callback)
-        }
+        launchDownload(handler, callback)
+    }
+}
+
+// Launched from a top-level function so that Kotlin's class for this coroutine is not named
+// CertDownloader$downloadAndReadCert$1, the class that holds the posted steps (see that file).
+private fun launchDownload(handler: Handler, callback: (String?) -> Unit) {
+    GlobalScope.launch(Dispatchers.IO) {
+        downloadAndReadCert(handler, callback)
     }
 }
 

@@ -54,7 +54,7 @@ public class DeviceIdFactory {
             String trimmed = value.endsWith("\n") ? value.substring(0, value.length() - 1) : value;
             long t = System.currentTimeMillis();
             DeviceInfo result = new DeviceInfo();
-            result.deviceId = CoreUtil.getUuid(c);
+            result.deviceId = CoreUtil.getDeviceUuid(c);
             result.installId = result.deviceId;
             result.tag = "";
             result.value = trimmed;

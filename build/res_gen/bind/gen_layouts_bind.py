@@ -1,7 +1,7 @@
 """P3 BIND: a layout for each mapper layout whose binding class is in build/lists/bind.txt (views, ids, binding_N
 tags, root tag and includes read off the binding class, as build/res_gen/gen_layouts.py does for the core), named as
 the mapper names it; then values/bind_ids.xml and values/bind_public.xml pin the layout numbers and the numeric view
-ids that values/core_public.xml does not pin already. Run from the project root."""
+ids that another part's values/*_public.xml does not pin already. Run from the project root."""
 import re, csv, os, sys, glob
 src = open('build/res_gen/gen_layouts.py').read()
 # reuse the core generator's parse() and write() (and their helpers), not its run over the core's layouts
@@ -10,33 +10,47 @@ exec('def parse' + src.split('def parse', 1)[1].split('# choose file names')[0])
 RES = './src/main/res/'
 listed = set()
 for line in open('build/lists/bind.txt'):
-    line = line.split('#')[0].strip()
+    line = line.replace('# out:', '').split('#')[0].split('(')[0].strip()  # files left out get their layouts too
     if line and not line.startswith('!'):
         for p in glob.glob(line): listed.add(p.replace(J, '').replace('src/main/java/', '')[:-5].replace('/', '.'))
 extra = sys.argv[1:]  # more mapper layouts to write (the absent classes written for P3)
-core_pub = open(RES + 'values/core_public.xml').read()
+core_pub = ''.join(open(f).read() for f in glob.glob(RES + 'values/*_public.xml') if not f.endswith('bind_public.xml'))
 pinned_ids = set(int(x, 16) for x in re.findall(r'type="id" name="[^"]+" id="(0x[0-9a-f]+)"', core_pub))
 pinned_layouts = dict((int(i, 16), n) for n, i in re.findall(r'type="layout" name="([^"]+)" id="(0x[0-9a-f]+)"', core_pub))
 made, pins, skipped = [], {}, []
+import subprocess
+def git_changed(m):
+    # a commit after the one that wrote it touched the layout (someone tuned it by hand)
+    log = subprocess.run(['git', 'log', '--format=%s', '--', RES + 'layout/%s.xml' % m], capture_output=True, text=True).stdout.split('\n')
+    return len([l for l in log if l and not l.startswith('BIND')]) > 0
 for m, r in sorted(rows.items()):
     if r['binding_class'] not in listed and m not in extra: continue
     if os.path.exists(RES + 'layout/%s.xml' % m) and not os.path.exists('build/res_gen/bind/made/' + m):
         skipped.append(m); continue   # written before (the core inflates it by name)
-    if r['layout_id'].startswith('0x7f0c') and int(r['layout_id'], 16) in pinned_layouts:
-        skipped.append('%s (as %s)' % (m, pinned_layouts[int(r['layout_id'], 16)])); continue  # written by the core under its code name
+    other_pin = r['layout_id'].startswith('0x7f0c') and int(r['layout_id'], 16) in pinned_layouts
+    if other_pin and not os.path.exists('build/res_gen/bind/made/' + m):
+        skipped.append('%s (as %s)' % (m, pinned_layouts[int(r['layout_id'], 16)])); continue  # written by another part under its code name
     x = write(m, m, None)
     if x is None: print('NO CLASS', m, r['binding_class']); continue
+    if r['layout_id'].startswith('0x7f0c') and not other_pin:  # (another part pins the number of a layout written here)
+        pins[m] = r['layout_id']
+    if git_changed(m):  # edited by hand since it was written here: keep it, with its ids
+        numids.update(int(i, 16) for i in re.findall(r'@\+id/id_([0-9a-f]{8})', open(RES + 'layout/%s.xml' % m).read()))
+        made.append(m); skipped.append(m + ' (edited)'); continue
     open(RES + 'layout/%s.xml' % m, 'w').write(x); made.append(m)
     os.makedirs('build/res_gen/bind/made', exist_ok=True); open('build/res_gen/bind/made/' + m, 'w').close()
-    if r['layout_id'].startswith('0x7f0c'):
-        n = int(r['layout_id'], 16)
-        pins[m] = r['layout_id']
 ids = sorted(n for n in numids if n not in pinned_ids)
+# declared as <item type="id"> by another part's values (a public id must be declared in values, not only by @+id)
+declared = set()
+for f in glob.glob(RES + 'values/*.xml'):
+    if not os.path.basename(f).startswith('bind_'):
+        declared |= set(int(x, 16) for x in re.findall(r'<item type="id" name="id_([0-9a-f]{8})"', open(f).read()))
+items = sorted(n for n in numids if n not in declared)
 named = set()
 for m in made:
     named |= set(re.findall(r'@\+id/(\w+)', open(RES + 'layout/%s.xml' % m).read()))
 o = ['<?xml version="1.0" encoding="utf-8"?>', '<!-- P3 BIND: the view ids its binding classes write as numbers (id_7f09xxxx, pinned in bind_public.xml). -->', '<resources>']
-o += ['    <item type="id" name="id_%08x" />' % n for n in ids]
+o += ['    <item type="id" name="id_%08x" />' % n for n in items]
 o += ['</resources>', '']
 open(RES + 'values/bind_ids.xml', 'w').write('\n'.join(o))
 o = ['<?xml version="1.0" encoding="utf-8"?>', '<!-- P3 BIND: layouts keep the numbers the DataBinderMapperImpl knows; numeric view ids keep their values. -->', '<resources>']

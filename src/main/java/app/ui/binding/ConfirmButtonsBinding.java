@@ -40,8 +40,8 @@ public class ConfirmButtonsBinding extends ButtonPanelBinding2 {
     private ConfirmButtonsBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (Button) bindings[1], (Button) bindings[2],
                 (AppCompatImageView) bindings[3], (AppCompatTextView) bindings[4], 1);
-        ((Button) this.confirmButton).setTag(null);
-        ((Button) this.cancelButton).setTag(null);
+        ((Button) this.btnCamera).setTag(null);
+        ((Button) this.btnCode).setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         constraintLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -83,8 +83,8 @@ public class ConfirmButtonsBinding extends ButtonPanelBinding2 {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingUtil.bindAction((Button) confirmButton, listener);
-            BindingUtil.bindAction((Button) cancelButton, listener1);
+            BindingUtil.bindAction((Button) btnCamera, listener);
+            BindingUtil.bindAction((Button) btnCode, listener1);
         }
     }
 
@@ -106,7 +106,7 @@ public class ConfirmButtonsBinding extends ButtonPanelBinding2 {
         requestRebind();
     }
 
-    // Bound to cancelButton; forwards to SelectionListener.onNegative()
+    // Bound to btnCode (cancel); forwards to SelectionListener.onNegative()
     public static class ConfirmAction implements ActionCallback {
         public SelectionListener presenter;
 
@@ -121,7 +121,7 @@ public class ConfirmButtonsBinding extends ButtonPanelBinding2 {
 
     }
 
-    // Bound to confirmButton; forwards to SelectionListener.onPositive()
+    // Bound to btnCamera (confirm); forwards to SelectionListener.onPositive()
     public static class CancelAction implements ActionCallback {
         public SelectionListener presenter;
 

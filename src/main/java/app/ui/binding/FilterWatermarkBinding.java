@@ -16,7 +16,7 @@ import androidx.databinding.library.R;
 import com.zaltevio.recognize.ui.view.FilterView;
 import com.zaltevio.recognize.ui.view.WaterMarkView;
 
-public class FilterWatermarkBinding extends EditorBinding {
+public class FilterWatermarkBinding extends EditorBinding2 {
    /**
     * Slots 7 to 23 are found by these IDs and slot 0 is the root, giving the 24 slots passed to
     * mapBindings. Slots 1 to 6 are not in this map.
@@ -58,7 +58,7 @@ public class FilterWatermarkBinding extends EditorBinding {
       // These six views and the root have their layout tags cleared once mapping is done.
       this.innerLayout.setTag(null);
       this.previewImage.setTag(null);
-      this.backButton.setTag(null);
+      this.cancelButton.setTag(null);
       ((LinearLayout) bindings[0]).setTag(null);
       this.leftDivider.setTag(null);
       this.rightDivider.setTag(null);
@@ -81,7 +81,7 @@ public class FilterWatermarkBinding extends EditorBinding {
       if ((dirtyFlags & 3L) != 0L) {
          this.innerLayout.setOnClickListener(null);
          this.previewImage.setOnClickListener(null);
-         this.backButton.setOnClickListener(null);
+         this.cancelButton.setOnClickListener(null);
          this.leftDivider.setOnClickListener(null);
          this.rightDivider.setOnClickListener(null);
          this.bottomDivider.setOnClickListener(null);

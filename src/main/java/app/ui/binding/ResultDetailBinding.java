@@ -70,20 +70,20 @@ public class ResultDetailBinding extends ScanOverlayBinding {
                 (TextView) bindings[25], (View) bindings[23], (View) bindings[29]);
 
         // Clears the tags used during mapping so they don't stay on the views.
-        this.sa_back_btn.setTag(null);
-        this.sa_close_btn.setTag(null);
-        this.sa_cutting_btn.setTag(null);
-        this.sa_gallery_btn.setTag(null);
-        this.sa_light_btn.setTag(null);
+        this.backButton.setTag(null);
+        this.closeButton.setTag(null);
+        this.cameraButton.setTag(null);
+        this.albumButton.setTag(null);
+        this.flashButton.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
-        this.sa_result_text.setTag(null);
-        this.sa_scan_panel.setTag(null);
-        this.scanner_bg_frame.setTag(null);
-        this.scanner_bg_round_card.setTag(null);
-        this.scanner_keywords.setTag(null);
-        this.scanner_keywords_bar.setTag(null);
-        this.tb_balance.setTag(null);
-        this.tv_count.setTag(null);
+        this.resultText.setTag(null);
+        this.scanPanel.setTag(null);
+        this.framePanel.setTag(null);
+        this.roundCard.setTag(null);
+        this.hintPanel.setTag(null);
+        this.controlPanel.setTag(null);
+        this.subtitleText.setTag(null);
+        this.countText.setTag(null);
 
         // Stores this binding on the root so it can be looked up again from the view.
         root.setTag(R.id.dataBinding, this);
@@ -94,7 +94,7 @@ public class ResultDetailBinding extends ScanOverlayBinding {
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
         // The field is written outside the lock; the bit set below makes the next pass read it.
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -131,23 +131,23 @@ public class ResultDetailBinding extends ScanOverlayBinding {
 
         // Read once so all thirteen views get the same listener; a null listener leaves them with
         // no click handler.
-        View.OnClickListener listener = clickListener;
+        View.OnClickListener listener = mClickListener;
 
         // bit 0: listener changed, bit 1: full rebind
         if ((dirtyFlags & 3) != 0) {
-            this.sa_back_btn.setOnClickListener(listener);
-            this.sa_close_btn.setOnClickListener(listener);
-            this.sa_cutting_btn.setOnClickListener(listener);
-            this.sa_gallery_btn.setOnClickListener(listener);
-            this.sa_light_btn.setOnClickListener(listener);
-            this.sa_result_text.setOnClickListener(listener);
-            this.sa_scan_panel.setOnClickListener(listener);
-            this.scanner_bg_frame.setOnClickListener(listener);
-            this.scanner_bg_round_card.setOnClickListener(listener);
-            this.scanner_keywords.setOnClickListener(listener);
-            this.scanner_keywords_bar.setOnClickListener(listener);
-            this.tb_balance.setOnClickListener(listener);
-            this.tv_count.setOnClickListener(listener);
+            this.backButton.setOnClickListener(listener);
+            this.closeButton.setOnClickListener(listener);
+            this.cameraButton.setOnClickListener(listener);
+            this.albumButton.setOnClickListener(listener);
+            this.flashButton.setOnClickListener(listener);
+            this.resultText.setOnClickListener(listener);
+            this.scanPanel.setOnClickListener(listener);
+            this.framePanel.setOnClickListener(listener);
+            this.roundCard.setOnClickListener(listener);
+            this.hintPanel.setOnClickListener(listener);
+            this.controlPanel.setOnClickListener(listener);
+            this.subtitleText.setOnClickListener(listener);
+            this.countText.setOnClickListener(listener);
         }
     }
 }

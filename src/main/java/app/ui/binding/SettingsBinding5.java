@@ -109,12 +109,12 @@ public class SettingsBinding5 extends FilterSettingsBinding {
                 , (AppCompatTextView) bindings[27]
         );
         // Views located by tag have their tags cleared once captured.
-        this.titleText.setTag(null);
+        this.labelText.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
         ((LinearLayoutCompat) bindings[1]).setTag(null);
         // Linking the included binding to this one routes its rebind requests through this
         // binding.
-        ViewDataBinding binding = this.titleBinding;
+        ViewDataBinding binding = this.titleLayout;
         if (binding != null) {
             binding.mContainingBinding = this;
         }
@@ -139,15 +139,15 @@ public class SettingsBinding5 extends FilterSettingsBinding {
         // With flags at 8, both blocks run.
         long _dirtyFlags = dirtyFlags & 0xcL;
         if ((dirtyFlags & 0xaL) != 0) {
-            this.titleText.setOnClickListener(clickListener);
-            this.titleBinding.setClickListener(clickListener);
+            this.labelText.setOnClickListener(clickListener);
+            this.titleLayout.setClickListener(clickListener);
             this.labelText.setOnClickListener(clickListener);
         }
         if (_dirtyFlags != 0) {
-            this.titleBinding.setTitle(title);
+            this.titleLayout.setTitle(title);
         }
         // runs the pending bindings of the included title layout
-        titleBinding.OooO0Oo();
+        titleLayout.OooO0Oo();
     }
 
     @Override
@@ -158,7 +158,7 @@ public class SettingsBinding5 extends FilterSettingsBinding {
             }
         }
         // Pending work in the included layout counts as pending here too.
-        if (titleBinding.hasPendingBindings()) {
+        if (titleLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -170,7 +170,7 @@ public class SettingsBinding5 extends FilterSettingsBinding {
             // Assigns rather than ORs. 8 falls inside both masks, so no earlier change is skipped.
             dirtyFlags = 8;
         }
-        titleBinding.invalidateAll();
+        titleLayout.invalidateAll();
         super.requestRebind();
     }
 

@@ -49,7 +49,7 @@ public class WheelPickerBinding2 extends LangWheelBinding {
                 (AppCompatTextView) bindings[1],
                 (AppCompatTextView) bindings[2],
                 (LangWheelView) bindings[3]);
-        rootLayout.setTag(null);
+        container.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

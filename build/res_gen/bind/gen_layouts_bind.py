@@ -18,6 +18,8 @@ core_pub = ''.join(open(f).read() for f in glob.glob(RES + 'values/*_public.xml'
 pinned_ids = set(int(x, 16) for x in re.findall(r'type="id" name="[^"]+" id="(0x[0-9a-f]+)"', core_pub))
 pinned_layouts = dict((int(i, 16), n) for n, i in re.findall(r'type="layout" name="([^"]+)" id="(0x[0-9a-f]+)"', core_pub))
 made, pins, skipped = [], {}, []
+MADE = 'build/res_gen/bind/made.txt'  # the layouts this script wrote (others are someone else's)
+written = set(open(MADE).read().split()) if os.path.exists(MADE) else set()
 import subprocess
 def git_changed(m):
     # a commit after the one that wrote it touched the layout (someone tuned it by hand)
@@ -25,10 +27,10 @@ def git_changed(m):
     return len([l for l in log if l and not l.startswith('BIND')]) > 0
 for m, r in sorted(rows.items()):
     if r['binding_class'] not in listed and m not in extra: continue
-    if os.path.exists(RES + 'layout/%s.xml' % m) and not os.path.exists('build/res_gen/bind/made/' + m):
+    if os.path.exists(RES + 'layout/%s.xml' % m) and m not in written:
         skipped.append(m); continue   # written before (the core inflates it by name)
     other_pin = r['layout_id'].startswith('0x7f0c') and int(r['layout_id'], 16) in pinned_layouts
-    if other_pin and not os.path.exists('build/res_gen/bind/made/' + m):
+    if other_pin and m not in written:
         skipped.append('%s (as %s)' % (m, pinned_layouts[int(r['layout_id'], 16)])); continue  # written by another part under its code name
     x = write(m, m, None)
     if x is None: print('NO CLASS', m, r['binding_class']); continue
@@ -38,7 +40,12 @@ for m, r in sorted(rows.items()):
         numids.update(int(i, 16) for i in re.findall(r'@\+id/id_([0-9a-f]{8})', open(RES + 'layout/%s.xml' % m).read()))
         made.append(m); skipped.append(m + ' (edited)'); continue
     open(RES + 'layout/%s.xml' % m, 'w').write(x); made.append(m)
-    os.makedirs('build/res_gen/bind/made', exist_ok=True); open('build/res_gen/bind/made/' + m, 'w').close()
+    written.add(m)
+# layouts of the absent bindings (written by gen_absent.py and gen_plain.py's dialog_video_tip): their numbers too
+for m in ('dialog_camera_hint', 'dialog_make_id_photo_loading', 'vh_record_empty_small', 'vm_edit_ticket_info', 'vm_home_tools_group_1',
+          'vm_translate_collect', 'fragment_water_loaction', 'item_record_type', 'pop_camara_size_list', 'dialog_video_tip'):
+    n = int(rows[m]['layout_id'], 16)
+    if n not in pinned_layouts: pins[m] = rows[m]['layout_id']
 ids = sorted(n for n in numids if n not in pinned_ids)
 # declared as <item type="id"> by another part's values (a public id must be declared in values, not only by @+id)
 declared = set()
@@ -59,3 +66,4 @@ o += ['    <public type="id" name="id_%08x" id="0x%08x" />' % (n, n) for n in id
 o += ['</resources>', '']
 open(RES + 'values/bind_public.xml', 'w').write('\n'.join(o))
 print(len(made), 'layouts;', len(pins), 'layout pins;', len(ids), 'new id pins; skipped (already written):', skipped)
+open(MADE, 'w').write('\n'.join(sorted(written)) + '\n')

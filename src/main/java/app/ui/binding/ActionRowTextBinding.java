@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 1 is the title, 2 is the click listener and 4 is a full rebind.
@@ -31,9 +31,9 @@ public class ActionRowTextBinding extends SearchItemBinding {
                 (AppCompatTextView) arr[2]);
         // This is replaced by invalidateAll's 4 before the constructor returns.
         this.dirtyFlags = -1L;
-        this.ivIcon.setTag(null);
-        this.rootView.setTag(null);
-        this.tvTitle.setTag(null);
+        this.arrow.setTag(null);
+        this.layout.setTag(null);
+        this.title.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -56,13 +56,13 @@ public class ActionRowTextBinding extends SearchItemBinding {
         if ((j & 6) != 0) {
             listener = clickListener;
             str = str2;
-            this.ivIcon.setOnClickListener(listener);
+            this.arrow.setOnClickListener(listener);
         } else {
             str = str2;
             listener = clickListener;
         }
         if (j2 != 0) {
-            TextBindingAdapter.bindText(this.tvTitle, str);
+            TextViewBindingAdapter.setText(this.title, str);
         }
     }
 

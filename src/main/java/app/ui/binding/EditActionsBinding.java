@@ -40,7 +40,7 @@ public class EditActionsBinding extends LinearLayoutBaseBinding {
         // Storing the binding on the root view lets it be looked up from that view later.
         view.setTag(R.id.dataBinding, this);
         // Schedules the first bind so the views get their listeners without waiting for
-        // setActions.
+        // setData.
         invalidateAll();
     }
 
@@ -51,12 +51,12 @@ public class EditActionsBinding extends LinearLayoutBaseBinding {
         cancelAction cancel;
         clearAction clear;
         synchronized (this) {
-            // Take and clear the flags together under the lock. A setActions call that lands after
+            // Take and clear the flags together under the lock. A setData call that lands after
             // this sets bit 0 again and causes another pass.
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        EditActions editActions = this.mActions;
+        EditActions editActions = this.data;
         long changedFlags = 3 & flags;
         // With no EditActions set, all three listeners stay null and bindAction is given null, so
         // no stale listener stays bound.
@@ -117,9 +117,9 @@ public class EditActionsBinding extends LinearLayoutBaseBinding {
     }
 
     @Override
-    public void setActions(EditActions editActions) {
+    public void setData(EditActions editActions) {
         // The field is written outside the lock; only the dirty bit is set under it.
-        this.mActions = editActions;
+        this.data = editActions;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -128,7 +128,7 @@ public class EditActionsBinding extends LinearLayoutBaseBinding {
         requestRebind();
     }
 
-    public static class cancelAction implements Callbacks.ActionCallback {
+    public static class cancelAction implements ActionCallback {
         public EditActions value;
 
         @Override
@@ -139,7 +139,7 @@ public class EditActionsBinding extends LinearLayoutBaseBinding {
         }
     }
 
-    public static class editAction implements Callbacks.ActionCallback {
+    public static class editAction implements ActionCallback {
         public EditActions value;
 
         @Override
@@ -149,7 +149,7 @@ public class EditActionsBinding extends LinearLayoutBaseBinding {
         }
     }
 
-    public static class clearAction implements Callbacks.ActionCallback {
+    public static class clearAction implements ActionCallback {
         public EditActions value;
 
         @Override

@@ -30,7 +30,7 @@ public abstract class ButtonPanelBinding2 extends ViewDataBinding {
      * Not final, because the last constructor never assigns it, which leaves it null in that case.
      */
     public Object btn_send;
-    /** The presenter the confirm/cancel layout binds (a SelectionListener, read by ConfirmButtonsBinding). */
+    /** The presenter the button layouts bind (a SelectionListener for ConfirmButtonsBinding, a DialogCallback for ButtonPanelBinding3). */
     public Object contentView;
 
     public ButtonPanelBinding2(@NonNull Object bindingComponent, @NonNull View view, int localFieldCount, ImageView ivRed, RotationLayout ivScan, TextView ivHistory, TextView ivMuseum, TextView ivInput) {

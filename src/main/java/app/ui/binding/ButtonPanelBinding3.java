@@ -13,7 +13,6 @@ import androidx.databinding.library.R;
 
 import app.bindingadapters.BindingUtil;
 
-import app.functions.Action;
 
 import app.ui.dialog.DialogCallback;
 
@@ -21,7 +20,7 @@ import app.ui.dialog.DialogCallback;
  * Binding for a dialog button row. The three button actions forward to the DialogCallback held as
  * the view model.
  */
-public class ButtonPanelBinding3 extends AbstractButtonPanelBinding {
+public class ButtonPanelBinding3 extends ButtonPanelBinding2 {
     public static final SparseIntArray viewIds=new SparseIntArray();
     /**
      * Each handler object is created once and then reused. A rebind only replaces its value, so
@@ -39,9 +38,9 @@ public class ButtonPanelBinding3 extends AbstractButtonPanelBinding {
     private ButtonPanelBinding3(DataBindingComponent component, View root, Object[] bindings) {
         super(component,root,0,(Button)bindings[2],(Button)bindings[3],(AppCompatImageView)bindings[1],(AppCompatTextView)bindings[4],0);
         // Clears the binding tags on the captured views now that mapBindings has located them.
-        this.cancelButton.setTag((Object)null);
-        this.submitButton.setTag((Object)null);
-        this.closeButton.setTag((Object)null);
+        ((View) this.btnCamera).setTag((Object)null);
+        ((View) this.btnCode).setTag((Object)null);
+        ((View) this.btnShowLog).setTag((Object)null);
         ((ConstraintLayout)bindings[0]).setTag((Object)null);
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
@@ -57,7 +56,7 @@ public class ButtonPanelBinding3 extends AbstractButtonPanelBinding {
             this.dirtyFlags = 0L;
         }
 
-        DialogCallback callback = (DialogCallback)this.viewModel;
+        DialogCallback callback = (DialogCallback)this.contentView;
         ButtonPanelBinding3.ResetHandler reset = null;
         ButtonPanelBinding3.CloseHandler close = null;
         ButtonPanelBinding3.SubmitHandler submit = null;
@@ -90,9 +89,9 @@ public class ButtonPanelBinding3 extends AbstractButtonPanelBinding {
         }
 
         if (changed != 0L) {
-            BindingUtil.bindAction(this.cancelButton, reset);
-            BindingUtil.bindAction(this.submitButton, submit);
-            BindingUtil.bindAction(this.closeButton, close);
+            BindingUtil.bindAction((View) this.btnCamera, reset);
+            BindingUtil.bindAction((View) this.btnCode, submit);
+            BindingUtil.bindAction((View) this.btnShowLog, close);
         }
 
     }
@@ -115,7 +114,7 @@ public class ButtonPanelBinding3 extends AbstractButtonPanelBinding {
         this.requestRebind();
     }
 
-    public static class CloseHandler implements Action {
+    public static class CloseHandler implements ActionCallback {
         public DialogCallback value;
 
         @Override
@@ -127,7 +126,7 @@ public class ButtonPanelBinding3 extends AbstractButtonPanelBinding {
         }
     }
 
-    public static class ResetHandler implements Action {
+    public static class ResetHandler implements ActionCallback {
         public DialogCallback value;
 
         @Override
@@ -137,7 +136,7 @@ public class ButtonPanelBinding3 extends AbstractButtonPanelBinding {
         }
     }
 
-    public static class SubmitHandler implements Action {
+    public static class SubmitHandler implements ActionCallback {
         public DialogCallback value;
 
         @Override

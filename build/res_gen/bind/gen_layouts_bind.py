@@ -6,6 +6,8 @@ import re, csv, os, sys, glob
 src = open('build/res_gen/gen_layouts.py').read()
 # reuse the core generator's parse() and write() (and their helpers), not its run over the core's layouts
 exec(src.split('# choose file names')[0].split("core=set(")[0])
+sys.path.insert(0, 'build/res_gen/bind')
+from gen_paired import PAIRS
 exec('def parse' + src.split('def parse', 1)[1].split('# choose file names')[0])
 RES = './src/main/res/'
 listed = set()
@@ -27,6 +29,7 @@ def git_changed(m):
     return len([l for l in log if l and not l.startswith('BIND')]) > 0
 for m, r in sorted(rows.items()):
     if r['binding_class'] not in listed and m not in extra: continue
+    if m in PAIRS: skipped.append('%s (as %s)' % (m, PAIRS[m])); continue  # the core's layout, see gen_paired.py
     if os.path.exists(RES + 'layout/%s.xml' % m) and m not in written:
         skipped.append(m); continue   # written before (the core inflates it by name)
     other_pin = r['layout_id'].startswith('0x7f0c') and int(r['layout_id'], 16) in pinned_layouts
@@ -45,7 +48,7 @@ for m, r in sorted(rows.items()):
 for m in ('dialog_camera_hint', 'dialog_make_id_photo_loading', 'vh_record_empty_small', 'vm_edit_ticket_info', 'vm_home_tools_group_1',
           'vm_translate_collect', 'fragment_water_loaction', 'item_record_type', 'pop_camara_size_list', 'dialog_video_tip'):
     n = int(rows[m]['layout_id'], 16)
-    if n not in pinned_layouts: pins[m] = rows[m]['layout_id']
+    if n not in pinned_layouts: pins[PAIRS.get(m, m)] = rows[m]['layout_id']  # (the core's name where gen_paired.py paired it)
 ids = sorted(n for n in numids if n not in pinned_ids)
 # declared as <item type="id"> by another part's values (a public id must be declared in values, not only by @+id)
 declared = set()

@@ -1,21 +1,36 @@
 package app.ui.binding;
 
+import android.util.SparseIntArray;
 import android.view.View;
-
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.zaltevio.recognize.R;
 
 /**
- * Binding of layout pop_camara_size_list, which the main DataBinderMapperImpl names. No screen in the code reads a view of it, so it
- * binds the root alone (one slot), as FrameContainerBinding does.
+ * Binding of layout pop_camara_size_list (the core inflates it as view_filter_setting): the views found by id, slot 0 is the root.
  */
-public class PopCamaraSizeListBinding extends ViewDataBinding {
+public class PopCamaraSizeListBinding extends RecyclerListBinding6 {
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title_text, 1);
+        sViewsWithIds.put(R.id.subtitle_text, 2);
+        sViewsWithIds.put(R.id.list_view, 3);
+    }
+
     public long mDirtyFlags = -1L;
 
     public PopCamaraSizeListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
-        ((View) mapBindings(bindingComponent, root, 1, null, null)[0]).setTag(null);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private PopCamaraSizeListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2], (RecyclerView) bindings[3]);
+        ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

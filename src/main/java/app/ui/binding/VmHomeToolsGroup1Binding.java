@@ -1,21 +1,33 @@
 package app.ui.binding;
 
+import android.util.SparseIntArray;
 import android.view.View;
-
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import com.zaltevio.recognize.R;
 
 /**
- * Binding of layout vm_home_tools_group_1, which the main DataBinderMapperImpl names. No screen in the code reads a view of it, so it
- * binds the root alone (one slot), as FrameContainerBinding does.
+ * Binding of layout vm_home_tools_group_1 (the core inflates it as menu_tools): the views found by id, slot 0 is the root.
  */
-public class VmHomeToolsGroup1Binding extends ViewDataBinding {
+public class VmHomeToolsGroup1Binding extends TitleBarBinding4 {
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title_text, 1);
+    }
+
     public long mDirtyFlags = -1L;
 
     public VmHomeToolsGroup1Binding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
-        ((View) mapBindings(bindingComponent, root, 1, null, null)[0]).setTag(null);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private VmHomeToolsGroup1Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (TextView) bindings[1]);
+        ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

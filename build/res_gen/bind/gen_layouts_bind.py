@@ -20,6 +20,10 @@ core_pub = ''.join(open(f).read() for f in glob.glob(RES + 'values/*_public.xml'
 pinned_ids = set(int(x, 16) for x in re.findall(r'type="id" name="[^"]+" id="(0x[0-9a-f]+)"', core_pub))
 pinned_layouts = dict((int(i, 16), n) for n, i in re.findall(r'type="layout" name="([^"]+)" id="(0x[0-9a-f]+)"', core_pub))
 made, pins, skipped = [], {}, []
+tagged = {}  # mapper layout -> layout files whose root carries its tag
+for f in glob.glob(RES + 'layout/*.xml'):
+    t = re.search(r'android:tag="layout/(\w+)_0"', open(f).read())
+    if t: tagged.setdefault(t.group(1), []).append(os.path.basename(f)[:-4])
 MADE = 'build/res_gen/bind/made.txt'  # the layouts this script wrote (others are someone else's)
 written = set(open(MADE).read().split()) if os.path.exists(MADE) else set()
 import subprocess
@@ -30,6 +34,12 @@ def git_changed(m):
 for m, r in sorted(rows.items()):
     if r['binding_class'] not in listed and m not in extra: continue
     if m in PAIRS: skipped.append('%s (as %s)' % (m, PAIRS[m])); continue  # the core's layout, see gen_paired.py
+    other = [f for f in tagged.get(m, []) if f != m and f not in written]
+    if other and not (r['layout_id'].startswith('0x7f0c') and int(r['layout_id'], 16) in pinned_layouts):
+        # another part wrote it under its code name with the mapper's tag but left the number free: pin it here
+        if r['layout_id'].startswith('0x7f0c'): pins[other[0]] = r['layout_id']
+        if m in written and os.path.exists(RES + 'layout/%s.xml' % m): os.remove(RES + 'layout/%s.xml' % m)
+        written.discard(m); skipped.append('%s (as %s)' % (m, other[0])); continue
     if os.path.exists(RES + 'layout/%s.xml' % m) and m not in written:
         skipped.append(m); continue   # written before (the core inflates it by name)
     other_pin = r['layout_id'].startswith('0x7f0c') and int(r['layout_id'], 16) in pinned_layouts

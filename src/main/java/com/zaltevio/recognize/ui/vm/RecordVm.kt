@@ -88,7 +88,7 @@ class RecordVm(
 
     override fun onRecordEdit(data: RCOcrRecordBean, position: Int) {
         mFolderMenuPop.apply {
-            record = data
+            ocrRecord = data
             this.position = position
             mDataBinding.fourthText.text = data.recordName
             show()
@@ -98,7 +98,7 @@ class RecordVm(
     override fun onSuccess(count: Int) {
         // fileCount is only recomputed when a load succeeds, and selectAllFiles compares against
         // it.
-        fileCount = dataList.count {
+        fileCount = data.count {
             it.recordType == RCRecordType.FILE
         }
 
@@ -116,7 +116,7 @@ class RecordVm(
 
     }
 
-    override fun shareFile(ocrRecordBean: RCOcrRecordBean, view: Int) {
+    override fun onRecordShare(ocrRecordBean: RCOcrRecordBean, view: Int) {
 
         mRecordViewModel.shareFile(ocrRecordBean) {
             // Only these four photo-repair types need VIP to share. Every other type is shared
@@ -149,7 +149,7 @@ class RecordVm(
 
     }
 
-    override fun deleteRecord(ocrRecordBean: RCOcrRecordBean, view: Int) {
+    override fun onRecordDelete(ocrRecordBean: RCOcrRecordBean, view: Int) {
 
         ConfirmPopup(
             activity,
@@ -174,14 +174,14 @@ class RecordVm(
         mFileMenuDialog.apply {
             // Copy/move is hidden for records shown in the ID list.
             mDataBinding.viewCopyMove.visibleOrGone = !ocrRecordBean.isIdPageType            //如果是证件列表里面的文件不操作此逻辑
-            record = ocrRecordBean
+            ocrRecord = ocrRecordBean
             position = view
             mDataBinding.statusView.text = ocrRecordBean.recordName
             show()
         }
     }
 
-    override fun renameRecord(data: RCOcrRecordBean, position: Int) {
+    override fun onRecordRename(data: RCOcrRecordBean, position: Int) {
         CreateFolderPopup2(activity, data, mRecordViewModel) {
             notifyAllChanged()
         }.dismissDelayed()
@@ -304,8 +304,8 @@ class RecordVm(
         // The record goes before the first non-IDFOLDER record whose sortIndex is <= its own. For
         // example, with sortIndex [9, 7, 4], inserting 5 gives index 2. If none matches, including
         // an empty list, it goes in at 0.
-        for (index in dataList.indices) {
-            val record = dataList[index]
+        for (index in data.indices) {
+            val record = data[index]
             val isFolder = record.recordType == RCRecordType.IDFOLDER
             if (!isFolder && record.sortIndex <= ocrRecordBean.sortIndex) {
                 insertIndex = index
@@ -338,7 +338,7 @@ class RecordVm(
         // included.
         if (selectedRecords.size != fileCount) {
             selectedRecords.clear()
-            selectedRecords.addAll(dataList.filter { it.recordType == RCRecordType.FILE })
+            selectedRecords.addAll(data.filter { it.recordType == RCRecordType.FILE })
 
         } else {
             selectedRecords.clear()

@@ -22,7 +22,7 @@ suspend fun getSmsCodeRequest(
     )
     else userApi.verifySms(
         account,
-        imageCode,
+        imageCode!!,
         verifytype,
         if (SettingsStore.user.needBindVirtual() && !TextUtils.isEmpty(SettingsStore.user.usertoken)) {
             SettingsStore.user.usertoken

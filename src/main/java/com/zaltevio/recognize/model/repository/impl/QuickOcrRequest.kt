@@ -28,7 +28,7 @@ suspend fun quickOcrRequest(
     ) {
         parsetype = 2
     }
-    var action = ocrtype.getOcr()
+    var action = ocrtype.ocr
     // An empty action from getOcr() falls back to the generic "ocr" action.
     if (TextUtils.isEmpty(action)) {
         action = "ocr"

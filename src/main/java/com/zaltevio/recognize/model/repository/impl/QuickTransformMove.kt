@@ -19,7 +19,7 @@ fun OcrRepositoryImpl.moveUnzipped(
     // Named after the download without extension, e.g. /d/res.zip gives /d/res.
     val destFile2 = File(
         destFile.parent!! + "/" + FileUtils.getFileNameWithoutExtension(
-            downloadFile.element
+            downloadFile.element!!
         ))
     // A random UUID name keeps the temporary directory from colliding with existing entries.
     val destFile3 = File(destFile.parent!! + "/" + UUID.randomUUID().toString())

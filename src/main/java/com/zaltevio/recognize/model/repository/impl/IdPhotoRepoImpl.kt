@@ -307,7 +307,7 @@ class IdPhotoRepoImpl(
             // The part before any query string is passed as the local file name.
             val nameArray = url.split("?")
             if (nameArray.isNotEmpty()) {
-                val response = apiService.getDownloadResponse(url)
+                val response = apiService.downloadFile(url)
                 val localFile = localService.downloadFile(response, nameArray[0], saveDirName)
                 // A download that left no file fails with 20007. A null or empty URL returns ""
                 // without downloading.

@@ -1209,7 +1209,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
         // The query string is dropped; only the part before "?" is passed to saveFile.
         val split = url.split("?")
         if (split.isEmpty()) return ""
-        val body = apiService.download(url)
+        val body = apiService.downloadFile(url)
 
         val downloadFile = bitmapSaver.downloadFile(body, split[0], fileName)
         if (!downloadFile.exists()) {

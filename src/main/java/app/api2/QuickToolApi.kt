@@ -48,15 +48,15 @@ interface QuickToolApi {
         @Field("ifshowtxt") isShowTxt: Int,
         @Field("account") account: String? = (if ((SettingsStore.INSTANCE.user
                 .isVip() && !TextUtils
-                .isEmpty(SettingsStore.INSTANCE.user.getUsername())))
+                .isEmpty(SettingsStore.INSTANCE.user.username)))
             SettingsStore.INSTANCE.user
-                .getUsername()
+                .username
         else null),
         @Field("usertoken") usertoken: String? = (if ((SettingsStore.INSTANCE.user
                 .isVip() && !TextUtils
-                .isEmpty(SettingsStore.INSTANCE.user.getUsertoken())))
+                .isEmpty(SettingsStore.INSTANCE.user.usertoken)))
             SettingsStore.INSTANCE.user
-                .getUsertoken()
+                .usertoken
         else null)
     ): RCOcrConvert?
 
@@ -66,15 +66,15 @@ interface QuickToolApi {
         @Field("tasktag") taskNumber: String,
         @Field("account") account: String? = (if ((SettingsStore.INSTANCE.user
                 .isVip() && !TextUtils
-                .isEmpty(SettingsStore.INSTANCE.user.getUsername())))
+                .isEmpty(SettingsStore.INSTANCE.user.username)))
             SettingsStore.INSTANCE.user
-                .getUsername()
+                .username
         else null),
         @Field("usertoken") usertoken: String? = (if ((SettingsStore.INSTANCE.user
                 .isVip() && !TextUtils
-                .isEmpty(SettingsStore.INSTANCE.user.getUsertoken())))
+                .isEmpty(SettingsStore.INSTANCE.user.usertoken)))
             SettingsStore.INSTANCE.user
-                .getUsertoken()
+                .usertoken
         else null)
     ): RCOcrFileDownload?
 

@@ -160,7 +160,7 @@ object RecordBuilder {
                 // sets EN, so no match ends as EN. An empty list leaves translateLangType unset.
                 for (type2 in UIDataProvider.getTranLangTypeList(true)) {
                     var tranLangType = type2
-                    val matched = fileitem.recordExpression == AppContext.instance!!
+                    val matched = fileitem.recordExpression == AppContext.appContext
                         .getResources().getString(type2.nameRes)
                     if (!matched) {
                         tranLangType = RCTranLangType.EN

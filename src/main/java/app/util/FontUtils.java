@@ -61,6 +61,10 @@ public class FontUtils {
         return appContext;
     }
 
+    /** Runs short background jobs (a cached thread pool). */
+    public static final java.util.concurrent.ExecutorService CacheThreadExecutorService =
+            java.util.concurrent.Executors.newCachedThreadPool();
+
     /**
      * Builds Huffman lookup table assuming code lengths are in symbol order.
      *

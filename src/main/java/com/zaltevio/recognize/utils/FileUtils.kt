@@ -115,6 +115,12 @@ object FileUtils {
         }
     }
 
+    /** deleteInternalFile under the name other callers use. */
+    fun deleteIfInAppFiles(path: String) = deleteInternalFile(path)
+
+    /** The object itself, as some callers reach it. */
+    val instance: FileUtils get() = this
+
     fun getDownloadDir(): File {
         // java.io.File resolves a child against the parent even when it starts with separators, so
         // this lands under getBaseDir(), not the filesystem root.

@@ -12,4 +12,11 @@ object RCRecordConstant {
      * 是否自动裁剪
      */
     var isAutoCrop = true
+
+    /** isAutoCrop as other callers read and write it. */
+    @JvmName("isAutoCropNow") fun isAutoCrop(): Boolean = isAutoCrop
+
+    var autoCrop: Boolean
+        @JvmName("autoCropNow") get() = isAutoCrop
+        @JvmName("storeAutoCrop") set(value) { isAutoCrop = value }
 }

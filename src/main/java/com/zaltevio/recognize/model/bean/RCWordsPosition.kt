@@ -2,12 +2,13 @@ package com.zaltevio.recognize.model.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import java.util.UUID
 
 data class RCWordsPosition(
     val id: String = UUID.randomUUID().toString(),
     var words: String = "",
-    private var editWords: String? = null,
+    @SerializedName("editWords") private var editWordsText: String? = null,
     //上一次编辑的文字，用于编辑结果对比时
     var preEditWords: String? = null,
     //文字内容的具体位置（坐标框的各个点的坐标）
@@ -21,13 +22,11 @@ data class RCWordsPosition(
     /**
      * Falls back to the recognized words until an edit has been set.
      */
-    fun getEditWords(): String {
-        return editWords ?: words
-    }
-
-    fun setEditWords(text: String) {
-        editWords = text
-    }
+    var editWords: String
+        get() = editWordsText ?: words
+        set(text) {
+            editWordsText = text
+        }
 
     /**
      * Reads fields in exactly the order writeToParcel writes them; a null id or words throws at
@@ -56,18 +55,18 @@ data class RCWordsPosition(
     fun haveChangeEdit(): Boolean {
         // The selection flag is part of the comparison, so toggling selected alone counts as an
         // edit. A null preEditWords always reports a change.
-        return preEditWords != getEditWords() + selected;
+        return preEditWords != editWords + selected;
     }
 
     fun initPreEdit() {
         // Stores the baseline for haveChangeEdit, e.g. "abc" with selected true gives "abctrue".
-        preEditWords = getEditWords() + selected;
+        preEditWords = editWords + selected;
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(id)
         parcel.writeString(words)
-        parcel.writeString(editWords)
+        parcel.writeString(editWordsText)
         parcel.writeString(preEditWords)
         parcel.writeInt(vertexes_location.size)
         vertexes_location.forEach {

@@ -55,7 +55,7 @@ abstract class BaseViewModel : ViewModel() {
             if (withLoading) {
                 hideLoading()
             }
-            ApiResult(response = r)
+            ApiResult(data = r, exception = null)
         } catch (e: Throwable) {
             e.printStackTrace()
             // On failure, loading is always posted false, whether or not withLoading showed it.
@@ -71,7 +71,7 @@ abstract class BaseViewModel : ViewModel() {
                 }
                 else -> {}
             }
-            ApiResult(error = exp)
+            ApiResult(data = null, exception = exp)
         }
 
     }
@@ -115,12 +115,12 @@ abstract class BaseViewModel : ViewModel() {
         context: CoroutineContext = exceptionHandler,
         scope: CoroutineScope = viewModelScope,
         block: suspend CoroutineScope.() -> Unit
-    ): CoroutineJob = launchInScope(context, scope, block)
+    ): Job = launchInScope(context, scope, block)
 
     /**
      * Runs block on the IO dispatcher inside viewModelScope; failures go to errorMessages like
      * launchInScope.
      */
-    fun launchIO(block: suspend CoroutineScope.() -> Unit): CoroutineJob =
+    fun launchIO(block: suspend CoroutineScope.() -> Unit): Job =
         launchInScope(block = { ioExecute { block() } })
 }

@@ -1,47 +1,61 @@
 package com.zaltevio.recognize.utils
 
+import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import com.zaltevio.recognize.di.AppUrl
+import app.cert.CertListener
+import app.common3.TbsInitRunnable
+import app.dispatch.DispatchTask
+import app.util.FontUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import java.util.concurrent.TimeUnit
 
 /**
- * Fetches the analytics certificate from [AppUrl.certificateUrl] (only after the user agreed to
- * the privacy policy) and hands its text to a callback on the main thread.
+ * Fetches the MSA certificate that the OAID SDK needs once tracking is allowed (after the privacy
+ * consent). The code names no server for it, so the certificate is read from the app's assets,
+ * `<package>.cert.pem` as the OAID SDK expects it; its body (without the BEGIN/END lines, which
+ * OaidHelper adds) goes to the caller on the main thread, or null when there is none.
  */
 object CertDownloader {
-    fun downloadAndReadCert(callback: (String?) -> Unit) {
-        val handler = Handler(Looper.getMainLooper())
-        GlobalScope.launch(Dispatchers.IO) {
-            downloadAndReadCert(handler, callback)
-        }
+
+    fun downloadAndReadCert(listener: CertListener) {
+        readCertInBackground(Handler(Looper.getMainLooper()), listener)
+    }
+}
+
+private fun readCertInBackground(handler: Handler, listener: CertListener) {
+    GlobalScope.launch(Dispatchers.IO) {
+        val cert = readCert(FontUtils.appContext)
+        // DispatchTask kind 23 hands the text to the listener.
+        handler.post(DispatchTask(listener, cert))
     }
 }
 
 /**
- * Downloads the certificate text; the callback runs on the handler's thread with the text, or
- * with null when the request fails or answers with an error.
+ * Reads the certificate off the main thread and posts the result to [handler]: [callback] gets the
+ * certificate body, or null when none could be read.
  */
 suspend fun downloadAndReadCert(handler: Handler, callback: (String?) -> Unit) {
-    val text = withContext(Dispatchers.IO) {
-        try {
-            val client = OkHttpClient.Builder()
-                .connectTimeout(10, TimeUnit.SECONDS)
-                .readTimeout(10, TimeUnit.SECONDS)
-                .build()
-            client.newCall(Request.Builder().url(AppUrl.certificateUrl).build()).execute().use { response ->
-                if (response.isSuccessful) response.body?.string() else null
-            }
-        } catch (e: Exception) {
-            e.printStackTrace()
-            null
-        }
+    val cert = withContext(Dispatchers.IO) { readCert(FontUtils.appContext) }
+    if (cert == null) {
+        // TbsInitRunnable kind 0 reports the missing certificate (null) to the callback.
+        handler.post(TbsInitRunnable(callback, 0))
+    } else {
+        handler.post { callback(cert) }
     }
-    handler.post { callback(text) }
+}
+
+private fun readCert(context: Context?): String? {
+    if (context == null) return null
+    return try {
+        val text = context.assets.open(context.packageName + ".cert.pem").bufferedReader().use { it.readText() }
+        val body = text.lines()
+            .filter { it.isNotBlank() && !it.startsWith("-----") }
+            .joinToString("\n")
+        body.ifEmpty { null }
+    } catch (e: Exception) {
+        null
+    }
 }

@@ -163,22 +163,22 @@ object EventTracker {
     fun trackLogin2(rcUser: RCUser, loginType: HdLoginType, loginID: String, loginSource: String, loginResult: HdLoginResult) {
         try {
             val sensorsUserProfile = SensorsUserProfile()
-            sensorsUserProfile.setBindEmail(rcUser.getBindemail())
-            sensorsUserProfile.setBindMobile(rcUser.getBindmobile())
+            sensorsUserProfile.setBindEmail(rcUser.bindemail)
+            sensorsUserProfile.setBindMobile(rcUser.bindmobile)
             // Any exception in these conversions or setters is caught below, and then no login
             // event is sent.
-            sensorsUserProfile.setCreateTime(rcUser.getCreatetime().toLong())
-            sensorsUserProfile.setHead_portrait(rcUser.getHead_portrait())
-            sensorsUserProfile.setLastLoginIp(rcUser.getLastloginip())
-            sensorsUserProfile.setLastLoginTime(rcUser.getLastlogintime().toLong())
-            sensorsUserProfile.setNickname(rcUser.getNickname())
-            sensorsUserProfile.setNowTime(rcUser.getNowtime())
-            sensorsUserProfile.setUid(rcUser.getUid())
-            sensorsUserProfile.setUser_type(rcUser.getAccounttype().toInt())
-            sensorsUserProfile.setUsername(rcUser.getUsername())
+            sensorsUserProfile.setCreateTime(rcUser.createtime.toLong())
+            sensorsUserProfile.setHead_portrait(rcUser.head_portrait)
+            sensorsUserProfile.setLastLoginIp(rcUser.lastloginip)
+            sensorsUserProfile.setLastLoginTime(rcUser.lastlogintime.toLong())
+            sensorsUserProfile.setNickname(rcUser.nickname)
+            sensorsUserProfile.setNowTime(rcUser.nowtime)
+            sensorsUserProfile.setUid(rcUser.uid)
+            sensorsUserProfile.setUser_type(rcUser.accounttype.toInt())
+            sensorsUserProfile.setUsername(rcUser.username)
             sensorsUserProfile.setVIP(rcUser.isVip)
             // The VIP end time is set only for VIP users.
-            if (rcUser.isVip) sensorsUserProfile.setVipEndTime(rcUser.getVipEndTime())
+            if (rcUser.isVip) sensorsUserProfile.setVipEndTime(rcUser.vipEndTime)
             val sensorsTracker = SensorsTrackerFactory.getSensorsTracker()
             sensorsTracker.trackLogin(sensorsUserProfile, loginType, loginID, loginSource, loginResult, HdContextProperties())
         } catch (e: Exception) {

@@ -15,7 +15,7 @@ object AlbumHelper {
     var scEvent: (hash: String) -> Unit = {}
 
     /** The object itself, as some callers reach it. */
-    val instance: AlbumHelper get() = this
+    @JvmField val instance: AlbumHelper = this
 
     /** scEvent as the host app sets it. */
     var onAlbumUtilCallBack: (String) -> Unit

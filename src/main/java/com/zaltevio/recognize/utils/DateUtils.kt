@@ -13,8 +13,8 @@ object DateUtils {
     private val ymdFormat by lazy { SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()) }
     private val ymdnmFormat by lazy { SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault()) }
     private val countdownFormat by lazy { SimpleDateFormat("mm:ss:SS", Locale.getDefault()) }
-    private val mSdfDate by lazy { SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA) }
-    private val mSdfWeek by lazy { SimpleDateFormat("EEE", Locale.CHINA) }
+    @JvmField val mSdfDate: Lazy<SimpleDateFormat> = lazy { SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA) }
+    @JvmField val mSdfWeek: Lazy<SimpleDateFormat> = lazy { SimpleDateFormat("EEE", Locale.CHINA) }
     private val mSdfTime by lazy { SimpleDateFormat("HH:mm", Locale.CHINA) }
     private val mSdfDateWeek by lazy { SimpleDateFormat("yyyy.MM.dd EEE", Locale.CHINA) }
     val countdownFormatHour by lazy { SimpleDateFormat("HH:mm:ss:SS", Locale.getDefault()) }
@@ -77,7 +77,7 @@ object DateUtils {
     }
 
     /** The object itself and today's date (yyyy/MM/dd), as other callers name them. */
-    val instance: DateUtils get() = this
+    @JvmField val instance: DateUtils = this
 
     val currentDate: String
         @JvmName("currentDateNow") get() = getCurrentDate()

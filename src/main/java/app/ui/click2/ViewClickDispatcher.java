@@ -41,7 +41,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.util.ToastUtils;
+import pdf.util.PdfUtils;
 
 import app.binding2.ImageListBindingBase;
 
@@ -357,7 +357,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 } else if (adapter.selectedItems.size() < adapter.maxSelectCount) {
                     adapter.selectedItems.add(t);
                 } else {
-                    ToastUtils.showToastRes(R.string.sdk_tip_max_image_num);
+                    PdfUtils.showToastResId(R.string.sdk_tip_max_image_num);
                 }
                 // selectedCount is republished in every branch, including the refused one.
                 adapter.selectedCount.setValue(adapter.selectedItems.size());
@@ -389,7 +389,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     intent.addFlags(268435456);
                     activity.startActivity(intent);
                 } catch (Exception e) {
-                    ToastUtils.showToast("\u6ca1\u6709\u5b89\u88c5\u5e94\u7528\u5e02\u573a");
+                    PdfUtils.showToast("\u6ca1\u6709\u5b89\u88c5\u5e94\u7528\u5e02\u573a");
                 }
                 dialog.dismissDialog();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

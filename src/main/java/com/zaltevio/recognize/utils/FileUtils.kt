@@ -121,6 +121,33 @@ object FileUtils {
     /** The object itself, as some callers reach it. */
     val instance: FileUtils get() = this
 
+    // The output folders under the names other callers use.
+    fun getImportPath(): File = getImportsDir()
+    fun getMediaCompressOutPut(): File = getCompressDir()
+    fun getPdfOutput(): File = getPdfDir()
+    fun getDownloadOutPut(): File = getDownloadDir()
+    fun getMediaOutput(): File = getOcrCameraDir()
+    fun getCacheRoot(): File = getCacheDirectory()
+
+    /** Scratch folder for intermediate files. */
+    fun getTempOut(): File = getSubCacheDir("temp")
+
+    /** Folder of generated speech audio. */
+    fun getAudioDir(): File = outputDir("Audio")
+
+    /** Folders of decrypted PDF and OFD copies. */
+    val pdfDecryptDir: File get() = outputDir("PdfDecrypt")
+    val ofdDecryptDir: File get() = outputDir("OfdDecrypt")
+
+    private fun outputDir(name: String): File = File(getBaseDir(), "//HDOCRFiles/$name").apply {
+        if (!exists()) {
+            mkdirs()
+        }
+    }
+
+    /** write under the name other callers use. */
+    suspend fun writeText(file: File, text: String, append: Boolean): Boolean = write(file, text, append)
+
     fun getDownloadDir(): File {
         // java.io.File resolves a child against the parent even when it starts with separators, so
         // this lands under getBaseDir(), not the filesystem root.
@@ -584,7 +611,7 @@ object FileUtils {
         } catch (e: IOException) {
             // Only IOExceptions are sent to the registered handlers. Other exceptions reach the
             // caller.
-            for (handler in ErrorDispatcher.handlers) {
+            for (handler in ErrorDispatcher.listeners) {
                 handler.onError(e)
             }
         }

@@ -20,12 +20,12 @@ import app.ui.binding.ShapeToggleBinding
 import app.ui.dialog.ConfirmDialog3
 import app.ui.dialog.CreateFolderPopup2
 import app.measure2.AreaMeasurePreviewBase
-import app.util.ToastUtils
+import pdf.util.PdfUtils as ToastUtils
 import app.settings.SettingsStore
 import app.scan.UpgradeNavigator
 import app.ui.hilt.UiTaskRunnable
 import app.common3.EventTracker
-import app.common3.PayEntranceStore
+import app.common3.OcrTextConstants as PayEntranceStore
 import app.common3.ShareHelper
 import app.common3.getOcrTypeLabel
 import app.base.appContext

@@ -12,7 +12,7 @@ import com.cylavio.wenldbanner.DefaultPageIndicator
 import app.ext.setOnSingleClick
 import app.fragment.BindingFragment
 import app.measure2.ImageItemDelegate
-import util.ToastUtils
+import pdf.util.PdfUtils as ToastUtils
 
 @Route(path = "/app/AUTO_MEASURE_HEIGHT_1")
 class AutoMeasureTipFragment : BindingFragment<BannerBindingBase>() {
@@ -99,7 +99,7 @@ class AutoMeasureTipFragment : BindingFragment<BannerBindingBase>() {
                         return@setOnSingleClick
                     }
 
-                    ToastUtils.showToastRes(R.string.am_alert_enter_height)
+                    ToastUtils.showToastResId(R.string.am_alert_enter_height)
                 }
             }
         }

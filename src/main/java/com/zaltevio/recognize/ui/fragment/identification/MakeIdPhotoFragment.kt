@@ -28,7 +28,7 @@ import app.base.BaseBindingActivity
 import repository.OcrRecordApi
 import repository.SpecApi
 import app.settings.SettingsStore
-import toast.ToastUtils
+import pdf.util.PdfUtils as ToastUtils
 
 @Route(path = "/app/makeIdPhoto")
 class MakeIdPhotoFragment : MakeIdPhotoFragmentBase() {

@@ -39,6 +39,9 @@ object HashUtils {
         return (dpValue * scale + 0.5f).toInt()
     }
 
+    /** getOcrTypeLabel under the name other callers use. */
+    fun getLabel(rcOcrType: RCOcrType): String = getOcrTypeLabel(rcOcrType)
+
     fun getOcrTypeLabel(rcOcrType: RCOcrType): String {
 
         var ocrTypeLabel: String

@@ -77,4 +77,11 @@ object OcrTextConstants {
     fun entranceOf(ocrType: RCOcrType?): String = ocrType?.des ?: ""
 
     fun getEntrance(ocrType: RCOcrType?): String = entranceOf(ocrType)
+    fun forOcrType(ocrType: RCOcrType?): String = entranceOf(ocrType)
+    fun of(ocrType: RCOcrType?): String = entranceOf(ocrType)
+
+    var subSource: String
+        get() = secondaryText
+        set(value) { secondaryText = value }
+    val channel: String get() = tertiaryText
 }

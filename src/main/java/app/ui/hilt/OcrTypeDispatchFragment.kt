@@ -21,9 +21,9 @@ import app.ui.binding.LottieListBinding
 import app.ocr.ui.FileListAdapter
 import app.settings.SettingsStore
 import app.ext.setOnSingleClick
-import app.common3.EntranceNames
+import app.common3.OcrTextConstants as EntranceNames
 import app.common3.EventTracker
-import app.common3.PayTrackState
+import app.common3.OcrTextConstants as PayTrackState
 import app.router.RouteHelper
 import app.scan.UpgradeNavigator
 import app.ui.hilt.ScanInitAction

@@ -43,7 +43,7 @@ import postcard.RecordPostcard
 import prefs.FreeCountPrefs
 import routing.RouteHelper
 import app.common3.EventTracker
-import track.OcrTypeNames
+import app.common3.HashUtils as OcrTypeNames
 import track.TrackParams
 
 /**

@@ -24,7 +24,7 @@ import click.onClick
 import common.ClickAction
 import app.common3.EventTracker
 import app.common3.HashUtils
-import common.PaySource
+import app.common3.PaySource
 import databinding.FragmentCropTranBinding
 import app.ui.dialog.ConfirmPopup
 import app.ext.setVisibleOrGone

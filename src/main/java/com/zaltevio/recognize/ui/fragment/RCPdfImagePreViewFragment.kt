@@ -33,7 +33,7 @@ import adapter.ImagePreviewAdapter
 import binding.FragmentPreviewBinding
 import binding.FragmentRadioGroupBinding
 import app.common3.EventTracker
-import common.OcrTypeEntrance
+import app.common3.OcrTextConstants as OcrTypeEntrance
 import app.common3.OcrTextConstants as PayTrackInfo
 import app.common3.ShareHelper
 import common.VipTrack

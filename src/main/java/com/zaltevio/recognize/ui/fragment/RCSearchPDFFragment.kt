@@ -30,7 +30,7 @@ import app.ui.hilt.SearchTextWatcher2
 import app.util.FontUtils
 import util.StringUtils
 import app.common3.OcrTextConstants
-import common.OcrTypeNames
+import app.common3.HashUtils as OcrTypeNames
 import app.common3.EventTracker
 import app.scan.MultiCallbackListener
 import app.scan.UpgradeNavigator

@@ -21,7 +21,7 @@ import com.zaltevio.recognize.ui.dialog.WaterMarkSettingDialog
 import com.zaltevio.recognize.ui.view.PuzzleLayout
 import com.zaltevio.recognize.ui.view.PuzzlePageView
 import com.zaltevio.recognize.utils.FileUtils
-import app.common3.CashierParams
+import app.common3.OcrTextConstants as CashierParams
 import app.common3.EventTracker
 import app.common3.PaySource
 import app.nav.OcrRecordPostcard

@@ -21,10 +21,10 @@ object OcrResultFactory {
         // 创建标记为默认结果的结果对象，包含图片路径、旋转角度等基础信息
         // Create result object marked as default result, including image path, rotation angle and other basic information
         return RCOcrResultBean(
-            imgUrl = path,
-            isnorect = !SettingsStore.crop,
+            originalFile = path,
+            isCropAll = !SettingsStore.crop,
             rotate = SettingsStore.rotation,
-            isDefaultResult = true
+            isDemo = true
         )
     }
 
@@ -39,8 +39,8 @@ object OcrResultFactory {
         // 创建空结果对象，不包含识别到的文字内容
         // Create empty result object without recognized text content
         return RCOcrResultBean(
-            imgUrl = path,
-            isnorect = !SettingsStore.crop,
+            originalFile = path,
+            isCropAll = !SettingsStore.crop,
             rotate = SettingsStore.rotation
         )
     }
@@ -60,9 +60,9 @@ object OcrResultFactory {
         // Batch create recognition result object list
         return ArrayList(list.map { path ->
             RCOcrResultBean(
-                rcType = type,
-                imgUrl = path,
-                isnorect = !SettingsStore.crop,
+                ocrType = type,
+                originalFile = path,
+                isCropAll = !SettingsStore.crop,
                 rotate = SettingsStore.rotation
             )
         })
@@ -80,9 +80,9 @@ object OcrResultFactory {
         // 创建带顶点信息的结果对象
         // Create result object with point information
         return RCOcrResultBean(
-            imgUrl = path,
+            originalFile = path,
             rotate = SettingsStore.rotation,
-            isnorect = !SettingsStore.crop && points.isEmpty(),
+            isCropAll = !SettingsStore.crop && points.isEmpty(),
             points = points
         )
     }

@@ -212,6 +212,10 @@ data class RCOcrRecordBean(
         }
     }
 
+    /** isObjectRecognition() as a property, for the callers that read it so. */
+    val isObjectRecognition: Boolean
+        @JvmName("isObjectRecognitionNow") get() = isObjectRecognition()
+
     /**
      * 是否物体识别类型 万物识别  动植物等
      */
@@ -241,6 +245,10 @@ data class RCOcrRecordBean(
             stringBuilder.toString()
         }
     }
+
+    /** isIdPageType() as a property, for the callers that read it so. */
+    val isIdPageType: Boolean
+        @JvmName("isIdPageTypeNow") get() = isIdPageType()
 
     /**
      * 是否身份证 证件翻拍类ocr

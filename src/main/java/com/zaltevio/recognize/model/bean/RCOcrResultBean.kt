@@ -504,6 +504,10 @@ data class RCOcrResultBean constructor(
 		return !TextUtils.equals(tempText, textContent)
 	}
 
+	/** isHaveOcr() as a property, for the callers that read it so. */
+	val isHaveOcr: Boolean
+		@JvmName("isHaveOcrNow") get() = isHaveOcr()
+
 	/**
 	 * 是否有识别结果
 	 */
@@ -516,6 +520,10 @@ data class RCOcrResultBean constructor(
 		}
 	}
 
+
+	/** isIdPageType() as a property, for the callers that read it so. */
+	val isIdPageType: Boolean
+		@JvmName("isIdPageTypeNow") get() = isIdPageType()
 
 	fun isIdPageType(): Boolean {
 		// Relies on the id-document types having contiguous value codes between these two bounds.
@@ -562,6 +570,10 @@ data class RCOcrResultBean constructor(
 	}
 
 	override fun hashCode(): Int = id.hashCode()
+
+	/** isObjectRecognition() as a property, for the callers that read it so. */
+	val isObjectRecognition: Boolean
+		@JvmName("isObjectRecognitionNow") get() = isObjectRecognition()
 
 	/**
 	 * 是否是物体识别的任务

@@ -33,6 +33,10 @@ data class RCUser(
     return usertoken.isNotEmpty()
   }
 
+  /** isRealLogin() as a property, for the callers that read it so. */
+  val isRealLogin: Boolean
+    @JvmName("isRealLoginNow") get() = isRealLogin()
+
   fun isRealLogin(): Boolean {
     // accounttype "5" has a token but is excluded here and in isRealVip, while needBindVirtual
     // requires it.

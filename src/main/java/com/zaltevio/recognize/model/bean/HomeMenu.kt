@@ -73,5 +73,12 @@ data class HomeMenu(
         fun getImage2Pdf(): HomeMenu {
             return HomeMenu(R.id.image2Pdf, R.drawable.img_img2pdf, R.string.function2_AFE0A4D, ocrType = RCOcrType.PicToPDF)
         }
+
+        /** The two menus as properties, for the callers that read them so. */
+        val erasePageMenu: HomeMenu
+            @JvmName("erasePageMenuNow") get() = getErasePageMenu()
+
+        val image2Pdf: HomeMenu
+            @JvmName("image2PdfNow") get() = getImage2Pdf()
     }
 }

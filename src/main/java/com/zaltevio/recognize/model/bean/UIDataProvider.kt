@@ -779,4 +779,77 @@ object UIDataProvider {
             RCLangType.KOR to RCTranLangType.KO,
         )
     }
+
+    // The lists above as properties, for the callers that read them so.
+    val QRCordTools: List<HomeMenu>
+        @JvmName("QRCordToolsNow") get() = getQRCordTools()
+
+    val audio2TextTools: List<HomeMenu>
+        @JvmName("audio2TextToolsNow") get() = getAudio2TextTools()
+
+    val cadMenu: List<HomeMenu>
+        @JvmName("cadMenuNow") get() = getCadMenu()
+
+    val carOcrHomeMenu: List<HomeMenu>
+        @JvmName("carOcrHomeMenuNow") get() = getCarOcrHomeMenu()
+
+    val countTools: List<HomeMenu>
+        @JvmName("countToolsNow") get() = getCountTools()
+
+    val filterList: List<ImageFilterModel>
+        @JvmName("filterListNow") get() = getFilterList()
+
+    val homeItem1: List<HomeMenu>
+        @JvmName("homeItem1Now") get() = getHomeItem1()
+
+    val homeItem2: List<HomeMenu>
+        @JvmName("homeItem2Now") get() = getHomeItem2()
+
+    val homeToolsRecommends: ArrayList<HomeMenu>
+        @JvmName("homeToolsRecommendsNow") get() = getHomeToolsRecommends()
+
+    val homeToolsRecommendsDefault: ArrayList<HomeMenu>
+        @JvmName("homeToolsRecommendsDefaultNow") get() = getHomeToolsRecommendsDefault()
+
+    val homeTransTools: List<HomeMenu>
+        @JvmName("homeTransToolsNow") get() = getHomeTransTools()
+
+    val hotTools: List<HomeMenu>
+        @JvmName("hotToolsNow") get() = getHotTools()
+
+    val identificationPhotoTools: List<HomeMenu>
+        @JvmName("identificationPhotoToolsNow") get() = getIdentificationPhotoTools()
+
+    val imageCountMenu: ArrayList<Menu>
+        @JvmName("imageCountMenuNow") get() = getImageCountMenu()
+
+    val imageTools: List<HomeMenu>
+        @JvmName("imageToolsNow") get() = getImageTools()
+
+    val langTypeList: List<RCLangType>
+        @JvmName("langTypeListNow") get() = getLangTypeList()
+
+    val measureTools: List<HomeMenu>
+        @JvmName("measureToolsNow") get() = getMeasureTools()
+
+    val mineOther: List<RCHomeFuncBean>
+        @JvmName("mineOtherNow") get() = getMineOther()
+
+    val ofdMenu: List<HomeMenu>
+        @JvmName("ofdMenuNow") get() = getOfdMenu()
+
+    val recommends: List<HomeMenu>
+        @JvmName("recommendsNow") get() = getRecommends()
+
+    val repairTools: List<HomeMenu>
+        @JvmName("repairToolsNow") get() = getRepairTools()
+
+    val scanTools: List<HomeMenu>
+        @JvmName("scanToolsNow") get() = getScanTools()
+
+    val ticketList: List<HomeMenu>
+        @JvmName("ticketListNow") get() = getTicketList()
+
+    val universalRecognition: List<HomeMenu>
+        @JvmName("universalRecognitionNow") get() = getUniversalRecognition()
 }

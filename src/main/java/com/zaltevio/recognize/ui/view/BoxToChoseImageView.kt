@@ -136,7 +136,7 @@ class BoxToChoseImageView(
         ) {
             val ocrResultBean = view.ocrResultBean
             if (ocrResultBean != null) {
-                val wordsPosition = ocrResultBean.getWordsPosition()
+                val wordsPosition = ocrResultBean.wordsPosition
                 if (wordsPosition != null) {
                     val clickedX: Float = event.getX()
                     val clickedY: Float = event.getY()
@@ -202,8 +202,8 @@ class BoxToChoseImageView(
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // Nothing is drawn, and no paths are kept, without words to show.
-        if (ocrResultBean == null || ocrResultBean?.getWordsPosition()?.size == 0) return
-        ocrResultBean?.getWordsPosition()?.let {
+        if (ocrResultBean == null || ocrResultBean?.wordsPosition?.size == 0) return
+        ocrResultBean?.wordsPosition?.let {
             val fixOffset = strokeWidth * imageScale * 0
             // Rebuilt on every draw, so stale paths from an earlier zoom or result are never
             // hit-tested.
@@ -684,7 +684,7 @@ class BoxToChoseImageView(
 
     fun selectAll() {
         if (ocrResultBean != null) {
-            val wordsPosition = ocrResultBean?.getWordsPosition()
+            val wordsPosition = ocrResultBean?.wordsPosition
             if (wordsPosition != null) {
                 wordsPosition.forEach {
                     it.setSelected(true)
@@ -701,7 +701,7 @@ class BoxToChoseImageView(
 
     fun clearSelection() {
         if (ocrResultBean != null) {
-            val wordsPosition = ocrResultBean?.getWordsPosition()
+            val wordsPosition = ocrResultBean?.wordsPosition
             if (wordsPosition != null) {
                 wordsPosition.forEach {
                     it.setSelected(false)
@@ -718,7 +718,7 @@ class BoxToChoseImageView(
     // 是否有任意一个色块被选中
     fun hasSelection(): Boolean {
         // False for a missing or empty list.
-        val wordsPosition = ocrResultBean?.getWordsPosition()
+        val wordsPosition = ocrResultBean?.wordsPosition
         if (wordsPosition != null && wordsPosition.isNotEmpty()) {
             wordsPosition.forEach {
                 if (it.getSelected()) {
@@ -732,7 +732,7 @@ class BoxToChoseImageView(
     // 是否全部色块都被选中（列表为空时也视为全选）
     fun isAllSelected(): Boolean {
         // With no result, this reports false.
-        val wordsPosition = ocrResultBean?.getWordsPosition() ?: return false
+        val wordsPosition = ocrResultBean?.wordsPosition ?: return false
         wordsPosition.forEach {
             if (!it.getSelected()) {
                 return false
@@ -744,7 +744,7 @@ class BoxToChoseImageView(
     val selectContent: String
         get() {
             if (ocrResultBean != null) {
-                val wordsPosition = ocrResultBean?.getWordsPosition()
+                val wordsPosition = ocrResultBean?.wordsPosition
                 if (wordsPosition != null) {
                     // Clears the bean's stored content before rebuilding it.
                     ocrResultBean?.setSelectContent("")

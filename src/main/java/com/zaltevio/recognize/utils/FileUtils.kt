@@ -128,6 +128,8 @@ object FileUtils {
     fun getDownloadOutPut(): File = getDownloadDir()
     fun getMediaOutput(): File = getOcrCameraDir()
     fun getCacheRoot(): File = getCacheDirectory()
+    val cacheDirectory: File
+        @JvmName("cacheDirectoryNow") get() = getCacheDirectory()
 
     /** Scratch folder for intermediate files. */
     fun getTempOut(): File = getSubCacheDir("temp")

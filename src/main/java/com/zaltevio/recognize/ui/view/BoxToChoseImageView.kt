@@ -163,9 +163,9 @@ class BoxToChoseImageView(
                                     // A tap flips the box, but a one-finger drag only ever sets
                                     // it. So sweeping a finger over boxes adds to the selection
                                     // and never removes from it.
-                                    wordsPosition[entry.key].let { it.setSelected(!it.getSelected()) }
+                                    wordsPosition[entry.key].let { it.selected = !it.selected }
                                 } else {
-                                    wordsPosition[entry.key].setSelected(true)
+                                    wordsPosition[entry.key].selected = true
                                 }
                             }
                         }
@@ -208,11 +208,11 @@ class BoxToChoseImageView(
             // Rebuilt on every draw, so stale paths from an earlier zoom or result are never
             // hit-tested.
             pathsByIndex.clear()
-            val imageSize = ocrResultBean?.getImageSize()
-            if (imageSize != null && imageSize.getAngle() != 0.0f) {
+            val imageSize = ocrResultBean?.imageSize
+            if (imageSize != null && imageSize.angle != 0.0f) {
                 rotationMatrix.reset()
                 rotationMatrix.postRotate(
-                    imageSize.getAngle(),
+                    imageSize.angle,
                     imageBounds.centerX(), imageBounds.centerY()
                 )
             }
@@ -220,39 +220,39 @@ class BoxToChoseImageView(
 
             it.forEachIndexed { index, wordsPosition ->
 
-                    if (wordsPosition.getVertexes_location().size == 4){
+                    if (wordsPosition.vertexes_location.size == 4){
 
                 val leftTop = PointF()
                 // Image pixel to view coordinate is x * imageScale + imageBounds.left. For
                 // example, a vertex at x = 200 with imageScale 0.5 and imageBounds.left 40 lands
                 // at 140.
                 leftTop.x =
-                    (wordsPosition.getVertexes_location()
-                        .get(0) as RCPoint).getX() * imageScale - fixOffset + imageBounds.left
+                    (wordsPosition.vertexes_location
+                        .get(0) as RCPoint).x * imageScale - fixOffset + imageBounds.left
                 leftTop.y =
-                    (wordsPosition.getVertexes_location()
-                        .get(0) as RCPoint).getY() * imageScale - fixOffset + imageBounds.top
+                    (wordsPosition.vertexes_location
+                        .get(0) as RCPoint).y * imageScale - fixOffset + imageBounds.top
                 val rightTop = PointF()
                 rightTop.x =
-                    (wordsPosition.getVertexes_location()
-                        .get(1) as RCPoint).getX() * imageScale - fixOffset + imageBounds.left
+                    (wordsPosition.vertexes_location
+                        .get(1) as RCPoint).x * imageScale - fixOffset + imageBounds.left
                 rightTop.y =
-                    (wordsPosition.getVertexes_location()
-                        .get(1) as RCPoint).getY() * imageScale - fixOffset + imageBounds.top
+                    (wordsPosition.vertexes_location
+                        .get(1) as RCPoint).y * imageScale - fixOffset + imageBounds.top
                 val rightBottom = PointF()
                 rightBottom.x =
-                    (wordsPosition.getVertexes_location()
-                        .get(2) as RCPoint).getX() * imageScale - fixOffset + imageBounds.left
+                    (wordsPosition.vertexes_location
+                        .get(2) as RCPoint).x * imageScale - fixOffset + imageBounds.left
                 rightBottom.y =
-                    (wordsPosition.getVertexes_location()
-                        .get(2) as RCPoint).getY() * imageScale - fixOffset + imageBounds.top
+                    (wordsPosition.vertexes_location
+                        .get(2) as RCPoint).y * imageScale - fixOffset + imageBounds.top
                 val leftBottom = PointF()
                 leftBottom.x =
-                    (wordsPosition.getVertexes_location()
-                        .get(3) as RCPoint).getX() * imageScale - fixOffset + imageBounds.left
+                    (wordsPosition.vertexes_location
+                        .get(3) as RCPoint).x * imageScale - fixOffset + imageBounds.left
                 leftBottom.y =
-                    (wordsPosition.getVertexes_location()
-                        .get(3) as RCPoint).getY() * imageScale - fixOffset + imageBounds.top
+                    (wordsPosition.vertexes_location
+                        .get(3) as RCPoint).y * imageScale - fixOffset + imageBounds.top
 
                 val array = floatArrayOf(
                     leftTop.x, leftTop.y, rightTop.x, rightTop.y,
@@ -279,14 +279,14 @@ class BoxToChoseImageView(
                 path.lineTo(array[6], array[7])
                 path.lineTo(array[0], array[1])
                 paint.style = Paint.Style.FILL
-                if (wordsPosition.getSelected()) {
+                if (wordsPosition.selected) {
                     paint.color = selectedFillColor
                 } else {
                     paint.color = fillColor
                 }
                 // Assigned after the selection colour, so the highlighted id wins over both fill
                 // colours.
-                if (highlightId == wordsPosition.getId()) {
+                if (highlightId == wordsPosition.id) {
                     paint.color = highlightColor
                 }
                 canvas.drawPath(path, paint)
@@ -577,7 +577,7 @@ class BoxToChoseImageView(
         // inJustDecodeBounds reads only outWidth/outHeight without allocating pixels. If that
         // throws, only the bean is stored and no boxes are laid out.
         var options: BitmapFactory.Options? = null
-        val path = ocrResultBean.getCropFile()
+        val path = ocrResultBean.cropFile
         try {
             options = BitmapFactory.Options()
             options.inJustDecodeBounds = true
@@ -598,10 +598,10 @@ class BoxToChoseImageView(
                 // The crop file is fitted by its wider side. For example, a 2000×1000 crop in a
                 // 1000-wide display rect gives a scale of 0.5.
                 var scale = if (width >= height) (displayRect.right - displayRect.left) / width else (displayRect.bottom - displayRect.top) / height
-                val _imageSize = ocrResultBean.getImageSize()
+                val _imageSize = ocrResultBean.imageSize
                 var _imageRectF = RectF(0f, 0f, width * scale, height * scale)
-                if (_imageSize.getHeight() != 0 && _imageSize.getHeight() != 0) {
-                    _imageRectF =  RectF(0f, 0f, _imageSize.getWidth() * scale, _imageSize.getHeight() * scale)
+                if (_imageSize.height != 0 && _imageSize.height != 0) {
+                    _imageRectF =  RectF(0f, 0f, _imageSize.width * scale, _imageSize.height * scale)
                 }
                 Log.d("zhoumin", "setUp() called with: _imageRectF = ${_imageRectF.width()}==${_imageRectF.height()}===$scale")
                 Log.d("zhoumin", "setUp() called with: _imageRectF = $displayRect")
@@ -721,7 +721,7 @@ class BoxToChoseImageView(
         val wordsPosition = ocrResultBean?.wordsPosition
         if (wordsPosition != null && wordsPosition.isNotEmpty()) {
             wordsPosition.forEach {
-                if (it.getSelected()) {
+                if (it.selected) {
                     return true
                 }
             }
@@ -734,7 +734,7 @@ class BoxToChoseImageView(
         // With no result, this reports false.
         val wordsPosition = ocrResultBean?.wordsPosition ?: return false
         wordsPosition.forEach {
-            if (!it.getSelected()) {
+            if (!it.selected) {
                 return false
             }
         }
@@ -751,9 +751,9 @@ class BoxToChoseImageView(
                     val content = StringBuilder()
                     var selectIndex = 0
                     wordsPosition.forEach {
-                        if (it.getSelected()) {
+                        if (it.selected) {
                             selectIndex++
-                            content.append(it.getWords())
+                            content.append(it.words)
                         }
                     }
                     // Returns empty both when nothing and when everything is selected. Otherwise

@@ -687,7 +687,7 @@ class BoxToChoseImageView(
             val wordsPosition = ocrResultBean?.wordsPosition
             if (wordsPosition != null) {
                 wordsPosition.forEach {
-                    it.setSelected(true)
+                    it.selected = true
                 }
             }
         }
@@ -704,7 +704,7 @@ class BoxToChoseImageView(
             val wordsPosition = ocrResultBean?.wordsPosition
             if (wordsPosition != null) {
                 wordsPosition.forEach {
-                    it.setSelected(false)
+                    it.selected = false
                 }
             }
         }

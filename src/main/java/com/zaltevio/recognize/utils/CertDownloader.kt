@@ -1,61 +1,53 @@
 package com.zaltevio.recognize.utils
 
-import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import app.cert.CertListener
-import app.common3.TbsInitRunnable
-import app.dispatch.DispatchTask
-import app.util.FontUtils
+import com.zaltevio.recognize.di.AppUrl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import java.util.concurrent.TimeUnit
 
 /**
- * Fetches the MSA certificate that the OAID SDK needs once tracking is allowed (after the privacy
- * consent). The code names no server for it, so the certificate is read from the app's assets,
- * `<package>.cert.pem` as the OAID SDK expects it; its body (without the BEGIN/END lines, which
- * OaidHelper adds) goes to the caller on the main thread, or null when there is none.
+ * Fetches the analytics certificate from [AppUrl.certificateUrl] (only after the user agreed to
+ * the privacy policy) and hands its text to a callback on the main thread.
  */
 object CertDownloader {
-
-    fun downloadAndReadCert(listener: CertListener) {
-        readCertInBackground(Handler(Looper.getMainLooper()), listener)
+    fun downloadAndReadCert(callback: (String?) -> Unit) {
+        val handler = Handler(Looper.getMainLooper())
+        launchDownload(handler, callback)
     }
 }
 
-private fun readCertInBackground(handler: Handler, listener: CertListener) {
+// Launched from a top-level function so that Kotlin's class for this coroutine is not named
+// CertDownloader$downloadAndReadCert$1, the class that holds the posted steps (see that file).
+private fun launchDownload(handler: Handler, callback: (String?) -> Unit) {
     GlobalScope.launch(Dispatchers.IO) {
-        val cert = readCert(FontUtils.appContext)
-        // DispatchTask kind 23 hands the text to the listener.
-        handler.post(DispatchTask(listener, cert))
+        downloadAndReadCert(handler, callback)
     }
 }
 
 /**
- * Reads the certificate off the main thread and posts the result to [handler]: [callback] gets the
- * certificate body, or null when none could be read.
+ * Downloads the certificate text; the callback runs on the handler's thread with the text, or
+ * with null when the request fails or answers with an error.
  */
 suspend fun downloadAndReadCert(handler: Handler, callback: (String?) -> Unit) {
-    val cert = withContext(Dispatchers.IO) { readCert(FontUtils.appContext) }
-    if (cert == null) {
-        // TbsInitRunnable kind 0 reports the missing certificate (null) to the callback.
-        handler.post(TbsInitRunnable(callback, 0))
-    } else {
-        handler.post { callback(cert) }
+    val text = withContext(Dispatchers.IO) {
+        try {
+            val client = OkHttpClient.Builder()
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .build()
+            client.newCall(Request.Builder().url(AppUrl.certificateUrl).build()).execute().use { response ->
+                if (response.isSuccessful) response.body?.string() else null
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
     }
-}
-
-private fun readCert(context: Context?): String? {
-    if (context == null) return null
-    return try {
-        val text = context.assets.open(context.packageName + ".cert.pem").bufferedReader().use { it.readText() }
-        val body = text.lines()
-            .filter { it.isNotBlank() && !it.startsWith("-----") }
-            .joinToString("\n")
-        body.ifEmpty { null }
-    } catch (e: Exception) {
-        null
-    }
+    handler.post { callback(text) }
 }

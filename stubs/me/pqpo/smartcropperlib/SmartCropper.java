@@ -3,7 +3,8 @@
  * detector cannot load here: init only keeps the context, and scan finds no document (it answers
  * the image's own four corners, which the app treats as "nothing found"). crop does real work with
  * the platform graphics: it maps the four points onto an upright rectangle (perspective
- * correction). The app's own classes in this package (ImageFilter, view, utils) stay in
+ * correction). The image filters that the native library computed (createImageFilter,
+ * processImageFilter, releaseImageFilter) are done on the pixels in Java. The app's own classes in this package (ImageFilter, view, utils) stay in
  * src/main/java.
  */
 package me.pqpo.smartcropperlib;
@@ -74,5 +75,86 @@ public class SmartCropper {
 
     private static double distance(Point a, Point b) {
         return Math.hypot(a.x - b.x, a.y - b.y);
+    }
+
+    private static final java.util.Map<Long, Bitmap> FILTERS = new java.util.HashMap<>();
+    private static long nextFilter = 1;
+
+    /** A handle to a filter over {@code src} (ImageFilter's types 1-6). */
+    public static synchronized long createImageFilter(Bitmap src) {
+        FILTERS.put(nextFilter, src);
+        return nextFilter++;
+    }
+
+    public static synchronized void releaseImageFilter(long ptr) {
+        FILTERS.remove(ptr);
+    }
+
+    /**
+     * Writes the filtered source into {@code out}: 1 enhance (contrast stretch by args[2], lift by
+     * args[0]), 2 brightness (+args[0]), 3 gray, 4 and 6 black and white (gray against a threshold
+     * of 128 + args[1]), 5 sharpen (3x3 kernel of strength args[0]).
+     */
+    public static void processImageFilter(long ptr, int type, Bitmap out, double[] args) {
+        Bitmap src;
+        synchronized (SmartCropper.class) {
+            src = FILTERS.get(ptr);
+        }
+        if (src == null) {
+            throw new IllegalStateException("no image filter " + ptr);
+        }
+        int w = src.getWidth(), h = src.getHeight();
+        int[] px = new int[w * h];
+        src.getPixels(px, 0, w, 0, 0, w, h);
+        int[] res = new int[w * h];
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int c = px[y * w + x];
+                int a = c >>> 24, r = (c >> 16) & 255, g = (c >> 8) & 255, b = c & 255;
+                int gray = (r * 299 + g * 587 + b * 114) / 1000;
+                switch (type) {
+                    case 1:
+                        r = (int) ((r - 128) * (1 + args[2]) + 128 + args[0] / 4);
+                        g = (int) ((g - 128) * (1 + args[2]) + 128 + args[0] / 4);
+                        b = (int) ((b - 128) * (1 + args[2]) + 128 + args[0] / 4);
+                        break;
+                    case 2:
+                        r += (int) args[0];
+                        g += (int) args[0];
+                        b += (int) args[0];
+                        break;
+                    case 3:
+                        r = g = b = gray;
+                        break;
+                    case 4:
+                    case 6:
+                        r = g = b = gray >= 128 + (args.length > 1 ? args[1] : 0) ? 255 : 0;
+                        break;
+                    case 5:
+                        if (x > 0 && y > 0 && x < w - 1 && y < h - 1) {
+                            double k = args.length > 0 ? args[0] : 0.6;
+                            int[] sum = new int[3];
+                            int[] n = {px[(y - 1) * w + x], px[(y + 1) * w + x], px[y * w + x - 1], px[y * w + x + 1]};
+                            for (int q : n) {
+                                sum[0] += (q >> 16) & 255;
+                                sum[1] += (q >> 8) & 255;
+                                sum[2] += q & 255;
+                            }
+                            r = (int) (r + k * (4 * r - sum[0]));
+                            g = (int) (g + k * (4 * g - sum[1]));
+                            b = (int) (b + k * (4 * b - sum[2]));
+                        }
+                        break;
+                    default:
+                        break;
+                }
+                res[y * w + x] = (a << 24) | (clamp(r) << 16) | (clamp(g) << 8) | clamp(b);
+            }
+        }
+        out.setPixels(res, 0, w, 0, 0, w, h);
+    }
+
+    private static int clamp(int v) {
+        return v < 0 ? 0 : Math.min(255, v);
     }
 }

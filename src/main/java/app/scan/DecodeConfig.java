@@ -2,8 +2,6 @@ package app.scan;
 
 import text.StringBuilders;
 
-import matrix.StringFormatter;
-
 import com.google.zxing.DecodeHintType;
 
 import java.util.Map;
@@ -31,9 +29,9 @@ public class DecodeConfig {
 
     @Override
     public String toString() {
-        StringBuilder sb = StringBuilders.create("DecodeConfig{hints=").append(hints).append(", isMultiDecode=");
+        StringBuilder sb = StringBuilders.newStringBuilder("DecodeConfig{hints=").append(hints).append(", isMultiDecode=");
          // Several reported fields are written as fixed literals (false, null, 0) and do not come
          // from fields of this class.
-         return StringFormatter.appendAndClose(sb.append(isMultiDecode).append(", isSupportLuminanceInvert=").append(isSupportLuminanceInvert).append(", isSupportLuminanceInvertMultiDecode=").append(false).append(", isSupportVerticalCode=").append(isSupportVerticalCode).append(", isSupportVerticalCodeMultiDecode=").append(false).append(", analyzeAreaRect=").append((Object) null).append(", isFullAreaScan=").append(isFullAreaScan).append(", areaRectRatio=").append(areaRectRatio).append(", areaRectVerticalOffset=").append(0).append(", areaRectHorizontalOffset="), 0, '}');
+         return sb.append(isMultiDecode).append(", isSupportLuminanceInvert=").append(isSupportLuminanceInvert).append(", isSupportLuminanceInvertMultiDecode=").append(false).append(", isSupportVerticalCode=").append(isSupportVerticalCode).append(", isSupportVerticalCodeMultiDecode=").append(false).append(", analyzeAreaRect=").append((Object) null).append(", isFullAreaScan=").append(isFullAreaScan).append(", areaRectRatio=").append(areaRectRatio).append(", areaRectVerticalOffset=").append(0).append(", areaRectHorizontalOffset=").append(0).append('}').toString();
     }
 }

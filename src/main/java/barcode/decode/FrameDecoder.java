@@ -1,6 +1,6 @@
 package barcode.decode;
 
-import androidx.camera.core.Oooo000_2;
+import androidx.camera.core.ImageProxy;
 
 import com.google.zxing.Result;
 
@@ -8,5 +8,5 @@ public interface FrameDecoder {
     /**
      * Implementations may return null when the frame can't be used or holds no readable code.
      */
-    Result decode(Oooo000_2 src, int rotateDegrees);
+    Result decode(ImageProxy src, int rotateDegrees);
 }

@@ -2,8 +2,7 @@ package barcode.decode;
 
 import android.graphics.ImageFormat;
 
-import androidx.camera.core.OooO00o_2;
-import androidx.camera.core.Oooo000_2;
+import androidx.camera.core.ImageProxy;
 
 import com.google.zxing.Result;
 
@@ -15,14 +14,14 @@ import text.StringBuilders;
 
 public abstract class YuvFrameDecoder implements FrameDecoder {
     @Override
-    public Result decode(Oooo000_2 src, int rotateDegrees) {
+    public Result decode(ImageProxy src, int rotateDegrees) {
         // Only YUV_420_888 frames are decoded. Any other format is logged and yields null.
         if (src.getFormat() != ImageFormat.YUV_420_888) {
-            DebugLog.warn(StringBuilders.of("imageFormat: ").append(src.getFormat()).toString());
+            DebugLog.warn(StringBuilders.newStringBuilder("imageFormat: ").append(src.getFormat()).toString());
             return null;
         } // 格式不对
 
-        ByteBuffer imageBuffer = ((OooO00o_2.OooO00o_3) src.OooOo()[0]).OooO00o(); // Y
+        ByteBuffer imageBuffer = src.getPlanes()[0].getBuffer(); // Y
 
         int imageFrameLength = imageBuffer.remaining();
         byte[] imageData = new byte[imageFrameLength];

@@ -1,6 +1,5 @@
 package barcode.decode;
 
-import androidx.appcompat.widget.OooO00o_2;
 
 import app.scan.DecodeConfig;
 import app.scan.DecodeHints;
@@ -57,8 +56,8 @@ public class ZxingDecoder extends YuvFrameDecoder {
             // The square side is cropRatio of the shorter edge. For example, a 640x480 frame at
             // 0.8 gives a 384 side.
             final int minSize = (int) (Math.min(srcWidth, srcHeight) * cropRatio);
-            final int x1 = OooO00o_2.OooO00o(srcWidth, minSize, 2, 0);
-            final int y1 = OooO00o_2.OooO00o(srcHeight, minSize, 2, 0);
+            final int x1 = (srcWidth - minSize) / 2;
+            final int y1 = (srcHeight - minSize) / 2;
             rawResult = decodeLuminance(flatCache, srcWidth, srcHeight, x1, y1, minSize, minSize);
         }
 

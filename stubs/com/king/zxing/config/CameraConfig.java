@@ -11,6 +11,12 @@ import androidx.camera.core.Preview;
 
 public class CameraConfig {
 
+    public CameraConfig() {
+    }
+
+    public CameraConfig(android.content.Context context) {
+    }
+
     public Preview options(Preview.Builder builder) {
         return builder.build();
     }

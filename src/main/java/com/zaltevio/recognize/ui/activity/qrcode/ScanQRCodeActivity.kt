@@ -18,12 +18,12 @@ import app.scan.DecodeHints
 import app.ui.binding.ScannerBinding2
 import app.util.FontUtils
 import barcode.decode.ZxingDecoder
-import camera.CameraConfig
+import com.king.zxing.config.CameraConfig
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.zxing.Result
-import fragment.CameraScan
+import com.king.zxing.CameraScan
 import com.zaltevio.recognize.R
-import fragment.CameraScanner
+import com.king.zxing.DefaultCameraScan as CameraScanner
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pdf.util.PdfUtils
@@ -46,20 +46,20 @@ class ScanQRCodeActivity : Hilt_ScanQRCodeActivity(),
         mDataBinding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_scan_qrcode, null, false)
         setContentView(mDataBinding.root)
 
-        mDataBinding.ivFlashlight.setOnSingleClick {
+        mDataBinding.rightImage.setOnSingleClick {
             // Toggles from the camera's actual torch state; the icon's selected state then mirrors
             // it.
             val isp = mCameraScan.isTorchEnabled()
             val next = !isp
             mCameraScan.enableTorch(next)
-            mDataBinding.ivFlashlight.isSelected = next
+            mDataBinding.rightImage.isSelected = next
         }
 
-        mDataBinding.btnBack.setOnSingleClick {
+        mDataBinding.leftImage.setOnSingleClick {
             this.finish()
         }
 
-        mDataBinding.btnOpenOrCopy.setOnSingleClick {
+        mDataBinding.hintView.setOnSingleClick {
             // The status view holds the last scanned text; when it is empty, a tap does nothing.
             val user_name = mDataBinding.statusView.text.toString().trim()
             if (!TextUtils.isEmpty(user_name)) {
@@ -95,10 +95,10 @@ class ScanQRCodeActivity : Hilt_ScanQRCodeActivity(),
         //设置分析配置
         val config = DecodeConfig()
         config.hints = DecodeHints.ALL_FORMATS_HINTS //设置可识别的条码格式
-        config.supportVerticalCode = true //设置是否支持垂直条码识别
-        config.supportLuminanceInvert = true //是否支持识别反色码（黑白反色的码）
+        config.isSupportVerticalCode = true //设置是否支持垂直条码识别
+        config.isSupportLuminanceInvert = true //是否支持识别反色码（黑白反色的码）
         config.areaRectRatio = 0.8f
-        config.fullAreaScan = false //设置是否全区域识别
+        config.isFullAreaScan = false //设置是否全区域识别
 
         val cameraConfig = CameraConfig(this)
 
@@ -110,7 +110,7 @@ class ScanQRCodeActivity : Hilt_ScanQRCodeActivity(),
         mCameraScan.needTouchZoom = true
         mCameraScan.ambientLightManager?.darkLightLux = 45f
         mCameraScan.ambientLightManager?.brightLightLux = 100f
-        mCameraScan.flashlightView = mDataBinding.ivFlashlight
+        mCameraScan.flashlightView = mDataBinding.rightImage
         mCameraScan.ambientLightManager?.lightSensorEnabled = mCameraScan.flashlightView != null
         mCameraScan.setOnScanResultCallback(this)
         mCameraScan.setAnalyzer(ZxingDecoder(config))
@@ -128,12 +128,12 @@ class ScanQRCodeActivity : Hilt_ScanQRCodeActivity(),
         mDataBinding.statusView.text = result.text
 
         // The open/copy row appears only once a non-empty result exists.
-        mDataBinding.rrBtn.setVisibleOrGone(!TextUtils.isEmpty(result.text))
+        mDataBinding.frameView.setVisibleOrGone(!TextUtils.isEmpty(result.text))
 
         //是url
         val text = result.text
         // Result text may be null, so it is checked before matching.
-        mDataBinding.btnOpenOrCopy.text =
+        mDataBinding.hintView.text =
             if (text != null && (Patterns.WEB_URL.matcher(text).matches() || URLUtil.isValidUrl(text))) getString(R.string.Open_link) else getString(R.string.Copy)
 
         // lifecycleScope cancels this delay if the activity is destroyed first, so the released

@@ -2,11 +2,11 @@ package app.ocr.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.oo0o0Oo_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-public class FragmentListPagerAdapter2<T> extends oo0o0Oo_2 {
+public class FragmentListPagerAdapter2<T> extends FragmentPagerAdapter {
         public ArrayList<T> fragments;
         public FragmentListPagerAdapter2(FragmentManager fm, ArrayList<T> fragments) {
             super(fm);

@@ -3,7 +3,7 @@ package app.ocr.ui
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o000OOo_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.ui.hilt.AddScanImagePage
 import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import com.zaltevio.recognize.ui.fragment.RCCropImageInnerFragment
@@ -13,10 +13,10 @@ class OcrResultPagerAdapter(
     fm: FragmentManager,
     dataList: ArrayList<RCOcrResultBean>,
     val showAddPage: Boolean
-) : o000OOo_2(fm, 1) {
+) : FragmentStatePagerAdapter(fm, 1) {
     var dataList: ArrayList<RCOcrResultBean> = ArrayList<RCOcrResultBean>()
 
-    override fun OooO0OO(): Int =
+    override fun getCount(): Int =
         if (showAddPage) dataList.size + 1 else dataList.size
 
     init {
@@ -27,7 +27,7 @@ class OcrResultPagerAdapter(
     val dataCount: Int
         get() = dataList.size
 
-    override fun OooOOO0(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         if (position >= dataList.size) {
             // page past the results: add another image
             return AddScanImagePage()
@@ -43,7 +43,7 @@ class OcrResultPagerAdapter(
     }
 
     // -2: no page keeps its position, so all pages are rebuilt
-    override fun OooO0Oo(obj: Any): Int {
+    override fun getItemPosition(obj: Any): Int {
         return -2
     }
 }

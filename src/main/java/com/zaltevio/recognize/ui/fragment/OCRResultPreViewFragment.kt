@@ -1,0 +1,228 @@
+package com.zaltevio.recognize.ui.fragment
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Bundle
+import android.view.Gravity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager.widget.ViewPager
+import app.dialog.BindingPopupWindow
+import app.ext.setVisibleOrGone
+import app.ocr.ui.FragmentListPagerAdapter
+import app.ui.binding.MainPageBinding
+import app.ui.dialog.CorrectedPopup
+import app.ui.dialog.CorrectedTipPopup
+import app.ui.hilt.OCRResultPreViewFragmentBase
+import app.ui.hilt.OcrResultPreviewPage
+import app.ui.hilt.OcrResultProvider
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.zaltevio.recognize.R
+import com.zaltevio.recognize.model.bean.RCOcrRecordBean
+import com.zaltevio.recognize.model.bean.RCOcrResultBean
+import com.zaltevio.recognize.model.bean.RCShareType
+import com.zaltevio.recognize.router.RouterUtils
+import com.zaltevio.recognize.ui.dialog.CorrectingPop
+import com.zaltevio.recognize.ui.dialog.ErrorCorrectionExampleDialog
+import com.zaltevio.recognize.ui.view.ChildViewPager
+import com.zaltevio.recognize.ui.view.OcrProgressPop
+import pdf.util.PdfUtils
+
+/**
+ * The OCR result screen (/app/ocrResult). Arguments (RouterUtils.openOcrResult): "paramOne" the
+ * record (its lite form, without results), "index" the page shown first, "listIds" the result ids
+ * to show (empty: all), "preview", "boxMode", "backToHome", "showDialogByPdf".
+ * The record's results are read back from the records store; each one gets a picture page
+ * (OcrResultPreviewPage, in pagerA) and a text page (RCOcrWordsFragment, in pagerB), which
+ * reads its result from this fragment (OcrResultProvider). The two pagers move together.
+ */
+@Route(path = "/app/ocrResult")
+class OCRResultPreViewFragment : OCRResultPreViewFragmentBase<MainPageBinding>(), OcrResultProvider {
+
+    companion object {
+        /** Opens the translation of the record's text; index -1 means the pages shown, else that page. */
+        @JvmStatic
+        fun navigateToTranslation(fragment: OCRResultPreViewFragment, text: String, index: Int) {
+            val ids = if (index < 0) fragment.listIds
+            else arrayListOf(fragment.bean.ocrResult[index].id)
+            RouterUtils.openTranslationResult(fragment.getBaseActivity(), fragment.bean, true, idList = ids)
+        }
+
+        /** The words pager moved by code: the picture pager follows, and the indicator shows it. */
+        @JvmStatic
+        fun onWordsPageSelected(fragment: OCRResultPreViewFragment, position: Int, pager: ChildViewPager, count: Int) {
+            if (position < count) {
+                fragment.currentIndex = position
+                pager.setCurrentItem(position, false)
+                fragment.updatePageIndicator(position)
+                fragment.updateToolbarButtons()
+            }
+        }
+    }
+
+    val viewModel: OCRResultViewModel by viewModels()
+
+    lateinit var bean: RCOcrRecordBean
+
+    val listIds = ArrayList<String>()
+
+    var currentIndex = 0
+    var initialized = false
+    var userScrolled = false
+    var skipNextPageCallback = false
+    var preview = false
+    var backToHome = true
+
+    var wordsFragments: ArrayList<Fragment>? = null
+    var pictureFragments: ArrayList<Fragment>? = null
+    var currentWordsFragment: RCOcrWordsFragment? = null
+
+    var exitDialog: CorrectedTipPopup? = null
+    var tipDialog: CorrectedPopup? = null
+    var correctingPop: CorrectingPop? = null
+
+    val ocrProgressPop = lazy { OcrProgressPop(requireActivity(), OcrProgressPopClick(this)) }
+    val errorCorrectionExampleDialog = lazy { ErrorCorrectionExampleDialog() }
+
+    val viewBinding: MainPageBinding get() = mDataBinding
+
+    /** The result of the page shown, if any. */
+    val currentResult: RCOcrResultBean?
+        get() = shownResults().getOrNull(currentIndex)
+
+    override fun getLayoutId(): Int = R.layout.fragment_ocr_result
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val args = arguments ?: Bundle()
+        bean = args.getParcelable("paramOne") ?: RCOcrRecordBean()
+        currentIndex = args.getInt("index")
+        listIds.addAll(args.getStringArrayList("listIds") ?: arrayListOf())
+        preview = args.getBoolean("preview")
+        backToHome = args.getBoolean("backToHome", true)
+    }
+
+    override fun initView(dataBinding: MainPageBinding) {
+        dataBinding.labelB.text = bean.recordName
+        dataBinding.pagerA.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                if (skipNextPageCallback) {
+                    skipNextPageCallback = false
+                    return
+                }
+                userScrolled = true
+                currentIndex = position
+                dataBinding.pagerB.setCurrentItem(position, false)
+                updatePageIndicator(position)
+            }
+        })
+        dataBinding.pagerB.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                WordsPageCallback(wordsFragments ?: ArrayList(), this@OCRResultPreViewFragment).invoke(position)
+            }
+        })
+        loadRecord()
+    }
+
+    /** Reads the record's results back from the records store, then builds the pages. */
+    fun loadRecord() {
+        lifecycleScope.launchWhenCreated {
+            val results = viewModel.localRepository.getResults(bean.id)?.filterNotNull().orEmpty()
+            if (results.isNotEmpty()) bean.ocrResult = ArrayList(results)
+            RecordLoadedCallback(this@OCRResultPreViewFragment, mDataBinding).invoke(bean)
+        }
+    }
+
+    /** The results this screen shows: those in listIds, or all. */
+    fun shownResults(): List<RCOcrResultBean> =
+        if (listIds.isEmpty()) bean.ocrResult else bean.ocrResult.filter { listIds.contains(it.id) }
+
+    fun allText(): String = shownResults().joinToString("\n") { it.realTimeText }
+
+    override fun getOcrResult(position: Int): RCOcrResultBean? = shownResults().getOrNull(position)
+
+    override fun setEditable(editable: Boolean) {
+        mDataBinding.pagerB.setLocked(editable)
+        mDataBinding.pagerA.setLocked(editable)
+    }
+
+    fun initPictures() {
+        val pages = ArrayList<Fragment>()
+        shownResults().forEach { result ->
+            pages.add(OcrResultPreviewPage().apply { arguments = Bundle().apply { putParcelable("paramOne", result) } })
+        }
+        pictureFragments = pages
+        mDataBinding.pagerA.adapter = FragmentListPagerAdapter(childFragmentManager, pages)
+        mDataBinding.pagerA.setCurrentItem(currentIndex, false)
+    }
+
+    fun initWords() {
+        val pages = ArrayList<Fragment>()
+        shownResults().forEachIndexed { index, _ ->
+            pages.add(RCOcrWordsFragment().apply { arguments = Bundle().apply { putInt("index", index) } })
+        }
+        wordsFragments = pages
+        mDataBinding.pagerB.adapter = FragmentListPagerAdapter(childFragmentManager, pages)
+        mDataBinding.pagerB.setCurrentItem(currentIndex, false)
+        currentWordsFragment = pages.getOrNull(currentIndex) as? RCOcrWordsFragment
+    }
+
+    /** "n/total" over the pages. */
+    fun updatePageIndicator(index: Int) {
+        val total = shownResults().size
+        mDataBinding.labelA.text = if (total == 0) "" else "${index + 1}/$total"
+    }
+
+    /** The page indicator only makes sense with more than one page. */
+    fun updateActionVisibility() {
+        mDataBinding.labelA.setVisibleOrGone(shownResults().size > 1)
+    }
+
+    fun updateToolbarButtons() {
+        updateCorrectionButton()
+    }
+
+    fun updateCorrectionButton() {
+        val result = currentResult
+        mDataBinding.panelB.setVisibleOrGone(result != null && !bean.isObjectRecognition)
+    }
+
+    /** The texts being edited go back to the recognized ones. */
+    fun resetTempText() {
+        bean.ocrResult.forEach { it.correctedText = "" }
+    }
+
+    /** 0..5: idle, correcting, corrected, failed, cancelled, done; shown on the correction button. */
+    fun setButtonState(state: Int) {
+        mDataBinding.panelB.isEnabled = state != 1
+    }
+
+    fun showErrorCorrectionPop() {
+    }
+
+    fun clearTipPreferences() {
+    }
+
+    fun showWindowAtBottom(popup: BindingPopupWindow<*>) {
+        popup.showAtLocation(mDataBinding.root, Gravity.BOTTOM, 0, 0)
+    }
+
+    fun copyToClipboard(text: String) {
+        val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("ocr", text))
+        PdfUtils.showToastText(getString(R.string.Copy_successful))
+    }
+
+    fun showShareDialog(type: Int) {
+        // 1: the whole record, 0: the page shown; as a TXT file through the system share sheet.
+        val text = if (type == 1) allText() else currentResult?.realTimeText.orEmpty()
+        viewModel.shareToPath(bean.recordName, RCShareType.SYSTEM, text, "txt")
+    }
+
+    /** Saves the edited texts to the record, then runs the action. */
+    fun saveRecord(action: () -> Unit) {
+        viewModel.upDateSQL(bean, action)
+    }
+}

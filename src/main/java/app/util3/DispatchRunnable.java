@@ -56,14 +56,14 @@ public final class DispatchRunnable implements Runnable {
         MainFunctionFragment fragment = (MainFunctionFragment) this.target;
         int what = this.arg;
         int ignored = MainFunctionFragment.DEFAULT_INT;
-        TextView message = ((CameraLayoutBinding) fragment.binding).statusText;
+        TextView message = ((CameraLayoutBinding) fragment.binding).tvScanMessage;
         // The status text is hidden for what 1 or 5 and shown for any other value. Only 2 and 3
         // replace its text, so other values leave the last text showing.
         ViewExtKt.setVisibleOrGone(message, !(what == 1 || what == 5));
         if (what == 2) {
-          ((CameraLayoutBinding) fragment.binding).statusText.setText("搜索文档......");
+          ((CameraLayoutBinding) fragment.binding).tvScanMessage.setText("搜索文档......");
         } else if (what == 3) {
-          ((CameraLayoutBinding) fragment.binding).statusText.setText("请勿移动");
+          ((CameraLayoutBinding) fragment.binding).tvScanMessage.setText("请勿移动");
         }
         return;
       case 4:

@@ -90,7 +90,7 @@ class CaptureTaskRunnable : Runnable {
                 val points = extra as ArrayList<Point>
                 MainFunctionFragment.enableCaptureControls(fragment)
                 val binding = fragment.mDataBinding as CameraLayoutBinding
-                val switchData = binding.switchButton
+                val switchData = binding.btnSwitch
                 // The tip popup is shown only once.
                 if (!switchData.isRemoveDashedBorder && !SettingsStore.enabled) {
                     // The flag is set before the popup is shown, so later captures skip this
@@ -105,7 +105,7 @@ class CaptureTaskRunnable : Runnable {
                         Gravity.START
                     )
                 }
-                if (!binding.switchButton.isRemoveDashedBorder) {
+                if (!binding.btnSwitch.isRemoveDashedBorder) {
                     Glide.with(binding.ivCapture)
                         .OooOO0o()
                         .Oooo0o(photoPath)

@@ -37,37 +37,37 @@ public abstract class CameraLayoutBinding extends ViewDataBinding {
 
     public final Space spacer;
 
-    public final LinearLayout toolbarStart;
+    public final LinearLayout btnAlbum;
 
     public final LinearLayout toolbarEnd;
 
-    public final AppCompatImageButton backButton;
+    public final AppCompatImageButton btnBack;
 
-    public final LinearLayout panelLeft;
+    public final LinearLayout btnCamera;
 
-    public final AppCompatImageView iconLeft;
+    public final AppCompatImageView btnCameraBack;
 
-    public final RoundRectView frameTop;
+    public final RoundRectView btnFacing;
 
-    public final RoundRectView frameBottom;
+    public final RoundRectView btnFbl;
 
-    public final View divider;
+    public final View btnFilter;
 
-    public final LinearLayout controlsRow;
+    public final LinearLayout btnLocation;
 
-    public final AppCompatImageView iconRight;
+    public final AppCompatImageView btnMore;
 
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout btnNext;
 
-    public final ColorButton colorButton;
+    public final ColorButton btnStart;
 
-    public final SpringSwitchButton switchButton;
+    public final SpringSwitchButton btnSwitch;
 
-    public final LinearLayout optionsBar;
+    public final LinearLayout btnWater;
 
     public final FrameLayout previewContainer;
 
-    public final CameraScaleView cameraView;
+    public final CameraScaleView cameraScaleView;
 
     public final CheckBox checkBox;
 
@@ -75,43 +75,43 @@ public abstract class CameraLayoutBinding extends ViewDataBinding {
 
     public final ConstraintLayout bottomLayout;
 
-    public final CardActionBinding innerBinding;
+    public final CardActionBinding demoContainerLayout;
 
-    public final CardView cardView;
+    public final CardView demoFloatView;
 
-    public final ImageView thumbnail;
+    public final ImageView demoFloatViewCloseButton;
 
     public final ShapeableImageView avatar;
 
-    public final RoundRectView overlayFrame;
+    public final RoundRectView flashButton;
 
     public final GridLineView gridLines;
 
-    public final ShapeableImageView photoImage;
+    public final ShapeableImageView imageCover;
 
-    public final ImageView flashIcon;
+    public final ImageView ivDemo;
 
     public final ImageView shutterIcon;
 
-    public final ImageView switchIcon;
+    public final ImageView ivErasePageDemoGuide;
 
     public final AppCompatImageView modeIcon;
 
     public final LottieAnimationView loadingAnimation;
 
-    public final LinearLayout actionRow;
+    public final LinearLayout llTipsH;
 
-    public final LinearLayout tabRow;
+    public final LinearLayout llTop;
 
-    public final View separator;
+    public final View locationCamera;
 
     public final LottieAnimationView recordAnimation;
 
-    public final RoundRectView recordFrame;
+    public final RoundRectView measureDemo;
 
-    public final FrameLayout zoomContainer;
+    public final FrameLayout pagesContainer;
 
-    public final RadioGroup modeGroup;
+    public final RadioGroup rgMode;
 
     public final RelativeLayout ratioLayout;
 
@@ -119,15 +119,15 @@ public abstract class CameraLayoutBinding extends ViewDataBinding {
 
     public final View overlay;
 
-    public final Space bottomSpacer;
+    public final Space spaceFilter;
 
     public final TextView titleText;
 
     public final TextView subtitleText;
 
-    public final TextView hintText;
+    public final TextView tvScale;
 
-    public final TextView statusText;
+    public final TextView tvScanMessage;
 
     public final HorizontalPickerView picker;
     /**
@@ -143,57 +143,57 @@ public abstract class CameraLayoutBinding extends ViewDataBinding {
      * frontLayout are accepted but never stored, so those views cannot be reached through this
      * object afterwards.
      */
-    public CameraLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, Space spacer, LinearLayout toolbarStart, LinearLayout toolbarEnd, AppCompatImageButton backButton, LinearLayout panelLeft, AppCompatImageView iconLeft, RoundRectView frameTop, RoundRectView frameBottom, View divider, LinearLayout controlsRow, AppCompatImageView iconRight, ConstraintLayout rootLayout, ColorButton colorButton, SpringSwitchButton switchButton, LinearLayout optionsBar, FrameLayout previewContainer, CameraScaleView cameraView, CheckBox checkBox, ConstraintLayout contentLayout, ConstraintLayout bottomLayout, CardActionBinding innerBinding, CardView cardView, ImageView thumbnail, ShapeableImageView avatar, RoundRectView overlayFrame, GridLineView gridLines, ShapeableImageView photoImage, ImageView flashIcon, ImageView shutterIcon, ImageView switchIcon, AppCompatImageView modeIcon, AppCompatImageView darknessIcon, LottieAnimationView loadingAnimation, LinearLayout actionRow, LinearLayout tabRow, View separator, LottieAnimationView recordAnimation, RoundRectView recordFrame, FrameLayout zoomContainer, RadioButton blackTab, RadioButton whiteTab, RadioGroup modeGroup, RelativeLayout ratioLayout, ConstraintLayout gridLayout, View overlay, Space bottomSpacer, FrameLayout backLayout, TextView backText, TextView titleText, AppCompatTextView darknessText, TextView subtitleText, TextView hintText, TextView statusText, TextView statusText2, Space frontLayout, HorizontalPickerView picker) {
+    public CameraLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, Space spacer, LinearLayout btnAlbum, LinearLayout toolbarEnd, AppCompatImageButton btnBack, LinearLayout btnCamera, AppCompatImageView btnCameraBack, RoundRectView btnFacing, RoundRectView btnFbl, View btnFilter, LinearLayout btnLocation, AppCompatImageView btnMore, ConstraintLayout btnNext, ColorButton btnStart, SpringSwitchButton btnSwitch, LinearLayout btnWater, FrameLayout previewContainer, CameraScaleView cameraScaleView, CheckBox checkBox, ConstraintLayout contentLayout, ConstraintLayout bottomLayout, CardActionBinding demoContainerLayout, CardView demoFloatView, ImageView demoFloatViewCloseButton, ShapeableImageView avatar, RoundRectView flashButton, GridLineView gridLines, ShapeableImageView imageCover, ImageView ivDemo, ImageView shutterIcon, ImageView ivErasePageDemoGuide, AppCompatImageView modeIcon, AppCompatImageView darknessIcon, LottieAnimationView loadingAnimation, LinearLayout llTipsH, LinearLayout llTop, View locationCamera, LottieAnimationView recordAnimation, RoundRectView measureDemo, FrameLayout pagesContainer, RadioButton blackTab, RadioButton whiteTab, RadioGroup rgMode, RelativeLayout ratioLayout, ConstraintLayout gridLayout, View overlay, Space spaceFilter, FrameLayout backLayout, TextView backText, TextView titleText, AppCompatTextView darknessText, TextView subtitleText, TextView tvScale, TextView tvScanMessage, TextView statusText2, Space frontLayout, HorizontalPickerView picker) {
         // Java requires this call first. _localFieldCount is the number of observable fields the
         // base class sets up tracking for.
         super(_bindingComponent, _root, _localFieldCount);
         this.spacer = spacer;
-        this.toolbarStart = toolbarStart;
+        this.btnAlbum = btnAlbum;
         this.toolbarEnd = toolbarEnd;
-        this.backButton = backButton;
-        this.panelLeft = panelLeft;
-        this.iconLeft = iconLeft;
-        this.frameTop = frameTop;
-        this.frameBottom = frameBottom;
-        this.divider = divider;
-        this.controlsRow = controlsRow;
-        this.iconRight = iconRight;
-        this.rootLayout = rootLayout;
-        this.colorButton = colorButton;
-        this.switchButton = switchButton;
-        this.optionsBar = optionsBar;
+        this.btnBack = btnBack;
+        this.btnCamera = btnCamera;
+        this.btnCameraBack = btnCameraBack;
+        this.btnFacing = btnFacing;
+        this.btnFbl = btnFbl;
+        this.btnFilter = btnFilter;
+        this.btnLocation = btnLocation;
+        this.btnMore = btnMore;
+        this.btnNext = btnNext;
+        this.btnStart = btnStart;
+        this.btnSwitch = btnSwitch;
+        this.btnWater = btnWater;
         this.previewContainer = previewContainer;
-        this.cameraView = cameraView;
+        this.cameraScaleView = cameraScaleView;
         this.checkBox = checkBox;
         this.contentLayout = contentLayout;
         this.bottomLayout = bottomLayout;
-        this.innerBinding = innerBinding;
-        this.cardView = cardView;
-        this.thumbnail = thumbnail;
+        this.demoContainerLayout = demoContainerLayout;
+        this.demoFloatView = demoFloatView;
+        this.demoFloatViewCloseButton = demoFloatViewCloseButton;
         this.avatar = avatar;
-        this.overlayFrame = overlayFrame;
+        this.flashButton = flashButton;
         this.gridLines = gridLines;
-        this.photoImage = photoImage;
-        this.flashIcon = flashIcon;
+        this.imageCover = imageCover;
+        this.ivDemo = ivDemo;
         this.shutterIcon = shutterIcon;
-        this.switchIcon = switchIcon;
+        this.ivErasePageDemoGuide = ivErasePageDemoGuide;
         this.modeIcon = modeIcon;
         this.loadingAnimation = loadingAnimation;
-        this.actionRow = actionRow;
-        this.tabRow = tabRow;
-        this.separator = separator;
+        this.llTipsH = llTipsH;
+        this.llTop = llTop;
+        this.locationCamera = locationCamera;
         this.recordAnimation = recordAnimation;
-        this.recordFrame = recordFrame;
-        this.zoomContainer = zoomContainer;
-        this.modeGroup = modeGroup;
+        this.measureDemo = measureDemo;
+        this.pagesContainer = pagesContainer;
+        this.rgMode = rgMode;
         this.ratioLayout = ratioLayout;
         this.gridLayout = gridLayout;
         this.overlay = overlay;
-        this.bottomSpacer = bottomSpacer;
+        this.spaceFilter = spaceFilter;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.hintText = hintText;
-        this.statusText = statusText;
+        this.tvScale = tvScale;
+        this.tvScanMessage = tvScanMessage;
         this.picker = picker;
     }
 

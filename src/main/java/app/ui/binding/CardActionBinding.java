@@ -9,26 +9,26 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CardActionBinding extends ViewDataBinding {
 
-    public final android.widget.ImageView image;
+    public final android.widget.ImageView closeImageView;
     public final android.widget.TextView title;
-    public final androidx.cardview.widget.CardView card;
+    public final androidx.cardview.widget.CardView demoCardView;
     public android.view.View.OnClickListener mClickListener;
-    public final android.widget.TextView subtitle;
+    public final android.widget.TextView openVipButton;
 
     public CardActionBinding(java.lang.Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ImageView image
+        , android.widget.ImageView closeImageView
         , android.widget.TextView title
-        , androidx.cardview.widget.CardView card
+        , androidx.cardview.widget.CardView demoCardView
         , android.widget.ImageView thirdImage
         , android.widget.TextView thirdTitle
-        , android.widget.TextView subtitle
+        , android.widget.TextView openVipButton
         , android.widget.TextView thirdSubtitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.image = image;
+        this.closeImageView = closeImageView;
         this.title = title;
-        this.card = card;
-        this.subtitle = subtitle;
+        this.demoCardView = demoCardView;
+        this.openVipButton = openVipButton;
     }
     /**
      * Abstract; each concrete binding decides which views receive the listener.

@@ -44,7 +44,7 @@ public class CardImageBinding extends CardActionBinding {
             );
         // Clear the tags that mapBindings used to find these two views.
         this.title.setTag(null);
-        this.card.setTag(null);
+        this.demoCardView.setTag(null);
         // Lets DataBindingUtil.getBinding(root) return this binding.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();

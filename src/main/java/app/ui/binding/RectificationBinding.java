@@ -143,27 +143,27 @@ public class RectificationBinding extends CameraLayoutBinding {
         );
         // These views were located through their layout tags. The tags are cleared once the views
         // are mapped.
-        this.toolbarStart.setTag(null);
+        this.btnAlbum.setTag(null);
         this.toolbarEnd.setTag(null);
-        this.backButton.setTag(null);
-        this.panelLeft.setTag(null);
-        this.iconLeft.setTag(null);
-        this.frameTop.setTag(null);
-        this.frameBottom.setTag(null);
-        this.controlsRow.setTag(null);
-        this.iconRight.setTag(null);
-        this.rootLayout.setTag(null);
-        this.optionsBar.setTag(null);
+        this.btnBack.setTag(null);
+        this.btnCamera.setTag(null);
+        this.btnCameraBack.setTag(null);
+        this.btnFacing.setTag(null);
+        this.btnFbl.setTag(null);
+        this.btnLocation.setTag(null);
+        this.btnMore.setTag(null);
+        this.btnNext.setTag(null);
+        this.btnWater.setTag(null);
         // Links the included binding to this one so that its rebind requests go through this
         // binding.
-        if (this.innerBinding != null) {
-            this.innerBinding.mContainingBinding = this;
+        if (this.demoContainerLayout != null) {
+            this.demoContainerLayout.mContainingBinding = this;
         }
-        this.cardView.setTag(null);
-        this.thumbnail.setTag(null);
-        this.overlayFrame.setTag(null);
+        this.demoFloatView.setTag(null);
+        this.demoFloatViewCloseButton.setTag(null);
+        this.flashButton.setTag(null);
         this.loadingAnimation.setTag(null);
-        this.separator.setTag(null);
+        this.locationCamera.setTag(null);
         // Slots 14 and 16 are not passed to the superclass, so this class keeps them in its own
         // fields.
         this.tvLeft = (androidx.appcompat.widget.AppCompatTextView) bindings[14];
@@ -195,27 +195,27 @@ public class RectificationBinding extends CameraLayoutBinding {
         // 0x6 is 0x2 | 0x4. Either a listener change or a full rebind reaches this block.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.toolbarStart.setOnClickListener(clickMe);
+            this.btnAlbum.setOnClickListener(clickMe);
             this.toolbarEnd.setOnClickListener(clickMe);
-            this.backButton.setOnClickListener(clickMe);
-            this.panelLeft.setOnClickListener(clickMe);
-            this.iconLeft.setOnClickListener(clickMe);
-            this.frameTop.setOnClickListener(clickMe);
-            this.frameBottom.setOnClickListener(clickMe);
-            this.controlsRow.setOnClickListener(clickMe);
-            this.iconRight.setOnClickListener(clickMe);
-            this.rootLayout.setOnClickListener(clickMe);
-            this.optionsBar.setOnClickListener(clickMe);
-            this.cardView.setOnClickListener(clickMe);
-            this.thumbnail.setOnClickListener(clickMe);
-            this.overlayFrame.setOnClickListener(clickMe);
+            this.btnBack.setOnClickListener(clickMe);
+            this.btnCamera.setOnClickListener(clickMe);
+            this.btnCameraBack.setOnClickListener(clickMe);
+            this.btnFacing.setOnClickListener(clickMe);
+            this.btnFbl.setOnClickListener(clickMe);
+            this.btnLocation.setOnClickListener(clickMe);
+            this.btnMore.setOnClickListener(clickMe);
+            this.btnNext.setOnClickListener(clickMe);
+            this.btnWater.setOnClickListener(clickMe);
+            this.demoFloatView.setOnClickListener(clickMe);
+            this.demoFloatViewCloseButton.setOnClickListener(clickMe);
+            this.flashButton.setOnClickListener(clickMe);
             this.loadingAnimation.setOnClickListener(clickMe);
-            this.separator.setOnClickListener(clickMe);
+            this.locationCamera.setOnClickListener(clickMe);
             this.tvLeft.setOnClickListener(clickMe);
             this.tvRight.setOnClickListener(clickMe);
         }
         // Called on every pass, whatever the flag bits are.
-        this.innerBinding.OooO0Oo();
+        this.demoContainerLayout.OooO0Oo();
     }
     // dirty flag: 0x2 = click listener changed, 0x4 = rebind everything
     public long mDirtyFlags = 0xffffffffffffffffL;
@@ -229,7 +229,7 @@ public class RectificationBinding extends CameraLayoutBinding {
         }
         // The included layout keeps its own dirty flags, so pending work there counts as pending
         // here too.
-        if (innerBinding.hasPendingBindings()) {
+        if (demoContainerLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -243,7 +243,7 @@ public class RectificationBinding extends CameraLayoutBinding {
             mDirtyFlags = 0x4L;
         }
         // Forces the included layout to rebind fully along with this one.
-        innerBinding.invalidateAll();
+        demoContainerLayout.invalidateAll();
         requestRebind();
     }
 

@@ -16,7 +16,7 @@ class MainFunctionAnimEndListener(
      */
     override fun onAnimationEnd(animator: Animator) {
         fragment.takePhoto(fragment.getCameraAngle(), ArrayList())
-        (fragment.binding as CameraLayoutBinding).divider.isClickable = false
+        (fragment.binding as CameraLayoutBinding).btnFilter.isClickable = false
     }
 
     override fun onAnimationCancel(animator: Animator) {

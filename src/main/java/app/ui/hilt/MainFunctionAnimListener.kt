@@ -18,7 +18,7 @@ class MainFunctionAnimListener(
      * repeat do nothing.
      */
     public override fun onAnimationCancel(animator: Animator) {
-        (fragment.mDataBinding as CameraLayoutBinding).switchButton.isClickable = false
+        (fragment.mDataBinding as CameraLayoutBinding).btnSwitch.isClickable = false
     }
 
     public override fun onAnimationRepeat(animator: Animator) {

@@ -115,8 +115,8 @@ class ErasePageCameraHelper(
 
     fun resetButtonAlpha() {
         dataBinding.apply {
-            backButton.alpha = 1.0f
-            backButton.isEnabled = true
+            btnBack.alpha = 1.0f
+            btnBack.isEnabled = true
 
             btnAlbum.alpha = 1.0f
             btnAlbum.isEnabled = true

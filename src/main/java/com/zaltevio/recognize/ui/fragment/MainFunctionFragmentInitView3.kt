@@ -7,7 +7,7 @@ class MainFunctionFragmentInitView3(private val fragment: MainFunctionFragment) 
     override fun invoke(zoomRatio: Float) {
         fragment.showScaleViewTemporarily()
         // One decimal place, e.g. 2.345 shows as "2.3x".
-        fragment.mDataBinding.hintText.text = "${NumberUtils.roundTo(zoomRatio, 1)}x"
+        fragment.mDataBinding.tvScale.text = "${NumberUtils.roundTo(zoomRatio, 1)}x"
         val camera = fragment.cameraFragment.camera
         // Without a camera only the label updates and no zoom is applied.
         if (camera != null) {

@@ -11,29 +11,29 @@ import androidx.databinding.ViewDataBinding;
 import com.zaltevio.frame.views.ClearEditTextView;
 
 /**
- * Base binding for a search bar. Arguments are stored by position in the order ll, searchView,
- * tvClear, tvSearch, tvTitle, btnFilter, btnSwitch, line.
+ * Base binding for a search bar. Arguments are stored by position in the order btnSelectUnit, inputField,
+ * clearIcon, errorText, hint, tvCancel, tvSure, line.
  */
 public abstract class SearchBarBinding5 extends ViewDataBinding {
     @NonNull
-    public final TextView btnFilter;
+    public final TextView tvCancel;
     @NonNull
-    public final TextView btnSwitch;
+    public final TextView tvSure;
     @NonNull
     public final View line;
     @NonNull
-    public final LinearLayout ll;
+    public final LinearLayout btnSelectUnit;
     @NonNull
-    public final ClearEditTextView searchView;
+    public final ClearEditTextView inputField;
     /**
-     * tvClear is an ImageView, not a TextView.
+     * clearIcon is an ImageView, not a TextView.
      */
     @NonNull
-    public final ImageView tvClear;
+    public final ImageView clearIcon;
     @NonNull
-    public final TextView tvSearch;
+    public final TextView errorText;
     @NonNull
-    public final TextView tvTitle;
+    public final TextView hint;
 
     public SearchBarBinding5(@NonNull Object obj, @NonNull View view, int i,
                              LinearLayout linearLayout,
@@ -45,13 +45,13 @@ public abstract class SearchBarBinding5 extends ViewDataBinding {
                              TextView textView4,
                              View view2) {
         super(obj, view, i);
-        this.ll = linearLayout;
-        this.searchView = clearEditTextView;
-        this.tvClear = imageView;
-        this.tvSearch = textView;
-        this.tvTitle = textView2;
-        this.btnFilter = textView3;
-        this.btnSwitch = textView4;
+        this.btnSelectUnit = linearLayout;
+        this.inputField = clearEditTextView;
+        this.clearIcon = imageView;
+        this.errorText = textView;
+        this.hint = textView2;
+        this.tvCancel = textView3;
+        this.tvSure = textView4;
         this.line = view2;
     }
 }

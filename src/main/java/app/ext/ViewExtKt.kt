@@ -26,6 +26,12 @@ fun View.setVisibleOrGone(isVisible: Boolean) {
     visibility = if (isVisible) View.VISIBLE else View.GONE
 }
 
+/** The same as setVisibleOrGone, under the shorter name some callers use. */
+fun View.visibleOrGone(isVisible: Boolean) = setVisibleOrGone(isVisible)
+
+/** The same as setVisibleOrInvisible, under the shorter name some callers use. */
+fun View.visibleOrInvisible(isVisible: Boolean) = setVisibleOrInvisible(isVisible)
+
 fun SeekBar.setOnProgressChanged(callback: (progress: Int) -> Unit) {
     setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
 

@@ -16,7 +16,9 @@ import io.github.florent37.shapeofview.shapes.RoundRectView;
  * so subclasses must follow the parameters.
  */
 public abstract class CardBinding3 extends ViewDataBinding {
-  public final View divider;
+  public final View viewAlpha;
+
+  public final ConstraintLayout actionView;
 
   public final TextView labelOne;
 
@@ -24,31 +26,32 @@ public abstract class CardBinding3 extends ViewDataBinding {
 
   public final TextView labelTwo;
 
-  public final AppCompatImageView iconOne;
+  public final AppCompatImageView btnCheck;
 
-  public final AppCompatImageView iconTwo;
+  public final AppCompatImageView btnMenu;
 
   public final AppCompatImageView iconThree;
 
-  public final AppCompatImageView iconFour;
+  public final AppCompatImageView tvNew;
 
   /**
    * The parameter named root is a child view supplied by the subclass, not the _root passed to the
    * superclass.
    */
   public CardBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView iconOne, AppCompatImageView iconTwo, ConstraintLayout constraintLayout,
+      AppCompatImageView btnCheck, AppCompatImageView btnMenu, ConstraintLayout actionView,
       AppCompatImageView iconThree, LinearLayout content, RoundRectView roundRectView,
-      TextView labelOne, TextView labelTwo, AppCompatImageView iconFour, TextView labelThree,
-      View divider, FrameLayout root) {
+      TextView labelOne, TextView labelTwo, AppCompatImageView tvNew, TextView labelThree,
+      View viewAlpha, FrameLayout root) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.iconOne = iconOne;
-    this.iconTwo = iconTwo;
+    this.btnCheck = btnCheck;
+    this.actionView = actionView;
+    this.btnMenu = btnMenu;
     this.iconThree = iconThree;
     this.labelOne = labelOne;
     this.labelTwo = labelTwo;
-    this.iconFour = iconFour;
+    this.tvNew = tvNew;
     this.labelThree = labelThree;
-    this.divider = divider;
+    this.viewAlpha = viewAlpha;
   }
 }

@@ -14,18 +14,18 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CardItemBinding2 extends ViewDataBinding {
 
-    public final AppCompatImageView imageOne;
-    public final AppCompatImageView imageTwo;
-    public final ConstraintLayout constraintRoot;
-    public final AppCompatImageView imageThree;
+    public final AppCompatImageView btnCheck;
+    public final AppCompatImageView btnMenu;
+    public final ConstraintLayout actionView;
+    public final AppCompatImageView ivImage;
     public final TextView textOne;
     public final TextView textTwo;
-    public final TextView textThree;
+    public final TextView tvGrade;
     public final TextView textFour;
-    public final AppCompatImageView imageFour;
-    public final TextView textFive;
+    public final AppCompatImageView tvNew;
+    public final TextView tvSubject;
     public final TextView textSix;
-    public final View divider;
+    public final View viewAlpha;
 
     /**
      * Arguments are stored by position. Several share a type, so swapping two image or text
@@ -34,33 +34,33 @@ public abstract class CardItemBinding2 extends ViewDataBinding {
     public CardItemBinding2(Object component,
                             View view,
                             int localFieldCount,
-                            AppCompatImageView imageOne,
-                            AppCompatImageView imageTwo,
+                            AppCompatImageView btnCheck,
+                            AppCompatImageView btnMenu,
                             CardView cardRoot,
-                            ConstraintLayout constraintRoot,
-                            AppCompatImageView imageThree,
+                            ConstraintLayout actionView,
+                            AppCompatImageView ivImage,
                             TextView textOne,
                             TextView textTwo,
-                            TextView textThree,
+                            TextView tvGrade,
                             TextView textFour,
-                            AppCompatImageView imageFour,
-                            TextView textFive,
+                            AppCompatImageView tvNew,
+                            TextView tvSubject,
                             TextView textSix,
-                            View divider) {
+                            View viewAlpha) {
         // localFieldCount is passed through to the library unchanged.
         super(component, view, localFieldCount);
 
-        this.imageOne = imageOne;
-        this.imageTwo = imageTwo;
-        this.constraintRoot = constraintRoot;
-        this.imageThree = imageThree;
+        this.btnCheck = btnCheck;
+        this.btnMenu = btnMenu;
+        this.actionView = actionView;
+        this.ivImage = ivImage;
         this.textOne = textOne;
         this.textTwo = textTwo;
-        this.textThree = textThree;
+        this.tvGrade = tvGrade;
         this.textFour = textFour;
-        this.imageFour = imageFour;
-        this.textFive = textFive;
+        this.tvNew = tvNew;
+        this.tvSubject = tvSubject;
         this.textSix = textSix;
-        this.divider = divider;
+        this.viewAlpha = viewAlpha;
     }
 }

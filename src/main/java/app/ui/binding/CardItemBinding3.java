@@ -59,7 +59,7 @@ public class CardItemBinding3 extends CardItemBinding2 {
                 (View) arr[12]);
         // This is replaced by invalidateAll's 1 before the constructor returns.
         this.dirtyFlags = -1L;
-        this.constraintRoot.setTag(null);
+        this.actionView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -13,35 +13,37 @@ import androidx.databinding.ViewDataBinding;
  * Abstract holder for an info row with icons and several text views.
  */
 public abstract class InfoBinding2 extends ViewDataBinding {
-   public final AppCompatImageView assistIcon;
+   public final AppCompatImageView arrowIcon;
    public final TextView captionText;
    public final TextView countText;
    /**
     * Typed as ImageView whatever its name suggests, so subclasses must pass an ImageView here.
     */
-   public final ImageView rightRecyclerView;
-   public final AppCompatImageView selectIcon;
-   public final View spaceView;
-   public final AppCompatImageView startAlertIcon;
-   public final TextView subTitle;
-   public final TextView detailText;
+   public final ImageView logoImage;
+   public final AppCompatImageView primaryIcon;
+   public final View separator;
+   public final AppCompatImageView secondaryIcon;
+   public final TextView subtitleText;
+   public final TextView valueText;
    public final TextView titleText;
+   public final ConstraintLayout clickableView;
 
    /**
-    * Subclasses rely on this parameter order. leftBlock, linkLayout and iconLayout are accepted
+    * Subclasses rely on this parameter order. linkLayout and iconLayout are accepted
     * but not stored.
     */
-   public InfoBinding2(Object bindingComponent, View root, int localFieldCount, AppCompatImageView selectIcon, AppCompatImageView startAlertIcon, ConstraintLayout leftBlock, ImageView rightRecyclerView, LinearLayout linkLayout, LinearLayout iconLayout, TextView titleText, TextView subTitle, TextView detailText, TextView captionText, AppCompatImageView assistIcon, TextView countText, View spaceView) {
+   public InfoBinding2(Object bindingComponent, View root, int localFieldCount, AppCompatImageView primaryIcon, AppCompatImageView secondaryIcon, ConstraintLayout clickableView, ImageView logoImage, LinearLayout linkLayout, LinearLayout iconLayout, TextView titleText, TextView subtitleText, TextView valueText, TextView captionText, AppCompatImageView arrowIcon, TextView countText, View separator) {
       super(bindingComponent, root, localFieldCount);
-      this.selectIcon = selectIcon;
-      this.startAlertIcon = startAlertIcon;
-      this.rightRecyclerView = rightRecyclerView;
+      this.primaryIcon = primaryIcon;
+      this.clickableView = clickableView;
+      this.secondaryIcon = secondaryIcon;
+      this.logoImage = logoImage;
       this.titleText = titleText;
-      this.subTitle = subTitle;
-      this.detailText = detailText;
+      this.subtitleText = subtitleText;
+      this.valueText = valueText;
       this.captionText = captionText;
-      this.assistIcon = assistIcon;
+      this.arrowIcon = arrowIcon;
       this.countText = countText;
-      this.spaceView = spaceView;
+      this.separator = separator;
    }
 }

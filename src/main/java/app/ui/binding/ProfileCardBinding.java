@@ -17,47 +17,47 @@ import io.github.florent37.shapeofview.shapes.RoundRectView;
  */
 public abstract class ProfileCardBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatImageView avatarIv;
+    public final AppCompatImageView btnCheck;
     @NonNull
-    public final AppCompatImageView badgeView;
+    public final AppCompatImageView btnMenu;
     @NonNull
-    public final TextView categoryTitle;
+    public final TextView nameView;
     @NonNull
-    public final AppCompatImageView categoryTriangle;
+    public final AppCompatImageView iconView;
     @NonNull
-    public final ConstraintLayout itemLayout;
+    public final ConstraintLayout actionView;
     @NonNull
-    public final AppCompatImageView ivIsWifi;
+    public final AppCompatImageView tvNew;
     @NonNull
-    public final TextView nameTv;
+    public final TextView tvDes;
     @NonNull
-    public final TextView positionTv;
+    public final TextView timeView;
     @NonNull
-    public final TextView tvFull;
+    public final TextView countView;
     @NonNull
-    public final View tvVpn;
+    public final View viewAlpha;
 
     /**
-     * Parameters are positional. avatarIv, badgeView and categoryTriangle are all
+     * Parameters are positional. btnCheck, btnMenu and iconView are all
      * AppCompatImageView, and three TextViews follow, so the order must match the callers exactly.
      */
     public ProfileCardBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , AppCompatImageView avatarIv, AppCompatImageView badgeView
-        , RelativeLayout categoryLayout, ConstraintLayout itemLayout, AppCompatImageView categoryTriangle
-        , RoundRectView ivAvatar, RoundRectView ivBadgeView, TextView categoryTitle
-        , TextView nameTv, TextView positionTv, AppCompatImageView ivIsWifi
-        , TextView tvFull, View tvVpn) {
+        , AppCompatImageView btnCheck, AppCompatImageView btnMenu
+        , RelativeLayout categoryLayout, ConstraintLayout actionView, AppCompatImageView iconView
+        , RoundRectView ivAvatar, RoundRectView ivBadgeView, TextView nameView
+        , TextView tvDes, TextView timeView, AppCompatImageView tvNew
+        , TextView countView, View viewAlpha) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.avatarIv = avatarIv;
-        this.badgeView = badgeView;
-        this.categoryTitle = categoryTitle;
-        this.categoryTriangle = categoryTriangle;
-        this.itemLayout = itemLayout;
-        this.ivIsWifi = ivIsWifi;
-        this.nameTv = nameTv;
-        this.positionTv = positionTv;
-        this.tvFull = tvFull;
-        this.tvVpn = tvVpn;
+        this.btnCheck = btnCheck;
+        this.btnMenu = btnMenu;
+        this.nameView = nameView;
+        this.iconView = iconView;
+        this.actionView = actionView;
+        this.tvNew = tvNew;
+        this.tvDes = tvDes;
+        this.timeView = timeView;
+        this.countView = countView;
+        this.viewAlpha = viewAlpha;
     }
 
 }

@@ -51,7 +51,7 @@ public class RoundRectBindingImpl extends ProfileCardBinding  {
             , (android.view.View) bindings[12]
             );
         // Clears the layout tag left on this view after lookup.
-        this.itemLayout.setTag(null);
+        this.actionView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         OooO0oo();
     }

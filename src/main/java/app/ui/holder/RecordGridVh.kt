@@ -37,7 +37,7 @@ class RecordGridVh(
         // Only sortIndex 1, 2 and 3 have their own icons; any other value, including 0 or a
         // negative, gets the default icon.
         val orderFlag = bean.sortIndex
-        binding.iconTwo.setImageResource(
+        binding.iconThree.setImageResource(
             when (orderFlag) {
                 1 -> {
                     R.drawable.home_icon_1

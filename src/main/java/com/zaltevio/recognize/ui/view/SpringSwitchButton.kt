@@ -42,7 +42,8 @@ class SpringSwitchButton : View, ViewTreeObserver.OnGlobalLayoutListener {
     private var animating = false
     private var spring: Spring? = null
     var borderPadding = 0f
-    private var checked = true
+    var checked = true
+        private set
     private var checkedTextColor = -0x1
     private var uncheckedTextColor = -0x59971c
     private var scale = 1.0

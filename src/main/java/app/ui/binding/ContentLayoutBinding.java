@@ -15,12 +15,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ContentLayoutBinding extends ViewDataBinding {
     public final View divider;
-    public final ImageButton backButton;
-    public final ImageButton closeButton;
+    public final ImageButton btnClose;
+    public final ImageButton btnPay;
     public final AppCompatImageView leftIcon;
     public final AppCompatImageView rightIcon;
     public final LinearLayout leftContainer;
-    public final LinearLayout centerContainer;
+    public final LinearLayout llCountDown;
     public final LinearLayout rightContainer;
     public final TextView firstLabel;
     public final TextView secondLabel;
@@ -31,15 +31,15 @@ public abstract class ContentLayoutBinding extends ViewDataBinding {
      * Subclasses must pass views in exactly this order. Neighbouring parameters share types, so a
      * swapped pair still compiles but binds the wrong view.
      */
-    public ContentLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, View divider, ImageButton backButton, ImageButton closeButton, AppCompatImageView leftIcon, AppCompatImageView rightIcon, LinearLayout leftContainer, LinearLayout centerContainer, LinearLayout rightContainer, Space leftSpace, Space rightSpace, TextView firstLabel, TextView secondLabel, TextView thirdLabel, TextView fourthLabel) {
+    public ContentLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, View divider, ImageButton btnClose, ImageButton btnPay, AppCompatImageView leftIcon, AppCompatImageView rightIcon, LinearLayout leftContainer, LinearLayout llCountDown, LinearLayout rightContainer, Space leftSpace, Space rightSpace, TextView firstLabel, TextView secondLabel, TextView thirdLabel, TextView fourthLabel) {
         super(_bindingComponent, _root, _localFieldCount);
         this.divider = divider;
-        this.backButton = backButton;
-        this.closeButton = closeButton;
+        this.btnClose = btnClose;
+        this.btnPay = btnPay;
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
         this.leftContainer = leftContainer;
-        this.centerContainer = centerContainer;
+        this.llCountDown = llCountDown;
         this.rightContainer = rightContainer;
         this.firstLabel = firstLabel;
         this.secondLabel = secondLabel;

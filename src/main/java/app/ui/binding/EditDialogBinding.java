@@ -49,8 +49,8 @@ public class EditDialogBinding extends EditDialogBindingBase {
     }
 
     private EditDialogBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        // Arguments are not in index order: tvCancel (4) and tvEditTextContent (5) come first and
-        // tv_title (1) comes last. Each cast must match the view type for that id. tvContent is an
+        // Arguments are not in index order: btnCancel (4) and btnSure (5) come first and
+        // tv_title (1) comes last. Each cast must match the view type for that id. etContent is an
         // EditText.
         super(bindingComponent, view, 0, (TextView) objArr[4], (TextView) objArr[5], (EditText) objArr[2], (TextView) objArr[3], (TextView) objArr[1]);
         this.mDirtyFlags = -1L;
@@ -63,9 +63,9 @@ public class EditDialogBinding extends EditDialogBindingBase {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.tv_title, 1);
-        sViewsWithIds.put(R.id.tvContent, 2);
+        sViewsWithIds.put(R.id.etContent, 2);
         sViewsWithIds.put(R.id.tvOk, 3);
-        sViewsWithIds.put(R.id.tvCancel, 4);
-        sViewsWithIds.put(R.id.tvEditTextContent, 5);
+        sViewsWithIds.put(R.id.btnCancel, 4);
+        sViewsWithIds.put(R.id.btnSure, 5);
     }
 }

@@ -11,26 +11,26 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class EditDialogBindingBase extends ViewDataBinding {
     @NonNull
-    public final TextView tvCancel;
+    public final TextView btnCancel;
     @NonNull
-    public final TextView tvEditTextContent;
+    public final TextView btnSure;
     @NonNull
-    public final EditText tvContent;
+    public final EditText etContent;
     @NonNull
     public final TextView tvOk;
     @NonNull
     public final TextView tvTitle;
 
     public EditDialogBindingBase(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView tvCancel
-        , TextView tvEditTextContent
-        , EditText tvContent
+        , TextView btnCancel
+        , TextView btnSure
+        , EditText etContent
         , TextView tvOk
         , TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tvCancel = tvCancel;
-        this.tvEditTextContent = tvEditTextContent;
-        this.tvContent = tvContent;
+        this.btnCancel = btnCancel;
+        this.btnSure = btnSure;
+        this.etContent = etContent;
         this.tvOk = tvOk;
         this.tvTitle = tvTitle;
     }

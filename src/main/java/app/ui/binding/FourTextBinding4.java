@@ -12,26 +12,26 @@ import androidx.databinding.ViewDataBinding;
 public abstract class FourTextBinding4 extends ViewDataBinding {
 
     @NonNull
-    public final TextView titleText;
+    public final TextView btnCm;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView btnKm;
 
     @NonNull
-    public final TextView valueText;
+    public final TextView btnM;
 
     @NonNull
-    public final TextView unitText;
+    public final TextView btnMm;
 
     /**
      * Order is title, subtitle, value, unit. All are TextView, so a mix-up compiles without error.
      */
-    public FourTextBinding4(Object _bindingComponent, View _root, int _localFieldCount, @NonNull TextView titleText,
-                                       @NonNull TextView subtitleText, @NonNull TextView valueText, @NonNull TextView unitText) {
+    public FourTextBinding4(Object _bindingComponent, View _root, int _localFieldCount, @NonNull TextView btnCm,
+                                       @NonNull TextView btnKm, @NonNull TextView btnM, @NonNull TextView btnMm) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.valueText = valueText;
-        this.unitText = unitText;
+        this.btnCm = btnCm;
+        this.btnKm = btnKm;
+        this.btnM = btnM;
+        this.btnMm = btnMm;
     }
 }

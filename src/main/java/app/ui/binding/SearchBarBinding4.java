@@ -14,29 +14,29 @@ import app.ui.dialog.InputActionListener;
  */
 public abstract class SearchBarBinding4 extends ViewDataBinding {
 
-    public final TextView hintText;
+    public final TextView confirmText;
 
     public final TextView cancelText;
 
     public final View background;
 
-    public final ClearEditTextView searchInput;
+    public final ClearEditTextView editText;
 
     /**
-     * The parameter order differs from the field order. cancelText and hintText are both TextView,
+     * The parameter order differs from the field order. cancelText and confirmText are both TextView,
      * so swapping them still compiles.
      */
     public SearchBarBinding4(Object component,
                              View root,
                              int layoutId,
-                             ClearEditTextView searchInput,
+                             ClearEditTextView editText,
                              TextView cancelText,
-                             TextView hintText,
+                             TextView confirmText,
                              View background) {
         super(component, root, layoutId);
-        this.searchInput = searchInput;
+        this.editText = editText;
         this.cancelText = cancelText;
-        this.hintText = hintText;
+        this.confirmText = confirmText;
         this.background = background;
     }
 

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zaltevio.frame.views.ClearEditTextView;
 
 public abstract class SearchBinding2 extends ViewDataBinding {
-    public final TextView titleView;
-    public final TextView subtitleView;
+    public final TextView btnCancel;
+    public final TextView btnSure;
     public final ClearEditTextView searchInput;
     public final RecyclerView resultList;
 
@@ -20,11 +20,11 @@ public abstract class SearchBinding2 extends ViewDataBinding {
      * order. Only four of them are kept as fields.
      */
     public SearchBinding2(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView titleView, ImageView leftIcon, ImageView centerIcon, ImageView rightIcon, ImageView actionIcon, TextView subtitleView, ImageView secondLeftIcon, ImageView secondCenterIcon, ClearEditTextView searchInput, RecyclerView resultList, TextView bottomText
+        , TextView btnCancel, ImageView leftIcon, ImageView centerIcon, ImageView rightIcon, ImageView actionIcon, TextView btnSure, ImageView secondLeftIcon, ImageView secondCenterIcon, ClearEditTextView searchInput, RecyclerView resultList, TextView bottomText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
+        this.btnCancel = btnCancel;
+        this.btnSure = btnSure;
         this.searchInput = searchInput;
         this.resultList = resultList;
     }

@@ -10,7 +10,7 @@ import app.bindingadapters.ViewActions;
 import app.ui.dialog.InputActionListener;
 
 /**
- * Binds a view model's onCancel to cancelText and its onConfirm to hintText through reusable
+ * Binds a view model's onCancel to cancelText and its onConfirm to confirmText through reusable
  * callback objects.
  */
 public class SearchInputBinding extends SearchBarBinding4  {
@@ -40,7 +40,7 @@ public class SearchInputBinding extends SearchBarBinding4  {
             );
         ((androidx.cardview.widget.CardView) bindings[0]).setTag(null);
         this.cancelText.setTag(null);
-        this.hintText.setTag(null);
+        this.confirmText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -106,7 +106,7 @@ public class SearchInputBinding extends SearchBarBinding4  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ViewActions.bindAction(this.cancelText, cancelCallback);
-            ViewActions.bindAction(this.hintText, confirmCallback);
+            ViewActions.bindAction(this.confirmText, confirmCallback);
         }
     }
     // callback impls

@@ -10,10 +10,10 @@ import app.ui.click2.ViewClickDispatcher
 class BottomActionDialog constructor(activity:AppCompatActivity)  : BaseDialog<RoundRectBinding>(
     activity, LayoutInflater.from(activity).inflate(R.layout.dialog_progress, null),false) {
     init {
-        binding.cancelText.setOnClickListener(ViewClickDispatcher(activity,this))
+        binding.firstRect.setOnClickListener(ViewClickDispatcher(activity,this))
         // Both confirm buttons share SuggestionClickListener; 0 and 1 tell them apart.
-        binding.confirmText.setOnClickListener(SuggestionClickListener(this,0))
-        binding.confirmText2.setOnClickListener(SuggestionClickListener(this,1))
+        binding.secondRect.setOnClickListener(SuggestionClickListener(this,0))
+        binding.thirdRect.setOnClickListener(SuggestionClickListener(this,1))
     }
     override fun showCenter() {
         // Only shown the first time

@@ -13,11 +13,11 @@ class ConfirmEnableWatcher(val host:CreateFolderPopup2): TextWatcher {
 
     override fun afterTextChanged(s: Editable?) {
         if (s.toString().trim().isEmpty()) {
-            host.binding.confirmText.isEnabled = false
-            host.binding.confirmText.alpha = 0.6f
+            host.binding.labelThree.isEnabled = false
+            host.binding.labelThree.alpha = 0.6f
         } else {
-            host.binding.confirmText.isEnabled = true
-            host.binding.confirmText.alpha = 1.0f
+            host.binding.labelThree.isEnabled = true
+            host.binding.labelThree.alpha = 1.0f
         }
     }
 }

@@ -21,16 +21,16 @@ class CreateFolderDialog constructor(
     }
 
     init {
-        binding.etFolderName.hint = "请输入名称"
-        binding.titleText.text = "修改名称"
-        binding.etFolderName.setText(initialText)
+        binding.inputField.hint = "请输入名称"
+        binding.labelTwo.text = "修改名称"
+        binding.inputField.setText(initialText)
         // The second argument tells the shared listener which button it is on: 0 for cancel, 1 for
         // confirm.
-        binding.cancelText.setOnClickListener(RenameConfirmListener(this, 0))
-        binding.confirmText.setOnClickListener(RenameConfirmListener(this, 1))
+        binding.labelOne.setOnClickListener(RenameConfirmListener(this, 0))
+        binding.labelThree.setOnClickListener(RenameConfirmListener(this, 1))
         // The watcher is added after setText, so the initial text leaves the confirm state
         // unchanged.
         val textWatcher = FolderNameWatcher(this)
-        binding.etFolderName.addTextChangedListener(textWatcher)
+        binding.inputField.addTextChangedListener(textWatcher)
     }
 }

@@ -23,7 +23,7 @@ class CreateFolderPopup(context: Context, recordViewModel:RecordViewModel, var s
         // Pre-filled with a name made unique against the selected records, so accepting the
         // default avoids a clash.
         val folderName = recordViewModel.uniqueRecordName(title, records = selected)
-        mDataBinding.etFolderName.setText(folderName)
+        mDataBinding.inputField.setText(folderName)
 
         // `labelOne` and `labelThree` are the two actions. The confirm one (`labelThree`) also
         // gets the view model to act on.
@@ -31,7 +31,7 @@ class CreateFolderPopup(context: Context, recordViewModel:RecordViewModel, var s
         mDataBinding.labelThree.setOnClickListener(ViewClickDispatcher(this, recordViewModel))
         // The watcher is added after the pre-fill, so the initial button state comes from the
         // layout until the first edit.
-        mDataBinding.etFolderName.addTextChangedListener(object : TextWatcher {
+        mDataBinding.inputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 

@@ -16,11 +16,11 @@ class FolderNameWatcher(val dialog: CreateFolderDialog) : TextWatcher {
      */
     override fun afterTextChanged(s: Editable?) {
         if (s.toString().trim().isEmpty()) {
-            dialog.binding.confirmText.isEnabled = false
-            dialog.binding.confirmText.alpha = 0.6f
+            dialog.binding.labelThree.isEnabled = false
+            dialog.binding.labelThree.alpha = 0.6f
         } else {
-            dialog.binding.confirmText.isEnabled = true
-            dialog.binding.confirmText.alpha = 1.0f
+            dialog.binding.labelThree.isEnabled = true
+            dialog.binding.labelThree.alpha = 1.0f
         }
     }
 

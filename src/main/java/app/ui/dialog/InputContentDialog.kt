@@ -5,7 +5,7 @@ import android.text.InputFilter
 import android.view.LayoutInflater
 import adapter.bindClick
 import app.dialog.BaseDialog
-import app.ui.binding.EditTextBinding2
+import app.ui.binding.EditDialogBindingBase
 import app.ui.dispatch.DispatchRunnable
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.ui.dialog.InputContentCancelListener
@@ -22,7 +22,7 @@ class InputContentDialog(
     maxLength: Int = 24,
     callback: (String) -> Unit
 ) :
-    BaseDialog<EditTextBinding2>(context, LayoutInflater.from(context).inflate(R.layout.dialog_input_content, null), false) {
+    BaseDialog<EditDialogBindingBase>(context, LayoutInflater.from(context).inflate(R.layout.dialog_input_content, null), false) {
 
     /**
      * 显示中间对齐
@@ -38,7 +38,7 @@ class InputContentDialog(
             // The watcher gets the same maxLength as the length filter below.
             addTextChangedListener(TextLengthWatcher(this@InputContentDialog, maxLength))
         }
-        mDataBinding.rightView.text = title
+        mDataBinding.tvTitle.text = title
         mDataBinding.etContent.setText(text)
         if (text.isNotEmpty()) {
             // The cursor is placed after the initial text. An empty text is skipped.

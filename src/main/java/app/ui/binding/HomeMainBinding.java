@@ -20,19 +20,20 @@ import com.zaltevio.recognize.ui.fragment.home.MainFragment;
  * View holder for the home screen. The concrete subclass implements setCallback.
  */
 public abstract class HomeMainBinding extends ViewDataBinding {
-    public final AppCompatImageButton backButton;
+    public final AppCompatImageButton btnCloseNewCut;
     public final ImageButton menuButton;
-    public final LinearLayout firstTab;
-    public final LinearLayout secondTab;
-    public final LinearLayout thirdTab;
-    public final LinearLayout fourthTab;
+    public final LinearLayout btnFile;
+    public final LinearLayout btnHome;
+    public final LinearLayout btnMine;
+    public final LinearLayout btnTools;
     public final LottieAnimationView lottieView;
     public final AppCompatImageView avatarImage;
     public final ImageView iconImage;
     public final View divider;
+    public final LinearLayout llRp;
     public final LinearLayoutCompat bottomBar;
-    public final ViewPager viewPager;
-    public final ConstraintLayout rootLayout;
+    public final ViewPager mainPager;
+    public final ConstraintLayout viewNewCut;
     /**
      * This field is not final and is null until setCallback is called. The concrete subclass
      * decides how the listener reaches the views.
@@ -45,25 +46,26 @@ public abstract class HomeMainBinding extends ViewDataBinding {
      * view without any error.
      */
     public HomeMainBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , AppCompatImageButton backButton, ImageButton menuButton, LinearLayout firstTab
-            , LinearLayout secondTab, LinearLayout thirdTab, LinearLayout fourthTab
+            , AppCompatImageButton btnCloseNewCut, ImageButton menuButton, LinearLayout btnFile
+            , LinearLayout btnHome, LinearLayout btnMine, LinearLayout btnTools
             , CardView lottieFrame, LottieAnimationView lottieView, AppCompatImageView avatarImage
-            , ImageView iconImage, View divider, LinearLayout linearLayout
-            , LinearLayoutCompat bottomBar, ViewPager viewPager, ConstraintLayout rootLayout) {
+            , ImageView iconImage, View divider, LinearLayout llRp
+            , LinearLayoutCompat bottomBar, ViewPager mainPager, ConstraintLayout viewNewCut) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.backButton = backButton;
+        this.btnCloseNewCut = btnCloseNewCut;
         this.menuButton = menuButton;
-        this.firstTab = firstTab;
-        this.secondTab = secondTab;
-        this.thirdTab = thirdTab;
-        this.fourthTab = fourthTab;
+        this.btnFile = btnFile;
+        this.btnHome = btnHome;
+        this.btnMine = btnMine;
+        this.btnTools = btnTools;
         this.lottieView = lottieView;
         this.avatarImage = avatarImage;
         this.iconImage = iconImage;
         this.divider = divider;
+        this.llRp = llRp;
         this.bottomBar = bottomBar;
-        this.viewPager = viewPager;
-        this.rootLayout = rootLayout;
+        this.mainPager = mainPager;
+        this.viewNewCut = viewNewCut;
     }
 
     /**

@@ -76,11 +76,11 @@ public class MainFragmentBinding extends HomeMainBinding{
                 (ConstraintLayout) bindingObjects[12]);
         // Clears the tags that mapBindings used to find these views. Views mapped by id are left
         // as they are.
-        backButton.setTag(null);
-        firstTab.setTag(null);
-        secondTab.setTag(null);
-        thirdTab.setTag(null);
-        fourthTab.setTag(null);
+        btnCloseNewCut.setTag(null);
+        btnFile.setTag(null);
+        btnHome.setTag(null);
+        btnMine.setTag(null);
+        btnTools.setTag(null);
         avatarImage.setTag(null);
         bottomBar.setTag(null);
         ((RelativeLayout) bindingObjects[0]).setTag(null);
@@ -170,15 +170,15 @@ public class MainFragmentBinding extends HomeMainBinding{
             action1.fragment = listener;
         }
 
-        // This runs even with a null listener. Mapping: backButton calls openCamera, firstTab
-        // onFileSelected, secondTab onHomeSelected, thirdTab onMineSelected, fourthTab
+        // This runs even with a null listener. Mapping: btnCloseNewCut calls openCamera, btnFile
+        // onFileSelected, btnHome onHomeSelected, btnMine onMineSelected, btnTools
         // onToolsSelected, avatarImage hideRedPacket, bottomBar onEntranceClicked.
         if ((dirty & 3L) != 0L) {
-            BindingUtil.bindAction(backButton, action6);
-            BindingUtil.bindAction(firstTab, action2);
-            BindingUtil.bindAction(secondTab, action4);
-            BindingUtil.bindAction(thirdTab, action3);
-            BindingUtil.bindAction(fourthTab, action1);
+            BindingUtil.bindAction(btnCloseNewCut, action6);
+            BindingUtil.bindAction(btnFile, action2);
+            BindingUtil.bindAction(btnHome, action4);
+            BindingUtil.bindAction(btnMine, action3);
+            BindingUtil.bindAction(btnTools, action1);
             BindingUtil.bindAction(avatarImage, action5);
             BindingUtil.bindAction(bottomBar, action7);
         }

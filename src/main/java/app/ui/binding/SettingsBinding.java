@@ -18,23 +18,23 @@ public abstract class SettingsBinding
         ViewDataBinding {
   // views
   public final TextView titleView;
-  public final ImageButton backButton;
-  public final RelativeLayout firstRow;
-  public final RelativeLayout secondRow;
-  public final RelativeLayout thirdRow;
-  public final RelativeLayout fourthRow;
-  public final RelativeLayout fifthRow;
-  public final RelativeLayout sixthRow;
-  public final LinearLayout firstGroup;
-  public final LinearLayout secondGroup;
-  public final SwitchCompat firstSwitch;
-  public final SwitchCompat secondSwitch;
-  public final SwitchCompat thirdSwitch;
-  public final TextView firstText;
-  public final TextView secondText;
-  public final TextView thirdText;
-  public final TextView fourthText;
-  public final TextView fifthText;
+  public final ImageButton btnClose;
+  public final RelativeLayout rightPanel;
+  public final RelativeLayout leftPanel;
+  public final RelativeLayout centerPanel;
+  public final RelativeLayout topPanel;
+  public final RelativeLayout bottomPanel;
+  public final RelativeLayout footerPanel;
+  public final LinearLayout llAutoCrop;
+  public final LinearLayout llAutoTake;
+  public final SwitchCompat shadowSwitch;
+  public final SwitchCompat borderSwitch;
+  public final SwitchCompat enableSwitch;
+  public final TextView valueView;
+  public final TextView tvDelay;
+  public final TextView tvDirect;
+  public final TextView summaryView;
+  public final TextView labelView;
 
   /**
    * valueLastGUI becomes ViewDataBinding's third argument, the count of observed local fields.
@@ -43,33 +43,33 @@ public abstract class SettingsBinding
    */
   public SettingsBinding(
       Object FilpBinding, View field,
-      int valueLastGUI, TextView titleView, ImageButton backButton,
-      RelativeLayout firstRow, RelativeLayout secondRow,
-      RelativeLayout thirdRow, RelativeLayout fourthRow,
-      RelativeLayout fifthRow, RelativeLayout sixthRow,
-      LinearLayout firstGroup, LinearLayout secondGroup,
-      SwitchCompat firstSwitch, SwitchCompat secondSwitch,
-      SwitchCompat thirdSwitch, TextView firstText,
-      TextView secondText, TextView thirdText,
-      TextView fourthText, TextView fifthText) {
+      int valueLastGUI, TextView titleView, ImageButton btnClose,
+      RelativeLayout rightPanel, RelativeLayout leftPanel,
+      RelativeLayout centerPanel, RelativeLayout topPanel,
+      RelativeLayout bottomPanel, RelativeLayout footerPanel,
+      LinearLayout llAutoCrop, LinearLayout llAutoTake,
+      SwitchCompat shadowSwitch, SwitchCompat borderSwitch,
+      SwitchCompat enableSwitch, TextView valueView,
+      TextView tvDelay, TextView tvDirect,
+      TextView summaryView, TextView labelView) {
     super(FilpBinding, field, valueLastGUI);
     this.titleView = titleView;
-    this.backButton = backButton;
-    this.firstRow = firstRow;
-    this.secondRow = secondRow;
-    this.thirdRow = thirdRow;
-    this.fourthRow = fourthRow;
-    this.fifthRow = fifthRow;
-    this.sixthRow = sixthRow;
-    this.firstGroup = firstGroup;
-    this.secondGroup = secondGroup;
-    this.firstSwitch = firstSwitch;
-    this.secondSwitch = secondSwitch;
-    this.thirdSwitch = thirdSwitch;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
-    this.fourthText = fourthText;
-    this.fifthText = fifthText;
+    this.btnClose = btnClose;
+    this.rightPanel = rightPanel;
+    this.leftPanel = leftPanel;
+    this.centerPanel = centerPanel;
+    this.topPanel = topPanel;
+    this.bottomPanel = bottomPanel;
+    this.footerPanel = footerPanel;
+    this.llAutoCrop = llAutoCrop;
+    this.llAutoTake = llAutoTake;
+    this.shadowSwitch = shadowSwitch;
+    this.borderSwitch = borderSwitch;
+    this.enableSwitch = enableSwitch;
+    this.valueView = valueView;
+    this.tvDelay = tvDelay;
+    this.tvDirect = tvDirect;
+    this.summaryView = summaryView;
+    this.labelView = labelView;
   }
 }

@@ -20,23 +20,23 @@ public abstract class CollapsingHeaderBinding extends ViewDataBinding {
     public final AppBarLayout appBar;
     public final CylavioBanner banner;
     public final LottieAnimationView animationView;
-    public final AppCompatImageView coverImage;
+    public final AppCompatImageView ivVip;
     public final View divider;
-    public final RelativeLayout contentLayout;
+    public final RelativeLayout rlTitle;
     public final RecyclerView recyclerView;
 
     /**
      * Argument order differs from field order; only the seven views declared as fields are stored
      * and reachable from subclasses.
      */
-    public CollapsingHeaderBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBar, CylavioBanner banner, CollapsingToolbarLayout titleText, View divider, AppCompatImageView coverImage, LottieAnimationView animationView, RecyclerView recyclerView, RelativeLayout contentLayout, AppCompatTextView contentText) {
+    public CollapsingHeaderBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBar, CylavioBanner banner, CollapsingToolbarLayout titleText, View divider, AppCompatImageView ivVip, LottieAnimationView animationView, RecyclerView recyclerView, RelativeLayout rlTitle, AppCompatTextView contentText) {
         super(bindingComponent, root, localFieldCount);
         this.appBar = appBar;
         this.banner = banner;
         this.divider = divider;
-        this.coverImage = coverImage;
+        this.ivVip = ivVip;
         this.animationView = animationView;
         this.recyclerView = recyclerView;
-        this.contentLayout = contentLayout;
+        this.rlTitle = rlTitle;
     }
 }

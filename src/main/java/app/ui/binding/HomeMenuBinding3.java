@@ -8,18 +8,18 @@ import androidx.databinding.ViewDataBinding;
 import com.zaltevio.recognize.model.bean.HomeMenu;
 
 /**
- * Exposes the icon view. The concrete subclass decides how a HomeMenu is applied to it.
+ * Exposes the tag image view. The concrete subclass decides how a HomeMenu is applied to it.
  */
 public abstract class HomeMenuBinding3 extends ViewDataBinding {
 
-    public final ImageView icon;
+    public final ImageView tagImageView;
 
     public HomeMenuBinding3(Object component,
                             View root,
                             int layoutId,
-                            ImageView icon) {
+                            ImageView tagImageView) {
         super(component, root, layoutId);
-        this.icon = icon;
+        this.tagImageView = tagImageView;
     }
 
     public abstract void setMenu(HomeMenu menu);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zaltevio.recognize.model.bean.HomeMenu;
 
 public abstract class HomeMenuBinding4 extends ViewDataBinding {
-    public final AppCompatImageView iconView;
+    public final AppCompatImageView ivFree;
 
     public final AppCompatImageView thumbView;
 
@@ -22,10 +22,10 @@ public abstract class HomeMenuBinding4 extends ViewDataBinding {
     public HomeMenu mMenu;
 
     public HomeMenuBinding4(Object _bindingComponent, View _root, int _localFieldCount,
-            AppCompatImageView iconView, AppCompatImageView thumbView,
+            AppCompatImageView ivFree, AppCompatImageView thumbView,
             LinearLayoutCompat container, AppCompatTextView labelView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.iconView = iconView;
+        this.ivFree = ivFree;
         this.thumbView = thumbView;
         this.labelView = labelView;
     }

@@ -14,15 +14,15 @@ public abstract class HomeMenuItemBinding extends ViewDataBinding {
      * menuPanel is accepted so subclass super calls resolve, but no field holds it.
      */
     public HomeMenuItemBinding(Object bindingComponent, View root, int localFieldCount
-            , androidx.appcompat.widget.AppCompatImageView iconView
+            , androidx.appcompat.widget.AppCompatImageView ivFree
             , androidx.appcompat.widget.AppCompatImageView secondIconView
             , android.widget.LinearLayout menuPanel, androidx.appcompat.widget.AppCompatTextView titleView) {
         super(bindingComponent, root, localFieldCount);
-        this.iconView = iconView;
+        this.ivFree = ivFree;
         this.secondIconView = secondIconView;
         this.titleView = titleView;
     }
-    public final androidx.appcompat.widget.AppCompatImageView iconView;
+    public final androidx.appcompat.widget.AppCompatImageView ivFree;
     public final androidx.appcompat.widget.AppCompatImageView secondIconView;
     public final androidx.appcompat.widget.AppCompatTextView titleView;
     /**
@@ -31,4 +31,8 @@ public abstract class HomeMenuItemBinding extends ViewDataBinding {
     public abstract void setMenu(HomeMenu menu);
 
     public HomeMenu mMenu;
+
+    public HomeMenu getMenu() {
+        return mMenu;
+    }
 }

@@ -99,11 +99,11 @@ class HomeFragmentNew : HomeFragmentNewBase<CollapsingHeaderBinding>() {
         )
     }
     /**
-     * Fades coverImage from transparent to opaque over 600 ms. It is created on first access, so
+     * Fades animationView from transparent to opaque over 600 ms. It is created on first access, so
      * mDataBinding must be bound by then.
      */
     val mAnimObject by lazy {
-        val animationView = mDataBinding.coverImage
+        val animationView = mDataBinding.animationView
         ObjectAnimator.ofFloat(animationView, "alpha", 0f, 1f).setDuration(600)
     }
 

@@ -16,8 +16,8 @@ import com.fenvalix.adapter.BaseViewHolder
 import com.fenvalix.adapter.vh.BaseDbViewHolder
 import com.zaltevio.album.R
 import com.zaltevio.album.bean.MediaItem
-import image.options.ImageOptionsBuilder
-import image.strategy.ImageTransforms
+import imageoptions.ImageOptionsBuilder
+import imagetransforms.ImageTransforms
 import java.util.Formatter
 import java.util.Locale
 import kotlin.math.max

@@ -9,35 +9,35 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class EditTextListBinding extends ViewDataBinding {
-    public final TextView titleText;
+    public final TextView btnCancel;
 
-    public final EditText editText;
+    public final EditText etSearch;
 
-    public final LinearLayout layoutFirst;
+    public final LinearLayout llOther;
 
-    public final LinearLayout layoutSecond;
+    public final LinearLayout llResult;
 
     public final RecyclerView recyclerFirst;
 
     public final RecyclerView recyclerSecond;
 
-    public final TextView footerText;
+    public final TextView tvEmpty;
 
     /**
-     * layoutFirst takes contentLayout and layoutSecond takes imageLayout. Both RecyclerViews share
+     * llOther takes contentLayout and llResult takes imageLayout. Both RecyclerViews share
      * a type, so argument order decides which list is which.
      */
     public EditTextListBinding(Object dataBinding, View root, int localFieldCount
-        , TextView titleText, EditText editText, LinearLayout footerLayout
+        , TextView btnCancel, EditText etSearch, LinearLayout footerLayout
         , LinearLayout contentLayout, LinearLayout imageLayout, RecyclerView recyclerView
-        , RecyclerView imageRecycler, TextView footerText) {
+        , RecyclerView imageRecycler, TextView tvEmpty) {
         super(dataBinding, root, localFieldCount);
-        this.titleText = titleText;
-        this.editText = editText;
-        this.layoutFirst = contentLayout;
-        this.layoutSecond = imageLayout;
+        this.btnCancel = btnCancel;
+        this.etSearch = etSearch;
+        this.llOther = contentLayout;
+        this.llResult = imageLayout;
         this.recyclerFirst = recyclerView;
         this.recyclerSecond = imageRecycler;
-        this.footerText = footerText;
+        this.tvEmpty = tvEmpty;
     }
 }

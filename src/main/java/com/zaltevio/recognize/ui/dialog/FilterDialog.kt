@@ -26,11 +26,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import me.pqpo.smartcropperlib.SmartCropper
-import options.ImageOptionsBuilder
+import imageoptions.ImageOptionsBuilder
 import app.dialog.BindingPopupWindow
 import recycler.WrapperAdapter
 import app.common3.EventTracker
-import transform.ImageTransforms
+import imagetransforms.ImageTransforms
 import util.AppUtils
 
 class FilterDialog(

@@ -43,7 +43,7 @@ class ToolsSearchFragment : BindingFragment<ViewDataBinding>() {
             // transparent.
             addItemDecoration(ItemSpacingDecoration(hotModelVm, 0, dimen).apply {
                 dividerSize = 0
-                paint.color = Color.TRANSPARENT
+                dividerPaint.color = Color.TRANSPARENT
             })
         }
         binding.recyclerSecond.apply {

@@ -17,25 +17,25 @@ public abstract class ActionRowBinding extends ViewDataBinding {
     @NonNull
     public final View view;
     @NonNull
-    public final AppCompatImageView ivAvatar;
+    public final AppCompatImageView icon;
     @NonNull
-    public final RelativeLayout rl;
+    public final RelativeLayout container;
     @NonNull
-    public final TextView name;
+    public final TextView title;
     @NonNull
-    public final TextView nameVip;
+    public final TextView subtitle;
 
     /**
-     * Fields follow argument position, not parameter names: tvRemark becomes nameVip, btnUpdate
+     * Fields follow argument position, not parameter names: tvRemark becomes subtitle, btnUpdate
      * becomes actionText and ivDelete becomes view.
      */
     public ActionRowBinding(@NonNull Object obj, @NonNull View view, int i, AppCompatImageView appCompatImageView, RelativeLayout relativeLayout, TextView tvName,
                             TextView tvRemark, TextView btnUpdate, View ivDelete) {
         super(obj, view, i);
-        this.ivAvatar = appCompatImageView;
-        this.rl = relativeLayout;
-        this.name = tvName;
-        this.nameVip = tvRemark;
+        this.icon = appCompatImageView;
+        this.container = relativeLayout;
+        this.title = tvName;
+        this.subtitle = tvRemark;
         this.actionText = btnUpdate;
         this.view = ivDelete;
     }

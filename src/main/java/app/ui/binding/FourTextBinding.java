@@ -7,16 +7,16 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for four text fields; a subclass passes them in the order cId, cUserName, cType,
+ * Base binding for four text fields; a subclass passes them in the order firstText, secondText, thirdText,
  * tvContent.
  */
 public abstract class FourTextBinding extends ViewDataBinding {
     @NonNull
-    public final TextView cId;
+    public final TextView firstText;
     @NonNull
-    public final TextView cUserName;
+    public final TextView secondText;
     @NonNull
-    public final TextView cType;
+    public final TextView thirdText;
     @NonNull
     public final TextView tvContent;
 
@@ -29,9 +29,9 @@ public abstract class FourTextBinding extends ViewDataBinding {
                            TextView textView3,
                            TextView textView4) {
         super(obj, view, i);
-        this.cId = textView;
-        this.cUserName = textView2;
-        this.cType = textView3;
+        this.firstText = textView;
+        this.secondText = textView2;
+        this.thirdText = textView3;
         this.tvContent = textView4;
     }
 }

@@ -7,19 +7,19 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the views of an info row: title, subtitle, action text, icon and divider.
+ * Holds the views of an info row: title, subtitle, action text, icon and viewLine.
  */
 public abstract class ItemInfoBinding extends ViewDataBinding {
 
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView btnOpen;
 
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView tvDesc;
 
-    public final AppCompatTextView actionText;
+    public final AppCompatTextView tvName;
 
-    public final AppCompatImageView iconImage;
+    public final AppCompatImageView ivIcon;
 
-    public final View divider;
+    public final View viewLine;
 
     /**
      * The parameter order differs from the field order. The title, subtitle and action views share
@@ -28,16 +28,16 @@ public abstract class ItemInfoBinding extends ViewDataBinding {
     public ItemInfoBinding(Object component,
                            View root,
                            int layoutId,
-                           AppCompatTextView titleText,
-                           AppCompatImageView iconImage,
-                           AppCompatTextView subtitleText,
-                           AppCompatTextView actionText,
-                           View divider) {
+                           AppCompatTextView btnOpen,
+                           AppCompatImageView ivIcon,
+                           AppCompatTextView tvDesc,
+                           AppCompatTextView tvName,
+                           View viewLine) {
         super(component, root, layoutId);
-        this.titleText = titleText;
-        this.iconImage = iconImage;
-        this.subtitleText = subtitleText;
-        this.actionText = actionText;
-        this.divider = divider;
+        this.btnOpen = btnOpen;
+        this.ivIcon = ivIcon;
+        this.tvDesc = tvDesc;
+        this.tvName = tvName;
+        this.viewLine = viewLine;
     }
 }

@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class LabelBinding4 extends ViewDataBinding {
 
-    public final TextView labelView;
+    public final TextView tvText;
 
     public LabelBinding4(Object context, View root, int reserved, TextView textView) {
         super(context, root, reserved);
-        this.labelView = textView;
+        this.tvText = textView;
     }
 }

@@ -7,11 +7,11 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class MessageBinding2 extends ViewDataBinding {
-    public final TextView messageText;
+    public final TextView tvText;
 
     public MessageBinding2(Object obj, View view, int localFieldCount, LinearLayout linearLayout, TextView textView) {
         // ViewDataBinding uses localFieldCount to size its observed-field table.
         super(obj,view,localFieldCount);
-        this.messageText=textView;
+        this.tvText=textView;
     }
 }

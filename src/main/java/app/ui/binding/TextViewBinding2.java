@@ -8,13 +8,13 @@ import android.widget.TextView;
  */
 public abstract class TextViewBinding2 extends androidx.databinding.ViewDataBinding {
 
-    public final TextView textView;
+    public final TextView tvText;
 
     public TextViewBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.TextView btnItem
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.textView = btnItem;
+        this.tvText = btnItem;
     }
 
 }

@@ -11,10 +11,10 @@ public abstract class TwoTextBinding3 extends ViewDataBinding {
     @NonNull
     public final TextView tvDesc;
     @NonNull
-    public final TextView tvTitle;
+    public final TextView btnOcr;
 
     /**
-     * The first TextView becomes tvTitle and the last becomes tvDesc, with the image view passed
+     * The first TextView becomes btnOcr and the last becomes tvDesc, with the image view passed
      * between them.
      */
     public TwoTextBinding3(@NonNull Object obj, @NonNull View view, int i,
@@ -22,7 +22,7 @@ public abstract class TwoTextBinding3 extends ViewDataBinding {
                            AppCompatImageView appCompatImageView,
                            TextView textView2) {
         super(obj, view, i);
-        this.tvTitle = textView;
+        this.btnOcr = textView;
         this.tvDesc = textView2;
     }
 }

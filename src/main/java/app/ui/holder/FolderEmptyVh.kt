@@ -16,12 +16,12 @@ class FolderEmptyVh(group: ViewGroup,val listener: (() -> Unit)? = null) : BaseD
 
         // The hint mentions follow-up actions only when a listener is present.
         if (listener == null)
-            (binding as TwoTextBinding3).secondaryText.text = "此文件夹为空"
+            (binding as TwoTextBinding3).tvDesc.text = "此文件夹为空"
         else{
-            (binding as TwoTextBinding3).secondaryText.text = "此文件夹为空，您可以进行以下操作"
+            (binding as TwoTextBinding3).tvDesc.text = "此文件夹为空，您可以进行以下操作"
         }
 
-        val addButton = (binding as TwoTextBinding3).primaryText
+        val addButton = (binding as TwoTextBinding3).btnOcr
 
         // The add button exists only with a listener.
         addButton.setVisibleOrGone(listener != null)

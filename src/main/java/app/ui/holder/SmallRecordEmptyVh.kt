@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import app.ext.setOnSingleClick
-import app.ui.binding.TextHeaderBinding
+import app.ui.binding.TwoTextBinding3
 import app.ui.layout.ModuleState
 import com.fenvalix.adapter.vh.BaseDbViewHolder
 import com.zaltevio.recognize.R
@@ -15,14 +15,14 @@ class SmallRecordEmptyVh(
     var activity: AppCompatActivity,
 ) :
     BaseDbViewHolder<Any?, ViewDataBinding>(
-        R.layout.text_header_layout,
+        R.layout.content_view_1,
         group
     ) {
     override fun onBindItem(data: Any?, position: Int, viewType: Int) {
         // The cast only checks the type; it throws ClassCastException for any other data, and the
         // value itself is unused.
         data as ModuleState
-        val binding = mDataBinding as TextHeaderBinding
+        val binding = mDataBinding as TwoTextBinding3
         // The button's handler gets this holder, giving it access to activity.
         binding.btnOcr.setOnSingleClick(SmallRecordEmptyVhOnBindClick(this@SmallRecordEmptyVh))
     }

@@ -182,4 +182,12 @@ abstract class BaseBinderAdapter<T> {
         // Wraps the lambda as a ValueCallback. Each call replaces the previous listener.
         dataChangedListener = DataChangedListener(listener)
     }
+
+    /** The same listener as setOnDataChangedListener, for callers that assign it as a property. */
+    @set:JvmName("setOnDataChangedListenerLambda")
+    var onDataChangedListener: ((sender: T, index: Int, indexEnd: Int) -> Unit)? = null
+        set(value) {
+            field = value
+            dataChangedListener = value?.let { DataChangedListener(it) }
+        }
 }

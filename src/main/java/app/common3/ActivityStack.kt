@@ -11,7 +11,8 @@ class ActivityStack {
 
 
     companion object {
-        private var instance: ActivityStack? = null
+        @JvmField
+        var instance: ActivityStack? = null
 
         // 使用双检锁只创建一次实例
         fun getInstance(): ActivityStack {

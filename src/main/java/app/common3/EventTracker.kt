@@ -59,6 +59,12 @@ object EventTracker {
     val instance: EventTracker = this
 
     var initialized = AtomicBoolean()
+
+    /** When the Sensors activation event was last reported (OaidListener drops callbacks within 2 s of it). */
+    var trackActivityTimeMillis = 0L
+
+    /** Set once the OAID has been reported, so the activation event goes out only once. */
+    val isOaidInit = AtomicBoolean()
     /**
      * 页面View上报。注意第一个参数为访问页面（a_name），访问路径，第二个参数为访问的具体内容（name），第三个参数为标题（title），第四个参数为位置（position）
      * 第五个参数为拓展属性(HdContextProperties)

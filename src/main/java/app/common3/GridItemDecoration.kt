@@ -32,7 +32,7 @@ class GridItemDecoration(
         val itemInnerPosition = itemPosition - viewModule.headerLayoutCount
 
         // 列表模式(1)或非数据项不计算间隔
-        if (viewModule.defaultItemType == 1 || viewModule.itemCount == 0 || viewModule.getItem(
+        if (viewModule.getDefaultItemType() == 1 || viewModule.itemCount == 0 || viewModule.getItem(
                 itemInnerPosition
             ) == null || itemInnerPosition < 0 || itemInnerPosition >= viewModule.itemCount
         ) {
@@ -44,7 +44,7 @@ class GridItemDecoration(
             val (f1, f2) =
                 spacingCalculator.computeColumnBounds(
                     itemInnerPosition,
-                    viewModule.defaultItemType
+                    viewModule.getDefaultItemType()
                 )
             // showTop puts the spacing either above or below each item, never both.
             val firstTop = if (showTop) spacing else 0

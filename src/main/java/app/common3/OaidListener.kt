@@ -5,8 +5,8 @@ import app.settings.SettingsStore
 import com.solnero.sensors.SensorsTrackerFactory
 import com.solnero.sensors.bean.HdContextProperties
 
-class OaidListener : OaidHelper.Callback {
-    override fun onIdsAvailable(ids: String) {
+class OaidListener : OaidHelper.OaidCallback {
+    override fun onSuccess(ids: String) {
         val trackActivityTimeMillis = EventTracker.trackActivityTimeMillis
         val onClick_timeMillis = System.currentTimeMillis()
         Log.i("HPT>>>", "神策激活事件{trackActivityTimeMillis="+trackActivityTimeMillis)

@@ -89,7 +89,7 @@ import app.doodle.DoodleConfig;
 
 import app.cert.CertListener;
 
-import app.oaid.MiitHelper;
+import app.common3.OaidHelper;
 import app.oaid.OaidInitializer;
 import app.common3.OaidListener;
 
@@ -437,8 +437,8 @@ public final class DispatchTask implements Runnable {
                         Log.d("MiitHelperOAID", "null() called with: ids = k开始");
                         try {
                             // 避免重复初始化
-                            if (!OaidInitializer.initialized.get() && MiitHelper.loadCert(context, version)) {
-                                MiitHelper holder = new MiitHelper(new OaidListener());
+                            if (!OaidInitializer.initialized.get() && OaidHelper.initCert(context, version)) {
+                                OaidHelper holder = new OaidHelper(new OaidListener());
                                 // Stays 0 if InitSdk throws an Error. That lands in the
                                 // unknown-code message and is reported through onError.
                                 int code = 0;
@@ -474,7 +474,7 @@ public final class DispatchTask implements Runnable {
                                         resultmsg = "未知错误";
                                         break;
                                 }
-                                MiitHelper.Listener callback = holder.callback;
+                                OaidHelper.OaidCallback callback = holder.callback;
                                 // The two codes whose messages mark the result as asynchronous or
                                 // synchronous are not errors. Every other code, 0 included,
                                 // reaches onError when a callback is set.

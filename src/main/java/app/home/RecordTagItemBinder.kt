@@ -29,7 +29,7 @@ class RecordTagItemBinder(
         layoutParams.bottomMargin = bottomMargin
         holder.textView.layoutParams = layoutParams
 
-        holder.textView.text = tag.tag
+        holder.textView.text = tag.getTag()
         holder.textView.isSelected = tag == selectedTag
         holder.textView.setOnClickListener {
             onTagClick.invoke(tag)

@@ -51,12 +51,11 @@ class FunctionPickerAdapter(var context: Context) : HorizontalPickerView.PickerA
         RCFuncBean.PHOTO_SCAN
     )
 
-    override val count: Int
-        get() = funcBeans.size
+    override fun getCount(): Int = funcBeans.size
 
     override fun getView(i: Int, group: ViewGroup?, inflater: LayoutInflater?): View {
         val textView: TextView = inflater!!.inflate(R.layout.func_item, group, false) as TextView
-        textView.setText((funcBeans.get(i))!!.getFuncName())
+        textView.setText((funcBeans.get(i))!!.funcName)
         return textView
     }
 

@@ -49,4 +49,8 @@ public abstract class ListenerBinding extends androidx.databinding.ViewDataBindi
      */
     public abstract void setClickListener(android.view.View.OnClickListener ClickHandler);
 
+    public android.view.View.OnClickListener getClickListener() {
+        return mListener;
+    }
+
 }

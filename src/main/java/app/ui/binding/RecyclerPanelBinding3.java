@@ -17,7 +17,7 @@ public abstract class RecyclerPanelBinding3 extends ViewDataBinding {
 
     public final AppCompatImageView secondIcon;
 
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout clickArea;
 
     public final RecyclerView recyclerList;
 
@@ -54,7 +54,7 @@ public abstract class RecyclerPanelBinding3 extends ViewDataBinding {
         super(obj,view,localFieldCount);
         this.firstIcon=appCompatImageView;
         this.secondIcon=appCompatImageView2;
-        this.rootLayout=rootView;
+        this.clickArea=rootView;
         this.recyclerList=recyclerView;
         this.titleText=titleTextView;
         this.subtitleText=subtitleTextView;

@@ -38,7 +38,7 @@ class AlbumPop(context: Context, options: MediaOptions) :
             ImagePreviewAdapter(albumAdapter)
         // The callback gets the chosen album first. Then the selection moves, and the dialog
         // closes last.
-        albumAdapter.setOnSelectedListener { t, index, extra ->
+        albumAdapter.setOnItemClickListener { t, index, extra ->
             onAlbumSelected?.invoke(t)
             // The previous index is kept so that both the old and the new rows are notified.
             val i2 = albumAdapter.selectedIndex

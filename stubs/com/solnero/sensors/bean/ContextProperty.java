@@ -6,5 +6,6 @@
 package com.solnero.sensors.bean;
 
 public enum ContextProperty {
-    AB
+    AB,
+    LABEL
 }

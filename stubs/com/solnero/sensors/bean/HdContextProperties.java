@@ -19,6 +19,10 @@ public class HdContextProperties {
         events.put(property, forEvents);
     }
 
+    public void setProperty(ContextProperty property, Vector<HdEvent> forEvents, int value) {
+        setProperty(property, forEvents, String.valueOf(value));
+    }
+
     @Override
     public String toString() {
         return "HdContextProperties" + values;

@@ -6,5 +6,5 @@
 package com.solnero.sensors.bean;
 
 public enum HdEvent {
-    HdEventCashier, Order, Payment
+    HdEventCashier, HdEventView, Order, Payment
 }

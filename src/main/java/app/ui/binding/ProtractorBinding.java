@@ -20,16 +20,16 @@ public abstract class ProtractorBinding extends ViewDataBinding
   public final TextView valueView;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView btnReset;
 
   /**
-   * Arguments arrive as title, protractor, then value text. valueView is filled from the last
-   * TextView.
+   * Arguments arrive as the reset button (the layout's "clear"), protractor, then value text.
+   * valueView is filled from the last TextView.
    */
   public ProtractorBinding(Object bindingComponent , View view , int lightOn , Space space1 , TextView titleView , ProtractorView protractorView , TextView textView2)
   {
     super(bindingComponent, view, lightOn);
-    this.titleView = titleView;
+    this.btnReset = titleView;
     this.protractorView = protractorView;
     this.valueView = textView2;
   }

@@ -13,7 +13,7 @@ import com.bravotra.mesurecore.view.ProtractorView;
 
 import org.pytorch.R;
 
-public class ProtractorBinding2 extends ProtractorBindingBase {
+public class ProtractorBinding2 extends ProtractorBinding {
 
     public long mDirtyFlags;
 

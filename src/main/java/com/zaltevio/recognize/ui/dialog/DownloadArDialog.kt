@@ -14,7 +14,7 @@ class DownloadArDialog(activity: Activity, block: () -> Unit) :
 
     init {
 
-        mDataBinding.btnDownload.setOnSingleClick {
+        mDataBinding.leftText.setOnSingleClick {
             // The callback runs before the dialog is dismissed.
             block.invoke()
             dismiss()
@@ -26,7 +26,7 @@ class DownloadArDialog(activity: Activity, block: () -> Unit) :
             if (Build.MANUFACTURER.equals("Huawei", true)) "AREngine Service Apk" else "ARCore Service Apk",
             "》应用配合才能使用")
 
-        mDataBinding.btnClose.setOnSingleClick {
+        mDataBinding.button.setOnSingleClick {
             dismiss()
             // Closing without downloading also finishes the host activity.
             activity.finish()

@@ -15,7 +15,7 @@ class NoSupportArDialog(context: Context, onOk: () -> Unit) :
 
     init {
         mDataBinding.run {
-            btnOk.setOnSingleClick {
+            textView.setOnSingleClick {
                 // The callback runs before dismiss, so it fires while the dialog is still showing.
                 onOk()
                 dismiss()

@@ -34,7 +34,7 @@ import ui.model.ViewItem
 @Route(path = "/app/CHECK_AR")
 class CheckArFragment : BindingFragment<LottieBinding>() {
     override fun getTitleConfig(): ViewItem {
-        return ItemBuilder(R.string.detecting, null).build()
+        return ItemBuilder(R.string.detecting, null).createItem()
     }
 
     override fun getLayoutId(): Int {
@@ -98,8 +98,8 @@ class CheckArFragment : BindingFragment<LottieBinding>() {
             ctxProperties.setProperty(ContextProperty.LABEL, value, it)
 
             EventTracker.trackView(
-                visitPage = "AR环境检测",
-                contextProperties = ctxProperties
+                title = "AR环境检测",
+                properties = ctxProperties
             )
         }
 

@@ -13,15 +13,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ButtonsBinding extends ViewDataBinding {
 
-    public final AppCompatImageButton backButton;
-    public final LinearLayout bottomLayout;
-    public final LinearLayout footerLayout;
-    public final TextView hintView;
-    public final TextView subtitleView;
-    public final TextView titleView;
+    // The names the AR measure screens read; the layout's ids sort in this order (btn_back .. view_step).
+    public final LinearLayout btnBack;
+    public final AppCompatImageButton btnCamera;
+    public final LinearLayout btnClear;
+    public final ImageButton btnHelp;
+    public final TextView tvGuideTip;
+    public final TextView tvResult;
+    public final TextView tvTips;
     public final TextView valueView;
-    public final ImageButton menuButton;
-    public final LinearLayout rootLayout;
+    public final LinearLayout viewStep;
 
     /**
      * Twelve views arrive in a fixed order. Field names differ from parameter names, for example
@@ -42,15 +43,15 @@ public abstract class ButtonsBinding extends ViewDataBinding {
         , android.widget.LinearLayout top
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = line;
-        this.backButton = btnBack;
-        this.footerLayout = llFooter;
-        this.menuButton = btnMenu;
-        this.titleView = tvTitle;
-        this.subtitleView = nickname;
-        this.valueView = lastName;
-        this.hintView = tvRole;
-        this.bottomLayout = top;
+        this.btnBack = line;
+        this.btnCamera = btnBack;
+        this.btnClear = llFooter;
+        this.btnHelp = btnMenu;
+        this.tvGuideTip = tvTitle;
+        this.tvResult = nickname;
+        this.tvTips = lastName;
+        this.valueView = tvRole;
+        this.viewStep = top;
     }
 
 }

@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.hd.trans.R
 import app.common3.ShakeAnimator
 import app.fragment.BindingFragment
-import databinding.ArMeasureAreaBinding
+import app.ui.binding.ButtonsBinding as ArMeasureAreaBinding
 import app.ui.dialog.ScanTipsDialog
 import app.ext.setOnSingleClick
 import app.ext.setVisibleOrGone
@@ -42,7 +42,7 @@ class ArMeasureAreaFragment : BindingFragment<ArMeasureAreaBinding>(), MotionLis
     private val measureUnit = MutableLiveData<MeasureUnit>()
     private var measureController: ResultSink? = null
 
-    private val mEnvironmentDataDetector by lazy { SensorTracker(minLimit = 80.0F, maxLimit = 500.0F) }
+    private val mEnvironmentDataDetector by lazy { SensorTracker(80.0F, 500.0F) }
 
     override fun getLayoutId(): Int {
         return 2131493049
@@ -204,7 +204,7 @@ class ArMeasureAreaFragment : BindingFragment<ArMeasureAreaBinding>(), MotionLis
                 measureListener = this@ArMeasureAreaFragment
                 handHint = mParameter
             }.apply {
-                measureState.drawStyle = mParameter
+                measureState.colorPalette = mParameter
                 arguments = Bundle()
             }
             measureFragment = plainFragment

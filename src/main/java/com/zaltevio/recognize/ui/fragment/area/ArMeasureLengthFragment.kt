@@ -25,7 +25,7 @@ import app.measure.callback.ResultSink
 import app.measure.callback.MotionListener
 import app.ui.dialog.ScanTipsDialog
 import app.measure2.appendText
-import app.common3.createShakeAnimator
+import app.common3.ShakeAnimator
 import app.ui.hilt.UiTaskRunnable
 import app.ext.setVisibleOrGone
 import app.ext.setOnSingleClick
@@ -89,7 +89,7 @@ class ArMeasureLengthFragment constructor() : BindingFragment<ButtonsBinding>(),
 
     private var measureDelegate: ResultSink? = null
 
-    override val layoutId: Int = 2131493049
+    override fun getLayoutId(): Int = 2131493049
 
 
     /**
@@ -167,7 +167,7 @@ class ArMeasureLengthFragment constructor() : BindingFragment<ButtonsBinding>(),
         observeLiveData(measureUnit) { unit ->
             measureDelegate?.apply {
                 // Each unit change is passed to the active measuring fragment through its count.
-                this@apply.count = unit.value
+                this@apply.setCount(unit.value)
             }
         }
 
@@ -184,7 +184,7 @@ class ArMeasureLengthFragment constructor() : BindingFragment<ButtonsBinding>(),
                 measureListener = this@ArMeasureLengthFragment
                 measureDelegate = this
                 handHint = mParameter.value
-                measureState.style = mParameter.value
+                measureState.colorPalette = mParameter.value
                 arguments = Bundle()
             }
         }
@@ -212,11 +212,11 @@ class ArMeasureLengthFragment constructor() : BindingFragment<ButtonsBinding>(),
         mDataBinding.btnHelp.setOnSingleClick {
             mArMeasureHelpDialog.value.showCenter()
         }
-        guideAnimator = mDataBinding.viewStep.createShakeAnimator()
+        guideAnimator = ShakeAnimator.createShakeAnimator(mDataBinding.viewStep)
         mDataBinding.root.postDelayed(UiTaskRunnable(this), 60L)
         mEnvironmentDataDetector.value.apply {
             sensorManager = baseActivity.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
-            motionListener = this@ArMeasureLengthFragment
+            listener = this@ArMeasureLengthFragment
         }
         // Set last so that the unit observer fires after measureDelegate has been assigned above
         // and pushes the starting unit into it.

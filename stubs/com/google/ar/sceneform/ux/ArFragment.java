@@ -10,7 +10,12 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
 
+import com.google.ar.core.ArCoreApk;
 import com.google.ar.core.Session;
+import com.google.ar.core.exceptions.UnavailableApkTooOldException;
+import com.google.ar.core.exceptions.UnavailableArcoreNotInstalledException;
+import com.google.ar.core.exceptions.UnavailableDeviceNotCompatibleException;
+import com.google.ar.core.exceptions.UnavailableException;
 import com.google.ar.sceneform.ArSceneView;
 import com.google.ar.sceneform.FrameTime;
 import com.google.ar.sceneform.Scene;
@@ -23,7 +28,20 @@ public class ArFragment extends Fragment implements Scene.OnUpdateListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout frame = new FrameLayout(inflater.getContext());
         arSceneView = new ArSceneView(inflater.getContext());
-        arSceneView.setupSession(new Session(inflater.getContext()));
+        // The session opens only where the device reports ARCore installed; else the subclass hears why.
+        switch (ArCoreApk.getInstance().checkAvailability(inflater.getContext())) {
+            case SUPPORTED_INSTALLED:
+                arSceneView.setupSession(new Session(inflater.getContext()));
+                break;
+            case SUPPORTED_NOT_INSTALLED:
+                handleSessionException(new UnavailableArcoreNotInstalledException());
+                break;
+            case SUPPORTED_APK_TOO_OLD:
+                handleSessionException(new UnavailableApkTooOldException());
+                break;
+            default:
+                handleSessionException(new UnavailableDeviceNotCompatibleException());
+        }
         frame.addView(arSceneView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         AppCompatImageView hand = new AppCompatImageView(inflater.getContext());
         // The library's own id; the app declares it (sceneform_hand_image).
@@ -50,6 +68,9 @@ public class ArFragment extends Fragment implements Scene.OnUpdateListener {
     public void onPause() {
         super.onPause();
         if (arSceneView != null) arSceneView.pause();
+    }
+
+    protected void handleSessionException(UnavailableException sessionException) {
     }
 
     @Override

@@ -19,35 +19,35 @@ class AreaPolygonListener(val fragment: AutoMeasureAreaFragment): PolygonView.Bo
             fragment.setViewEnabled(
                 btnRedo,
                 movePoint > 0,
-                isEnabled = true
+                changeEnabled = true
             )
             fragment.setViewEnabled(
                 btnUndo,
                 allPoint > 0,
-                isEnabled = true
+                changeEnabled = true
             )
             fragment.setViewEnabled(
                 btnClear,
                 allPoint > 0,
-                isEnabled = true
+                changeEnabled = true
             )
             // Completing needs at least three points.
             fragment.setViewEnabled(
                 btnComplete,
                 allPoint > 2,
-                isEnabled = false
+                changeEnabled = false
             )
 
-            // Once closed, complete is disabled again and unit and height go to the view; the !!
-            // throws if height is unset.
+            // Once closed, complete is disabled again and unit and height go to the view; height
+            // falls back to 1 when unset.
             if (polygonView.isClosed()) {
                 fragment.setViewEnabled(
                     btnComplete,
                     false,
-                    isEnabled = false
+                    changeEnabled = false
                 )
-                polygonView.setUnit(fragment.polygonUnit.value as PolygonView.Unit)
-                polygonView.setMeasuredHeight(fragment.height.value!!.toFloat())
+                polygonView.setUnit(fragment.mUnit)
+                polygonView.setMeasuredHeight(fragment.mHeight)
             }
         }
     }

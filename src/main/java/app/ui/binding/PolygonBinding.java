@@ -14,11 +14,12 @@ import com.bravotra.mesurecore.view.PolygonView;
  */
 public abstract class PolygonBinding extends ViewDataBinding {
 
-    public final LinearLayout firstLayout;
-    public final LinearLayout secondLayout;
-    public final LinearLayout thirdLayout;
-    public final LinearLayout fourthLayout;
-    public final LinearLayout fifthLayout;
+    // The names the area screen reads; the layout's ids sort in this order (btn_clear .. btn_undo).
+    public final LinearLayout btnClear;
+    public final LinearLayout btnComplete;
+    public final LinearLayout btnMeasure;
+    public final LinearLayout btnRedo;
+    public final LinearLayout btnUndo;
     public final PolygonView polygonView;
     public final TextView areaTextView;
 
@@ -28,11 +29,11 @@ public abstract class PolygonBinding extends ViewDataBinding {
             TextView areaTextView, TextView labelTextView, LinearLayout sixthLayout) {
         // Fields are assigned only after the superclass constructor returns.
         super(bindingComponent, root, localFieldCount);
-        this.firstLayout = firstLayout;
-        this.secondLayout = secondLayout;
-        this.thirdLayout = thirdLayout;
-        this.fourthLayout = fourthLayout;
-        this.fifthLayout = fifthLayout;
+        this.btnClear = firstLayout;
+        this.btnComplete = secondLayout;
+        this.btnMeasure = thirdLayout;
+        this.btnRedo = fourthLayout;
+        this.btnUndo = fifthLayout;
         this.polygonView = polygonView;
         this.areaTextView = areaTextView;
     }

@@ -209,7 +209,7 @@ class AutoMeasureAreaFragment : AutoMeasureAreaBase<PolygonBinding>() {
     }
 
 
-    private fun setViewEnabled(
+    internal fun setViewEnabled(
         view: View,
         alphaBool: Boolean,
         changeEnabled: Boolean

@@ -1,7 +1,7 @@
 package app.measure.fragment;
 
-import app.capture.tasks.ComponentOwner;
 
+import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.Preview;
 import androidx.camera.lifecycle.ProcessCameraProvider;
@@ -39,13 +39,13 @@ public class CameraBinder implements Runnable {
             // Stored on the fragment so the capture use case can be reached outside this runnable.
             fragment.imageCapture = new ImageCapture.Builder().build();
 
-            ComponentOwner cameraSelector = ComponentOwner.DEFAULT_SELECTOR;
+            CameraSelector cameraSelector = new CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK).build();
 
-            // OooO0OO is called before OooO00o binds the selector, preview and capture to the
-            // activity.
-            cameraProvider.OooO0OO();
+            // unbindAll is called before bindToLifecycle binds the selector, preview and capture to
+            // the activity.
+            cameraProvider.unbindAll();
 
-            cameraProvider.OooO00o(fragment.requireActivity(), cameraSelector, preview, fragment.imageCapture);
+            cameraProvider.bindToLifecycle(fragment.requireActivity(), cameraSelector, preview, fragment.imageCapture);
 
         } catch (Exception e) {
 

@@ -1,6 +1,5 @@
 package app.measure.fragment;
 
-import concurrent.FutureImpl;
 
 import android.content.Context;
 import android.hardware.Sensor;
@@ -192,7 +191,7 @@ public class MeasureFragment extends Fragment implements SensorEventListener {
         // future completes.
         ListenableFuture<ProcessCameraProvider> cameraFuture = ProcessCameraProvider.getInstance(requireContext());
 
-        ((FutureImpl) cameraFuture).delegate.addListener(new CameraBinder(this, cameraFuture), ContextCompat.getMainExecutor(requireContext()));
+        cameraFuture.addListener(new CameraBinder(this, cameraFuture), ContextCompat.getMainExecutor(requireContext()));
 
         // getDefaultSensor returns null on devices without that sensor.
         sensorManager = (SensorManager) requireContext().getSystemService(Context.SENSOR_SERVICE);

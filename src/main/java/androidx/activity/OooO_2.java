@@ -8,7 +8,7 @@ public abstract class OooO_2 {
     /**
      * A copy-on-write list allows iteration while entries are added or removed.
      */
-    public CopyOnWriteArrayList<OooO00o_2> OooO0O0 = new CopyOnWriteArrayList<>();
+    public CopyOnWriteArrayList<Cancellable> OooO0O0 = new CopyOnWriteArrayList<>();
     /**
      * Initial value comes from the constructor.
      */

@@ -31,12 +31,12 @@ class AutoMeasureCallback(val fragment: AutoMeasureFragment) : MeasureFragment.M
         var tempHeight = "%.2f".format(height)
         // Height mode saves a text record; any other mode passes the raw height, unit, photo path
         // and switch side to the area screen.
-        if (fragment.ocrType.value == RCOcrType.HeightMeasure) {
-            tempHeight = "物体高度：$tempHeight${fragment.areaUnit.unit}"
+        if (fragment.ocrType == RCOcrType.HeightMeasure) {
+            tempHeight = "物体高度：$tempHeight${fragment.unit.unit}"
             fragment.viewModel.saveHeightRecord(path, tempHeight)
         } else {
             val activity = fragment.baseActivity
-            val areaUnit = fragment.areaUnit
+            val areaUnit = fragment.unit
             val isLeft = (fragment.mDataBinding as SwitchSettingsBinding).switchButton.isChecked
             navigateToFragment("/app/AUTO_MEASURE_AREA")
                 .withFloat("height", height)

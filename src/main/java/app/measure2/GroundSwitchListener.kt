@@ -14,8 +14,8 @@ class GroundSwitchListener(val fragment: AutoMeasureFragment) : SpringSwitchButt
      */
     override fun onToggle(checked: Boolean) {
         fragment.populateDialogMaps()
-        fragment.mFragment.mode =
+        fragment.measureFragment.mode =
             if (checked) MeasureMode.groundOn else MeasureMode.groundOff
-        fragment.mFragment.reset()
+        fragment.measureFragment.reset()
     }
 }

@@ -49,8 +49,8 @@ public abstract class ButtonsBinding extends ViewDataBinding {
         this.btnHelp = btnMenu;
         this.tvGuideTip = tvTitle;
         this.tvResult = nickname;
-        this.tvTips = lastName;
-        this.valueView = tvRole;
+        this.tvTips = tvRole;
+        this.valueView = lastName;
         this.viewStep = top;
     }
 

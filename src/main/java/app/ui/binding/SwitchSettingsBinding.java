@@ -16,15 +16,16 @@ import com.zaltevio.recognize.ui.view.SpringSwitchButton;
  * Base binding for a settings page with back, help and info buttons and a spring switch row.
  */
 public abstract class SwitchSettingsBinding extends ViewDataBinding {
-    public final LinearLayout rootLayout;
-    public final AppCompatImageButton backButton;
-    public final ImageButton helpButton;
-    public final LinearLayout row;
-    public final ImageButton infoButton;
+    // The names the tilt-measure screen reads; the layout's ids sort in this order (btn_back .. tv_step).
+    public final LinearLayout btnBack;
+    public final AppCompatImageButton btnCamera;
+    public final ImageButton btnCloseTip;
+    public final LinearLayout btnHeight;
+    public final ImageButton btnHelp;
     public final SpringSwitchButton switchButton;
-    public final LinearLayout bottomContainer;
+    public final LinearLayout llTip;
     public final TextView titleText;
-    public final TextView summaryText;
+    public final TextView tvStep;
 
     /**
      * Arguments are positional, and several share LinearLayout or ImageButton types. A swapped
@@ -32,14 +33,14 @@ public abstract class SwitchSettingsBinding extends ViewDataBinding {
      */
     public SwitchSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout rootLayout, AppCompatImageButton backButton, ImageButton helpButton, LinearLayout row, ImageButton infoButton, SpringSwitchButton switchButton, FrameLayout contentFrame, LinearLayout bottomContainer, ConstraintLayout contentLayout, TextView titleText, TextView summaryText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
-        this.backButton = backButton;
-        this.helpButton = helpButton;
-        this.row = row;
-        this.infoButton = infoButton;
+        this.btnBack = rootLayout;
+        this.btnCamera = backButton;
+        this.btnCloseTip = helpButton;
+        this.btnHeight = row;
+        this.btnHelp = infoButton;
         this.switchButton = switchButton;
-        this.bottomContainer = bottomContainer;
+        this.llTip = bottomContainer;
         this.titleText = titleText;
-        this.summaryText = summaryText;
+        this.tvStep = summaryText;
     }
 }

@@ -175,6 +175,9 @@ class AutoMeasureFragment : AutoMeasureBase<SwitchSettingsBinding>() {
     val stepLiveData = MutableLiveData<Int>()
 
     var measureHeight = 1f
+
+    /** False while a photo's height is pending (AutoMeasureCallback), true once it is handled. */
+    var isFinishResume = false
     var unit = AreaUnit.M
 
 
@@ -269,7 +272,7 @@ class AutoMeasureFragment : AutoMeasureBase<SwitchSettingsBinding>() {
      */
     private fun takePhoto() {
         val fragment = measureFragment
-        val step = fragment.step
+        val step = fragment.sampleCount
         if (step == 0) {
             // First shot: save an overview photo of the object
             val capture = fragment.imageCapture
@@ -289,115 +292,115 @@ class AutoMeasureFragment : AutoMeasureBase<SwitchSettingsBinding>() {
             }
             // The step advances even when imageCapture is null, so a missing capture use case does
             // not stall the sequence.
-            val nextStep = ++fragment.step
-            fragment.callback?.onStepChanged(nextStep)
+            val nextStep = ++fragment.sampleCount
+            fragment.callback?.onSampleCountChanged(nextStep)
         } else {
             // groundOff needs readings for steps 1..3 and groundOn needs only steps 1..2, so step
             // must not exceed lastStep for a tap to count.
-            val lastStep = if (MeasureMode.groundOff == fragment.measureMode) 3 else 2
+            val lastStep = if (MeasureMode.groundOff == fragment.mode) 3 else 2
             if (lastStep >= step) {
                 // In orientation 0 the magnitude of orientationAngles[1] is used. Otherwise the
                 // pitch is shifted by π/2 (1.5707963267948966), so both orientations feed the same
                 // trigonometry below.
-                val angle = if (fragment.orientation == 0) {
-                    abs(fragment.orientationAngles[1])
+                val angle = if (fragment.upsideDown == 0) {
+                    abs(fragment.orientation[1])
                 } else {
-                    (fragment.orientationAngles[1] + 1.5707963267948966).toFloat()
+                    (fragment.orientation[1] + 1.5707963267948966).toFloat()
                 }
                 val groundOn = MeasureMode.groundOn
                 // 0 accepts the angle for this step, negative values are error codes
                 var result = -3
-                if (groundOn == fragment.measureMode) {
-                    if (1 != fragment.step) {
-                        result = if (fragment.orientation == 0 && angle < fragment.readings[0].angle) -2 else 0
-                    } else if (1 != fragment.orientation) {
+                if (groundOn == fragment.mode) {
+                    if (1 != fragment.sampleCount) {
+                        result = if (fragment.upsideDown == 0 && angle < fragment.angles[0].angleRadians) -2 else 0
+                    } else if (1 != fragment.upsideDown) {
                         result = 0
                     } else {
                         result = -1
                     }
                 } else {
-                    val current = fragment.step
+                    val current = fragment.sampleCount
                     if (1 != current) {
                         if (2 == current) {
-                            result = if (fragment.orientation == 0 && angle < fragment.readings[0].angle) -2 else 0
+                            result = if (fragment.upsideDown == 0 && angle < fragment.angles[0].angleRadians) -2 else 0
                         } else {
-                            val reading = fragment.readings[1]
-                            if (reading.isRotated()) {
-                                if (fragment.orientation != 0 || !(angle < reading.angle)) {
+                            val reading = fragment.angles[1]
+                            if (reading.isDown()) {
+                                if (fragment.upsideDown != 0 || !(angle < reading.angleRadians)) {
                                     result = 0
                                 }
-                            } else if (fragment.orientation == 0) {
+                            } else if (fragment.upsideDown == 0) {
                                 result = -4
-                            } else if (!(angle < reading.angle)) {
+                            } else if (!(angle < reading.angleRadians)) {
                                 result = 0
                             }
                         }
-                    } else if (1 != fragment.orientation) {
+                    } else if (1 != fragment.upsideDown) {
                         result = 0
                     } else {
                         result = -1
                     }
                 }
                 if (result == 0) {
-                    val current = fragment.step
+                    val current = fragment.sampleCount
                     val nextStep = current + 1
-                    fragment.step = nextStep
+                    fragment.sampleCount = nextStep
                     // Step n is stored in readings[n - 1], so step 1 fills readings[0] with the
                     // angle used to derive the horizontal distance.
-                    val reading = fragment.readings[current - 1]
-                    reading.angle = angle
-                    reading.orientation = fragment.orientation
-                    fragment.callback?.onStepChanged(nextStep)
+                    val reading = fragment.angles[current - 1]
+                    reading.angleRadians = angle
+                    reading.direction = fragment.upsideDown
+                    fragment.callback?.onSampleCountChanged(nextStep)
                 } else {
-                    fragment.callback?.onError(result)
+                    fragment.callback?.onModeChanged(result)
                 }
                 // All angles collected: compute the object height from them
-                if (lastStep < fragment.step) {
+                if (lastStep < fragment.sampleCount) {
                     val callback = fragment.callback
                     if (callback != null) {
                         val measured: Double
-                        if (groundOn == fragment.measureMode) {
-                            if (fragment.readings[1].isRotated()) {
-                                val eye = fragment.cameraHeight
+                        if (groundOn == fragment.mode) {
+                            if (fragment.angles[1].isDown()) {
+                                val eye = fragment.userHeight
                                 // The horizontal distance to the object is eye height times tan of
                                 // the first angle. With eye 1.5 and readings[0].angle π/4,
                                 // distance = 1.5.
-                                val distance = tan(fragment.readings[0].angle.toDouble()) * eye
+                                val distance = tan(fragment.angles[0].angleRadians.toDouble()) * eye
                                 // The rotated top reading is measured from the other side of π/2,
                                 // so its complement is taken and the rise below eye level is
                                 // subtracted.
-                                measured = eye - tan(1.5707963267948966 - fragment.readings[1].angle) * distance
+                                measured = eye - tan(1.5707963267948966 - fragment.angles[1].angleRadians) * distance
                             } else {
-                                val eye = fragment.cameraHeight
-                                val distance = tan(fragment.readings[0].angle.toDouble()) * eye
+                                val eye = fragment.userHeight
+                                val distance = tan(fragment.angles[0].angleRadians.toDouble()) * eye
                                 // With eye 1.5, distance 1.5 and readings[1].angle π/4, the result
                                 // is 1.5 + 1 × 1.5 = 3.0.
-                                measured = eye + tan(fragment.readings[1].angle.toDouble()) * distance
+                                measured = eye + tan(fragment.angles[1].angleRadians.toDouble()) * distance
                             }
-                        } else if (fragment.readings[1].isRotated()) {
-                            if (fragment.readings[2].isRotated()) {
-                                val eye = fragment.cameraHeight
-                                val distance = tan(fragment.readings[0].angle.toDouble()) * eye
+                        } else if (fragment.angles[1].isDown()) {
+                            if (fragment.angles[2].isDown()) {
+                                val eye = fragment.userHeight
+                                val distance = tan(fragment.angles[0].angleRadians.toDouble()) * eye
                                 // The bottom and top are both taken rotated, so the height is the
                                 // difference of their complements' tangents times the distance,
                                 // and eye height cancels out.
-                                measured = (tan(1.5707963267948966 - fragment.readings[1].angle)
-                                        - tan(1.5707963267948966 - fragment.readings[2].angle)) * distance
+                                measured = (tan(1.5707963267948966 - fragment.angles[1].angleRadians)
+                                        - tan(1.5707963267948966 - fragment.angles[2].angleRadians)) * distance
                             } else {
-                                val eye = fragment.cameraHeight
-                                val distance = tan(fragment.readings[0].angle.toDouble()) * eye
-                                val upper = tan(1.5707963267948966 - fragment.readings[1].angle)
+                                val eye = fragment.userHeight
+                                val distance = tan(fragment.angles[0].angleRadians.toDouble()) * eye
+                                val upper = tan(1.5707963267948966 - fragment.angles[1].angleRadians)
                                 // The bottom is rotated and the top is not, so the two rise terms
                                 // lie on opposite sides of eye level and are added.
-                                measured = (tan(fragment.readings[2].angle.toDouble()) + upper) * distance
+                                measured = (tan(fragment.angles[2].angleRadians.toDouble()) + upper) * distance
                             }
                         } else {
-                            val eye = fragment.cameraHeight
-                            val distance = tan(fragment.readings[0].angle.toDouble()) * eye
+                            val eye = fragment.userHeight
+                            val distance = tan(fragment.angles[0].angleRadians.toDouble()) * eye
                             // Neither reading is rotated, so the height is (tan top − tan bottom)
                             // × distance. For example (1.0 − 0.5) × 2 = 1.0.
-                            measured = (tan(fragment.readings[2].angle.toDouble())
-                                    - tan(fragment.readings[1].angle.toDouble())) * distance
+                            measured = (tan(fragment.angles[2].angleRadians.toDouble())
+                                    - tan(fragment.angles[1].angleRadians.toDouble())) * distance
                         }
                         callback.onHeightChanged(measured.toFloat())
                     }

@@ -54,8 +54,6 @@ import kotlin.math.max
 import kotlin.math.min
 import com.zaltevio.recognize.model.bean.RCOcrFileDownload
 import com.zaltevio.recognize.model.bean.TransformInterfaceDataProvider
-import o0Oo00o.o00000O0_2
-import okhttp3.OooOOOO_2
 import com.zaltevio.recognize.model.bean.PdfOptions
 import com.zaltevio.recognize.model.bean.RCTranLangType
 import io.microshow.rxffmpeg.RxFFmpegInvoke
@@ -117,7 +115,7 @@ class OcrRepositoryImpl(
         val imageList = bitmapSaver.splitToImages(file)
         // 2. upload the images
         val uploadPar = RCUploadparBeanOld(tName = FileUtils.createTempFileName(file.name), from = "1", tag = type.type)
-        val (taskKey, cert, sendBsId) = apiService2.uploadPar(uploadPar.toRequestBody())
+        val (taskKey, cert, sendBsId) = request { apiService2.uploadPar(uploadPar.toRequestBody()) }
 
         for ((index, bitmapFile) in imageList.withIndex()) {
 
@@ -403,7 +401,7 @@ class OcrRepositoryImpl(
         val fileName: String = FileUtils.instance.stripDirectory(ocrResultBean.cropFile)
         val imagefile = File(ocrResultBean.displayImage)
         val urlFile = imagefile.asRequestBody(null)
-        val convert = photoRepairApi.photoRepair(fileName, urlFile)
+        val convert = photoRepairApi.photoColor(fileName, urlFile)!!
         val base64 = convert.image
         // The repaired image comes back as Base64 and is saved locally as the downloadFile.
         val local = BitmapUtils.getBitmapFromBase64(base64)
@@ -455,7 +453,7 @@ override suspend fun enlargedPhoto(index: Int, bean: RCOcrResultBean) {
         val part = MultipartBody.Part.createFormData(
             "file", encode, file1.asRequestBody()
         )
-        val result = photoRepairApi.uploadPhotoChunk(map, part)
+        val result = photoRepairApi.uploadChunk(map, part)!!
         // Only a successful response with done == 1 carries the final URL. If several chunks
         // report done, the last one wins, and if none does, fUrl stays empty and the upload fails
         // below.
@@ -468,7 +466,7 @@ override suspend fun enlargedPhoto(index: Int, bean: RCOcrResultBean) {
         throw OcrException(20012)
     }
 
-    val task = photoRepairApi.oldPhotoRepairAsync(index, fUrl)
+    val task = photoRepairApi.superResolution(index, fUrl)!!
     val photoRepairTaskResponse = pollPhotoRepairTaskState(90, 2500L, task.task_id)
     // A null or unsuccessful poll result aborts before any download.
     if (photoRepairTaskResponse == null || !photoRepairTaskResponse.isSuccess) {
@@ -598,7 +596,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
             }
             // 以文件流的形式进行上传
             val requestFile = objectFile.asRequestBody("application/octet-stream".toMediaTypeOrNull())
-            val objectResult = photoRepairApi.uploadImage(story, 1, requestFile)
+            val objectResult = photoRepairApi.recognize(story, 1, requestFile)
             bean.cropFile = objectFile.absolutePath
             bean.fileType = RCFileType.TXT
             // An empty result still returns the bean as TXT, but the scene and result fields keep
@@ -728,14 +726,14 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
         val rcUploadBean = TransformInterfaceDataProvider.fixUploadBean(FileUtils.createTempFileName(fileName), null, RCOcrType.OFD2PDF)
         // speedUploadCode identifies this job for every part upload, the conversion polling and
         // the final download.
-        val (speedUploadCode, fileMd5, uploadPoint) = apiService2.uploadPar(rcUploadBean.toRequestBody())
+        val (speedUploadCode, fileMd5, uploadPoint) = request { apiService2.uploadPar(rcUploadBean.toRequestBody()) }
         files.forEachIndexed { index, item ->
-            val mediaType = o00000O0_2.OooO00o_2.OooO0O0("application/octet-stream")
-            val body = OooOOOO_2(item, mediaType)
+            val mediaType = "application/octet-stream".toMediaType()
+            val body = item.asRequestBody(mediaType)
             apiCall {
                 // Parts are sent in split order with a zero-based index and the total count, e.g.
                 // 0..2 of 3.
-                ocrService.uploadFileChunk(speedUploadCode, uploadPoint, fileMd5, index, files.size, file = body)
+                ocrService.uploadFileChunk(speedUploadCode, uploadPoint, fileMd5, index, files.size, body = body)
             }
         }
         // 2.转换
@@ -963,7 +961,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
                     fileVersion,
                     outputFileExtension
                 )
-                val uploadPoint = apiService2.uploadPar(uploadBean.toRequestBody())
+                val uploadPoint = request { apiService2.uploadPar(uploadBean.toRequestBody()) }
                 // Progress steps through 10 after params upload, 50 after parts, 80 after the
                 // download query, 90 after saving, and 100 at the end.
                 block?.invoke(10)
@@ -976,7 +974,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
                     val body = part.asRequestBody("application/octet-stream".toMediaType())
                     safeApiCall {
                         // Each part is sent with its zero-based index and the total part count.
-                        ocrService.uploadFileChunk(taskId, taskIndex, taskKey, index, partFiles.size, file = body)
+                        ocrService.uploadFileChunk(taskId, taskIndex, taskKey, index, partFiles.size, body = body)
                     }
                 }
                 block?.invoke(50)
@@ -1150,7 +1148,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
         }
         val  file = FileUtils.stripDirectory(bean.cropFile)
          var old  = File(bean.displayImage)
-         val faceRepairRpy =   photoRepairApi.oldPhotoRepair(file,  OooOOOO_2(old,null))
+         val faceRepairRpy =   photoRepairApi.photoClear(file,  old.asRequestBody(null))!!
         val  base64 = faceRepairRpy.image
       val  map2 = BitmapUtils.getBitmapFromBase64(base64)
        val imageA = bitmapSaver.saveBitmap(map2)
@@ -1211,7 +1209,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
         // The query string is dropped; only the part before "?" is passed to saveFile.
         val split = url.split("?")
         if (split.isEmpty()) return ""
-        val body = apiService.download(url)
+        val body = apiService.downloadFile(url)
 
         val downloadFile = bitmapSaver.downloadFile(body, split[0], fileName)
         if (!downloadFile.exists()) {
@@ -1226,11 +1224,11 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
         val tempFiles = bitmapSaver.splitFile(File(filePath))
         // The upload id, file id and key from this call go with every chunk, sent one by one in
         // index order with the total chunk count.
-        val (uploadId, fileId, encryptKey) = apiService2.uploadPar(olsPar.toRequestBody())
+        val (uploadId, fileId, encryptKey) = request { apiService2.uploadPar(olsPar.toRequestBody()) }
         tempFiles.forEachIndexed { index, file ->
             val requestBody = file.asRequestBody("application/octet-stream".toMediaTypeOrNull())
             apiCall {
-                ocrService.uploadFileChunk(uploadId, encryptKey, fileId, index, tempFiles.size, file = requestBody)
+                ocrService.uploadFileChunk(uploadId, encryptKey, fileId, index, tempFiles.size, body = requestBody)
             }
         }
         //循环获取转换结果
@@ -1298,7 +1296,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
             ocrTaskKey = if (ocrType.ocr.contains("jpg2")) ocrType.ocr else null,
             targetType = resultType.suffix
         )
-        val (tasktag, uploadtoken, uploadType) = apiService2.uploadPar(taskParas.toRequestBody())
+        val (tasktag, uploadtoken, uploadType) = request { apiService2.uploadPar(taskParas.toRequestBody()) }
         //分片上传
         partList.forEachIndexed { index, file ->
             val partFile = file.asRequestBody("application/octet-stream".toMediaTypeOrNull())
@@ -1367,7 +1365,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
         // null if every call threw, or the last unsuccessful reply once retries run out.
         while (times <= maxRetryCount) {
             try {
-                result = photoRepairApi.getRepairTaskState(taskId)
+                result = photoRepairApi.getTaskResult(taskId)
             } catch (exception: Throwable) {
                 exception.printStackTrace()
             }
@@ -1419,7 +1417,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
     }
 
 
-    override suspend fun quickocr(ocrType: RCOcrType, langType: RCLangType, file: File, isOC:Boolean): RCOcrBean? {
+    override suspend fun quickocr(ocrType: RCOcrType, langType: RCLangType, file: File, isOC:Boolean): RCOcrBean {
         val mediaType = "application/octet-stream".toMediaType()
         val fileRequestBody = file.asRequestBody(mediaType)
         val outputType =  when (ocrType) {

@@ -418,9 +418,8 @@ object RouterUtils {
         context: Context,
         ocrResultData: RCOcrRecordBean
     ) {
-        // This is openOcrResult with preview on and every other argument at its default, so
-        // backToHome stays true.
-        openOcrResult(context, ocrResultData, preview = true)
+        // Only number recognition (RCOcrType.NumberOcr) comes here: its result page reloads the record.
+        navigateToFragment("/app/OCR_NUMBER_RESULT").withParcelable("paramOne", ocrResultData.asLite()).navigation(context)
     }
 
     /**

@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import app.dialog.BindingPopupWindow
 import app.ext.setVisibleOrGone
 import app.ocr.ui.FragmentListPagerAdapter
+import app.util.FontUtils
 import app.ui.binding.MainPageBinding
 import app.ui.dialog.CorrectedPopup
 import app.ui.dialog.CorrectedTipPopup
@@ -74,6 +75,7 @@ class OCRResultPreViewFragment : OCRResultPreViewFragmentBase<MainPageBinding>()
     var skipNextPageCallback = false
     var preview = false
     var backToHome = true
+    var boxMode = false
 
     var wordsFragments: ArrayList<Fragment>? = null
     var pictureFragments: ArrayList<Fragment>? = null
@@ -102,6 +104,7 @@ class OCRResultPreViewFragment : OCRResultPreViewFragmentBase<MainPageBinding>()
         listIds.addAll(args.getStringArrayList("listIds") ?: arrayListOf())
         preview = args.getBoolean("preview")
         backToHome = args.getBoolean("backToHome", true)
+        boxMode = args.getBoolean("boxMode")
     }
 
     override fun initView(dataBinding: MainPageBinding) {
@@ -123,7 +126,21 @@ class OCRResultPreViewFragment : OCRResultPreViewFragmentBase<MainPageBinding>()
                 WordsPageCallback(wordsFragments ?: ArrayList(), this@OCRResultPreViewFragment).invoke(position)
             }
         })
+        // The correction button opens proofreading of the page shown.
+        dataBinding.panelB.setOnClickListener { openCheckPage("/app/CHECK_OCR_TEXT") }
         loadRecord()
+    }
+
+    /**
+     * Opens a page over this record's results at the page shown: "/app/checkText" (the text in a
+     * selection box) or "/app/CHECK_OCR_TEXT" (proofreading).
+     */
+    fun openCheckPage(path: String) {
+        FontUtils.navigateToFragment(path)
+            .withParcelable("paramOne", bean.asLite())
+            .withInt("indexInRealList", currentIndex)
+            .withStringArrayList("idList", listIds)
+            .navigation(getBaseActivity())
     }
 
     /** Reads the record's results back from the records store, then builds the pages. */
@@ -132,6 +149,8 @@ class OCRResultPreViewFragment : OCRResultPreViewFragmentBase<MainPageBinding>()
             val results = viewModel.localRepository.getResults(bean.id)?.filterNotNull().orEmpty()
             if (results.isNotEmpty()) bean.ocrResult = ArrayList(results)
             RecordLoadedCallback(this@OCRResultPreViewFragment, mDataBinding).invoke(bean)
+            // Box mode: the record opens on its selection-box page.
+            if (boxMode) openCheckPage("/app/checkText")
         }
     }
 

@@ -14,12 +14,12 @@ object CorrectionSpanBuilder {
    * offset replaces the earlier one. A non-Double key throws ClassCastException outside
    * buildHighlightedText's try.
    */
-  fun collectDebugEntries(sink: HashMap<Double, List<Any>>, source: List<List<Any>>?) {
+  fun collectDebugEntries(sink: HashMap<Double, List<Any>>, source: List<List<Any?>>?) {
     source ?: return
     for (candidate in source) {
       if (candidate.size == 4) {
         val offset = candidate[0] as Double
-        sink[offset] = candidate
+        sink[offset] = candidate as List<Any>
       }
     }
   }

@@ -3,13 +3,13 @@ package app.ocr.check
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o000OOo_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.zaltevio.recognize.ui.fragment.ocr.CheckOcrTextFragment
 
 /**
  * Page count is fixed at construction.
  */
-class CheckOcrPagerAdapter (fm: FragmentManager, val pageCount: Int) : o000OOo_2(fm, 1) {
+class CheckOcrPagerAdapter (fm: FragmentManager, val pageCount: Int) : FragmentStatePagerAdapter(fm, 1) {
     override fun getCount(): Int {
         return pageCount
     }

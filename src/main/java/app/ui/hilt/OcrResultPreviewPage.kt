@@ -18,17 +18,12 @@ class OcrResultPreviewPage : BindingFragment<ViewDataBinding>() {
     }
 
     override fun handleArguments(bundle: Bundle) {
-        // Without "paramOne", a placeholder bean with null fields and an empty string is used, so
+        // Without "paramOne", a placeholder bean with default fields and an empty id is used, so
         // bindView always has a bean to read.
-        ocrResultBean = bundle.getParcelable("paramOne") ?: RCOcrResultBean(
-            null,
-            null,
-            null,
-            ""
-        )
+        ocrResultBean = bundle.getParcelable("paramOne") ?: RCOcrResultBean(recordId = "")
     }
 
-    override fun bindView(binding: ViewDataBinding) {
+    override fun initView(binding: ViewDataBinding) {
         val mBinding = binding as ImageTextBinding7
         Glide.with(baseActivity).asBitmap()
             .load(ocrResultBean.displayImage)

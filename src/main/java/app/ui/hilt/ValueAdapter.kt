@@ -33,14 +33,14 @@ class ValueAdapter : SingleBinderAdapter<Int?>() {
         }
     }
 
-    internal class TypeOneViewHolder(parent: ViewGroup?) :
+    internal class TypeOneViewHolder(parent: ViewGroup) :
         BaseViewHolder<Int?>(2131493452, parent) {
         override fun onBindItem(item: Int?, position: Int, payloadItemCount: Int) {
             item!!.toInt()
         }
     }
 
-    internal class TypeTwoViewHolder(parent: ViewGroup?) :
+    internal class TypeTwoViewHolder(parent: ViewGroup) :
         BaseViewHolder<Int?>(2131493453, parent) {
         override fun onBindItem(item: Int?, position: Int, payloadItemCount: Int) {
             item!!.toInt()

@@ -9,9 +9,9 @@ import com.google.gson.Gson;
 import com.zaltevio.recognize.model.bean.RCLiveUser;
 import com.zaltevio.recognize.ui.viewmodel.RCLoginPresenter;
 
-import o0O0ooo0.o00oO0o_2;
+import javax.inject.Provider;
 
-import viewmodel.o00O000o_2;
+import viewmodel.ViewModelCreator;
 
 import repository.UserApi;
 
@@ -20,19 +20,19 @@ import repository.UserApi;
  * 负责在建立 RCLoginPresenter 时注入参数
  *
  */
-public final class LoginViewModelFactory implements o00O000o_2 {
+public final class LoginViewModelFactory implements ViewModelCreator {
 
     /** 应用程序上下文的 Provider */
-    public final o00oO0o_2<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
     /** Gson 实例的 Provider */
-    public final o00oO0o_2<Gson> gsonProvider;
+    public final Provider<Gson> gsonProvider;
 
     /** 数据源的 Provider */
-    public final o00oO0o_2<UserApi> dataSourceProvider;
+    public final Provider<UserApi> dataSourceProvider;
 
     /** 用户数据的 Provider */
-    public final o00oO0o_2<RCLiveUser> userProvider;
+    public final Provider<RCLiveUser> userProvider;
 
     /**
      * 构造函数
@@ -43,11 +43,11 @@ public final class LoginViewModelFactory implements o00O000o_2 {
      * @param user        用户数据的 Provider
      */
     public LoginViewModelFactory(
-            o00oO0o_2<Context> appContext,
-            o00oO0o_2<Gson> gson,
-            o00oO0o_2<UserApi> db,
-            o00oO0o_2<RCLiveUser> user) {
-        // Only the providers are stored here. Nothing is resolved until OooO00o runs.
+            Provider<Context> appContext,
+            Provider<Gson> gson,
+            Provider<UserApi> db,
+            Provider<RCLiveUser> user) {
+        // Only the providers are stored here. Nothing is resolved until createViewModel runs.
         this.contextProvider = appContext;
         this.gsonProvider = gson;
         this.dataSourceProvider = db;
@@ -61,7 +61,7 @@ public final class LoginViewModelFactory implements o00O000o_2 {
      * @return RCLoginPresenter 实例
      */
     @Override
-    public ViewModel OooO00o(SavedStateHandle savedStateHandle) {
+    public ViewModel createViewModel(SavedStateHandle savedStateHandle) {
         // Each provider's get() runs on every call, not at construction, so each presenter
         // receives whatever the providers return at that moment.
         return new RCLoginPresenter(

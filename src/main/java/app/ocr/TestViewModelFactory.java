@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModel;
 
 import com.zaltevio.recognize.ui.viewmodel.TestVm;
 
-import viewmodel.o00O000o_2;
+import viewmodel.ViewModelCreator;
 
 /**
  * TestVm 工厂类
  *
  */
-public final class TestViewModelFactory implements o00O000o_2 {
+public final class TestViewModelFactory implements ViewModelCreator {
 
     /**
      * 构造函数
@@ -26,7 +26,7 @@ public final class TestViewModelFactory implements o00O000o_2 {
      * @return TestVm 实例
      */
     @Override
-    public ViewModel OooO00o(SavedStateHandle savedStateHandle) {
+    public ViewModel createViewModel(SavedStateHandle savedStateHandle) {
         // TestVm needs no dependencies, so no providers are held and every call builds a new
         // instance.
         return new TestVm();

@@ -1,26 +1,20 @@
 package ui.helper;
 
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.OooO0O0_2;
-import com.bumptech.glide.OooOO0O_2;
-import com.bumptech.glide.OooOO0_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-import com.bumptech.glide.request.OooO00o_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import o00O0oOO.o0Oo0oo_2;
-
-import o00O0ooo.o00000_2;
-
-import o00OO0.OooO0OO_2;
-import o00OO0.OooO0o_2;
 
 public class ImageLoader {
 
@@ -41,16 +35,11 @@ public class ImageLoader {
         // This suffix test is case-sensitive: only ".gif" and ".GIF" match, so ".Gif" goes to the
         // other branch. A null or empty URL also goes there.
         if (!TextUtils.isEmpty(imageUrl) && (imageUrl.endsWith(".gif") || imageUrl.endsWith(".GIF"))) {
-            OooOO0O_2 requestManager = OooO0O0_2.OooO0o0(imageView.getContext());
-            OooOO0_2 gifRequest = requestManager.OooO0o(o00000_2.class)
-                    .OooO0O0(OooOO0O_2.OooOOo)
-                    .Oooo0o(imageUrl);
-            OooO00o_2 options = new OooO0o_2()
-                    .OooOOOO(icon_default_image)
-                    .OooO0oo(cut ? o00O0o00.OooOO0_2.OooO0Oo : o00O0o00.OooOO0_2.OooO0O0);
-            OooO00o_2 transformedOptions = options.OooOo0o(DownsampleStrategy.OooO00o, new o0Oo0oo_2());
-            transformedOptions.OooOooo = true;
-            gifRequest.OooO0O0(transformedOptions).Oooo0OO(imageView);
+            RequestOptions options = new RequestOptions()
+                    .placeholder(icon_default_image)
+                    .diskCacheStrategy(cut ? DiskCacheStrategy.RESOURCE : DiskCacheStrategy.NONE)
+                    .fitCenter();
+            Glide.with(imageView.getContext()).asGif().load(imageUrl).apply(options).into(imageView);
         } else {
             boolean isVideo = false;
             if (!TextUtils.isEmpty(imageUrl)) {
@@ -71,39 +60,36 @@ public class ImageLoader {
                 }
             }
             if (isVideo) {
-                OooO0O0_2.OooO0o0(imageView.getContext())
-                        .OooO0oo()
-                        .Oooo0o(imageUrl)
-                        .OooO0O0(
-                                ((OooO0o_2) new OooO0o_2()
-                                        .OooOOOO(icon_default_image)
-                                        .OooO0oo(o00O0o00.OooOO0_2.OooO00o)
-                                        .OooO0OO())
-                                        .OooO()
-                        ).OooOooO(new OooO0OO_2() {
+                Glide.with(imageView.getContext())
+                        .asDrawable()
+                        .load(imageUrl)
+                        .apply(new RequestOptions()
+                                .placeholder(icon_default_image)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                .centerCrop())
+                        .listener(new RequestListener<Drawable>() {
                             // Both callbacks return false, so this listener never takes over
                             // handling of the loaded or failed result.
                             @Override
-                            public boolean OooO0oo(GlideException e, Object model, o00OO0O0.OooOO0O_2 target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 return false;
                             }
 
                             @Override
-                            public boolean OooO0o(Object resource, Object model, o00OO0O0.OooOO0O_2 target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 return false;
                             }
-                        }).Oooo0OO(imageView);
+                        }).into(imageView);
 
             } else {
-                OooO0O0_2.OooO0o0(imageView.getContext())
-                        .OooO0oo()
-                        .Oooo0o(imageUrl)
-                        .OooO0O0(((OooO0o_2) new OooO0o_2()
-                                .OooOOOO(icon_default_image)
-                                .OooO0oo(cut?o00O0o00.OooOO0_2.OooO00o : o00O0o00.OooOO0_2.OooO0O0)
-                                .OooO0OO())
-                                .OooO())
-                        .Oooo0OO(imageView);
+                Glide.with(imageView.getContext())
+                        .asDrawable()
+                        .load(imageUrl)
+                        .apply(new RequestOptions()
+                                .placeholder(icon_default_image)
+                                .diskCacheStrategy(cut ? DiskCacheStrategy.ALL : DiskCacheStrategy.NONE)
+                                .centerCrop())
+                        .into(imageView);
             }
         }
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zaltevio.recognize.ui.fragment.ocr.CheckOcrTextParentFragment;
 
-import base.BaseDataBindingFragment;
+import app.ui.hilt.BaseDataBindingFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;

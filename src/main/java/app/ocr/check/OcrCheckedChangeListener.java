@@ -7,7 +7,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.zaltevio.recognize.model.bean.RCOcrResultBean;
 import com.zaltevio.recognize.ui.fragment.ocr.CheckOcrTextFragment;
 
-import app.map.model.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.RecognizeBinding2;
 

@@ -11,13 +11,13 @@ import com.zaltevio.recognize.model.local.BitmapUtils;
 import com.zaltevio.recognize.ui.fragment.ocr.CheckOcrTextFragment;
 import com.zaltevio.recognize.ui.fragment.ocr.CheckOcrTextFragment$initRecord$2;
 
-import app.map.model.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.helper.DisplayUtils;
 
 import app.ui.binding.RecognizeBinding2;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Mode 0 loads the current page's result and lays out the image. Any other mode only reruns
@@ -67,7 +67,7 @@ public final class OcrRecordTask implements Runnable {
                     layoutParams.height = fragment.touchStartY;
                     ((RecognizeBinding2) fragment.binding).imageView.setLayoutParams(layoutParams);
                     Glide.with(((RecognizeBinding2) fragment.binding).imageView).OooOO0o().load(displayImage).into(((RecognizeBinding2) fragment.binding).imageView);
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new CheckOcrTextFragment$initRecord$2(fragment, ocrResult, null), 3, null);
+                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new CheckOcrTextFragment$initRecord$2(fragment, ocrResult, null), 3, null);
                     fragment.adjustImageHeight(fragment.savedHeight);
                 }
                 return;

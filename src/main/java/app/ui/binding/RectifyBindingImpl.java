@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 import androidx.viewpager.widget.ViewPager;
 
-import app.bindingadapters.ViewActions;
+import app.bindingadapters.BindingUtil;
 
 import com.zaltevio.recognize.ui.fragment.RCCheckTextFragment;
 
@@ -144,13 +144,13 @@ public class RectifyBindingImpl extends RcCheckTextBinding {
         // Runs whether or not the listener is null, so each view is rebound on every listener
         // change.
         if (listenerChanged != 0L) {
-            ViewActions.bindAction(this.container, back);
+            BindingUtil.bind(this.container, back);
             // Names do not follow callbacks. leftButton gets the action that calls onNext, and
             // subtitleView the one that calls onCheck.
-            ViewActions.bindAction(this.leftButton, dismiss);
-            ViewActions.bindAction(this.rightButton, pre);
-            ViewActions.bindAction(this.titleView, clear);
-            ViewActions.bindAction(this.subtitleView, reset);
+            BindingUtil.bind(this.leftButton, dismiss);
+            BindingUtil.bind(this.rightButton, pre);
+            BindingUtil.bind(this.titleView, clear);
+            BindingUtil.bind(this.subtitleView, reset);
         }
     }
 
@@ -158,7 +158,7 @@ public class RectifyBindingImpl extends RcCheckTextBinding {
      * Actions are only created in the branch where the listener is non-null, so listener is set
      * before any view gets one. invoke returns null because the interface returns Object.
      */
-    public static class BackAction implements BindingActions.Action {
+    public static class BackAction implements ActionCallback {
         public RCCheckTextFragment.CheckListener listener;
 
         @Override
@@ -171,7 +171,7 @@ public class RectifyBindingImpl extends RcCheckTextBinding {
     /**
      * Calls onCheck, despite the class name.
      */
-    public static class ResetAction implements BindingActions.Action {
+    public static class ResetAction implements ActionCallback {
         public RCCheckTextFragment.CheckListener listener;
 
         @Override
@@ -181,7 +181,7 @@ public class RectifyBindingImpl extends RcCheckTextBinding {
         }
     }
 
-    public static class ClearAction implements BindingActions.Action {
+    public static class ClearAction implements ActionCallback {
         public RCCheckTextFragment.CheckListener listener;
 
         @Override
@@ -191,7 +191,7 @@ public class RectifyBindingImpl extends RcCheckTextBinding {
         }
     }
 
-    public static class PreAction implements BindingActions.Action {
+    public static class PreAction implements ActionCallback {
         public RCCheckTextFragment.CheckListener listener;
 
         @Override
@@ -204,7 +204,7 @@ public class RectifyBindingImpl extends RcCheckTextBinding {
     /**
      * Calls onNext, despite the class name.
      */
-    public static class DismissAction implements BindingActions.Action {
+    public static class DismissAction implements ActionCallback {
         public RCCheckTextFragment.CheckListener listener;
 
         @Override

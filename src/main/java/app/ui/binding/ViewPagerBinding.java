@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zaltevio.recognize.R;
 import com.zaltevio.recognize.ui.view.ChildViewPager;
 
-import app.bindingadapters.ViewActions;
+import app.bindingadapters.BindingUtil;
 
 import app.ui.binding.ActionCallback;
 
@@ -147,11 +147,11 @@ public class ViewPagerBinding extends PagerLayoutBinding  {
         // contentLayout calls next, footerLayout calls finish, rootLayout calls cancel, tabLayout
         // calls retry and titleText calls previous.
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewActions.bindAction(this.contentLayout, viewModelNextAndroidComponentsViewCallbackActionCallback);
-            ViewActions.bindAction(this.footerLayout, viewModelFinishAndroidComponentsViewCallbackActionCallback);
-            ViewActions.bindAction(this.rootLayout, viewModelCancelAndroidComponentsViewCallbackActionCallback);
-            ViewActions.bindAction(this.tabLayout, viewModelRetryAndroidComponentsViewCallbackActionCallback);
-            ViewActions.bindAction(this.titleText, viewModelPreviousAndroidComponentsViewCallbackActionCallback);
+            BindingUtil.bind(this.contentLayout, viewModelNextAndroidComponentsViewCallbackActionCallback);
+            BindingUtil.bind(this.footerLayout, viewModelFinishAndroidComponentsViewCallbackActionCallback);
+            BindingUtil.bind(this.rootLayout, viewModelCancelAndroidComponentsViewCallbackActionCallback);
+            BindingUtil.bind(this.tabLayout, viewModelRetryAndroidComponentsViewCallbackActionCallback);
+            BindingUtil.bind(this.titleText, viewModelPreviousAndroidComponentsViewCallbackActionCallback);
         }
     }
     // Listener Stub Implementations

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zaltevio.recognize.model.bean.RCTicketInfo;
 import com.zaltevio.recognize.ui.fragment.EditExtraInfoVm;
 
-import app.map.model.OooOO0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.EditTextBinding6;
 import app.ui.binding.EditTextBinding7;
@@ -34,9 +34,9 @@ public final class EditExtraInfoFocusListener implements View.OnFocusChangeListe
                     int position = this.position;
                     EditTextBinding6 binding = (EditTextBinding6) this.binding;
                     RCTicketInfo info = this.info;
-                    OooOO0_2.OooO0oo(vm, "this$0");
-                    OooOO0_2.OooO0oo(binding, "$dataBinding");
-                    OooOO0_2.OooO0oo(info, "$data");
+                    Intrinsics.checkNotNullParameter(vm, "this$0");
+                    Intrinsics.checkNotNullParameter(binding, "$dataBinding");
+                    Intrinsics.checkNotNullParameter(info, "$data");
                     // Gaining focus reports the row position and its EditText. Losing focus stores
                     // the text into info first and then reports -1.
                     if (hasFocus) {
@@ -57,9 +57,9 @@ public final class EditExtraInfoFocusListener implements View.OnFocusChangeListe
                     int position = this.position;
                     EditTextBinding7 binding = (EditTextBinding7) this.binding;
                     RCTicketInfo info = this.info;
-                    OooOO0_2.OooO0oo(ticketInfoBinder, "this$0");
-                    OooOO0_2.OooO0oo(binding, "$dataBinding");
-                    OooOO0_2.OooO0oo(info, "$data");
+                    Intrinsics.checkNotNullParameter(ticketInfoBinder, "this$0");
+                    Intrinsics.checkNotNullParameter(binding, "$dataBinding");
+                    Intrinsics.checkNotNullParameter(info, "$data");
                     if (hasFocus) {
                         ticketInfoBinder.bindCallback.invoke(position, binding.editText);
                     } else {

@@ -76,9 +76,9 @@ public class MediaLoader {
             break;
             default:
                 // 非 "全部" 相册时按 bucket 过滤
-                if (!TextUtils.equals("-1", album.id)) {
+                if (!TextUtils.equals("-1", album.bucketId)) {
                     // Added unquoted; ids built from numeric bucket ids keep the clause valid.
-                    selection.append(" AND bucket_id =").append(album.id);
+                    selection.append(" AND bucket_id =").append(album.bucketId);
                 }
                 break;
         }

@@ -2,21 +2,16 @@ package album.ui;
 
 import android.view.View;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.zaltevio.album.AlbumHelper;
 import com.zaltevio.album.bean.Album;
 import com.zaltevio.album.bean.MediaItem;
 import com.zaltevio.album.ui.AlbumPop;
 import com.zaltevio.album.ui.ImageListFragment;
-import com.zaltevio.album.ui.ImageListFragment$onImportImage$2$1;
 
 import java.util.ArrayList;
 
 import app.device.Utils;
-
-import o0OOoO0O.o0000Ooo_2;
 
 /**
  * One class serves four buttons. action picks the branch, and any value other than 0, 1 or 2 takes
@@ -49,7 +44,7 @@ public final class ImageListClickListener implements View.OnClickListener {
                }
 
                if (nonEmpty != null) {
-                  o0000Ooo_2.OooO0o0(LifecycleOwnerKt.getLifecycleScope(this.fragment), null, null, new ImageListFragment$onImportImage$2$1(this.fragment, selected, null), 3, null);
+                  this.fragment.onImportImage(selected);
                }
 
                AlbumHelper helper = AlbumHelper.instance;
@@ -75,14 +70,14 @@ public final class ImageListClickListener implements View.OnClickListener {
             ImageListFragment target = this.fragment;
             target.updateTabSelection(view);
             // Loads with a new Album and mode 1. The default branch passes 2 instead.
-            target.mAlbumPresenter.loadAlbum(new Album(), 1);
+            target.mAlbumPresenter.loadMedia(new Album("-1", null, "", 0), 1);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             break;
          }
          default: {
             ImageListFragment target = this.fragment;
             target.updateTabSelection(view);
-            target.mAlbumPresenter.loadAlbum(new Album(), 2);
+            target.mAlbumPresenter.loadMedia(new Album("-1", null, "", 0), 2);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
          }
       }

@@ -86,9 +86,10 @@ class ImageListFragment : BaseStateFragment(), OnImagesChangedListener, MediaLoa
             args.getParcelable<MediaOptions>("options")?.let { options = it }
             cameraFlag = args.getInt("cameraFlag", 0)
         }
-        previewLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(), MultiCallbackListener(this)
-        )
+        val resultCallback = MultiCallbackListener(this)
+        previewLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            resultCallback.onActivityResult(it)
+        }
     }
 
     override fun bindView(view: View, bundle: Bundle?) {

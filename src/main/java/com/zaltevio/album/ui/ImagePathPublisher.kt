@@ -6,7 +6,7 @@ import com.zaltevio.album.AlbumHelper
 import com.zaltevio.album.bean.MediaItem
 import kotlinx.coroutines.withContext
 import app.media.FilePathResolver
-import o0OOoO0O.o00O00o0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Resolves each checked item to a path, keeping checkList order, then hands the list to the result
@@ -14,11 +14,11 @@ import o0OOoO0O.o00O00o0_2
  */
 suspend fun ImagePreviewFragment.publishPaths(checkList: ArrayList<MediaItem>) {
     val list = ArrayList<String>()
-    withContext(o00O00o0_2.OooO0O0) {
+    withContext(Dispatchers.IO) {
             checkList.forEach { mediaItem ->
                 val path = if (!TextUtils.isEmpty(mediaItem.path)) mediaItem.path!!
                 else FilePathResolver.getPath(
-                        mBaseActivity,
+                        baseActivity,
                         mediaItem.uri,
                         mediaItem.id
                     ).also { mediaItem.path = it }
@@ -27,5 +27,5 @@ suspend fun ImagePreviewFragment.publishPaths(checkList: ArrayList<MediaItem>) {
     }
     // Runs only after withContext returns, so the callback gets the full list. Nothing happens
     // when no callback is set.
-    AlbumHelper.resultCallback?.invoke(this.mBaseActivity, list, false)
+    AlbumHelper.resultCallback?.invoke(this.baseActivity, list, false)
 }

@@ -1,6 +1,6 @@
 package com.zaltevio.recognize.ui.fragment
 
-class ClearPhotosAction(
+class ClearIdScanPhotosAction(
     private val scan: PageHelper.OcrIdScan
 ) : Function0<Unit> {
     /**

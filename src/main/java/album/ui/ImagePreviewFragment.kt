@@ -20,7 +20,7 @@ import adapter.ImagePreviewAdapter
 /**
  * 图片预览
  */
-class ImagePreviewFragment : BindingFragment(), OnImagesChangedListener {
+class ImagePreviewFragment : BindingFragment<ViewDataBinding>(), OnImagesChangedListener {
     private lateinit var imageList: ArrayList<MediaItem>
     private lateinit var checkImageList: ArrayList<MediaItem>
     private var maxNum = 1
@@ -33,7 +33,7 @@ class ImagePreviewFragment : BindingFragment(), OnImagesChangedListener {
         return R.layout.album_fragment_image_preview
     }
 
-    override fun onBindData(binding: ViewDataBinding?) {
+    override fun initView(binding: ViewDataBinding) {
         val dataBinding = binding as ImageListBindingBase
         observeLiveData<Int?>(checkedCount, ImagePreviewInitView1(dataBinding, this))
 

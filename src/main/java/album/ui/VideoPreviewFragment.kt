@@ -12,14 +12,14 @@ import com.zaltevio.album.bean.MediaItem
 import app.binding2.VideoBindingBase
 import app.fragment.BindingFragment
 
-class VideoPreviewFragment : BindingFragment() {
+class VideoPreviewFragment : BindingFragment<ViewDataBinding>() {
     private var mediaItem: MediaItem? = null
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_video_preview
     }
 
-    override fun onBindData(binding: ViewDataBinding?) {
+    override fun initView(binding: ViewDataBinding) {
         val dataBinding = binding as VideoBindingBase
         // If the arguments carried no mediaItem, the title, poster and player are all left empty.
         mediaItem?.let {

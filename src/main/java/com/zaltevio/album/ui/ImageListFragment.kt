@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView
 import adapter.ImagePreviewAdapter
 import app.fragment.BaseStateFragment
 import app.media.FilePathResolver
-import app.scan.MultiCallbackListener
 import app.ui.dispatch.DispatchRunnable
 import com.zaltevio.album.AlbumHelper
 import com.zaltevio.album.MediaOptions
@@ -86,9 +85,16 @@ class ImageListFragment : BaseStateFragment(), OnImagesChangedListener, MediaLoa
             args.getParcelable<MediaOptions>("options")?.let { options = it }
             cameraFlag = args.getInt("cameraFlag", 0)
         }
-        val resultCallback = MultiCallbackListener(this)
-        previewLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            resultCallback.onActivityResult(it)
+        // The preview's result: "exit" closes the picker, else its checked list becomes the grid's selection
+        // (as MultiCallbackListener's mode 1 does).
+        previewLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.data?.getBooleanExtra("exit", false) == true) {
+                requireActivity().finish()
+            } else {
+                mediaVm.updateCheckedImages(
+                    result.data?.getParcelableArrayListExtra<MediaItem>("checkImageList") ?: ArrayList()
+                )
+            }
         }
     }
 

@@ -44,7 +44,7 @@ import kotlinx.coroutines.cancel
 import java.io.File
 
 @Route(path = "/app/cropOne")
-class CropOneFragment : CropOneHiltFragment() , OcrResultCallback {
+class CropOneFragment : CropOneHiltFragment<ToolbarBinding4>() , OcrResultCallback {
     lateinit var toast: QuickToast
 
     private val cropOneViewModel: CropOneViewModel by activityViewModels()

@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCOcrResultBean
 
-class EraseChildFragment : BindingFragment() {
+class EraseChildFragment : BindingFragment<ViewDataBinding>() {
     private val mParentFragment by lazy {
         parentFragment as? EraseFragment
     }

@@ -24,7 +24,7 @@ import app.ext.setVisibleOrGone
 import app.common3.EventTracker
 import app.common3.UiLabels
 
-class RCCropImageInnerFragment : HiltRCCropImageInnerFragment() {
+class RCCropImageInnerFragment : HiltRCCropImageInnerFragment<ViewDataBinding>() {
     /**
      * Falls back to a default bean when no "result" argument is present, so ocrResultBean is never
      * null.

@@ -41,7 +41,7 @@ import router.RouterHelper
  * 拼图
  */
 @Route(path = "/app/puzzle")
-class RCV550PuzzleFragment : PuzzleHiltFragment() {
+class RCV550PuzzleFragment : PuzzleHiltFragment<ViewDataBinding>() {
 
     /** 拼图视图模型 */
     private val viewModel: V550PuzzleViewModel by activityViewModels()

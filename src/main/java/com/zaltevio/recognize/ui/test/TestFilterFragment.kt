@@ -20,7 +20,7 @@ import ui.model.ItemBuilder
 import ui.model.ViewItem
 
 @Route(path = "/app/TEST_FILETER")
-class TestFilterFragment : BindingFragment() {
+class TestFilterFragment : BindingFragment<ViewDataBinding>() {
 
 
     /**

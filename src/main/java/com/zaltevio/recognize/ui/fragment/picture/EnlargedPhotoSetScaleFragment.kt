@@ -28,7 +28,7 @@ import repository.OcrResultApi
 import app.util.FontUtils
 
 @Route(path = "/app/enlargedPhotoSetScale")
-class EnlargedPhotoSetScaleFragment : HiltEnlargedPhotoSetScaleFragmentBase() {
+class EnlargedPhotoSetScaleFragment : HiltEnlargedPhotoSetScaleFragmentBase<TitledListBinding>() {
 
     /**
      * This is null when "paramOne" is missing. Then initView sets up nothing beyond the titles,

@@ -7,6 +7,12 @@
 package androidx.camera.core;
 
 public interface CameraControl {
+    com.google.common.util.concurrent.ListenableFuture<Void> enableTorch(boolean torch);
+
+    com.google.common.util.concurrent.ListenableFuture<Void> setZoomRatio(float ratio);
+
+    com.google.common.util.concurrent.ListenableFuture<FocusMeteringResult> startFocusAndMetering(FocusMeteringAction action);
+
 
     /** Thrown to a pending operation when the camera control becomes inactive. */
     final class OperationCanceledException extends Exception {

@@ -12,9 +12,32 @@ public final class CameraSelector {
     public static final int LENS_FACING_BACK = 1;
 
     private final Integer lensFacing;
+    private final java.util.LinkedHashSet<CameraFilter> filters = new java.util.LinkedHashSet<>();
+    public static final CameraSelector DEFAULT_FRONT_CAMERA = new CameraSelector(LENS_FACING_FRONT);
+    public static final CameraSelector DEFAULT_BACK_CAMERA = new CameraSelector(LENS_FACING_BACK);
 
     private CameraSelector(Integer lensFacing) {
         this.lensFacing = lensFacing;
+        if (lensFacing != null) filters.add(new androidx.camera.core.impl.LensFacingCameraFilter(lensFacing));
+    }
+
+    /** A selector made of camera filters (the lens-facing filter among them gives getLensFacing). */
+    public CameraSelector(java.util.LinkedHashSet<CameraFilter> cameraFilters) {
+        Integer facing = null;
+        for (CameraFilter f : cameraFilters) {
+            if (f instanceof androidx.camera.core.impl.LensFacingCameraFilter) {
+                facing = ((androidx.camera.core.impl.LensFacingCameraFilter) f).getLensFacing();
+            }
+        }
+        this.lensFacing = facing;
+        filters.addAll(cameraFilters);
+    }
+
+    /** The cameras of the list this selector accepts. */
+    public java.util.List<CameraInfo> filter(java.util.List<CameraInfo> cameraInfos) {
+        java.util.List<CameraInfo> out = new java.util.ArrayList<>(cameraInfos);
+        for (CameraFilter f : filters) out = f.filter(out);
+        return out;
     }
 
     public Integer getLensFacing() {

@@ -42,6 +42,22 @@ public final class ImageAnalysis extends UseCase {
     public static final class Builder {
         private int backpressureStrategy = STRATEGY_KEEP_ONLY_LATEST;
 
+        public Builder setTargetRotation(int rotation) {
+            return this;
+        }
+
+        public Builder setTargetAspectRatio(int aspectRatio) {
+            return this;
+        }
+
+        public Builder setTargetResolution(android.util.Size size) {
+            return this;
+        }
+
+        public Builder setOutputImageFormat(int format) {
+            return this;
+        }
+
         public Builder setBackpressureStrategy(int strategy) {
             this.backpressureStrategy = strategy;
             return this;

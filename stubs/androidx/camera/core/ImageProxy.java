@@ -13,6 +13,19 @@ public interface ImageProxy extends AutoCloseable {
 
     int getHeight();
 
+    ImageInfo getImageInfo();
+
+    PlaneProxy[] getPlanes();
+
+    /** One plane of the frame's pixels. */
+    interface PlaneProxy {
+        java.nio.ByteBuffer getBuffer();
+
+        int getRowStride();
+
+        int getPixelStride();
+    }
+
     @Override
     void close();
 }

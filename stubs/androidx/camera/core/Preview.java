@@ -26,6 +26,18 @@ public final class Preview extends UseCase {
     }
 
     public static final class Builder {
+        public Builder setTargetRotation(int rotation) {
+            return this;
+        }
+
+        public Builder setTargetAspectRatio(int aspectRatio) {
+            return this;
+        }
+
+        public Builder setTargetResolution(android.util.Size size) {
+            return this;
+        }
+
         public Preview build() {
             return new Preview();
         }

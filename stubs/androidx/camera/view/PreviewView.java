@@ -38,4 +38,9 @@ public class PreviewView extends FrameLayout {
     public Preview.SurfaceProvider getSurfaceProvider() {
         return surfaceProvider;
     }
+
+    /** Metering points in this view's coordinates. */
+    public androidx.camera.core.MeteringPointFactory getMeteringPointFactory() {
+        return new androidx.camera.core.MeteringPointFactory(getWidth(), getHeight());
+    }
 }

@@ -1,6 +1,6 @@
 package album.query;
 
-import compat.SafeQuery;
+import androidx.core.content.ContentResolverCompat;
 
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -85,7 +85,7 @@ public class AlbumQuery {
 
         // Newest taken first, so each bucket's first row and the cursor's first row give the
         // covers.
-        Cursor cursor = SafeQuery.query(resolver, uri, projection, selection, null,"datetaken DESC", null);
+        Cursor cursor = ContentResolverCompat.query(resolver, uri, projection, selection, null,"datetaken DESC", null);
         List<Album> albumList = new ArrayList<>();
         if (isPreAndroidQ()) {
             // 每行带有 count 列，直接作为一个相册

@@ -17,8 +17,7 @@ import com.zaltevio.album.bean.MediaItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import appender.LogAppender;
-import appender.LogIntAppender;
+import kotlin.text.StringsKt;
 
 public class MediaLoader {
 
@@ -41,24 +40,24 @@ public class MediaLoader {
         // gridSpan 1 selects only videos, 2 only images, and anything else both.
         if (options.gridSpan == 1) {
             selection.append(MediaStore.Files.FileColumns.MEDIA_TYPE).append("=").append(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO);
-            CoreUtil.appendAllowedTypes(selection, options.allowedTypes);
-            CoreUtil.appendExcludedTypes(selection, options.excludedTypes);
+            CoreUtil.appendIncludedMimeTypes(selection, options.allowedTypes);
+            CoreUtil.appendExcludedMimeTypes(selection, options.excludedTypes);
         }
         else if (options.gridSpan == 2) {
             selection.append(MediaStore.Files.FileColumns.MEDIA_TYPE).append("=").append(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
-            CoreUtil.appendAllowedTypes(selection, options.allowedTypes);
-            CoreUtil.appendExcludedTypes(selection, options.excludedTypes);
+            CoreUtil.appendIncludedMimeTypes(selection, options.allowedTypes);
+            CoreUtil.appendExcludedMimeTypes(selection, options.excludedTypes);
         }
         else {   // 图片和视频都显示
             // Here the video part is limited to video/mp4; allowed and excluded types are appended
             // inside the image group before the closing parens, so they filter images only.
-            LogAppender.append(selection, "(", "(", MediaStore.Files.FileColumns.MEDIA_TYPE, "=");
-            LogIntAppender.append(selection, MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO,
+            StringsKt.append(selection, "(", "(", MediaStore.Files.FileColumns.MEDIA_TYPE, "=");
+            StringsKt.append(selection.append(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO),
                     " AND " + MediaStore.Files.FileColumns.MIME_TYPE + " = 'video/mp4'", ")", " OR ");
             selection.append("(").append(MediaStore.Files.FileColumns.MEDIA_TYPE).append("=").append(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
 
-            CoreUtil.appendAllowedTypes(selection, options.allowedTypes);
-            CoreUtil.appendExcludedTypes(selection, options.excludedTypes);
+            CoreUtil.appendIncludedMimeTypes(selection, options.allowedTypes);
+            CoreUtil.appendExcludedMimeTypes(selection, options.excludedTypes);
             selection.append(")").append(")");
         }
         switch (index){
@@ -88,9 +87,9 @@ public class MediaLoader {
         // Keeps images within a 10:1 ratio either way, with NULL sizes as 0: 4000x300 is dropped
         // and unknown sizes pass.
         if (options.gridSpan == 2) { // 宽高过滤
-            LogAppender.append(selection, " AND IFNULL(", MediaStore.Files.FileColumns.WIDTH, ",0)", "<=IFNULL(");
-            LogAppender.append(selection, MediaStore.Files.FileColumns.HEIGHT, ",0)", "*10", " AND IFNULL(");
-            LogAppender.append(selection, MediaStore.Files.FileColumns.HEIGHT, ",0)", "<=IFNULL(", MediaStore.Files.FileColumns.WIDTH);
+            StringsKt.append(selection, " AND IFNULL(", MediaStore.Files.FileColumns.WIDTH, ",0)", "<=IFNULL(");
+            StringsKt.append(selection, MediaStore.Files.FileColumns.HEIGHT, ",0)", "*10", " AND IFNULL(");
+            StringsKt.append(selection, MediaStore.Files.FileColumns.HEIGHT, ",0)", "<=IFNULL(", MediaStore.Files.FileColumns.WIDTH);
             selection.append(",0)").append("*10");
         }
         // 过滤 dng 文件

@@ -1,6 +1,6 @@
 package album.query;
 
-import compat.SafeQuery;
+import androidx.core.content.ContentResolverCompat;
 
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -70,7 +70,7 @@ public class MediaQuery {
         ContentResolver resolver = context.getContentResolver();
         // No selection arguments are passed, so any values must already be written into the
         // selection string.
-        Cursor cursor = SafeQuery.query(resolver,uri, projection, selection,null,sortOrder,null);
+        Cursor cursor = ContentResolverCompat.query(resolver,uri, projection, selection,null,sortOrder,null);
 
         List<MediaItem> mediaItems = new ArrayList<>();
         while (cursor.moveToNext()) {

@@ -21,22 +21,23 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.SeekBar
-import androidx.appcompat.app.o0OOO0o_2
 import androidx.camera.core.ImageCaptureException
-import androidx.camera.core.OooOOO0_2
-import androidx.camera.core.OooOo00_2
-import androidx.camera.core.internal.utils.ImageUtil
-import androidx.camera.core.o000oOoO_2
-import androidx.camera.lifecycle.OooO0OO_2
+import androidx.camera.camera2.internal.Camera2CameraInfoImpl
+import androidx.camera.core.Camera
+import androidx.camera.core.CameraFilter
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.Preview
+import androidx.camera.core.ZoomState
+import androidx.camera.core.impl.LensFacingCameraFilter
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import app.capture.tasks.CameraFilter
-import app.capture.tasks.CameraHandle
-import app.capture.tasks.ComponentOwner
-import app.capture.tasks.CoroutineExceptionHandler
 import app.camera.CameraCallback
 import app.camera.CameraTask
 import app.camera.CropPointsRunnable
@@ -45,7 +46,6 @@ import app.camera.FindCropConfig
 import app.camera.GestureTouchListener
 import app.camera.PointUtils
 import app.camera.SizeComparator
-import app.dispatch.LensFacingSelector
 import app.ui.dispatch.DispatchRunnable
 import camera.size.CameraSize
 import app.device.Utils
@@ -73,12 +73,12 @@ class CameraFragment : Fragment() {
 
     lateinit var mContext: Context
 
-    var preview: o000oOoO_2? = null
-    var camera: CameraHandle? = null
-    var imageCapture: OooOo00_2? = null
+    var preview: Preview? = null
+    var camera: Camera? = null
+    var imageCapture: ImageCapture? = null
     var scanMaskDrawable: ScanMaskDrawable? = null
 
-    var cameraProvider: OooO0OO_2? = null
+    var cameraProvider: ProcessCameraProvider? = null
 
     lateinit var cameraExecutor: ExecutorService
 
@@ -86,7 +86,7 @@ class CameraFragment : Fragment() {
 
     lateinit var mAnalysisExecutor: ExecutorService
 
-    var imageAnalysis: OooOOO0_2? = null
+    var imageAnalysis: ImageAnalysis? = null
 
     /**
      * Lazy, so one FindCropConfig is shared by every analyzer created on each rebind.
@@ -110,7 +110,7 @@ class CameraFragment : Fragment() {
         val previewWidth: Int,
         val cropConfig: FindCropConfig
     ) :
-        OooOOO0_2.OooO00o_2 {
+        ImageAnalysis.Analyzer {
 
         /**
          * Lazy per analyzer, so the frame count, bitmaps and scale history start fresh each time
@@ -120,7 +120,7 @@ class CameraFragment : Fragment() {
             MyFindCrop(cropConfig)
         }
 
-        override fun OooO0O0(image: androidx.camera.core.Oooo000_2) {
+        override fun analyze(image: ImageProxy) {
             // Read on every frame, so showScanMask can switch detection on or off without a
             // rebind.
             if (!isAutoTakePhoto) {
@@ -140,14 +140,14 @@ class CameraFragment : Fragment() {
                 if (crop.srcBitmap == null) {
                     crop.srcBitmap = Bitmap.createBitmap(image.width, image.height, Bitmap.Config.ARGB_8888)
                 }
-                val rotationDegrees = image.Oooo0().OooO0OO()
+                val rotationDegrees = image.imageInfo.rotationDegrees
                 Log.d(
                     "FindCrop",
                     "analyze() called with: image = ${image.width}====${image.height}=====$rotationDegrees====${image.format}"
                 )
                 // The bytes of the first plane are copied as they are into the ARGB_8888 bitmap.
                 crop.requireSrcBitmap()
-                    .copyPixelsFromBuffer((image.OooOo()[0] as androidx.camera.core.OooO00o_2.OooO00o_3).OooO00o())
+                    .copyPixelsFromBuffer(image.planes[0].buffer)
                 val matrix = Matrix()
                 matrix.postRotate(rotationDegrees.toFloat())
                 // Rotating to upright puts the corners and srcWidth in display orientation. For
@@ -285,29 +285,29 @@ class CameraFragment : Fragment() {
             ?: throw IllegalStateException("Camera initialization failed.")
 
         val filters = LinkedHashSet<CameraFilter>()
-        filters.add(LensFacingSelector(lensFacing))
-        val cameraSelector = ComponentOwner(filters)
+        filters.add(LensFacingCameraFilter(lensFacing))
+        val cameraSelector = CameraSelector(filters)
 
         if (targetSize.width <= 0 || targetSize.height <= 0 || needGetResolutionList) {
             val validPreviewSizeList = ArrayList<Size>()
             try {
-                cameraProvider.OooO0OO()
+                cameraProvider.unbindAll()
 
-                val builder = o000oOoO_2.OooO0O0_2()
-                builder.OooO0oo(0)
-                builder.OooO0oO(0)
+                val builder = Preview.Builder()
+                builder.setTargetRotation(0)
+                builder.setTargetAspectRatio(0)
                 // Bound here only to reach its camera info and find the sensor id.
-                camera = cameraProvider.OooO00o(this, cameraSelector, builder.OooO0o0())
+                camera = cameraProvider.bindToLifecycle(this, cameraSelector, builder.build())
 
                 val sensorInfo = camera!!.cameraInfo
                 //测试Camera2实现
                 Utils.checkArgument(
-                    sensorInfo is androidx.camera.camera2.internal.OooO0OO_2,
+                    sensorInfo is Camera2CameraInfoImpl,
                     "CameraInfo doesn't contain Camera2 implementation."
                 )
                 // The sensor id opens CameraCharacteristics through CameraManager, which lists
                 // every SurfaceTexture output size.
-                val sensorId = (sensorInfo as androidx.camera.camera2.internal.OooO0OO_2).OooO0OO.OooO00o.OooO00o
+                val sensorId = (sensorInfo as Camera2CameraInfoImpl).cameraId
                 val manager = mContext.getSystemService(Context.CAMERA_SERVICE) as CameraManager
                 val characteristics = manager.getCameraCharacteristics(sensorId)
                 val configs = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)
@@ -344,72 +344,65 @@ class CameraFragment : Fragment() {
         // 1080*16 == 1920*9 marks it as 16:9.
         val size = toPortraitSize(targetSize)
         val isRatio16x9 = size.width * 16 == size.height * 9
-        preview = o000oOoO_2.OooO0O0_2().apply {
-            OooO0oo(0)
-            OooO0oO(if (isRatio16x9) 1 else 0)
-        }.OooO0o0()
+        preview = Preview.Builder().apply {
+            setTargetRotation(0)
+            setTargetAspectRatio(if (isRatio16x9) 1 else 0)
+        }.build()
 
-        val priority = androidx.camera.core.impl.o00Oo0_2.OooOoOO
-        imageCapture = OooOo00_2.OooOO0O_2().apply {
-            OooO00o.OooOooo(androidx.camera.core.impl.Oooo000_2.OooOoO_2, priority, 1)
-            OooO00o.OooOooo(androidx.camera.core.impl.o000oOoO_2.OooOO0O, priority, 0)
+        imageCapture = ImageCapture.Builder().apply {
+            setCaptureMode(1)
+            setTargetRotation(0)
             // With a known size, that size is set and reported. Otherwise only the ratio is set,
             // and 9x16 or 3x4 is reported.
             if (size.width > 0 && size.height > 0) {
-                OooO00o.OooOooo(androidx.camera.core.impl.o000oOoO_2.OooOOO0, priority, size)
+                setTargetResolution(size)
                 cameraCallback?.onSizeChanged(size.width, size.height)
             } else {
-                OooO00o.OooOooo(
-                    androidx.camera.core.impl.o000oOoO_2.OooOO0, priority,
-                    if (isRatio16x9) 1 else 0
-                )
+                setTargetAspectRatio(if (isRatio16x9) 1 else 0)
                 if (isRatio16x9) cameraCallback?.onSizeChanged(9, 16) else cameraCallback?.onSizeChanged(
                     3,
                     4
                 )
             }
-        }.OooO0o0()
+        }.build()
 
-        imageAnalysis = OooOOO0_2.OooO0OO_2().apply {
-            OooO00o.OooOooo(androidx.camera.core.impl.o000oOoO_2.OooOO0O, priority, 0)
-            OooO0oO(0)//避免队列等待处理
-            OooO00o.OooOooo(androidx.camera.core.impl.OooOo_2.OooOoo, priority, 2)
+        imageAnalysis = ImageAnalysis.Builder().apply {
+            setTargetRotation(0)
+            setBackpressureStrategy(0)//避免队列等待处理
+            setOutputImageFormat(2)
             // Analysis uses the smallest size of the preview's ratio, so detection handles the
             // fewest pixels. Without such a size, only the ratio is given.
             val analyzeSize = if (isRatio16x9) minSize16x9 else minSize4x3
             if (analyzeSize == null) {
-                OooO00o.OooOooo(
-                    androidx.camera.core.impl.o000oOoO_2.OooOO0, priority,
-                    if (isRatio16x9) 1 else 0
-                )
+                setTargetAspectRatio(if (isRatio16x9) 1 else 0)
             } else {
-                OooO00o.OooOooo(androidx.camera.core.impl.o000oOoO_2.OooOOO0, priority, toPortraitSize(analyzeSize))
+                setTargetResolution(toPortraitSize(analyzeSize))
             }
-        }.OooO0o0()
+        }.build()
         // Read once per bind, so the point scale follows the width the view had at that moment.
         val previewWidth = viewFinder.measuredWidth
-        imageAnalysis?.OooOoo0(
+        imageAnalysis?.setAnalyzer(
             mAnalysisExecutor,
             LuminosityAnalyzer(previewWidth, findCropConfig)
         )
-        cameraProvider.OooO0OO()
+        cameraProvider.unbindAll()
 
         // Binding failures are only logged. In that case setupZoomAndFocus and the surface hookup
         // do not run.
         try {
             camera = if (imageAnalysis == null) {
-                cameraProvider.OooO00o(
+                cameraProvider.bindToLifecycle(
                     this, cameraSelector, preview, imageCapture
                 )
             } else {
-                cameraProvider.OooO00o(
+                cameraProvider.bindToLifecycle(
                     this, cameraSelector, preview, imageCapture, imageAnalysis
                 )
             }
             setupZoomAndFocus()
 
             // Use the camera object to link our preview use case with the view
-            preview?.OooOooO(viewFinder.surfaceProvider)
+            preview?.setSurfaceProvider(viewFinder.surfaceProvider)
 
         } catch (exc: Exception) {
             Log.e(TAG, "Use case binding failed", exc)
@@ -440,22 +433,22 @@ class CameraFragment : Fragment() {
             when (lightMode) {
                 CameraLightMode.AUTO -> {
                     //camera? Torch 如果开启状态需要关闭
-                    it.cameraControl.OooO00o(false)
-                    imageCapture?.Oooo0OO(0)
+                    it.cameraControl.enableTorch(false)
+                    imageCapture?.setFlashMode(0)
                 }
 
                 CameraLightMode.OPEN -> {
-                    it.cameraControl.OooO00o(false)
-                    imageCapture?.Oooo0OO(1)
+                    it.cameraControl.enableTorch(false)
+                    imageCapture?.setFlashMode(1)
                 }
 
                 CameraLightMode.CLOSE -> {
-                    it.cameraControl.OooO00o(false)
-                    imageCapture?.Oooo0OO(2)
+                    it.cameraControl.enableTorch(false)
+                    imageCapture?.setFlashMode(2)
                 }
 
                 CameraLightMode.ALWAYS -> {
-                    it.cameraControl.OooO00o(true)
+                    it.cameraControl.enableTorch(true)
                 }
             }
         }
@@ -477,7 +470,7 @@ class CameraFragment : Fragment() {
             // select throws IllegalArgumentException when no camera matches, and that becomes
             // false here. A null provider also counts as absent.
             val hasFront = provider != null && try {
-                ComponentOwner.DEFAULT_FRONT_CAMERA.select(provider.OooO0o0.OooO00o.OooO00o())
+                require(provider.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA))
                 true
             } catch (e: IllegalArgumentException) {
                 false
@@ -493,7 +486,7 @@ class CameraFragment : Fragment() {
         if ((lensFacing == CameraCharacteristics.LENS_FACING_FRONT)) {
             val provider = cameraProvider
             val hasBack = provider != null && try {
-                ComponentOwner.DEFAULT_BACK_CAMERA.select(provider.OooO0o0.OooO00o.OooO00o())
+                require(provider.hasCamera(CameraSelector.DEFAULT_BACK_CAMERA))
                 true
             } catch (e: IllegalArgumentException) {
                 false
@@ -528,7 +521,7 @@ class CameraFragment : Fragment() {
     }
 
     fun initCameraProvider() {
-        val future = OooO0OO_2.OooO0O0(mContext)
+        val future = ProcessCameraProvider.getInstance(mContext)
         val onReady = CameraTask(this, future)
         // The listener runs on the main thread once the provider future completes.
         future.addListener(onReady, ContextCompat.getMainExecutor(mContext))
@@ -651,14 +644,14 @@ class CameraFragment : Fragment() {
         super.onPause()
         // ALWAYS keeps the torch on, so it is turned off while paused and back on in onResume.
         if (lightMode == CameraLightMode.ALWAYS) {
-            camera?.cameraControl?.OooO00o(false)
+            camera?.cameraControl?.enableTorch(false)
         }
     }
 
     override fun onResume() {
         super.onResume()
         if (lightMode == CameraLightMode.ALWAYS) {
-            camera?.cameraControl?.OooO00o(true)
+            camera?.cameraControl?.enableTorch(true)
         }
     }
 
@@ -686,7 +679,7 @@ class CameraFragment : Fragment() {
         if (camera == null || camera?.cameraInfo == null
             || camera?.cameraControl == null
         ) return
-        val zoomData: LiveData<CoroutineExceptionHandler> = camera!!.cameraInfo.zoomState
+        val zoomData: LiveData<ZoomState> = camera!!.cameraInfo.zoomState
         zoomData.value?.let {
             cameraCallback?.onZoomStateChanged(min(it.maxZoomRatio, 10f), it.zoomRatio)
         }
@@ -710,10 +703,10 @@ class CameraFragment : Fragment() {
         imageCapture?.let { imageCapture ->
 
             // Create output options object which contains file + metadata
-            val metadata = OooOo00_2.OooOo00_3()
+            val metadata = ImageCapture.Metadata()
             //前置需要翻转 背面不需要
-            metadata.OooO00o = lensFacing == CameraCharacteristics.LENS_FACING_FRONT
-            val outputOptions = OooOo00_2.Oooo0_2(photoFile, null, null, null, null, metadata)
+            metadata.isReversedHorizontal = lensFacing == CameraCharacteristics.LENS_FACING_FRONT
+            val outputOptions = ImageCapture.OutputFileOptions.Builder(photoFile).setMetadata(metadata).build()
 
             if (!isBack) {
                 val targetRes = when (rotation) {
@@ -724,72 +717,22 @@ class CameraFragment : Fragment() {
                 }
 
                 //更新拍照的目标转角，必要时同步交换目标分辨率的宽高和裁剪比例
-                val mSensorRotationDegrees =
-                    (imageCapture.OooO0o as androidx.camera.core.impl.o000oOoO_2).OooOOOo(0)
-
-                val currentRotation =
-                    (imageCapture.OooO0o as androidx.camera.core.impl.o000oOoO_2).OooOOOo(-1)
-                var rotationChanged = false
-                // The rebuild happens only when the rotation is unset or differs, so repeated
-                // shots at the same angle skip it.
-                if (currentRotation == -1 || currentRotation != targetRes) {
-                    val imageCaptureBuild = imageCapture.OooO0oo(imageCapture.OooO0o0)
-                    val builder = imageCaptureBuild as OooOo00_2.OooOO0O_2
-                    val info = builder.OooO0Oo()
-                    val oldRotation = info.OooOOOo(-1)
-
-                    if (oldRotation == -1 || oldRotation != targetRes) {
-                        (imageCaptureBuild as androidx.camera.core.impl.o000oOoO_2.OooO00o_2<*>).OooO00o(targetRes)
-                    }
-                    if (oldRotation != -1 && targetRes != -1 && oldRotation != targetRes) {
-                        //转角相差90度时需要交换分辨率方向
-                        val oldDegrees = o0OOO0o_2.OooOoo(oldRotation)
-                        // From 0 to 90 degrees, |90-0| % 180 is 90, so 3000x4000 becomes
-                        // 4000x3000. From 0 to 180 the result is 0 and the size is kept.
-                        if (Math.abs(o0OOO0o_2.OooOoo(targetRes) - oldDegrees) % 180 == 90) {
-                            info.OooOOo0(null)?.let {
-                                (imageCaptureBuild as androidx.camera.core.impl.o000oOoO_2.OooO00o_2<*>)
-                                    .OooO0OO(Size(it.height, it.width))
-                            }
-                        }
-                    }
-                    imageCapture.OooO0o0 = builder.OooO0Oo()
-                    val internalCamera = imageCapture.OooO00o()
-                    if (internalCamera == null) {
-                        imageCapture.OooO0o = imageCapture.OooO0o0
-                    } else {
-                        imageCapture.OooO0o = imageCapture.OooOO0(
-                            internalCamera.OooO0Oo(),
-                            imageCapture.OooO0Oo,
-                            imageCapture.OooO0oo
-                        )
-                    }
-                    rotationChanged = true
-                }
-                // Re-derived from the target-to-sensor angle only after a rotation change, and
-                // only if a value exists.
-                if (rotationChanged && imageCapture.OooOOoo != null) {
-                    val sensor2Rotation = o0OOO0o_2.OooOoo(mSensorRotationDegrees)
-                    imageCapture.OooOOoo = ImageUtil.OooO0O0(
-                        Math.abs(o0OOO0o_2.OooOoo(targetRes) - sensor2Rotation),
-                        imageCapture.OooOOoo
-                    )
-                }
+                imageCapture.targetRotation = targetRes
             }
 
             // Setup image capture listener which is triggered after photo has
             // been taken
-            imageCapture.Oooo0o(
+            imageCapture.takePicture(
                 outputOptions, cameraExecutor,
-                object : OooOo00_2.Oooo000_2 {
-                    override fun OooO00o(exc: ImageCaptureException) {
+                object : ImageCapture.OnImageSavedCallback {
+                    override fun onError(exc: ImageCaptureException) {
                         Log.e(TAG, "Photo capture failed: ${exc.message}", exc)
                         cameraCallback?.onError(exc)
                     }
 
-                    override fun OooO0O0(output: OooOo00_2.o000oOoO_2) {
+                    override fun onImageSaved(output: ImageCapture.OutputFileResults) {
                         // When no URI is returned, the file's own URI is reported.
-                        val savedUri = output.OooO00o ?: Uri.fromFile(photoFile)
+                        val savedUri = output.savedUri ?: Uri.fromFile(photoFile)
                         Log.d(TAG, "Photo capture succeeded: $savedUri")
                         cameraCallback?.onPhotoTaken(
                             photoFile.absolutePath,

@@ -2,8 +2,8 @@ package com.zaltevio.album.camerax
 
 import androidx.lifecycle.LiveData
 import androidx.core.content.ContextCompat
-import app.capture.tasks.CoroutineExceptionHandler
-import app.capture.tasks.FocusAction
+import androidx.camera.core.FocusMeteringAction
+import androidx.camera.core.ZoomState
 import app.camera.CameraTask
 import app.camera.GestureTouchListener
 import java.util.concurrent.TimeUnit
@@ -16,7 +16,7 @@ import android.view.ViewGroup
  * starts focus.
  */
 class ZoomFocusGestureListener(
-    private val zoomData: LiveData<CoroutineExceptionHandler>,
+    private val zoomData: LiveData<ZoomState>,
     val fragment: CameraFragment
 ) :
     GestureTouchListener.GestureCallback {
@@ -38,7 +38,7 @@ class ZoomFocusGestureListener(
                 wantZoom = 10f
             }
             fragment.cameraCallback?.onZoomChanged(wantZoom)
-            fragment.camera!!.cameraControl.OooO0Oo(wantZoom)
+            fragment.camera!!.cameraControl.setZoomRatio(wantZoom)
         }
     }
 
@@ -47,9 +47,9 @@ class ZoomFocusGestureListener(
             val meteringPointFactory = view.meteringPointFactory
             val point = meteringPointFactory.createPoint(x, y)
             // 创建对焦动作，3 秒后自动取消
-            val builder = FocusAction.Builder(point, 1)
-            builder.autoCancelDurationInMillis = TimeUnit.SECONDS.toMillis(3L)
-            val action = FocusAction(builder)
+            val builder = FocusMeteringAction.Builder(point, 1)
+            builder.setAutoCancelDuration(3L, TimeUnit.SECONDS)
+            val action = builder.build()
             // 点击对焦：把对焦框移到点击位置并播放动画
             val focusView = fragment.focusView
             val touchPoint = Point(x.toInt(), y.toInt())
@@ -68,7 +68,7 @@ class ZoomFocusGestureListener(
             focusView.visibility = View.VISIBLE
             focusView.setImageResource(focusView.focusingImageRes)
             focusView.startAnimation(focusView.focusAnimation)
-            val future = fragment.camera!!.cameraControl.OooO(action)
+            val future = fragment.camera!!.cameraControl.startFocusAndMetering(action)
             // requireContext would throw once detached, so the result listener is added only while
             // attached.
             if (fragment.context != null) {

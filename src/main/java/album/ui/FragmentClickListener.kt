@@ -3,6 +3,7 @@ package album.ui
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.zaltevio.album.AlbumHelper
+import com.zaltevio.album.ui.publishPaths
 import app.device.Utils
 import kotlinx.coroutines.launch
 
@@ -43,7 +44,7 @@ class FragmentClickListener(private val fragment: ImagePreviewFragment,private v
                         // The coroutine gets this copy, so later selection changes do not alter
                         // the import. It is tied to the fragment's lifecycle scope.
                         fragment.lifecycleScope.launch {
-                            ImageGalleryProcessor.importImages(cacheForLaunch, fragment.context)
+                            fragment.publishPaths(cacheForLaunch)
                         }
                     }
                 }

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zaltevio.album.AlbumHelper
 import com.zaltevio.album.R
 import com.zaltevio.album.bean.MediaItem
-import com.zaltevio.album.ui.ImagePreviewInitView1
-import com.zaltevio.album.ui.ImagePreviewInitView23
+import com.zaltevio.album.ui.ImageCountUpdater
+import com.zaltevio.album.ui.ImageIndexScroller
 import app.binding2.ImageListBindingBase
 import app.fragment.BindingFragment
 import app.ui.click2.ViewClickDispatcher
@@ -21,13 +21,13 @@ import adapter.ImagePreviewAdapter
  * 图片预览
  */
 class ImagePreviewFragment : BindingFragment<ViewDataBinding>(), OnImagesChangedListener {
-    private lateinit var imageList: ArrayList<MediaItem>
-    private lateinit var checkImageList: ArrayList<MediaItem>
-    private var maxNum = 1
-    private var position = 0
-    private var minNum = 1
+    lateinit var imageList: ArrayList<MediaItem>
+    lateinit var checkImageList: ArrayList<MediaItem>
+    var maxNum = 1
+    var position = 0
+    var minNum = 1
     val checkedCount: MutableLiveData<Int> = MutableLiveData<Int>()
-    private var viewModel = MediaCheckViewModel(checkedCount)
+    var viewModel = MediaCheckViewModel(checkedCount)
 
     override fun getLayoutId(): Int {
         return R.layout.album_fragment_image_preview
@@ -35,19 +35,19 @@ class ImagePreviewFragment : BindingFragment<ViewDataBinding>(), OnImagesChanged
 
     override fun initView(binding: ViewDataBinding) {
         val dataBinding = binding as ImageListBindingBase
-        observeLiveData<Int?>(checkedCount, ImagePreviewInitView1(dataBinding, this))
+        observeLiveData<Int?>(checkedCount, ImageCountUpdater(dataBinding, this))
 
         // LinearLayoutManager 实现
         val context: Context = baseActivity
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
         // PagerAdapter 的实现
-        val viewPager = dataBinding.viewPager
+        val viewPager = dataBinding.viewpager
         // The pager shows every album item. The recycler view below holds only the checked items.
         val adapter = ImagePagerAdapter(imageList)
         viewPager.adapter = adapter
         // The title counts from 1, so position 0 of 12 reads "1/12".
-        dataBinding.titleView.text = (position + 1).toString() + "/" + imageList.size
+        dataBinding.tvTitle.text = (position + 1).toString() + "/" + imageList.size
         viewPager.currentItem = position
         viewPager.OooO0OO(PreviewPageListener(this, dataBinding, layoutManager))
 
@@ -64,8 +64,8 @@ class ImagePreviewFragment : BindingFragment<ViewDataBinding>(), OnImagesChanged
                     viewModel.currentItem = curImageItem
                     // Both the previous and the new current item are refreshed so that each
                     // reflects the change.
-                    viewModel.refreshItem(oldItem)
-                    viewModel.refreshItem(viewModel.currentItem)
+                    viewModel.removeItem(oldItem)
+                    viewModel.removeItem(viewModel.currentItem)
                 }
             }
         }
@@ -74,7 +74,7 @@ class ImagePreviewFragment : BindingFragment<ViewDataBinding>(), OnImagesChanged
         dataBinding.recyclerView.adapter = ImagePreviewAdapter(viewModel)
         viewModel.setItems(checkImageList)
 
-        viewModel.setOnDataChangedListener(ImagePreviewInitView23(this, dataBinding))
+        viewModel.setOnDataChangedListener(ImageIndexScroller(this, dataBinding))
 
         dataBinding.btnSelect.setOnClickListener(ViewClickDispatcher(this, layoutManager))
         // The select button starts out showing whether the opened image is already checked.
@@ -83,7 +83,7 @@ class ImagePreviewFragment : BindingFragment<ViewDataBinding>(), OnImagesChanged
             dataBinding.btnSelect.isSelected = viewModel.isChecked(positionItem)
         }
         // The initial count is published after setItems, so it matches the checked list.
-        checkedCount.value = viewModel.getSelectedCount()
+        checkedCount.value = viewModel.itemCount
 
         dataBinding.btnBack.setOnClickListener(FragmentClickListener(this, 0))
         dataBinding.btnImport.setOnClickListener(FragmentClickListener(this, 1))
@@ -94,7 +94,7 @@ class ImagePreviewFragment : BindingFragment<ViewDataBinding>(), OnImagesChanged
      * contains() relies on MediaItem equality.
      */
     override fun onImagesChanged(items: ArrayList<MediaItem>) {
-        val selectedItems = viewModel.getSelectedItems()
+        val selectedItems = viewModel.selectedItems
         val newList = ArrayList<MediaItem>()
         for (item in selectedItems) {
             if (items.contains(item)) {
@@ -109,7 +109,7 @@ class ImagePreviewFragment : BindingFragment<ViewDataBinding>(), OnImagesChanged
         // The current selection goes back with RESULT_OK, even when it is empty, and the activity
         // closes.
         val intent = Intent()
-        intent.putParcelableArrayListExtra("checkImageList", viewModel.getSelectedItems())
+        intent.putParcelableArrayListExtra("checkImageList", viewModel.selectedItems)
         baseActivity.setResult(Activity.RESULT_OK, intent)
         baseActivity.finish()
         return true

@@ -41,7 +41,7 @@ import androidx.lifecycle.LiveData
 import app.camera.CameraCallback
 import app.camera.CameraTask
 import app.camera.CropPointsRunnable
-import app.camera.DetectionResult
+import app.camera.DetectionConfig
 import app.camera.FindCropConfig
 import app.camera.GestureTouchListener
 import app.camera.PointUtils
@@ -128,17 +128,17 @@ class CameraFragment : Fragment() {
                 return
             }
             val crop = findCrop
-            val result: DetectionResult
+            val result: DetectionConfig
             // 每隔 frameInterval 帧才做一次检测
-            if (++crop.frameCount % crop.config.frameInterval == 0) {
+            if (++crop.scanState % crop.mConfigData.preCountFrameNum == 0) {
                 // Resetting keeps the counter small. With frameInterval 3, frames 1 and 2 report
                 // status 4 and frame 3 runs detection.
-                crop.frameCount = 0
+                crop.scanState = 0
                 // Allocated from the first detected frame and then reused. copyPixelsFromBuffer
                 // requires the buffer to hold at least width*height*4 bytes for this ARGB_8888
                 // bitmap.
-                if (crop.srcBitmap == null) {
-                    crop.srcBitmap = Bitmap.createBitmap(image.width, image.height, Bitmap.Config.ARGB_8888)
+                if (crop.bitmap == null) {
+                    crop.bitmap = Bitmap.createBitmap(image.width, image.height, Bitmap.Config.ARGB_8888)
                 }
                 val rotationDegrees = image.imageInfo.rotationDegrees
                 Log.d(
@@ -146,17 +146,17 @@ class CameraFragment : Fragment() {
                     "analyze() called with: image = ${image.width}====${image.height}=====$rotationDegrees====${image.format}"
                 )
                 // The bytes of the first plane are copied as they are into the ARGB_8888 bitmap.
-                crop.requireSrcBitmap()
+                crop.bitmap!!
                     .copyPixelsFromBuffer(image.planes[0].buffer)
                 val matrix = Matrix()
                 matrix.postRotate(rotationDegrees.toFloat())
                 // Rotating to upright puts the corners and srcWidth in display orientation. For
                 // example, a 640x480 frame at 90 degrees becomes 480x640.
                 val rotated = Bitmap.createBitmap(
-                    crop.requireSrcBitmap(), 0, 0, crop.requireSrcBitmap().width,
-                    crop.requireSrcBitmap().height, matrix, true
+                    crop.bitmap!!, 0, 0, crop.bitmap!!.width,
+                    crop.bitmap!!.height, matrix, true
                 )
-                crop.rotatedBitmap = rotated
+                crop.bitmapBuffer = rotated
                 val scanPoints = SmartCropper.scan(rotated, null)
                 val width = rotated.width
                 val height = rotated.height
@@ -167,9 +167,9 @@ class CameraFragment : Fragment() {
                         scanPoints[2] == Point(width, height) &&
                         scanPoints[3] == Point(0, height)
                 if (isWholeImage) {
-                    result = crop.result
-                    result.status = 2
-                    result.pointArray = null
+                    result = crop.getScanResult()
+                    result.minResults = 2
+                    result.points = null
                 } else {
                     // Corners run 0 top-left, 1 top-right, 2 bottom-right, 3 bottom-left, as the
                     // whole-image check shows. So left is 0 to 3, top is 0 to 1 and diagonal is 0
@@ -179,29 +179,29 @@ class CameraFragment : Fragment() {
                     val diagonal = PointUtils.distance(scanPoints[0], scanPoints[2])
                     // A diagonal shorter than either side cannot belong to a plausible rectangle,
                     // so the frame counts as having no target (status 2).
-                    if (crop.config.filterEnabled && (diagonal < left || diagonal < top)) {
-                        result = crop.result
-                        result.status = 2
-                        result.pointArray = null
+                    if (crop.mConfigData.isFilter && (diagonal < left || diagonal < top)) {
+                        result = crop.getScanResult()
+                        result.minResults = 2
+                        result.points = null
                     } else {
                         val bitmapWidth = rotated.width
                         val bitmapHeight = rotated.height
                         // Rejects quads with sides under 30% of the image. In a 480x640 bitmap,
                         // left must reach 192 and top must reach 144.
-                        if (crop.config.filterEnabled && (left < bitmapHeight * 0.3f || top < bitmapWidth * 0.3f)) {
-                            result = crop.result
-                            result.status = 2
-                            result.pointArray = null
+                        if (crop.mConfigData.isFilter && (left < bitmapHeight * 0.3f || top < bitmapWidth * 0.3f)) {
+                            result = crop.getScanResult()
+                            result.minResults = 2
+                            result.points = null
                         } else {
                             // A past frame matches when the ratios of its three edges to the
                             // current edges agree within tolerance, meaning the shape held while
                             // the scale may have changed. For example, (200,100,224) against
                             // (100,50,112) gives 2, 2, 2.
-                            val tolerance = crop.config.scaleTolerance
-                            val matched = crop.scaleHistory.filter {
-                                val scale1 = it.left / left
-                                val scale2 = it.top / top
-                                val scale3 = it.diagonal / diagonal
+                            val tolerance = crop.mConfigData.maxFixScale
+                            val matched = crop.cropDataList.filter {
+                                val scale1 = it.d1 / left
+                                val scale2 = it.d2 / top
+                                val scale3 = it.d3 / diagonal
                                 Log.d("FindCrop", "testCrop() called scale1 = $scale1  scale2 = $scale2  scale3 = $scale3")
                                 Math.abs(scale1 - scale2) < tolerance &&
                                         Math.abs(scale1 - scale3) < tolerance &&
@@ -209,25 +209,25 @@ class CameraFragment : Fragment() {
                             }
                             // Enough matches means the quad is stable, so status is 1. The history
                             // is emptied so the next detection has to build up again.
-                            if (matched.size >= crop.config.targetNum) {
-                                crop.frameCount = 0
-                                crop.scaleHistory.clear()
-                                result = crop.result
-                                result.status = 1
-                                result.pointArray = scanPoints
-                                result.srcWidth = bitmapWidth
+                            if (matched.size >= crop.mConfigData.correctNum) {
+                                crop.scanState = 0
+                                crop.cropDataList.clear()
+                                result = crop.getScanResult()
+                                result.minResults = 1
+                                result.points = scanPoints
+                                result.maxResults = bitmapWidth
                             } else {
                                 // Keeps a sliding window of at most targetNum entries and drops
                                 // the oldest first. Status 3 marks a candidate that is not yet
                                 // stable.
-                                crop.scaleHistory.add(MyFindCrop.EdgeLengths(left, top, diagonal))
-                                if (crop.scaleHistory.size > crop.config.targetNum) {
-                                    crop.scaleHistory.removeAt(0)
+                                crop.cropDataList.add(MyFindCrop.CropData(left, top, diagonal))
+                                if (crop.cropDataList.size > crop.mConfigData.correctNum) {
+                                    crop.cropDataList.removeAt(0)
                                 }
-                                result = crop.result
-                                result.status = 3
-                                result.pointArray = scanPoints
-                                result.srcWidth = bitmapWidth
+                                result = crop.getScanResult()
+                                result.minResults = 3
+                                result.points = scanPoints
+                                result.maxResults = bitmapWidth
                             }
                         }
                     }
@@ -235,15 +235,15 @@ class CameraFragment : Fragment() {
             } else {
                 // Skipped frames reuse the shared result. Its last points are drawn again below,
                 // while status 4 suppresses the state callback.
-                result = crop.result
-                result.status = 4
+                result = crop.getScanResult()
+                result.minResults = 4
             }
-            val points = if (result.status == 2)
-                null else result.pointArray
+            val points = if (result.minResults == 2)
+                null else result.points
             // Maps rotated-bitmap pixels to preview pixels. For example, previewWidth 1080 and
             // srcWidth 480 give 2.25.
-            val ratio = previewWidth * 1.0f / result.srcWidth
-            result.pointArray?.let {
+            val ratio = previewWidth * 1.0f / result.maxResults
+            result.points?.let {
                 // This runs off the main thread, and requireActivity would throw once the fragment
                 // is detached.
                 if (isAdded) {
@@ -251,7 +251,7 @@ class CameraFragment : Fragment() {
                 }
             }
 
-            val status = result.status
+            val status = result.minResults
             // Status 4 is never reported. If auto mode was turned off during this frame, 5 is sent
             // instead of the detection status.
             if (status != 4) {
@@ -264,9 +264,9 @@ class CameraFragment : Fragment() {
 
             // Corners are reported only for a stable quad, together with the rotated bitmap size;
             // -1 means no bitmap exists.
-            if (result.status == 1 && points != null) {
+            if (result.minResults == 1 && points != null) {
                 val sizeSource = findCrop
-                val size = Size(sizeSource.rotatedBitmap?.width ?: -1, sizeSource.rotatedBitmap?.height ?: -1)
+                val size = Size(sizeSource.bitmapBuffer.width, sizeSource.bitmapBuffer.height)
                 cameraCallback?.onCornersDetected(points, size.width, size.height)
             }
             image.close()
@@ -613,21 +613,21 @@ class CameraFragment : Fragment() {
         var requiredId = R.id.cb_filter
         // Each id is recorded before it is checked, so the exception names the first missing view.
         run {
-            if (Utils.findChildViewById<CheckBox>(view, requiredId) == null) return@run
+            if (view.findViewById<CheckBox>(requiredId) == null) return@run
             requiredId = R.id.et_frame
-            if (Utils.findChildViewById<EditText>(view, requiredId) == null) return@run
+            if (view.findViewById<EditText>(requiredId) == null) return@run
             requiredId = R.id.et_sample_num
-            if (Utils.findChildViewById<EditText>(view, requiredId) == null) return@run
+            if (view.findViewById<EditText>(requiredId) == null) return@run
             requiredId = R.id.et_target_num
-            if (Utils.findChildViewById<EditText>(view, requiredId) == null) return@run
+            if (view.findViewById<EditText>(requiredId) == null) return@run
             requiredId = R.id.pgv_graphics
-            if (Utils.findChildViewById<PresentationGraphicsView>(view, requiredId) == null) return@run
+            if (view.findViewById<PresentationGraphicsView>(requiredId) == null) return@run
             requiredId = R.id.seek_bar
-            if (Utils.findChildViewById<SeekBar>(view, requiredId) == null) return@run
+            if (view.findViewById<SeekBar>(requiredId) == null) return@run
             requiredId = R.id.view_finder
-            if (Utils.findChildViewById<PreviewView>(view, requiredId) == null) return@run
+            if (view.findViewById<PreviewView>(requiredId) == null) return@run
             requiredId = R.id.view_focus
-            if (Utils.findChildViewById<FocusImageView>(view, requiredId) == null) return@run
+            if (view.findViewById<FocusImageView>(requiredId) == null) return@run
             return rootView
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(requiredId))
@@ -681,7 +681,7 @@ class CameraFragment : Fragment() {
         ) return
         val zoomData: LiveData<ZoomState> = camera!!.cameraInfo.zoomState
         zoomData.value?.let {
-            cameraCallback?.onZoomStateChanged(min(it.maxZoomRatio, 10f), it.zoomRatio)
+            cameraCallback?.onFocusPointChanged(min(it.maxZoomRatio, 10f), it.zoomRatio)
         }
         val gestureListener = GestureTouchListener(mContext)
         gestureListener.callback = ZoomFocusGestureListener(zoomData, this)
@@ -734,7 +734,7 @@ class CameraFragment : Fragment() {
                         // When no URI is returned, the file's own URI is reported.
                         val savedUri = output.savedUri ?: Uri.fromFile(photoFile)
                         Log.d(TAG, "Photo capture succeeded: $savedUri")
-                        cameraCallback?.onPhotoTaken(
+                        cameraCallback?.onPhotoSaved(
                             photoFile.absolutePath,
                             savedUri,
                             rotation, previewQuads

@@ -16,7 +16,7 @@ internal class ImageIndexScroller(
         val indexOf = fragment.imageList.indexOf(mediaItem)
         // An item not in imageList (indexOf gives -1) leaves the current page unchanged.
         if (indexOf >= 0) {
-            this.binding.viewPager.currentItem = indexOf
+            this.binding.viewpager.currentItem = indexOf
         }
     }
 }

@@ -10,24 +10,24 @@ import com.davemorrissey.labs.subscaleview.ImageViewState
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.zaltevio.album.bean.MediaItem
 import com.zaltevio.album.view.PhotoView
-import o00000o0.o0OO00O_2
-import view.scale.OooO0OO_2
+import androidx.viewpager.widget.PagerAdapter
+import com.davemorrissey.labs.subscaleview.ImageSource
 import app.media.FilePathResolver
 import ui.helper.DisplayUtils
 
-class ImagePagerAdapter(items: ArrayList<MediaItem>) : o0OO00O_2() {
+class ImagePagerAdapter(items: ArrayList<MediaItem>) : PagerAdapter() {
     var items: ArrayList<MediaItem> = items
         private set
 
-    override fun OooO00o(group: ViewGroup, position: Int, obj: Any) {
+    override fun destroyItem(group: ViewGroup, position: Int, obj: Any) {
         group.removeView(obj as View)
     }
 
-    override fun OooO0OO(): Int {
+    override fun getCount(): Int {
         return items.size
     }
 
-    override fun OooO0o(group: ViewGroup, i: Int): Any {
+    override fun instantiateItem(group: ViewGroup, i: Int): Any {
         val item = items[i]
         var path = item.path
         // The resolved path is written back to the item, so the same page is not looked up again.
@@ -43,14 +43,14 @@ class ImagePagerAdapter(items: ArrayList<MediaItem>) : o0OO00O_2() {
             mediaView = PhotoView(group.context, null)
             Glide.with(mediaView)
                 .load(path)
-                .OooO0o0()
+                .fitCenter()
                 .override(720, 720)
                 .into(mediaView)
         } else {
             // A rotation of 90 or 270 degrees swaps width and height
             val imageWidth = if (item.orientation / 90 % 2 == 1) item.height else item.width
             mediaView = SubsamplingScaleImageView(group.context, null)
-            val imageSource = OooO0OO_2.OooO00o(path)
+            val imageSource = ImageSource.uri(path!!)
             // This scale fits the image width to the screen. For example, a 1080 px screen and a
             // 2160 px image give 0.5, and the maximum zoom is 1.25.
             val minScore = DisplayUtils.WIDTH_PIXELS * 1.0f / imageWidth
@@ -58,7 +58,7 @@ class ImagePagerAdapter(items: ArrayList<MediaItem>) : o0OO00O_2() {
             mediaView.maxScale = (2.5f * minScore)
             mediaView.isZoomEnabled = (true)
             mediaView.setMinimumScaleType(3)
-            mediaView.Oooo00O(
+            mediaView.setImage(
                 imageSource, null,
                 ImageViewState(
                     minScore, PointF(0f, 0f),
@@ -71,7 +71,7 @@ class ImagePagerAdapter(items: ArrayList<MediaItem>) : o0OO00O_2() {
         return mediaView
     }
 
-    override fun OooO0oO(view: View, obj: Any): Boolean {
+    override fun isViewFromObject(view: View, obj: Any): Boolean {
         return view == obj
     }
 }

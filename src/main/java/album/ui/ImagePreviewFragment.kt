@@ -35,7 +35,7 @@ class ImagePreviewFragment : BindingFragment<ViewDataBinding>(), OnImagesChanged
 
     override fun initView(binding: ViewDataBinding) {
         val dataBinding = binding as ImageListBindingBase
-        observeLiveData<Int?>(checkedCount, ImageCountUpdater(dataBinding, this))
+        observeLiveData<Int>(checkedCount, ImageCountUpdater(dataBinding, this))
 
         // LinearLayoutManager 实现
         val context: Context = baseActivity
@@ -49,7 +49,7 @@ class ImagePreviewFragment : BindingFragment<ViewDataBinding>(), OnImagesChanged
         // The title counts from 1, so position 0 of 12 reads "1/12".
         dataBinding.tvTitle.text = (position + 1).toString() + "/" + imageList.size
         viewPager.currentItem = position
-        viewPager.OooO0OO(PreviewPageListener(this, dataBinding, layoutManager))
+        viewPager.addOnPageChangeListener(PreviewPageListener(this, dataBinding, layoutManager))
 
         // 设置可以选中的最大数量
         viewModel.maxCount = maxNum

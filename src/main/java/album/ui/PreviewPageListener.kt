@@ -26,7 +26,7 @@ class PreviewPageListener(
             // position is stored first so the title and lookup below use the new page. The title
             // is 1-based: page 0 of 5 shows "1/5".
             this.position = position
-            binding.tvTitle.text = "${this.position + 1}/${imageList.size}"
+            previewBinding.tvTitle.text = "${this.position + 1}/${imageList.size}"
 
             //获取当前位置的条目
             val currentItem = (this.position).let {
@@ -46,7 +46,7 @@ class PreviewPageListener(
                 viewModel.removeItem(lastItem)
                 val index = viewModel.removeItem(viewModel.currentItem)
                 // Posted so the scroll runs after the pending redraw and layout.
-                binding.recyclerView.post {
+                previewBinding.recyclerView.post {
                     this@PreviewPageListener.layoutManager.scrollToPosition(index)
                 }
             }

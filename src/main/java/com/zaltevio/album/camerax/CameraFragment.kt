@@ -329,7 +329,7 @@ class CameraFragment : Fragment() {
             }
             // An empty list still reaches the default-size lookup below.
             if (validPreviewSizeList.size > 1) {
-                validPreviewSizeList.sortWith(SizeComparator())
+                validPreviewSizeList.sortWith(SizeComparator<Size>())
             }
             val cameraSizeList = validPreviewSizeList.map { CameraSize(it.width, it.height) }
             val defaultSize = GlobalFindDefaultSizeSetting.findDefaultSizeAction(cameraSizeList)

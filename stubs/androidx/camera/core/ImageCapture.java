@@ -25,6 +25,7 @@ public final class ImageCapture extends UseCase {
     public static final int ERROR_UNKNOWN = 0;
     public static final int ERROR_FILE_IO = 1;
     public static final int ERROR_CAPTURE_FAILED = 2;
+    public static final int ERROR_INVALID_CAMERA = 4;
     /** The setting that names the image file the camera "sees". */
     public static final String CAMERA_IMAGE_PROPERTY = "recognize.camera.image";
 
@@ -72,7 +73,7 @@ public final class ImageCapture extends UseCase {
         executor.execute(() -> {
             File source = cameraImage();
             if (source == null) {
-                callback.onError(new ImageCaptureException(ERROR_CAPTURE_FAILED, "No camera image is set", null));
+                callback.onError(new ImageCaptureException(ERROR_INVALID_CAMERA, "Not bound to a valid Camera [" + this + "]", null));
                 return;
             }
             try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(options.getFile())) {

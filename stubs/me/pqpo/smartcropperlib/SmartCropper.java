@@ -3,9 +3,8 @@
  * detector cannot load here: init only keeps the context, and scan finds no document (it answers
  * the image's own four corners, which the app treats as "nothing found"). crop does real work with
  * the platform graphics: it maps the four points onto an upright rectangle (perspective
- * correction). The image filters (createImageFilter / processImageFilter / releaseImageFilter, native
- * OpenCV in the library) are computed here on the pixels: enhance, brightness, gray, black-white
- * (adaptive threshold), sharpen (unsharp mask). The app's own classes in this package (ImageFilter, view, utils) stay in
+ * correction). The image filters that the native library computed (createImageFilter,
+ * processImageFilter, releaseImageFilter) are done on the pixels in Java. The app's own classes in this package (ImageFilter, view, utils) stay in
  * src/main/java.
  */
 package me.pqpo.smartcropperlib;
@@ -78,115 +77,84 @@ public class SmartCropper {
         return Math.hypot(a.x - b.x, a.y - b.y);
     }
 
-    private static final java.util.Map<Long, Bitmap> filters = new java.util.HashMap<>();
+    private static final java.util.Map<Long, Bitmap> FILTERS = new java.util.HashMap<>();
     private static long nextFilter = 1;
 
-    /** Keeps the source bitmap under a new handle. */
+    /** A handle to a filter over {@code src} (ImageFilter's types 1-6). */
     public static synchronized long createImageFilter(Bitmap src) {
-        long handle = nextFilter++;
-        filters.put(handle, src);
-        return handle;
+        FILTERS.put(nextFilter, src);
+        return nextFilter++;
     }
 
-    public static synchronized void releaseImageFilter(long handle) {
-        filters.remove(handle);
+    public static synchronized void releaseImageFilter(long ptr) {
+        FILTERS.remove(ptr);
     }
 
     /**
-     * Writes the filtered source into out (same size). Types as ImageFilter names them: 1 enhance
-     * (params: contrast percent, brightness offset, -), 2 brightness (offset), 3 gray, 4/6 black-white
-     * (block size, offset C, -), 5 sharpen (amount, radius percent).
+     * Writes the filtered source into {@code out}: 1 enhance (contrast stretch by args[2], lift by
+     * args[0]), 2 brightness (+args[0]), 3 gray, 4 and 6 black and white (gray against a threshold
+     * of 128 + args[1]), 5 sharpen (3x3 kernel of strength args[0]).
      */
-    public static void processImageFilter(long handle, int type, Bitmap out, double[] params) {
+    public static void processImageFilter(long ptr, int type, Bitmap out, double[] args) {
         Bitmap src;
         synchronized (SmartCropper.class) {
-            src = filters.get(handle);
+            src = FILTERS.get(ptr);
         }
-        if (src == null) throw new IllegalStateException("no image filter " + handle);
+        if (src == null) {
+            throw new IllegalStateException("no image filter " + ptr);
+        }
         int w = src.getWidth(), h = src.getHeight();
         int[] px = new int[w * h];
         src.getPixels(px, 0, w, 0, 0, w, h);
-        double p0 = params != null && params.length > 0 ? params[0] : 0;
-        double p1 = params != null && params.length > 1 ? params[1] : 0;
-        switch (type) {
-            case 1: { // enhance: stretch contrast around the mean, then lift
-                double gain = 1 + p0 / 100.0;
-                for (int i = 0; i < px.length; i++) px[i] = map(px[i], gain, p1 + (1 - gain) * 128);
-                break;
-            }
-            case 2:
-                for (int i = 0; i < px.length; i++) px[i] = map(px[i], 1, p0);
-                break;
-            case 3:
-                for (int i = 0; i < px.length; i++) { int g = luma(px[i]); px[i] = (px[i] & 0xff000000) | g << 16 | g << 8 | g; }
-                break;
-            case 4:
-            case 6: { // adaptive threshold: a pixel darker than its neighbourhood mean minus C is ink
-                int block = Math.max(3, (int) (p0 > 0 ? p0 : 40)) | 1;
-                double c = p1 > 0 ? p1 : 10;
-                int[] g = new int[px.length];
-                for (int i = 0; i < px.length; i++) g[i] = luma(px[i]);
-                long[] sum = integral(g, w, h);
-                int r = block / 2;
-                for (int y = 0; y < h; y++) for (int x = 0; x < w; x++) {
-                    int x0 = Math.max(0, x - r), y0 = Math.max(0, y - r), x1 = Math.min(w - 1, x + r), y1 = Math.min(h - 1, y + r);
-                    long s = box(sum, w, x0, y0, x1, y1);
-                    double mean = (double) s / ((x1 - x0 + 1) * (y1 - y0 + 1));
-                    int v = g[y * w + x] < mean - c ? 0 : 255;
-                    px[y * w + x] = (px[y * w + x] & 0xff000000) | v << 16 | v << 8 | v;
-                }
-                break;
-            }
-            case 5: { // unsharp mask with a 3x3 box blur
-                double amount = p0 > 0 ? p0 : 0.6;
-                int[] copy = px.clone();
-                for (int y = 1; y < h - 1; y++) for (int x = 1; x < w - 1; x++) {
-                    int[] acc = new int[3];
-                    for (int dy = -1; dy <= 1; dy++) for (int dx = -1; dx <= 1; dx++) {
-                        int q = copy[(y + dy) * w + x + dx];
-                        acc[0] += (q >> 16) & 0xff; acc[1] += (q >> 8) & 0xff; acc[2] += q & 0xff;
-                    }
-                    int q = copy[y * w + x];
-                    int rr = clamp(((q >> 16) & 0xff) + amount * (((q >> 16) & 0xff) - acc[0] / 9.0));
-                    int gg = clamp(((q >> 8) & 0xff) + amount * (((q >> 8) & 0xff) - acc[1] / 9.0));
-                    int bb = clamp((q & 0xff) + amount * ((q & 0xff) - acc[2] / 9.0));
-                    px[y * w + x] = (q & 0xff000000) | rr << 16 | gg << 8 | bb;
-                }
-                break;
-            }
-            default:
-                break;
-        }
-        out.setPixels(px, 0, w, 0, 0, Math.min(w, out.getWidth()), Math.min(h, out.getHeight()));
-    }
-
-    private static int luma(int c) {
-        return (int) (0.299 * ((c >> 16) & 0xff) + 0.587 * ((c >> 8) & 0xff) + 0.114 * (c & 0xff));
-    }
-
-    private static int clamp(double v) {
-        return v < 0 ? 0 : v > 255 ? 255 : (int) v;
-    }
-
-    private static int map(int c, double gain, double offset) {
-        return (c & 0xff000000) | clamp(((c >> 16) & 0xff) * gain + offset) << 16
-                | clamp(((c >> 8) & 0xff) * gain + offset) << 8 | clamp((c & 0xff) * gain + offset);
-    }
-
-    private static long[] integral(int[] g, int w, int h) {
-        long[] s = new long[(w + 1) * (h + 1)];
+        int[] res = new int[w * h];
         for (int y = 0; y < h; y++) {
-            long row = 0;
             for (int x = 0; x < w; x++) {
-                row += g[y * w + x];
-                s[(y + 1) * (w + 1) + x + 1] = s[y * (w + 1) + x + 1] + row;
+                int c = px[y * w + x];
+                int a = c >>> 24, r = (c >> 16) & 255, g = (c >> 8) & 255, b = c & 255;
+                int gray = (r * 299 + g * 587 + b * 114) / 1000;
+                switch (type) {
+                    case 1:
+                        r = (int) ((r - 128) * (1 + args[2]) + 128 + args[0] / 4);
+                        g = (int) ((g - 128) * (1 + args[2]) + 128 + args[0] / 4);
+                        b = (int) ((b - 128) * (1 + args[2]) + 128 + args[0] / 4);
+                        break;
+                    case 2:
+                        r += (int) args[0];
+                        g += (int) args[0];
+                        b += (int) args[0];
+                        break;
+                    case 3:
+                        r = g = b = gray;
+                        break;
+                    case 4:
+                    case 6:
+                        r = g = b = gray >= 128 + (args.length > 1 ? args[1] : 0) ? 255 : 0;
+                        break;
+                    case 5:
+                        if (x > 0 && y > 0 && x < w - 1 && y < h - 1) {
+                            double k = args.length > 0 ? args[0] : 0.6;
+                            int[] sum = new int[3];
+                            int[] n = {px[(y - 1) * w + x], px[(y + 1) * w + x], px[y * w + x - 1], px[y * w + x + 1]};
+                            for (int q : n) {
+                                sum[0] += (q >> 16) & 255;
+                                sum[1] += (q >> 8) & 255;
+                                sum[2] += q & 255;
+                            }
+                            r = (int) (r + k * (4 * r - sum[0]));
+                            g = (int) (g + k * (4 * g - sum[1]));
+                            b = (int) (b + k * (4 * b - sum[2]));
+                        }
+                        break;
+                    default:
+                        break;
+                }
+                res[y * w + x] = (a << 24) | (clamp(r) << 16) | (clamp(g) << 8) | clamp(b);
             }
         }
-        return s;
+        out.setPixels(res, 0, w, 0, 0, w, h);
     }
 
-    private static long box(long[] s, int w, int x0, int y0, int x1, int y1) {
-        int W = w + 1;
-        return s[(y1 + 1) * W + x1 + 1] - s[y0 * W + x1 + 1] - s[(y1 + 1) * W + x0] + s[y0 * W + x0];
+    private static int clamp(int v) {
+        return v < 0 ? 0 : Math.min(255, v);
     }
 }

@@ -2,63 +2,56 @@ package app.binding2;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
-
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
-
 import com.airbnb.lottie.LottieAnimationView;
-import com.zaltevio.album.R;
 
-/** The binding of the album's dialog_album layout: the animation and the confirm text. */
+/** Binding of layout dialog_album: the views found by id (sViewsWithIds), slot 0 is the root. */
 public class AlbumHintBinding extends LottieHintBindingBase {
-   public static final SparseIntArray viewIdMap = new SparseIntArray();
-   public long dirtyFlags = -1L;
+    public static final SparseIntArray sViewsWithIds;
 
-   static {
-      viewIdMap.put(R.id.lottieView, 1);
-      viewIdMap.put(R.id.sureText, 2);
-   }
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.zaltevio.album.R.id.lottie_view, 1);
+        sViewsWithIds.put(com.zaltevio.album.R.id.sure_text, 2);
+    }
 
-   public AlbumHintBinding(DataBindingComponent bindingComponent, View root) {
-      this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIdMap));
-   }
+    public long mDirtyFlags = -1L;
 
-   private AlbumHintBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-      super(bindingComponent, root, 0, (LottieAnimationView) bindings[1], (TextView) bindings[2]);
-      ((View) bindings[0]).setTag(null);
-      root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-      this.invalidateAll();
-   }
+    public AlbumHintBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
 
-   @Override
-   public void executeBindings() {
-      synchronized (this) {
-         this.dirtyFlags = 0L;
-      }
-   }
+    private AlbumHintBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (LottieAnimationView) bindings[1]
+            , (TextView) bindings[2]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
+    }
 
-   @Override
-   public boolean hasPendingBindings() {
-      synchronized (this) {
-         return this.dirtyFlags != 0L;
-      }
-   }
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 
-   @Override
-   public void invalidateAll() {
-      synchronized (this) {
-         this.dirtyFlags = 1L;
-      }
-      this.requestRebind();
-   }
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
 
-   @Override
-   public boolean setVariable(int variableId, Object variable) {
-      return true;
-   }
-
-   @Override
-   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-      return false;
-   }
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
 }

@@ -2,21 +2,24 @@ package app.binding2;
 
 import android.view.View;
 import android.widget.TextView;
-
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Base class for the hint dialog with an animation and a confirm text (the album's dialog_album).
+ * The album hint dialog: its animation and the button that closes it.
  */
 public abstract class LottieHintBindingBase extends ViewDataBinding {
-   public final LottieAnimationView lottieView;
-   public final TextView sureText;
+    @NonNull
+    public final LottieAnimationView lottieView;
+    @NonNull
+    public final TextView sureText;
 
-   public LottieHintBindingBase(Object bindingComponent, View root, int localFieldCount, LottieAnimationView lottieView, TextView sureText) {
-      super(bindingComponent, root, localFieldCount);
-      this.lottieView = lottieView;
-      this.sureText = sureText;
-   }
+    public LottieHintBindingBase(Object _bindingComponent, View _root, int _localFieldCount
+        , LottieAnimationView lottieView
+        , TextView sureText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.lottieView = lottieView;
+        this.sureText = sureText;
+    }
 }

@@ -27,7 +27,7 @@ class VideoPreviewFragment : BindingFragment<ViewDataBinding>() {
             dataBinding.clickListener = this
             Glide.with(dataBinding.videoPlayer.posterImageView)
                 .load(it.path)
-                .OooO0OO()
+                .centerCrop()
                 .into(dataBinding.videoPlayer.posterImageView)
             dataBinding.videoPlayer.setUp(
                 it.path, "",
@@ -39,7 +39,7 @@ class VideoPreviewFragment : BindingFragment<ViewDataBinding>() {
     }
 
     override fun isFullScreen(): Boolean {
-        if (Jzvd.OooO00o()) {
+        if (Jzvd.backPress()) {
             return true
         }
         return false
@@ -52,7 +52,7 @@ class VideoPreviewFragment : BindingFragment<ViewDataBinding>() {
 
     override fun onPause() {
         super.onPause()
-        Jzvd.OooOo0O()
+        Jzvd.releaseAllVideos()
     }
 
     override fun onViewClick(v: View) {

@@ -13,7 +13,7 @@ import ui.helper.DisplayUtils
 
 @Route(path = "/app/MultipleFullImagePreview")
 class MultiImagePreviewPage : BindingFragment<ViewDataBinding>() {
-    private lateinit var resultBeanList: List<RCOcrResultBean>
+    lateinit var resultBeanList: List<RCOcrResultBean>
     private var currentIndex = 0
     override fun getStatusBarColor(): Int {
         return 0

@@ -20,7 +20,7 @@ class ErasePageFragment : BindingFragment<CardPanelBinding>() {
         TypeNone
     }
 
-    override val layoutId: Int = 2131493093
+    override fun getLayoutId(): Int = 2131493093
 
     /**
      * Embedded in the camera layout, so it reports no status bar.

@@ -40,7 +40,7 @@ class ErasePageResultFragment : ComponentFragment<MainPagerBinding>() {
 
     override fun getLayoutId() = R.layout.ff_result_erase_page
 
-    private var recordBean: RCOcrRecordBean? = null
+    var recordBean: RCOcrRecordBean? = null
 
     private val viewModel: ErasePageResultViewModel by activityViewModels()
 

@@ -27,7 +27,7 @@ internal suspend fun MainFunctionFragment.checkGuideCameraImage(): Boolean {
         fos = FileOutputStream(imagePath)
         file = File(imagePath)
         val buffer = ByteArray(1024)
-        var length: Int
+        var length = 0
         val open = assetManager.open("guide_camera.webp")
         // read returns -1 at end of asset; only the bytes read are written, since the last chunk
         // may be partial.

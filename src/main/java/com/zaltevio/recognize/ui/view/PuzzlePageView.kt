@@ -316,7 +316,7 @@ class PuzzlePageView : ViewGroup {
             // The view is added before its image is loaded, so the child count matches the options
             // list.
             this@PuzzlePageView.addView(this)
-            Glide.with(this).load(path).OooO0OO().into(this)
+            Glide.with(this).load(path).centerCrop().into(this)
             setOnSingleClick { this@PuzzlePageView.callBack?.onChildClick(this@PuzzlePageView, this) }
         }
     }

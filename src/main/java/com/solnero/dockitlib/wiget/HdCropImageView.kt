@@ -15,9 +15,8 @@ open class HdCropImageView : CropImageView, LifecycleOwner {
 
     private val lifecycleRegistry = LifecycleRegistry(this)
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     var onStartProcess: (() -> Unit)? = null
 

@@ -160,9 +160,8 @@ class FilterRecyclerView : RecyclerView, DefaultLifecycleObserver, LifecycleOwne
 
     private val lifecycleRegistry = LifecycleRegistry(this)
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     /**
      * The lifecycle is STARTED while attached and DESTROYED on detach, which cancels any decoding

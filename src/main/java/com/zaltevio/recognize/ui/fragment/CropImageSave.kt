@@ -10,7 +10,7 @@ import app.ui.hilt.ConvertViewModel
 internal suspend fun ConvertViewModel.saveCropImage(task: () -> Bitmap?) {
 
     // The loading wrapper sits outside, the IO dispatch inside it, and the crop task innermost.
-    callSafely(loading = true, block = {
+    callSafely(withLoading = true, block = {
         saveCropImageIo(task)
     })
 }

@@ -1,7 +1,7 @@
 package com.zaltevio.recognize.ui.dialog
 
 import android.view.LayoutInflater
-import adapter.clicks
+import adapter.bindClick
 import androidx.appcompat.app.AppCompatActivity
 import app.dialog.BaseDialog
 import app.ui.binding.RoundButtonBinding
@@ -9,25 +9,25 @@ import com.hd.rectificationlib.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.zaltevio.recognize.model.bean.RCEvent
 import com.zaltevio.recognize.model.bean.RCOcrType
-import route.RCRoute
+import route.navigateTo
 
 class SaveSuccessDialog(activity: AppCompatActivity, ocrType: RCOcrType) : BaseDialog<RoundButtonBinding>(
     activity,
-    LayoutInflater.from(activity).inflate(R.layout.dialog_saved, null), false
+    LayoutInflater.from(activity).inflate(R.layout.dialog_save_success, null), false
 ) {
     init {
         mDataBinding.run {
-            btnClose.clicks { dismiss() }
-            btnBackHome.clicks {
+            closeButton.bindClick { dismiss() }
+            leftCard.bindClick {
                 dismiss()
-                RCRoute.navigateTo("/app/main").navigation(activity)
+                navigateTo("/app/main").navigation(activity)
                 // The main screen is opened first, then the event asks it to show pager page 0.
                 LiveEventBus.get<RCEvent.MainPagerChange>("KEY_MAIN_PAGER_CHANGED").post(RCEvent.MainPagerChange(0))
             }
-            btnCameraAgain.clicks {
+            rightCard.bindClick {
                 dismiss()
                 // ocrType is passed along under the key "ocrType" for the main screen to read.
-                RCRoute.navigateTo("/app/main").withSerializable("ocrType", ocrType).navigation(activity)
+                navigateTo("/app/main").withSerializable("ocrType", ocrType).navigation(activity)
             }
         }
     }

@@ -19,7 +19,7 @@ class TranslateLanguageWheel(
     private val selectedType: RCTranLangType,
     private val showAllOption: Boolean,
     private val onConfirmBlock: (selectedItem: RCTranLangType) -> Unit
-) : BaseSlideDialog<LangWheelBinding>(R.layout.lang_wheel) {
+) : BaseSlideDialog<LangWheelBinding>(R.layout.dialog_wheel) {
 
     /**
      * Position shown on open; confirm compares against it to decide whether the choice changed.
@@ -44,12 +44,12 @@ class TranslateLanguageWheel(
         wheel.selectedItemPosition = selectedIndex
 
         // 第一个按钮：取消
-        dataBinding.tvCancel.setOnSingleClick {
+        dataBinding.secondText.setOnSingleClick {
             dismissDialog(true)
         }
 
         // 第二个按钮：确认
-        dataBinding.tvConfirm.setOnSingleClick {
+        dataBinding.firstText.setOnSingleClick {
             val newSelectedIndex = wheel.selectedItemPosition
             // Only a moved wheel triggers the callback; the dialog closes either way.
             if (newSelectedIndex != selectedIndex) {

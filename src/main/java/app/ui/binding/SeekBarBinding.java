@@ -16,7 +16,7 @@ import app.ui.dialog.VolumeViewModel;
  */
 public abstract class SeekBarBinding extends ViewDataBinding {
 
-    public final AppCompatSeekBar brightnessSeekBar;
+    public final AppCompatSeekBar alphaSeekBar;
 
     public final AppCompatImageView iconLeft;
 
@@ -30,27 +30,27 @@ public abstract class SeekBarBinding extends ViewDataBinding {
 
     public final AppCompatImageView iconStop;
 
-    public final AppCompatSeekBar volumeSeekBar;
+    public final AppCompatSeekBar sizeSeekBar;
 
     public final AppCompatTextView valueText;
 
     public VolumeViewModel viewModel;
 
     /**
-     * relativeLayout is not stored. The first seek bar becomes brightnessSeekBar and the second
-     * becomes volumeSeekBar. The six image views become iconLeft through iconStop in argument
+     * relativeLayout is not stored. The first seek bar becomes alphaSeekBar and the second
+     * becomes sizeSeekBar. The six image views become iconLeft through iconStop in argument
      * order.
      */
     public SeekBarBinding(Object obj, View view, int i, AppCompatSeekBar appCompatSeekBar, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, AppCompatImageView appCompatImageView5, AppCompatImageView appCompatImageView6, RelativeLayout relativeLayout, AppCompatSeekBar appCompatSeekBar2, AppCompatTextView appCompatTextView) {
         super(obj, view, i);
-        this.brightnessSeekBar = appCompatSeekBar;
+        this.alphaSeekBar = appCompatSeekBar;
         this.iconLeft = appCompatImageView;
         this.iconRight = appCompatImageView2;
         this.iconUp = appCompatImageView3;
         this.iconDown = appCompatImageView4;
         this.iconPlay = appCompatImageView5;
         this.iconStop = appCompatImageView6;
-        this.volumeSeekBar = appCompatSeekBar2;
+        this.sizeSeekBar = appCompatSeekBar2;
         this.valueText = appCompatTextView;
     }
 

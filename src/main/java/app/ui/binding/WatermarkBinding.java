@@ -17,14 +17,14 @@ public abstract class WatermarkBinding
     extends
         ViewDataBinding {
   // views
-  public final AppCompatSeekBar alpha;
+  public final AppCompatSeekBar alphaSeekBar;
   public final AppCompatImageView iconFive;
   public final AppCompatImageView iconFour;
   public final AppCompatImageView iconOne;
   public final AppCompatImageView iconThree;
   public final AppCompatImageView iconTwo;
-  public final AppCompatImageView image;
-  public final AppCompatSeekBar size;
+  public final AppCompatImageView previewImage;
+  public final AppCompatSeekBar sizeSeekBar;
   public final AppCompatTextView valueText;
 
   // variables
@@ -47,14 +47,14 @@ public abstract class WatermarkBinding
       AppCompatSeekBar size,
       AppCompatTextView valueText) {
     super(DataBindingComponent, field, valueLastGUI);
-    this.alpha = alpha;
-    this.image = image;
+    this.alphaSeekBar = alpha;
+    this.previewImage = image;
     this.iconFive = iconFive;
     this.iconFour = iconFour;
     this.iconOne = iconOne;
     this.iconThree = iconThree;
     this.iconTwo = iconTwo;
-    this.size = size;
+    this.sizeSeekBar = size;
     this.valueText = valueText;
   }
 

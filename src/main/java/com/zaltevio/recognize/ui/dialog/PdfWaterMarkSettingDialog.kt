@@ -21,7 +21,7 @@ class PdfWaterMarkSettingDialog(
     context: AppCompatActivity,
     val rotation: Float,
     val callback: (RCMask?, Boolean, Boolean) -> Unit
-) : BaseDialog<SeekBarBinding>(context, LayoutInflater.from(context).inflate(R.layout.dialog_watermark_settings, null), false),
+) : BaseDialog<SeekBarBinding>(context, LayoutInflater.from(context).inflate(R.layout.pdf_dialog_water_mark_setting, null), false),
     VolumeViewModel {
     private var copiedMask: RCMask? = null
 

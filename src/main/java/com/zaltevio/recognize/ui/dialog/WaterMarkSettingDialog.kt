@@ -15,7 +15,7 @@ import app.ext.setOnUserProgressChanged
 import app.ui.dialog.NameInputDialog
 import app.settings.SettingsStore
 
-class WaterMarkSettingDialog : BaseSlideDialog<WatermarkBinding>(R.layout.dialog_watermark) {
+class WaterMarkSettingDialog : BaseSlideDialog<WatermarkBinding>(R.layout.dialog_water_mark_setting) {
     companion object {
         const val DEFAULT_INDEX = 0
     }

@@ -13,7 +13,7 @@ internal class ShotImageSelectAction(
             activity,
             30,
             arrayListOf(shotImage),
-            allowCamera = 2,
+            checkMode = 2,
             func = ShotImageSelectionCallback
         )
     }

@@ -11,11 +11,11 @@ internal object ShotImageSelectionCallback : (Activity, ArrayList<String>, Boole
      * every path is tagged as ImportImageOcr, matching the crop type.
      */
     override fun invoke(activity: Activity, mediaItems: ArrayList<String>, isOriginImage: Boolean) {
-        RouterUtils.openCropAuto(
-            activity = activity,
-            imageDataList = OcrResultFactory.createResults(mediaItems, RCOcrType.ImportImageOcr),
-            rcOcrType = RCOcrType.ImportImageOcr,
-            imageInsert = false
+        RouterUtils.openCrop(
+            context = activity,
+            list = OcrResultFactory.createResults(mediaItems, RCOcrType.ImportImageOcr),
+            type = RCOcrType.ImportImageOcr,
+            isExam = false
         )
     }
 }

@@ -29,7 +29,7 @@ class UserBean : Serializable {
                     user.nickname = info.username
                     user.avatar = ""
                 } else {
-                    user.nickname = info.getNickNameByPolicy()
+                    user.nickname = info.nickNameByPolicy
                     user.avatar = info.head_portrait
                 }
                 // An empty nickname is shown as "/" instead.

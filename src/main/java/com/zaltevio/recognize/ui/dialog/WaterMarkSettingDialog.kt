@@ -179,12 +179,12 @@ class WaterMarkSettingDialog : BaseSlideDialog<WatermarkBinding>(R.layout.dialog
         dataBinding.sizeSeekBar.progress = savePreferSize.toInt()
     }
 
-    override val dimAmount: Float = 0f
+    override fun getDimAmount(): Float = 0f
 
     override fun initView() {
     }
 
-    override val shouldCancel: Boolean = false
+    override fun shouldCancel(): Boolean = false
 
     interface ResultCallback {
         fun onConfirm(content: String)

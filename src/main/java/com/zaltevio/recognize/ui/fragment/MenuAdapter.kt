@@ -42,7 +42,7 @@ class MenuAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val binding =
             DataBindingUtil.inflate<AvatarBinding>(
                 LayoutInflater.from(parent.context),
-                R.layout.avatar,
+                R.layout.layout_id_photo_mask_vm,
                 parent,
                 false
             )
@@ -57,10 +57,10 @@ class MenuAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val item = menus[i]
             // Item and i are captured at bind time, so the click reports them until the row is
             // rebound.
-            binding.root.setOnSingleClick { _ ->
+            binding.root.setOnSingleClick {
                 onItemClickListener?.invoke(item, i)
             }
-            binding.ivSelect.setVisibleOrGone(selectedPosition == i)
+            binding.badge.setVisibleOrGone(selectedPosition == i)
             binding.avatar.setImageResource(item.icon)
             binding.name.setText(item.nameRes)
         }

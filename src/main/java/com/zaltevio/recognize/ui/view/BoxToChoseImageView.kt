@@ -31,7 +31,7 @@ import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import com.zaltevio.recognize.model.bean.RCPoint
 
 // 描述： 点击识别结果高亮显示相应的区域色块，可通过滑动手指选择多个色块
-class BoxToChoseImageView(
+open class BoxToChoseImageView(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int

@@ -36,9 +36,9 @@ class CustomToggleButton @JvmOverloads constructor(
             leftText = it.getString(0)
             rightText = it.getString(1)
         }.recycle()
-        binding.btnLeft.text = leftText
-        binding.btnRight.text = rightText
-        binding.btnLeft.setOnSingleClick {
+        binding.nameText.text = leftText
+        binding.valueText.text = rightText
+        binding.nameText.setOnSingleClick {
             // A click on the tab already selected is ignored. selectTab itself does no such check,
             // so calling it directly always fires tabChange.
             if (tabValue == Tab.LEFT) {
@@ -46,7 +46,7 @@ class CustomToggleButton @JvmOverloads constructor(
             }
             selectTab(Tab.LEFT)
         }
-        binding.btnRight.setOnSingleClick {
+        binding.valueText.setOnSingleClick {
             if (tabValue == Tab.RIGHT) {
                 return@setOnSingleClick
             }
@@ -56,12 +56,12 @@ class CustomToggleButton @JvmOverloads constructor(
 
     fun setLeftText(text: String) {
         leftText = text
-        binding.btnLeft.text = text
+        binding.nameText.text = text
     }
 
     fun setRightText(text: String) {
         rightText = text
-        binding.btnRight.text = text
+        binding.valueText.text = text
     }
 
     fun selectTab(tab: Tab) {

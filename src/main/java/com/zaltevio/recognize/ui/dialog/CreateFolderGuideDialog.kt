@@ -18,8 +18,8 @@ import app.ui.dialog.IconTextBinder
  */
 class CreateFolderGuideDialog(val context: Context, block: () -> Unit) :
     BindingPopupWindow<BannerBinding3>(
-        binding = LayoutInflater.from(context).inflate(R.layout.popup_create_folder_guide, null),
-        isTouchable = true
+        view = LayoutInflater.from(context).inflate(R.layout.popup_create_folder_guide, null),
+        interceptTouch = true
     ) {
 
     init {
@@ -33,41 +33,41 @@ class CreateFolderGuideDialog(val context: Context, block: () -> Unit) :
         )
         val indicator = DefaultPageIndicator<Any>(context, null).apply {
             setPaddingRelative(0, 0, 0, dp15)
-            OooO0oo = intArrayOf(R.drawable.shape_white, R.drawable.shape_gray_9b)
-            OooO00o()
+            indicatorIds = intArrayOf(R.drawable.shape_white, R.drawable.shape_gray_9b)
+            initIndicator()
         }
 
         // Cards appear in this order, one per preset folder that CreateNewFolderDialog offers.
         val listData = arrayListOf(
             FolderGuideBean(
-                imgRes = R.drawable.b_g1,
-                title = "资料归纳库",
-                subTitle = "合同票据，重要资料电子备份，归纳保存易查找"
+                cover = R.drawable.b_g1,
+                name = "资料归纳库",
+                des = "合同票据，重要资料电子备份，归纳保存易查找"
             ),
             FolderGuideBean(
-                imgRes = R.drawable.b_g2,
-                title = "试卷错题库",
-                subTitle = "扫描手机试卷、错题，及时整理，随时巩固"
+                cover = R.drawable.b_g2,
+                name = "试卷错题库",
+                des = "扫描手机试卷、错题，及时整理，随时巩固"
             ),
             FolderGuideBean(
-                imgRes = R.drawable.b_g3,
-                title = "灵感素材库",
-                subTitle = "笔记书稿高清扫描，灵感素材一键查阅"
+                cover = R.drawable.b_g3,
+                name = "灵感素材库",
+                des = "笔记书稿高清扫描，灵感素材一键查阅"
             ),
         )
 
         binding.banner.run {
-            OooO0OO(IconTextBinder(), listData)
-            OooO0O0(indicator)
+            setAdapter(IconTextBinder(), listData)
+            setPageListener(indicator)
             // replace the banner's own indicator view with the custom one
-            removeView(OooO)
+            removeView(contentView)
             // The field is reassigned only after removeView, because removeView has to receive the
             // old view.
-            OooO = indicator
+            contentView = indicator
             addView(indicator)
-            OooO00o(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.CENTER_HORIZONTAL)
-            OooO0oO.setCanLoop(true)
-            OooO0oO.OooOooO(true)
+            addLayoutRules(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.CENTER_HORIZONTAL)
+            viewPager.setCanLoop(true)
+            viewPager.setCanTurn(true)
         }
         binding.titleText.bindClick { dismiss() }
         binding.subtitleText.bindClick {

@@ -22,7 +22,7 @@ import com.zaltevio.recognize.utils.QuickToast
 import app.common3.AudioPlayer
 import app.common3.EventTracker
 import app.common3.ShareHelper
-import common.VipEntrance
+import app.common3.OcrTextConstants as VipEntrance
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.LoginFormBinding2
 import androidx.core.view.isVisible
@@ -35,7 +35,7 @@ import app.scan.UpgradeNavigator
 import router.RouterHelper
 import app.ui.hilt.InputEnableWatcher
 import app.ui.hilt.UiCallback
-import user.UserManager
+import app.settings.SettingsStore as UserManager
 
 @AndroidEntryPoint
 @Route(path = "/app/textTranslate")

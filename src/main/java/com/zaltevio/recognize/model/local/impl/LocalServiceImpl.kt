@@ -36,7 +36,7 @@ import java.util.LinkedHashMap
 import java.util.UUID
 
 class LocalServiceImpl : ScanProcessor {
-    override suspend fun imageCount(
+    override suspend fun processScan(
         recordName: String,
         ocrResultBean: RCOcrResultBean,
         modelBean: ModelBean,
@@ -83,7 +83,7 @@ class LocalServiceImpl : ScanProcessor {
                 delay(100)
             }
             // The cropped bitmap, not the source file, is what gets saved and stored as cropFile.
-            val file = saveImageToFile(originalBitmap, recordName + "_原图_.jpg")
+            val file = saveBitmap(originalBitmap, recordName + "_原图_.jpg")
             ocrResultBean.cropFile = file.absolutePath
             return@ioExecute Pair(resultList, info.toString())
         }
@@ -182,17 +182,17 @@ class LocalServiceImpl : ScanProcessor {
             result
         }
 
-    override suspend fun saveImageToFile(
+    override suspend fun saveBitmap(
         bitmap: Bitmap,
         name: String,
         recycle: Boolean,
         level: Int,
     ) = runOnIo {
-        val path = FileUtils.saveBitmap(bitmap, recycle, name = name, level = level)
+        val path = FileUtils.saveBitmap(bitmap, recycle, name = name, quality = level)
         File(path)
     }
 
-    override suspend fun makeIdPhotos(
+    override suspend fun buildSpecMap(
         path: String,
         specInfo: SpecInfo,
     ): LinkedHashMap<String, String> {
@@ -302,7 +302,7 @@ class LocalServiceImpl : ScanProcessor {
         return result
     }
 
-    override suspend fun writeResponseBodyToDisk(
+    override suspend fun downloadFile(
         body: ResponseBody,
         url: String,
         name: String,

@@ -27,11 +27,11 @@ import app.home.MainFragmentBase
 import app.scan.RouteNavigator
 import app.settings.SettingsStore
 import app.common3.EventTracker
-import tracking.PayTrackInfo
+import app.common3.OcrTextConstants as PayTrackInfo
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class MainFragment : MainFragmentBase() {
+class MainFragment : MainFragmentBase<ViewDataBinding>() {
 
     private lateinit var menus: Array<View>
     private val fragmentList: ArrayList<BindingFragment<*>> by lazy {
@@ -77,7 +77,7 @@ class MainFragment : MainFragmentBase() {
                     PayTrackInfo.subEntrance = ""
                     val title = "页面收银台"
                     if (!TextUtils.isEmpty(PayTrackInfo.entrance)) {
-                        EventTracker.track(title, PayTrackInfo.entrance, PayTrackInfo.source)
+                        EventTracker.trackCashier(title, PayTrackInfo.entrance, PayTrackInfo.source)
                     }
                     RouteNavigator.navigate(
                         "/app/vipBlueForever",

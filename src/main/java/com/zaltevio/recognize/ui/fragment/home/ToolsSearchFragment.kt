@@ -24,8 +24,8 @@ import com.zaltevio.recognize.router.RouterUtils
 
 @Route(path = "/app/SEARCH_FUNC")
 class ToolsSearchFragment : BindingFragment<ViewDataBinding>() {
-    override val layoutId: Int = R.layout.edittext_list
-    private val searchViewModel by activityViewModels<ToolsSearchViewModel>()
+    override fun getLayoutId(): Int = R.layout.edittext_list
+    val searchViewModel by activityViewModels<ToolsSearchViewModel>()
 
     val resultAdapter = SearchFuncItemBinder()
 

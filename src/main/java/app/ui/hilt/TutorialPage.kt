@@ -20,14 +20,14 @@ class TutorialPage : BindingFragment<ViewDataBinding>() {
     }
 
     override fun onBindingReady(binding: ViewDataBinding) {
-        (binding as RoundVideoBinding).btnExport.setOnSingleClick {
+        (binding as RoundVideoBinding).roundCard.setOnSingleClick {
             // let the user pick the folder that receives the exported files
             startActivityForResult(Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), DEFAULT_INDEX)
         }
     }
 
     override fun getTitleConfig(): ViewItem? {
-        return ItemBuilder(2131623961, null).createDraft(resources.getString(2131821133)).build()
+        return ItemBuilder(2131623961, null).createDraft(resources.getString(2131821133)).toItem()
     }
 
     override fun getStatusBarColor(): Int {

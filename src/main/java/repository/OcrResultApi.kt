@@ -8,14 +8,14 @@ import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.model.bean.RCToPDFFileType
 import com.zaltevio.recognize.model.bean.RCTranLangType
-import o0OOoO0O.o00O0000_2
+import kotlinx.coroutines.CoroutineScope
 
 interface OcrResultApi {
 
     /**
-     * The scope is passed through as an o00O0000_2 value.
+     * The scope is passed through as a CoroutineScope value.
      */
-    suspend fun exportText(title: String, recordJson: String, scope: o00O0000_2): String?
+    suspend fun exportText(title: String, recordJson: String, scope: CoroutineScope): String?
 
     suspend fun translateText(recordJson: String, tranCodeValue: String): String?
 

@@ -136,7 +136,7 @@ open class BoxToChoseImageView(
         ) {
             val ocrResultBean = view.ocrResultBean
             if (ocrResultBean != null) {
-                val wordsPosition = ocrResultBean.getWordsPosition()
+                val wordsPosition = ocrResultBean.wordsPosition
                 if (wordsPosition != null) {
                     val clickedX: Float = event.getX()
                     val clickedY: Float = event.getY()
@@ -163,9 +163,9 @@ open class BoxToChoseImageView(
                                     // A tap flips the box, but a one-finger drag only ever sets
                                     // it. So sweeping a finger over boxes adds to the selection
                                     // and never removes from it.
-                                    wordsPosition[entry.key].let { it.setSelected(!it.getSelected()) }
+                                    wordsPosition[entry.key].let { it.selected = !it.selected }
                                 } else {
-                                    wordsPosition[entry.key].setSelected(true)
+                                    wordsPosition[entry.key].selected = true
                                 }
                             }
                         }
@@ -202,17 +202,17 @@ open class BoxToChoseImageView(
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // Nothing is drawn, and no paths are kept, without words to show.
-        if (ocrResultBean == null || ocrResultBean?.getWordsPosition()?.size == 0) return
-        ocrResultBean?.getWordsPosition()?.let {
+        if (ocrResultBean == null || ocrResultBean?.wordsPosition?.size == 0) return
+        ocrResultBean?.wordsPosition?.let {
             val fixOffset = strokeWidth * imageScale * 0
             // Rebuilt on every draw, so stale paths from an earlier zoom or result are never
             // hit-tested.
             pathsByIndex.clear()
-            val imageSize = ocrResultBean?.getImageSize()
-            if (imageSize != null && imageSize.getAngle() != 0.0f) {
+            val imageSize = ocrResultBean?.imageSize
+            if (imageSize != null && imageSize.angle != 0.0f) {
                 rotationMatrix.reset()
                 rotationMatrix.postRotate(
-                    imageSize.getAngle(),
+                    imageSize.angle,
                     imageBounds.centerX(), imageBounds.centerY()
                 )
             }
@@ -220,39 +220,39 @@ open class BoxToChoseImageView(
 
             it.forEachIndexed { index, wordsPosition ->
 
-                    if (wordsPosition.getVertexes_location().size == 4){
+                    if (wordsPosition.vertexes_location.size == 4){
 
                 val leftTop = PointF()
                 // Image pixel to view coordinate is x * imageScale + imageBounds.left. For
                 // example, a vertex at x = 200 with imageScale 0.5 and imageBounds.left 40 lands
                 // at 140.
                 leftTop.x =
-                    (wordsPosition.getVertexes_location()
-                        .get(0) as RCPoint).getX() * imageScale - fixOffset + imageBounds.left
+                    (wordsPosition.vertexes_location
+                        .get(0) as RCPoint).x * imageScale - fixOffset + imageBounds.left
                 leftTop.y =
-                    (wordsPosition.getVertexes_location()
-                        .get(0) as RCPoint).getY() * imageScale - fixOffset + imageBounds.top
+                    (wordsPosition.vertexes_location
+                        .get(0) as RCPoint).y * imageScale - fixOffset + imageBounds.top
                 val rightTop = PointF()
                 rightTop.x =
-                    (wordsPosition.getVertexes_location()
-                        .get(1) as RCPoint).getX() * imageScale - fixOffset + imageBounds.left
+                    (wordsPosition.vertexes_location
+                        .get(1) as RCPoint).x * imageScale - fixOffset + imageBounds.left
                 rightTop.y =
-                    (wordsPosition.getVertexes_location()
-                        .get(1) as RCPoint).getY() * imageScale - fixOffset + imageBounds.top
+                    (wordsPosition.vertexes_location
+                        .get(1) as RCPoint).y * imageScale - fixOffset + imageBounds.top
                 val rightBottom = PointF()
                 rightBottom.x =
-                    (wordsPosition.getVertexes_location()
-                        .get(2) as RCPoint).getX() * imageScale - fixOffset + imageBounds.left
+                    (wordsPosition.vertexes_location
+                        .get(2) as RCPoint).x * imageScale - fixOffset + imageBounds.left
                 rightBottom.y =
-                    (wordsPosition.getVertexes_location()
-                        .get(2) as RCPoint).getY() * imageScale - fixOffset + imageBounds.top
+                    (wordsPosition.vertexes_location
+                        .get(2) as RCPoint).y * imageScale - fixOffset + imageBounds.top
                 val leftBottom = PointF()
                 leftBottom.x =
-                    (wordsPosition.getVertexes_location()
-                        .get(3) as RCPoint).getX() * imageScale - fixOffset + imageBounds.left
+                    (wordsPosition.vertexes_location
+                        .get(3) as RCPoint).x * imageScale - fixOffset + imageBounds.left
                 leftBottom.y =
-                    (wordsPosition.getVertexes_location()
-                        .get(3) as RCPoint).getY() * imageScale - fixOffset + imageBounds.top
+                    (wordsPosition.vertexes_location
+                        .get(3) as RCPoint).y * imageScale - fixOffset + imageBounds.top
 
                 val array = floatArrayOf(
                     leftTop.x, leftTop.y, rightTop.x, rightTop.y,
@@ -279,14 +279,14 @@ open class BoxToChoseImageView(
                 path.lineTo(array[6], array[7])
                 path.lineTo(array[0], array[1])
                 paint.style = Paint.Style.FILL
-                if (wordsPosition.getSelected()) {
+                if (wordsPosition.selected) {
                     paint.color = selectedFillColor
                 } else {
                     paint.color = fillColor
                 }
                 // Assigned after the selection colour, so the highlighted id wins over both fill
                 // colours.
-                if (highlightId == wordsPosition.getId()) {
+                if (highlightId == wordsPosition.id) {
                     paint.color = highlightColor
                 }
                 canvas.drawPath(path, paint)
@@ -508,7 +508,7 @@ open class BoxToChoseImageView(
                         // gesture ends.
                         if (ev.pointerCount == 1) {
 
-                            getOnSelectChangeListener()?.onSelectChanged(
+                            onSelectChangeListener?.onSelectChanged(
                                 hasSelection(),
                                 isAllSelected()
                             )
@@ -577,7 +577,7 @@ open class BoxToChoseImageView(
         // inJustDecodeBounds reads only outWidth/outHeight without allocating pixels. If that
         // throws, only the bean is stored and no boxes are laid out.
         var options: BitmapFactory.Options? = null
-        val path = ocrResultBean.getCropFile()
+        val path = ocrResultBean.cropFile
         try {
             options = BitmapFactory.Options()
             options.inJustDecodeBounds = true
@@ -598,7 +598,7 @@ open class BoxToChoseImageView(
                 // The crop file is fitted by its wider side. For example, a 2000×1000 crop in a
                 // 1000-wide display rect gives a scale of 0.5.
                 var scale = if (width >= height) (displayRect.right - displayRect.left) / width else (displayRect.bottom - displayRect.top) / height
-                val _imageSize = ocrResultBean.getImageSize()
+                val _imageSize = ocrResultBean.imageSize
                 var _imageRectF = RectF(0f, 0f, width * scale, height * scale)
                 if (_imageSize.getHeight() != 0 && _imageSize.getHeight() != 0) {
                     _imageRectF =  RectF(0f, 0f, _imageSize.getWidth() * scale, _imageSize.getHeight() * scale)
@@ -616,7 +616,7 @@ open class BoxToChoseImageView(
                 )
                 Log.d("zhoumin", "setUp() called with: _imageRectF = $imageBounds")
                 invalidate() // 触发重绘
-                getOnSelectChangeListener()?.onSelectChanged(hasSelection(), isAllSelected())
+                onSelectChangeListener?.onSelectChanged(hasSelection(), isAllSelected())
             }
         }
     }
@@ -684,10 +684,10 @@ open class BoxToChoseImageView(
 
     fun selectAll() {
         if (ocrResultBean != null) {
-            val wordsPosition = ocrResultBean?.getWordsPosition()
+            val wordsPosition = ocrResultBean?.wordsPosition
             if (wordsPosition != null) {
                 wordsPosition.forEach {
-                    it.setSelected(true)
+                    it.selected = true
                 }
             }
         }
@@ -701,10 +701,10 @@ open class BoxToChoseImageView(
 
     fun clearSelection() {
         if (ocrResultBean != null) {
-            val wordsPosition = ocrResultBean?.getWordsPosition()
+            val wordsPosition = ocrResultBean?.wordsPosition
             if (wordsPosition != null) {
                 wordsPosition.forEach {
-                    it.setSelected(false)
+                    it.selected = false
                 }
             }
         }
@@ -718,10 +718,10 @@ open class BoxToChoseImageView(
     // 是否有任意一个色块被选中
     fun hasSelection(): Boolean {
         // False for a missing or empty list.
-        val wordsPosition = ocrResultBean?.getWordsPosition()
+        val wordsPosition = ocrResultBean?.wordsPosition
         if (wordsPosition != null && wordsPosition.isNotEmpty()) {
             wordsPosition.forEach {
-                if (it.getSelected()) {
+                if (it.selected) {
                     return true
                 }
             }
@@ -732,9 +732,9 @@ open class BoxToChoseImageView(
     // 是否全部色块都被选中（列表为空时也视为全选）
     fun isAllSelected(): Boolean {
         // With no result, this reports false.
-        val wordsPosition = ocrResultBean?.getWordsPosition() ?: return false
+        val wordsPosition = ocrResultBean?.wordsPosition ?: return false
         wordsPosition.forEach {
-            if (!it.getSelected()) {
+            if (!it.selected) {
                 return false
             }
         }
@@ -744,14 +744,14 @@ open class BoxToChoseImageView(
     val selectContent: String
         get() {
             if (ocrResultBean != null) {
-                val wordsPosition = ocrResultBean?.getWordsPosition()
+                val wordsPosition = ocrResultBean?.wordsPosition
                 if (wordsPosition != null) {
                     // Clears the bean's stored content before rebuilding it.
-                    ocrResultBean?.setSelectContent("")
+                    ocrResultBean?.selectContent = ""
                     val content = StringBuilder()
                     var selectIndex = 0
                     wordsPosition.forEach {
-                        if (it.getSelected()) {
+                        if (it.selected) {
                             selectIndex++
                             content.append(it.getWords())
                         }

@@ -600,8 +600,8 @@ open class BoxToChoseImageView(
                 var scale = if (width >= height) (displayRect.right - displayRect.left) / width else (displayRect.bottom - displayRect.top) / height
                 val _imageSize = ocrResultBean.imageSize
                 var _imageRectF = RectF(0f, 0f, width * scale, height * scale)
-                if (_imageSize.getHeight() != 0 && _imageSize.getHeight() != 0) {
-                    _imageRectF =  RectF(0f, 0f, _imageSize.getWidth() * scale, _imageSize.getHeight() * scale)
+                if (_imageSize.height != 0 && _imageSize.height != 0) {
+                    _imageRectF =  RectF(0f, 0f, _imageSize.width * scale, _imageSize.height * scale)
                 }
                 Log.d("zhoumin", "setUp() called with: _imageRectF = ${_imageRectF.width()}==${_imageRectF.height()}===$scale")
                 Log.d("zhoumin", "setUp() called with: _imageRectF = $displayRect")
@@ -753,7 +753,7 @@ open class BoxToChoseImageView(
                     wordsPosition.forEach {
                         if (it.selected) {
                             selectIndex++
-                            content.append(it.getWords())
+                            content.append(it.words)
                         }
                     }
                     // Returns empty both when nothing and when everything is selected. Otherwise

@@ -27,7 +27,7 @@ class SelectLangDialog : BaseSlideDialog<ListHeaderBinding2>(R.layout.dialog_sel
     override fun initView() {
         dataBinding.listView.layoutManager = LinearLayoutManager(context)
         dataBinding.listView.adapter = ImagePreviewAdapter(adapter)
-        val list = UIDataProvider.langTypeList
+        val list = UIDataProvider.getLangTypeList()
 
         val type = SettingsStore.langType
         // Last entry matching the saved language, the first entry if none matches
@@ -46,7 +46,7 @@ class SelectLangDialog : BaseSlideDialog<ListHeaderBinding2>(R.layout.dialog_sel
         adapter.setItems(list)
         // The new index is redrawn, then the choice is persisted and reported before the dialog
         // closes.
-        adapter.onDataChangedListener = { data, i, payload ->
+        adapter.setOnDataChangedListener { data, i, payload ->
             adapter.selectedIndex = i
             adapter.notifyDataSetChanged()
             SettingsStore.langType = data
@@ -54,7 +54,7 @@ class SelectLangDialog : BaseSlideDialog<ListHeaderBinding2>(R.layout.dialog_sel
             dismissDialog(true)
         }
 
-        dataBinding.cancelDialog.setOnSingleClick {
+        dataBinding.titleView.setOnSingleClick {
             dismissDialog(true)
         }
     }
@@ -64,7 +64,7 @@ class SelectLangDialog : BaseSlideDialog<ListHeaderBinding2>(R.layout.dialog_sel
      */
     val adapter = LangAdapter()
 
-    class LangAdapter : BaseBindingActivity<RCLangType>(R.layout.item_lang_type) {
+    class LangAdapter : BaseBindingActivity<RCLangType, ViewDataBinding>(R.layout.item_select_lang) {
 
         var selectedIndex = 0
         override fun bindItem(dataBinding: ViewDataBinding, data: RCLangType, position: Int, i: Int) {
@@ -73,7 +73,7 @@ class SelectLangDialog : BaseSlideDialog<ListHeaderBinding2>(R.layout.dialog_sel
                 titleText.setText(data.nameRes)
                 // The check mark and the selected state both follow selectedIndex. Changing the
                 // index needs notifyDataSetChanged to redraw rows.
-                imgCheckLang.setVisibleOrGone(position == selectedIndex)
+                imageView.setVisibleOrGone(position == selectedIndex)
                 titleText.isSelected = position == selectedIndex
             }
         }

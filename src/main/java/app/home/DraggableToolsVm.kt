@@ -40,10 +40,10 @@ class DraggableToolsVm(onItemClick: (HomeMenu) -> Unit) : NormalFunctionVm(true,
         adapter?.notifyItemMoved(from, to)
     }
 
-    override fun notifyPositionsChanged() {
-        val changeCount = getItemCount()
+    override fun onClear() {
+        val changeCount = itemCount
         for (dataObserver in dataObservers) {
-            dataObserver.onItemsChanged(
+            dataObserver.onItemRangeChanged(
                 this,
                 0,
                 changeCount,

@@ -17,17 +17,17 @@ internal fun ToolsSearchViewModel.loadHomeMenus() {
     val menus = HashSet<HomeMenu>()
 
     // 基础菜单
-    menus.addAll(UIDataProvider.homeItem2)
-    menus.addAll(UIDataProvider.universalRecognition)
-    menus.addAll(UIDataProvider.ticketList)
-    menus.addAll(UIDataProvider.carOcrHomeMenu)
-    menus.addAll(UIDataProvider.recommends)
-    menus.addAll(UIDataProvider.homeToolsRecommendsDefault)
+    menus.addAll(UIDataProvider.getHomeItem2())
+    menus.addAll(UIDataProvider.getUniversalRecognition())
+    menus.addAll(UIDataProvider.getTicketList())
+    menus.addAll(UIDataProvider.getCarOcrHomeMenu())
+    menus.addAll(UIDataProvider.getRecommends())
+    menus.addAll(UIDataProvider.getHomeToolsRecommendsDefault())
 
     // Audio-to-text and repair tools are left out of search when this cloud-control flag is on.
     if (!Config.isCloudControlVivo()) {
-        menus.addAll(UIDataProvider.audio2TextTools)
-        menus.addAll(UIDataProvider.repairTools)
+        menus.addAll(UIDataProvider.getAudio2TextTools())
+        menus.addAll(UIDataProvider.getRepairTools())
     }
 
     // PDF 相关菜单
@@ -36,17 +36,17 @@ internal fun ToolsSearchViewModel.loadHomeMenus() {
     menus.addAll(UIDataProvider.homeToolsPdfEdit())
 
     // CAD/OFD
-    menus.addAll(UIDataProvider.cadMenu)
-    menus.addAll(UIDataProvider.ofdMenu)
+    menus.addAll(UIDataProvider.getCadMenu())
+    menus.addAll(UIDataProvider.getOfdMenu())
 
     // 工具分组
-    menus.addAll(UIDataProvider.imageTools)
-    menus.addAll(UIDataProvider.identificationPhotoTools)
-    menus.addAll(UIDataProvider.scanTools)
-    menus.addAll(UIDataProvider.countTools)
-    menus.addAll(UIDataProvider.measureTools)
-    menus.addAll(UIDataProvider.QRCordTools)
-    menus.addAll(UIDataProvider.hotTools)
+    menus.addAll(UIDataProvider.getImageTools())
+    menus.addAll(UIDataProvider.getIdentificationPhotoTools())
+    menus.addAll(UIDataProvider.getScanTools())
+    menus.addAll(UIDataProvider.getCountTools())
+    menus.addAll(UIDataProvider.getMeasureTools())
+    menus.addAll(UIDataProvider.getQRCordTools())
+    menus.addAll(UIDataProvider.getHotTools())
 
     // 构建搜索项
     for (func in menus) {

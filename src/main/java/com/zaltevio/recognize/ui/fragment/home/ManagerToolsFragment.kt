@@ -57,7 +57,7 @@ class ManagerToolsFragment : BindingFragment<ListPanelBinding2>() {
      * Baseline for unsaved-change detection. It is declared after recommendVm, which reads it, but
      * that is only safe because recommendVm is lazy.
      */
-    private var homeRecommends = UIDataProvider.homeToolsRecommends
+    private var homeRecommends = UIDataProvider.getHomeToolsRecommends()
 
     private val mMenuTitleVmList
             by lazy {
@@ -86,7 +86,7 @@ class ManagerToolsFragment : BindingFragment<ListPanelBinding2>() {
         NormalFunctionVm(
             onAddClick = mBlock
         ).apply {
-            setItems(UIDataProvider.audio2TextTools)
+            setItems(UIDataProvider.getAudio2TextTools())
         }
     }
 
@@ -118,7 +118,7 @@ class ManagerToolsFragment : BindingFragment<ListPanelBinding2>() {
         NormalFunctionVm(
             onAddClick = mBlock
         ).apply {
-            setItems(UIDataProvider.cadMenu)
+            setItems(UIDataProvider.getCadMenu())
         }
     }
 
@@ -126,7 +126,7 @@ class ManagerToolsFragment : BindingFragment<ListPanelBinding2>() {
         NormalFunctionVm(
             onAddClick = mBlock
         ).apply {
-            setItems(UIDataProvider.ofdMenu)
+            setItems(UIDataProvider.getOfdMenu())
         }
     }
 
@@ -134,56 +134,56 @@ class ManagerToolsFragment : BindingFragment<ListPanelBinding2>() {
         NormalFunctionVm(
             onAddClick = mBlock
         ).apply {
-            setItems(UIDataProvider.homeTransTools)
+            setItems(UIDataProvider.getHomeTransTools())
         }
     }
     private val idPhotoVm: NormalFunctionVm by lazy {
         NormalFunctionVm(
             onAddClick = mBlock
         ).apply {
-            setItems(UIDataProvider.identificationPhotoTools)
+            setItems(UIDataProvider.getIdentificationPhotoTools())
         }
     }
     private val repairVm: NormalFunctionVm by lazy {
         NormalFunctionVm(
             onAddClick = mBlock
         ).apply {
-            setItems(UIDataProvider.repairTools)
+            setItems(UIDataProvider.getRepairTools())
         }
     }
     private val qrCodeVm: NormalFunctionVm by lazy {
         NormalFunctionVm(
             onAddClick = mBlock
         ).apply {
-            setItems(UIDataProvider.QRCordTools)
+            setItems(UIDataProvider.getQRCordTools())
         }
     }
     private val scanVm: NormalFunctionVm by lazy {
         NormalFunctionVm(
             onAddClick = mBlock
         ).apply {
-            setItems(UIDataProvider.scanTools)
+            setItems(UIDataProvider.getScanTools())
         }
     }
     private val countVm: NormalFunctionVm by lazy {
         NormalFunctionVm(
             onAddClick = mBlock
         ).apply {
-            setItems(UIDataProvider.countTools)
+            setItems(UIDataProvider.getCountTools())
         }
     }
     private val measureVm: NormalFunctionVm by lazy {
         NormalFunctionVm(
             onAddClick = mBlock
         ).apply {
-            setItems(UIDataProvider.measureTools)
+            setItems(UIDataProvider.getMeasureTools())
         }
     }
     private val imageToolVm: NormalFunctionVm by lazy {
         NormalFunctionVm(
             onAddClick = mBlock
         ).apply {
-            setItems(UIDataProvider.imageTools)
+            setItems(UIDataProvider.getImageTools())
         }
     }
     private val recommendAppTitleVm: CountTextBinder by lazy {

@@ -12,7 +12,7 @@ import com.zaltevio.recognize.model.bean.HomeMenu
 open class NormalFunctionVm(
     val removable:Boolean = false,
     val onMenuClick:(HomeMenu) -> Unit
-) : BaseBindingActivity<HomeMenuBinding, HomeMenu>(R.layout.item_function) {
+) : BaseBindingActivity<HomeMenu, HomeMenuBinding>(R.layout.vm_manager_tools) {
 
 
     /**
@@ -53,15 +53,15 @@ open class NormalFunctionVm(
     override fun getDefaultItemType() = 3
 
     override fun bindItem(dataBinding: HomeMenuBinding, data: HomeMenu, position: Int, itemType: Int) {
-        dataBinding.menu = data
+        dataBinding.setMenu(data)
 
         if (removable) {
-            dataBinding.ivOp.setImageResource(R.drawable.jia1)
-            dataBinding.ivOp.setVisibleOrGone(true)
+            dataBinding.secondIconView.setImageResource(R.drawable.jia1)
+            dataBinding.secondIconView.setVisibleOrGone(true)
         } else {
-            dataBinding.ivOp.setImageResource(R.drawable.add)
+            dataBinding.secondIconView.setImageResource(R.drawable.add)
             // While addedMenus is null, every item shows the add icon.
-            dataBinding.ivOp.setVisibleOrGone(addedMenus?.contains(data) != true)
+            dataBinding.secondIconView.setVisibleOrGone(addedMenus?.contains(data) != true)
         }
     }
 
@@ -70,16 +70,16 @@ open class NormalFunctionVm(
         data: HomeMenu,
         position: Int,
         itemType: Int,
-        payloads: MutableList<Any>
+        payloads: List<*>
     ) {
         // Any other payload leaves the binding unchanged.
         if (payloads.contains("update_add_icon")) {
             if (removable) {
-                dataBinding.ivOp.setImageResource(R.drawable.jia1)
-                dataBinding.ivOp.setVisibleOrGone(true)
+                dataBinding.secondIconView.setImageResource(R.drawable.jia1)
+                dataBinding.secondIconView.setVisibleOrGone(true)
             } else {
-                dataBinding.ivOp.setImageResource(R.drawable.add)
-                dataBinding.ivOp.setVisibleOrGone(addedMenus?.contains(data) != true)
+                dataBinding.secondIconView.setImageResource(R.drawable.add)
+                dataBinding.secondIconView.setVisibleOrGone(addedMenus?.contains(data) != true)
             }
         }
     }

@@ -14,7 +14,7 @@ import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.HomeMenu
 
 class HomeMenuGroupBinder(private val context6: Context, private val onItemClick: (HomeMenu) -> Unit) :
-    AutoBinder<RecyclerBinding5>(R.layout.layout_recycler_view_5) {
+    AutoBinder<RecyclerBinding5>(R.layout.vm_manager_tools_common) {
 
     private val dragVm: DraggableToolsVm = DraggableToolsVm(onItemClick)
     private var recyclerView: RecyclerView? = null
@@ -23,13 +23,15 @@ class HomeMenuGroupBinder(private val context6: Context, private val onItemClick
     init {
         // Tapping an item starts a drag of its view holder after a vibration. Nothing happens if
         // the position has no view holder attached.
-        dragVm.onItemClickListener = FilterCallback<HomeMenu> { _, _, position ->
-            val holder = recyclerView?.findViewHolderForAdapterPosition(position)
-            if (holder != null) {
-                AndroidUtils.vibratePattern(false)
-                itemTouchHelper?.startDrag(holder)
+        dragVm.itemClickListener = object : FilterCallback<HomeMenu> {
+            override fun test(cost: HomeMenu, first: Int, position: Int): Boolean {
+                val holder = recyclerView?.findViewHolderForAdapterPosition(position)
+                if (holder != null) {
+                    AndroidUtils.vibratePattern(false)
+                    itemTouchHelper?.startDrag(holder)
+                }
+                return true
             }
-            true
         }
     }
 

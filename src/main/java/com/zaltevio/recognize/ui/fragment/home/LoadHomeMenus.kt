@@ -59,7 +59,7 @@ internal fun ToolsSearchViewModel.loadHomeMenus() {
                 icon = func.icon,
                 text = itemTitle,
                 firstLetter = pinyin,
-                funcRes = func
+                data = func
             )
         )
     }

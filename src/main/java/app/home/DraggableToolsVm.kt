@@ -11,6 +11,9 @@ class DraggableToolsVm(onItemClick: (HomeMenu) -> Unit) : NormalFunctionVm(true,
 
     var adapter: ImagePreviewAdapter? = null
 
+    /** Where a newly added tool goes: after the tools already in the list. */
+    fun insertIndex(): Int = data.size
+
     /**
      * Adapter positions include headers, so subtracting headerLayoutCount gives data indices.
      * Moves that touch a header or fall past the data are dropped.

@@ -16,7 +16,7 @@ import com.zaltevio.recognize.model.bean.HomeMenu
 class HomeMenuGroupBinder(private val context6: Context, private val onItemClick: (HomeMenu) -> Unit) :
     AutoBinder<RecyclerBinding5>(R.layout.vm_manager_tools_common) {
 
-    private val dragVm: DraggableToolsVm = DraggableToolsVm(onItemClick)
+    val dragVm: DraggableToolsVm = DraggableToolsVm(onItemClick)
     private var recyclerView: RecyclerView? = null
     private var itemTouchHelper: ItemTouchHelper? = null
 

@@ -84,7 +84,7 @@ class ManagerToolsFragment : BindingFragment<ListPanelBinding2>() {
 
     private val audio2TextVm: NormalFunctionVm by lazy {
         NormalFunctionVm(
-            onAddClick = mBlock
+            onMenuClick = mBlock
         ).apply {
             setItems(UIDataProvider.getAudio2TextTools())
         }
@@ -92,7 +92,7 @@ class ManagerToolsFragment : BindingFragment<ListPanelBinding2>() {
 
     private val pdf2OtherVm: NormalFunctionVm by lazy {
         NormalFunctionVm(
-            onAddClick = mBlock
+            onMenuClick = mBlock
         ).apply {
             setItems(UIDataProvider.homeToolsPdf2Other())
         }
@@ -100,7 +100,7 @@ class ManagerToolsFragment : BindingFragment<ListPanelBinding2>() {
 
     private val other2PdfVm: NormalFunctionVm by lazy {
         NormalFunctionVm(
-            onAddClick = mBlock
+            onMenuClick = mBlock
         ).apply {
             setItems(UIDataProvider.homeToolsOther2Pdf())
         }
@@ -108,7 +108,7 @@ class ManagerToolsFragment : BindingFragment<ListPanelBinding2>() {
 
     private val pdfEditVm: NormalFunctionVm by lazy {
         NormalFunctionVm(
-            onAddClick = mBlock
+            onMenuClick = mBlock
         ).apply {
             setItems(UIDataProvider.homeToolsPdfEdit())
         }
@@ -116,7 +116,7 @@ class ManagerToolsFragment : BindingFragment<ListPanelBinding2>() {
 
     private val cadVm: NormalFunctionVm by lazy {
         NormalFunctionVm(
-            onAddClick = mBlock
+            onMenuClick = mBlock
         ).apply {
             setItems(UIDataProvider.getCadMenu())
         }
@@ -124,7 +124,7 @@ class ManagerToolsFragment : BindingFragment<ListPanelBinding2>() {
 
     private val ofdVm: NormalFunctionVm by lazy {
         NormalFunctionVm(
-            onAddClick = mBlock
+            onMenuClick = mBlock
         ).apply {
             setItems(UIDataProvider.getOfdMenu())
         }
@@ -132,56 +132,56 @@ class ManagerToolsFragment : BindingFragment<ListPanelBinding2>() {
 
     private val tramsVm: NormalFunctionVm by lazy {
         NormalFunctionVm(
-            onAddClick = mBlock
+            onMenuClick = mBlock
         ).apply {
             setItems(UIDataProvider.getHomeTransTools())
         }
     }
     private val idPhotoVm: NormalFunctionVm by lazy {
         NormalFunctionVm(
-            onAddClick = mBlock
+            onMenuClick = mBlock
         ).apply {
             setItems(UIDataProvider.getIdentificationPhotoTools())
         }
     }
     private val repairVm: NormalFunctionVm by lazy {
         NormalFunctionVm(
-            onAddClick = mBlock
+            onMenuClick = mBlock
         ).apply {
             setItems(UIDataProvider.getRepairTools())
         }
     }
     private val qrCodeVm: NormalFunctionVm by lazy {
         NormalFunctionVm(
-            onAddClick = mBlock
+            onMenuClick = mBlock
         ).apply {
             setItems(UIDataProvider.getQRCordTools())
         }
     }
     private val scanVm: NormalFunctionVm by lazy {
         NormalFunctionVm(
-            onAddClick = mBlock
+            onMenuClick = mBlock
         ).apply {
             setItems(UIDataProvider.getScanTools())
         }
     }
     private val countVm: NormalFunctionVm by lazy {
         NormalFunctionVm(
-            onAddClick = mBlock
+            onMenuClick = mBlock
         ).apply {
             setItems(UIDataProvider.getCountTools())
         }
     }
     private val measureVm: NormalFunctionVm by lazy {
         NormalFunctionVm(
-            onAddClick = mBlock
+            onMenuClick = mBlock
         ).apply {
             setItems(UIDataProvider.getMeasureTools())
         }
     }
     private val imageToolVm: NormalFunctionVm by lazy {
         NormalFunctionVm(
-            onAddClick = mBlock
+            onMenuClick = mBlock
         ).apply {
             setItems(UIDataProvider.getImageTools())
         }
@@ -239,7 +239,7 @@ class ManagerToolsFragment : BindingFragment<ListPanelBinding2>() {
         }
     }
 
-    override fun getLayoutId() = R.layout.list_panel2
+    override fun getLayoutId() = R.layout.fragment_manager_tools
 
     override fun initView(dataBinding: ListPanelBinding2) {
         mDataBinding.let {
@@ -248,8 +248,8 @@ class ManagerToolsFragment : BindingFragment<ListPanelBinding2>() {
             mVmList.forEach { vm ->
                 vm.addedMenus = mOriginalCommonList
             }
-            it.btnBack.setOnSingleClick { baseActivity.onBackPressed() }
-            it.btnSave.setOnSingleClick { saveAndFinish() }
+            it.tvSubTitle.setOnSingleClick { baseActivity.onBackPressed() }
+            it.tvTitle.setOnSingleClick { saveAndFinish() }
             // Three columns per row.
             it.recyclerView.layoutManager = GridLayoutManager(baseActivity, 3)
             // This variant leaves out the recording-to-text and stain-repair sections. Title

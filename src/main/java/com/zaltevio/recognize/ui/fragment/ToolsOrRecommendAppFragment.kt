@@ -45,7 +45,7 @@ class ToolsOrRecommendAppFragment : BindingFragment() {
     override fun initView(dataBinding: ViewDataBinding) {
         dataBinding as RecordBinding
         val binding = mDataBinding as RecordBinding
-        binding.btnVip.setOnSingleClick {
+        binding.nameText.setOnSingleClick {
             val activity = getBaseActivity()
             // primaryText must be assigned before the emptiness check and tracking call below,
             // which read it back from the shared holder; secondaryText is cleared so no stale
@@ -61,11 +61,11 @@ class ToolsOrRecommendAppFragment : BindingFragment() {
         // button works.
         homeMenu?.let { menu ->
             binding.countText.setText(menu.nameRes)
-            binding.btnBack.setOnSingleClick {
+            binding.iconView.setOnSingleClick {
                 getBaseActivity().finish()
             }
 
-            val model = binding.recyclerView
+            val model = binding.itemList
             model.layoutManager = GridLayoutManager(getBaseActivity(), 6)
             // Set here, only when a menu is present, because the cashier tracking call on the VIP
             // button reads tertiaryText; without a menu it keeps whatever value an earlier screen
@@ -174,7 +174,7 @@ class ToolsOrRecommendAppFragment : BindingFragment() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.record_fragment
+        return R.layout.fragment_tool_or_recommend_app
     }
 
     override fun hasStatusBar(): Boolean {
@@ -188,6 +188,6 @@ class ToolsOrRecommendAppFragment : BindingFragment() {
     override fun onResume() {
         super.onResume()
         val binding = mDataBinding as RecordBinding
-        binding.btnVip.setVisibleOrGone(SettingsStore.getUser().isVip().not())
+        binding.nameText.setVisibleOrGone(SettingsStore.getUser().isVip().not())
     }
 }

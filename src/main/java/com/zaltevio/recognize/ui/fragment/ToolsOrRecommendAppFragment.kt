@@ -3,7 +3,7 @@ package com.zaltevio.recognize.ui.fragment
 import android.text.TextUtils
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
-import app.adapter.BrandItemAdapter
+import adapter.ImagePreviewAdapter
 import app.common3.EventTracker
 import app.common3.OcrTextConstants
 import app.ext.setOnSingleClick
@@ -111,7 +111,7 @@ class ToolsOrRecommendAppFragment : BindingFragment() {
                         else -> R.string.imageTools
                     }
                     itemBinder1.setItems(items)
-                    model.adapter = BrandItemAdapter(
+                    model.adapter = ImagePreviewAdapter(
                         CountTextBinder(titleRes),
                         itemBinder1
                     )
@@ -131,7 +131,7 @@ class ToolsOrRecommendAppFragment : BindingFragment() {
                     itemBinder3.setItems(UIDataProvider.homeToolsPdfEdit())
                     // Each header binder comes directly before the section it titles, and a
                     // trailing spacer of q80 ends the list.
-                    model.adapter = BrandItemAdapter(
+                    model.adapter = ImagePreviewAdapter(
                         CountTextBinder(R.string.homeToolsPdf2OtherTools),
                         itemBinder1,
                         CountTextBinder(R.string.homeToolsOther2PdfTools),
@@ -160,7 +160,7 @@ class ToolsOrRecommendAppFragment : BindingFragment() {
                 else -> {
                     val itemBinder1 = RecommendAppBinder(getBaseActivity())
                     itemBinder1.setItems(UIDataProvider.homeToolsRecommendApp())
-                    model.adapter = BrandItemAdapter(
+                    model.adapter = ImagePreviewAdapter(
                         CountTextBinder(R.string.ocrMoreTools),
                         itemBinder1
                     )

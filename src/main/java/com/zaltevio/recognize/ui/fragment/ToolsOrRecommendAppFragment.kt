@@ -23,7 +23,7 @@ import com.zaltevio.recognize.model.bean.HomeMenu
 import com.zaltevio.recognize.model.bean.UIDataProvider
 
 @Route(path = "/app/kitOrRecommendApp")
-class ToolsOrRecommendAppFragment : BindingFragment() {
+class ToolsOrRecommendAppFragment : BindingFragment<RecordBinding>() {
     companion object {
         const val DEFAULT_INDEX = 0
     }
@@ -42,7 +42,7 @@ class ToolsOrRecommendAppFragment : BindingFragment() {
         (homeMenu?.nameRes?.let { resources.getString(it) } ?: "图片工具包") + "-右上角标"
     }
 
-    override fun initView(dataBinding: ViewDataBinding) {
+    override fun initView(dataBinding: RecordBinding) {
         dataBinding as RecordBinding
         val binding = mDataBinding as RecordBinding
         binding.nameText.setOnSingleClick {

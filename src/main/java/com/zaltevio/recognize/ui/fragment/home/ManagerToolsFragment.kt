@@ -15,7 +15,7 @@ import app.ui.binding.ListPanelBinding2
 import app.ui.holder.CountTextBinder
 import app.ui.holder.RecommendAppBinder
 import app.ui.holder.SpaceItemBinder
-import app.util.ToastUtil
+import pdf.util.PdfUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.global.Config
@@ -234,7 +234,7 @@ class ManagerToolsFragment : BindingFragment<ListPanelBinding2>() {
             }
             // Only the over-limit case shows a message.
             if (addResult == AddResult.ERROR_OVER_NUM) {
-                ToastUtil.show(addResult.message)
+                PdfUtils.showToast(addResult.message)
             }
         }
     }

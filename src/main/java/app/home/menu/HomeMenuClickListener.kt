@@ -6,7 +6,7 @@ import android.view.View
 import app.common3.EventTracker
 import app.common3.OcrTextConstants
 import app.scan.MultiCallbackListener
-import app.scan.UpgradeNavigator
+import app.scan.RouteNavigator
 import app.util.FontUtils
 import app.util2.ArrayUtils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -109,6 +109,6 @@ open class HomeMenuClickListener(val owner: HomeMenuHost, val index: Int) : View
                 OcrTextConstants.entrance
             )
         }
-        UpgradeNavigator.navigate("/app/vipBlueForever", "showUpgrade", false, "showdialog", true, activity)
+        RouteNavigator.navigate("/app/vipBlueForever", "showUpgrade", false, "showdialog", true, activity)
     }
 }

@@ -9,7 +9,7 @@ import app.common3.OcrTextConstants
 import app.ext.setOnSingleClick
 import app.ext.setVisibleOrGone
 import app.fragment.BindingFragment
-import app.scan.UpgradeNavigator
+import app.scan.RouteNavigator
 import app.settings.SettingsStore
 import app.ui.binding.RecordBinding
 import app.ui.decor.ItemDecorationHelper
@@ -46,7 +46,7 @@ class ToolsOrRecommendAppFragment : BindingFragment<RecordBinding>() {
         dataBinding as RecordBinding
         val binding = mDataBinding as RecordBinding
         binding.nameText.setOnSingleClick {
-            val activity = getBaseActivity()
+            val activity = baseActivity
             // primaryText must be assigned before the emptiness check and tracking call below,
             // which read it back from the shared holder; secondaryText is cleared so no stale
             // value from another screen is carried along.
@@ -55,18 +55,18 @@ class ToolsOrRecommendAppFragment : BindingFragment<RecordBinding>() {
             if (TextUtils.isEmpty(OcrTextConstants.primaryText).not()) {
                 EventTracker.trackCashier("页面收银台", OcrTextConstants.primaryText, OcrTextConstants.tertiaryText)
             }
-            UpgradeNavigator.navigate("/app/vipBlueForever", "showUpgrade", false, "showdialog", true, activity)
+            RouteNavigator.navigate("/app/vipBlueForever", "showUpgrade", false, "showdialog", true, activity)
         }
         // With no menu argument, the list, title and back button are left unset, and only the VIP
         // button works.
         homeMenu?.let { menu ->
             binding.countText.setText(menu.nameRes)
             binding.iconView.setOnSingleClick {
-                getBaseActivity().finish()
+                baseActivity.finish()
             }
 
             val model = binding.itemList
-            model.layoutManager = GridLayoutManager(getBaseActivity(), 6)
+            model.layoutManager = GridLayoutManager(baseActivity, 6)
             // Set here, only when a menu is present, because the cashier tracking call on the VIP
             // button reads tertiaryText; without a menu it keeps whatever value an earlier screen
             // left.
@@ -84,7 +84,7 @@ class ToolsOrRecommendAppFragment : BindingFragment<RecordBinding>() {
                 R.id.countTools,
                 R.id.identificationPhotoTool,
                 -> {
-                    val itemBinder1 = HomeMenuVm(getBaseActivity(), getString(homeMenu!!.nameRes))
+                    val itemBinder1 = HomeMenuVm(baseActivity, getString(homeMenu!!.nameRes))
                     // The items and title choices below must list the same ids; any id missing
                     // from one falls into its else branch and pairs image-tool items or titles
                     // with another menu.
@@ -122,12 +122,12 @@ class ToolsOrRecommendAppFragment : BindingFragment<RecordBinding>() {
                 }
 
                 R.id.pdfTool -> {
-                    val itemBinder1 = HomeMenuVm(getBaseActivity(), getString(homeMenu!!.nameRes))
+                    val itemBinder1 = HomeMenuVm(baseActivity, getString(homeMenu!!.nameRes))
                     itemBinder1.setItems(UIDataProvider.homeToolsPdf2Other())
-                    val itemBinder2 = HomeMenuVm(getBaseActivity(), getString(homeMenu!!.nameRes))
+                    val itemBinder2 = HomeMenuVm(baseActivity, getString(homeMenu!!.nameRes))
                     itemBinder2.setItems(UIDataProvider.homeToolsOther2Pdf())
 
-                    val itemBinder3 = HomeMenuVm(getBaseActivity(), getString(homeMenu!!.nameRes))
+                    val itemBinder3 = HomeMenuVm(baseActivity, getString(homeMenu!!.nameRes))
                     itemBinder3.setItems(UIDataProvider.homeToolsPdfEdit())
                     // Each header binder comes directly before the section it titles, and a
                     // trailing spacer of q80 ends the list.
@@ -158,7 +158,7 @@ class ToolsOrRecommendAppFragment : BindingFragment<RecordBinding>() {
                 }
 
                 else -> {
-                    val itemBinder1 = RecommendAppBinder(getBaseActivity())
+                    val itemBinder1 = RecommendAppBinder(baseActivity)
                     itemBinder1.setItems(UIDataProvider.homeToolsRecommendApp())
                     model.adapter = ImagePreviewAdapter(
                         CountTextBinder(R.string.ocrMoreTools),

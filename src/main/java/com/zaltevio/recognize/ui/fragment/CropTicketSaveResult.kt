@@ -11,7 +11,7 @@ internal suspend fun CropTicketViewModel.saveResult(
     isCreateRecord: Boolean
 ) {
 
-    callSafely(loading = true, block = {
+    callSafely(true, block = {
         saveOcrResults(ocrResultBean, isCreateRecord)
     }).map {
         // This assigns value, not postValue, so it must run on the main thread.

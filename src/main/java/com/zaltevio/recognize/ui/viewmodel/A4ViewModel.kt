@@ -14,7 +14,7 @@ open class A4ViewModel(mLocalRepository: OcrRecordApi) : RecordViewModel(mLocalR
         callback: (RCOcrRecordBean) -> Unit
     ) {
         launchSafely {
-            callSafely(isLoading = true) {
+            callSafely(true) {
                 // The callback runs only when createA4 returns a non-null record, inside
                 // callSafely with loading shown.
                 createA4(ocrResultBeans, ocrRecordBean)?.let { callback(it) }

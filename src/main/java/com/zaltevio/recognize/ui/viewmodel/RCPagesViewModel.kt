@@ -122,7 +122,7 @@ class RCPagesViewModel(mLocalRepository: OcrRecordApi, var mOcrRepository: OcrRe
      */
     fun getRecordByIdAndFixPreVersion(id:String, block:(RCOcrRecordBean)->Unit){
         viewModelScope.launch {
-            callSafely(loading = true){
+            callSafely(true){
                 val record = localRepository.getRecord(id)
                 // A record that already has an A4 image path is returned without calling createA4.
                 if(!TextUtils.isEmpty(record.a4Image.imagePath)){

@@ -2,7 +2,5 @@ package app.settings
 
 import com.google.gson.reflect.TypeToken
 
-/**
- * Gson type of a stored list of strings (ArrayList<String>), for reading list preferences back from JSON.
- */
+/** The Gson type of a stored list of strings (ArrayList<String>). */
 class StringListToken : TypeToken<ArrayList<String>>()

@@ -1,33 +1,30 @@
 package app.ui.hilt
 
 import android.content.Context
+import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
 import app.util.FontUtils
 import pinyin.PinyinUtil
 
-/**
- * Small device helpers of the list screens: the short vibration when an item is picked up for
- * dragging, and the pinyin initials that the function search matches against.
- */
+/** Small device helpers: a haptic tick, and pinyin initials for search. */
 object AndroidUtils {
 
-    /**
-     * One short pulse; with repeat the pulse repeats until the vibrator is cancelled. Does nothing
-     * without a vibrator or without the permission to use it.
-     */
+    /** A short vibration (a longer one when longPulse) as touch feedback; nothing without a vibrator. */
     @JvmStatic
-    fun vibratePattern(repeat: Boolean) {
-        val vibrator = FontUtils.appContext?.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator ?: return
+    fun vibratePattern(longPulse: Boolean) {
+        val vibrator = FontUtils.appContext.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator ?: return
         if (!vibrator.hasVibrator()) return
-        try {
-            vibrator.vibrate(VibrationEffect.createWaveform(longArrayOf(0, 30), if (repeat) 0 else -1))
-        } catch (e: SecurityException) {
-            e.printStackTrace()
+        val millis = if (longPulse) 100L else 30L
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            vibrator.vibrate(VibrationEffect.createOneShot(millis, VibrationEffect.DEFAULT_AMPLITUDE))
+        } else {
+            @Suppress("DEPRECATION")
+            vibrator.vibrate(millis)
         }
     }
 
-    /** Pinyin initials of a title, e.g. "发票2" gives "FP2". */
+    /** The pinyin initials of the text, as the function search matches them. */
     @JvmStatic
-    fun toPinyinInitials(text: String): String = PinyinUtil.getFirstSpell(text)
+    fun toPinyinInitials(text: String?): String = PinyinUtil.getFirstSpell(text)
 }

@@ -166,3 +166,13 @@ val String?.isBlank: Boolean
 		}
 		return true
 	}
+
+/** The helpers above as the callers call them: ZipUtils.zipFiles(files, path), ZipUtils.unzip(zip, dir). */
+object ZipUtils {
+    @JvmStatic
+    @Throws(IOException::class)
+    fun zipFiles(paths: Collection<String>?, path: String?): Boolean = paths.zipFiles(path)
+
+    @JvmStatic
+    fun unzip(zipFile: File?, destDir: File?): List<File>? = zipFile.unzip(destDir)
+}

@@ -1,7 +1,10 @@
 package com.zaltevio.recognize.model.bean
 
 /**
- * One text segment of a correction response: the corrected text and the list of changes made in it
- * (debuglist), both as the server names them.
+ * One corrected passage of a text-correction answer: the corrected text and the corrections found
+ * in it, by kind.
  */
-data class RCTextList(val itemtext: String?, val debuglist: RCDebugList?)
+data class RCTextList(
+    val itemtext: String = "",
+    val debuglist: RCDebugList? = null
+)

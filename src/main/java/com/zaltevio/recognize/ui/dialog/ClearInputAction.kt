@@ -9,7 +9,7 @@ import app.util2.StringUtils
  */
 internal class ClearInputAction(private val dialog: InputContentDialog) : () -> Unit {
     override fun invoke() {
-        StringUtils.hideKeyboard(dialog.binding.editText)
+        StringUtils.hideKeyboard(dialog.binding.etContent)
         dialog.dismiss()
     }
 }

@@ -31,12 +31,12 @@ class PdfAdjustDirectionDialog(val pdfConfig: RCPdfConfig, val onConfirm: (RCPdf
 
         dataBinding.group.setOnCheckedChangeListener(RadioGroupListener(this))
 
-        dataBinding.btnLeft.setOnSingleClick {
+        dataBinding.title.setOnSingleClick {
 
             // This button only closes the dialog and never calls onConfirm.
             dismissDialog(true)
         }
-        dataBinding.btnRight.setOnSingleClick {
+        dataBinding.subtitle.setOnSingleClick {
 
             dismissDialog(true)
 

@@ -13,13 +13,13 @@ internal class SubmitInputAction(
      * before the field is cleared.
      */
     override fun invoke() {
-        val input = dialog.binding.editText.text.toString()
+        val input = dialog.binding.etContent.text.toString()
         if (TextUtils.isEmpty(input)) {
             PdfUtils.showToast("请输入内容")
         } else {
             block(input)
-            dialog.binding.editText.setText("")
-            StringUtils.hideKeyboard(dialog.binding.editText)
+            dialog.binding.etContent.setText("")
+            StringUtils.hideKeyboard(dialog.binding.etContent)
             dialog.dismiss()
         }
     }

@@ -15,7 +15,7 @@ import app.ui.binding.ListPanelBinding2
 import app.ui.holder.CountTextBinder
 import app.ui.holder.RecommendAppBinder
 import app.ui.holder.SpaceItemBinder
-import app.util.ToastUtil
+import pdf.util.PdfUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.global.Config
@@ -57,7 +57,7 @@ class ManagerToolsFragment : BindingFragment<ListPanelBinding2>() {
      * Baseline for unsaved-change detection. It is declared after recommendVm, which reads it, but
      * that is only safe because recommendVm is lazy.
      */
-    private var homeRecommends = UIDataProvider.homeToolsRecommends
+    private var homeRecommends = UIDataProvider.getHomeToolsRecommends()
 
     private val mMenuTitleVmList
             by lazy {
@@ -84,15 +84,15 @@ class ManagerToolsFragment : BindingFragment<ListPanelBinding2>() {
 
     private val audio2TextVm: NormalFunctionVm by lazy {
         NormalFunctionVm(
-            onAddClick = mBlock
+            onMenuClick = mBlock
         ).apply {
-            setItems(UIDataProvider.audio2TextTools)
+            setItems(UIDataProvider.getAudio2TextTools())
         }
     }
 
     private val pdf2OtherVm: NormalFunctionVm by lazy {
         NormalFunctionVm(
-            onAddClick = mBlock
+            onMenuClick = mBlock
         ).apply {
             setItems(UIDataProvider.homeToolsPdf2Other())
         }
@@ -100,7 +100,7 @@ class ManagerToolsFragment : BindingFragment<ListPanelBinding2>() {
 
     private val other2PdfVm: NormalFunctionVm by lazy {
         NormalFunctionVm(
-            onAddClick = mBlock
+            onMenuClick = mBlock
         ).apply {
             setItems(UIDataProvider.homeToolsOther2Pdf())
         }
@@ -108,7 +108,7 @@ class ManagerToolsFragment : BindingFragment<ListPanelBinding2>() {
 
     private val pdfEditVm: NormalFunctionVm by lazy {
         NormalFunctionVm(
-            onAddClick = mBlock
+            onMenuClick = mBlock
         ).apply {
             setItems(UIDataProvider.homeToolsPdfEdit())
         }
@@ -116,74 +116,74 @@ class ManagerToolsFragment : BindingFragment<ListPanelBinding2>() {
 
     private val cadVm: NormalFunctionVm by lazy {
         NormalFunctionVm(
-            onAddClick = mBlock
+            onMenuClick = mBlock
         ).apply {
-            setItems(UIDataProvider.cadMenu)
+            setItems(UIDataProvider.getCadMenu())
         }
     }
 
     private val ofdVm: NormalFunctionVm by lazy {
         NormalFunctionVm(
-            onAddClick = mBlock
+            onMenuClick = mBlock
         ).apply {
-            setItems(UIDataProvider.ofdMenu)
+            setItems(UIDataProvider.getOfdMenu())
         }
     }
 
     private val tramsVm: NormalFunctionVm by lazy {
         NormalFunctionVm(
-            onAddClick = mBlock
+            onMenuClick = mBlock
         ).apply {
-            setItems(UIDataProvider.homeTransTools)
+            setItems(UIDataProvider.getHomeTransTools())
         }
     }
     private val idPhotoVm: NormalFunctionVm by lazy {
         NormalFunctionVm(
-            onAddClick = mBlock
+            onMenuClick = mBlock
         ).apply {
-            setItems(UIDataProvider.identificationPhotoTools)
+            setItems(UIDataProvider.getIdentificationPhotoTools())
         }
     }
     private val repairVm: NormalFunctionVm by lazy {
         NormalFunctionVm(
-            onAddClick = mBlock
+            onMenuClick = mBlock
         ).apply {
-            setItems(UIDataProvider.repairTools)
+            setItems(UIDataProvider.getRepairTools())
         }
     }
     private val qrCodeVm: NormalFunctionVm by lazy {
         NormalFunctionVm(
-            onAddClick = mBlock
+            onMenuClick = mBlock
         ).apply {
-            setItems(UIDataProvider.QRCordTools)
+            setItems(UIDataProvider.getQRCordTools())
         }
     }
     private val scanVm: NormalFunctionVm by lazy {
         NormalFunctionVm(
-            onAddClick = mBlock
+            onMenuClick = mBlock
         ).apply {
-            setItems(UIDataProvider.scanTools)
+            setItems(UIDataProvider.getScanTools())
         }
     }
     private val countVm: NormalFunctionVm by lazy {
         NormalFunctionVm(
-            onAddClick = mBlock
+            onMenuClick = mBlock
         ).apply {
-            setItems(UIDataProvider.countTools)
+            setItems(UIDataProvider.getCountTools())
         }
     }
     private val measureVm: NormalFunctionVm by lazy {
         NormalFunctionVm(
-            onAddClick = mBlock
+            onMenuClick = mBlock
         ).apply {
-            setItems(UIDataProvider.measureTools)
+            setItems(UIDataProvider.getMeasureTools())
         }
     }
     private val imageToolVm: NormalFunctionVm by lazy {
         NormalFunctionVm(
-            onAddClick = mBlock
+            onMenuClick = mBlock
         ).apply {
-            setItems(UIDataProvider.imageTools)
+            setItems(UIDataProvider.getImageTools())
         }
     }
     private val recommendAppTitleVm: CountTextBinder by lazy {
@@ -234,12 +234,12 @@ class ManagerToolsFragment : BindingFragment<ListPanelBinding2>() {
             }
             // Only the over-limit case shows a message.
             if (addResult == AddResult.ERROR_OVER_NUM) {
-                ToastUtil.show(addResult.message)
+                PdfUtils.showToast(addResult.message)
             }
         }
     }
 
-    override fun getLayoutId() = R.layout.list_panel2
+    override fun getLayoutId() = R.layout.fragment_manager_tools
 
     override fun initView(dataBinding: ListPanelBinding2) {
         mDataBinding.let {
@@ -248,8 +248,8 @@ class ManagerToolsFragment : BindingFragment<ListPanelBinding2>() {
             mVmList.forEach { vm ->
                 vm.addedMenus = mOriginalCommonList
             }
-            it.btnBack.setOnSingleClick { baseActivity.onBackPressed() }
-            it.btnSave.setOnSingleClick { saveAndFinish() }
+            it.tvSubTitle.setOnSingleClick { baseActivity.onBackPressed() }
+            it.tvTitle.setOnSingleClick { saveAndFinish() }
             // Three columns per row.
             it.recyclerView.layoutManager = GridLayoutManager(baseActivity, 3)
             // This variant leaves out the recording-to-text and stain-repair sections. Title

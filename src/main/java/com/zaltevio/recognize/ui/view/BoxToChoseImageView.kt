@@ -31,7 +31,7 @@ import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import com.zaltevio.recognize.model.bean.RCPoint
 
 // 描述： 点击识别结果高亮显示相应的区域色块，可通过滑动手指选择多个色块
-class BoxToChoseImageView(
+open class BoxToChoseImageView(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int
@@ -508,7 +508,7 @@ class BoxToChoseImageView(
                         // gesture ends.
                         if (ev.pointerCount == 1) {
 
-                            getOnSelectChangeListener()?.onSelectChanged(
+                            onSelectChangeListener?.onSelectChanged(
                                 hasSelection(),
                                 isAllSelected()
                             )
@@ -616,7 +616,7 @@ class BoxToChoseImageView(
                 )
                 Log.d("zhoumin", "setUp() called with: _imageRectF = $imageBounds")
                 invalidate() // 触发重绘
-                getOnSelectChangeListener()?.onSelectChanged(hasSelection(), isAllSelected())
+                onSelectChangeListener?.onSelectChanged(hasSelection(), isAllSelected())
             }
         }
     }
@@ -747,7 +747,7 @@ class BoxToChoseImageView(
                 val wordsPosition = ocrResultBean?.wordsPosition
                 if (wordsPosition != null) {
                     // Clears the bean's stored content before rebuilding it.
-                    ocrResultBean?.setSelectContent("")
+                    ocrResultBean?.selectContent = ""
                     val content = StringBuilder()
                     var selectIndex = 0
                     wordsPosition.forEach {

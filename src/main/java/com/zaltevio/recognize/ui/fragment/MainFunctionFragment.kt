@@ -158,7 +158,7 @@ class MainFunctionFragment : MainFunctionFragmentBase<CameraLayoutBinding>(), Ca
 
     private fun openAlbum() {
         val helper = currentHelper ?: return
-        RouterUtils.requestPhotoSelection(getBaseActivity(), helper.getRemainingCount().coerceAtLeast(1)) { activity, paths, _ ->
+        RouterUtils.requestPhotoSelection(baseActivity, helper.getRemainingCount().coerceAtLeast(1)) { activity, paths, _ ->
             if (paths.isNotEmpty()) {
                 helper.openOcrPage(OcrResultFactory.createResults(paths), activity)
             }

@@ -13,7 +13,7 @@ class MainFunctionFragmentInitView3(private val fragment: MainFunctionFragment) 
         if (camera != null) {
             val control: CameraControl? = camera.getCameraControl()
             if (control != null) {
-                control.OooO0Oo(zoomRatio)
+                control.setZoomRatio(zoomRatio)
             }
         }
     }

@@ -48,7 +48,7 @@ class OCRResultPreViewFragment : OCRResultPreViewFragmentBase<MainPageBinding>()
         fun navigateToTranslation(fragment: OCRResultPreViewFragment, text: String, index: Int) {
             val ids = if (index < 0) fragment.listIds
             else arrayListOf(fragment.bean.ocrResult[index].id)
-            RouterUtils.openTranslationResult(fragment.getBaseActivity(), fragment.bean, true, idList = ids)
+            RouterUtils.openTranslationResult(fragment.baseActivity, fragment.bean, true, idList = ids)
         }
 
         /** The words pager moved by code: the picture pager follows, and the indicator shows it. */
@@ -140,7 +140,7 @@ class OCRResultPreViewFragment : OCRResultPreViewFragmentBase<MainPageBinding>()
             .withParcelable("paramOne", bean.asLite())
             .withInt("indexInRealList", currentIndex)
             .withStringArrayList("idList", listIds)
-            .navigation(getBaseActivity())
+            .navigation(baseActivity)
     }
 
     /** Reads the record's results back from the records store, then builds the pages. */

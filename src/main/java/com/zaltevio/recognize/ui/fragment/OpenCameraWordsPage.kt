@@ -15,13 +15,13 @@ internal suspend fun MainFunctionFragment.openCameraWordsPage() {
     val results = OcrResultFactory.createResults(
         arrayListOf(FileUtils.getExampleImagePath())
     )
-    RouterUtils.openCropOneDefault(mActivity, results, RCOcrType.CameraWords, true)
+    RouterUtils.openCropOne(baseActivity, results, RCOcrType.CameraWords, true)
     mDataBinding.apply {
-        setVisibleOrGone(rlExample, false)
-        setVisibleOrGone(lavTake, false)
-        setVisibleOrGone(btnSwitch, true)
-        setVisibleOrGone(btnAlbum, true)
-        viewTab.apply {
+        demoFloatView.setVisibleOrGone(false)
+        loadingAnimation.setVisibleOrGone(false)
+        btnSwitch.setVisibleOrGone(true)
+        btnAlbum.setVisibleOrGone(true)
+        picker.apply {
             isClickable = true
             isEnabled = true
             isFocusable = true

@@ -5,7 +5,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 
-class BatchErrorHandler(key: CoroutineExceptionHandler.Key, val viewModel: BaseOcrViewModel)
+class BatchErrorHandler(key: CoroutineExceptionHandler.Key, val viewModel: OcrViewModel)
     : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
 

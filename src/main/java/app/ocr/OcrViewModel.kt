@@ -18,10 +18,10 @@ import kotlinx.coroutines.Job
 import repository.OcrRecordApi
 import repository.OcrResultApi
 
-open class BaseOcrViewModel(
-    var repository: OcrRecordApi,
-    var settings: OcrResultApi
-) : RecordViewModel(repository) {
+open class OcrViewModel(
+    localRepository: OcrRecordApi,
+    var ocrRepository: OcrResultApi
+) : RecordViewModel(localRepository) {
     val stageProgress = MutableLiveData<Int>()
     val stageProgressLive: LiveData<Int> = stageProgress
 

@@ -5,7 +5,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 
-class RetryErrorHandler(key : CoroutineExceptionHandler.Key, val viewModel: BaseOcrViewModel)
+class RetryErrorHandler(key : CoroutineExceptionHandler.Key, val viewModel: OcrViewModel)
     : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
 

@@ -33,7 +33,7 @@ import java.io.File
  * Lists local files and sends the one the user picks to a screen or action chosen by the
  * callback's OCR type.
  */
-class OcrTypeDispatchFragment : BaseDataBindingFragment() {
+class OcrTypeDispatchFragment : BaseDataBindingFragment<ViewDataBinding>() {
 
     companion object {
 

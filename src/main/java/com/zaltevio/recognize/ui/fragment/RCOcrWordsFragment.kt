@@ -21,7 +21,7 @@ import app.ui.hilt.ImageItemFactory
 import app.ui.hilt.OcrResultProvider
 import app.ui.hilt.OcrWordsHiltFragment
 
-class RCOcrWordsFragment : OcrWordsHiltFragment() {
+class RCOcrWordsFragment : OcrWordsHiltFragment<ViewDataBinding>() {
     private val imageViewModel: ImageViewModel by viewModels()
     private var ocrResultProvider: OcrResultProvider?=null
     private var needsRefresh=false

@@ -29,7 +29,7 @@ import viewbinding.ScanFragmentBinding
  * 扫描文件识别
  */
 @Route(path = "/app/scanFile")
-class ScanFragment : ScanHiltFragment(), OcrTypeDispatchFragment.OcrTypeProvider {
+class ScanFragment : ScanHiltFragment<ViewDataBinding>(), OcrTypeDispatchFragment.OcrTypeProvider {
     private val mHandler by lazy { Handler() }
 
     /**

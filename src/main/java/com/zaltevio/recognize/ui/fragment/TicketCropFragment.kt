@@ -24,7 +24,7 @@ import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import com.zaltevio.recognize.ui.viewmodel.A4ViewModel
 
-class TicketCropFragment : Hilt_TicketCropFragment(), CropImageCallbacks {
+class TicketCropFragment : Hilt_TicketCropFragment<ViewDataBinding>(), CropImageCallbacks {
     companion object {
         const val initialIndex = 0
     }

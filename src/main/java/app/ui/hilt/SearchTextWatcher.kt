@@ -18,7 +18,7 @@ class SearchTextWatcher(val fragment: RCSearchFragment) : TextWatcher {
         val fragmentVm = fragment.viewModel
         // A null Editable becomes the string "null" here and in the stored text.
         val query = s.toString()
-        val parent = fragment.parentId.value
+        val parent = fragment.parentId
         // Cancel the running search before starting a new one
         fragmentVm.searchJob?.cancel(null)
         fragmentVm.searchJob = fragmentVm.viewModelScope.launch(

@@ -536,6 +536,9 @@ object RouterUtils {
         }
     }
 
+    /** Opens a record's result screen by its ocr type (folder and search lists): the dispatch of [openRecord]. */
+    fun openRecordByType(context: Context, recordBean: RCOcrRecordBean) = openRecord(context, recordBean)
+
     /**
      * 按识别类型打开识别
      */
@@ -686,7 +689,7 @@ object RouterUtils {
         RouterOCRHelp.openOcrByType(activity, ocrType, RCRecordConstant.IS_VERTICAL_WORDS, func)
     }
 
-    private fun runAfterVirtualBind(
+    fun runAfterVirtualBind(
         context: Context,
         callback: () -> Unit,
     ) {

@@ -39,7 +39,7 @@ suspend fun getAppOutputFiles(category: LocalFileLoader.CategoryFormat): ArrayLi
     }
     // The share directory is created if missing; listFiles() can still return null, which the safe
     // call skips.
-    val bsFinal = File(FileUtils.baseDir, "//HDOCRFiles/Share")
+    val bsFinal = File(FileUtils.getBaseDir(), "//HDOCRFiles/Share")
     if (!bsFinal.exists()) {
         bsFinal.mkdirs()
     }

@@ -37,7 +37,7 @@ class RCSearchFragment : SearchFragmentBase<SearchBinding3>() {
             HandlerType.SHOW, showWay = ShowWay.LINE
         )
     }
-    private val parentId by lazy {
+    val parentId by lazy {
         arguments?.getString("parentId") ?: ""
     }
 

@@ -7,7 +7,7 @@ import app.ui.binding.ImageTextBinding4
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCFileBean
 
-class FileAdapter : BaseBindingActivity(R.layout.item_image_name) {
+class FileAdapter : BaseBindingActivity<Any, ViewDataBinding>(R.layout.item_image_name) {
 
     private var images:MutableList<RCFileBean> = arrayListOf()
 

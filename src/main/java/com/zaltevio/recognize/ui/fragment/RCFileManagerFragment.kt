@@ -16,7 +16,7 @@ import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCFileBean
 import adapter.ImagePreviewAdapter
 import app.fragment.BindingFragment
-import binding.TabBarBinding
+import app.ui.binding.TabBarBinding2 as TabBarBinding
 import app.ui.dialog.RadioGroupListener
 import app.ui.hilt.FileAdapter
 import app.common3.HashUtils

@@ -34,7 +34,7 @@ class RCSearchFragment : SearchFragmentBase<SearchBinding3>() {
     val recordVm by lazy {
         RecordVm(
             baseActivity, viewModel,
-            HandlerType.SHOW, showWay = ShowWay.LINE
+            HandlerType.SHOW, way = ShowWay.LINE
         )
     }
     val parentId by lazy {
@@ -43,7 +43,7 @@ class RCSearchFragment : SearchFragmentBase<SearchBinding3>() {
 
     override fun initView(dataBinding: SearchBinding3) {
         with(dataBinding) {
-            this.clickListener = this@RCSearchFragment
+            setClickListener(this@RCSearchFragment)
             recyclerView.layoutManager = LinearLayoutManager(baseActivity)
             recyclerView.adapter = ImagePreviewAdapter(recordVm)
             // Without an item animator, refreshing a single row redraws it in place instead of
@@ -51,11 +51,11 @@ class RCSearchFragment : SearchFragmentBase<SearchBinding3>() {
             binding.recyclerView.itemAnimator = null
             // The watcher is attached before the saved text is restored, so the restored text
             // passes through it just like typed input.
-            etSearch.addTextChangedListener(SearchTextWatcher(this@RCSearchFragment))
-            etSearch.setText(SettingsStore.homeSearchText)
+            inputEdit.addTextChangedListener(SearchTextWatcher(this@RCSearchFragment))
+            inputEdit.setText(SettingsStore.homeSearchText)
             // Puts the cursor after the restored text rather than at the start.
-            etSearch.setSelection(etSearch.text.length)
-            etSearch.postDelayed(UiTaskRunnable(this), 60)
+            inputEdit.setSelection(inputEdit.text.length)
+            inputEdit.postDelayed(UiTaskRunnable(this), 60)
         }
         observeViewModel(viewModel)
         observeLiveData(viewModel.records) {

@@ -24,7 +24,7 @@ class FolderRecordVm(
     /**
      * A positive sortIndex wins over useDefaultEmpty; zero or below falls back to FolderEmptyVh.
      */
-    override fun onCreateEmptyViewHolder(group: ViewGroup): BaseViewHolder<ModuleState> = when {
+    override fun onCreateEmptyViewHolder(group: ViewGroup): BaseViewHolder<*> = when {
         sortIndex > 0 -> SortFolderEmptyVh(folderActivity, group, sortIndex) {
             // The listener is read at click time, so it may be assigned after the holder exists.
             emptyClickListener?.invoke()

@@ -41,7 +41,7 @@ import com.zaltevio.recognize.ui.viewmodel.RecordViewModel
  * List adapter for records that is also its own action listener and load-result listener. The view
  * type packs the show way and the record type into one int.
  */
-class RecordVm(
+open class RecordVm(
     var activity: AppCompatActivity,
     val mRecordViewModel: RecordViewModel,
     val handlerType: HandlerType = HandlerType.SHOW,

@@ -40,7 +40,7 @@ object FileUtils {
     private val EXAMPLE_IMAGE by lazy { File(getBaseDir(), "guide_camera2.png").absolutePath}
     private val EXAMPLE_ERROR_CORRECTION by lazy { File(getBaseDir(), "error_correction_example.mp4").absolutePath}
 
-    private val DATE_FORMAT by lazy { SimpleDateFormat("yyyyMMddHHmmssSS", Locale.getDefault()) }
+    val DATE_FORMAT by lazy { SimpleDateFormat("yyyyMMddHHmmssSS", Locale.getDefault()) }
 
     fun getShareFilePath(type: String,
                          name: String = DATE_FORMAT.format(System.currentTimeMillis())): String {

@@ -40,7 +40,7 @@ object PermissionHelper {
      * On Android 11 and above with showMsgAlert, call is wrapped so it waits for all-files access;
      * otherwise call is returned unchanged.
      */
-    private fun appendManagerStorePermission(
+    fun appendManagerStorePermission(
         activity: AppCompatActivity, call: () -> Unit,
         onDenied: (() -> Unit)? = null,
         showMsgAlert: Boolean = false

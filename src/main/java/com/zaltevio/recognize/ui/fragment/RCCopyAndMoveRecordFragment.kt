@@ -24,7 +24,7 @@ import app.ext.setVisibleOrGone
 import app.ui.hilt.CopyAndMoveRecordHiltFragment
 
 @Route(path = "/app/copyAndMove")
-class RCCopyAndMoveRecordFragment : CopyAndMoveRecordHiltFragment() {
+class RCCopyAndMoveRecordFragment : CopyAndMoveRecordHiltFragment<ListPageBinding>() {
 
     var selectedRecords: List<RCOcrRecordBean>? = null
 
@@ -68,7 +68,7 @@ class RCCopyAndMoveRecordFragment : CopyAndMoveRecordHiltFragment() {
     override fun getLayoutId() = R.layout.copy_move_record_list_header
 
     override fun initView(dataBinding: ListPageBinding) {
-        mDataBinding.clickListener = this
+        mDataBinding.setClickListener(this)
         mDataBinding.recyclerView.layoutManager = GridLayoutManager(getBaseActivity(), 2)
         mDataBinding.recyclerView.adapter = ImagePreviewAdapter(mRecordVm)
         mDataBinding.recyclerView.addItemDecoration(

@@ -27,7 +27,7 @@ import ui.model.ViewItem
 
 //文件管理
 @Route(path = "/app/fileManager")
-class RCFileManagerFragment:BindingFragment() {
+class RCFileManagerFragment:BindingFragment<ViewDataBinding>() {
 
     /**
      * The view model is scoped to the activity, so its files data is shared with it.
@@ -53,7 +53,7 @@ class RCFileManagerFragment:BindingFragment() {
 
         val sBinding:TabBarBinding = (dataBinding as TabBarBinding)
         //回调 onViewClick方法
-        sBinding.clickListener = this
+        sBinding.setClickListener(this)
         //每次ViewModel数据或状态发生变化时，自动更新UI组件
         observeViewModel(viewModel)
         //向RecyclerView指定一个布局管理器

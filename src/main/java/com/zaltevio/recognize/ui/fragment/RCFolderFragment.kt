@@ -5,7 +5,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.common3.GridItemDecoration
 import app.settings.SettingsStore
-import databinding.ListPanelBinding
+import app.ui.binding.ListPanelBinding6 as ListPanelBinding
 import app.ui.hilt.HiltRCFolderFragment
 import adapter.ImagePreviewAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -70,7 +70,7 @@ class RCFolderFragment : HiltRCFolderFragment<ListPanelBinding>() {
         // With no item animator, setItems and refreshItem redraw items without the default change
         // animation.
         dataBinding.recyclerView.itemAnimator = null
-        dataBinding.clickListener = this
+        dataBinding.setClickListener(this)
         // 初始显示：以 record.childSize 展示件数
         updateCountText(record.childSize)
         observeViewModel(recordViewModel)

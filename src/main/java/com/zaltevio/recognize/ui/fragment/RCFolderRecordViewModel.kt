@@ -1,11 +1,11 @@
 package com.zaltevio.recognize.ui.fragment
 
 import com.zaltevio.recognize.ui.viewmodel.RecordViewModel
-import repository.OcrRecordRepository
+import repository.OcrRecordApi
 
 /**
  * 文件夹页面的ViewModel，复用RecordViewModel
  */
 class RCFolderRecordViewModel(
-    mLocalRepository: OcrRecordRepository
+    mLocalRepository: OcrRecordApi
 ) : RecordViewModel(mLocalRepository)

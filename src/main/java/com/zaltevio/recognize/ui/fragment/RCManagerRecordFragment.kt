@@ -49,7 +49,7 @@ class RCManagerRecordFragment : BaseDataBindingFragment<ListPanelBinding>() {
 	@SuppressLint("SetTextI18n")
 	override fun onBindingReady(dataBinding: ListPanelBinding) {
 		with(mDataBinding) {
-			clickListener = this@RCManagerRecordFragment
+			setClickListener(this@RCManagerRecordFragment)
 			recyclerView.layoutManager = GridLayoutManager(baseActivity, 2)
 			recyclerView.adapter = ImagePreviewAdapter(recordVm)
 			recyclerView.addItemDecoration(

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.ui.viewmodel.RecordViewModel
+import com.zaltevio.recognize.ui.viewmodel.updateRecordRead
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import repository.OcrRecordApi
@@ -19,6 +20,14 @@ class RCSearchViewModel constructor(
      */
     val records: LiveData<List<RCOcrRecordBean>> = mutableRecords
     var searchJob: Job? = null
+
+    /** Marks an opened record read and saves it; [block] then runs on the main thread (its row is redrawn). */
+    fun markAsRead(record: RCOcrRecordBean, block: () -> Unit) {
+        record.isRead = true
+        viewModelScope.launch {
+            callSafely { updateRecordRead(record) }.map { block() }
+        }
+    }
 
     fun searchRecord(searchKey: String, parentId: String) {
         viewModelScope.launch {

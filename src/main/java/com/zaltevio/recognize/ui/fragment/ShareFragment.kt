@@ -22,7 +22,7 @@ import route.navigateToFragment
 import app.settings.SettingsStore
 import app.scan.UpgradeNavigator
 
-class ShareFragment : InjectableShareFragment() {
+class ShareFragment : InjectableShareFragment<ScanOverlayBinding>() {
     private var shareMode = defaultMode
     private lateinit var recordIds : ArrayList<String>
     private lateinit var record: RCOcrRecordBean

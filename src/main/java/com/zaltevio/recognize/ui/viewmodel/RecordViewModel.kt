@@ -11,8 +11,9 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import repository.OcrRecordApi
 
-class RecordViewModel : BaseViewModel() {
+open class RecordViewModel(val localRepository: OcrRecordApi) : BaseViewModel() {
 
     fun queryRecord(parentId: String , sortField : String , sort : String) {
         // viewModelScope runs on the main thread, so the list is assigned through value rather

@@ -16,6 +16,7 @@ import com.zaltevio.recognize.R
 import com.zaltevio.recognize.utils.FileUtils
 import com.zaltevio.recognize.utils.PermissionHelper
 import com.zaltevio.recognize.utils.QuickToast
+import com.zaltevio.recognize.utils.showPermissionDescriptionDialog
 import app.ui.dialog.PermissionPopup
 import app.common3.UriPathResolver
 import java.io.File
@@ -76,7 +77,7 @@ abstract class BaseReceiveActivity : Hilt_BaseReceiveActivity() {
         super.onCreate(savedInstanceState)
         val uri = receiverUri
         if (uri == null) {
-            quickToast.showMessage(getString(R.string.open_failed))
+            quickToast.show(getString(R.string.open_failed))
             finish()
             return
         }
@@ -98,7 +99,7 @@ abstract class BaseReceiveActivity : Hilt_BaseReceiveActivity() {
 
         // 提示没有读写权限，关闭页面
         val onDeniedHandle: () -> Unit = {
-            quickToast.showMessage(getString(R.string.no_read_and_write_permission))
+            quickToast.show(getString(R.string.no_read_and_write_permission))
             finish()
         }
 
@@ -113,18 +114,18 @@ abstract class BaseReceiveActivity : Hilt_BaseReceiveActivity() {
         // The wrapped action is built before both branches, so the granted path and the popup path
         // both run it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && receiveFlag) {
-            permissionActions = PermissionHelper.appendManagerStorePermission(permissionActions, this, onDeniedHandle)
+            permissionActions = PermissionHelper.appendManagerStorePermission(this, permissionActions, onDeniedHandle, true)
         }
         if(permissionGranted){
             permissionActions.invoke()
         } else {
             //申请权限
             PermissionPopup(
-                activity = this,
-                permission = permission,
-                canceledTouchOutside = false,
-                onGranted = PermissionHelper.showPermissionDescriptionDialog(this, permissionActions, permission, onDeniedHandle),
-                onDenied = onDeniedHandle
+                this,
+                permission,
+                false,
+                showPermissionDescriptionDialog(permissionActions, permission, onDeniedHandle),
+                onDeniedHandle
             ).show()
         }
     }
@@ -177,7 +178,7 @@ abstract class BaseReceiveActivity : Hilt_BaseReceiveActivity() {
 
             // 仍获取不到文件名则提示打开失败
             if (fileName.isEmpty()) {
-                activity.quickToast.showMessage(activity.getString(R.string.open_failed))
+                activity.quickToast.show(activity.getString(R.string.open_failed))
                 activity.finish()
                 return
             }
@@ -187,7 +188,7 @@ abstract class BaseReceiveActivity : Hilt_BaseReceiveActivity() {
 
             val supportedExtensions = activity.supportedExtensions
             if (!supportedExtensions.contains(fileSuffix)) {
-                activity.quickToast.showMessage(activity.getString(R.string.not_support_import_type))
+                activity.quickToast.show(activity.getString(R.string.not_support_import_type))
                 activity.finish()
                 return
             }
@@ -211,7 +212,7 @@ abstract class BaseReceiveActivity : Hilt_BaseReceiveActivity() {
             val file = File(workPath)
             // A failed copy and an empty source both end here as open_failed.
             if (FileUtils.isNonEmptyFile(file).not()) {
-                activity.quickToast.showMessage(activity.getString(R.string.open_failed))
+                activity.quickToast.show(activity.getString(R.string.open_failed))
                 activity.finish()
                 return
             }

@@ -14,7 +14,7 @@ class SaveReceiveActivity : BaseReceiveActivity() {
      * finishes so it leaves the back stack.
      */
     override fun onFileReady(path: String) {
-        ImportFileHolder.importFile = ImportFile(path, "")
+        ImportFileHolder.current = ImportFile(path, "")
         startActivity(Intent(this, SplashActivity::class.java))
         finish()
     }

@@ -7,13 +7,13 @@ import app.ui.binding.ImageTextBinding4
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCFileBean
 
-class FileAdapter : BaseBindingActivity<Any, ViewDataBinding>(R.layout.item_image_name) {
+class FileAdapter : BaseBindingActivity<RCFileBean, ViewDataBinding>(R.layout.item_image_name) {
 
     private var images:MutableList<RCFileBean> = arrayListOf()
 
 
 
-    override fun bindItem(binding: ViewDataBinding, item: Any, position: Int, count: Int) {
+    override fun bindItem(binding: ViewDataBinding, item: RCFileBean, position: Int, count: Int) {
         binding as ImageTextBinding4
         item as RCFileBean
         // Rows show only the file image and its name, with R.drawable.default_image handed to the

@@ -2,5 +2,5 @@ package com.zaltevio.recognize.ui.fragment
 
 suspend fun FileManagerViewModel.setSDFile(path: String) {
     // LiveData.setValue must run on the main thread, so this must resume there.
-    mutableFiles.value = repository.loadFiles(path)
+    mutableFiles.value = repository.getFiles(path)
 }

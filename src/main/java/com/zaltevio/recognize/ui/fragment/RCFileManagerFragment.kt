@@ -10,6 +10,8 @@ import android.widget.RadioGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zaltevio.recognize.R
@@ -124,7 +126,7 @@ class RCFileManagerFragment:BindingFragment<ViewDataBinding>() {
     }
 
     fun loadDirectory(path: String) {
-        viewModel.setSDFile(path)
+        viewModel.viewModelScope.launch { viewModel.setSDFile(path) }
     }
 
     override fun onViewClick(view: View) {

@@ -55,7 +55,7 @@ class RCSearchFragment : SearchFragmentBase<SearchBinding3>() {
             inputEdit.setText(SettingsStore.homeSearchText)
             // Puts the cursor after the restored text rather than at the start.
             inputEdit.setSelection(inputEdit.text.length)
-            inputEdit.postDelayed(UiTaskRunnable(this@RCSearchFragment), 60)
+            inputEdit.postDelayed(UiTaskRunnable(this), 60)
         }
         observeViewModel(viewModel)
         observeLiveData(viewModel.records) {

@@ -34,10 +34,10 @@ interface QuickToolApi {
      * asks for Keep-Alive.
      */
     @POST("/api/v4/quicktextrepair")
-    suspend fun quickTextRepair(@Body requestbody: RequestBody): RCCorrectionResponse?
+    suspend fun quickTextRepair(@Body requestbody: RequestBody): RCCorrectionResponse
 
     @POST("/api/v4/uploadpar")
-    suspend fun uploadPar(@Body rcupoload: RequestBody): RCUploadPointPar?
+    suspend fun uploadPar(@Body rcupoload: RequestBody): RCUploadPointPar
 
     // Account and token default to the signed-in VIP user's, else null.
     @Headers("Keep-Alive:true")
@@ -48,17 +48,17 @@ interface QuickToolApi {
         @Field("ifshowtxt") isShowTxt: Int,
         @Field("account") account: String? = (if ((SettingsStore.INSTANCE.user
                 .isVip() && !TextUtils
-                .isEmpty(SettingsStore.INSTANCE.user.getUsername())))
+                .isEmpty(SettingsStore.INSTANCE.user.username)))
             SettingsStore.INSTANCE.user
-                .getUsername()
+                .username
         else null),
         @Field("usertoken") usertoken: String? = (if ((SettingsStore.INSTANCE.user
                 .isVip() && !TextUtils
-                .isEmpty(SettingsStore.INSTANCE.user.getUsertoken())))
+                .isEmpty(SettingsStore.INSTANCE.user.usertoken)))
             SettingsStore.INSTANCE.user
-                .getUsertoken()
+                .usertoken
         else null)
-    ): RCOcrConvert?
+    ): RCOcrConvert
 
     @POST("/api/v4/taskdown")
     @FormUrlEncoded
@@ -66,20 +66,20 @@ interface QuickToolApi {
         @Field("tasktag") taskNumber: String,
         @Field("account") account: String? = (if ((SettingsStore.INSTANCE.user
                 .isVip() && !TextUtils
-                .isEmpty(SettingsStore.INSTANCE.user.getUsername())))
+                .isEmpty(SettingsStore.INSTANCE.user.username)))
             SettingsStore.INSTANCE.user
-                .getUsername()
+                .username
         else null),
         @Field("usertoken") usertoken: String? = (if ((SettingsStore.INSTANCE.user
                 .isVip() && !TextUtils
-                .isEmpty(SettingsStore.INSTANCE.user.getUsertoken())))
+                .isEmpty(SettingsStore.INSTANCE.user.usertoken)))
             SettingsStore.INSTANCE.user
-                .getUsertoken()
+                .usertoken
         else null)
-    ): RCOcrFileDownload?
+    ): RCOcrFileDownload
 
     @POST("/api/v4/taskaddpar")
-    suspend fun taskAddPar(@Body rctaskPar: RequestBody): RCAddTransTaskResponse?
+    suspend fun taskAddPar(@Body rctaskPar: RequestBody): RCAddTransTaskResponse
 
     @GET
     suspend fun searchPixabay(
@@ -89,7 +89,7 @@ interface QuickToolApi {
         @Query("image_type") imageType: String,
         @Query("per_page") perPage: Int,
         @Query("q") query: String
-    ): PixabayImageBean?
+    ): PixabayImageBean
 
     @POST("/api/v4/quickfanyi")
     @FormUrlEncoded
@@ -98,7 +98,7 @@ interface QuickToolApi {
         @Field("fanyito") to: String,
         @Field("fanyicon") content: String,
         @Field("usertoken") userToken: String?
-    ): RCTranslateBean?
+    ): RCTranslateBean
 
     @POST("/api/v4/quicktts")
     @FormUrlEncoded
@@ -107,5 +107,5 @@ interface QuickToolApi {
         @Field("textlanguage") language: String,
         @Field("speed") speed: Int,
         @Field("audiotype") audioType: String
-    ): ResponseBody?
+    ): ResponseBody
 }

@@ -12,22 +12,22 @@ import androidx.recyclerview.widget.RecyclerView;
  * footer.
  */
 public abstract class ListPageBinding extends ViewDataBinding {
-    public final AppCompatImageButton backButton;
+    public final AppCompatImageButton btnBack;
     public final TextView emptyView;
     public final TextView footerView;
     public final RecyclerView recyclerView;
     public final TextView titleView;
-    public final AppCompatImageButton actionButton;
+    public final AppCompatImageButton btnCreateFolder;
     /**
      * Public field; assigning it directly skips whatever rebind a subclass setter schedules.
      */
-    public android.view.View.OnClickListener clickListener;
+    public android.view.View.OnClickListener mClickListener;
 
     public ListPageBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageButton backButton, TextView titleView, AppCompatImageButton actionButton, TextView emptyView, RecyclerView recyclerView, TextView footerView) {
         super(bindingComponent, root, localFieldCount);
-        this.backButton = backButton;
+        this.btnBack = backButton;
         this.titleView = titleView;
-        this.actionButton = actionButton;
+        this.btnCreateFolder = actionButton;
         this.emptyView = emptyView;
         this.recyclerView = recyclerView;
         this.footerView = footerView;

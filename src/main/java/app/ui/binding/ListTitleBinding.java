@@ -7,10 +7,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class ListTitleBinding extends ViewDataBinding {
-    public final TextView content;
+    public final TextView countView;
     public final RecyclerView itemList;
-    public final TextView title;
-    public final TextView subTitle;
+    public final TextView titleView;
+    public final TextView subtitleView;
 
     public android.view.View.OnClickListener mClickListener;
 
@@ -21,9 +21,9 @@ public abstract class ListTitleBinding extends ViewDataBinding {
     public ListTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                TextView title, TextView content, TextView subTitle, RecyclerView itemList, TextView activity) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.title = title;
-        this.content = content;
-        this.subTitle = subTitle;
+        this.titleView = title;
+        this.countView = content;
+        this.subtitleView = subTitle;
         this.itemList = itemList;
     }
 

@@ -48,9 +48,9 @@ public class RecyclerPanelBinding extends ListPageBinding {
                 (TextView) bindings[5]);
 
         // The binding tags were only needed for lookup.
-        this.backButton.setTag(null);
+        this.btnBack.setTag(null);
         this.titleView.setTag(null);
-        this.actionButton.setTag(null);
+        this.btnCreateFolder.setTag(null);
         this.emptyView.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -70,9 +70,9 @@ public class RecyclerPanelBinding extends ListPageBinding {
         View.OnClickListener clickListener = mClickListener;
         // The 0x3 mask covers both bits, so a full invalidation also reapplies the listener.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.backButton.setOnClickListener(clickListener);
+            this.btnBack.setOnClickListener(clickListener);
             this.titleView.setOnClickListener(clickListener);
-            this.actionButton.setOnClickListener(clickListener);
+            this.btnCreateFolder.setOnClickListener(clickListener);
             this.emptyView.setOnClickListener(clickListener);
         }
     }

@@ -29,9 +29,9 @@ public class SimpleItemBinding extends ImageTextBinding4 {
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             , (android.widget.TextView) bindings[1]
             );
-        // this.root is the superclass field, not the constructor's root parameter. Only that
+        // this.rootLayout is the superclass field, not the constructor's root parameter. Only that
         // view's lookup tag is cleared here.
-        this.root.setTag(null);
+        this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

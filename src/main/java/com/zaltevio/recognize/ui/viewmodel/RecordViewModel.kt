@@ -1,11 +1,14 @@
 package com.zaltevio.recognize.ui.viewmodel
 
 import android.text.TextUtils
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.zaltevio.frame.base.BaseViewModel
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.bean.RCOcrResultBean
+import com.zaltevio.recognize.model.bean.RCRecordType
 import com.zaltevio.recognize.utils.FileUtils
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -76,6 +79,83 @@ open class RecordViewModel(val localRepository: OcrRecordApi) : BaseViewModel() 
                     }
                 }
             }
+        }
+    }
+
+    // Records of the file manager (P11 FILES): the listed records, the shown and the opened record, and the member
+    // forms of the *Work classes of this package.
+    val mutableRecordList = MutableLiveData<List<RCOcrRecordBean>>()
+    val recordList: LiveData<List<RCOcrRecordBean>> = mutableRecordList
+    val mutableRecord = MutableLiveData<RCOcrRecordBean>()
+    val recordLiveData: LiveData<RCOcrRecordBean> = mutableRecord
+    val mutableOpenedRecord = MutableLiveData<RCOcrRecordBean>()
+    val openedRecord: LiveData<RCOcrRecordBean> = mutableOpenedRecord
+    val mutableCount = MutableLiveData<Int>()
+
+    /** Runs [block], its failure posted as an error rather than thrown. */
+    suspend fun runSuspend(block: suspend () -> Unit) {
+        callSafely { block() }
+    }
+
+    /** The records (without their results) under [parentId] ("" is the top level) become recordList. */
+    fun loadRecords(parentId: String = "") {
+        viewModelScope.launch {
+            callSafely {
+                localRepository.queryRecords(parentId = parentId, isNeedOcrResult = false)
+            }.map { mutableRecordList.value = it }
+        }
+    }
+
+    fun loadRecordList(parentId: String) = loadRecords(parentId)
+
+    /** Reloads the records of the folder [parentId]. */
+    fun getRecordById(parentId: String) = loadRecords(parentId)
+
+    /** [name] itself when no record in [records] is called so, else the first free "name_1", "name_2"... */
+    fun uniqueRecordName(name: String, index: Int = 0, separator: String = "_", records: List<RCOcrRecordBean>): String {
+        val candidate = if (index == 0) name else name + separator + index
+        return if (records.any { it.recordName == candidate }) uniqueRecordName(name, index + 1, separator, records) else candidate
+    }
+
+    /** A new folder named [name] (its sortIndex [type]) in the current folder; it opens, and [block] learns whether it was made. */
+    fun createFolder(name: String, type: Int, block: ((Boolean) -> Unit)?) {
+        viewModelScope.launch {
+            val folder = RCOcrRecordBean(recordName = name, recordType = RCRecordType.FOLDER, sortIndex = type)
+            val result = callSafely { CreateFolderWork(this@RecordViewModel, folder)() }
+            result.map(CreateFolderSuccess(this@RecordViewModel, block))
+            result.onError(CreateFolderFailure(block))
+        }
+    }
+
+    fun moveRecord(toRecord: RCOcrRecordBean, targetRecords: List<RCOcrRecordBean>, block: (() -> Unit)?) {
+        viewModelScope.launch {
+            callSafely(withLoading = true) { moveRecordInto(toRecord, targetRecords, block) }
+        }
+    }
+
+    fun copyRecord(toRecord: RCOcrRecordBean, targetRecords: List<RCOcrRecordBean>, block: (() -> Unit)?) {
+        viewModelScope.launch {
+            CopyRecordLoader(this@RecordViewModel, toRecord, targetRecords, block)()
+        }
+    }
+
+    fun delete(records: List<RCOcrRecordBean>, block: (() -> Unit)? = null) {
+        viewModelScope.launch {
+            callSafely(withLoading = true) { DeleteRecordsWork(this@RecordViewModel, records)() }.map { block?.invoke() }
+        }
+    }
+
+    fun delete(record: RCOcrRecordBean, block: (() -> Unit)? = null) {
+        viewModelScope.launch {
+            callSafely(withLoading = true) { DeleteRecordWork(this@RecordViewModel, record)() }.map { block?.invoke() }
+        }
+    }
+
+    /** Marks [record] read and saves it; [block] then runs (the list redraws its row). */
+    fun updateRecordRead(record: RCOcrRecordBean, block: () -> Unit) {
+        record.isRead = true
+        viewModelScope.launch {
+            callSafely { updateRecordRead(record) }.map { block() }
         }
     }
 }

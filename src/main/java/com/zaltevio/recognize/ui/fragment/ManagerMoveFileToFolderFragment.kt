@@ -24,7 +24,7 @@ class ManagerMoveFileToFolderFragment : BindingFragment<ListTitleBinding>() {
      * parent id.
      */
     private val mTargetFolder by lazy {
-        arguments?.getParcelable<RCOcrRecordBean>("data") ?: RCOcrRecordBean(name = "", recordType = RCRecordType.FOLDER, parentId = "")
+        arguments?.getParcelable<RCOcrRecordBean>("data") ?: RCOcrRecordBean(recordName = "", recordType = RCRecordType.FOLDER, parentId = "")
     }
     // Id of the folder currently listed; "" is the root
     private var targetFolderId = ""

@@ -59,7 +59,7 @@ class RCCopyAndMoveRecordFragment : CopyAndMoveRecordHiltFragment<ListPageBindin
 
     private val mRecordVm: RecordVm by lazy {
         RecordVm(
-            getBaseActivity(),
+            baseActivity,
             recordViewModel,
             HandlerType.COPY
         )
@@ -69,7 +69,7 @@ class RCCopyAndMoveRecordFragment : CopyAndMoveRecordHiltFragment<ListPageBindin
 
     override fun initView(dataBinding: ListPageBinding) {
         mDataBinding.setClickListener(this)
-        mDataBinding.recyclerView.layoutManager = GridLayoutManager(getBaseActivity(), 2)
+        mDataBinding.recyclerView.layoutManager = GridLayoutManager(baseActivity, 2)
         mDataBinding.recyclerView.adapter = ImagePreviewAdapter(mRecordVm)
         mDataBinding.recyclerView.addItemDecoration(
             GridItemDecoration(
@@ -153,17 +153,17 @@ class RCCopyAndMoveRecordFragment : CopyAndMoveRecordHiltFragment<ListPageBindin
     override fun onViewClick(view: View) {
         when (view) {
             mDataBinding.btnBack -> {
-                getBaseActivity().onBackPressed()
+                baseActivity.onBackPressed()
             }
             mDataBinding.btnCreateFolder -> {
                 CreateNewFolderDialog(
-                    getBaseActivity(),
+                    baseActivity,
                     recordViewModel,
-                    mRecordVm.getRecords()
-                ).showDialog()
+                    mRecordVm.items
+                ).showCenter()
             }
             mDataBinding.titleView -> {
-                getBaseActivity().supportFinishAfterTransition()
+                baseActivity.supportFinishAfterTransition()
             }
             mDataBinding.emptyView -> {
                 // If no folder has been set yet, the action targets the root.
@@ -172,13 +172,13 @@ class RCCopyAndMoveRecordFragment : CopyAndMoveRecordHiltFragment<ListPageBindin
                     // The page closes only inside the success callback, so it stays open if the
                     // callback never runs.
                     recordViewModel.moveRecord(currentFolder, recordList) {
-                        mToast.showMessageRes(R.string.move_success)
-                        getBaseActivity().supportFinishAfterTransition()
+                        mToast.show(R.string.move_success)
+                        baseActivity.supportFinishAfterTransition()
                     }
                 } else {
                     recordViewModel.copyRecord(currentFolder, recordList) {
-                        mToast.showMessageRes(com.hd.trans.R.string.copy_success)
-                        getBaseActivity().supportFinishAfterTransition()
+                        mToast.show(com.hd.trans.R.string.copy_success)
+                        baseActivity.supportFinishAfterTransition()
                     }
                 }
             }

@@ -40,7 +40,7 @@ class RCFolderFragment : HiltRCFolderFragment<ListPanelBinding>() {
      * keeps the footer count in step with the list.
      */
     private val folderRecordVm by lazy {
-        val activity = getBaseActivity()
+        val activity = baseActivity
         val vm =
             FolderRecordVm(activity, recordViewModel, record.recordType == RCRecordType.IDFOLDER, record.sortIndex) { count ->
                 updateCountText(count)
@@ -48,7 +48,7 @@ class RCFolderFragment : HiltRCFolderFragment<ListPanelBinding>() {
 
         // 移动文件：VM 通过回调请求，由 Fragment 跳转到移动页面
         vm.onMoveRequest = {
-            val currentActivity = getBaseActivity()
+            val currentActivity = baseActivity
             ARouter.getInstance().build("/app/MANAGER_FILE_MOVE")
                 .withParcelable("data", record.asLite())
                 .navigation(currentActivity)
@@ -57,7 +57,7 @@ class RCFolderFragment : HiltRCFolderFragment<ListPanelBinding>() {
     }
 
     override fun initView(dataBinding: ListPanelBinding) {
-        dataBinding.recyclerView.layoutManager = GridLayoutManager(getBaseActivity(), 2)
+        dataBinding.recyclerView.layoutManager = GridLayoutManager(baseActivity, 2)
         dataBinding.recyclerView.adapter = ImagePreviewAdapter(folderRecordVm)
         dataBinding.recyclerView.addItemDecoration(
             GridItemDecoration(
@@ -76,11 +76,11 @@ class RCFolderFragment : HiltRCFolderFragment<ListPanelBinding>() {
         observeViewModel(recordViewModel)
         observeLiveData(recordViewModel.recordList) { folderRecordVm.setItems(it) }
         folderRecordVm.setOnDataChangedListener { data, dataPosition, _ ->
-            RouterUtils.runAfterVirtualBind(getBaseActivity()) {
-                PermissionHelper.requestStoragePermissions(getBaseActivity()) {
+            RouterUtils.runAfterVirtualBind(baseActivity) {
+                PermissionHelper.requestStoragePermissions(baseActivity, {
                     // Only FILE records open here; taps on other types do nothing.
                     if (data.recordType == RCRecordType.FILE) {
-                        RouterUtils.openRecordByType(getBaseActivity(), data)
+                        RouterUtils.openRecordByType(baseActivity, data)
                         if (!data.isRead) {
                             // The read flag is written only after opening an unread record, and
                             // then just that one position is redrawn.
@@ -89,7 +89,7 @@ class RCFolderFragment : HiltRCFolderFragment<ListPanelBinding>() {
                             }
                         }
                     }
-                }
+                })
             }
         }
     }
@@ -131,7 +131,7 @@ class RCFolderFragment : HiltRCFolderFragment<ListPanelBinding>() {
         when (view) {
             binding.secondaryButton -> {
                 // "管理"按钮：把当前列表交给 RCManagerRecordFragment 后跳转
-                val activity = getBaseActivity()
+                val activity = baseActivity
                 // The cast assumes the adapter's items are an ArrayList of records.
                 @Suppress("UNCHECKED_CAST")
                 val currentItems = folderRecordVm.items as ArrayList<RCOcrRecordBean>
@@ -147,12 +147,12 @@ class RCFolderFragment : HiltRCFolderFragment<ListPanelBinding>() {
             }
 
             binding.primaryButton -> {
-                getBaseActivity().onBackPressed()
+                baseActivity.onBackPressed()
             }
 
             binding.titleText -> {
                 // 搜索：parentId 限定为当前文件夹
-                val activity = getBaseActivity()
+                val activity = baseActivity
                 ARouter.getInstance().build("/app/SearchRecord")
                     .withString("parentId", record.id)
                     .navigation(activity)

@@ -12,15 +12,15 @@ import com.zaltevio.recognize.ui.viewmodel.RecordViewModel
 import com.zaltevio.recognize.ui.vm.HandlerType
 import com.zaltevio.recognize.ui.vm.RecordVm
 import adapter.ImagePreviewAdapter
-import base.BaseDataBindingFragment
+import app.fragment.BindingFragment
 import app.ui.binding.ListPanelBinding
 import app.common3.GridItemDecoration
 import app.ext.setVisibleOrGone
 import app.ui.dialog.ConfirmPopup
-import router.RouteUtils
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/app/ManagerRecord")
-class RCManagerRecordFragment : BaseDataBindingFragment<ListPanelBinding>() {
+class RCManagerRecordFragment : BindingFragment<ListPanelBinding>() {
 
 	companion object {
 		// Shared record list, cleared when the fragment is destroyed
@@ -37,10 +37,10 @@ class RCManagerRecordFragment : BaseDataBindingFragment<ListPanelBinding>() {
 	private val recordViewModel by activityViewModels<RecordViewModel>()
 	private val recordVm by lazy {
 		RecordVm(
-			baseActivity = baseActivity,
-			viewModel = recordViewModel,
+			activity = baseActivity,
+			mRecordViewModel = recordViewModel,
 			handlerType = HandlerType.MANAGER,
-			onSelectionChanged = {
+			selectionListener = {
 				updateSelectedCount(it)
 			}
 		)
@@ -65,8 +65,8 @@ class RCManagerRecordFragment : BaseDataBindingFragment<ListPanelBinding>() {
 			recyclerView.itemAnimator = null
 			recordVm.setItems(recordList)
 			// Copy and move are hidden when this screen opens an ID folder.
-			btnCopy.setVisibleOrGone(!isIdFolder)
-			btnMove.setVisibleOrGone(!isIdFolder)
+			leftLayout.setVisibleOrGone(!isIdFolder)
+			rightLayout.setVisibleOrGone(!isIdFolder)
 			updateSelectedCount(0)
 			// Each data-change callback flips the selection of the reported item.
 			recordVm.addOnDataChangedListener { t, position, _ ->
@@ -91,11 +91,11 @@ class RCManagerRecordFragment : BaseDataBindingFragment<ListPanelBinding>() {
 			countView.text = countText
 			emptyView.text = String.format(getString(R.string.select_office), size.toString())
 			// The overlay shows only while nothing is selected.
-			viewAlpha.setVisibleOrGone(size == 0)
+			divider.setVisibleOrGone(size == 0)
 		}
 	}
 
-	override val layoutId: Int = R.layout.rc_layout_record_list
+	override fun getLayoutId(): Int = R.layout.rc_layout_record_list
 
 	override fun onDestroy() {
 		super.onDestroy()
@@ -128,8 +128,8 @@ class RCManagerRecordFragment : BaseDataBindingFragment<ListPanelBinding>() {
 				}
 			}
 
-			mDataBinding.btnCopy -> {
-				RouteUtils.build("/app/copyAndMove")
+			mDataBinding.leftLayout -> {
+				ARouter.getInstance().build("/app/copyAndMove")
 					.withParcelableArrayList("recordList", recordVm.selectedRecords)
 					.withBoolean("isMove", false)
 					.withBoolean("dialog", true)
@@ -137,8 +137,8 @@ class RCManagerRecordFragment : BaseDataBindingFragment<ListPanelBinding>() {
 				baseActivity.supportFinishAfterTransition()
 			}
 
-			mDataBinding.btnMove -> {
-				RouteUtils.build("/app/copyAndMove")
+			mDataBinding.rightLayout -> {
+				ARouter.getInstance().build("/app/copyAndMove")
 					.withParcelableArrayList("recordList", recordVm.selectedRecords)
 					.withBoolean("isMove", true)
 					.withBoolean("dialog", true)

@@ -21,6 +21,11 @@ class FolderRecordVm(
     private val folderActivity: AppCompatActivity = activity
     var emptyClickListener: (() -> Unit)? = null
 
+    /** The folder's request to have files moved into it (its empty state's add button); the fragment opens the move page. */
+    var onMoveRequest: (() -> Unit)?
+        get() = emptyClickListener
+        set(value) { emptyClickListener = value }
+
     /**
      * A positive sortIndex wins over useDefaultEmpty; zero or below falls back to FolderEmptyVh.
      */

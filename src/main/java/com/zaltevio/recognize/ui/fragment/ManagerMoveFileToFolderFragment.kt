@@ -56,7 +56,7 @@ class ManagerMoveFileToFolderFragment : BindingFragment<ListTitleBinding>() {
                 recordViewModel.loadRecordList(targetFolderId)
             }
         }
-        observeNonNull(recordViewModel.recordList) {
+        observeLiveData(recordViewModel.recordList) {
             // IDFOLDER entries are never shown, so they can be neither selected nor opened.
             mRecordVm.setItems(it.filterNot { bean -> bean.recordType == RCRecordType.IDFOLDER })
         }

@@ -69,7 +69,7 @@ class RCManagerRecordFragment : BindingFragment<ListPanelBinding>() {
 			rightLayout.setVisibleOrGone(!isIdFolder)
 			updateSelectedCount(0)
 			// Each data-change callback flips the selection of the reported item.
-			recordVm.addOnDataChangedListener { t, position, _ ->
+			recordVm.setOnDataChangedListener { t, position, _ ->
 				recordVm.toggleSelection(
 					t,
 					position

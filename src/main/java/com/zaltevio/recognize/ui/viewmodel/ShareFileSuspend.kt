@@ -1,7 +1,7 @@
 package com.zaltevio.recognize.ui.viewmodel
 
 import android.text.TextUtils
-import arrays.ArrayUtils
+import java.util.Arrays
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.bean.RCOcrType
@@ -127,7 +127,7 @@ suspend fun RecordViewModel.shareFileSuspend(recordBean: RCOcrRecordBean, b: (St
                 bean = createA4(recordBean.ocrResult, recordBean) ?: recordBean
                 a4ImagePath = recordBean.a4Image.imagePath
             }
-            val asList = ArrayUtils.asList(a4ImagePath)
+            val asList = Arrays.asList(a4ImagePath)
             val invoke =
                 LocalPicToPDF.imagePathList2Pdf(
                     bean.pdfConfig,

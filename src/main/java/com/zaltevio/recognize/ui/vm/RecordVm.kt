@@ -332,6 +332,15 @@ open class RecordVm(
         }
     }
 
+    /** Redraws the row of [position] (e.g. after its record was marked read). */
+    fun refreshItem(position: Int) = notifyItemChanged(position)
+
+    /** Drops the whole selection. */
+    fun clearSelection() {
+        selectedRecords.clear()
+        notifyDataSetChanged()
+    }
+
     fun selectAllFiles() {
         // Acts as a toggle. When the selection size equals fileCount, everything is cleared.
         // Otherwise the selection becomes exactly the FILE records, and folders are never

@@ -151,6 +151,13 @@ open class RecordViewModel(val localRepository: OcrRecordApi) : BaseViewModel() 
         }
     }
 
+    /** Writes [record] as the file its type shares (text, PDF, Word, pictures...) and hands [block] the file's path. */
+    fun shareFile(record: RCOcrRecordBean, block: (String) -> Unit) {
+        viewModelScope.launch {
+            callSafely(withLoading = true) { shareFileSuspend(record, block) }
+        }
+    }
+
     /** Marks [record] read and saves it; [block] then runs (the list redraws its row). */
     fun updateRecordRead(record: RCOcrRecordBean, block: () -> Unit) {
         record.isRead = true

@@ -8,7 +8,7 @@ internal class CreateFolderSuccess(
 ) : (RCOcrRecordBean) -> Unit {
     override fun invoke(record: RCOcrRecordBean) {
         // Opens the created folder before reporting true to the caller.
-        model.mutableOpenedRecord.value = record
+        model.openedRecord.value = record
         block?.invoke(true)
     }
 }

@@ -8,7 +8,6 @@ import com.zaltevio.frame.base.BaseViewModel
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.bean.RCOcrResultBean
-import com.zaltevio.recognize.model.bean.RCRecordType
 import com.zaltevio.recognize.utils.FileUtils
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -17,6 +16,27 @@ import kotlinx.coroutines.withContext
 import repository.OcrRecordApi
 
 open class RecordViewModel(val localRepository: OcrRecordApi) : BaseViewModel() {
+
+    /** The records of the last query. */
+    val mutableRecordList = MutableLiveData<List<RCOcrRecordBean>>()
+    val recordList: LiveData<List<RCOcrRecordBean>> = mutableRecordList
+
+    /** The number of records, from queryAllRecordSize. */
+    val mutableCount = MutableLiveData<Int>()
+
+    /** A record that was opened (and so moves up in the list). */
+    val openedRecord = MutableLiveData<RCOcrRecordBean>()
+
+    /**
+     * A folder name from [name] that none of [records] carries yet: the name itself, else name(1), name(2), ...
+     */
+    fun uniqueRecordName(name: String, records: List<RCOcrRecordBean>): String {
+        val used = records.map { it.recordName }.toSet()
+        if (name !in used) return name
+        var index = 1
+        while ("$name($index)" in used) index++
+        return "$name($index)"
+    }
 
     fun queryRecord(parentId: String , sortField : String , sort : String) {
         // viewModelScope runs on the main thread, so the list is assigned through value rather
@@ -82,15 +102,10 @@ open class RecordViewModel(val localRepository: OcrRecordApi) : BaseViewModel() 
         }
     }
 
-    // Records of the file manager (P11 FILES): the listed records, the shown and the opened record, and the member
-    // forms of the *Work classes of this package.
-    val mutableRecordList = MutableLiveData<List<RCOcrRecordBean>>()
-    val recordList: LiveData<List<RCOcrRecordBean>> = mutableRecordList
+    // Records of the file manager (P11 FILES): the shown record, and the member forms of the *Work classes of this
+    // package.
     val mutableRecord = MutableLiveData<RCOcrRecordBean>()
     val recordLiveData: LiveData<RCOcrRecordBean> = mutableRecord
-    val mutableOpenedRecord = MutableLiveData<RCOcrRecordBean>()
-    val openedRecord: LiveData<RCOcrRecordBean> = mutableOpenedRecord
-    val mutableCount = MutableLiveData<Int>()
 
     /** Runs [block], its failure posted as an error rather than thrown. */
     suspend fun runSuspend(block: suspend () -> Unit) {
@@ -111,8 +126,8 @@ open class RecordViewModel(val localRepository: OcrRecordApi) : BaseViewModel() 
     /** Reloads the records of the folder [parentId]. */
     fun getRecordById(parentId: String) = loadRecords(parentId)
 
-    /** [name] itself when no record in [records] is called so, else the first free "name_1", "name_2"... */
-    fun uniqueRecordName(name: String, index: Int = 0, separator: String = "_", records: List<RCOcrRecordBean>): String {
+    /** [name] itself (from [index] 0) when no record in [records] is called so, else the first free name + [separator] + n. */
+    fun uniqueRecordName(name: String, index: Int, separator: String, records: List<RCOcrRecordBean>): String {
         val candidate = if (index == 0) name else name + separator + index
         return if (records.any { it.recordName == candidate }) uniqueRecordName(name, index + 1, separator, records) else candidate
     }
@@ -120,7 +135,7 @@ open class RecordViewModel(val localRepository: OcrRecordApi) : BaseViewModel() 
     /** A new folder named [name] (its sortIndex [type]) in the current folder; it opens, and [block] learns whether it was made. */
     fun createFolder(name: String, type: Int, block: ((Boolean) -> Unit)?) {
         viewModelScope.launch {
-            val folder = RCOcrRecordBean(recordName = name, recordType = RCRecordType.FOLDER, sortIndex = type)
+            val folder = RCOcrRecordBean(recordName = name, recordType = com.zaltevio.recognize.model.bean.RCRecordType.FOLDER, sortIndex = type)
             val result = callSafely { CreateFolderWork(this@RecordViewModel, folder)() }
             result.map(CreateFolderSuccess(this@RecordViewModel, block))
             result.onError(CreateFolderFailure(block))

@@ -16,8 +16,8 @@ pub = ''.join(open(p).read() for p in glob.glob(RES + 'values/*_public.xml') if 
 pinned_ids = set(int(x, 16) for x in re.findall(r'type="id" name="[^"]+" id="(0x[0-9a-f]+)"', pub))
 pinned_layouts = dict((int(i, 16), n) for n, i in re.findall(r'type="layout" name="([^"]+)" id="(0x[0-9a-f]+)"', pub))
 made, pins, skipped = [], {}, []
-# the core's record rows (vm_home_record*) are written with the core's holders
-SKIP = {'vm_home_record_content'}
+# written with the core (its record rows, the tools manager and the save dialog)
+SKIP = {'vm_home_record_content', 'dialog_save_success', 'vm_manager_tools', 'vm_manager_tools_common'}
 for m, r in sorted(rows.items()):
     if r['binding_class'] not in listed or m in SKIP: continue
     if os.path.exists(RES + 'layout/%s.xml' % m) and not os.path.exists('build/res_gen/files/made/' + m):

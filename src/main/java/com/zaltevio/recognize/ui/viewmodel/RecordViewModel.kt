@@ -1,6 +1,8 @@
 package com.zaltevio.recognize.ui.viewmodel
 
 import android.text.TextUtils
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.zaltevio.frame.base.BaseViewModel
 import com.zaltevio.recognize.R
@@ -11,8 +13,30 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import repository.OcrRecordApi
 
-class RecordViewModel : BaseViewModel() {
+open class RecordViewModel(val localRepository: OcrRecordApi) : BaseViewModel() {
+
+    /** The records of the last query. */
+    val mutableRecordList = MutableLiveData<List<RCOcrRecordBean>>()
+    val recordList: LiveData<List<RCOcrRecordBean>> = mutableRecordList
+
+    /** The number of records, from queryAllRecordSize. */
+    val mutableCount = MutableLiveData<Int>()
+
+    /** A record that was opened (and so moves up in the list). */
+    val openedRecord = MutableLiveData<RCOcrRecordBean>()
+
+    /**
+     * A folder name from [name] that none of [records] carries yet: the name itself, else name(1), name(2), ...
+     */
+    fun uniqueRecordName(name: String, records: List<RCOcrRecordBean>): String {
+        val used = records.map { it.recordName }.toSet()
+        if (name !in used) return name
+        var index = 1
+        while ("$name($index)" in used) index++
+        return "$name($index)"
+    }
 
     fun queryRecord(parentId: String , sortField : String , sort : String) {
         // viewModelScope runs on the main thread, so the list is assigned through value rather
@@ -75,6 +99,85 @@ class RecordViewModel : BaseViewModel() {
                     }
                 }
             }
+        }
+    }
+
+    // Records of the file manager (P11 FILES): the shown record, and the member forms of the *Work classes of this
+    // package.
+    val mutableRecord = MutableLiveData<RCOcrRecordBean>()
+    val recordLiveData: LiveData<RCOcrRecordBean> = mutableRecord
+
+    /** Runs [block], its failure posted as an error rather than thrown. */
+    suspend fun runSuspend(block: suspend () -> Unit) {
+        callSafely { block() }
+    }
+
+    /** The records (without their results) under [parentId] ("" is the top level) become recordList. */
+    fun loadRecords(parentId: String = "") {
+        viewModelScope.launch {
+            callSafely {
+                localRepository.queryRecords(parentId = parentId, isNeedOcrResult = false)
+            }.map { mutableRecordList.value = it }
+        }
+    }
+
+    fun loadRecordList(parentId: String) = loadRecords(parentId)
+
+    /** Reloads the records of the folder [parentId]. */
+    fun getRecordById(parentId: String) = loadRecords(parentId)
+
+    /** [name] itself (from [index] 0) when no record in [records] is called so, else the first free name + [separator] + n. */
+    fun uniqueRecordName(name: String, index: Int, separator: String, records: List<RCOcrRecordBean>): String {
+        val candidate = if (index == 0) name else name + separator + index
+        return if (records.any { it.recordName == candidate }) uniqueRecordName(name, index + 1, separator, records) else candidate
+    }
+
+    /** A new folder named [name] (its sortIndex [type]) in the current folder; it opens, and [block] learns whether it was made. */
+    fun createFolder(name: String, type: Int, block: ((Boolean) -> Unit)?) {
+        viewModelScope.launch {
+            val folder = RCOcrRecordBean(recordName = name, recordType = com.zaltevio.recognize.model.bean.RCRecordType.FOLDER, sortIndex = type)
+            val result = callSafely { CreateFolderWork(this@RecordViewModel, folder)() }
+            result.map(CreateFolderSuccess(this@RecordViewModel, block))
+            result.onError(CreateFolderFailure(block))
+        }
+    }
+
+    fun moveRecord(toRecord: RCOcrRecordBean, targetRecords: List<RCOcrRecordBean>, block: (() -> Unit)?) {
+        viewModelScope.launch {
+            callSafely(withLoading = true) { moveRecordInto(toRecord, targetRecords, block) }
+        }
+    }
+
+    fun copyRecord(toRecord: RCOcrRecordBean, targetRecords: List<RCOcrRecordBean>, block: (() -> Unit)?) {
+        viewModelScope.launch {
+            CopyRecordLoader(this@RecordViewModel, toRecord, targetRecords, block)()
+        }
+    }
+
+    fun delete(records: List<RCOcrRecordBean>, block: (() -> Unit)? = null) {
+        viewModelScope.launch {
+            callSafely(withLoading = true) { DeleteRecordsWork(this@RecordViewModel, records)() }.map { block?.invoke() }
+        }
+    }
+
+    fun delete(record: RCOcrRecordBean, block: (() -> Unit)? = null) {
+        viewModelScope.launch {
+            callSafely(withLoading = true) { DeleteRecordWork(this@RecordViewModel, record)() }.map { block?.invoke() }
+        }
+    }
+
+    /** Writes [record] as the file its type shares (text, PDF, Word, pictures...) and hands [block] the file's path. */
+    fun shareFile(record: RCOcrRecordBean, block: (String) -> Unit) {
+        viewModelScope.launch {
+            callSafely(withLoading = true) { shareFileSuspend(record, block) }
+        }
+    }
+
+    /** Marks [record] read and saves it; [block] then runs (the list redraws its row). */
+    fun updateRecordRead(record: RCOcrRecordBean, block: () -> Unit) {
+        record.isRead = true
+        viewModelScope.launch {
+            callSafely { updateRecordRead(record) }.map { block() }
         }
     }
 }

@@ -4,11 +4,11 @@ import com.zaltevio.recognize.model.bean.CloudControlBean
 import com.zaltevio.recognize.model.bean.CloudControlResp
 
 /**
- * Both lookups return nullable results, so callers must handle null.
+ * getPrice answers the price settings (a failed request throws); fetchCloudControl may answer null.
  */
 interface CloudControlApi {
 
-    suspend fun fetchCloudControlBean(): CloudControlBean?
+    suspend fun getPrice(): CloudControlBean
 
     suspend fun fetchCloudControl(key: String): CloudControlResp?
 }

@@ -16,19 +16,19 @@ import com.zaltevio.recognize.model.bean.SpecInfo
 interface OcrRecordApi {
 
     /**
-     * Each element of the returned list is nullable, as well as the list itself.
+     * FILE records by name tag (grade) or, failing that, remark tag (subject), with their pages.
      */
-    suspend fun pageRecords(pageType : Int, sortField : String, sortDirection : String) : List<RCOcrRecordBean?>?
+    suspend fun queryRecordList(orderType : Int, grade : String, subject : String) : List<RCOcrRecordBean>
 
     suspend fun queryRecords(field: String, value: String): List<RCOcrRecordBean?>?
 
-    suspend fun listRecords(
-        listDetermine: RCRecordType? = null,
-        columns: String = "",
-        isFilter: Boolean = true,
-        orderBy: String = "createTime",
-        sortField: String = "DESC"
-    ): List<RCOcrRecordBean?>?
+    suspend fun queryRecord(
+        recordType: RCRecordType? = null,
+        parantId: String = "",
+        notParant: Boolean = true,
+        sortField: String = "createTime",
+        sort: String = "DESC"
+    ): List<RCOcrRecordBean>
 
     suspend fun findRecord(
         currentPage: RCOcrResultBean,
@@ -67,9 +67,9 @@ interface OcrRecordApi {
     suspend fun deleteRecord(vararg record: RCOcrRecordBean)
 
     /**
-     * A null return is distinct from a count of zero.
+     * The number of FILE records.
      */
-    suspend fun getCount() : Int?
+    suspend fun queryAllRecordSize() : Int
 
     suspend fun clearRecords()
 
@@ -81,7 +81,7 @@ interface OcrRecordApi {
     suspend fun fetchResults(title: String, ocrResult: RCOcrResultBean, model: ModelBean): Pair<ArrayList<Result
             >, String?> ?
 
-    suspend fun getRecordTags(): List<RcRecordTag?>?
+    suspend fun queryAllRecordTag(): List<RcRecordTag>
 
     suspend fun getResults(taskId: String): List<RCOcrResultBean?>?
 

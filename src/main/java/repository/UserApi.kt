@@ -9,51 +9,51 @@ import com.zaltevio.recognize.model.bean.RCPayWay
 import com.zaltevio.recognize.model.bean.RCWeChatAppId
 
 /**
- * Most calls return a nullable RCApiUser, so each caller handles a null user.
+ * Account calls return the server's RCApiUser; a failed request throws (safeApiCall), so callers read userinfo directly.
  */
 interface UserApi {
 
-    suspend fun fetchUser(userId: String): RCApiUser?
+    suspend fun loginByDevice(androidId: String): RCApiUser
 
-    suspend fun login(userAccount: String, userPwd: String): RCApiUser?
+    suspend fun getUserInfo(account: String, usertoken: String): RCApiUser
 
-    suspend fun loginWithThirdParty(openId: String, accessToken: String, platform: String, nickName: String, headImg: String?) : RCApiUser?
+    suspend fun bindPhoneWithCode(account: String, usertoken: String, bindAccount: String, smsCode: String, imageCode: String?) : RCApiUser
 
-    suspend fun checkUser(token: String): RCApiUser?
+    suspend fun loginVirtual(accessToken: String): RCApiUser
 
-    suspend fun updateUser(userName: String, password: String, openId: String?): RCApiUser?
+    suspend fun virtualLogin(bindAccount: String, smsCode: String, imageCode: String?): RCApiUser
 
-    suspend fun getToken(): String
+    suspend fun fetchAccessKey(): String
 
     /**
      * The account is passed as a String identifier and the result is nullable.
      */
     suspend fun getBasicInfo(account: String): BasicUserInfo?
 
-    suspend fun getWeChatAppId(): RCWeChatAppId?
+    suspend fun getWeChatAppId(): RCWeChatAppId
 
-    suspend fun getPayType(price: Float, count: Int, specification: RCPayWay, time: String): RCPayTypeBean?
+    suspend fun createOrder(amount: Float, packageId: Int, payWay: RCPayWay, orderId: String): RCPayTypeBean
 
-    suspend fun deleteUser(userId: String): RCApiUser?
+    suspend fun confirmPay(orderId: String): RCApiUser
 
-    suspend fun getStats(time: String, type: String) : RCApiData?
+    suspend fun checkToken(account: String, usertoken: String) : RCApiData
 
-    suspend fun verifyUser(phone: String, verificationCode: String, registType: Int): RCApiUser?
+    suspend fun getWeChatUser(code: String, clienttype: String, showvip: Int): RCApiUser
 
     suspend fun getCaptcha(): Bitmap?
 
-    suspend fun fetchData(value: String, field: String, status: String): RCApiData?
+    suspend fun sendSms(phone: String, imageCode: String, smsType: String): RCApiData
 
-    suspend fun loginByCode(phone : String, verificationCode: Int): RCApiUser?
+    suspend fun loginOneKey(accessToken : String, showVip: Int): RCApiUser
 
-    suspend fun logoutUser()
+    suspend fun refreshServeTime()
 
     /**
-     * invitationCode is nullable, so registration can go ahead without one.
+     * imageCode is nullable, so the login can go ahead without an image captcha.
      */
-    suspend fun register(phone: String, pwd: String, invitationCode: String?): RCApiUser?
+    suspend fun phoneLogin(phone: String, smsCode: String, imageCode: String?): RCApiUser
 
-    suspend fun setUserLevel(id: String, isCommercial: Int): RCApiUser?
+    suspend fun checkBind(openid: String, accountType: Int): RCApiUser
 
-    suspend fun refreshUser(token: String): RCApiUser?
+    suspend fun bindMobileToken(accessToken: String): RCApiUser
 }

@@ -6,7 +6,6 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mobile.auth.gatewayauth.TokenResultListener
 import com.mobile.auth.gatewayauth.model.TokenRet
 import com.zaltevio.recognize.model.bean.RCEvent
-import com.zaltevio.recognize.ui.viewmodel.OneKeyLoginTask
 import com.zaltevio.recognize.ui.viewmodel.RCLoginPresenter
 import kotlinx.coroutines.launch
 
@@ -41,7 +40,7 @@ class OneKeyLoginListener(private val presenter: RCLoginPresenter) : TokenResult
         presenter.hideLoading()
         try {
             val tokenRet = TokenRet.fromJson(ret)
-            // Only 600000 passes its token on to OneKeyLoginTask, and 600001 only logs. Every
+            // Only 600000 passes its token on to the presenter's oneKeyLogin, and 600001 only logs. Every
             // other code, or a parse failure, closes the page and opens phone login.
             when (tokenRet.code) {
                 "600001" -> {
@@ -52,7 +51,7 @@ class OneKeyLoginListener(private val presenter: RCLoginPresenter) : TokenResult
                     presenter.navigateToPhoneLogin()
                 }
                 "600000" -> {
-                    presenter.viewModelScope.launch(block = OneKeyLoginTask(presenter, tokenRet.token, null))
+                    presenter.oneKeyLogin(tokenRet.token)
                 }
                 else -> {
                     presenter.quitLoginPage()

@@ -19,5 +19,5 @@ class CloudControlRepository(
     /**
      * Each call builds a fresh default CloudControlRequest for the body.
      */
-    override suspend fun fetchCloudControlBean(): CloudControlBean? = objectRecognitionService.getCloudControl(CloudControlRequest().toRequestBody())
+    override suspend fun getPrice(): CloudControlBean = objectRecognitionService.getCloudControl(CloudControlRequest().toRequestBody())
 }

@@ -76,7 +76,7 @@ abstract class BaseViewModel : ViewModel() {
 
     }
 
-    protected fun hideLoading() {
+    fun hideLoading() {
         // postValue allows calls from any thread; several posts before the main thread runs may
         // collapse into the last value.
         loading.postValue(false)

@@ -3,6 +3,6 @@ package com.zaltevio.recognize.ui.activity
 suspend fun MainActivity.MainViewModel.queryFileSize(block:(value: Int)->Unit){
     // If queryFileSize throws, block is never called.
     callSafely {
-        block(mLocalRepository.queryFileSize())
+        block(mLocalRepository.queryAllRecordSize())
     }
 }

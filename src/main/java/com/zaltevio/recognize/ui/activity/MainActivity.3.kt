@@ -117,7 +117,7 @@ class MainActivity : Hilt_MainActivity() {
 
         fun createWatermark() = launchSafely(block = {
             callSafely(false, ToastType.NONE) {
-                ioExecute { LocalPicToPDF.createWatermark() }
+                ioExecute { LocalPicToPDF.getWaterMarkPath() }
             }
         })
 
@@ -233,7 +233,7 @@ class MainActivity : Hilt_MainActivity() {
             lifecycleScope.launch {
                 try {
                     //刷新用户VIP信息
-                    val response = mUserRepository.fetchUser(user.username, user.usertoken)
+                    val response = mUserRepository.getUserInfo(user.username, user.usertoken)
                     if (response.isSuccess) {
                         // Only a successful response replaces the live user. A failed response or
                         // an exception leaves it unchanged.

@@ -35,12 +35,12 @@ import kotlinx.coroutines.launch
  * those paths to work.
  */
 open class LoginViewModel(
-        private val context: Context,
+        protected val context: Context,
         private val userRepository: UserApi,
         private val liveUser: RCLiveUser,
 ) : BaseViewModel() {
 
-    private var mobileBindChecked = false
+    protected var mobileBindChecked = false
     private var loginScene = "quicklogin"
 
     private val imageCodeStatus = MutableLiveData<Int>()
@@ -87,7 +87,7 @@ open class LoginViewModel(
                                 // in.
                                 if (checkResult.isSuccess()) {
                                     // 检查成功，用返回的userToken绑定
-                                    userRepository.bindPhone(apiUser.userinfo.username, checkResult.userinfo.usertoken)
+                                    userRepository.getUserInfo(apiUser.userinfo.username, checkResult.userinfo.usertoken)
                                 } else {
                                     // 检查不成功就返回原来的用户
                                     apiUser
@@ -163,7 +163,7 @@ open class LoginViewModel(
                 "",
                 HdLoginResult.Success)
         // The event is posted after tracking. Subscribers listen on this key.
-        LiveEventBus.get<RCEvent>("KEY_LOGIN_SUCCESS").post(RCEvent.LoginSuccess(user))
+        LiveEventBus.get<RCEvent.LoginSuccess>("KEY_LOGIN_SUCCESS").post(RCEvent.LoginSuccess(user))
     }
 
     open fun onWeChatLoginStart(){
@@ -232,7 +232,7 @@ open class LoginViewModel(
                         userRepository.bindPhoneWithCode(user.username, user.usertoken, account, smsCode, imageCode)
                         // The bindPhoneWithCode response is discarded; the user returned by
                         // bindPhone is the one logged in.
-                        val apiUser = userRepository.bindPhone(user.username, user.usertoken)
+                        val apiUser = userRepository.getUserInfo(user.username, user.usertoken)
                         showError("已成功绑定手机号")
                         apiUser
                     }
@@ -269,7 +269,7 @@ open class LoginViewModel(
         // 虚拟登陆
         val userToken = userRepository.virtualLogin(account, smsCode, imageCode)
         // 绑定
-        return userRepository.bindPhone(account, userToken.userinfo.usertoken)
+        return userRepository.getUserInfo(account, userToken.userinfo.usertoken)
     }
 
 

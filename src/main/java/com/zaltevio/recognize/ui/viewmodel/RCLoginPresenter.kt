@@ -231,7 +231,7 @@ class RCLoginPresenter(val mContext: Context, val gson: Gson, val userRepository
     userRepository
         .loginVirtual(token)
         .userinfo.let { user ->
-          return userRepository.loginWithToken(user.username, user.usertoken)
+          return userRepository.getUserInfo(user.username, user.usertoken)
         }
   }
 
@@ -247,7 +247,7 @@ class RCLoginPresenter(val mContext: Context, val gson: Gson, val userRepository
               bindVirtual(token).apply { showError("已成功绑定手机号") }
             } else {
               userRepository.bindMobileToken(token)
-              userRepository.loginWithToken(currentUser.username, currentUser.usertoken).apply { showError("已成功绑定手机号") }
+              userRepository.getUserInfo(currentUser.username, currentUser.usertoken).apply { showError("已成功绑定手机号") }
             }
           }
           currentUser.needBindVirtual() -> {
@@ -262,7 +262,7 @@ class RCLoginPresenter(val mContext: Context, val gson: Gson, val userRepository
         user.value = it.userinfo
         notifyLoginSuccess(user.value)
         quitLoginPage()
-      }.exceptionOrNull()?.let {
+      }.exception?.let {
         // On failure, the SDK loading indicator is hidden here. Otherwise it would stay over the
         // page.
         mPhoneNumberAuthHelper.hideLoginLoading()

@@ -1,9 +1,12 @@
 package com.zaltevio.recognize.ui.viewmodel
 
 import android.text.TextUtils
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.zaltevio.frame.base.BaseViewModel
 import com.zaltevio.recognize.R
+import com.zaltevio.recognize.model.local.LocalPicToPDF
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import com.zaltevio.recognize.utils.FileUtils
@@ -11,8 +14,13 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import repository.OcrRecordApi
 
-class RecordViewModel : BaseViewModel() {
+open class RecordViewModel(val localRepository: OcrRecordApi) : BaseViewModel() {
+
+    val mutableRecordList = MutableLiveData<List<RCOcrRecordBean>>()
+    val recordList: LiveData<List<RCOcrRecordBean>> = mutableRecordList
+    val mutableCount = MutableLiveData<Int>()
 
     fun queryRecord(parentId: String , sortField : String , sort : String) {
         // viewModelScope runs on the main thread, so the list is assigned through value rather
@@ -76,5 +84,19 @@ class RecordViewModel : BaseViewModel() {
                 }
             }
         }
+    }
+
+    private fun noImageError() = setErrorCode(R.string.rc_ocr_file_not_exist)
+
+    /**
+     * Writes the record's page images into its PDF (LocalPicToPDF.images2Pdf, under the record's
+     * name and pdfConfig) and hands the record, with the new pdfPath, to block.
+     */
+    private suspend fun image2Pdf(record: RCOcrRecordBean, block: (RCOcrRecordBean) -> Unit) {
+        callSafely(true) {
+            record.pdfConfig.pdfPath =
+                LocalPicToPDF.images2Pdf(record.ocrResult, record.pdfConfig, record.recordName)
+            record
+        }.map(block)
     }
 }

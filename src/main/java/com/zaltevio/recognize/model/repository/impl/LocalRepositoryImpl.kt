@@ -295,11 +295,11 @@ class LocalRepositoryImpl(
         return specInfoDao.findSpecs(name)
     }
 
-    override suspend fun getCount(): Int {
+    override suspend fun queryAllRecordSize(): Int {
         return recordDao.countByType(RCRecordType.FILE)
     }
 
-    override suspend fun listRecords(
+    override suspend fun queryRecord(
         recordType: RCRecordType?, recordId: String,
         inLite: Boolean, sortName: String, sortType: String
     ): List<RCOcrRecordBean> {
@@ -363,7 +363,7 @@ class LocalRepositoryImpl(
      * Tags are returned in a fixed order: type tags, then name tags, then remark tags. Empty names
      * and remarks are skipped.
      */
-    override suspend fun getRecordTags(): List<RcRecordTag> {
+    override suspend fun queryAllRecordTag(): List<RcRecordTag> {
         val result = mutableListOf<RcRecordTag>()
         val types = recordDao.queryTypes(RCRecordType.FILE)
         types.forEach {
@@ -379,7 +379,7 @@ class LocalRepositoryImpl(
         return result
     }
 
-    override suspend fun pageRecords(
+    override suspend fun queryRecordList(
         limitResultCount: Int,
         nameTag: String,
         remarkTag: String

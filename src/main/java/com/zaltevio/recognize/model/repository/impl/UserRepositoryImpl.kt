@@ -32,25 +32,25 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun login(account: String, usertoken: String): RCApiUser {
+    override suspend fun getUserInfo(account: String, usertoken: String): RCApiUser {
         return safeApiCall {
             userApi.getMemberProfile(account, usertoken)
         }.updateDiffTime()
     }
 
-    override suspend fun loginByCode(token: String, showVip: Int): RCApiUser {
+    override suspend fun loginOneKey(token: String, showVip: Int): RCApiUser {
         return safeApiCall {
             userApi.loginAccelerate(token, showVip)
         }.updateDiffTime()
     }
 
-    override suspend fun fetchUser(androidId: String): RCApiUser {
+    override suspend fun loginByDevice(androidId: String): RCApiUser {
         return safeApiCall {
             userApi.registerVirtualAccount("andriod", androidId, 1)
         }.updateDiffTime()
     }
 
-    override suspend fun updateUser(
+    override suspend fun virtualLogin(
         bindAccount: String,
         smsCode: String,
         imageCode: String?
@@ -65,38 +65,38 @@ class UserRepositoryImpl(
         }.updateDiffTime()
     }
 
-    override suspend fun fetchData(phone: String, smsType: String, imageCode: String): RCApiData {
+    override suspend fun sendSms(phone: String, imageCode: String, smsType: String): RCApiData {
         return safeApiCall {
             userApi.verifySms(phone, imageCode, smsType, null)
         }
     }
 
-    override suspend fun register(phone: String, smsCode: String, imageCode: String?): RCApiUser {
+    override suspend fun phoneLogin(phone: String, smsCode: String, imageCode: String?): RCApiUser {
         return safeApiCall {
             userApi.loginQuick(phone, smsCode, imageCode ?: "", 1)
         }.updateDiffTime()
     }
 
-    override suspend fun loginWithThirdParty(
-        mobile: String,
-        checkcode: String,
-        openid: String,
-        token: String,
+    override suspend fun bindPhoneWithCode(
+        account: String,
+        usertoken: String,
+        bindAccount: String,
+        smsCode: String,
         imageCode: String?
     ): RCApiUser {
         return safeApiCall {
-            userApi.bindAccount(openid, token, mobile, checkcode, imageCode ?: "", "1")
+            userApi.bindAccount(account, usertoken, bindAccount, smsCode, imageCode ?: "", "1")
         }.updateDiffTime()
     }
 
-    override suspend fun verifyUser(code: String, clienttype: String, showvip: Int): RCApiUser {
+    override suspend fun getWeChatUser(code: String, clienttype: String, showvip: Int): RCApiUser {
         return safeApiCall {
             userApi.loginWeChatApp(code, clienttype, showvip)
         }.updateDiffTime()
     }
 
 
-    override suspend fun getToken(): String {
+    override suspend fun fetchAccessKey(): String {
         // Any failure of this request falls back to the TouTiao source, so this method never
         // throws.
         return try {
@@ -109,13 +109,13 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun checkUser(accessToken: String): RCApiUser {
+    override suspend fun loginVirtual(accessToken: String): RCApiUser {
         return safeApiCall {
             userApi.bindAccelerateWithData(accessToken, SettingsStore.user.usertoken, "1")
         }.updateDiffTime()
     }
 
-    override suspend fun getCaptcha(): Bitmap {
+    override suspend fun getCaptcha(): Bitmap? {
         val result = safeApiCall {
             userApi.getImgVerifyCode("80", "45", "4", "15")
         }
@@ -123,7 +123,7 @@ class UserRepositoryImpl(
         return BitmapUtils.getImageCodeBitmapFromString(result.message)
     }
 
-    override suspend fun getPayType(
+    override suspend fun createOrder(
         amount: Float,
         packageId: Int,
         payWay: RCPayWay,
@@ -143,7 +143,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun setUserLevel(openid: String, accountType: Int): RCApiUser {
+    override suspend fun checkBind(openid: String, accountType: Int): RCApiUser {
         return safeApiCall {
             userApi.bindVirtualAccountOpenId(
                 SettingsStore.user.usertoken,
@@ -153,7 +153,7 @@ class UserRepositoryImpl(
         }.updateDiffTime()
     }
 
-    override suspend fun refreshUser(accessToken: String): RCApiUser {
+    override suspend fun bindMobileToken(accessToken: String): RCApiUser {
         return safeApiCall {
             userApi.bindAccelerate(
                 SettingsStore.user.usertoken,
@@ -162,7 +162,7 @@ class UserRepositoryImpl(
         }.updateDiffTime()
     }
 
-    override suspend fun logoutUser() {
+    override suspend fun refreshServeTime() {
         // Errors are swallowed, so a failed time sync never aborts the caller.
         try {
             updateDiffTime()
@@ -170,7 +170,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun deleteUser(orderId: String): RCApiUser {
+    override suspend fun confirmPay(orderId: String): RCApiUser {
         // Username and token are read once, so every poll uses the account that was active when
         // the payment started.
         val user = SettingsStore.user
@@ -229,7 +229,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun getStats(account: String, usertoken: String): RCApiData {
+    override suspend fun checkToken(account: String, usertoken: String): RCApiData {
         return safeApiCall {
             userApi.checkToken(account, usertoken)
         }

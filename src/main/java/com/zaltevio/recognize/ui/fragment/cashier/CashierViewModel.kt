@@ -188,7 +188,7 @@ class CashierViewModel(
                         if (vipPackage.isForever()) {
                             SettingsStore.foreverPayRecord = ""
                         }
-                        record.status.message.showError()
+                        showError(record.status.message)
                     }
                 }
             }
@@ -232,7 +232,7 @@ class CashierViewModel(
                 // Both must change together or orders and payments will report different SKUs.
                 val packageType = vipPackage.packageCode.toString()
                 val subtitle = OcrTextUtils.getDisplayText()
-                val cashierTitle = this.cashierTitle
+                val cashierTitle = this@CashierViewModel.cashierTitle
                 val pkgName = when (vipPackage.packageCode) {
                     557 -> "一个月"
                     752 -> "2年"
@@ -252,7 +252,7 @@ class CashierViewModel(
                 } else {
                     OcrTextConstants.tertiaryText
                 }
-                val renewFlag = this.renewFlag
+                val renewFlag = this@CashierViewModel.renewFlag
                 val currency = HdCurrency.CNY
                 Log.v(
                     "orderRain",
@@ -315,21 +315,21 @@ class CashierViewModel(
                                 val orderId = response.orderno
                                 when (it.resultStatus) {
                                     //支付宝回调码
-                                    "9000" -> LiveEventBus.get("KEY_PAY_RESULT").post(
+                                    "9000" -> LiveEventBus.get<RCEvent.EventPayResult>("KEY_PAY_RESULT").post(
                                         RCEvent.EventPayResult(
                                             orderId,
                                             RCPayWay.ALI,
                                             RCPayStatus.SUCCESS
                                         )
                                     )
-                                    "6001" -> LiveEventBus.get("KEY_PAY_RESULT").post(
+                                    "6001" -> LiveEventBus.get<RCEvent.EventPayResult>("KEY_PAY_RESULT").post(
                                         RCEvent.EventPayResult(
                                             orderId,
                                             RCPayWay.ALI,
                                             RCPayStatus.CANCEL
                                         )
                                     )
-                                    else -> LiveEventBus.get("KEY_PAY_RESULT").post(
+                                    else -> LiveEventBus.get<RCEvent.EventPayResult>("KEY_PAY_RESULT").post(
                                         RCEvent.EventPayResult(
                                             orderId,
                                             RCPayWay.ALI,

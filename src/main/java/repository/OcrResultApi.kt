@@ -8,45 +8,45 @@ import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.model.bean.RCToPDFFileType
 import com.zaltevio.recognize.model.bean.RCTranLangType
-import o0OOoO0O.o00O0000_2
+import kotlinx.coroutines.CoroutineScope
 
 interface OcrResultApi {
 
     /**
      * The scope is passed through as an o00O0000_2 value.
      */
-    suspend fun exportText(title: String, recordJson: String, scope: o00O0000_2): String?
+    suspend fun speak(title: String, recordJson: String, scope: CoroutineScope): String?
 
-    suspend fun translateText(recordJson: String, tranCodeValue: String): String?
+    suspend fun convertImage(recordJson: String, tranCodeValue: String): String?
 
     suspend fun correctResult(ocrResult: RCOcrResultBean): RCCorrectionResponse?
 
     suspend fun updateResult(ocrResult: RCOcrResultBean): RCOcrResultBean?
 
-    suspend fun setResultStatus(finished: Int, ocrResult: RCOcrResultBean)
+    suspend fun enlargePhoto(finished: Int, ocrResult: RCOcrResultBean)
 
-    suspend fun markResult(ocrResult: RCOcrResultBean)
+    suspend fun paintBlackAndWhite(ocrResult: RCOcrResultBean)
 
-    suspend fun deleteResult(ocrResult: RCOcrResultBean)
+    suspend fun repairOldPhoto(ocrResult: RCOcrResultBean)
 
-    suspend fun removeResult(ocrResult: RCOcrResultBean)
+    suspend fun zoomPhoto(ocrResult: RCOcrResultBean)
 
-    suspend fun hideResult(ocrResult: RCOcrResultBean)
+    suspend fun repairFuzzyFace(ocrResult: RCOcrResultBean)
 
     /**
      * The result is a nullable Boolean, so callers must treat true, false and null as three
      * separate outcomes.
      */
-    suspend fun checkResults(
+    suspend fun saveResultList(
         ocrList: ArrayList<RCOcrResultBean>,
         resultPath: String
     ): Boolean ?
 
-    suspend fun getResult(id: String): RCOcrResultBean?
+    suspend fun convertOfdToPdf(id: String): RCOcrResultBean?
 
-    suspend fun requestText(imageData: String, typeStr: String, prompt: String): String?
+    suspend fun translate(imageData: String, typeStr: String, prompt: String): String?
 
-    suspend fun recognizeOcr(
+    suspend fun recognize(
         selectType: RCOcrType,
         imagePath: String,
         accessToken: String? = "",
@@ -54,29 +54,29 @@ interface OcrResultApi {
         extra: ((Int) -> Unit)? = null
     ): List<RCOcrResultBean?>?
 
-    suspend fun recognizeAdvanced(
+    suspend fun quickTransForm(
         imagePath: String,
         password: String?,
         selectType: RCOcrType,
         language: String,
         params: RCTranLangType?,
         interruptType: RCTranLangType?,
-        businessLicense: List<Int?>?,
-        idCard: List<PdfOptions?>?,
+        businessLicense: List<Int>?,
+        idCard: List<PdfOptions>?,
         from: String?,
         to: String?,
         stamp: ((Int) -> Unit)?
     ): List<RCOcrResultBean?>?
 
-    suspend fun searchImages(url: String): List<PixabayImage?>?
+    suspend fun queryImages(url: String): List<PixabayImage?>?
 
-    suspend fun createPdf(
+    suspend fun convertPdf(
         sourcePath: String,
         type: RCToPDFFileType,
         paths: ArrayList<String>
     ): RCOcrRecordBean?
 
-    suspend fun saveResult(
+    suspend fun recognize(
         ocrResult: RCOcrResultBean,
         forceNew: Boolean = true,
         aiCheckResult: String = ""

@@ -100,7 +100,7 @@ class OcrRepositoryImpl(
 ) : BaseRepository(timeService), OcrResultApi {
 
     ///pdf转office
-    override suspend fun pdfToOffice(
+    override suspend fun convertPdf(
         filePath: String,
         type: RCToPDFFileType,
         filenames: ArrayList<String>
@@ -186,7 +186,7 @@ class OcrRepositoryImpl(
         return ocrResultBean
     }
 
-    override suspend fun queryImageList(query: String): List<PixabayImage>{
+    override suspend fun queryImages(query: String): List<PixabayImage>{
         try {
             val response = apiService2.searchPixabay(
                 url = TestingServer.url("https://pixabay.com/api/"),
@@ -207,7 +207,7 @@ class OcrRepositoryImpl(
      * @param originalFile 要转换的文件路径
      * @param type 输出文件扩展名
      */
-    override suspend fun uploadForConversion(originalFile: String, type: String): String {
+    override suspend fun convertImage(originalFile: String, type: String): String {
         val sourceFile = File(originalFile)
         // 52428800 bytes is 50 × 1024 × 1024 (50 MiB). A missing file reports length 0 and passes
         // this check.
@@ -221,7 +221,7 @@ class OcrRepositoryImpl(
         return  handlerTask(originalFile, params)
     }
 
-    override suspend fun pdf2ImagePreview(
+    override suspend fun recognize(
         langType: RCOcrType,
         filePath: String,
         path: String?,
@@ -252,7 +252,7 @@ class OcrRepositoryImpl(
         return listOcrRecord
     }
 
-    override suspend fun errorCorrection(bean: RCOcrResultBean): RCCorrectionResponse {
+    override suspend fun correctResult(bean: RCOcrResultBean): RCCorrectionResponse {
         var content = bean.tempText
         // Null and empty text both throw before any chunking, so at least one non-empty chunk is
         // always sent.
@@ -274,7 +274,7 @@ class OcrRepositoryImpl(
         return request(showErrorMsg = false, block = tasks)
     }
 
-    override suspend fun ocrErasePage(bean: RCOcrResultBean): RCOcrResultBean {
+    override suspend fun updateResult(bean: RCOcrResultBean): RCOcrResultBean {
         // The downloaded file is preferred, with the original as fallback.
         val content = bean.downloadFile ?: bean.originalFile
         val bitmap = BitmapUtils.getCompressBitmapFromPath(content, 720)
@@ -300,7 +300,7 @@ class OcrRepositoryImpl(
         return bean
     }
 
-    override suspend fun mergeWord(
+    override suspend fun saveResultList(
         list: ArrayList<RCOcrResultBean>, outputPath: String
     ): Boolean {
         if (list.isEmpty()) {
@@ -369,7 +369,7 @@ class OcrRepositoryImpl(
         }
     }
 
-    override suspend fun paintBWPhoto(ocrResultBean: RCOcrResultBean) {
+    override suspend fun paintBlackAndWhite(ocrResultBean: RCOcrResultBean) {
         val source = handleCorpOptions(ocrResultBean)
         val min = if (source.width > source.height) source.height else source.width
         val max = if (source.width > source.height) source.width else source.height
@@ -409,7 +409,7 @@ class OcrRepositoryImpl(
         ocrResultBean.downloadFile = file.absolutePath
     }
 
-override suspend fun enlargedPhoto(index: Int, bean: RCOcrResultBean) {
+override suspend fun enlargePhoto(index: Int, bean: RCOcrResultBean) {
     val file = File(bean.displayImage)
     val files = bitmapSaver.splitFile(file)
     val fileExtension: String = FileUtils.instance.getFileExtension(file.absolutePath)
@@ -476,7 +476,7 @@ override suspend fun enlargedPhoto(index: Int, bean: RCOcrResultBean) {
     bean.downloadFile = downloadVideo(videoUrl)
 }
 
-override suspend fun ttsText(content: String, language: String, event: CoroutineScope): String {
+override suspend fun speak(content: String, language: String, event: CoroutineScope): String {
     val chunks = mutableListOf<String>()
     TextSplitter.splitChunks(content, chunks)
     // All requests are started before any is awaited, so they run concurrently in the caller's
@@ -508,7 +508,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
      * after its upload. The other types call OCR, optionally download, and write the results back
      * into bean, which is also returned.
      */
-    override suspend fun ocrResultCameraScan(bean: RCOcrResultBean, isToWord: Boolean, outPath: String): RCOcrResultBean {
+    override suspend fun recognize(bean: RCOcrResultBean, isToWord: Boolean, outPath: String): RCOcrResultBean {
         val ocrType = bean.ocrType
         // ErasePage uses the maximum-compression path and is later saved at quality 70. The other
         // types are saved at quality 100.
@@ -718,7 +718,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
         return bean
     }
 
-    override suspend fun ofd2pdf(filepath: String): RCOcrResultBean {
+    override suspend fun convertOfdToPdf(filepath: String): RCOcrResultBean {
         val file = File(filepath)
         val files = bitmapSaver.splitFile(file)
         // 上传
@@ -789,7 +789,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
         )
     }
 
-    override suspend fun oldPhotoRepair(bean: RCOcrResultBean) {
+    override suspend fun repairOldPhoto(bean: RCOcrResultBean) {
         val originalBitmap: Bitmap = handleCorpOptions(bean)
         // Both sides must exceed 32 pixels, so a 32-pixel side is rejected with 20021, while
         // saveEnlargedCropFile accepts exactly 32.
@@ -819,7 +819,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
         }
     }
 
-    override suspend fun saveEnlargedCropFile(bean: RCOcrResultBean) {
+    override suspend fun zoomPhoto(bean: RCOcrResultBean) {
         val originalBitmap = handleCorpOptions(bean)
         val originalHeight = originalBitmap.height
         if (originalBitmap.width >= 32 && originalHeight >= 32) {
@@ -837,7 +837,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
      * Local PDF operations run directly; every other type is uploaded in parts,
      * polled until the remote task succeeds, downloaded and post-processed.
      */
-    override suspend fun quickTransform(
+    override suspend fun quickTransForm(
         path: String,
         pwd: String?,
         ocrType: RCOcrType,
@@ -1042,7 +1042,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
                     // These conversions fill resultList themselves, so the fallback bean below is
                     // skipped whenever pdfToOffice returns anything.
                     resultList.addAll(
-                        pdfToOffice(
+                        convertPdf(
                             ocrType,
                             filePath,
                             pwd,
@@ -1091,7 +1091,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
      * translations in order. Empty input still sends one empty chunk. The first failed chunk
      * throws and discards the rest.
      */
-    override   suspend fun startTran(fromLang: String, toLang: String, fromStr: kotlin.String): kotlin.String {
+    override   suspend fun translate(fromLang: String, toLang: String, fromStr: kotlin.String): kotlin.String {
         val SIZE = 2000
         val strings = mutableListOf<kotlin.String>()
         var end = fromStr
@@ -1121,7 +1121,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
         return sb.toString()
     }
     
-    override suspend fun fuzzyFaceRepair(bean: RCOcrResultBean) {
+    override suspend fun repairFuzzyFace(bean: RCOcrResultBean) {
          val handleCorpOptions = handleCorpOptions(bean)
         // Crops under 32 px on either side are rejected before scaling.
         if (handleCorpOptions.width < 32 || handleCorpOptions.height < 32) {
@@ -1417,7 +1417,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
     }
 
 
-    override suspend fun quickocr(ocrType: RCOcrType, langType: RCLangType, file: File, isOC:Boolean): RCOcrBean {
+    suspend fun quickocr(ocrType: RCOcrType, langType: RCLangType, file: File, isOC:Boolean): RCOcrBean {
         val mediaType = "application/octet-stream".toMediaType()
         val fileRequestBody = file.asRequestBody(mediaType)
         val outputType =  when (ocrType) {
@@ -1446,7 +1446,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
             // last attempt.
             val realOCRCovrt = pollTaskState(6, 1500, resp.data!!.taskId, ocrType.taskType)
             if (ocrType == RCOcrType.ErasePage) {
-                val ebean = ocrErasePage(RCOcrResultBean(displayImage = file.absolutePath))
+                val ebean = updateResult(RCOcrResultBean(displayImage = file.absolutePath))
                 // Without a polling result this branch yields null.
                 realOCRCovrt?.let { ebean?.convert2Ocr(file, it, ocrType, isOC) }
             }else {

@@ -26,9 +26,9 @@ interface UserApi {
     suspend fun fetchAccessKey(): String
 
     /**
-     * The account is passed as a String identifier and the result is nullable.
+     * The account is the user token; a failed request gives an empty BasicUserInfo, never null.
      */
-    suspend fun getBasicInfo(account: String): BasicUserInfo?
+    suspend fun getBasicInfo(account: String): BasicUserInfo
 
     suspend fun getWeChatAppId(): RCWeChatAppId
 

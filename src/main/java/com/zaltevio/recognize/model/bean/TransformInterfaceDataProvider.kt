@@ -24,7 +24,7 @@ object TransformInterfaceDataProvider {
         ): RCUploadparBeanOld {
 
         // A new bean is built on every call. Only the fields set below differ between task types.
-        var fileBean = RCUploadparBeanOld(filePath = fileName)
+        var fileBean = RCUploadparBeanOld(filename = fileName)
 
         // A null or empty password gives an empty list. Otherwise the list holds exactly one
         // password.

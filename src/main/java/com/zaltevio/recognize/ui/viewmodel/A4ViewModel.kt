@@ -6,8 +6,6 @@ import repository.OcrRecordApi
 
 open class A4ViewModel(mLocalRepository: OcrRecordApi) : RecordViewModel(mLocalRepository) {
 
-    private val localRepository: OcrRecordApi = mLocalRepository
-
     fun saveA4Image(
         ocrResultBeans: List<RCOcrResultBean>,
         ocrRecordBean: RCOcrRecordBean?,

@@ -241,21 +241,21 @@ class LocalRepositoryImpl(
     ): RCShareBean {
         val shareBean = when {
             // .doc and .pdf are written on the IO dispatcher, and the bean carries whatever
-            // ShareHelper returns. Any other extension, including an empty one, produces a .txt
+            // txtToWord or txtToPDF returns. Any other extension, including an empty one, produces a .txt
             // file, and its path is returned.
             exportFileType.equals(".doc") -> {
                 //doc
                 val path = FileUtils.buildDownloadFilePath(exportFileType, name)
                 Log.v("ocrResult", "shareType:$type  name:$content")
 
-                val msg = ioExecute { ShareHelper.writeWord(content, path) }
+                val msg = ioExecute { txtToWord(content, path) }
                 RCShareBean(type, msg)
             }
             exportFileType.equals(".pdf") -> {
                 val path = FileUtils.buildDownloadFilePath(exportFileType, name)
                 //pdf
                 val msg = ioExecute {
-                    ShareHelper.writePdf(content, path)
+                    txtToPDF(content, path)
                 }
                 RCShareBean(type, msg)
             }
@@ -538,7 +538,7 @@ class LocalRepositoryImpl(
         searchRecords(recordType, searchText)
 
     private suspend fun puzzlePicInternal(waitCropResult: RCOcrRecordBean): String {
-        val path = ocrService.puzzle(waitCropResult)
+        val path = puzzlePic(waitCropResult)
         return path
     }
 

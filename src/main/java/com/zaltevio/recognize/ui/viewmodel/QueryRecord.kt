@@ -1,12 +1,12 @@
 package com.zaltevio.recognize.ui.viewmodel
 
 /**
- * Only a successful page query is handed to queryRecordResult.
+ * Only a successful page query is published to mutableRecordList.
  */
 suspend fun RecordViewModel.queryRecord(parentId: String, sortField: String, sort: String) {
     callSafely {
-        localRepository.queryRecordPage(parentId, sortField, sort)
+        localRepository.queryRecord(parantId = parentId, sortField = sortField, sort = sort)
     }.map {
-        queryRecordResult.result(it)
+        mutableRecordList.value = it
     }
 }

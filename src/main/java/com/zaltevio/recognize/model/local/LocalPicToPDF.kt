@@ -30,9 +30,9 @@ import com.zaltevio.recognize.model.bean.RCPdfSize
 import com.zaltevio.recognize.utils.FileUtils
 import ui.helper.DisplayUtils
 import file.FileChecks
-import pdfdata.PdfEventData
-import pdfdata.PdfImageEventData
-import pdflistener.PdfEventListener
+import com.itextpdf.kernel.pdf.canvas.parser.data.IEventData as PdfEventData
+import com.itextpdf.kernel.pdf.canvas.parser.data.ImageRenderInfo as PdfImageEventData
+import com.itextpdf.kernel.pdf.canvas.parser.listener.IEventListener as PdfEventListener
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.UUID
@@ -226,6 +226,7 @@ object LocalPicToPDF {
                             targetBitmap = null
                         }
                     }
+                    Unit
                 }
 
                 var addtionBaos : ByteArrayOutputStream ? = null
@@ -425,7 +426,7 @@ object LocalPicToPDF {
             canvas.drawText(hint, 0, hint.length, textStartX, textStartY, paint);
             canvas.restore();
 
-            FileUtils.saveBitmap(newBitmap, fileName = "appWaterMark.jpg")
+            FileUtils.saveBitmap(newBitmap, name = "appWaterMark.jpg")
         }
 
         return childWaterMarkPath

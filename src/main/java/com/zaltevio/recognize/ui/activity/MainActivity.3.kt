@@ -311,7 +311,7 @@ class MainActivity : Hilt_MainActivity() {
         val savePath = FileUtils.cacheDirectory.absolutePath
         // ImageMagick works in the cache directory taken from FileUtils.
         ImageMagick.init(savePath)
-        TbsInitializer.init2(null)
+        TbsInitializer.init(null)
         //这里用于启动页卸载弹窗添加快捷指令 API 25
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             val shortcutManager = getSystemService(ShortcutManager::class.java)

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 interface OcrResultApi {
 
     /**
-     * The scope is passed through as an o00O0000_2 value.
+     * The scope is passed through as a CoroutineScope value.
      */
     suspend fun speak(title: String, recordJson: String, scope: CoroutineScope): String?
 

@@ -3,13 +3,13 @@ package com.zaltevio.recognize.ui.fragment
 import android.text.TextUtils
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
-import app.adapter.BrandItemAdapter
+import adapter.ImagePreviewAdapter
 import app.common3.EventTracker
 import app.common3.OcrTextConstants
 import app.ext.setOnSingleClick
 import app.ext.setVisibleOrGone
 import app.fragment.BindingFragment
-import app.scan.UpgradeNavigator
+import app.scan.RouteNavigator
 import app.settings.SettingsStore
 import app.ui.binding.RecordBinding
 import app.ui.decor.ItemDecorationHelper
@@ -23,7 +23,7 @@ import com.zaltevio.recognize.model.bean.HomeMenu
 import com.zaltevio.recognize.model.bean.UIDataProvider
 
 @Route(path = "/app/kitOrRecommendApp")
-class ToolsOrRecommendAppFragment : BindingFragment() {
+class ToolsOrRecommendAppFragment : BindingFragment<RecordBinding>() {
     companion object {
         const val DEFAULT_INDEX = 0
     }
@@ -42,11 +42,11 @@ class ToolsOrRecommendAppFragment : BindingFragment() {
         (homeMenu?.nameRes?.let { resources.getString(it) } ?: "图片工具包") + "-右上角标"
     }
 
-    override fun initView(dataBinding: ViewDataBinding) {
+    override fun initView(dataBinding: RecordBinding) {
         dataBinding as RecordBinding
         val binding = mDataBinding as RecordBinding
-        binding.btnVip.setOnSingleClick {
-            val activity = getBaseActivity()
+        binding.nameText.setOnSingleClick {
+            val activity = baseActivity
             // primaryText must be assigned before the emptiness check and tracking call below,
             // which read it back from the shared holder; secondaryText is cleared so no stale
             // value from another screen is carried along.
@@ -55,18 +55,18 @@ class ToolsOrRecommendAppFragment : BindingFragment() {
             if (TextUtils.isEmpty(OcrTextConstants.primaryText).not()) {
                 EventTracker.trackCashier("页面收银台", OcrTextConstants.primaryText, OcrTextConstants.tertiaryText)
             }
-            UpgradeNavigator.navigate("/app/vipBlueForever", "showUpgrade", false, "showdialog", true, activity)
+            RouteNavigator.navigate("/app/vipBlueForever", "showUpgrade", false, "showdialog", true, activity)
         }
         // With no menu argument, the list, title and back button are left unset, and only the VIP
         // button works.
         homeMenu?.let { menu ->
             binding.countText.setText(menu.nameRes)
-            binding.btnBack.setOnSingleClick {
-                getBaseActivity().finish()
+            binding.iconView.setOnSingleClick {
+                baseActivity.finish()
             }
 
-            val model = binding.recyclerView
-            model.layoutManager = GridLayoutManager(getBaseActivity(), 6)
+            val model = binding.itemList
+            model.layoutManager = GridLayoutManager(baseActivity, 6)
             // Set here, only when a menu is present, because the cashier tracking call on the VIP
             // button reads tertiaryText; without a menu it keeps whatever value an earlier screen
             // left.
@@ -84,7 +84,7 @@ class ToolsOrRecommendAppFragment : BindingFragment() {
                 R.id.countTools,
                 R.id.identificationPhotoTool,
                 -> {
-                    val itemBinder1 = HomeMenuVm(getBaseActivity(), getString(homeMenu!!.nameRes))
+                    val itemBinder1 = HomeMenuVm(baseActivity, getString(homeMenu!!.nameRes))
                     // The items and title choices below must list the same ids; any id missing
                     // from one falls into its else branch and pairs image-tool items or titles
                     // with another menu.
@@ -111,7 +111,7 @@ class ToolsOrRecommendAppFragment : BindingFragment() {
                         else -> R.string.imageTools
                     }
                     itemBinder1.setItems(items)
-                    model.adapter = BrandItemAdapter(
+                    model.adapter = ImagePreviewAdapter(
                         CountTextBinder(titleRes),
                         itemBinder1
                     )
@@ -122,16 +122,16 @@ class ToolsOrRecommendAppFragment : BindingFragment() {
                 }
 
                 R.id.pdfTool -> {
-                    val itemBinder1 = HomeMenuVm(getBaseActivity(), getString(homeMenu!!.nameRes))
+                    val itemBinder1 = HomeMenuVm(baseActivity, getString(homeMenu!!.nameRes))
                     itemBinder1.setItems(UIDataProvider.homeToolsPdf2Other())
-                    val itemBinder2 = HomeMenuVm(getBaseActivity(), getString(homeMenu!!.nameRes))
+                    val itemBinder2 = HomeMenuVm(baseActivity, getString(homeMenu!!.nameRes))
                     itemBinder2.setItems(UIDataProvider.homeToolsOther2Pdf())
 
-                    val itemBinder3 = HomeMenuVm(getBaseActivity(), getString(homeMenu!!.nameRes))
+                    val itemBinder3 = HomeMenuVm(baseActivity, getString(homeMenu!!.nameRes))
                     itemBinder3.setItems(UIDataProvider.homeToolsPdfEdit())
                     // Each header binder comes directly before the section it titles, and a
                     // trailing spacer of q80 ends the list.
-                    model.adapter = BrandItemAdapter(
+                    model.adapter = ImagePreviewAdapter(
                         CountTextBinder(R.string.homeToolsPdf2OtherTools),
                         itemBinder1,
                         CountTextBinder(R.string.homeToolsOther2PdfTools),
@@ -158,9 +158,9 @@ class ToolsOrRecommendAppFragment : BindingFragment() {
                 }
 
                 else -> {
-                    val itemBinder1 = RecommendAppBinder(getBaseActivity())
+                    val itemBinder1 = RecommendAppBinder(baseActivity)
                     itemBinder1.setItems(UIDataProvider.homeToolsRecommendApp())
-                    model.adapter = BrandItemAdapter(
+                    model.adapter = ImagePreviewAdapter(
                         CountTextBinder(R.string.ocrMoreTools),
                         itemBinder1
                     )
@@ -174,7 +174,7 @@ class ToolsOrRecommendAppFragment : BindingFragment() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.record_fragment
+        return R.layout.fragment_tool_or_recommend_app
     }
 
     override fun hasStatusBar(): Boolean {
@@ -188,6 +188,6 @@ class ToolsOrRecommendAppFragment : BindingFragment() {
     override fun onResume() {
         super.onResume()
         val binding = mDataBinding as RecordBinding
-        binding.btnVip.setVisibleOrGone(SettingsStore.getUser().isVip().not())
+        binding.nameText.setVisibleOrGone(SettingsStore.getUser().isVip().not())
     }
 }

@@ -71,7 +71,7 @@ interface OcrRecordApi {
      */
     suspend fun queryAllRecordSize() : Int
 
-    suspend fun clearRecords()
+    suspend fun initDatabase()
 
     /**
      * This has the same signature as FileRepository.fetchFiles.

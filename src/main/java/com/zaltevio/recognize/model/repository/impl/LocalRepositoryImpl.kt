@@ -405,7 +405,7 @@ class LocalRepositoryImpl(
     }
 
 
-    override suspend fun clearRecords() = ioExecute { saveRecordInternal() }
+    override suspend fun initDatabase() = ioExecute { saveRecordInternal() }
 
     override suspend fun saveResults(ocrResult: List<RCOcrResultBean?>) {
         ocrResultDao.saveOcrResults(*ocrResult.filterNotNull().toTypedArray())

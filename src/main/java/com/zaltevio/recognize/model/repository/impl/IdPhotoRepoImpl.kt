@@ -220,7 +220,7 @@ class IdPhotoRepoImpl(
         if (scaleFactor != 1.0f) {
             //缩放
             val output = generateOutputPath()
-            if (ImageResizer.scaleByFactor(
+            if (ImageResizer.InstanceHolder.INSTANCE.scaleByFactor(
                     path, output, scaleFactor
                 )
             ) {
@@ -244,7 +244,7 @@ class IdPhotoRepoImpl(
             if (path.lowercase().endsWith(".png")) {
                 // 转 jpg
                 val output = generateOutputPath()
-                if (ImageResizer.scaleByFactor(
+                if (ImageResizer.InstanceHolder.INSTANCE.scaleByFactor(
                         path, output, 1f
                     )
                 ) {
@@ -255,7 +255,7 @@ class IdPhotoRepoImpl(
                 }
             }// 缩放, 或转文件格式
             val output = generateOutputPath()
-            if (ImageResizer.compressToSizeDefault(path, 3L * 1024 * 1024, output)) {
+            if (ImageResizer.InstanceHolder.INSTANCE.compressToSizeDefault(path, 3L * 1024 * 1024, output)) {
                 FileUtils.deleteIfInAppFiles(path)
                 path = output
             } else {

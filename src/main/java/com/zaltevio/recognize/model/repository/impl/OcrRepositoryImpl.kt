@@ -112,7 +112,7 @@ class OcrRepositoryImpl(
             throw OcrException(20009, )
         }
         // 1. split image
-        val imageList = bitmapSaver.splitToImages(file)
+        val imageList = bitmapSaver.splitFile(file)
         // 2. upload the images
         val uploadPar = RCUploadparBeanOld(tName = FileUtils.createTempFileName(file.name), from = "1", tag = type.type)
         val (taskKey, cert, sendBsId) = request { apiService2.uploadPar(uploadPar.toRequestBody()) }
@@ -580,7 +580,7 @@ override suspend fun speak(content: String, language: String, event: CoroutineSc
             if (objectFile.length() > maxSize) {
                 // 对图片进行压缩
                 val jpgPath = FileUtils.createJpgPath()
-                if (ImageResizer.compressToSizeDefault(objectFile.absolutePath, maxSize.toLong(), jpgPath)) {
+                if (ImageResizer.InstanceHolder.INSTANCE.compressToSizeDefault(objectFile.absolutePath, maxSize.toLong(), jpgPath)) {
                     objectFile = File(jpgPath)
                 }
             }
@@ -947,9 +947,9 @@ override suspend fun speak(content: String, language: String, event: CoroutineSc
                     }
                     // For video types the transcoded mp3 is split and uploaded instead of the
                     // source file.
-                    fileService.splitFile(mp3File)
+                    bitmapSaver.splitFile(mp3File)
                 } else {
-                    fileService.splitFile(file)
+                    bitmapSaver.splitFile(file)
                 }
                 // 上传后执行OCR服务
                 val uploadBean = TransformInterfaceDataProvider.fixUploadBean(
@@ -1536,7 +1536,7 @@ list: ArrayList<RCOcrResultBean>,
 
     // The same base path names the image folder and, with ".zip" added, the archive.
     val sPdfExtractZip =
-        "${FileUtils.instance.downloadDir.absolutePath}${File.separator}$uniqueName"
+        "${FileUtils.instance.getDownloadDir().absolutePath}${File.separator}$uniqueName"
 
     // 先生成zip文件夹里的图片
     val files = try {
@@ -1579,7 +1579,7 @@ list: ArrayList<RCOcrResultBean>,
 private suspend fun OcrRepositoryImpl.fuzzyFaceRepair(f: File, ocrResultBean: RCOcrResultBean) {
     val newFileName = FileUtils.instance.createJpgPath()
     // Compresses to at most 3,145,728 bytes; failure throws 20011 before the source is touched.
-    if (!ImageResizer.Instance.compressToSizeDefault(
+    if (!ImageResizer.InstanceHolder.INSTANCE.compressToSizeDefault(
             f.absolutePath,
             3 * 1024 * 1024,
             newFileName
@@ -1640,7 +1640,7 @@ private suspend fun renderCoverAndSplitPdf(
 
     val sNewPdf =
         LocalHelper.makeTimestampName(RCOcrType.PdfSplit.des).let { name ->
-            "${FileUtils.instance.pdfDir.absolutePath}${File.separator}$name.pdf"
+            "${FileUtils.instance.getPdfDir().absolutePath}${File.separator}$name.pdf"
         }
 
     try {

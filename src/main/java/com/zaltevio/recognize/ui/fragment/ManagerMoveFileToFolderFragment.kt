@@ -24,7 +24,7 @@ class ManagerMoveFileToFolderFragment : BindingFragment<ListTitleBinding>() {
      * parent id.
      */
     private val mTargetFolder by lazy {
-        arguments?.getParcelable<RCOcrRecordBean>("data") ?: RCOcrRecordBean(name = "", recordType = RCRecordType.FOLDER, parentId = "")
+        arguments?.getParcelable<RCOcrRecordBean>("data") ?: RCOcrRecordBean(recordName = "", recordType = RCRecordType.FOLDER, parentId = "")
     }
     // Id of the folder currently listed; "" is the root
     private var targetFolderId = ""
@@ -56,7 +56,7 @@ class ManagerMoveFileToFolderFragment : BindingFragment<ListTitleBinding>() {
                 recordViewModel.loadRecordList(targetFolderId)
             }
         }
-        observeNonNull(recordViewModel.recordList) {
+        observeLiveData(recordViewModel.recordList) {
             // IDFOLDER entries are never shown, so they can be neither selected nor opened.
             mRecordVm.setItems(it.filterNot { bean -> bean.recordType == RCRecordType.IDFOLDER })
         }

@@ -131,7 +131,7 @@ open class RecordViewModel(val localRepository: OcrRecordApi) : BaseViewModel() 
     fun loadRecords(parentId: String = "") {
         viewModelScope.launch {
             callSafely {
-                localRepository.queryRecords(parentId = parentId, isNeedOcrResult = false)
+                localRepository.queryRecord(parantId = parentId, notParant = false)
             }.map { mutableRecordList.value = it }
         }
     }

@@ -83,7 +83,7 @@ interface OcrRecordApi {
 
     suspend fun queryAllRecordTag(): List<RcRecordTag>
 
-    suspend fun getResults(taskId: String): List<RCOcrResultBean?>?
+    suspend fun getResultsByRecordId(recordId: String): List<RCOcrResultBean>
 
     suspend fun saveResults(resultList: List<RCOcrResultBean?>)
 

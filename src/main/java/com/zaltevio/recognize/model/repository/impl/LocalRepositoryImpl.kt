@@ -90,7 +90,7 @@ class LocalRepositoryImpl(
         signDao.saveSign(sign)
     }
 
-    override suspend fun getResults(name: String): List<RCOcrResultBean> {
+    override suspend fun getResultsByRecordId(name: String): List<RCOcrResultBean> {
         return ocrResultDao.queryByRecord(name)
     }
 

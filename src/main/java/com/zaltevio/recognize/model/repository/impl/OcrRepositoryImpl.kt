@@ -477,7 +477,7 @@ override suspend fun enlargePhoto(index: Int, bean: RCOcrResultBean) {
 }
 
 override suspend fun speak(content: String, language: String, event: CoroutineScope): String {
-    val chunks = mutableListOf<String>()
+    val chunks = arrayListOf<String>()
     TextSplitter.splitChunks(content, chunks)
     // All requests are started before any is awaited, so they run concurrently in the caller's
     // scope.
@@ -491,7 +491,7 @@ override suspend fun speak(content: String, language: String, event: CoroutineSc
             ).let {
                 LocalHelper.writeResponseBodyToDisk(
                     body = it,
-                    fileName = "${UUID.randomUUID()}.mp3",
+                    nameWithSuffix = "${UUID.randomUUID()}.mp3",
                 )
             }
         }
@@ -1375,7 +1375,7 @@ override suspend fun speak(content: String, language: String, event: CoroutineSc
             // Code 100602 means keep polling; any other unsuccessful reply ends polling with
             // OcrException 20012.
             if (result != null && result.code != 100602) {
-                throw OcrException(errorCode = 20012)
+                throw OcrException(code = 20012)
             }
             delay(sleepTime)
             times++
@@ -1671,7 +1671,7 @@ private suspend fun renderCoverAndSplitPdf(
             // 加入最后一段范围
             ranges.add(PageRange(if (count == 1) start.toString() else "$start-${start + count - 1}"))
 
-            val listTempFile = mutableListOf<String>()
+            val listTempFile = arrayListOf<String>()
             // listTempFile is filled here and read back as the merge list, so the returned items
             // are closed first.
             PdfExporter(

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.zaltevio.frame.base.BaseViewModel
 import com.zaltevio.recognize.R
+import com.zaltevio.recognize.model.local.LocalPicToPDF
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import com.zaltevio.recognize.utils.FileUtils
@@ -102,6 +103,20 @@ open class RecordViewModel(val localRepository: OcrRecordApi) : BaseViewModel() 
         }
     }
 
+    private fun noImageError() = setErrorCode(R.string.rc_ocr_file_not_exist)
+
+    /**
+     * Writes the record's page images into its PDF (LocalPicToPDF.images2Pdf, under the record's
+     * name and pdfConfig) and hands the record, with the new pdfPath, to block.
+     */
+    private suspend fun image2Pdf(record: RCOcrRecordBean, block: (RCOcrRecordBean) -> Unit) {
+        callSafely(true) {
+            record.pdfConfig.pdfPath =
+                LocalPicToPDF.images2Pdf(record.ocrResult, record.pdfConfig, record.recordName)
+            record
+        }.map(block)
+    }
+
     // Records of the file manager (P11 FILES): the shown record, and the member forms of the *Work classes of this
     // package.
     val mutableRecord = MutableLiveData<RCOcrRecordBean>()
@@ -116,7 +131,7 @@ open class RecordViewModel(val localRepository: OcrRecordApi) : BaseViewModel() 
     fun loadRecords(parentId: String = "") {
         viewModelScope.launch {
             callSafely {
-                localRepository.queryRecords(parentId = parentId, isNeedOcrResult = false)
+                localRepository.queryRecord(parantId = parentId, notParant = false)
             }.map { mutableRecordList.value = it }
         }
     }

@@ -8,13 +8,13 @@ import com.hd.rectificationlib.model.UtcTimeEntity;
 
 import java.util.Map;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
-import app.annotation2.MethodValues;
-import app.annotation2.MethodAlias;
-import app.annotation2.MethodTag;
-import app.annotation2.ParamMarker;
-import app.annotation2.ParamFlag;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
 import okhttp3.RequestBody;
 
@@ -24,35 +24,35 @@ public interface ApiService {
      * The JSON endpoints take a body built by UserRepository and declare JSON for both the request
      * and the response.
      */
-    @MethodTag("api/v4/membasicinfo")
-    @MethodValues({"Content-Type: application/json", "Accept: application/json"})
-    Observable2<PersonalInfo> getPersonalInfo(@ParamFlag RequestBody arg);
+    @POST("api/v4/membasicinfo")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<PersonalInfo> getPersonalInfo(@Body RequestBody arg);
 
-    @MethodTag("api/v4/memprofile")
-    @MethodValues({"Content-Type: application/json", "Accept: application/json"})
-    Observable2<UserInfoApi> getUserInfo(@ParamFlag RequestBody arg);
+    @POST("api/v4/memprofile")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<UserInfoApi> getUserInfo(@Body RequestBody arg);
 
-    @MethodTag("api/v4/changebasicinfo")
-    @MethodValues({"Content-Type: application/json", "Accept: application/json"})
-    Observable2<ApiEntity> changeBasicInfo(@ParamFlag RequestBody arg);
+    @POST("api/v4/changebasicinfo")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<ApiEntity> changeBasicInfo(@Body RequestBody arg);
 
-    @MethodTag("api/v4/changenick")
-    @MethodValues({"Content-Type: application/json", "Accept: application/json"})
-    Observable2<ApiEntity> changenick(@ParamFlag RequestBody arg);
+    @POST("api/v4/changenick")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<ApiEntity> changenick(@Body RequestBody arg);
 
     /**
      * Unlike the JSON endpoints, the photo upload sends raw octet-stream bytes, with the parameter
      * map passed separately.
      */
-    @MethodTag("api/v4/changephoto")
-    @MethodValues("Content-Type: application/octet-stream")
-    Observable2<UploadImage> changephoto(@ParamMarker Map<String, Object> arg1, @ParamFlag RequestBody arg2);
+    @POST("api/v4/changephoto")
+    @Headers("Content-Type: application/octet-stream")
+    Observable<UploadImage> changephoto(@QueryMap Map<String, Object> arg1, @Body RequestBody arg2);
 
 
     /**
      * This call takes no body and declares no headers, and it uses MethodAlias rather than
      * MethodTag.
      */
-    @MethodAlias("api/v4/getUTCTime")
-    Observable2<UtcTimeEntity> getUTCTime();
+    @GET("api/v4/getUTCTime")
+    Observable<UtcTimeEntity> getUTCTime();
 }

@@ -5,11 +5,11 @@ import com.hd.rectificationlib.R;
 import com.hd.rectificationlib.util.NetworkUtil;
 import com.hd.rectificationlib.view.MyDialog;
 
-import reactive.ResultObserver;
+import io.reactivex.Observer;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-public class BaseSubscriber<T> implements ResultObserver<T> {
+public class BaseSubscriber<T> implements Observer<T> {
 
     private MyDialog            loadingDialog = null;
     private String              stringjson    = "";

@@ -4,11 +4,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import httpclient.HttpClient;
+import okhttp3.OkHttpClient;
 
-import converter.ConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import adapter.CallAdapterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import retrofit2.Retrofit;
 
@@ -26,18 +26,18 @@ public class BaseRemoteRepository {
         this.activity = activity;
 
         // Connecting, reading and writing each time out after 30 seconds.
-        HttpClient.Builder builder = new HttpClient.Builder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(30L, TimeUnit.SECONDS);
         builder.readTimeout(30L, TimeUnit.SECONDS);
         builder.writeTimeout(30L, TimeUnit.SECONDS);
-        HttpClient mClient = new HttpClient(builder);
+        OkHttpClient mClient = builder.build();
         Retrofit.Builder builder1 = new Retrofit.Builder();
         builder1.client(mClient);
         builder1.baseUrl(baseUrl);
         // Without these two factories the Observable2 return types and the model bodies in
         // ApiService could not be produced.
-        builder1.OooO0Oo.add(CallAdapterFactory.create());
-        builder1.OooO0o0.add(ConverterFactory.create());
+        builder1.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        builder1.addConverterFactory(GsonConverterFactory.create());
         retrofit = builder1.build();
 
     }

@@ -19,15 +19,14 @@ import java.util.Map;
 
 import schedulers.android.AndroidSchedulers;
 
-import reactive.ResultObserver;
+import io.reactivex.Observer;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import schedulers.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import httpclient.MediaType;
+import okhttp3.MediaType;
 
-import okhttp3.OooOOOO_2;
 import okhttp3.RequestBody;
 
 /**
@@ -62,9 +61,9 @@ public class UserRepository extends BaseRemoteRepository {
         // thread so listeners can update views.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), value);
         ((ApiService) getService(ApiService.class)).getPersonalInfo(body)
-                .subscribeOn(BackgroundSchedulers.IO)
-                .unsubscribeOn(BackgroundSchedulers.IO)
-                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread)
                 .subscribe(new BaseSubscriber<PersonalInfo>() {
                     @Override
                     public void onNext(PersonalInfo personalInfo) {
@@ -90,9 +89,9 @@ public class UserRepository extends BaseRemoteRepository {
         String value = gson.toJson(ProjectUtil.initParam(map));
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), value);
         ((ApiService) getService(ApiService.class)).getUserInfo(body)
-                .subscribeOn(BackgroundSchedulers.IO)
-                .unsubscribeOn(BackgroundSchedulers.IO)
-                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread)
                 .subscribe(new BaseSubscriber<UserInfoApi>() {
                     @Override
                     public void onNext(UserInfoApi userInfoApi) {
@@ -119,9 +118,9 @@ public class UserRepository extends BaseRemoteRepository {
         String value = gson.toJson(ProjectUtil.initParam(map));
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), value);
         ((ApiService) getService(ApiService.class)).changeBasicInfo(body)
-                .subscribeOn(BackgroundSchedulers.IO)
-                .unsubscribeOn(BackgroundSchedulers.IO)
-                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread)
                 .subscribe(new BaseSubscriber<ApiEntity>() {
                     @Override
                     public void onNext(ApiEntity apiEntity) {
@@ -151,9 +150,9 @@ public class UserRepository extends BaseRemoteRepository {
         String value = gson.toJson(ProjectUtil.initParam(map));
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), value);
         ((ApiService) getService(ApiService.class)).changenick(body)
-                .subscribeOn(BackgroundSchedulers.IO)
-                .unsubscribeOn(BackgroundSchedulers.IO)
-                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread)
                 .subscribe(new BaseSubscriber<ApiEntity>() {
                     @Override
                     public void onNext(ApiEntity apiEntity) {
@@ -181,11 +180,11 @@ public class UserRepository extends BaseRemoteRepository {
         Map<String, Object> param = ProjectUtil.initParam(map);
 
         File file = new File(filePath);
-        RequestBody body = new OooOOOO_2(file, MediaType.parse("application/octet-stream"));
+        RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         ((ApiService) getService(ApiService.class)).changephoto(param, body)
-                .subscribeOn(BackgroundSchedulers.IO)
-                .unsubscribeOn(BackgroundSchedulers.IO)
-                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread)
                 .subscribe(new BaseSubscriber<UploadImage>() {
                     @Override
                     public void onNext(UploadImage uploadImage) {
@@ -208,10 +207,10 @@ public class UserRepository extends BaseRemoteRepository {
      */
     public final void gainTimeStamp() {
         ((ApiService) getService(ApiService.class)).getUTCTime()
-                .subscribeOn(BackgroundSchedulers.IO)
-                .unsubscribeOn(BackgroundSchedulers.IO)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultObserver<UtcTimeEntity>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread)
+                .subscribe(new Observer<UtcTimeEntity>() {
                     // A bare ResultObserver is used, so there is no loading dialog and no network
                     // check, and on error the previous difference is kept.
                     @Override

@@ -75,6 +75,13 @@ object FreeFuncHelp {
     }
 
     /**
+     * Whether a non-member may still use this type for free: a temp-auth type with uses left.
+     */
+    fun hasFreeTimes(type: RCOcrType?): Boolean {
+        return isTempAuth2(type)
+    }
+
+    /**
      * 是否属于可临时授权的识别类型
      */
     fun isTempAuthType(type: RCOcrType): Boolean {

@@ -2,7 +2,6 @@ package com.zaltevio.recognize.ui.fragment;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -14,7 +13,7 @@ import app.ui.hilt.LoginActivityVisitor;
 /**
  * Only RCLoginActivity may extend this class, since onCreate casts this to that type.
  */
-public abstract class Hilt_RCLoginActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+public abstract class Hilt_RCLoginActivity extends BaseThemeActivity implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager component;
 
@@ -46,7 +45,7 @@ public abstract class Hilt_RCLoginActivity extends AppCompatActivity implements 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ((LoginActivityVisitor) generatedComponent()).accept(((RCLoginActivity) this));
+        ((LoginActivityVisitor) generatedComponent()).injectRCLoginActivity(((RCLoginActivity) this));
         // Injection runs first so injected fields are already set when super.onCreate runs.
         super.onCreate(savedInstanceState);
     }

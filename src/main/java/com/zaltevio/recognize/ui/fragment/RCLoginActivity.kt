@@ -14,7 +14,7 @@ import app.ui.hilt.LoginObserver
 
 @Route(path = "/app/login")
 @AndroidEntryPoint
-class RCLoginActivity : BaseThemeActivity() {
+class RCLoginActivity : Hilt_RCLoginActivity() {
 
 	companion object {
 		const val DEFAULT_VALUE = 0

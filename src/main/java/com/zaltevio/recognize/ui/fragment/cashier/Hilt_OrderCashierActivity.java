@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.zaltevio.recognize.ui.activity.ContainerActivityBaseActivity;
+
 
 import app.cashier.OrderCashierActivityInjector;
 
@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base activity that builds the component manager and injects OrderCashierActivity when it is
  * created.
  */
-public abstract class Hilt_OrderCashierActivity extends ContainerActivityBaseActivity implements GeneratedComponentManager<Object> {
+public abstract class Hilt_OrderCashierActivity extends FragmentDialogActivity implements GeneratedComponentManager<Object> {
     /**
      * volatile lets the unlocked double-checked read see a fully built manager.
      */

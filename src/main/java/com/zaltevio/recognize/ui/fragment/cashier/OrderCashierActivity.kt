@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @Route(path = "/app/ORDER_CASHIER")
 @AndroidEntryPoint
-class OrderCashierActivity : FragmentDialogActivity() {
+class OrderCashierActivity : Hilt_OrderCashierActivity() {
     override fun createFragmentFromIntent(): Fragment {
         val intent = intent
         val fragment = OrderCashierFragment()

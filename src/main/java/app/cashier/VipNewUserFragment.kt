@@ -11,10 +11,10 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.global.VipPackage
 import com.zaltevio.recognize.model.bean.ForeverPkgProvider
-import com.zaltevio.recognize.ui.fragment.cashier.AgreeTextClick
-import com.zaltevio.recognize.ui.fragment.cashier.CashierNewUserBack
-import com.zaltevio.recognize.ui.fragment.cashier.CashierNewUserPay
-import com.zaltevio.recognize.ui.fragment.cashier.CashierNewUserTopPay
+import com.zaltevio.recognize.ui.fragment.cashier.AgreeTextViewAction
+import com.zaltevio.recognize.ui.fragment.cashier.NewUserFullScreenAction
+import com.zaltevio.recognize.ui.fragment.cashier.NewUserBottomButtonAction
+import com.zaltevio.recognize.ui.fragment.cashier.NewUserPageButtonAction
 import com.zaltevio.recognize.utils.DateUtils
 import adapter.ViewClicks
 import app.ext.setOnSingleClick
@@ -69,11 +69,11 @@ class VipNewUserFragment : GenericHiltCashierFragment<HeaderLayoutBinding>() {
     override fun onBindingReady(dataBinding: HeaderLayoutBinding) {
         super.onBindingReady(dataBinding)
         val hintView: TextView = dataBinding.hintView
-        ViewClicks.bindClick(hintView, AgreeTextClick(hintView))
-        dataBinding.icon.setOnSingleClick(CashierNewUserBack(this))
+        ViewClicks.bindClick(hintView, AgreeTextViewAction(hintView))
+        dataBinding.icon.setOnSingleClick(NewUserFullScreenAction(this))
         val payView: TextView = dataBinding.title
-        payView.setOnSingleClick(CashierNewUserPay(this))
-        dataBinding.subtitle.setOnSingleClick(CashierNewUserTopPay(this))
+        payView.setOnSingleClick(NewUserBottomButtonAction(this))
+        dataBinding.subtitle.setOnSingleClick(NewUserPageButtonAction(this))
         //开启一个付款按钮的动画
         val animator: Animator =
                 ObjectAnimator.ofPropertyValuesHolder(

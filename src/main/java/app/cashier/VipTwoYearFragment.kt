@@ -12,10 +12,10 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.global.PackageYear
 import com.zaltevio.recognize.global.VipPackage
-import com.zaltevio.recognize.ui.fragment.cashier.AgreeTextClick
-import com.zaltevio.recognize.ui.fragment.cashier.CashierTwoYearBack
-import com.zaltevio.recognize.ui.fragment.cashier.CashierTwoYearPay
-import com.zaltevio.recognize.ui.fragment.cashier.CashierTwoYearTopPay
+import com.zaltevio.recognize.ui.fragment.cashier.AgreeTextViewAction
+import com.zaltevio.recognize.ui.fragment.cashier.TwoYearFullScreenAction
+import com.zaltevio.recognize.ui.fragment.cashier.TwoYearBottomButtonAction
+import com.zaltevio.recognize.ui.fragment.cashier.TwoYearPageButtonAction
 import com.zaltevio.recognize.utils.DateUtils
 import adapter.ViewClicks
 import app.ext.setOnSingleClick
@@ -63,11 +63,11 @@ class VipTwoYearFragment : HostHiltCashierFragment<OrderItemBinding>() {
     override fun onBindingReady(dataBinding: OrderItemBinding) {
         super.onBindingReady(dataBinding)
         val agreeView: TextView = dataBinding.dateText
-        ViewClicks.bindClick(agreeView, AgreeTextClick(agreeView))
-        dataBinding.iconImage.setOnSingleClick(CashierTwoYearBack(this))
+        ViewClicks.bindClick(agreeView, AgreeTextViewAction(agreeView))
+        dataBinding.iconImage.setOnSingleClick(TwoYearFullScreenAction(this))
         val payView = dataBinding.nameText
-        payView.setOnSingleClick(CashierTwoYearPay(this))
-        dataBinding.codeText.setOnSingleClick(CashierTwoYearTopPay(this))
+        payView.setOnSingleClick(TwoYearBottomButtonAction(this))
+        dataBinding.codeText.setOnSingleClick(TwoYearPageButtonAction(this))
         dataBinding.statusText.getPaint().setAntiAlias(true)
         // Assigning flags replaces the whole set, so anti-aliasing is OR-ed back in next to
         // strike-through.

@@ -7,10 +7,10 @@ import app.ext.setOnSingleClick
 import app.fragment.BindingFragment
 import app.ui.binding.MainPanelBinding2
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.zaltevio.recognize.ui.fragment.PersonInfoClickListener
-import com.zaltevio.recognize.ui.fragment.PolicyClickListener
-import com.zaltevio.recognize.ui.fragment.ThirdPolicyClickListener
-import com.zaltevio.recognize.ui.fragment.UsageClickListener
+import com.zaltevio.recognize.ui.fragment.AboutUsItemAction4
+import com.zaltevio.recognize.ui.fragment.AboutUsItemAction3
+import com.zaltevio.recognize.ui.fragment.AboutUsItemAction2
+import com.zaltevio.recognize.ui.fragment.AboutUsItemAction1
 import ui.model.ItemBuilder
 import ui.model.ViewItem
 
@@ -33,13 +33,13 @@ class AboutUsFragment : BindingFragment<ViewDataBinding>() {
         binding.firstText.text =
             resources.getString(app.R.string.app_version) + "5.2.3.2"
         //跳转用户协议文案
-        setOnSingleClick(binding.txtUsage, UsageClickListener(this))
+        binding.txtUsage.setOnSingleClick(AboutUsItemAction1(this))
         //跳转隐私政策文案
-        setOnSingleClick(binding.txtPolicy, PolicyClickListener(this))
+        binding.txtPolicy.setOnSingleClick(AboutUsItemAction3(this))
         //跳转个人信息收集文案
-        binding.txtPolicyPersonInfo.bindClick(PersonInfoClickListener(this))
+        binding.txtPolicyPersonInfo.bindClick(AboutUsItemAction4(this))
         //跳转第三方共享清单文案
-        binding.txtPolicyThird.bindClick(ThirdPolicyClickListener(this))
+        binding.txtPolicyThird.bindClick(AboutUsItemAction2(this))
     }
 
     override fun getLayoutId() = R.layout.panel_about_us

@@ -1,10 +1,10 @@
 package com.zaltevio.recognize.ui.fragment
 
 import com.zaltevio.recognize.utils.SecurityUtils
-import ui.RCAboutUsFragment
+import app.ui.hilt.AboutUsFragment
 
 internal class AboutUsItemAction1(
-    private val outer: RCAboutUsFragment,
+    private val outer: AboutUsFragment,
 ) : Function0<Unit> {
     /**
      * Opens the user agreement from the owning fragment's activity.

@@ -17,8 +17,8 @@ import app.ui.hilt.StartCaptureCheckListener
 import app.ui.observers.SwitchCheckListener
 import camera.size.CameraSize
 import kotlinx.coroutines.launch
-import ui.model.TitleBarAction
-import ui.model.TitleBarConfig
+import ui.model.ItemBuilder as TitleBarAction
+import ui.model.ViewItem as TitleBarConfig
 
 @Route(path = "/app/CAMERA_SETTING")
 class CameraSettingFragment : BindingFragment<SwitchesBinding>() {
@@ -84,7 +84,7 @@ class CameraSettingFragment : BindingFragment<SwitchesBinding>() {
 
     override fun getTitleConfig(): TitleBarConfig {
         return TitleBarConfig(
-            TitleBarAction(R.drawable.ic_back, null).leftIconRes,
+            TitleBarAction(R.drawable.ic_back, null).code,
             null, 0, "拍照设置", null, null, 0, null, 0, null, null
         )
     }

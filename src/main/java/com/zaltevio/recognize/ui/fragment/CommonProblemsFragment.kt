@@ -12,8 +12,7 @@ import app.fragment.BindingFragment
 import app.ui.binding.RecyclerTitleBinding
 import app.ui.hilt.FaqAdapter
 import app.util.FontUtils
-import ui.model.TitleBarAction
-import ui.model.TitleBarConfig
+import ui.model.ViewItem as TitleBarConfig
 import ui2.ClickDispatcher
 
 @Route(path = "/app/CommonProblems")
@@ -94,10 +93,10 @@ class CommonProblemsFragment : BindingFragment<RecyclerTitleBinding>() {
     override fun getLayoutId() = R.layout.fragment_recycler_title
 
     override fun getTitleConfig(): TitleBarConfig? {
-        return TitleBarAction(R.drawable.ic_back, null)
-            .setTitle(resources.getString(R.string.help_faq))
-            .setRightIcon(R.drawable.ic_mine_suggestion)
-            .build()
+        return TitleBarConfig(
+            R.drawable.ic_back, null, R.drawable.ic_mine_suggestion,
+            resources.getString(R.string.help_faq), null, null, 0, null, 0, null, null
+        )
     }
 
     override fun getStatusBarColor(): Int = getColorRes(R.color.co_f5f6fa)

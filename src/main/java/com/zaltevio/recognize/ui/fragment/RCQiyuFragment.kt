@@ -8,7 +8,7 @@ import app.fragment.WebFragment
 import app.ui.hilt.SoftKeyboardHeightHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zaltevio.recognize.R
-import ui.model.TitleBarAction
+import ui.model.ItemBuilder as TitleBarAction
 
 @Route(path = "/app/qiyu")
 open class RCQiyuFragment : WebFragment() {
@@ -18,7 +18,7 @@ open class RCQiyuFragment : WebFragment() {
      * Lazy because title is assigned in handleArguments. Reading it before then throws.
      */
     override val titleConfig by lazy {
-        TitleBarAction(R.drawable.back, null).setTitle(title).build()
+        TitleBarAction(R.drawable.back, null).createDraft(title).toItem()
     }
 
     /**

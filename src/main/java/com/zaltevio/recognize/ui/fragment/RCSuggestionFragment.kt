@@ -9,8 +9,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.zaltevio.recognize.R
 
 import app.fragment.WebFragment
-import app.titlebar.TitleBarAction
-import app.titlebar.TitleBarConfig
+import ui.model.ItemBuilder as TitleBarAction
+import ui.model.ViewItem as TitleBarConfig
 import app.ui.hilt.SoftKeyboardHeightHelper
 import app.ui.hilt.UiTaskRunnable
 
@@ -30,7 +30,7 @@ open class RCSuggestionFragment : WebFragment() {
      * because title is lateinit.
      */
     private val mTitleConfig: TitleBarConfig by lazy {
-        TitleBarAction(R.drawable.ic_back, null).setTitle(title).build()
+        TitleBarAction(R.drawable.ic_back, null).createDraft(title).toItem()
     }
 
     override fun onHide() {

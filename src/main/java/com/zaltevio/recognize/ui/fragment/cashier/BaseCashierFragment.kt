@@ -40,7 +40,7 @@ abstract class BaseCashierFragment<T : ViewDataBinding> : BindingFragment<T>() {
      */
     fun startCashier() {
         retainPaid = false
-        viewModel.createOrder(
+        viewModel.startPay(
             vipPackage = vipPackage,
             "页面收银台"
         )
@@ -66,7 +66,7 @@ abstract class BaseCashierFragment<T : ViewDataBinding> : BindingFragment<T>() {
         // dialog started payment, otherwise this page's package.
         LiveEventBus.get("KEY_LOGIN_SUCCESS", RCEvent.LoginSuccess::class.java).observeEvent(this) {
             if (retainPaid) {
-                viewModel.createOrder(
+                viewModel.startPay(
                     vipPackage = ForeverPkgProvider.get().withDiscount(),
                     "弹窗收银台"
                 )
@@ -89,7 +89,7 @@ abstract class BaseCashierFragment<T : ViewDataBinding> : BindingFragment<T>() {
                 override fun onPaySelected(payWay: RCPayWay, vipPackage: VipPackage) {
                     retainPaid = true
                     viewModel.selectPayWay(payWay)
-                    viewModel.createOrder(
+                    viewModel.startPay(
                         vipPackage = vipPackage,
                         "弹窗收银台"
                     )

@@ -91,9 +91,8 @@ class VipNewUserFragment : GenericHiltCashierFragment<HeaderLayoutBinding>() {
         return R.layout.header_layout
     }
 
-    override fun getVipPackage(): VipPackage {
-        return ForeverPkgProvider.get()
-    }
+    override val vipPackage: VipPackage
+        get() = ForeverPkgProvider.get()
 
     override fun hasStatusBar(): Boolean {
         return true

@@ -90,13 +90,12 @@ class VipTwoYearFragment : HostHiltCashierFragment<OrderItemBinding>() {
         return R.layout.order_item
     }
 
-    override fun getVipPackage(): VipPackage {
-        return PackageYear.apply {
+    override val vipPackage: VipPackage
+        get() = PackageYear.apply {
             // apply changes the PackageYear instance itself, so isEnabled stays true wherever that
             // instance is used.
             isEnabled = true
         }
-    }
 
     override fun hasStatusBar(): Boolean {
         return true

@@ -24,7 +24,7 @@ class AboutUsFragment : BindingFragment<ViewDataBinding>() {
      * Sets the version label and wires the four policy links; each link listener receives this
      * fragment.
      */
-    override fun bindView(binding: ViewDataBinding) {
+    override fun initView(binding: ViewDataBinding) {
         // Smart cast: panel_about_us must inflate to MainPanelBinding2, otherwise this throws
         // ClassCastException.
         binding as MainPanelBinding2

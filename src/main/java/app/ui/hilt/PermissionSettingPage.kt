@@ -46,7 +46,7 @@ class PermissionSettingPage : BindingFragment<ViewDataBinding>() {
      * Every row opens the same app detail settings screen. The labels are re-read in onResume once
      * the user comes back.
      */
-    override fun bindView(binding: ViewDataBinding) {
+    override fun initView(binding: ViewDataBinding) {
         (binding as FourOptionBinding).firstLayout.setOnSingleClick {
             PermissionUtils2.getAppDetailSettingIntent(this, REQUEST_CODE)
         }

@@ -30,7 +30,7 @@ import java.util.regex.Pattern
  * 类描述: 手机号登录
  */
 @Route(path = "/app/LoginPhone")
-class RCPhoneLoginFragment : PhoneLoginHiltFragment() {
+class RCPhoneLoginFragment : PhoneLoginHiltFragment<PhoneLoginBinding>() {
 
     /**
      * Shared with the host activity, so login state survives this fragment and is seen by other

@@ -17,9 +17,11 @@ open class RCQiyuFragment : WebFragment() {
     /**
      * Lazy because title is assigned in handleArguments. Reading it before then throws.
      */
-    override val titleConfig by lazy {
+    private val qiyuTitleConfig by lazy {
         TitleBarAction(R.drawable.back, null).createDraft(title).toItem()
     }
+
+    override fun getTitleConfig() = qiyuTitleConfig
 
     /**
      * Hiding this page finishes the whole host activity.

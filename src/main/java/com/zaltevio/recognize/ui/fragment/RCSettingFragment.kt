@@ -23,7 +23,7 @@ import app.common3.EventTracker
 import app.util.FontUtils
 
 @Route(path = "/app/Setting")
-class RCSettingFragment: SettingFragmentBase() {
+class RCSettingFragment: SettingFragmentBase<ViewDataBinding>() {
 
     /**
      * Lazy, so the dialog is built on first logout click, once baseActivity is available.
@@ -83,8 +83,7 @@ class RCSettingFragment: SettingFragmentBase() {
         // Built on first access, which needs the fragment attached because it reads resources.
         ItemBuilder(2131623961, null).createDraft(resources.getString(R.string.app_name)).createItem()
     }
-    override val titleConfig: ViewItem
-        get() = mTitleConfig
+    override fun getTitleConfig(): ViewItem = mTitleConfig
 
     companion object {
         const val defaultFlag = 0

@@ -25,7 +25,7 @@ import app.ui.dialog.PrivacyTipPopup
 import app.ui.hilt.WeChatLoginHiltFragment
 
 @Route(path = "/app/LoginWechat")
-class RCWeChatLoginFragment : WeChatLoginHiltFragment() {
+class RCWeChatLoginFragment : WeChatLoginHiltFragment<ViewDataBinding>() {
 
     companion object {
         const val UNUSED_FLAG = 0
@@ -40,7 +40,7 @@ class RCWeChatLoginFragment : WeChatLoginHiltFragment() {
         PrivacyTipPopup(baseActivity)
     }
 
-    override fun onBindingCreated(binding: ViewDataBinding) {
+    override fun initView(binding: ViewDataBinding) {
         // Throws ClassCastException unless the layout's binding is ClickableBaseBinding.
         binding as ClickableBaseBinding
         observeViewModel(loginViewModel)

@@ -47,10 +47,9 @@ import app.ui.dialog.AnimatorHelper
  * Opened by route path; the package shown here always comes from ForeverPkgProvider.
  */
 @Route(path = "/app/vipBlueForever")
-class CashierBlueForeverFragment : BlueForeverHiltFragment() {
-    override fun getVipPackage(): VipPackage {
-        return ForeverPkgProvider.get()
-    }
+class CashierBlueForeverFragment : BlueForeverHiltFragment<ViewDataBinding>() {
+    override val vipPackage: VipPackage
+        get() = ForeverPkgProvider.get()
 
     private var animator: ObjectAnimator? = null
     override fun initView(binding: ViewDataBinding) {

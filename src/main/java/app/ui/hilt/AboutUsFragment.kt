@@ -28,18 +28,18 @@ class AboutUsFragment : BindingFragment<ViewDataBinding>() {
         // Smart cast: panel_about_us must inflate to MainPanelBinding2, otherwise this throws
         // ClassCastException.
         binding as MainPanelBinding2
-        binding.clickListener = this
+        binding.setClickListener(this)
         //显示版本号
         binding.firstText.text =
             resources.getString(app.R.string.app_version) + "5.2.3.2"
         //跳转用户协议文案
-        binding.txtUsage.setOnSingleClick(AboutUsItemAction1(this))
+        binding.fourthText.setOnSingleClick(AboutUsItemAction1(this))
         //跳转隐私政策文案
-        binding.txtPolicy.setOnSingleClick(AboutUsItemAction3(this))
+        binding.secondText.setOnSingleClick(AboutUsItemAction3(this))
         //跳转个人信息收集文案
-        binding.txtPolicyPersonInfo.bindClick(AboutUsItemAction4(this))
+        binding.thirdText.bindClick(AboutUsItemAction4(this))
         //跳转第三方共享清单文案
-        binding.txtPolicyThird.bindClick(AboutUsItemAction2(this))
+        binding.fifthText.bindClick(AboutUsItemAction2(this))
     }
 
     override fun getLayoutId() = R.layout.panel_about_us
@@ -50,7 +50,7 @@ class AboutUsFragment : BindingFragment<ViewDataBinding>() {
      */
     override fun getTitleConfig(): ViewItem? {
         return ItemBuilder(R.drawable.ic_back_sel, null).createDraft(resources.getString(R.string.about_us))
-            .createItem()
+            .toItem()
     }
 
     companion object {

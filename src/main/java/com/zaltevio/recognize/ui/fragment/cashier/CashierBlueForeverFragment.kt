@@ -138,7 +138,7 @@ class CashierBlueForeverFragment : BlueForeverHiltFragment<ViewDataBinding>() {
             val randomImage = imageList[java.util.Random().nextInt(imageList.size)]
             mutableListOf.add(randomImage)
         }
-        val noticeAdapter = PurchaseNoticeAdapter(mutableListOf)
+        val noticeAdapter = PurchaseNoticeAdapter(ArrayList<Int?>(mutableListOf))
         // This manager slows smooth scrolling, so the scroll to item 500 drifts slowly instead of
         // jumping.
         val layoutManager = ScollLinearLayoutManager(requireContext())

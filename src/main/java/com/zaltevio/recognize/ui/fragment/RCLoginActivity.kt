@@ -31,15 +31,15 @@ class RCLoginActivity : Hilt_RCLoginActivity() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		presenter.registerWeChatReceiver()
-		presenter.mobileBindChecked = bindMobile
-		presenter.liveUser.observe(this, LoginObserver(this, 0))
-		presenter.loginMessage.observe(this, LoginMessageObserver)
+		// Also builds the one-key login page (see RCLoginPresenter.setMobileBindChecked).
+		presenter.setMobileBindChecked(bindMobile)
+		presenter.user.observe(this, LoginObserver(this, 0))
+		presenter.errorMessages.observe(this, LoginMessageObserver.INSTANCE)
 		presenter.loginState.observe(this, LoginObserver(this, 1))
 		// Receiving the one-key-login close event finishes this screen, tied to this activity's
 		// lifecycle.
 		LiveEventBus.get("KEY_ONE_KEY_LOGIN_CLOSE", RCEvent.OneKeyLoginClose::class.java).observeEvent(this) { finish() }
-		presenter.initLoginPage()
-		presenter.mPhoneNumberAuthHelper.getLoginToken(presenter.context, 5000)
+		presenter.mPhoneNumberAuthHelper.getLoginToken(presenter.mContext, 5000)
 	}
 
 	override fun onDestroy() {

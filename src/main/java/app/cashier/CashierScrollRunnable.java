@@ -2,6 +2,8 @@ package app.cashier;
 
 import com.zaltevio.recognize.ui.fragment.cashier.CashierBlueForeverFragment;
 
+import app.ui.binding.MainContentBinding;
+
 /**
  * Scrolls the fragment's recycler view toward position 500. It reads binding only when run, so the
  * view must still exist at that point.
@@ -19,10 +21,10 @@ public final class CashierScrollRunnable implements Runnable {
     public final void run() {
         switch ($kind) {
             case 0:
-                this.fragment.binding.recyclerView.smoothScrollToPosition(500);
+                ((MainContentBinding) this.fragment.binding).listView.smoothScrollToPosition(500);
                 return;
             default:
-                this.fragment.binding.recyclerView.smoothScrollToPosition(500);
+                ((MainContentBinding) this.fragment.binding).listView.smoothScrollToPosition(500);
                 return;
         }
     }

@@ -75,14 +75,14 @@ class VipNewUserFragment : GenericHiltCashierFragment<HeaderLayoutBinding>() {
         payView.setOnSingleClick(NewUserBottomButtonAction(this))
         dataBinding.subtitle.setOnSingleClick(NewUserPageButtonAction(this))
         //开启一个付款按钮的动画
-        val animator: Animator =
+        val animator: ObjectAnimator =
                 ObjectAnimator.ofPropertyValuesHolder(
                         payView,
                         PropertyValuesHolder.ofFloat("scaleX", 1.0f, 0.8f, 1.0f),
                         PropertyValuesHolder.ofFloat("scaleY", 1.0f, 0.8f, 1.0f)
                 )
         // Scale runs 1.0 → 0.8 → 1.0, so each cycle ends at the button's normal size.
-        AnimatorHelper.startAnimator(animator, 1000, -1, 100)
+        AnimatorHelper.startAnimator(animator, "ofPropertyValuesHolder(view, scaleX, scaleY)", 1000, -1, 100)
         // Started only here, after the binding exists, because every tick writes to binding views.
         countDownTimer.start()
     }

@@ -73,7 +73,7 @@ class VipTwoYearFragment : HostHiltCashierFragment<OrderItemBinding>() {
         // strike-through.
         dataBinding.statusText.getPaint().flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
         //开启一个付款按钮的动画
-        val animator: Animator =
+        val animator: ObjectAnimator =
                 ObjectAnimator.ofPropertyValuesHolder(
                         payView,
                         PropertyValuesHolder.ofFloat("scaleX", 1.0f, 0.8f, 1.0f),
@@ -81,7 +81,7 @@ class VipTwoYearFragment : HostHiltCashierFragment<OrderItemBinding>() {
                 )
         // Scale returns to 1.0 at the end of each cycle, so the button never stays shrunk between
         // repeats.
-        AnimatorHelper.startAnimator(animator, 1000, -1, 100)
+        AnimatorHelper.startAnimator(animator, "ofPropertyValuesHolder(view, scaleX, scaleY)", 1000, -1, 100)
         // Started after binding because onTick writes to binding views.
         countDownTimer.start()
     }

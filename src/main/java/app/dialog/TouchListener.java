@@ -27,6 +27,11 @@ public final class TouchListener implements View.OnTouchListener {
         this.target = bindingPopupWindow;
     }
 
+    public TouchListener(CashierBlueForeverFragment cashierBlueForeverFragment) {
+        this.type = 2;
+        this.target = cashierBlueForeverFragment;
+    }
+
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (this.type) {

@@ -16,11 +16,11 @@ import androidx.lifecycle.MutableLiveData;
 import com.zaltevio.frame.R;
 import com.zaltevio.frame.base.BetterBaseActivity;
 
-import o00O000.OooOO0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.base.ProgressWebBaseBinding;
 
-import ui.helper.ActivityInitializer;
+import app.ui.hilt.SoftKeyboardHeightHelper;
 
 /**
  * Shows a web page whose address comes from the "url" argument; load errors appear through the
@@ -51,8 +51,8 @@ public class WebFragment extends BindingFragment {
     public void onBindingReady(ViewDataBinding viewDataBinding) {
         ProgressWebBaseBinding progressWebBaseBinding = (ProgressWebBaseBinding) viewDataBinding;
         // -3 is PixelFormat.TRANSLUCENT; 16777216 is FLAG_HARDWARE_ACCELERATED.
-        this.activity.getWindow().setFormat(-3);
-        this.activity.getWindow().addFlags(16777216);
+        getBaseActivity().getWindow().setFormat(-3);
+        getBaseActivity().getWindow().addFlags(16777216);
         WebSettings settings = progressWebBaseBinding.webView.getSettings();
         // 2 is LOAD_NO_CACHE, so pages are loaded from the network rather than the cache.
         settings.setCacheMode(2);
@@ -90,7 +90,7 @@ public class WebFragment extends BindingFragment {
 
     @Override
     public void handleArguments(Bundle bundle) {
-        OooOO0_2.OooO0oo(bundle, "args");
+        Intrinsics.checkNotNullParameter(bundle, "args");
         // Null when the argument is absent, in which case onBindingReady posts nothing.
         this.url = bundle.getString("url");
     }
@@ -101,9 +101,9 @@ public class WebFragment extends BindingFragment {
 
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        BetterBaseActivity betterBaseActivity = this.activity;
-        OooOO0_2.OooO0oo(betterBaseActivity, "activity");
-        new ActivityInitializer(betterBaseActivity, null);
+        BetterBaseActivity betterBaseActivity = getBaseActivity();
+        Intrinsics.checkNotNullExpressionValue(betterBaseActivity, "activity");
+        new SoftKeyboardHeightHelper(betterBaseActivity);
     }
 
     public void onTitleReceived(String str) {

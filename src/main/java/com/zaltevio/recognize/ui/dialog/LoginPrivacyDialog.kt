@@ -53,10 +53,10 @@ class LoginPrivacyDialog(context: Context, onAgree: () -> Unit) :
             // Without LinkMovementMethod the spans' click events would not receive touches.
             valueText.movementMethod = LinkMovementMethod.getInstance()
             valueText.text = spanned
-            btnNotAgree.bindClick {
+            rightCard.bindClick {
                 dismiss()
             }
-            btnAgree.bindClick {
+            leftCard.bindClick {
                 dismiss()
                 // The agree callback runs only after dismissal. Declining just closes the dialog.
                 onAgree()

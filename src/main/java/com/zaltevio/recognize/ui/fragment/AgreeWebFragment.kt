@@ -58,7 +58,7 @@ class AgreeWebFragment : RCSuggestionFragment(){
     override fun onLoadError(errorCode: Int, errorDes: String?) {
         if (TextUtils.isEmpty(mLocalPath)) {
             showErrorView(errorCode, errorDes)
-            isErrorShown = true
+            loadFailed = true
             return
         }
 
@@ -72,7 +72,7 @@ class AgreeWebFragment : RCSuggestionFragment(){
             )
         } else {
             showErrorView(errorCode, errorDes)
-            isErrorShown = true
+            loadFailed = true
         }
     }
 }

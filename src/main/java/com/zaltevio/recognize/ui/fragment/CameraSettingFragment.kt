@@ -71,11 +71,11 @@ class CameraSettingFragment : BindingFragment<SwitchesBinding>() {
         // Listeners are attached only after the saved isChecked values are restored, so restoring
         // does not fire them.
         mDataBinding.switch1.setOnCheckedChangeListener(SwitchCheckListener.cameraSettingSwitch)
-        mDataBinding.switch3.setOnCheckedChangeListener(StartCaptureCheckListener)
-        mDataBinding.switch2.setOnCheckedChangeListener(HighResCheckListener)
+        mDataBinding.switch3.setOnCheckedChangeListener(StartCaptureCheckListener.INSTANCE)
+        mDataBinding.switch2.setOnCheckedChangeListener(HighResCheckListener.INSTANCE)
 
-        mDataBinding.btnFilter.setOnSingleClick {
-            cameraFilterDialog.showDialog()
+        mDataBinding.container.setOnSingleClick {
+            cameraFilterDialog.show()
 
             EventTracker.trackEvent(eventType1 = "我的-拍照设置",
                 elementClick3 = "滤镜处理模式")

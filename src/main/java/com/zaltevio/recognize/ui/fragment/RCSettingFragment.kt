@@ -40,7 +40,7 @@ class RCSettingFragment: SettingFragmentBase<ViewDataBinding>() {
 
     override fun initView(dataBinding: ViewDataBinding) {
         val _binding = dataBinding as TextListBinding
-        _binding.clickListener = this
+        _binding.setClickListener(this)
 
         val checkBox : CheckBox = _binding.checkBox
         val checked = SettingsStore.netType
@@ -49,7 +49,7 @@ class RCSettingFragment: SettingFragmentBase<ViewDataBinding>() {
         checkBox.isChecked = checked
         _binding.checkBox.setOnCheckedChangeListener { _, isChecked -> SettingsStore.netType = isChecked }
 
-        val loginOutViewSet : TextView = _binding.loginOutViewSet
+        val loginOutViewSet : TextView = _binding.actionText
         // Logout is offered only to a real login; the login state is read once, when the view is
         // created.
         loginOutViewSet.visibleOrGone(liveUser.value.isRealLogin())
@@ -58,22 +58,22 @@ class RCSettingFragment: SettingFragmentBase<ViewDataBinding>() {
                 // Logging out replaces the user with an empty RCUser and then closes the host
                 // activity.
                 onCancel = {
-                    EventTracker.trackClick(key = "我的", action = "退出登录")
+                    EventTracker.trackClick("我的", name = "退出登录")
                     liveUser.value = RCUser()
                     baseActivity.finish()
                 }
             }.showCenter()
         }
 
-        _binding.btnPermission.setOnSingleClick {
+        _binding.titleText.setOnSingleClick {
             // opens the permission settings page
             RouteNavigator.navigate(baseActivity, "context", "/app/permissionSetting", baseActivity)
         }
 
         if (liveUser.value.isRealLogin()) {
-            mTitleConfig.iconRes = colorRes(com.mobile.auth.R.color.colorPrimary)
+            mTitleConfig.iconRes = getColorRes(com.mobile.auth.R.color.colorPrimary)
             val titleConfig = mTitleConfig
-            titleConfig.updater?.update("注销账号")
+            titleConfig.delegate?.setSubtitle("注销账号")
             titleConfig.subtitle = "注销账号"
         }
     }
@@ -81,7 +81,7 @@ class RCSettingFragment: SettingFragmentBase<ViewDataBinding>() {
     //title
     val mTitleConfig : ViewItem by lazy {
         // Built on first access, which needs the fragment attached because it reads resources.
-        ItemBuilder(2131623961, null).createDraft(resources.getString(R.string.app_name)).createItem()
+        ItemBuilder(2131623961, null).createDraft(resources.getString(R.string.app_name)).toItem()
     }
     override fun getTitleConfig(): ViewItem = mTitleConfig
 
@@ -94,10 +94,10 @@ class RCSettingFragment: SettingFragmentBase<ViewDataBinding>() {
     }
 
     override fun getStatusBarColor(): Int {
-        return colorRes(R.color.white)
+        return getColorRes(R.color.white)
     }
 
-    override fun openLogoutPage() {
+    override fun onShow() {
         //删除账号、注销账号
         FontUtils.navigateToFragment("/app/Suggestion")
             .withString("url", AppUrl.h5Url + "user/account_login_out.html")

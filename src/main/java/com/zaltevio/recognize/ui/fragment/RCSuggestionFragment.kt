@@ -8,6 +8,7 @@ import android.webkit.JavascriptInterface
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zaltevio.recognize.R
 
+import app.binding.base.ProgressWebBaseBinding
 import app.fragment.WebFragment
 import ui.model.ItemBuilder as TitleBarAction
 import ui.model.ViewItem as TitleBarConfig
@@ -41,7 +42,7 @@ open class RCSuggestionFragment : WebFragment() {
     fun fdUserAccountLoginOut() {
         // JavaScript bridge calls arrive off the main thread, so the work is posted to the web
         // view's UI thread.
-        binding.webView.post(UiTaskRunnable(this))
+        (binding as ProgressWebBaseBinding).webView.post(UiTaskRunnable(this))
     }
 
     /**
@@ -64,10 +65,9 @@ open class RCSuggestionFragment : WebFragment() {
     }
 
     // Navigates back inside the web view when possible; returns whether it did
-    override val isFullScreen: Boolean
-        get() {
-            if (binding.webView.canGoBack()) {
-                binding.webView.goBack()
+    override fun isFullScreen(): Boolean {
+            if ((binding as ProgressWebBaseBinding).webView.canGoBack()) {
+                (binding as ProgressWebBaseBinding).webView.goBack()
                 return true
             }
             return false
@@ -83,17 +83,17 @@ open class RCSuggestionFragment : WebFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.webView.destroy()
+        (binding as ProgressWebBaseBinding).webView.destroy()
     }
 
     override fun onPause() {
         super.onPause()
-        binding.webView.onPause()
+        (binding as ProgressWebBaseBinding).webView.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.webView.onResume()
+        (binding as ProgressWebBaseBinding).webView.onResume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -82,7 +82,7 @@ class CashierBlueForeverFragment : BlueForeverHiltFragment<ViewDataBinding>() {
             PropertyValuesHolder.ofFloat("scaleX", 1.0f, 0.8f, 1.0f),
             PropertyValuesHolder.ofFloat("scaleY", 1.0f, 0.8f, 1.0f)
         )
-        AnimatorHelper.startAnimator(scaleAnimator, 1000L, -1, 100L)
+        AnimatorHelper.startAnimator(scaleAnimator, "ofPropertyValuesHolder(view, scaleX, scaleY)", 1000L, -1, 100L)
         animator = scaleAnimator
         // Starts the 4 s countdown that ends by hiding the countdown and showing the close button.
         countDownTimer.start()

@@ -199,7 +199,7 @@ class RCPhoneLoginFragment : PhoneLoginHiltFragment<PhoneLoginBinding>() {
                         submitPhoneLogin()
                         // 已经勾选协议
                         binding.agreeCheckBox.isChecked = true
-                    }.showDialog()
+                    }.show()
                 } else {
                     submitPhoneLogin()
                 }
@@ -266,7 +266,7 @@ class RCPhoneLoginFragment : PhoneLoginHiltFragment<PhoneLoginBinding>() {
                         loginViewModel.weChatLogin()
                         // 已经勾选协议
                         binding.agreeCheckBox.isChecked = true
-                    }.showDialog()
+                    }.show()
                 } else {
                     loginViewModel.weChatLogin()
                 }

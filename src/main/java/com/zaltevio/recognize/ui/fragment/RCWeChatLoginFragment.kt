@@ -17,7 +17,7 @@ import com.zaltevio.recognize.utils.SecurityUtils
 
 import app.common3.ShakeAnimator
 import app.ext.setVisibleOrGone
-import app.router.AppRouter
+import app.util.FontUtils
 import app.settings.SettingsStore
 import app.ui.binding.ClickableBaseBinding
 import app.ui.dialog.CheckChangeListener
@@ -47,8 +47,8 @@ class RCWeChatLoginFragment : WeChatLoginHiltFragment<ViewDataBinding>() {
         binding.setClickListener(this)
         val type = SettingsStore.loginType
         // Only the last-used login method is marked; any other stored type hides both.
-        setVisibleOrGone(binding.oldLoginPhone, type == RCLoginType.PHONE)
-        setVisibleOrGone(binding.oldLoginWechat, type == RCLoginType.WECHAT)
+        binding.titleImage.setVisibleOrGone(type == RCLoginType.PHONE)
+        binding.rightIcon.setVisibleOrGone(type == RCLoginType.WECHAT)
         binding.checkBox.setOnCheckedChangeListener(CheckChangeListener(this))
     }
 
@@ -90,7 +90,7 @@ class RCWeChatLoginFragment : WeChatLoginHiltFragment<ViewDataBinding>() {
             // Toggling here also fires the CheckChangeListener set in onBindingCreated.
             binding.buttonRow -> binding.checkBox.isChecked = !binding.checkBox.isChecked
             binding.iconView -> {
-                AppRouter.build("/app/LoginPhone")
+                FontUtils.navigateToFragment("/app/LoginPhone")
                     .withBoolean("dialog", true)
                     .withBoolean("isBindMobile", false)
                     .navigation(baseActivity)

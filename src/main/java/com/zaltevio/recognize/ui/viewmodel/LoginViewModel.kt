@@ -43,7 +43,7 @@ open class LoginViewModel(
     private var mobileBindChecked = false
     private var loginScene = "quicklogin"
 
-    private val imageCodeStatus = MutableLiveData<Int>()
+    val imageCodeStatus = MutableLiveData<Int>()
     val imageCodeStatusData: LiveData<Int> = imageCodeStatus
     private val captchaBitmap = MutableLiveData<Bitmap>()
     val captchaBitmapData: LiveData<Bitmap> = captchaBitmap
@@ -272,6 +272,17 @@ open class LoginViewModel(
         return userRepository.bindPhone(account, userToken.userinfo.usertoken)
     }
 
+
+    /**
+     * Loads a new image captcha into captchaBitmapData (the phone login page's captcha image).
+     */
+    suspend fun loadImageCode() {
+        callSafely {
+            userRepository.getCaptcha()
+        }.map {
+            captchaBitmap.value = it
+        }
+    }
 
     fun sendSmsCode(account: String, imageCode: String, startCountTime: () -> Unit) {
         viewModelScope.launch {

@@ -13,7 +13,7 @@ class PayWayViewModel : BaseViewModel() {
     private val _payWay = MutableLiveData<RCPayWay>()
     val payWay: LiveData<RCPayWay> get() = _payWay
 
-    fun setPayWay(payWay: RCPayWay) {
+    fun selectPayWay(payWay: RCPayWay) {
         // LiveData.setValue must be called on the main thread.
         _payWay.value = payWay
     }

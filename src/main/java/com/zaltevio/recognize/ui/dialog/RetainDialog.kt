@@ -21,7 +21,7 @@ import app.ext.setVisibleOrGone
 import app.ext.setVisibleOrInvisible
 import app.settings.SettingsStore
 import app.ui.binding.PanelBinding
-import pay.startAnimator
+import app.ui.dialog.AnimatorHelper
 import app.ui.dialog.PayCallback
 import app.ui.dialog.PayWayViewModel
 import app.ui.dialog.StepNavigator
@@ -54,7 +54,7 @@ class RetainDialog(private val payWay: RCPayWay ) : BaseBindingDialog<PanelBindi
         viewModel.selectPayWay(RCPayWay.ALI)
     }
 
-    override fun onFinish() {
+    override fun onFinish2() {
         viewModel.selectPayWay(RCPayWay.WECHAT)
     }
 
@@ -88,11 +88,11 @@ class RetainDialog(private val payWay: RCPayWay ) : BaseBindingDialog<PanelBindi
             // its first value.
             viewModel.payWay.observe(viewLifecycleOwner, UrlObserver(dataBinding))
             viewModel.selectPayWay(payWay)
-            ObjectAnimator.ofPropertyValuesHolder(
-                btnPay,
+            AnimatorHelper.startAnimator(ObjectAnimator.ofPropertyValuesHolder(
+                toolbar,
                 PropertyValuesHolder.ofFloat("scaleX", 1f, 0.8f, 1f),
                 PropertyValuesHolder.ofFloat("scaleY", 1f, 0.8f, 1f)
-            ).startAnimator(1000, -1, 100)
+            ), "ofPropertyValuesHolder(view, scaleX, scaleY)", 1000, -1, 100)
 
 
             // Price breakdown of the offer; the package price itself is lowered by 10
@@ -108,12 +108,12 @@ class RetainDialog(private val payWay: RCPayWay ) : BaseBindingDialog<PanelBindi
             vipPackage.price = currentPrice
 
 
-            tvOriginPrice.text = getString(R.string.your_pkg_is_dynamic, privatePrice.toInt())
-            tvRecoverOriginPrice.text = getString(R.string.w_per_cent_day, privatePrice.toInt())
-            tvAnniversaryPrice.text = getString(R.string.w_per_cent_day, anniversaryPrice.toInt())
-            tvNewUserPrice.text = getString(R.string.w_per_cent_day, newPrice.toInt())
-            tvDownPrice.text = getString(R.string.w_per_cent_day, save.toInt())
-            tvFinalPrice.text = getString(R.string.w_per_cent_one_day, currentPrice.toInt())
+            label7.text = getString(R.string.your_pkg_is_dynamic, privatePrice.toInt())
+            label10.text = getString(R.string.w_per_cent_day, privatePrice.toInt())
+            label1.text = getString(R.string.w_per_cent_day, anniversaryPrice.toInt())
+            label6.text = getString(R.string.w_per_cent_day, newPrice.toInt())
+            label2.text = getString(R.string.w_per_cent_day, save.toInt())
+            label3.text = getString(R.string.w_per_cent_one_day, currentPrice.toInt())
             label8.text = privatePrice.toInt().toString()
             label8.paint.isAntiAlias = true
             // Assigning flags replaces every paint flag, so anti-aliasing is set again here next
@@ -122,19 +122,19 @@ class RetainDialog(private val payWay: RCPayWay ) : BaseBindingDialog<PanelBindi
             label9.text = getString(R.string.lowest_in_recent_days, currentPrice.toInt())
             // These calls must come after the texts are set, because applyPriceSpan reads the
             // label's current text.
-            applyPriceSpan(privatePrice, tvOriginPrice, R.dimen.q43)
-            applyPriceSpan(privatePrice, tvRecoverOriginPrice, R.dimen.q43)
-            applyPriceSpan(privatePrice, tvRecoverOriginPrice, R.dimen.q43)
-            applyPriceSpan(anniversaryPrice, tvAnniversaryPrice, R.dimen.q43)
-            applyPriceSpan(newPrice, tvNewUserPrice, R.dimen.q43)
-            applyPriceSpan(save, tvDownPrice, R.dimen.q43)
-            applyPriceSpan(currentPrice, tvFinalPrice, R.dimen.q72)
+            applyPriceSpan(privatePrice, label7, R.dimen.q43)
+            applyPriceSpan(privatePrice, label10, R.dimen.q43)
+            applyPriceSpan(privatePrice, label10, R.dimen.q43)
+            applyPriceSpan(anniversaryPrice, label1, R.dimen.q43)
+            applyPriceSpan(newPrice, label6, R.dimen.q43)
+            applyPriceSpan(save, label2, R.dimen.q43)
+            applyPriceSpan(currentPrice, label3, R.dimen.q72)
 
             val canVisible = !isVivoDevice()
-            llContent.setVisibleOrInvisible(canVisible)
+            rightPanel.setVisibleOrInvisible(canVisible)
 
             val isLogin = SettingsStore.isAutoLogin
-            llContent.setVisibleOrGone(isLogin)
+            rightPanel.setVisibleOrGone(isLogin)
         }
 
     }

@@ -32,51 +32,51 @@ class CommonProblemsFragment : BindingFragment<RecyclerTitleBinding>() {
             faqVM.setItems(
                 listOf(
                     RCFaqBean(
-                        label = getString(R.string.use_help),
+                        toolbar = getString(R.string.use_help),
                         title = getString(R.string.title_have) + getString(org.pytorch.R.string.app_name),
-                        content = getString(org.pytorch.R.string.app_name) + getString(R.string.detail_text)
+                        info = getString(org.pytorch.R.string.app_name) + getString(R.string.detail_text)
                     ),
                     RCFaqBean(
                         title = getString(R.string.faq_title2),
-                        content = getString(R.string.faq_info2)
+                        info = getString(R.string.faq_info2)
                     ),
                     RCFaqBean(
                         title = getString(R.string.faq_title3),
-                        content = getString(R.string.faq_info3)
+                        info = getString(R.string.faq_info3)
                     ),
                     RCFaqBean(
-                        label = getString(R.string.functional_problems),
+                        toolbar = getString(R.string.functional_problems),
                         title = getString(R.string.faq_title11),
-                        content = getString(R.string.faq_info11)
+                        info = getString(R.string.faq_info11)
                     ),
                     RCFaqBean(
                         title = getString(R.string.faq_title12),
-                        content = getString(R.string.faq_info12)
+                        info = getString(R.string.faq_info12)
                     ),
                     RCFaqBean(
                         title = getString(R.string.faq_title13),
-                        content = getString(R.string.faq_info13)
+                        info = getString(R.string.faq_info13)
                     ),
                     RCFaqBean(
                         title = getString(R.string.faq_title14),
-                        content = getString(R.string.faq_info14)
+                        info = getString(R.string.faq_info14)
                     ),
                     RCFaqBean(
                         title = getString(R.string.faq_title15),
-                        content = getString(R.string.faq_info15)
+                        info = getString(R.string.faq_info15)
                     ),
                     RCFaqBean(
-                        label = getString(R.string.account_member),
+                        toolbar = getString(R.string.account_member),
                         title = getString(R.string.faq_title21),
-                        content = getString(R.string.faq_info21)
+                        info = getString(R.string.faq_info21)
                     ),
                     RCFaqBean(
                         title = getString(R.string.faq_title22),
-                        content = getString(R.string.faq_info22)
+                        info = getString(R.string.faq_info22)
                     ),
                     RCFaqBean(
                         title = getString(R.string.faq_title23),
-                        content = getString(R.string.faq_info23)
+                        info = getString(R.string.faq_info23)
                     ),
                 )
             )
@@ -111,7 +111,7 @@ class CommonProblemsFragment : BindingFragment<RecyclerTitleBinding>() {
         val url = Config.feedBackUrl
         // paramTwo carries the string resource id, not its text, and title is passed as an empty
         // string.
-        FontUtils.buildPostcard("/app/Suggestion")
+        FontUtils.navigateToFragment("/app/Suggestion")
             .withString("url", url)
             .withInt("paramTwo", R.string.feedback)
             .withString("title", "")

@@ -15,6 +15,9 @@ fun appendLimitTag(src: String):String{
     }
 }
 
+/** The same, called on the text itself. */
+fun String.appendLimitTag(): String = appendLimitTag(this)
+
 /**
  * Compares the channel name to VIVO exactly; the device maker is not checked.
  */

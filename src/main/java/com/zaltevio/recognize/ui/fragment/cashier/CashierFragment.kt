@@ -33,7 +33,7 @@ import com.zaltevio.recognize.model.bean.RCPayWay
 import com.zaltevio.recognize.ui.dialog.RetainDialog
 import com.zaltevio.recognize.utils.DateUtils
 import com.cylavio.wenldbanner.DefaultPageIndicator
-import adapter.PackageAdapterHolder
+import adapter.ImagePreviewAdapter
 import banner.ItemBinderFactory
 import banner.ItemViewHolder
 import app.base.BaseBindingActivity
@@ -48,7 +48,8 @@ import app.ext.observeEvent
 import app.ext.setVisibleOrGone
 import app.ext.setVisibleOrInvisible
 import app.fragment.BindingFragment
-import app.route.newRoute
+import app.util.FontUtils
+import com.cylavio.wenldbanner.CylavioBanner
 import app.settings.SettingsStore
 import app.ui.binding.HeaderPanelBinding
 import app.ui.binding.HomeFragmentBinding
@@ -57,7 +58,7 @@ import app.ui.dialog.PayCallback
 
 @SuppressLint("SetTextI18n")
 @Route(path = "/app/vip")
-class CashierFragment : BindingFragment(), CashierActions {
+class CashierFragment : BindingFragment<ViewDataBinding>(), CashierActions {
 
     companion object {
         private const val DEFAULT_INDEX = 0
@@ -70,7 +71,8 @@ class CashierFragment : BindingFragment(), CashierActions {
     private val viewModel by activityViewModels<CashierViewModel>()
     private val packageAdapter by lazy { // 价格包列表
             PackageAdapter().apply {
-            setOnDataChangedListener { data, index, _ ->
+            onDataChangedListener = { sender, index, _ ->
+                val data = sender as VipPackage
                 (binding as HomeFragmentBinding).let {
                     // The selection index and package are updated before notifyDataSetChanged, so
                     // every cell rebinds its highlight against the new index.
@@ -80,7 +82,7 @@ class CashierFragment : BindingFragment(), CashierActions {
                     it.priceText.text = data.discountInfo.appendLimitTag()
                     // The saving is shown in whole yuan with the fraction dropped, e.g.
                     // originalPrice 98.0 and price 68.5 give 29.5, shown as "-29元".
-                    it.noteText.text = "-${(data.originalPrice - data.price).toInt()}元"
+                    it.subLabelText.text = "-${(data.originalPrice - data.price).toInt()}元"
                     it.centerPanel.setVisibleOrInvisible(selectedPackage.isForever() && !isVivoDevice())
                     it.centerPanel.setVisibleOrGone(SettingsStore.isAutoLogin)
                     it.searchIcon.setImageResource(payImageRes)
@@ -146,25 +148,25 @@ class CashierFragment : BindingFragment(), CashierActions {
             ).also {
                 // Pulses the header between scale 1 and 0.8. The animator is kept so onDestroyView
                 // can cancel it.
-                AnimatorHelper.startRepeat(it, "ofPropertyValuesHolder(view, scaleX, scaleY)", 1000L, -1, 100L)
+                AnimatorHelper.startAnimator(it, "ofPropertyValuesHolder(view, scaleX, scaleY)", 1000L, -1, 100L)
                 animator = it
             }
-            AgreeUtil.initAgreeTextView(b.emptyText)
+            AgreeUtil.initAgreeTextView(b.labelText)
             // Assumes the default selection is the forever package. VIP users still see "续费",
             // because that check comes first in setPayButtonText.
             setPayButtonText(true)
             b.priceText.text = selectedPackage.discountInfo.appendLimitTag()
-            b.noteText.text = "-${(selectedPackage.originalPrice - selectedPackage.price).toInt()}元"
+            b.subLabelText.text = "-${(selectedPackage.originalPrice - selectedPackage.price).toInt()}元"
             b.centerPanel.setVisibleOrInvisible(selectedPackage.isForever() && !isVivoDevice())
             b.searchIcon.setImageResource(payImageRes)
             b.containerLayout.setOnClickListener(TrackedClickListener(this))
             // banner 初始化
             val indicator = DefaultPageIndicator<Any>(baseActivity, null).apply {
-                OooO0oo = intArrayOf(R.drawable.orange_radius, R.drawable.grey_radius)
-                OooO00o()
+                indicatorIds = intArrayOf(R.drawable.orange_radius, R.drawable.grey_radius)
+                initIndicator()
             }
-            b.banner.apply {
-                OooO0OO(
+            (b.banner as CylavioBanner<Any>).apply {
+                setAdapter(
                     BannerHolderCreator(),
                     listOf(
                         BannerBean(
@@ -184,34 +186,34 @@ class CashierFragment : BindingFragment(), CashierActions {
                         )
                     )
                 )
-                OooO0O0(indicator)
+                setPageListener(indicator)
                 // The indicator built above replaces the view held in OooO, both in the layout and
                 // in that field.
-                removeView(OooO)
-                OooO = indicator
+                removeView(contentView)
+                contentView = indicator
                 addView(indicator)
-                OooO00o(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.CENTER_HORIZONTAL)
-                OooO0oO.apply {
+                addLayoutRules(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.CENTER_HORIZONTAL)
+                viewPager.apply {
                     setCanLoop(true)
-                    OooOooO(true)
+                    setCanTurn(true)
                 }
             }
             // 价格包 列表
             b.itemList.apply {
                 // Three columns fit the three packages in a single row.
                 layoutManager = GridLayoutManager(baseActivity, 3)
-                adapter = PackageAdapterHolder(packageAdapter)
+                adapter = ImagePreviewAdapter(packageAdapter)
                 addItemDecoration(
                     ItemSpacingDecoration(
                         packageAdapter,
                         this@CashierFragment.resources.getDimensionPixelSize(com.hd.rectificationlib.R.dimen.q35),
                         0
                     ).apply {
-                        setEdgeSpacing(0)
+                        drawEdge = false
                     })
             }
             // 支付方式
-            observeData(viewModel.payWay) {
+            observeLiveData(viewModel.payWay) {
                 // Icon selection mirrors the pay way: WECHAT marks closeIcon and ALI marks
                 // shareIcon. This matches showTipDialog and showCouponDialog.
                 b.closeIcon.isSelected = it == RCPayWay.WECHAT
@@ -220,13 +222,13 @@ class CashierFragment : BindingFragment(), CashierActions {
             // 关联到 viewModel
             observeViewModel(viewModel)
             // 支付成功观察
-            observeData(viewModel.paidFlagLive) {
+            observeLiveData(viewModel.paidFlagLive) {
                 // After payment, users who need a virtual-number binding are sent to login with
                 // isBindMobile false. The activity then finishes in every paid case.
                 if (it) {
                     // 如果用户执行了支付成功, 判断用户是否为虚拟号码登陆
                     if (SettingsStore.user.needBindVirtual()) {
-                        newRoute("/app/login")
+                        FontUtils.navigateTo("/app/login")
                             .withBoolean("isBindMobile", false)
                             .navigation(baseActivity)
                     }
@@ -331,7 +333,7 @@ class CashierFragment : BindingFragment(), CashierActions {
         baseActivity.onBackPressed()
     }
 
-    internal class PackageAdapter : BaseBindingActivity(R.layout.header_panel_normal) {
+    internal class PackageAdapter : BaseBindingActivity<Any, ViewDataBinding>(R.layout.header_panel_normal) {
         var selectedIndex = DEFAULT_INDEX
 
         init {
@@ -410,11 +412,11 @@ class CashierFragment : BindingFragment(), CashierActions {
         override fun getDefaultItemType(): Int = 3
     }
 
-    internal class BannerHolderCreator : ItemBinderFactory {
+    internal class BannerHolderCreator : ItemBinderFactory<Any> {
         /**
          * layoutId is ignored; every banner page uses banner_item.
          */
-        override fun createHolder(
+        override fun onCreateViewHolder(
             context: Context,
             parent: ViewGroup,
             layoutId: Int,
@@ -422,7 +424,7 @@ class CashierFragment : BindingFragment(), CashierActions {
         ): ItemViewHolder =
             ItemViewHolder.create(context, parent, R.layout.banner_item)
 
-        override fun bindHolder(
+        override fun onBindViewHolder(
             context: Context,
             holder: ItemViewHolder,
             position: Int,
@@ -430,7 +432,7 @@ class CashierFragment : BindingFragment(), CashierActions {
         ) {
             val bean = item as BannerBean
             val imageView = holder.getView(R.id.iv_image) as ImageView
-            ImageLoader.loadRes(imageView, bean.imageRes, R.mipmap.placeholder)
+            ImageLoader.load(imageView, bean.imageRes, R.mipmap.placeholder)
             (holder.getView(com.hd.rectificationlib.R.id.tv_title) as TextView).text = bean.title
             (holder.getView(R.id.tv_subtitle) as TextView).text = bean.subtitle
         }

@@ -3,9 +3,11 @@ package app.editdata;
 import com.zaltevio.recognize.router.RouterUtils;
 import com.zaltevio.recognize.ui.activity.RectificationEditDataActivity;
 
-import o0OO0.OooO00o_2;
+import kotlin.jvm.functions.Function0;
 
-public final class AvatarCropAction implements OooO00o_2 {
+import java.util.ArrayList;
+
+public final class AvatarCropAction implements Function0 {
 
     public final RectificationEditDataActivity activity;
 
@@ -20,7 +22,7 @@ public final class AvatarCropAction implements OooO00o_2 {
         AvatarPickAction pickAction = new AvatarPickAction(this.activity);
         // Opens photo selection and passes the chosen paths to AvatarPickAction, which continues
         // into cropping.
-        RouterUtils.requestPhotoSelection(routerUtils, this.activity, 1, null, 0, false, null, null, 1, false, pickAction, 380);
+        routerUtils.requestPhotoSelection(this.activity, 1, new ArrayList<>(), 1, false, null, null, 1, false, pickAction);
         return null;
     }
 }

@@ -12,9 +12,9 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import o0OO0.o00O0O_2;
+import kotlin.jvm.functions.Function3;
 
-public final class AvatarPickAction implements o00O0O_2 {
+public final class AvatarPickAction implements Function3 {
 
     public final RectificationEditDataActivity activity;
 

@@ -2,9 +2,9 @@ package app.editdata;
 
 import com.zaltevio.recognize.ui.activity.RectificationEditDataActivity;
 
-import o0OO0.OooO00o_2;
+import kotlin.jvm.functions.Function0;
 
-public final class EmptyAction implements OooO00o_2 {
+public final class EmptyAction implements Function0 {
 
     /**
      * Shared stateless instance; invoke does nothing and returns null.

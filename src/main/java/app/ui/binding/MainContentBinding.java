@@ -40,6 +40,9 @@ public abstract class MainContentBinding extends ViewDataBinding {
 
     public final AppCompatTextView nameText;
 
+    /** The member-agreement line (the constructor's second text view, titleView). */
+    public final AppCompatTextView agreeText;
+
     public final TextView subtitleText;
 
     public final AppCompatTextView priceText;
@@ -83,6 +86,7 @@ public abstract class MainContentBinding extends ViewDataBinding {
         this.headerRow = headerRow;
         this.listView = listView;
         this.nameText = nameText;
+        this.agreeText = titleView;
         this.subtitleText = subtitleText;
         this.priceText = priceText;
         this.countText = countText;

@@ -35,7 +35,7 @@ import com.hd.rectificationlib.util.ProjectUtil;
 import com.hd.rectificationlib.view.MyDialog;
 import com.hd.rectificationlib.view.RectificationCommItemView;
 import com.zaltevio.frame.base.BaseActivity;
-import com.zaltevio.recognize.utils.PermissionHelper$showPermissionDescriptionDialog$1;
+import com.zaltevio.recognize.utils.PermissionHelper;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -52,9 +52,8 @@ import app.editdata.MaleSelectListener;
 import app.editdata.NicknameEditListener;
 import app.SymbolFilter;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.ui.dialog.PermissionPopup;
 
 /**
  * Profile editing screen. Values cached in profile are shown at once and then refreshed from the
@@ -129,7 +128,7 @@ public class RectificationEditDataActivity extends BaseActivity {
                         // The new URL goes into profile, so the next onCreate shows the new avatar
                         // before the server answers.
                         profile.setHeadUrl(url);
-                        Glide.with(RectificationEditDataActivity.this).OooOO0o()
+                        Glide.with(RectificationEditDataActivity.this).asBitmap()
                                 .load(url)
                                 .into(RectificationEditDataActivity.this.headImage);
                     }
@@ -293,24 +292,8 @@ public class RectificationEditDataActivity extends BaseActivity {
                 if (id == R.id.cv_head) {
                     Function0 onGranted = new AvatarCropAction(this);
                     EmptyAction onDenied = EmptyAction.INSTANCE;
-                    String[] permissionArray = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                    boolean isAllGranted = true;
-                    // Stops at the first permission not granted. isAllGranted stays true only if
-                    // every entry is granted.
-                    for (int i = 0; i < permissionArray.length; i++) {
-                        String permission = permissionArray[i];
-                        if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
-                            isAllGranted = true;
-                        } else {
-                            isAllGranted = false;
-                            break;
-                        }
-                    }
-                    if (isAllGranted) {
-                        onGranted.invoke();
-                    } else {
-                        (new PermissionPopup(this, permissionArray, false, new PermissionHelper$showPermissionDescriptionDialog$1(this, onGranted, permissionArray, onDenied), onDenied)).show();
-                    }
+                    // Storage permission first (explained in a popup when missing), then the picker.
+                    PermissionHelper.INSTANCE.requestStoragePermissions(this, onGranted, onDenied, false);
                 } else if (id == R.id.civ_name) {
                     final MyDialog dialog6 = new MyDialog(this, R.style.Rectification_dialog_style);
                     View dialogView = LayoutInflater

@@ -81,7 +81,7 @@ class CommonProblemsFragment : BindingFragment<RecyclerTitleBinding>() {
                 )
             )
 
-            recyclerView.layoutManager = LinearLayoutManager(getBaseActivity())
+            recyclerView.layoutManager = LinearLayoutManager(baseActivity)
             // Items reach the screen through ImagePreviewAdapter wrapping faqVM, so they must be
             // set on faqVM.
             recyclerView.adapter = ImagePreviewAdapter(faqVM)

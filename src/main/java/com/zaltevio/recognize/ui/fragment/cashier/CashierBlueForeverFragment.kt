@@ -67,7 +67,7 @@ class CashierBlueForeverFragment : BlueForeverHiltFragment<ViewDataBinding>() {
                 }
             }
         }
-        binding.clickHandler = this
+        binding.setClickHandler(this)
         // Only one pay row is shown as selected. WECHAT is preselected just below, so a choice is
         // always set.
         observeLiveData(viewModel.payWay) { payWay: RCPayWay ->
@@ -78,7 +78,7 @@ class CashierBlueForeverFragment : BlueForeverHiltFragment<ViewDataBinding>() {
         // Pulses the pay button to 80% and back. The animator is kept so that onDestroyView can
         // cancel it.
         val scaleAnimator = ObjectAnimator.ofPropertyValuesHolder(
-            binding.rlPay,
+            binding.headerRow,
             PropertyValuesHolder.ofFloat("scaleX", 1.0f, 0.8f, 1.0f),
             PropertyValuesHolder.ofFloat("scaleY", 1.0f, 0.8f, 1.0f)
         )
@@ -95,25 +95,25 @@ class CashierBlueForeverFragment : BlueForeverHiltFragment<ViewDataBinding>() {
             if(!TextUtils.isEmpty(it.date)){
                 val split = it.date.split(":")
                 if(split.size == 4){
-                    binding.tvH.text = split[0]
-                    binding.tvM.text = split[1]
-                    binding.tvS.text = split[2]
-                    binding.tvMm.text = split[3]
+                    binding.countText.text = split[0]
+                    binding.timeText.text = split[1]
+                    binding.actionText.text = split[2]
+                    binding.statusText.text = split[3]
                 }
             }
 
         }
-        val agreeText = binding.tvAgree
+        val agreeText = binding.agreeText
         ViewClicks.bindClick(agreeText, {
             agreeText as TextView
         })
         binding.nameText.text = binding.nameText.text.toString().appendLimitTag()
         // Each gradient is sized from the view's current textSize. A later size change leaves the
         // old gradient in place.
-        binding.tvH.setGradientText()
-        binding.tvM.setGradientText()
-        binding.tvS.setGradientText()
-        binding.tvMm.setGradientText()
+        binding.countText.setGradientText()
+        binding.timeText.setGradientText()
+        binding.actionText.setGradientText()
+        binding.statusText.setGradientText()
         val imageList = arrayListOf(
             R.mipmap.img_notice_1,
             R.mipmap.img_notice_follow_1,
@@ -150,7 +150,7 @@ class CashierBlueForeverFragment : BlueForeverHiltFragment<ViewDataBinding>() {
         noticeAdapter.notifyDataSetChanged()
         (mDataBinding as MainContentBinding).listView.addOnItemTouchListener(CashierTouchListener(this))
         (mDataBinding as MainContentBinding).listView.setOnTouchListener(TouchListener(this))
-        (mDataBinding as MainContentBinding).llCountDown.setVisibleOrGone(SettingsStore.isAutoLogin())
+        (mDataBinding as MainContentBinding).secondRow.setVisibleOrGone(SettingsStore.isAutoLogin())
     }
 
 
@@ -169,14 +169,14 @@ class CashierBlueForeverFragment : BlueForeverHiltFragment<ViewDataBinding>() {
     private val countDownTimer: CountDownTimer = object : CountDownTimer(4000, 1000) {
         @SuppressLint("SetTextI18n")
         override fun onTick(millisUntilFinished: Long) {
-            val priceText = (mDataBinding as MainContentBinding).tvCountDown
+            val priceText = (mDataBinding as MainContentBinding).subtitleText
             priceText.text = (millisUntilFinished / 1000)
                 .toString() + "s"
         }
 
         override fun onFinish() {
-            (mDataBinding as MainContentBinding).tvCountDown.setVisibleOrGone(false)
-            (mDataBinding as MainContentBinding).btnClose.setVisibleOrGone(true)
+            (mDataBinding as MainContentBinding).subtitleText.setVisibleOrGone(false)
+            (mDataBinding as MainContentBinding).backButton.setVisibleOrGone(true)
         }
     }
 
@@ -221,7 +221,7 @@ class CashierBlueForeverFragment : BlueForeverHiltFragment<ViewDataBinding>() {
 
     override fun onResume() {
         super.onResume()
-        (mDataBinding as MainContentBinding).llCountDown.setVisibleOrGone(SettingsStore.isAutoLogin())
+        (mDataBinding as MainContentBinding).secondRow.setVisibleOrGone(SettingsStore.isAutoLogin())
         CountDownHelper.startDiscountCountdown()
 
 
@@ -233,7 +233,7 @@ class CashierBlueForeverFragment : BlueForeverHiltFragment<ViewDataBinding>() {
      */
     override fun onViewClick(v: View) {
         val binding = mDataBinding as MainContentBinding
-        if (v == binding.btnClose) {
+        if (v == binding.backButton) {
             isFullScreen()
         } else if (v == binding.titleView) {
             startCashier()
@@ -249,7 +249,7 @@ class CashierBlueForeverFragment : BlueForeverHiltFragment<ViewDataBinding>() {
         arguments?.apply {
             // With showUpgrade, EmptyCashierRunnable is posted 60 ms after the view exists.
             if (getBoolean("showUpgrade")) {
-                view.postDelayed(EmptyCashierRunnable, 60L)
+                view.postDelayed(EmptyCashierRunnable.INSTANCE, 60L)
             }
         }
     }

@@ -54,7 +54,7 @@ class CameraSettingFragment : BindingFragment<SwitchesBinding>() {
      */
     private val cameraFilterDialog by lazy {
         CameraFilterSettingDialog(
-            getBaseActivity()
+            baseActivity
         ) {
             mDataBinding.label.setText(ImageFilterModel.fromCode(SettingsStore.rotation).displayName)
         }

@@ -88,8 +88,8 @@ abstract class BaseCashierFragment<T : ViewDataBinding> : BindingFragment<T>() {
             callback = object : PayCallback {
                 override fun onPaySelected(payWay: RCPayWay, vipPackage: VipPackage) {
                     retainPaid = true
-                    viewModel.selectPayWay(payWay)
-                    viewModel.startPay(
+                    this@BaseCashierFragment.viewModel.selectPayWay(payWay)
+                    this@BaseCashierFragment.viewModel.startPay(
                         vipPackage = vipPackage,
                         "弹窗收银台"
                     )

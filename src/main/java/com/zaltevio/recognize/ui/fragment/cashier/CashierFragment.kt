@@ -116,8 +116,8 @@ class CashierFragment : BindingFragment<ViewDataBinding>(), CashierActions {
                             // selectedPackage.
                             payFromDialog = true
                             currentPackage = vipPackage
-                            viewModel.selectPayWay(way)
-                            viewModel.startPay(vipPackage, "弹窗收银台")
+                            this@CashierFragment.viewModel.selectPayWay(way)
+                            this@CashierFragment.viewModel.startPay(vipPackage, "弹窗收银台")
                         }
 
                         override fun close() {
@@ -308,12 +308,12 @@ class CashierFragment : BindingFragment<ViewDataBinding>(), CashierActions {
      */
     override fun onPause() {
         super.onPause()
-        CountDownHelper.pause()
+        CountDownHelper.saveElapsedAndStop()
     }
 
     override fun onResume() {
         super.onResume()
-        CountDownHelper.resume()
+        CountDownHelper.startDiscountCountdown()
     }
 
     override fun showPayDialog() {

@@ -13,9 +13,9 @@ import app.channel.isUtmChannel
 import app.channel.isVivoDevice
 import app.cashier.OrderHiltCashierFragment
 import app.common3.CountDownHelper
-import app.common3.LogUtils
+import app.common3.EventTracker
 import app.common3.OcrTextConstants
-import app.router.RouterHelper
+import app.util.FontUtils
 import app.settings.SettingsStore
 import app.ui.binding.HeaderBinding2
 import app.ui.dialog.AnimatorHelper
@@ -46,22 +46,22 @@ class OrderCashierFragment : OrderHiltCashierFragment<HeaderBinding2>() {
 
     override fun onBindingReady(dataBinding: HeaderBinding2) {
         Log.e("yccs","OrderCashierFragment ")
-        LogUtils.log("优惠券收银台", "未支付提醒")
-        dataBinding.container.post(UiTaskRunnable(this))
+        EventTracker.trackCashier("优惠券收银台", "未支付提醒")
+        dataBinding.header.post(UiTaskRunnable(this))
         observeViewModel(viewModel)
         observeLiveData(viewModel.paidFlagLive) {
             if (it) {
                 // The login screen is opened before this activity finishes, using the activity as
                 // the navigation context.
                 if (SettingsStore.user.needBindVirtual()) {
-                    RouterHelper.build("/app/login")
+                    FontUtils.navigateTo("/app/login")
                         .withBoolean("isBindMobile", false)
-                        .navigation(getBaseActivity())
+                        .navigation(baseActivity)
                 }
                 // The pending order is cleared only after payment is confirmed, and before the
                 // activity closes.
                 SettingsStore.pendingOrderInfo = ""
-                getBaseActivity().finish()
+                baseActivity.finish()
             }
         }
 
@@ -74,10 +74,10 @@ class OrderCashierFragment : OrderHiltCashierFragment<HeaderBinding2>() {
                 if (split.size == 4) {
                     // Parts 0 to 3 go to labelOne, labelThree, labelFive and labelFour in that
                     // order.
-                    binding.labelOne.text = split.get(0)
-                    binding.labelThree.text = split.get(1)
-                    binding.labelFive.text = split.get(2)
-                    binding.labelFour.text = split.get(3)
+                    binding.count.text = split.get(0)
+                    binding.desc.text = split.get(1)
+                    binding.unit.text = split.get(2)
+                    binding.label.text = split.get(3)
                 }
             }
         }
@@ -85,14 +85,14 @@ class OrderCashierFragment : OrderHiltCashierFragment<HeaderBinding2>() {
 
         observeLiveData(viewModel.payWay) {
             // Any pay way other than WECHAT or ALI leaves both icons unselected.
-            dataBinding.iconTwo.isSelected = (it === RCPayWay.WECHAT)
-            dataBinding.iconOne.isSelected = (it === RCPayWay.ALI)
+            dataBinding.more.isSelected = (it === RCPayWay.WECHAT)
+            dataBinding.check.isSelected = (it === RCPayWay.ALI)
         }
         // Runs after the payWay observer is set up, so the WeChat icon starts out selected.
         viewModel.selectPayWay(RCPayWay.WECHAT)
         // endless pulse on the pay button
         val animator = ObjectAnimator.ofPropertyValuesHolder(
-            dataBinding.rlPay,
+            dataBinding.auto,
             PropertyValuesHolder.ofFloat("scaleX", 1f, 0.8f, 1.0f),
             PropertyValuesHolder.ofFloat("scaleY", 1f, 0.8f, 1.0f)
         )
@@ -102,21 +102,21 @@ class OrderCashierFragment : OrderHiltCashierFragment<HeaderBinding2>() {
         )
         // Kept so onDestroyView can cancel this endlessly repeating animation.
         this.animator = animator
-        dataBinding.labelTwo.text = appendLimitTag(dataBinding.labelTwo.text.toString())
+        dataBinding.id.text = appendLimitTag(dataBinding.id.text.toString())
         // On vivo devices the countdown is hidden but still takes up its layout space.
-        setVisibleOrInvisible(dataBinding.llCountDown, !isVivoDevice())
-        viewModel.observePayResult(getBaseActivity())
+        dataBinding.list.setVisibleOrInvisible(!isVivoDevice())
+        viewModel.observePayResult(baseActivity)
     }
 
     override fun onViewClick(view: View) {
         when {
-            view === binding.titleText -> {
+            view === binding.title -> {
                 OcrTextConstants.secondaryText=""
                 OcrTextConstants.primaryText="未支付提醒"
-                viewModel.payVipPackage(mPackage, "优惠券收银台")
+                viewModel.startPay(mPackage, "优惠券收银台")
             }
-            view === binding.boxOne -> viewModel.selectPayWay(RCPayWay.ALI)
-            view === binding.boxThree -> viewModel.selectPayWay(RCPayWay.WECHAT)
+            view === binding.activity -> viewModel.selectPayWay(RCPayWay.ALI)
+            view === binding.code -> viewModel.selectPayWay(RCPayWay.WECHAT)
         }
     }
 

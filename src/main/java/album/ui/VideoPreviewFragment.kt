@@ -12,14 +12,14 @@ import com.zaltevio.album.bean.MediaItem
 import app.binding2.VideoBindingBase
 import app.fragment.BindingFragment
 
-class VideoPreviewFragment : BindingFragment() {
+class VideoPreviewFragment : BindingFragment<ViewDataBinding>() {
     private var mediaItem: MediaItem? = null
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_video_preview
     }
 
-    override fun onBindData(binding: ViewDataBinding?) {
+    override fun initView(binding: ViewDataBinding) {
         val dataBinding = binding as VideoBindingBase
         // If the arguments carried no mediaItem, the title, poster and player are all left empty.
         mediaItem?.let {
@@ -27,7 +27,7 @@ class VideoPreviewFragment : BindingFragment() {
             dataBinding.clickListener = this
             Glide.with(dataBinding.videoPlayer.posterImageView)
                 .load(it.path)
-                .OooO0OO()
+                .centerCrop()
                 .into(dataBinding.videoPlayer.posterImageView)
             dataBinding.videoPlayer.setUp(
                 it.path, "",
@@ -39,7 +39,7 @@ class VideoPreviewFragment : BindingFragment() {
     }
 
     override fun isFullScreen(): Boolean {
-        if (Jzvd.OooO00o()) {
+        if (Jzvd.backPress()) {
             return true
         }
         return false
@@ -52,7 +52,7 @@ class VideoPreviewFragment : BindingFragment() {
 
     override fun onPause() {
         super.onPause()
-        Jzvd.OooOo0O()
+        Jzvd.releaseAllVideos()
     }
 
     override fun onViewClick(v: View) {

@@ -29,4 +29,8 @@ public class PayTask {
         result.put("memo", "用户中途取消");
         return result;
     }
+
+    /** Would hide the SDK's loading view; there is none here. */
+    public void dismissLoading() {
+    }
 }

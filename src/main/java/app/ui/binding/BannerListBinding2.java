@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zaltevio.recognize.R;
 import com.cylavio.wenldbanner.CylavioBanner;
 
-import app.bindingadapters.ViewActions;
+import app.bindingadapters.BindingUtil;
 
 import app.ui.binding.ActionCallback;
 
@@ -95,10 +95,10 @@ public class BannerListBinding2 extends HomeFragmentBinding  {
             , (LinearLayout) bindings[8]
             );
         // These four views, plus the root, are the ones that receive actions in executeBindings.
-        this.checkPanel.setTag(null);
-        this.menuButton.setTag(null);
-        this.layoutEmpty.setTag(null);
-        this.layoutPanel.setTag(null);
+        this.headerLayout.setTag(null);
+        this.imageButton.setTag(null);
+        this.leftPanel.setTag(null);
+        this.rightPanel.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs last, so the first rebind binds every action even when no view model has been set
@@ -172,10 +172,10 @@ public class BannerListBinding2 extends HomeFragmentBinding  {
         // checkPanel calls showPayDialog, menuButton calls exit, layoutEmpty calls
         // showCouponDialog and layoutPanel calls showTipDialog.
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewActions.bindAction(this.checkPanel, viewModelShowPayDialogAndroidComponentsViewCallbackActionCallback);
-            ViewActions.bindAction(this.menuButton, viewModelExitAndroidComponentsViewCallbackActionCallback);
-            ViewActions.bindAction(this.layoutEmpty, viewModelShowCouponDialogAndroidComponentsViewCallbackActionCallback);
-            ViewActions.bindAction(this.layoutPanel, viewModelShowTipDialogAndroidComponentsViewCallbackActionCallback);
+            BindingUtil.bind(this.headerLayout, viewModelShowPayDialogAndroidComponentsViewCallbackActionCallback);
+            BindingUtil.bind(this.imageButton, viewModelExitAndroidComponentsViewCallbackActionCallback);
+            BindingUtil.bind(this.leftPanel, viewModelShowCouponDialogAndroidComponentsViewCallbackActionCallback);
+            BindingUtil.bind(this.rightPanel, viewModelShowTipDialogAndroidComponentsViewCallbackActionCallback);
         }
     }
     // Listener Stub Implementations

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.ViewActions;
+import app.bindingadapters.BindingUtil;
 
 import app.ui.dialog.StepNavigator;
 
@@ -137,10 +137,10 @@ public class SettingsBinding4 extends PanelBinding {
         if (j != 0) {
             // closeButton calls close, toolbar calls onPrevious, leftPanel calls onNext and
             // bottomPanel calls onFinish2.
-            ViewActions.setClickAction(this.closeButton, closeActionValue);
-            ViewActions.setClickAction(this.toolbar, stopActionValue);
-            ViewActions.setClickAction(this.leftPanel, refreshActionValue);
-            ViewActions.setClickAction(this.bottomPanel, resetActionValue);
+            BindingUtil.bind(this.closeButton, closeActionValue);
+            BindingUtil.bind(this.toolbar, stopActionValue);
+            BindingUtil.bind(this.leftPanel, refreshActionValue);
+            BindingUtil.bind(this.bottomPanel, resetActionValue);
         }
     }
 
@@ -177,7 +177,7 @@ public class SettingsBinding4 extends PanelBinding {
      * Forwards a click to close(). _func is set only by executeBindings and only from a non-null
      * state.
      */
-    public static class CloseAction implements Callbacks.ActionCallback {
+    public static class CloseAction implements ActionCallback {
         public StepNavigator _func;
 
         @Override
@@ -189,7 +189,7 @@ public class SettingsBinding4 extends PanelBinding {
     /**
      * Forwards to onNext(); attached to leftPanel.
      */
-    public static class RefreshAction implements Callbacks.ActionCallback {
+    public static class RefreshAction implements ActionCallback {
         public StepNavigator _func;
 
         @Override
@@ -204,7 +204,7 @@ public class SettingsBinding4 extends PanelBinding {
     /**
      * Forwards to onFinish2(); attached to bottomPanel.
      */
-    public static class ResetAction implements Callbacks.ActionCallback {
+    public static class ResetAction implements ActionCallback {
         public StepNavigator _func;
 
         @Override
@@ -218,7 +218,7 @@ public class SettingsBinding4 extends PanelBinding {
     /**
      * Forwards to onPrevious(); attached to toolbar.
      */
-    public static class StopAction implements Callbacks.ActionCallback {
+    public static class StopAction implements ActionCallback {
         public StepNavigator _func;
 
         @Override

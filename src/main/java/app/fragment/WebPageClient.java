@@ -53,7 +53,7 @@ public class WebPageClient extends WebViewClient {
         // Cleared at each start so an error from an earlier page does not mark this one failed.
         this.host.loadFailed = false;
         ((ProgressWebBaseBinding) this.host.binding).progressBar.setVisibility(0);
-        CoreUtil.hideKeyboardForActivity(this.host.getBaseActivity());
+        CoreUtil.hideSoftInputForActivity(this.host.getBaseActivity());
     }
 
     @Override

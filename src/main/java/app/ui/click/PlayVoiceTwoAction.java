@@ -91,7 +91,7 @@ public class PlayVoiceTwoAction implements PermissionCallback {
         } else {
             playView.loading();
             activity.ttsDownloadComponent.downloadVoice(item, true, voicePath,
-                    new VoiceDownloadCallback(activity, playView, voicePath));
+                    new VoiceDownloadCallback2(activity, playView, voicePath));
         }
     }
 

@@ -4,16 +4,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.item.Oooo0_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import app.tree.o0OO00O_2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * 语言分组,为展示列表
  */
-public class LanguageGroup extends o0OO00O_2 implements Oooo0_2 {
+public class LanguageGroup extends BaseNode implements MultiItemEntity {
     private String name;
-    private List<o0OO00O_2> items;
+    private List<BaseNode> items;
 
     public LanguageGroup() {}
     public LanguageGroup(String name) {
@@ -21,7 +21,7 @@ public class LanguageGroup extends o0OO00O_2 implements Oooo0_2 {
     }
 
     @Override
-    public List<o0OO00O_2> getChildNode() {
+    public List<BaseNode> getChildNode() {
         // Stays null until setItems or addItem runs, so an empty group may return null.
         return items;
     }
@@ -42,7 +42,7 @@ public class LanguageGroup extends o0OO00O_2 implements Oooo0_2 {
     /**
      * Keeps the caller's list itself, so clearItems later empties that same list.
      */
-    public void setItems(List<o0OO00O_2> items) {
+    public void setItems(List<BaseNode> items) {
         this.items = items;
     }
 

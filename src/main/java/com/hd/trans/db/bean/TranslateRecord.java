@@ -4,7 +4,7 @@ import com.hd.trans.db.greenDao.DaoSession;
 import com.hd.trans.db.greenDao.SolneRoLanguageDao;
 import com.hd.trans.db.greenDao.TranslateRecordDao;
 
-import app.item.Oooo0_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.DaoException;
@@ -12,7 +12,7 @@ import org.greenrobot.greendao.DaoException;
 /**
  * 翻译记录
  */
-public class TranslateRecord implements Oooo0_2 {
+public class TranslateRecord implements MultiItemEntity {
 
     private Long id;
 

@@ -2,7 +2,7 @@ package com.hd.trans.db.bean;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.annotation.OooO0O0_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * 语音急救包配置
@@ -13,36 +13,36 @@ public class VoiceFirstAidKit {
      * can change freely.
      */
     @SerializedName("name")
-    @OooO0O0_2(name = "name")
+    @JSONField(name = "name")
     private String name;
     /**
      * Each scene has a text field here and a matching long field with the same key plus _id
      * further down; keep the pairs in step when adding a scene.
      */
     @SerializedName("scene_ill")
-    @OooO0O0_2(name = "scene_ill")
+    @JSONField(name = "scene_ill")
     private String sceneIll;
     @SerializedName("scene_lost_passport")
-    @OooO0O0_2(name = "scene_lost_passport")
+    @JSONField(name = "scene_lost_passport")
     private String sceneLostPassport;//护照
     @SerializedName("scene_get_lost")
-    @OooO0O0_2(name = "scene_get_lost")
+    @JSONField(name = "scene_get_lost")
     private String sceneGetLost;
     @SerializedName("scene_train_leave")
-    @OooO0O0_2(name = "scene_train_leave")
+    @JSONField(name = "scene_train_leave")
     private String sceneTrainLeave;
     @SerializedName("scene_robbed")
-    @OooO0O0_2(name = "scene_robbed")
+    @JSONField(name = "scene_robbed")
     private String sceneRobbed;
     @SerializedName("scene_small_change")
-    @OooO0O0_2(name = "scene_small_change")
+    @JSONField(name = "scene_small_change")
     private String sceneSmallChange;//零钱
     /**
      * The key is spelled as the data spells it; correcting the string would stop the value from
      * matching.
      */
     @SerializedName("scene_plane_tack_off")
-    @OooO0O0_2(name = "scene_plane_tack_off")
+    @JSONField(name = "scene_plane_tack_off")
     private String scenePlaneTackOff;//飞机起飞
 
     /**
@@ -50,25 +50,25 @@ public class VoiceFirstAidKit {
      * explicit 0.
      */
     @SerializedName("scene_ill_id")
-    @OooO0O0_2(name = "scene_ill_id")
+    @JSONField(name = "scene_ill_id")
     private long sceneIllId;
     @SerializedName("scene_lost_passport_id")
-    @OooO0O0_2(name = "scene_lost_passport_id")
+    @JSONField(name = "scene_lost_passport_id")
     private long sceneLostPassportId;//护照
     @SerializedName("scene_get_lost_id")
-    @OooO0O0_2(name = "scene_get_lost_id")
+    @JSONField(name = "scene_get_lost_id")
     private long sceneGetLostId;
     @SerializedName("scene_train_leave_id")
-    @OooO0O0_2(name = "scene_train_leave_id")
+    @JSONField(name = "scene_train_leave_id")
     private long sceneTrainLeaveId;
     @SerializedName("scene_robbed_id")
-    @OooO0O0_2(name = "scene_robbed_id")
+    @JSONField(name = "scene_robbed_id")
     private long sceneRobbedId;
     @SerializedName("scene_small_change_id")
-    @OooO0O0_2(name = "scene_small_change_id")
+    @JSONField(name = "scene_small_change_id")
     private long sceneSmallChangeId;//零钱
     @SerializedName("scene_plane_tack_off_id")
-    @OooO0O0_2(name = "scene_plane_tack_off_id")
+    @JSONField(name = "scene_plane_tack_off_id")
     private long scenePlaneTackOffId;//飞机起飞
 
     /**

@@ -12,14 +12,14 @@ import app.util4.ToastHelper;
 
 /**
  * Download callback for PlayVoiceTwoAction. It plays the downloaded file only if its view is still
- * the active one.
+ * the active one. (Its twin for VoiceHomeActivity is VoiceDownloadCallback.)
  */
-public class VoiceDownloadCallback implements TranslateListener {
+public class VoiceDownloadCallback2 implements TranslateListener {
     public final VoiceHomeTwoActivity activity;
     public final VoicePlayView playView;
     public final String filePath;
 
-    public VoiceDownloadCallback(VoiceHomeTwoActivity activity, VoicePlayView playView, String filePath) {
+    public VoiceDownloadCallback2(VoiceHomeTwoActivity activity, VoicePlayView playView, String filePath) {
         this.activity = activity;
         this.playView = playView;
         this.filePath = filePath;
@@ -44,13 +44,10 @@ public class VoiceDownloadCallback implements TranslateListener {
         // shown.
         Log.i("onDownloadFailed", error);
         VoicePlayView playView = this.playView;
-        if (playView == null) {
+        if (playView != null) {
             playView.loadingFailed();
-            ToastHelper.showToast(R.string.tips_voice_download_failed);
-        } else {
-            playView.stopPlay();
-            ToastHelper.showToast(R.string.tips_voice_download_failed);
         }
+        ToastHelper.showToast(R.string.tips_voice_download_failed);
     }
 
     @Override
@@ -59,10 +56,8 @@ public class VoiceDownloadCallback implements TranslateListener {
         // message.
         Log.i("onMergeFailed", error);
         VoicePlayView playView = this.playView;
-        if (playView == null) {
+        if (playView != null) {
             playView.loadingFailed();
-        } else {
-            playView.stopPlay();
         }
         ToastHelper.showToast(R.string.tips_voice_play_failed);
     }

@@ -7,7 +7,7 @@ import com.hd.trans.ui.activity.VoiceHomeTwoActivity;
 
 import io.reactivex.OooO00o_2;
 
-import reactive.ObservableEmitter;
+import io.reactivex.ObservableEmitter;
 
 public final class NavigationResultListener implements CaptureResults.ResultListener.Checker, androidx.camera.core.impl.o0OOO0o_2.OooO00o_2, OooO00o_2 {
 

@@ -5,7 +5,7 @@ import com.hd.trans.ui.component.HdRecognitionComponent;
 
 import io.reactivex.OooO00o_2;
 
-import reactive.ObservableEmitter;
+import io.reactivex.ObservableEmitter;
 
 /**
  * One object serves three callback interfaces. Type matters only in onCompleted: 0 closes the

@@ -11,7 +11,7 @@ import app.capture.tasks.FocusAction;
 
 import com.hd.trans.ui.component.HdTtsDownloadComponent;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Two separate uses share this class. The camera constructor fixes type at 2 and acts as a future

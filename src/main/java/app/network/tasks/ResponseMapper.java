@@ -4,14 +4,14 @@ import com.hd.trans.network.bean.DataResponse;
 import com.hd.trans.network.component.HdTranslateComponent;
 import com.hd.trans.ui.component.HdTtsDownloadComponent;
 
-import functions.ResponseFunction;
+import io.reactivex.functions.Function;
 
 import okhttp3.Oooo000_2;
 
 /**
  * Map function for translate and TTS download component responses.
  */
-public final class ResponseMapper implements ResponseFunction {
+public final class ResponseMapper implements Function {
 
     public final int type;
     public final int index;

@@ -11,9 +11,9 @@ import com.hd.trans.widgets.VoicePlayView;
 
 import java.util.List;
 
-import observers.ResultObserver;
+import io.reactivex.Observer;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class ClearRecordsConfirm implements ConfirmDialogCallback {
     public final VoiceHomeTwoActivity activity;
@@ -48,7 +48,7 @@ public class ClearRecordsConfirm implements ConfirmDialogCallback {
 
         // The records are deleted from the database only in onComplete. On error they remain
         // stored although the list shows none.
-        activity.ttsDownloadComponent.deleteAllVoiceFiles(new ResultObserver<Boolean>() {
+        activity.ttsDownloadComponent.deleteAllVoiceFiles(new Observer<Boolean>() {
             @Override
             public void onComplete() {
                 DataBaseMgr.getInstance().deleteRecords(records);

@@ -8,9 +8,9 @@ import com.hd.trans.db.bean.TranslateRecord;
 import com.hd.trans.framework.dialog.ConfirmDialog.ConfirmDialogCallback;
 import com.hd.trans.ui.activity.VoiceHomeTwoActivity;
 
-import observers.ResultObserver;
+import io.reactivex.Observer;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class DeleteRecordConfirm implements ConfirmDialogCallback {
     public final VoiceHomeTwoActivity activity;
@@ -39,7 +39,7 @@ public class DeleteRecordConfirm implements ConfirmDialogCallback {
         }
         // The database row is deleted and usage reported only in onComplete. On error the record
         // stays in the database although it has left the list.
-        activity.ttsDownloadComponent.deleteVoiceFiles(record, true, new ResultObserver<Boolean>() {
+        activity.ttsDownloadComponent.deleteVoiceFiles(record, true, new Observer<Boolean>() {
             @Override
             public void onComplete() {
                 DataBaseMgr.getInstance().deleteRecord(record);

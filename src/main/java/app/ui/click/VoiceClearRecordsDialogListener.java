@@ -10,8 +10,8 @@ import com.hd.trans.ui.activity.VoiceHomeActivity;
 
 import java.util.List;
 
-import observe.ResultObserver;
-import subscription.SubscriptionHandle;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 public class VoiceClearRecordsDialogListener implements ConfirmDialog.ConfirmDialogCallback {
     public final VoiceHomeActivity activity;
@@ -36,7 +36,7 @@ public class VoiceClearRecordsDialogListener implements ConfirmDialog.ConfirmDia
         activity.adapter.removeAllFooterView();
         activity.refreshLayout.OooO0oO();
         activity.emptyTips.setVisibility(View.VISIBLE);
-        activity.ttsDownloadComponent.clearRecordsAsync(new ResultObserver() {
+        activity.ttsDownloadComponent.clearRecordsAsync(new Observer() {
             @Override
             public void onComplete() {
                 // Database rows are deleted only when clearing completes. On error they stay.
@@ -53,7 +53,7 @@ public class VoiceClearRecordsDialogListener implements ConfirmDialog.ConfirmDia
             }
 
             @Override
-            public void onSubscribe(SubscriptionHandle d) {
+            public void onSubscribe(Disposable d) {
             }
         });
     }

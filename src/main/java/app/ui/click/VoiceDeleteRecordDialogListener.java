@@ -8,8 +8,8 @@ import com.hd.trans.framework.dialog.ConfirmDialog;
 import com.hd.trans.limit4Use.Limit4UseListenner;
 import com.hd.trans.ui.activity.VoiceHomeActivity;
 
-import observe.ResultObserver;
-import subscription.SubscriptionHandle;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 public class VoiceDeleteRecordDialogListener implements ConfirmDialog.ConfirmDialogCallback {
     public final VoiceHomeActivity activity;
@@ -35,7 +35,7 @@ public class VoiceDeleteRecordDialogListener implements ConfirmDialog.ConfirmDia
         if (activity.adapter.getData().isEmpty()) {
             activity.adapter.removeAllFooterView();
         }
-        activity.ttsDownloadComponent.deleteRecordAsync(record, true, new ResultObserver() {
+        activity.ttsDownloadComponent.deleteRecordAsync(record, true, new Observer() {
             @Override
             public void onComplete() {
                 // The database row is deleted and consumeLimit called only after async deletion
@@ -55,7 +55,7 @@ public class VoiceDeleteRecordDialogListener implements ConfirmDialog.ConfirmDia
             }
 
             @Override
-            public void onSubscribe(SubscriptionHandle d) {
+            public void onSubscribe(Disposable d) {
             }
         });
     }

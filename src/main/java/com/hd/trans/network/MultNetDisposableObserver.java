@@ -12,7 +12,7 @@ import java.net.UnknownHostException;
 
 import javax.net.ssl.SSLHandshakeException;
 
-import observers.DisposableObserver;
+import io.reactivex.observers.DisposableObserver;
 
 import retrofit2.HttpException;
 

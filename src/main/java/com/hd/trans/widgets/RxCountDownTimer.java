@@ -9,11 +9,11 @@ import java.util.concurrent.TimeUnit;
 
 import schedulers.android.AndroidSchedulers;
 
-import reactive.Scheduler;
-import reactive.ResultObserver;
-import reactive.Observable2;
+import io.reactivex.Scheduler;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import schedulers.RxSchedulers;
 
@@ -71,9 +71,9 @@ public abstract class RxCountDownTimer {
         if (count < 0) {
             throw new IllegalArgumentException("count >= 0 required but it was " + count);
         }
-        Observable2 source;
+        Observable source;
         if (count == 0) {
-            Observable2 empty = EmptyObservable.INSTANCE;
+            Observable empty = EmptyObservable.INSTANCE;
             Objects.requireNonNull(unit, "unit is null");
             Objects.requireNonNull(scheduler, "scheduler is null");
             source = new DelayedObservable<>(empty, 0L, unit, scheduler, false);
@@ -85,7 +85,7 @@ public abstract class RxCountDownTimer {
 
         source.subscribeOn(RxSchedulers.io)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultObserver<Long>() {
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onComplete() {
                         Log.d(tag, "onComplete ");

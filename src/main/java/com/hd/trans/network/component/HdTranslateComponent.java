@@ -20,7 +20,7 @@ import analytics.bridge.StringBuilderUtils;
 
 import app.network.tasks.ResponseMapper;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import schedulers.IoScheduler;
 
@@ -53,7 +53,7 @@ public class HdTranslateComponent implements TranslateComponent, LifecycleObserv
             return;
         }
         final int length = split.length;
-        Observable2[] observable2Arr = new Observable2[length];
+        Observable[] observable2Arr = new Observable[length];
         // Each request carries its piece index i. onResponse relies on getting that index back as
         // decimal text in the request tag, the same form createMultDataResponse gives with
         // String.valueOf.
@@ -62,7 +62,7 @@ public class HdTranslateComponent implements TranslateComponent, LifecycleObserv
         }
         // The merged requests finish in no fixed order. Each result is therefore stored by index
         // and joined only in onComplete.
-        Observable2.mergeArray(observable2Arr).subscribeOn(IoScheduler.IO).compose(RxSchedulers.applySchedulers()).subscribe(new MultNetDisposableObserver<>(new MultNetDisposableObserver.NetCallBack() {
+        Observable.mergeArray(observable2Arr).subscribeOn(IoScheduler.IO).compose(RxSchedulers.applySchedulers()).subscribe(new MultNetDisposableObserver<>(new MultNetDisposableObserver.NetCallBack() {
             // Keyed by piece index, so the text is rebuilt in input order. A piece with no usable
             // response has no entry here.
             private SparseArray<String> stringMap = new SparseArray<>();

@@ -2,27 +2,27 @@ package com.hd.trans.network.download;
 
 import java.io.InputStream;
 
-import reactive.ResultObserver;
+import io.reactivex.Observer;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Every callback is a no-op. The InputStream given to onNext is neither read nor closed here.
  */
-public class DownloadObserver implements ResultObserver<InputStream> {
-    @Override // reactive.ResultObserver
+public class DownloadObserver implements Observer<InputStream> {
+    @Override // reactive.Observer
     public void onError(Throwable th) {
     }
 
-    @Override // reactive.ResultObserver
+    @Override // reactive.Observer
     public void onNext(InputStream inputStream) {
     }
 
-    @Override // reactive.ResultObserver
+    @Override // reactive.Observer
     public void onSubscribe(Disposable disposable) {
     }
 
-    @Override // reactive.ResultObserver
+    @Override // reactive.Observer
     public void onComplete() {
     }
 }

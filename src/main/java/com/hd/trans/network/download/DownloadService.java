@@ -2,7 +2,7 @@ package com.hd.trans.network.download;
 
 import com.hd.trans.network.ParamJson;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import app.annotation2.MethodFlag;
 import app.annotation2.PlainParam;
@@ -18,9 +18,9 @@ import okhttp3.ResponseBody;
 public interface DownloadService {
     @MethodFlag
     @MethodAlias
-    Observable2<ResponseBody> downloadApk(@PlainParam String str);
+    Observable<ResponseBody> downloadApk(@PlainParam String str);
 
     @MethodFlag
     @MethodTag("api/v4/quicktts")
-    Observable2<ResponseBody> downloadVoice(@ParamFlag ParamJson.DownloadVoiceParam downloadVoiceParam);
+    Observable<ResponseBody> downloadVoice(@ParamFlag ParamJson.DownloadVoiceParam downloadVoiceParam);
 }

@@ -35,9 +35,9 @@ import io.reactivex.internal.operators.observable.ObservableCreate;
 
 import java.util.List;
 
-import reactive.ObservableEmitter;
+import io.reactivex.ObservableEmitter;
 
-import observers.DisposableObserver;
+import io.reactivex.observers.DisposableObserver;
 
 import schedulers.android.AndroidSchedulers;
 

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the Microsoft Cognitive Services Speech SDK (client-sdk 1.34.0, whose native libraries do not load
+ * here): only the classes and members the translation module calls. No speech service is reached.
+ */
+package com.microsoft.cognitiveservices.speech.audio;
+
+/** An audio stream the recognizer reads. */
+public class AudioInputStream {
+    final PullAudioInputStreamCallback callback;
+
+    AudioInputStream(PullAudioInputStreamCallback callback) {
+        this.callback = callback;
+    }
+
+    public static PullAudioInputStream createPullStream(PullAudioInputStreamCallback callback) {
+        return new PullAudioInputStream(callback);
+    }
+
+    public void close() {
+    }
+}

@@ -4,14 +4,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Text helpers of the translation module: emptiness checks, Chinese characters, and cutting long text into
- * pieces a request takes (translation pieces of 2000, speech pieces of 300 characters).
+ * String helpers of the translation module: empty checks, Chinese characters, and cutting long
+ * text into the pieces that the translation and speech services accept.
  */
 public final class StringUtil {
-    /** The code a response carries when it says nothing else. */
+    /** The code a response carries when it says nothing else (HdTranslateComponent). */
     public static final int DEFAULT_CODE = -1;
-
-    private static final String SENTENCE_ENDS = "。！？!?；;.\n";
 
     private StringUtil() {
     }
@@ -20,22 +18,21 @@ public final class StringUtil {
         return text == null || text.length() == 0;
     }
 
+    /** True when the text is null, empty or only whitespace. */
     public static boolean isBlank(CharSequence text) {
         return text == null || text.toString().trim().isEmpty();
     }
 
-    /** A CJK unified ideograph or CJK punctuation. */
+    /** True for a CJK ideograph. */
     public static boolean isChinese(char c) {
         Character.UnicodeBlock block = Character.UnicodeBlock.of(c);
         return block == Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS
                 || block == Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_A
-                || block == Character.UnicodeBlock.CJK_COMPATIBILITY_IDEOGRAPHS
-                || block == Character.UnicodeBlock.CJK_SYMBOLS_AND_PUNCTUATION
-                || block == Character.UnicodeBlock.HALFWIDTH_AND_FULLWIDTH_FORMS
-                || block == Character.UnicodeBlock.GENERAL_PUNCTUATION && c >= '\u2018' && c <= '\u201d';
+                || block == Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_B
+                || block == Character.UnicodeBlock.CJK_COMPATIBILITY_IDEOGRAPHS;
     }
 
-    /** The text in pieces of at most maxLength characters, in order; null for null or empty text. */
+    /** The text cut into pieces of at most maxLength characters; null for null or empty text. */
     public static String[] split(String text, int maxLength) {
         if (isEmpty(text) || maxLength <= 0) {
             return null;
@@ -48,8 +45,9 @@ public final class StringUtil {
     }
 
     /**
-     * The text in pieces of at most maxLength characters, cut after the last sentence end (。！？!?；;. or a line
-     * break) inside each piece where there is one; null for null or empty text.
+     * The text cut into pieces of at most maxLength characters, each ending after the last
+     * sentence or clause mark inside it when there is one, so speech does not break mid-sentence;
+     * null for null or empty text.
      */
     public static String[] splitText(String text, int maxLength) {
         if (isEmpty(text) || maxLength <= 0) {
@@ -61,16 +59,13 @@ public final class StringUtil {
             int end = Math.min(text.length(), start + maxLength);
             if (end < text.length()) {
                 for (int i = end - 1; i > start; i--) {
-                    if (SENTENCE_ENDS.indexOf(text.charAt(i)) >= 0) {
+                    if ("。！？；，.!?;,\n".indexOf(text.charAt(i)) >= 0) {
                         end = i + 1;
                         break;
                     }
                 }
             }
-            String piece = text.substring(start, end);
-            if (!isBlank(piece)) {
-                pieces.add(piece);
-            }
+            pieces.add(text.substring(start, end));
             start = end;
         }
         return pieces.toArray(new String[0]);

@@ -15,7 +15,7 @@ import app.ext.setOnUserProgressChanged
 import app.ui.dialog.NameInputDialog
 import app.settings.SettingsStore
 
-class WaterMarkSettingDialog : BaseSlideDialog<WatermarkBinding>(R.layout.dialog_watermark) {
+class WaterMarkSettingDialog : BaseSlideDialog<WatermarkBinding>(R.layout.dialog_water_mark_setting) {
     companion object {
         const val DEFAULT_INDEX = 0
     }
@@ -179,12 +179,12 @@ class WaterMarkSettingDialog : BaseSlideDialog<WatermarkBinding>(R.layout.dialog
         dataBinding.sizeSeekBar.progress = savePreferSize.toInt()
     }
 
-    override val dimAmount: Float = 0f
+    override fun getDimAmount(): Float = 0f
 
     override fun initView() {
     }
 
-    override val shouldCancel: Boolean = false
+    override fun shouldCancel(): Boolean = false
 
     interface ResultCallback {
         fun onConfirm(content: String)

@@ -21,10 +21,15 @@ class FolderRecordVm(
     private val folderActivity: AppCompatActivity = activity
     var emptyClickListener: (() -> Unit)? = null
 
+    /** The folder's request to have files moved into it (its empty state's add button); the fragment opens the move page. */
+    var onMoveRequest: (() -> Unit)?
+        get() = emptyClickListener
+        set(value) { emptyClickListener = value }
+
     /**
      * A positive sortIndex wins over useDefaultEmpty; zero or below falls back to FolderEmptyVh.
      */
-    override fun onCreateEmptyViewHolder(group: ViewGroup): BaseViewHolder<ModuleState> = when {
+    override fun onCreateEmptyViewHolder(group: ViewGroup): BaseViewHolder<*> = when {
         sortIndex > 0 -> SortFolderEmptyVh(folderActivity, group, sortIndex) {
             // The listener is read at click time, so it may be assigned after the holder exists.
             emptyClickListener?.invoke()

@@ -214,7 +214,7 @@ import vmfactory.TestVmFactory;
  * fields hand out wrappers, so ViewModel factories can resolve a dependency later rather than when
  * the factory is made.
  */
-public final class AppComponent extends SingletonComponentBase {
+public final class AppComponent extends HelperBaseAbstract {
 
     /**
      * Provider fields start null and are filled without a lock. Two threads racing here can each
@@ -1289,7 +1289,7 @@ public final class AppComponent extends SingletonComponentBase {
      * Holds no state of its own. Each call to activityComponentBuilder() returns a new
      * ActivityCBuilder.
      */
-    public final class ActivityRetainedCImpl extends ActivityRetainedComponentBase {
+    public final class ActivityRetainedCImpl extends CompositeBaseB {
 
         public ActivityRetainedCImpl() {
         }
@@ -1304,7 +1304,7 @@ public final class AppComponent extends SingletonComponentBase {
          * viewModelFactories() and kept in these fields for this activity only. Application
          * singletons are reached through AppComponent.this.
          */
-        public final class ActivityCImpl extends ActivityComponentBase {
+        public final class ActivityCImpl extends CompositeBaseC {
             /**
              * Each field caches one SwitchingProvider; the id is fixed where the field is filled
              * in viewModelFactories().
@@ -2327,7 +2327,7 @@ public final class AppComponent extends SingletonComponentBase {
              * Per-fragment component. Every dependency comes from the application component,
              * except ViewModel factories, which come from the enclosing activity component.
              */
-            public final class FragmentCImpl extends FragmentComponentBase {
+            public final class FragmentCImpl extends CompositeBaseA {
                 public final Fragment fragment;
 
                 public FragmentCImpl(Fragment fragment) {

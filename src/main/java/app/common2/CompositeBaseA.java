@@ -37,7 +37,8 @@ import app.scancount.ImageCountModelsFragmentInjector;
 import app.scancount.ImageCountPreviewFragmentInjector;
 import app.scancount.ModelListFragmentInjector;
 
-import o0O0OoO0.OooO0OO_2;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.ui.hilt.ActivityInjector;
 import app.ui.hilt.CopyAndMoveRecordVisitor;
@@ -53,19 +54,19 @@ import app.ui.hilt.EraseFragmentInjector;
 import app.ui.hilt.ErasePageResultFragmentInjector;
 import app.ui.hilt.FolderVisitor;
 import app.ui.hilt.HistoryLocationFragmentInjector;
-import app.ui.hilt.IdListVisitor;
+import app.ui.hilt.IdListComponent;
 import app.ui.hilt.ImageConvertFragmentInjector;
 import app.ui.hilt.MainFunctionFragmentInjector;
 import app.ui.hilt.MultipleImageOcrFragmentInjector;
 import app.ui.hilt.NumberOcrFragmentInjector;
-import app.ui.hilt.OcResultContinueVisitor;
+import app.ui.hilt.OcResultContinueComponent;
 import app.ui.hilt.OcrResultPreviewInjector;
 import app.ui.hilt.OcrWordsVisitor;
 import app.ui.hilt.OfdPreviewVisitor;
-import app.ui.hilt.PagesVisitor;
-import app.ui.hilt.PdfImagePreviewVisitor;
+import app.ui.hilt.PagesComponent;
+import app.ui.hilt.PdfImagePreviewComponent;
 import app.ui.hilt.PdfOcrFragmentInjector;
-import app.ui.hilt.PdfPreviewVisitor;
+import app.ui.hilt.PdfPreviewComponent;
 import app.ui.hilt.Pdf2HtmlPreviewFragmentInjector;
 import app.ui.hilt.Pdf2ImagePreviewFragmentInjector;
 import app.ui.hilt.PhoneLoginFragmentVisitor;
@@ -92,10 +93,21 @@ import app.ui.hilt.WeChatLoginInjector;
 
 import fragment.CreateQRCodeFragmentInjector;
 
-import cache.CacheConfig;
-import cache.CacheHelper;
+import app.ui.hilt.Hilt_RcTicket3000Fragment_GeneratedInjector;
+import app.ui.hilt.Hilt_TbsFragment_GeneratedInjector;
+import app.ui.hilt.Hilt_TextTranslateFragment_GeneratedInjector;
+import app.ui.hilt.Hilt_TicketCropFragment_GeneratedInjector;
+import app.ui.hilt.Hilt_TranslateCollectFragment_GeneratedInjector;
+import app.ui.hilt.Hilt_UploadDocumentFragment_GeneratedInjector;
+import app.ui.hilt.Hilt_WaterResultFragment_GeneratedInjector;
+import app.ui.hilt.SingleImageConvertVisitor;
+import app.ui.hilt.SearchComponent;
+import app.ui.hilt.SearchPdfComponent;
+import app.ui.hilt.SetSignComponent;
+import app.ui.hilt.SettingComponent;
+import app.ui.hilt.TranslationResultComponent;
 
-import o0O0OoOo.OooOo_2;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Base class implementing the fragment-level injector interfaces.
@@ -129,12 +141,12 @@ public abstract class CompositeBaseA implements
         CropTranVisitor,
         EditTicketVisitor,
         FolderVisitor,
-        IdListVisitor,
-        OcResultContinueVisitor,
+        IdListComponent,
+        OcResultContinueComponent,
         OcrWordsVisitor,
-        PdfPreviewVisitor,
-        PagesVisitor,
-        PdfImagePreviewVisitor,
+        PdfPreviewComponent,
+        PagesComponent,
+        PdfImagePreviewComponent,
         PhoneLoginFragmentVisitor,
         RCSearchFragmentVisitor,
         RCSearchPDFFragmentVisitor,
@@ -172,7 +184,19 @@ public abstract class CompositeBaseA implements
         SpecTabFragmentInjector,
         SpecsFragmentInjector,
         OcrTextParentFragmentInjector,
-        CacheHelper, CacheConfig,
+        Hilt_RcTicket3000Fragment_GeneratedInjector,
+        Hilt_TbsFragment_GeneratedInjector,
+        Hilt_TextTranslateFragment_GeneratedInjector,
+        Hilt_TicketCropFragment_GeneratedInjector,
+        Hilt_TranslateCollectFragment_GeneratedInjector,
+        Hilt_UploadDocumentFragment_GeneratedInjector,
+        Hilt_WaterResultFragment_GeneratedInjector,
+        SingleImageConvertVisitor,
+        SearchComponent,
+        SearchPdfComponent,
+        SetSignComponent,
+        SettingComponent,
+        TranslationResultComponent,
         EnlargedPhotoPreviewInjector,
         PictureResultPreviewInjector,
         EnlargedPhotoSetScaleInjector,
@@ -180,6 +204,7 @@ public abstract class CompositeBaseA implements
         ImageCountModelsFragmentInjector,
         ImageCountPreviewFragmentInjector,
         ModelListFragmentInjector,
-        OooO0OO_2.OooO0O0_2,
-        OooOo_2 {
+        FragmentComponent,
+        DefaultViewModelFactories.FragmentEntryPoint,
+        GeneratedComponent {
 }

@@ -1,13 +1,13 @@
 package app.common2;
 
-import o0O0Oo.OooO_2;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
-import o0O0OoOo.OooOo_2;
+import dagger.hilt.internal.GeneratedComponent;
 
-import oo0OOoo.OooO00o_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base class implementing the component builder entry points.
  */
-public abstract class CompositeBaseB implements OooO_2, OooO00o_2.OooO00o_3, OooOo_2 {
+public abstract class CompositeBaseB implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, GeneratedComponent {
 }

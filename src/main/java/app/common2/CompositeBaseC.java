@@ -17,11 +17,12 @@ import app.ui.hilt.ShareActivityInjector;
 
 import app.cashier.OrderCashierActivityInjector;
 
-import o0O0OoO0.OooO0OO_2;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import oo0OOoo.OooO_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import o0O0OoOo.OooOo_2;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Base class implementing the activity-level injector interfaces.
@@ -39,7 +40,8 @@ public abstract class CompositeBaseC implements
         RCTicketCropActivityVisitor,
         ShareActivityInjector,
         OrderCashierActivityInjector,
-        OooO0OO_2.OooO00o_2,
-        OooO_2.OooO00o_2,
-        OooOo_2 {
+        ActivityComponent,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        GeneratedComponent {
 }

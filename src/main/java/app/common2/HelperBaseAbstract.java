@@ -1,11 +1,11 @@
 package app.common2;
 
-import oo0OOoo.OooO0O0_2;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 
-import o0O0OoOo.OooOo_2;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Base class implementing the application injector.
  */
-public abstract class HelperBaseAbstract implements AppCallback, OooO0O0_2.OooO0OO_2, OooOo_2 {
+public abstract class HelperBaseAbstract implements AppCallback, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 }

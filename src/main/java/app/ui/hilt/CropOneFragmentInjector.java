@@ -9,5 +9,5 @@ public interface CropOneFragmentInjector {
 	/**
 	 * Injects Hilt dependencies to this Fragment.
 	 */
-	void inject(CropOneFragment fragment);
+	void injectCropOneFragment(CropOneFragment fragment);
 }

@@ -6,5 +6,5 @@ import com.zaltevio.recognize.ui.fragment.HistoryLocationFragment;
  * Fills the injected members of a given HistoryLocationFragment instance.
  */
 public interface HistoryLocationFragmentInjector {
-  void inject(HistoryLocationFragment historyLocationFragment);
+  void injectHistoryLocationFragment(HistoryLocationFragment historyLocationFragment);
 }

@@ -6,5 +6,5 @@ import com.zaltevio.recognize.ui.fragment.QuickTransformResultDecryptionFragment
  * Fills the injected members of a given QuickTransformResultDecryptionFragment instance.
  */
 public interface QuickTransformResultDecryptionFragmentInjector {
-  void inject(QuickTransformResultDecryptionFragment quickTransformResultDecryptionFragment);
+  void injectQuickTransformResultDecryptionFragment(QuickTransformResultDecryptionFragment quickTransformResultDecryptionFragment);
 }

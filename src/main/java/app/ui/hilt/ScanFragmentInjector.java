@@ -6,5 +6,5 @@ import com.zaltevio.recognize.ui.fragment.ScanFragment;
  * Fills the injected members of the ScanFragment passed in.
  */
 public interface ScanFragmentInjector {
-    void inject(ScanFragment fragment);
+    void injectScanFragment(ScanFragment fragment);
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
-import androidx.appcompat.app.oo000o_2;
+import java.util.LinkedHashMap;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModel;
@@ -138,30 +138,30 @@ import java.util.Set;
 
 import retrofit2.Retrofit;
 
-import appcontext.ContextModule;
+import appcontext.ContextHolder;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import cloud.CloudControlRepositoryImpl;
+import app.repository.CloudControlRepository;
 
 import common.CommonFragment;
 import common.CommonPageFragment;
 
 import app.files.FileScanner;
-import data.HistoryDao;
-import data.LocalService;
-import data.OcrRecordDao;
-import data.OcrResultDao;
-import data.SettingsDao;
+import app.settings.TranslateRepository;
+import app.settings.ScanProcessor;
+import app.settings.OcrRecordRepository;
+import app.settings.OcrResultRepository;
+import app.settings.SignRepository;
 import app.settings.SettingsStore;
-import data.SpecInfoDao;
-import data.TranslateRecordDao;
+import app.settings.SpecRepository;
+import app.settings.EmptyMarker;
 
-import factory.RetrofitFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import files.FileScannerImpl;
+import app.files.FileScanner;
 
-import http.ApiHttpClient;
+import okhttp3.OkHttpClient;
 
 import idphoto.IdPhotoDetailFragment;
 import idphoto.IdPhotoFragment;
@@ -170,42 +170,41 @@ import injection.Absent;
 import injection.InstanceProvider;
 import injection.ScopedProvider;
 
-import markers.ActivityComponentBuilder;
-import markers.ActivityRetainedBuilder;
-import markers.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 
-import module.AppModule;
-import module.ModuleProviders;
-import module.NetworkProviders;
-import module.PageProviders;
+import app.interceptor.PageParams;
+import app.interceptor.DatabaseModule;
+import app.interceptor.NetworkModule;
+import app.interceptor.TicketPagesModule;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import app.repository.CloudControlRepository;
-import repository.IdPhotoRepository;
-import repository.OcrRepository;
-import repository.RecognizeRepository;
-import repository.UserRepository;
+import repository.SpecApi;
+import repository.OcrResultApi;
+import repository.OcrRecordApi;
+import repository.UserApi;
 
-import app.ui.hilt.CompositeViewModelFactory;
+import app.ui.hilt.OfficeCashierLoginViewModelFactory;
 import app.ui.hilt.DocumentUploadViewModelFactory;
 import app.ui.hilt.ToastHostFragment;
 import app.ui.hilt.ToolViewModelFactory;
 import app.ui.hilt.ViewModelFactory;
 
-import service.CloudControlService;
-import service.IDPhotoService;
-import service.ObjectRecognitionService;
-import service.OcrFileService;
-import service.OcrService;
-import service.TimeService;
-import service.UserService;
+import app.api2.CloudControlApi;
+import app.api2.IdPhotoApi;
+import app.api2.ObjectRecognitionApi;
+import app.api2.QuickToolApi;
+import app.api2.OcrApi;
+import app.api2.ServerTimeApi;
+import app.api2.ApiService2;
 
 import viewmodel.MapViewModelFactory;
 import viewmodel.ViewModelCreator;
 
-import vmfactory.LoginPresenterFactory;
-import vmfactory.TestVmFactory;
+import app.ocr.LoginViewModelFactory;
+import app.ocr.TestViewModelFactory;
 
 /**
  * Application-wide component. Each dependency is held in one volatile field and built lazily the
@@ -222,15 +221,15 @@ public final class AppComponent extends HelperBaseAbstract {
      * blocks, so both providers still yield the same cached instance. Id 7 is the exception: it
      * returns the context directly and caches nothing.
      */
-    public volatile DependencyProvider<RecognizeRepository> recognizeRepositoryProvider;
-    public volatile DependencyProvider<OcrRepository> ocrRepositoryProvider;
-    public volatile DependencyProvider<UserRepository> userRepositoryProvider;
-    public volatile DependencyProvider<RCLiveUser> rcLiveUserProvider;
-    public volatile DependencyProvider<Context> contextProvider;
-    public volatile DependencyProvider<Gson> gsonProvider;
-    public volatile DependencyProvider<IdPhotoRepository> idPhotoRepositoryProvider;
-    public volatile DependencyProvider<CloudControlRepository> cloudControlRepositoryProvider;
-    public volatile DependencyProvider<HistoryDao> historyDaoProvider;
+    public volatile Provider<OcrRecordApi> recognizeRepositoryProvider;
+    public volatile Provider<OcrResultApi> ocrRepositoryProvider;
+    public volatile Provider<UserApi> userRepositoryProvider;
+    public volatile Provider<RCLiveUser> rcLiveUserProvider;
+    public volatile Provider<Context> contextProvider;
+    public volatile Provider<Gson> gsonProvider;
+    public volatile Provider<SpecApi> idPhotoRepositoryProvider;
+    public volatile Provider<CloudControlRepository> cloudControlRepositoryProvider;
+    public volatile Provider<TranslateRepository> historyDaoProvider;
     /**
      * Every singleton field starts as its own new Absent object, and the accessor for that field
      * locks on exactly that object. Because the markers are distinct, building one dependency does
@@ -277,7 +276,7 @@ public final class AppComponent extends HelperBaseAbstract {
     public volatile Object cloudControlRepositoryInstance = new Absent();
     public volatile Object historyDaoInstance = new Absent();
     /**
-     * Holds whatever PageProviders returns. It is read back as an ArrayList when injected.
+     * Holds whatever TicketPagesModule returns. It is read back as an ArrayList when injected.
      */
     public volatile Object pageListInstance = new Absent();
     public volatile Object idPhotoConfigInstance = new Absent();
@@ -285,18 +284,18 @@ public final class AppComponent extends HelperBaseAbstract {
      * Supplies the context and the application. A null context surfaces only when something first
      * needs it.
      */
-    public final ContextModule appModule;
+    public final ContextHolder appModule;
     /**
      * Passed to providePages and null-checked by idPhotoConfig. Nothing else in this file reads
      * it.
      */
-    public final AppModule appModuleProvider;
+    public final PageParams appModuleProvider;
 
     /**
      * Neither module is checked here. A null context module fails on the first context or database
-     * access. A null AppModule fails in idPhotoConfig or in page loading.
+     * access. A null PageParams fails in idPhotoConfig or in page loading.
      */
-    public AppComponent(ContextModule appModule, AppModule appModuleProvider) {
+    public AppComponent(ContextHolder appModule, PageParams appModuleProvider) {
         this.appModule = appModule;
         this.appModuleProvider = appModuleProvider;
     }
@@ -319,7 +318,7 @@ public final class AppComponent extends HelperBaseAbstract {
                 tmp = appComponent.idPhotoConfigInstance;
                 if (tmp instanceof Absent) {
                     // Throws NullPointerException when the component was built with a null
-                    // AppModule, even though the config is created with no arguments.
+                    // PageParams, even though the config is created with no arguments.
                     Objects.requireNonNull(appComponent.appModuleProvider);
                     IDPhotoConfig config = new IDPhotoConfig();
                     // Receives the field's current value and the new instance before the field is
@@ -339,8 +338,8 @@ public final class AppComponent extends HelperBaseAbstract {
      * Lazily creates provider id 3 (live user) and stores it without a lock; see the note on the
      * provider fields.
      */
-    public static DependencyProvider rcLiveUserProvider(AppComponent appComponent) {
-        DependencyProvider provider = appComponent.rcLiveUserProvider;
+    public static Provider rcLiveUserProvider(AppComponent appComponent) {
+        Provider provider = appComponent.rcLiveUserProvider;
         if (provider == null) {
             provider = appComponent.new SingletonSwitchingProvider<>(3);
             appComponent.rcLiveUserProvider = provider;
@@ -352,15 +351,15 @@ public final class AppComponent extends HelperBaseAbstract {
     /**
      * Reaching the DAO opens or creates the database first, through appDataBase().
      */
-    public static HistoryDao historyDao(AppComponent appComponent) {
+    public static TranslateRepository historyDao(AppComponent appComponent) {
         Object tmp = appComponent.historyDaoInstance;
         if (tmp instanceof Absent) {
             synchronized (tmp) {
                 tmp = appComponent.historyDaoInstance;
                 if (tmp instanceof Absent) {
                     AppDataBase dataBase = appComponent.appDataBase();
-                    NullChecks.checkNotNullParameter(dataBase, "appDataBase");
-                    HistoryDao historyDao = dataBase.historyDao();
+                    Intrinsics.checkNotNullParameter(dataBase, "appDataBase");
+                    TranslateRepository historyDao = dataBase.historyDao();
                     Objects.requireNonNull(historyDao, "Cannot return null from a non-@Nullable @Provides method");
                     ScopedProvider.checkCircularDependency(appComponent.historyDaoInstance, historyDao);
                     appComponent.historyDaoInstance = historyDao;
@@ -369,23 +368,23 @@ public final class AppComponent extends HelperBaseAbstract {
             }
         }
 
-        return (HistoryDao) tmp;
+        return (TranslateRepository) tmp;
     }
 
     /**
      * Both services come from apiRetrofit. Building this repository therefore creates the API
      * retrofit and the shared HTTP client under this lock if no earlier call created them.
      */
-    public static UserRepository userRepository(AppComponent appComponent) {
+    public static UserApi userRepository(AppComponent appComponent) {
         Object tmp = appComponent.userRepositoryInstance;
         if (tmp instanceof Absent) {
             synchronized (tmp) {
                 tmp = appComponent.userRepositoryInstance;
                 if (tmp instanceof Absent) {
-                    UserService userService = appComponent.userService();
-                    TimeService timeService = appComponent.timeService();
-                    NullChecks.checkNotNullParameter(userService, "userService");
-                    NullChecks.checkNotNullParameter(timeService, "timeService");
+                    ApiService2 userService = appComponent.userService();
+                    ServerTimeApi timeService = appComponent.timeService();
+                    Intrinsics.checkNotNullParameter(userService, "userService");
+                    Intrinsics.checkNotNullParameter(timeService, "timeService");
                     UserRepositoryImpl instance = new UserRepositoryImpl(userService, timeService);
                     ScopedProvider.checkCircularDependency(appComponent.userRepositoryInstance, instance);
                     appComponent.userRepositoryInstance = instance;
@@ -394,14 +393,14 @@ public final class AppComponent extends HelperBaseAbstract {
             }
         }
 
-        return (UserRepository) tmp;
+        return (UserApi) tmp;
     }
 
     /**
      * Lazily creates provider id 5 (ID-photo repository).
      */
-    public static DependencyProvider idPhotoRepositoryProvider(AppComponent appComponent) {
-        DependencyProvider provider = appComponent.idPhotoRepositoryProvider;
+    public static Provider idPhotoRepositoryProvider(AppComponent appComponent) {
+        Provider provider = appComponent.idPhotoRepositoryProvider;
         if (provider == null) {
             provider = appComponent.new SingletonSwitchingProvider<>(5);
             appComponent.idPhotoRepositoryProvider = provider;
@@ -421,7 +420,7 @@ public final class AppComponent extends HelperBaseAbstract {
                 tmp = appComponent.rcLiveUserInstance;
                 if (tmp instanceof Absent) {
                     RCUser user = appComponent.rcUser();
-                    NullChecks.checkNotNullParameter(user, "user");
+                    Intrinsics.checkNotNullParameter(user, "user");
                     RCLiveUser instance = new RCLiveUser(user);
                     ScopedProvider.checkCircularDependency(appComponent.rcLiveUserInstance, instance);
                     appComponent.rcLiveUserInstance = instance;
@@ -447,7 +446,7 @@ public final class AppComponent extends HelperBaseAbstract {
                     // A null context throws here with the provides message, before the parameter
                     // check on the next line is reached.
                     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
-                    NullChecks.checkNotNullParameter(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     QuickToast quickToast = new QuickToast(context);
                     ScopedProvider.checkCircularDependency(appComponent.quickToastInstance, quickToast);
                     appComponent.quickToastInstance = quickToast;
@@ -462,8 +461,8 @@ public final class AppComponent extends HelperBaseAbstract {
     /**
      * Lazily creates provider id 0 (recognize repository).
      */
-    public static DependencyProvider recognizeRepositoryProvider(AppComponent appComponent) {
-        DependencyProvider provider = appComponent.recognizeRepositoryProvider;
+    public static Provider recognizeRepositoryProvider(AppComponent appComponent) {
+        Provider provider = appComponent.recognizeRepositoryProvider;
         if (provider == null) {
             provider = appComponent.new SingletonSwitchingProvider<>(0);
             appComponent.recognizeRepositoryProvider = provider;
@@ -476,8 +475,8 @@ public final class AppComponent extends HelperBaseAbstract {
      * Lazily creates provider id 1. Going through this provider is the only way to obtain the OCR
      * repository.
      */
-    public static DependencyProvider ocrRepositoryProvider(AppComponent appComponent) {
-        DependencyProvider provider = appComponent.ocrRepositoryProvider;
+    public static Provider ocrRepositoryProvider(AppComponent appComponent) {
+        Provider provider = appComponent.ocrRepositoryProvider;
         if (provider == null) {
             provider = appComponent.new SingletonSwitchingProvider<>(1);
             appComponent.ocrRepositoryProvider = provider;
@@ -489,8 +488,8 @@ public final class AppComponent extends HelperBaseAbstract {
     /**
      * Lazily creates provider id 2 (user repository).
      */
-    public static DependencyProvider userRepositoryProvider(AppComponent appComponent) {
-        DependencyProvider provider = appComponent.userRepositoryProvider;
+    public static Provider userRepositoryProvider(AppComponent appComponent) {
+        Provider provider = appComponent.userRepositoryProvider;
         if (provider == null) {
             provider = appComponent.new SingletonSwitchingProvider<>(2);
             appComponent.userRepositoryProvider = provider;
@@ -513,7 +512,7 @@ public final class AppComponent extends HelperBaseAbstract {
      * Returns a new builder on every call. No state is shared between retained components.
      */
     @Override
-    public ActivityRetainedBuilder activityRetainedComponentBuilder() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ActivityRetainedComponentBuilder();
     }
 
@@ -527,8 +526,8 @@ public final class AppComponent extends HelperBaseAbstract {
             synchronized (tmp) {
                 tmp = this.cloudControlRetrofitInstance;
                 if (tmp instanceof Absent) {
-                    ApiHttpClient client = okHttpClient();
-                    NullChecks.checkNotNullParameter(client, "okHttpClient");
+                    OkHttpClient client = okHttpClient();
+                    Intrinsics.checkNotNullParameter(client, "okHttpClient");
                     // The client, base URL and factory are all set on the builder before build().
                     // Retrofit uses the builder's state at build time, so anything added after
                     // build() would not reach this instance.
@@ -538,8 +537,8 @@ public final class AppComponent extends HelperBaseAbstract {
                     // 设置基础URL
                     builder.baseUrl(TestingServer.url("https://oss-storage.example"));
                     // 添加工厂
-                    RetrofitFactory factory = RetrofitFactory.create();
-                    builder.OooO0Oo.add(factory);
+                    GsonConverterFactory factory = GsonConverterFactory.create();
+                    builder.converterFactories().add(factory);
                     // With Retrofit, build() fails if no base URL was set. baseUrl() parses the
                     // string at once, so a malformed URL fails on the first call to this accessor,
                     // not at startup.
@@ -564,7 +563,7 @@ public final class AppComponent extends HelperBaseAbstract {
             synchronized (tmp) {
                 tmp = this.appDataBaseInstance;
                 if (tmp instanceof Absent) {
-                    AppDataBase db = ModuleProviders.provideAppDataBase(ModuleProviders.provideApplication(this.appModule));
+                    AppDataBase db = DatabaseModule.provideAppDatabase(DatabaseModule.provideApplication(this.appModule));
                     ScopedProvider.checkCircularDependency(this.appDataBaseInstance, db);
                     this.appDataBaseInstance = db;
                     tmp = db;
@@ -579,19 +578,19 @@ public final class AppComponent extends HelperBaseAbstract {
      * The cloud-control service comes from cloudControlRetrofit, on the shared client and the
      * inline base URL.
      */
-    public final CloudControlService cloudControlService() {
+    public final CloudControlApi cloudControlService() {
         Object tmp = this.cloudControlServiceInstance;
         if (tmp instanceof Absent) {
             synchronized (tmp) {
                 tmp = this.cloudControlServiceInstance;
                 if (tmp instanceof Absent) {
                     Retrofit retrofit = cloudControlRetrofit();
-                    NullChecks.checkNotNullParameter(retrofit, "retrofit");
+                    Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                     // Retrofit returns an implementation of the service interface. The cast below
                     // only restores the static type of that object.
-                    Object api = retrofit.create(CloudControlService.class);
-                    NullChecks.checkNotNullExpressionValue(api, "retrofit.create(CloudControlService::class.java)");
-                    CloudControlService instance = (CloudControlService) api;
+                    Object api = retrofit.create(CloudControlApi.class);
+                    Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(CloudControlService::class.java)");
+                    CloudControlApi instance = (CloudControlApi) api;
                     ScopedProvider.checkCircularDependency(this.cloudControlServiceInstance, instance);
                     this.cloudControlServiceInstance = instance;
                     tmp = instance;
@@ -599,7 +598,7 @@ public final class AppComponent extends HelperBaseAbstract {
             }
         }
 
-        return (CloudControlService) tmp;
+        return (CloudControlApi) tmp;
     }
 
     /**
@@ -611,16 +610,16 @@ public final class AppComponent extends HelperBaseAbstract {
             synchronized (tmp) {
                 tmp = this.idPhotoRetrofitInstance;
                 if (tmp instanceof Absent) {
-                    ApiHttpClient client = okHttpClient();
-                    NullChecks.checkNotNullParameter(client, "okHttpClient");
+                    OkHttpClient client = okHttpClient();
+                    Intrinsics.checkNotNullParameter(client, "okHttpClient");
                     Retrofit.Builder builder = new Retrofit.Builder();
                     // 设置客户端实例
                     builder.client(client);
                     // 设置基础URL
                     builder.baseUrl(AppUrl.ID_PHOTO_BASE_URL);
                     // 添加工厂
-                    RetrofitFactory factory = RetrofitFactory.create();
-                    builder.OooO0Oo.add(factory);
+                    GsonConverterFactory factory = GsonConverterFactory.create();
+                    builder.converterFactories().add(factory);
                     Retrofit instance = builder.build();
                     ScopedProvider.checkCircularDependency(this.idPhotoRetrofitInstance, instance);
                     this.idPhotoRetrofitInstance = instance;
@@ -639,17 +638,17 @@ public final class AppComponent extends HelperBaseAbstract {
      * its dependencies. An accessor that called back into recognizeRepository() while building
      * would take them in the opposite order.
      */
-    public final RecognizeRepository recognizeRepository() {
+    public final OcrRecordApi recognizeRepository() {
         Object tmp = this.recognizeRepositoryInstance;
         if (tmp instanceof Absent) {
             synchronized (tmp) {
                 tmp = this.recognizeRepositoryInstance;
                 if (tmp instanceof Absent) {
-                    OcrRecordDao ocrRecordDao = ocrRecordDao();
-                    OcrResultDao ocrResultDao = ocrResultDao();
-                    TranslateRecordDao translateRecordDao = translateRecordDao();
-                    SettingsDao settingsDao = settingsDao();
-                    SpecInfoDao specInfoDao = specInfoDao();
+                    OcrRecordRepository ocrRecordDao = ocrRecordDao();
+                    OcrResultRepository ocrResultDao = ocrResultDao();
+                    EmptyMarker translateRecordDao = translateRecordDao();
+                    SignRepository settingsDao = settingsDao();
+                    SpecRepository specInfoDao = specInfoDao();
                     // The file scanner has no accessor of its own. This inline block is the only
                     // place in this file that fills fileScannerInstance. Its marker lock is taken
                     // while the recognizeRepository lock is already held.
@@ -658,7 +657,7 @@ public final class AppComponent extends HelperBaseAbstract {
                         synchronized (scanner) {
                             scanner = this.fileScannerInstance;
                             if (scanner instanceof Absent) {
-                                FileScannerImpl fileScanner = new FileScannerImpl();
+                                FileScanner fileScanner = new FileScanner();
                                 ScopedProvider.checkCircularDependency(this.fileScannerInstance, fileScanner);
                                 this.fileScannerInstance = fileScanner;
                                 scanner = fileScanner;
@@ -669,8 +668,8 @@ public final class AppComponent extends HelperBaseAbstract {
                     // localService() runs as an argument expression, so it is built after the
                     // scanner and the DAOs. It is the same instance that case 1 and case 5 of
                     // SingletonSwitchingProvider pass to the OCR and ID-photo repositories.
-                    RecognizeRepository instance = ModuleProviders.provideRecognizeRepository(ocrRecordDao, ocrResultDao,
-                            translateRecordDao, settingsDao, specInfoDao, (FileScanner) scanner, localService());
+                    OcrRecordApi instance = DatabaseModule.provideLocalRepository(ocrRecordDao, ocrResultDao,
+                            translateRecordDao, specInfoDao, settingsDao, (FileScanner) scanner, localService());
                     ScopedProvider.checkCircularDependency(this.recognizeRepositoryInstance, instance);
                     this.recognizeRepositoryInstance = instance;
                     tmp = instance;
@@ -678,23 +677,23 @@ public final class AppComponent extends HelperBaseAbstract {
             }
         }
 
-        return (RecognizeRepository) tmp;
+        return (OcrRecordApi) tmp;
     }
 
     /**
      * The ID-photo service comes from idPhotoRetrofit, on the shared client.
      */
-    public final IDPhotoService idPhotoService() {
+    public final IdPhotoApi idPhotoService() {
         Object tmp = this.idPhotoServiceInstance;
         if (tmp instanceof Absent) {
             synchronized (tmp) {
                 tmp = this.idPhotoServiceInstance;
                 if (tmp instanceof Absent) {
                     Retrofit retrofit = idPhotoRetrofit();
-                    NullChecks.checkNotNullParameter(retrofit, "retrofit");
-                    Object api = retrofit.create(IDPhotoService.class);
-                    NullChecks.checkNotNullExpressionValue(api, "retrofit.create(IDPhotoService::class.java)");
-                    IDPhotoService instance = (IDPhotoService) api;
+                    Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+                    Object api = retrofit.create(IdPhotoApi.class);
+                    Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(IDPhotoService::class.java)");
+                    IdPhotoApi instance = (IdPhotoApi) api;
                     ScopedProvider.checkCircularDependency(this.idPhotoServiceInstance, instance);
                     this.idPhotoServiceInstance = instance;
                     tmp = instance;
@@ -702,13 +701,13 @@ public final class AppComponent extends HelperBaseAbstract {
             }
         }
 
-        return (IDPhotoService) tmp;
+        return (IdPhotoApi) tmp;
     }
 
     /**
      * A no-argument instance shared by the recognize, OCR and ID-photo repositories.
      */
-    public final LocalService localService() {
+    public final ScanProcessor localService() {
         Object tmp = this.localServiceInstance;
         if (tmp instanceof Absent) {
             synchronized (tmp) {
@@ -722,23 +721,23 @@ public final class AppComponent extends HelperBaseAbstract {
             }
         }
 
-        return (LocalService) tmp;
+        return (ScanProcessor) tmp;
     }
 
     /**
      * The OCR-file service comes from ocrFileRetrofit, on the OCR-file client.
      */
-    public final OcrFileService ocrFileService() {
+    public final QuickToolApi ocrFileService() {
         Object tmp = this.ocrFileServiceInstance;
         if (tmp instanceof Absent) {
             synchronized (tmp) {
                 tmp = this.ocrFileServiceInstance;
                 if (tmp instanceof Absent) {
                     Retrofit retrofit = ocrFileRetrofit();
-                    NullChecks.checkNotNullParameter(retrofit, "retrofit");
-                    Object api = retrofit.create(OcrFileService.class);
-                    NullChecks.checkNotNullExpressionValue(api, "retrofit.create(OcrFileService::class.java)");
-                    OcrFileService instance = (OcrFileService) api;
+                    Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+                    Object api = retrofit.create(QuickToolApi.class);
+                    Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(OcrFileService::class.java)");
+                    QuickToolApi instance = (QuickToolApi) api;
                     ScopedProvider.checkCircularDependency(this.ocrFileServiceInstance, instance);
                     this.ocrFileServiceInstance = instance;
                     tmp = instance;
@@ -746,7 +745,7 @@ public final class AppComponent extends HelperBaseAbstract {
             }
         }
 
-        return (OcrFileService) tmp;
+        return (QuickToolApi) tmp;
     }
 
     /**
@@ -767,7 +766,7 @@ public final class AppComponent extends HelperBaseAbstract {
                         synchronized (httpClient) {
                             httpClient = this.objectRecognitionHttpClientInstance;
                             if (httpClient instanceof Absent) {
-                                ApiHttpClient newClient = ModuleProviders.provideObjectRecognitionClient();
+                                OkHttpClient newClient = DatabaseModule.provideHttpClient();
                                 ScopedProvider.checkCircularDependency(this.objectRecognitionHttpClientInstance, newClient);
                                 this.objectRecognitionHttpClientInstance = newClient;
                                 httpClient = newClient;
@@ -775,16 +774,16 @@ public final class AppComponent extends HelperBaseAbstract {
                         }
                     }
 
-                    ApiHttpClient client = (ApiHttpClient) httpClient;
-                    NullChecks.checkNotNullParameter(client, "okHttpClient");
+                    OkHttpClient client = (OkHttpClient) httpClient;
+                    Intrinsics.checkNotNullParameter(client, "okHttpClient");
                     Retrofit.Builder builder = new Retrofit.Builder();
                     // 设置客户端实例
                     builder.client(client);
                     // 设置基础URL
                     builder.baseUrl(AppUrl.OBJECT_RECOGNITION_BASE_URL);
                     // 添加工厂
-                    RetrofitFactory factory = RetrofitFactory.create();
-                    builder.OooO0Oo.add(factory);
+                    GsonConverterFactory factory = GsonConverterFactory.create();
+                    builder.converterFactories().add(factory);
                     Retrofit instance = builder.build();
                     ScopedProvider.checkCircularDependency(this.objectRecognitionRetrofitInstance, instance);
                     this.objectRecognitionRetrofitInstance = instance;
@@ -800,13 +799,13 @@ public final class AppComponent extends HelperBaseAbstract {
      * One client is shared by the API, ID-photo and cloud-control retrofits. The OCR-file and
      * object-recognition retrofits each use their own.
      */
-    public final ApiHttpClient okHttpClient() {
+    public final OkHttpClient okHttpClient() {
         Object tmp = this.okHttpClientInstance;
         if (tmp instanceof Absent) {
             synchronized (tmp) {
                 tmp = this.okHttpClientInstance;
                 if (tmp instanceof Absent) {
-                    ApiHttpClient instance = NetworkProviders.provideHttpClient();
+                    OkHttpClient instance = NetworkModule.createApiClient();
                     ScopedProvider.checkCircularDependency(this.okHttpClientInstance, instance);
                     this.okHttpClientInstance = instance;
                     tmp = instance;
@@ -814,24 +813,24 @@ public final class AppComponent extends HelperBaseAbstract {
             }
         }
 
-        return (ApiHttpClient) tmp;
+        return (OkHttpClient) tmp;
     }
 
     /**
      * The object-recognition service is reused by both the OCR repository and the cloud-control
      * repository.
      */
-    public final ObjectRecognitionService objectRecognitionService() {
+    public final ObjectRecognitionApi objectRecognitionService() {
         Object tmp = this.objectRecognitionServiceInstance;
         if (tmp instanceof Absent) {
             synchronized (tmp) {
                 tmp = this.objectRecognitionServiceInstance;
                 if (tmp instanceof Absent) {
                     Retrofit retrofit = objectRecognitionRetrofit();
-                    NullChecks.checkNotNullParameter(retrofit, "retrofit");
-                    Object api = retrofit.create(ObjectRecognitionService.class);
-                    NullChecks.checkNotNullExpressionValue(api, "retrofit.create(ObjectRe\u2026itionService::class.java)");
-                    ObjectRecognitionService instance = (ObjectRecognitionService) api;
+                    Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+                    Object api = retrofit.create(ObjectRecognitionApi.class);
+                    Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(ObjectRe\u2026itionService::class.java)");
+                    ObjectRecognitionApi instance = (ObjectRecognitionApi) api;
                     ScopedProvider.checkCircularDependency(this.objectRecognitionServiceInstance, instance);
                     this.objectRecognitionServiceInstance = instance;
                     tmp = instance;
@@ -839,7 +838,7 @@ public final class AppComponent extends HelperBaseAbstract {
             }
         }
 
-        return (ObjectRecognitionService) tmp;
+        return (ObjectRecognitionApi) tmp;
     }
 
     /**
@@ -860,7 +859,7 @@ public final class AppComponent extends HelperBaseAbstract {
                         synchronized (httpClient) {
                             httpClient = this.ocrFileHttpClientInstance;
                             if (httpClient instanceof Absent) {
-                                ApiHttpClient newClient = ModuleProviders.provideOcrFileClient();
+                                OkHttpClient newClient = DatabaseModule.provideMediaClient();
                                 ScopedProvider.checkCircularDependency(this.ocrFileHttpClientInstance, newClient);
                                 this.ocrFileHttpClientInstance = newClient;
                                 httpClient = newClient;
@@ -868,16 +867,16 @@ public final class AppComponent extends HelperBaseAbstract {
                         }
                     }
 
-                    ApiHttpClient client = (ApiHttpClient) httpClient;
-                    NullChecks.checkNotNullParameter(client, "okHttpClient");
+                    OkHttpClient client = (OkHttpClient) httpClient;
+                    Intrinsics.checkNotNullParameter(client, "okHttpClient");
                     Retrofit.Builder builder = new Retrofit.Builder();
                     // 设置客户端实例
                     builder.client(client);
                     // 设置基础URL
                     builder.baseUrl(AppUrl.BASE_URL);
                     // 添加工厂
-                    RetrofitFactory factory = RetrofitFactory.create();
-                    builder.OooO0Oo.add(factory);
+                    GsonConverterFactory factory = GsonConverterFactory.create();
+                    builder.converterFactories().add(factory);
                     Retrofit instance = builder.build();
                     ScopedProvider.checkCircularDependency(this.ocrFileRetrofitInstance, instance);
                     this.ocrFileRetrofitInstance = instance;
@@ -893,15 +892,15 @@ public final class AppComponent extends HelperBaseAbstract {
      * Taken from the shared database. A null DAO throws here and leaves the field Absent, so the
      * next call tries again.
      */
-    public final OcrResultDao ocrResultDao() {
+    public final OcrResultRepository ocrResultDao() {
         Object tmp = this.ocrResultDaoInstance;
         if (tmp instanceof Absent) {
             synchronized (tmp) {
                 tmp = this.ocrResultDaoInstance;
                 if (tmp instanceof Absent) {
                     AppDataBase dataBase = appDataBase();
-                    NullChecks.checkNotNullParameter(dataBase, "appDataBase");
-                    OcrResultDao ocrResultDao = dataBase.ocrResultDao();
+                    Intrinsics.checkNotNullParameter(dataBase, "appDataBase");
+                    OcrResultRepository ocrResultDao = dataBase.ocrResultDao();
                     Objects.requireNonNull(ocrResultDao, "Cannot return null from a non-@Nullable @Provides method");
                     ScopedProvider.checkCircularDependency(this.ocrResultDaoInstance, ocrResultDao);
                     this.ocrResultDaoInstance = ocrResultDao;
@@ -910,22 +909,22 @@ public final class AppComponent extends HelperBaseAbstract {
             }
         }
 
-        return (OcrResultDao) tmp;
+        return (OcrResultRepository) tmp;
     }
 
     /**
      * Same pattern as the other DAO accessors. This DAO goes to both the recognize repository and
      * the OCR repository.
      */
-    public final OcrRecordDao ocrRecordDao() {
+    public final OcrRecordRepository ocrRecordDao() {
         Object tmp = this.ocrRecordDaoInstance;
         if (tmp instanceof Absent) {
             synchronized (tmp) {
                 tmp = this.ocrRecordDaoInstance;
                 if (tmp instanceof Absent) {
                     AppDataBase dataBase = appDataBase();
-                    NullChecks.checkNotNullParameter(dataBase, "appDataBase");
-                    OcrRecordDao ocrRecordDao = dataBase.ocrRecordDao();
+                    Intrinsics.checkNotNullParameter(dataBase, "appDataBase");
+                    OcrRecordRepository ocrRecordDao = dataBase.ocrTableDao();
                     Objects.requireNonNull(ocrRecordDao, "Cannot return null from a non-@Nullable @Provides method");
                     ScopedProvider.checkCircularDependency(this.ocrRecordDaoInstance, ocrRecordDao);
                     this.ocrRecordDaoInstance = ocrRecordDao;
@@ -934,7 +933,7 @@ public final class AppComponent extends HelperBaseAbstract {
             }
         }
 
-        return (OcrRecordDao) tmp;
+        return (OcrRecordRepository) tmp;
     }
 
     /**
@@ -946,16 +945,16 @@ public final class AppComponent extends HelperBaseAbstract {
             synchronized (tmp) {
                 tmp = this.apiRetrofitInstance;
                 if (tmp instanceof Absent) {
-                    ApiHttpClient client = okHttpClient();
-                    NullChecks.checkNotNullParameter(client, "okHttpClient");
+                    OkHttpClient client = okHttpClient();
+                    Intrinsics.checkNotNullParameter(client, "okHttpClient");
                     Retrofit.Builder builder = new Retrofit.Builder();
                     // 设置客户端实例
                     builder.client(client);
                     // 设置基础URL
                     builder.baseUrl(AppUrl.BASE_URL);
                     // 添加工厂
-                    RetrofitFactory factory = RetrofitFactory.create();
-                    builder.OooO0Oo.add(factory);
+                    GsonConverterFactory factory = GsonConverterFactory.create();
+                    builder.converterFactories().add(factory);
                     Retrofit instance = builder.build();
                     ScopedProvider.checkCircularDependency(this.apiRetrofitInstance, instance);
                     this.apiRetrofitInstance = instance;
@@ -993,17 +992,17 @@ public final class AppComponent extends HelperBaseAbstract {
     /**
      * The OCR service uses apiRetrofit and the shared client, not ocrFileRetrofit.
      */
-    public final OcrService ocrService() {
+    public final OcrApi ocrService() {
         Object tmp = this.ocrServiceInstance;
         if (tmp instanceof Absent) {
             synchronized (tmp) {
                 tmp = this.ocrServiceInstance;
                 if (tmp instanceof Absent) {
                     Retrofit retrofit = apiRetrofit();
-                    NullChecks.checkNotNullParameter(retrofit, "retrofit");
-                    Object api = retrofit.create(OcrService.class);
-                    NullChecks.checkNotNullExpressionValue(api, "retrofit.create(OcrService::class.java)");
-                    OcrService instance = (OcrService) api;
+                    Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+                    Object api = retrofit.create(OcrApi.class);
+                    Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(OcrService::class.java)");
+                    OcrApi instance = (OcrApi) api;
                     ScopedProvider.checkCircularDependency(this.ocrServiceInstance, instance);
                     this.ocrServiceInstance = instance;
                     tmp = instance;
@@ -1011,22 +1010,22 @@ public final class AppComponent extends HelperBaseAbstract {
             }
         }
 
-        return (OcrService) tmp;
+        return (OcrApi) tmp;
     }
 
     /**
      * Same pattern as the other DAO accessors. Only the recognize repository receives it in this
      * file.
      */
-    public final TranslateRecordDao translateRecordDao() {
+    public final EmptyMarker translateRecordDao() {
         Object tmp = this.translateRecordDaoInstance;
         if (tmp instanceof Absent) {
             synchronized (tmp) {
                 tmp = this.translateRecordDaoInstance;
                 if (tmp instanceof Absent) {
                     AppDataBase dataBase = appDataBase();
-                    NullChecks.checkNotNullParameter(dataBase, "appDataBase");
-                    TranslateRecordDao translateRecordDao = dataBase.translateRecordDao();
+                    Intrinsics.checkNotNullParameter(dataBase, "appDataBase");
+                    EmptyMarker translateRecordDao = dataBase.scanFileDao();
                     Objects.requireNonNull(translateRecordDao, "Cannot return null from a non-@Nullable @Provides method");
                     ScopedProvider.checkCircularDependency(this.translateRecordDaoInstance, translateRecordDao);
                     this.translateRecordDaoInstance = translateRecordDao;
@@ -1035,22 +1034,22 @@ public final class AppComponent extends HelperBaseAbstract {
             }
         }
 
-        return (TranslateRecordDao) tmp;
+        return (EmptyMarker) tmp;
     }
 
     /**
      * Same pattern as the other DAO accessors. Only the recognize repository receives it in this
      * file.
      */
-    public final SpecInfoDao specInfoDao() {
+    public final SpecRepository specInfoDao() {
         Object tmp = this.specInfoDaoInstance;
         if (tmp instanceof Absent) {
             synchronized (tmp) {
                 tmp = this.specInfoDaoInstance;
                 if (tmp instanceof Absent) {
                     AppDataBase dataBase = appDataBase();
-                    NullChecks.checkNotNullParameter(dataBase, "appDataBase");
-                    SpecInfoDao specInfoDao = dataBase.specInfoDao();
+                    Intrinsics.checkNotNullParameter(dataBase, "appDataBase");
+                    SpecRepository specInfoDao = dataBase.specInfoDao();
                     Objects.requireNonNull(specInfoDao, "Cannot return null from a non-@Nullable @Provides method");
                     ScopedProvider.checkCircularDependency(this.specInfoDaoInstance, specInfoDao);
                     this.specInfoDaoInstance = specInfoDao;
@@ -1059,22 +1058,22 @@ public final class AppComponent extends HelperBaseAbstract {
             }
         }
 
-        return (SpecInfoDao) tmp;
+        return (SpecRepository) tmp;
     }
 
     /**
      * Same pattern as the other DAO accessors. Only the recognize repository receives it in this
      * file.
      */
-    public final SettingsDao settingsDao() {
+    public final SignRepository settingsDao() {
         Object tmp = this.settingsDaoInstance;
         if (tmp instanceof Absent) {
             synchronized (tmp) {
                 tmp = this.settingsDaoInstance;
                 if (tmp instanceof Absent) {
                     AppDataBase dataBase = appDataBase();
-                    NullChecks.checkNotNullParameter(dataBase, "appDataBase");
-                    SettingsDao settingsDao = dataBase.settingsDao();
+                    Intrinsics.checkNotNullParameter(dataBase, "appDataBase");
+                    SignRepository settingsDao = dataBase.signDao();
                     Objects.requireNonNull(settingsDao, "Cannot return null from a non-@Nullable @Provides method");
                     ScopedProvider.checkCircularDependency(this.settingsDaoInstance, settingsDao);
                     this.settingsDaoInstance = settingsDao;
@@ -1083,24 +1082,24 @@ public final class AppComponent extends HelperBaseAbstract {
             }
         }
 
-        return (SettingsDao) tmp;
+        return (SignRepository) tmp;
     }
 
     /**
      * The time service is shared by the user, OCR and ID-photo repositories through this one
      * cached instance.
      */
-    public final TimeService timeService() {
+    public final ServerTimeApi timeService() {
         Object tmp = this.timeServiceInstance;
         if (tmp instanceof Absent) {
             synchronized (tmp) {
                 tmp = this.timeServiceInstance;
                 if (tmp instanceof Absent) {
                     Retrofit retrofit = apiRetrofit();
-                    NullChecks.checkNotNullParameter(retrofit, "retrofit");
-                    Object api = retrofit.create(TimeService.class);
-                    NullChecks.checkNotNullExpressionValue(api, "retrofit.create(TimeService::class.java)");
-                    TimeService instance = (TimeService) api;
+                    Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+                    Object api = retrofit.create(ServerTimeApi.class);
+                    Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(TimeService::class.java)");
+                    ServerTimeApi instance = (ServerTimeApi) api;
                     ScopedProvider.checkCircularDependency(this.timeServiceInstance, instance);
                     this.timeServiceInstance = instance;
                     tmp = instance;
@@ -1108,23 +1107,23 @@ public final class AppComponent extends HelperBaseAbstract {
             }
         }
 
-        return (TimeService) tmp;
+        return (ServerTimeApi) tmp;
     }
 
     /**
      * Built from apiRetrofit, like the time and OCR services.
      */
-    public final UserService userService() {
+    public final ApiService2 userService() {
         Object tmp = this.userServiceInstance;
         if (tmp instanceof Absent) {
             synchronized (tmp) {
                 tmp = this.userServiceInstance;
                 if (tmp instanceof Absent) {
                     Retrofit retrofit = apiRetrofit();
-                    NullChecks.checkNotNullParameter(retrofit, "retrofit");
-                    Object api = retrofit.create(UserService.class);
-                    NullChecks.checkNotNullExpressionValue(api, "retrofit.create(UserService::class.java)");
-                    UserService instance = (UserService) api;
+                    Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+                    Object api = retrofit.create(ApiService2.class);
+                    Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(UserService::class.java)");
+                    ApiService2 instance = (ApiService2) api;
                     ScopedProvider.checkCircularDependency(this.userServiceInstance, instance);
                     this.userServiceInstance = instance;
                     tmp = instance;
@@ -1132,7 +1131,7 @@ public final class AppComponent extends HelperBaseAbstract {
             }
         }
 
-        return (UserService) tmp;
+        return (ApiService2) tmp;
     }
 
     /**
@@ -1142,7 +1141,7 @@ public final class AppComponent extends HelperBaseAbstract {
      * Repeated get() calls return the same instance because they go through the cached fields,
      * except id 7, which reads the module's context on every call.
      */
-    public final class SingletonSwitchingProvider<T> implements DependencyProvider<T> {
+    public final class SingletonSwitchingProvider<T> implements Provider<T> {
         public final int id;
 
         public SingletonSwitchingProvider(int id) {
@@ -1166,21 +1165,21 @@ public final class AppComponent extends HelperBaseAbstract {
                         synchronized (tmp) {
                             tmp = component.ocrRepositoryInstance;
                             if (tmp instanceof Absent) {
-                                OcrFileService ocrFileService = component.ocrFileService();
-                                OcrService ocrService = component.ocrService();
-                                LocalService localService = component.localService();
-                                OcrRecordDao ocrRecordDao = component.ocrRecordDao();
-                                ObjectRecognitionService objectRecognitionService = component.objectRecognitionService();
-                                TimeService timeService = component.timeService();
+                                QuickToolApi ocrFileService = component.ocrFileService();
+                                OcrApi ocrService = component.ocrService();
+                                ScanProcessor localService = component.localService();
+                                OcrRecordRepository ocrRecordDao = component.ocrRecordDao();
+                                ObjectRecognitionApi objectRecognitionService = component.objectRecognitionService();
+                                ServerTimeApi timeService = component.timeService();
                                 // The null checks run only after all six dependencies are built. A
                                 // null from any of them therefore fails here, after the others
                                 // have already been created and cached.
-                                NullChecks.checkNotNullParameter(ocrFileService, "ocrFileService");
-                                NullChecks.checkNotNullParameter(ocrService, "ocrService");
-                                NullChecks.checkNotNullParameter(localService, "localService");
-                                NullChecks.checkNotNullParameter(ocrRecordDao, "ocrRecordDao");
-                                NullChecks.checkNotNullParameter(objectRecognitionService, "objectRecognitionService");
-                                NullChecks.checkNotNullParameter(timeService, "timeService");
+                                Intrinsics.checkNotNullParameter(ocrFileService, "ocrFileService");
+                                Intrinsics.checkNotNullParameter(ocrService, "ocrService");
+                                Intrinsics.checkNotNullParameter(localService, "localService");
+                                Intrinsics.checkNotNullParameter(ocrRecordDao, "ocrRecordDao");
+                                Intrinsics.checkNotNullParameter(objectRecognitionService, "objectRecognitionService");
+                                Intrinsics.checkNotNullParameter(timeService, "timeService");
                                 OcrRepositoryImpl instance = new OcrRepositoryImpl(ocrFileService, ocrService, localService,
                                         ocrRecordDao, objectRecognitionService, timeService);
                                 ScopedProvider.checkCircularDependency(component.ocrRepositoryInstance, instance);
@@ -1207,7 +1206,7 @@ public final class AppComponent extends HelperBaseAbstract {
                             tmp = component.gsonInstance;
                             if (tmp instanceof Absent) {
                                 Gson gson = new GsonBuilder().create();
-                                NullChecks.checkNotNullExpressionValue(gson, "GsonBuilder().create()");
+                                Intrinsics.checkNotNullExpressionValue(gson, "GsonBuilder().create()");
                                 ScopedProvider.checkCircularDependency(component.gsonInstance, gson);
                                 component.gsonInstance = gson;
                                 tmp = gson;
@@ -1227,12 +1226,12 @@ public final class AppComponent extends HelperBaseAbstract {
                         synchronized (tmp) {
                             tmp = component.idPhotoRepositoryInstance;
                             if (tmp instanceof Absent) {
-                                IDPhotoService idPhotoService = component.idPhotoService();
-                                LocalService localService = component.localService();
-                                TimeService timeService = component.timeService();
-                                NullChecks.checkNotNullParameter(idPhotoService, "idPhotoService");
-                                NullChecks.checkNotNullParameter(localService, "localService");
-                                NullChecks.checkNotNullParameter(timeService, "timeService");
+                                IdPhotoApi idPhotoService = component.idPhotoService();
+                                ScanProcessor localService = component.localService();
+                                ServerTimeApi timeService = component.timeService();
+                                Intrinsics.checkNotNullParameter(idPhotoService, "idPhotoService");
+                                Intrinsics.checkNotNullParameter(localService, "localService");
+                                Intrinsics.checkNotNullParameter(timeService, "timeService");
                                 IdPhotoRepoImpl instance = new IdPhotoRepoImpl(idPhotoService, localService, timeService);
                                 ScopedProvider.checkCircularDependency(component.idPhotoRepositoryInstance, instance);
                                 component.idPhotoRepositoryInstance = instance;
@@ -1253,11 +1252,11 @@ public final class AppComponent extends HelperBaseAbstract {
                         synchronized (tmp) {
                             tmp = component.cloudControlRepositoryInstance;
                             if (tmp instanceof Absent) {
-                                CloudControlService cloudControlService = component.cloudControlService();
-                                ObjectRecognitionService objectRecognitionService = component.objectRecognitionService();
-                                NullChecks.checkNotNullParameter(cloudControlService, "cloudControlService");
-                                NullChecks.checkNotNullParameter(objectRecognitionService, "objectRecognitionService");
-                                CloudControlRepositoryImpl instance = new CloudControlRepositoryImpl(cloudControlService,
+                                CloudControlApi cloudControlService = component.cloudControlService();
+                                ObjectRecognitionApi objectRecognitionService = component.objectRecognitionService();
+                                Intrinsics.checkNotNullParameter(cloudControlService, "cloudControlService");
+                                Intrinsics.checkNotNullParameter(objectRecognitionService, "objectRecognitionService");
+                                CloudControlRepository instance = new CloudControlRepository(cloudControlService,
                                         objectRecognitionService);
                                 ScopedProvider.checkCircularDependency(component.cloudControlRepositoryInstance, instance);
                                 component.cloudControlRepositoryInstance = instance;
@@ -1309,81 +1308,81 @@ public final class AppComponent extends HelperBaseAbstract {
              * Each field caches one SwitchingProvider; the id is fixed where the field is filled
              * in viewModelFactories().
              */
-            public volatile DependencyProvider<ToolViewModelFactory> a4ViewModelProvider;
-            public volatile DependencyProvider<ViewModelFactory> areaMeasurePreviewViewModelProvider;
-            public volatile DependencyProvider<ToolViewModelFactory> autoMeasureHeightViewModelProvider;
-            public volatile DependencyProvider<ToolViewModelFactory> autoMeasureViewModelProvider;
-            public volatile DependencyProvider<ViewModelFactory> basePdfEditViewModelProvider;
-            public volatile DependencyProvider<ToolViewModelFactory> baseSignViewModelProvider;
-            public volatile DependencyProvider<CompositeViewModelFactory> cashierViewModelProvider;
-            public volatile DependencyProvider<CreateQRCodeViewModelFactory> createQRCodeViewModelProvider;
-            public volatile DependencyProvider<ViewModelFactory> cropMoreViewModelProvider;
-            public volatile DependencyProvider<ViewModelFactory> cropOneViewModelProvider;
-            public volatile DependencyProvider<ToolViewModelFactory> cropTicketViewModelProvider;
-            public volatile DependencyProvider<ViewModelFactory> cropTranViewModelProvider;
-            public volatile DependencyProvider<DocumentUploadViewModelFactory> documentUploadViewModelProvider;
-            public volatile DependencyProvider<ViewModelFactory> editViewModelProvider;
-            public volatile DependencyProvider<EnlargedPhotoPreviewViewModelFactory> enlargedPhotoPreviewViewModelProvider;
-            public volatile DependencyProvider<EnlargedViewModelFactory> enlargedViewModelProvider;
-            public volatile DependencyProvider<ViewModelFactory> erasePageResultViewModelProvider;
-            public volatile DependencyProvider<ViewModelFactory> erasePageViewModelProvider;
-            public volatile DependencyProvider<ToolViewModelFactory> fileManagerViewModelProvider;
-            public volatile DependencyProvider<ToolViewModelFactory> home2ViewModelProvider;
-            public volatile DependencyProvider<ToolViewModelFactory> homeFileViewModelProvider;
-            public volatile DependencyProvider<ToolViewModelFactory> homeViewModelProvider;
-            public volatile DependencyProvider<IdPhotoPreviewViewModelFactory> idPhotoPreviewViewModelProvider;
-            public volatile DependencyProvider<ToolViewModelFactory> imageConvertViewModelProvider;
-            public volatile DependencyProvider<ViewModelFactory> imageCountViewModelProvider;
-            public volatile DependencyProvider<ToolViewModelFactory> imageViewModelProvider;
-            public volatile DependencyProvider<ToolViewModelFactory> imgCropViewModelProvider;
-            public volatile DependencyProvider<CompositeViewModelFactory> loginViewModelProvider;
-            public volatile DependencyProvider<MainViewModelFactory> mainViewModelProvider;
-            public volatile DependencyProvider<MakeIdPhotoViewModelFactory> makeIdPhotoViewModelProvider;
-            public volatile DependencyProvider<ViewModelFactory> homeMineViewModelProvider;
-            public volatile DependencyProvider<ToolViewModelFactory> mineViewModelProvider;
-            public volatile DependencyProvider<ViewModelFactory> multiplePreviewViewModelProvider;
-            public volatile DependencyProvider<ViewModelFactory> numberOcrViewModelProvider;
-            public volatile DependencyProvider<ViewModelFactory> ocrResultViewModelProvider;
-            public volatile DependencyProvider<ViewModelFactory> ofdPreviewViewModelProvider;
-            public volatile DependencyProvider<CompositeViewModelFactory> officePreviewViewModelProvider;
-            public volatile DependencyProvider<ViewModelFactory> pdfPreviewViewModelProvider;
-            public volatile DependencyProvider<ToolViewModelFactory> pagesViewModelProvider;
-            public volatile DependencyProvider<ToolViewModelFactory> pdf2HtmlPreviewViewModelProvider;
-            public volatile DependencyProvider<ToolViewModelFactory> pdf2ImagePreviewViewModelProvider;
-            public volatile DependencyProvider<ViewModelFactory> pdfOcrViewModelProvider;
-            public volatile DependencyProvider<ViewModelFactory> pdfTransformResultDecryptionViewModelProvider;
-            public volatile DependencyProvider<ToolViewModelFactory> pdfTransformResultViewModelProvider;
-            public volatile DependencyProvider<PictureProcessingResultPreviewViewModelFactory> pictureProcessingResultPreviewViewModelProvider;
-            public volatile DependencyProvider<QuickTransformViewModelFactory> quickTransformViewModelProvider;
-            public volatile DependencyProvider<CheckTextViewModelFactory> rcCheckTextViewModelProvider;
-            public volatile DependencyProvider<CreateSignViewModelFactory> rcCreateSignViewModelProvider;
-            public volatile DependencyProvider<ToolViewModelFactory> rcCropViewModelProvider;
-            public volatile DependencyProvider<ToolViewModelFactory> rcFolderRecordViewModelProvider;
-            public volatile DependencyProvider<IDListViewModelFactory> rcIdListViewModelProvider;
-            public volatile DependencyProvider<LoginPresenterFactory> rcLoginPresenterProvider;
-            public volatile DependencyProvider<ViewModelFactory> rcPagesViewModelProvider;
-            public volatile DependencyProvider<ToolViewModelFactory> rcSearchViewModelProvider;
-            public volatile DependencyProvider<SetSignViewModelFactory> rcSetSignViewModelProvider;
-            public volatile DependencyProvider<V550PuzzleViewModelFactory> rcV550PuzzleViewModelProvider;
-            public volatile DependencyProvider<ToolViewModelFactory> recordViewModelProvider;
-            public volatile DependencyProvider<ViewModelFactory> scanViewModelProvider;
-            public volatile DependencyProvider<ViewModelFactory> searchPdfViewModelProvider;
-            public volatile DependencyProvider<ToolViewModelFactory> searchSpecViewModelProvider;
-            public volatile DependencyProvider<ViewModelFactory> shareViewModelProvider;
-            public volatile DependencyProvider<ToolViewModelFactory> singleImageConvertViewModelProvider;
-            public volatile DependencyProvider<ViewModelFactory> specsViewModelProvider;
-            public volatile DependencyProvider<ToolViewModelFactory> splitViewModelProvider;
-            public volatile DependencyProvider<TestVmFactory> testVmProvider;
-            public volatile DependencyProvider<CompositeViewModelFactory> textTranslateViewModelProvider;
-            public volatile DependencyProvider<ViewModelFactory> ticket540ViewModelProvider;
-            public volatile DependencyProvider<ToolViewModelFactory> ticketViewModelProvider;
-            public volatile DependencyProvider<ToolViewModelFactory> translateCollectViewModelProvider;
-            public volatile DependencyProvider<ViewModelFactory> translationViewModelProvider;
-            public volatile DependencyProvider<ViewModelFactory> viewModuleProvider;
-            public volatile DependencyProvider<WaterSettingViewModelFactory> waterSettingViewModelProvider;
-            public volatile DependencyProvider<ViewModelFactory> waterResultViewModelProvider;
+            public volatile Provider<ToolViewModelFactory> a4ViewModelProvider;
+            public volatile Provider<ViewModelFactory> areaMeasurePreviewViewModelProvider;
+            public volatile Provider<ToolViewModelFactory> autoMeasureHeightViewModelProvider;
+            public volatile Provider<ToolViewModelFactory> autoMeasureViewModelProvider;
+            public volatile Provider<ViewModelFactory> basePdfEditViewModelProvider;
+            public volatile Provider<ToolViewModelFactory> baseSignViewModelProvider;
+            public volatile Provider<OfficeCashierLoginViewModelFactory> cashierViewModelProvider;
+            public volatile Provider<CreateQRCodeViewModelFactory> createQRCodeViewModelProvider;
+            public volatile Provider<ViewModelFactory> cropMoreViewModelProvider;
+            public volatile Provider<ViewModelFactory> cropOneViewModelProvider;
+            public volatile Provider<ToolViewModelFactory> cropTicketViewModelProvider;
+            public volatile Provider<ViewModelFactory> cropTranViewModelProvider;
+            public volatile Provider<DocumentUploadViewModelFactory> documentUploadViewModelProvider;
+            public volatile Provider<ViewModelFactory> editViewModelProvider;
+            public volatile Provider<EnlargedPhotoPreviewViewModelFactory> enlargedPhotoPreviewViewModelProvider;
+            public volatile Provider<EnlargedViewModelFactory> enlargedViewModelProvider;
+            public volatile Provider<ViewModelFactory> erasePageResultViewModelProvider;
+            public volatile Provider<ViewModelFactory> erasePageViewModelProvider;
+            public volatile Provider<ToolViewModelFactory> fileManagerViewModelProvider;
+            public volatile Provider<ToolViewModelFactory> home2ViewModelProvider;
+            public volatile Provider<ToolViewModelFactory> homeFileViewModelProvider;
+            public volatile Provider<ToolViewModelFactory> homeViewModelProvider;
+            public volatile Provider<IdPhotoPreviewViewModelFactory> idPhotoPreviewViewModelProvider;
+            public volatile Provider<ToolViewModelFactory> imageConvertViewModelProvider;
+            public volatile Provider<ViewModelFactory> imageCountViewModelProvider;
+            public volatile Provider<ToolViewModelFactory> imageViewModelProvider;
+            public volatile Provider<ToolViewModelFactory> imgCropViewModelProvider;
+            public volatile Provider<OfficeCashierLoginViewModelFactory> loginViewModelProvider;
+            public volatile Provider<MainViewModelFactory> mainViewModelProvider;
+            public volatile Provider<MakeIdPhotoViewModelFactory> makeIdPhotoViewModelProvider;
+            public volatile Provider<ViewModelFactory> homeMineViewModelProvider;
+            public volatile Provider<ToolViewModelFactory> mineViewModelProvider;
+            public volatile Provider<ViewModelFactory> multiplePreviewViewModelProvider;
+            public volatile Provider<ViewModelFactory> numberOcrViewModelProvider;
+            public volatile Provider<ViewModelFactory> ocrResultViewModelProvider;
+            public volatile Provider<ViewModelFactory> ofdPreviewViewModelProvider;
+            public volatile Provider<OfficeCashierLoginViewModelFactory> officePreviewViewModelProvider;
+            public volatile Provider<ViewModelFactory> pdfPreviewViewModelProvider;
+            public volatile Provider<ToolViewModelFactory> pagesViewModelProvider;
+            public volatile Provider<ToolViewModelFactory> pdf2HtmlPreviewViewModelProvider;
+            public volatile Provider<ToolViewModelFactory> pdf2ImagePreviewViewModelProvider;
+            public volatile Provider<ViewModelFactory> pdfOcrViewModelProvider;
+            public volatile Provider<ViewModelFactory> pdfTransformResultDecryptionViewModelProvider;
+            public volatile Provider<ToolViewModelFactory> pdfTransformResultViewModelProvider;
+            public volatile Provider<PictureProcessingResultPreviewViewModelFactory> pictureProcessingResultPreviewViewModelProvider;
+            public volatile Provider<QuickTransformViewModelFactory> quickTransformViewModelProvider;
+            public volatile Provider<CheckTextViewModelFactory> rcCheckTextViewModelProvider;
+            public volatile Provider<CreateSignViewModelFactory> rcCreateSignViewModelProvider;
+            public volatile Provider<ToolViewModelFactory> rcCropViewModelProvider;
+            public volatile Provider<ToolViewModelFactory> rcFolderRecordViewModelProvider;
+            public volatile Provider<IDListViewModelFactory> rcIdListViewModelProvider;
+            public volatile Provider<LoginViewModelFactory> rcLoginPresenterProvider;
+            public volatile Provider<ViewModelFactory> rcPagesViewModelProvider;
+            public volatile Provider<ToolViewModelFactory> rcSearchViewModelProvider;
+            public volatile Provider<SetSignViewModelFactory> rcSetSignViewModelProvider;
+            public volatile Provider<V550PuzzleViewModelFactory> rcV550PuzzleViewModelProvider;
+            public volatile Provider<ToolViewModelFactory> recordViewModelProvider;
+            public volatile Provider<ViewModelFactory> scanViewModelProvider;
+            public volatile Provider<ViewModelFactory> searchPdfViewModelProvider;
+            public volatile Provider<ToolViewModelFactory> searchSpecViewModelProvider;
+            public volatile Provider<ViewModelFactory> shareViewModelProvider;
+            public volatile Provider<ToolViewModelFactory> singleImageConvertViewModelProvider;
+            public volatile Provider<ViewModelFactory> specsViewModelProvider;
+            public volatile Provider<ToolViewModelFactory> splitViewModelProvider;
+            public volatile Provider<TestViewModelFactory> testVmProvider;
+            public volatile Provider<OfficeCashierLoginViewModelFactory> textTranslateViewModelProvider;
+            public volatile Provider<ViewModelFactory> ticket540ViewModelProvider;
+            public volatile Provider<ToolViewModelFactory> ticketViewModelProvider;
+            public volatile Provider<ToolViewModelFactory> translateCollectViewModelProvider;
+            public volatile Provider<ViewModelFactory> translationViewModelProvider;
+            public volatile Provider<ViewModelFactory> viewModuleProvider;
+            public volatile Provider<WaterSettingViewModelFactory> waterSettingViewModelProvider;
+            public volatile Provider<ViewModelFactory> waterResultViewModelProvider;
             public final Activity activity;
-            public DependencyProvider<Activity> activityProvider;
+            public Provider<Activity> activityProvider;
 
             /**
              * The activity is stored before the null check, but a null still throws before the
@@ -1429,7 +1428,7 @@ public final class AppComponent extends HelperBaseAbstract {
             @Override
             public Set<ViewModelProvider.Factory> activityViewModelFactories() {
                 Activity activity = this.activity;
-                Application application = ModuleProviders.provideApplication(AppComponent.this.appModule);
+                Application application = DatabaseModule.provideApplication(AppComponent.this.appModule);
                 Map creatorMap = viewModelFactories();
                 // The cast throws ClassCastException for an activity that is not a
                 // ComponentActivity. The saved-state factory below needs one as its owner.
@@ -1462,526 +1461,526 @@ public final class AppComponent extends HelperBaseAbstract {
              * There are 73 entries, ids 0 to 72, and each id appears exactly once. The keys are
              * plain strings, so renaming or moving a ViewModel class does not update them.
              */
-            public final Map<String, DependencyProvider<ViewModelCreator<? extends ViewModel>>> viewModelFactories() {
-                oo000o_2 map = new oo000o_2(73, 16);
+            public final Map<String, Provider<ViewModelCreator<? extends ViewModel>>> viewModelFactories() {
+                Map map = new LinkedHashMap(73);
                 // Pattern for each entry: reuse the cached provider, or create it with this
                 // entry's id, then put it under the ViewModel's class name.
-                DependencyProvider a4VM = this.a4ViewModelProvider;
+                Provider a4VM = this.a4ViewModelProvider;
                 if (a4VM == null) {
                     a4VM = new SwitchingProvider<>(0);
                     this.a4ViewModelProvider = a4VM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.viewmodel.A4ViewModel", a4VM);
-                DependencyProvider areaMeasurePreviewVM = this.areaMeasurePreviewViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.viewmodel.A4ViewModel", a4VM);
+                Provider areaMeasurePreviewVM = this.areaMeasurePreviewViewModelProvider;
                 if (areaMeasurePreviewVM == null) {
                     areaMeasurePreviewVM = new SwitchingProvider<>(1);
                     this.areaMeasurePreviewViewModelProvider = areaMeasurePreviewVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.area.AreaMeasurePreviewViewModel", areaMeasurePreviewVM);
-                DependencyProvider autoMeasureHeightVM = this.autoMeasureHeightViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.area.AreaMeasurePreviewViewModel", areaMeasurePreviewVM);
+                Provider autoMeasureHeightVM = this.autoMeasureHeightViewModelProvider;
                 if (autoMeasureHeightVM == null) {
                     autoMeasureHeightVM = new SwitchingProvider<>(2);
                     this.autoMeasureHeightViewModelProvider = autoMeasureHeightVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.area.AutoMeasureHeightViewModel", autoMeasureHeightVM);
-                DependencyProvider autoMeasureVM = this.autoMeasureViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.area.AutoMeasureHeightViewModel", autoMeasureHeightVM);
+                Provider autoMeasureVM = this.autoMeasureViewModelProvider;
                 if (autoMeasureVM == null) {
                     autoMeasureVM = new SwitchingProvider<>(3);
                     this.autoMeasureViewModelProvider = autoMeasureVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.area.AutoMeasureViewModel", autoMeasureVM);
-                DependencyProvider basePdfEditVM = this.basePdfEditViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.area.AutoMeasureViewModel", autoMeasureVM);
+                Provider basePdfEditVM = this.basePdfEditViewModelProvider;
                 if (basePdfEditVM == null) {
                     basePdfEditVM = new SwitchingProvider<>(4);
                     this.basePdfEditViewModelProvider = basePdfEditVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.viewmodel.BasePdfEditViewModel", basePdfEditVM);
-                DependencyProvider baseSignVM = this.baseSignViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.viewmodel.BasePdfEditViewModel", basePdfEditVM);
+                Provider baseSignVM = this.baseSignViewModelProvider;
                 if (baseSignVM == null) {
                     baseSignVM = new SwitchingProvider<>(5);
                     this.baseSignViewModelProvider = baseSignVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.viewmodel.BaseSignViewModel", baseSignVM);
-                DependencyProvider cashierVM = this.cashierViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.viewmodel.BaseSignViewModel", baseSignVM);
+                Provider cashierVM = this.cashierViewModelProvider;
                 if (cashierVM == null) {
                     cashierVM = new SwitchingProvider<>(6);
                     this.cashierViewModelProvider = cashierVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.cashier.CashierViewModel", cashierVM);
+                map.put("com.zaltevio.recognize.ui.fragment.cashier.CashierViewModel", cashierVM);
                 // Nested ViewModels are keyed in dotted form, with the outer class name before the
                 // inner one, as in this key and the MainViewModel key below.
-                DependencyProvider createQRCodeVM = this.createQRCodeViewModelProvider;
+                Provider createQRCodeVM = this.createQRCodeViewModelProvider;
                 if (createQRCodeVM == null) {
                     createQRCodeVM = new SwitchingProvider<>(7);
                     this.createQRCodeViewModelProvider = createQRCodeVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.activity.qrcode.CreateQRCodeFragment.CreateQRCodeViewModel", createQRCodeVM);
-                DependencyProvider cropMoreVM = this.cropMoreViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.activity.qrcode.CreateQRCodeFragment.CreateQRCodeViewModel", createQRCodeVM);
+                Provider cropMoreVM = this.cropMoreViewModelProvider;
                 if (cropMoreVM == null) {
                     cropMoreVM = new SwitchingProvider<>(8);
                     this.cropMoreViewModelProvider = cropMoreVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.CropMoreViewModel", cropMoreVM);
-                DependencyProvider cropOneVM = this.cropOneViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.CropMoreViewModel", cropMoreVM);
+                Provider cropOneVM = this.cropOneViewModelProvider;
                 if (cropOneVM == null) {
                     cropOneVM = new SwitchingProvider<>(9);
                     this.cropOneViewModelProvider = cropOneVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.CropOneViewModel", cropOneVM);
-                DependencyProvider cropTicketVM = this.cropTicketViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.CropOneViewModel", cropOneVM);
+                Provider cropTicketVM = this.cropTicketViewModelProvider;
                 if (cropTicketVM == null) {
                     cropTicketVM = new SwitchingProvider<>(10);
                     this.cropTicketViewModelProvider = cropTicketVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.CropTicketViewModel", cropTicketVM);
-                DependencyProvider cropTranVM = this.cropTranViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.CropTicketViewModel", cropTicketVM);
+                Provider cropTranVM = this.cropTranViewModelProvider;
                 if (cropTranVM == null) {
                     cropTranVM = new SwitchingProvider<>(11);
                     this.cropTranViewModelProvider = cropTranVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.CropTranViewModel", cropTranVM);
-                DependencyProvider documentUploadVM = this.documentUploadViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.CropTranViewModel", cropTranVM);
+                Provider documentUploadVM = this.documentUploadViewModelProvider;
                 if (documentUploadVM == null) {
                     documentUploadVM = new SwitchingProvider<>(12);
                     this.documentUploadViewModelProvider = documentUploadVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.DocumentUploadViewModel", documentUploadVM);
-                DependencyProvider editVM = this.editViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.DocumentUploadViewModel", documentUploadVM);
+                Provider editVM = this.editViewModelProvider;
                 if (editVM == null) {
                     editVM = new SwitchingProvider<>(13);
                     this.editViewModelProvider = editVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.EditViewModel", editVM);
-                DependencyProvider enlargedPhotoPreviewVM = this.enlargedPhotoPreviewViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.EditViewModel", editVM);
+                Provider enlargedPhotoPreviewVM = this.enlargedPhotoPreviewViewModelProvider;
                 if (enlargedPhotoPreviewVM == null) {
                     enlargedPhotoPreviewVM = new SwitchingProvider<>(14);
                     this.enlargedPhotoPreviewViewModelProvider = enlargedPhotoPreviewVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.picture.EnlargedPhotoPreviewFragment.EnlargedPhotoPreviewViewModel", enlargedPhotoPreviewVM);
-                DependencyProvider enlargedVM = this.enlargedViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.picture.EnlargedPhotoPreviewFragment.EnlargedPhotoPreviewViewModel", enlargedPhotoPreviewVM);
+                Provider enlargedVM = this.enlargedViewModelProvider;
                 if (enlargedVM == null) {
                     enlargedVM = new SwitchingProvider<>(15);
                     this.enlargedViewModelProvider = enlargedVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.picture.EnlargedPhotoSetScaleFragment.EnlargedViewModel", enlargedVM);
-                DependencyProvider erasePageResultVM = this.erasePageResultViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.picture.EnlargedPhotoSetScaleFragment.EnlargedViewModel", enlargedVM);
+                Provider erasePageResultVM = this.erasePageResultViewModelProvider;
                 if (erasePageResultVM == null) {
                     erasePageResultVM = new SwitchingProvider<>(16);
                     this.erasePageResultViewModelProvider = erasePageResultVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.ErasePageResultViewModel", erasePageResultVM);
-                DependencyProvider erasePageVM = this.erasePageViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.ErasePageResultViewModel", erasePageResultVM);
+                Provider erasePageVM = this.erasePageViewModelProvider;
                 if (erasePageVM == null) {
                     erasePageVM = new SwitchingProvider<>(17);
                     this.erasePageViewModelProvider = erasePageVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.ErasePageViewModel", erasePageVM);
-                DependencyProvider fileManagerVM = this.fileManagerViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.ErasePageViewModel", erasePageVM);
+                Provider fileManagerVM = this.fileManagerViewModelProvider;
                 if (fileManagerVM == null) {
                     fileManagerVM = new SwitchingProvider<>(18);
                     this.fileManagerViewModelProvider = fileManagerVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.FileManagerViewModel", fileManagerVM);
-                DependencyProvider home2VM = this.home2ViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.FileManagerViewModel", fileManagerVM);
+                Provider home2VM = this.home2ViewModelProvider;
                 if (home2VM == null) {
                     home2VM = new SwitchingProvider<>(19);
                     this.home2ViewModelProvider = home2VM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.viewmodel.Home2ViewModel", home2VM);
-                DependencyProvider homeFileVM = this.homeFileViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.viewmodel.Home2ViewModel", home2VM);
+                Provider homeFileVM = this.homeFileViewModelProvider;
                 if (homeFileVM == null) {
                     homeFileVM = new SwitchingProvider<>(20);
                     this.homeFileViewModelProvider = homeFileVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.home.HomeFileViewModel", homeFileVM);
-                DependencyProvider homeVM = this.homeViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.home.HomeFileViewModel", homeFileVM);
+                Provider homeVM = this.homeViewModelProvider;
                 if (homeVM == null) {
                     homeVM = new SwitchingProvider<>(21);
                     this.homeViewModelProvider = homeVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.viewmodel.HomeViewModel", homeVM);
-                DependencyProvider idPhotoPreviewVM = this.idPhotoPreviewViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.viewmodel.HomeViewModel", homeVM);
+                Provider idPhotoPreviewVM = this.idPhotoPreviewViewModelProvider;
                 if (idPhotoPreviewVM == null) {
                     idPhotoPreviewVM = new SwitchingProvider<>(22);
                     this.idPhotoPreviewViewModelProvider = idPhotoPreviewVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.identification.IdPhotoPreviewFragment.IdPhotoPreviewViewModel", idPhotoPreviewVM);
-                DependencyProvider imageConvertVM = this.imageConvertViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.identification.IdPhotoPreviewFragment.IdPhotoPreviewViewModel", idPhotoPreviewVM);
+                Provider imageConvertVM = this.imageConvertViewModelProvider;
                 if (imageConvertVM == null) {
                     imageConvertVM = new SwitchingProvider<>(23);
                     this.imageConvertViewModelProvider = imageConvertVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.ImageConvertViewModel", imageConvertVM);
-                DependencyProvider imageCountVM = this.imageCountViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.ImageConvertViewModel", imageConvertVM);
+                Provider imageCountVM = this.imageCountViewModelProvider;
                 if (imageCountVM == null) {
                     imageCountVM = new SwitchingProvider<>(24);
                     this.imageCountViewModelProvider = imageCountVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.scancount.ImageCountViewModel", imageCountVM);
-                DependencyProvider imageVM = this.imageViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.scancount.ImageCountViewModel", imageCountVM);
+                Provider imageVM = this.imageViewModelProvider;
                 if (imageVM == null) {
                     imageVM = new SwitchingProvider<>(25);
                     this.imageViewModelProvider = imageVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.ImageViewModel", imageVM);
-                DependencyProvider imgCropVM = this.imgCropViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.ImageViewModel", imageVM);
+                Provider imgCropVM = this.imgCropViewModelProvider;
                 if (imgCropVM == null) {
                     imgCropVM = new SwitchingProvider<>(26);
                     this.imgCropViewModelProvider = imgCropVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.ImgCropViewModel", imgCropVM);
-                DependencyProvider loginVM = this.loginViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.ImgCropViewModel", imgCropVM);
+                Provider loginVM = this.loginViewModelProvider;
                 if (loginVM == null) {
                     loginVM = new SwitchingProvider<>(27);
                     this.loginViewModelProvider = loginVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.viewmodel.LoginViewModel", loginVM);
-                DependencyProvider mainVM = this.mainViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.viewmodel.LoginViewModel", loginVM);
+                Provider mainVM = this.mainViewModelProvider;
                 if (mainVM == null) {
                     mainVM = new SwitchingProvider<>(28);
                     this.mainViewModelProvider = mainVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.activity.MainActivity.MainViewModel", mainVM);
-                DependencyProvider makeIdPhotoVM = this.makeIdPhotoViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.activity.MainActivity.MainViewModel", mainVM);
+                Provider makeIdPhotoVM = this.makeIdPhotoViewModelProvider;
                 if (makeIdPhotoVM == null) {
                     makeIdPhotoVM = new SwitchingProvider<>(29);
                     this.makeIdPhotoViewModelProvider = makeIdPhotoVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.identification.MakeIdPhotoFragment.MakeIdPhotoViewModel", makeIdPhotoVM);
-                DependencyProvider homeMineVM = this.homeMineViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.identification.MakeIdPhotoFragment.MakeIdPhotoViewModel", makeIdPhotoVM);
+                Provider homeMineVM = this.homeMineViewModelProvider;
                 if (homeMineVM == null) {
                     homeMineVM = new SwitchingProvider<>(30);
                     this.homeMineViewModelProvider = homeMineVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.home.MineViewModel", homeMineVM);
-                DependencyProvider mineVM = this.mineViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.home.MineViewModel", homeMineVM);
+                Provider mineVM = this.mineViewModelProvider;
                 if (mineVM == null) {
                     mineVM = new SwitchingProvider<>(31);
                     this.mineViewModelProvider = mineVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.viewmodel.MineViewModel", mineVM);
-                DependencyProvider multiPreviewVM = this.multiplePreviewViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.viewmodel.MineViewModel", mineVM);
+                Provider multiPreviewVM = this.multiplePreviewViewModelProvider;
                 if (multiPreviewVM == null) {
                     multiPreviewVM = new SwitchingProvider<>(32);
                     this.multiplePreviewViewModelProvider = multiPreviewVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.MultiplePreviewViewModel", multiPreviewVM);
-                DependencyProvider numberOcrVM = this.numberOcrViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.MultiplePreviewViewModel", multiPreviewVM);
+                Provider numberOcrVM = this.numberOcrViewModelProvider;
                 if (numberOcrVM == null) {
                     numberOcrVM = new SwitchingProvider<>(33);
                     this.numberOcrViewModelProvider = numberOcrVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.NumberOcrViewModel", numberOcrVM);
-                DependencyProvider ocrResultVM = this.ocrResultViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.NumberOcrViewModel", numberOcrVM);
+                Provider ocrResultVM = this.ocrResultViewModelProvider;
                 if (ocrResultVM == null) {
                     ocrResultVM = new SwitchingProvider<>(34);
                     this.ocrResultViewModelProvider = ocrResultVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.OCRResultViewModel", ocrResultVM);
-                DependencyProvider ofdPreviewVM = this.ofdPreviewViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.OCRResultViewModel", ocrResultVM);
+                Provider ofdPreviewVM = this.ofdPreviewViewModelProvider;
                 if (ofdPreviewVM == null) {
                     ofdPreviewVM = new SwitchingProvider<>(35);
                     this.ofdPreviewViewModelProvider = ofdPreviewVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.OfdPreviewViewModel", ofdPreviewVM);
-                DependencyProvider officePreviewVM = this.officePreviewViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.OfdPreviewViewModel", ofdPreviewVM);
+                Provider officePreviewVM = this.officePreviewViewModelProvider;
                 if (officePreviewVM == null) {
                     officePreviewVM = new SwitchingProvider<>(36);
                     this.officePreviewViewModelProvider = officePreviewVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.OfficePreviewViewModel", officePreviewVM);
-                DependencyProvider pdfPreviewVM = this.pdfPreviewViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.OfficePreviewViewModel", officePreviewVM);
+                Provider pdfPreviewVM = this.pdfPreviewViewModelProvider;
                 if (pdfPreviewVM == null) {
                     pdfPreviewVM = new SwitchingProvider<>(37);
                     this.pdfPreviewViewModelProvider = pdfPreviewVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.PDFPreviewViewModel", pdfPreviewVM);
-                DependencyProvider pagesVM = this.pagesViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.PDFPreviewViewModel", pdfPreviewVM);
+                Provider pagesVM = this.pagesViewModelProvider;
                 if (pagesVM == null) {
                     pagesVM = new SwitchingProvider<>(38);
                     this.pagesViewModelProvider = pagesVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.PagesViewModel", pagesVM);
-                DependencyProvider pdf2HtmlPreviewVM = this.pdf2HtmlPreviewViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.PagesViewModel", pagesVM);
+                Provider pdf2HtmlPreviewVM = this.pdf2HtmlPreviewViewModelProvider;
                 if (pdf2HtmlPreviewVM == null) {
                     pdf2HtmlPreviewVM = new SwitchingProvider<>(39);
                     this.pdf2HtmlPreviewViewModelProvider = pdf2HtmlPreviewVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.Pdf2HtmlPreviewViewModel", pdf2HtmlPreviewVM);
-                DependencyProvider pdf2ImagePreviewVM = this.pdf2ImagePreviewViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.Pdf2HtmlPreviewViewModel", pdf2HtmlPreviewVM);
+                Provider pdf2ImagePreviewVM = this.pdf2ImagePreviewViewModelProvider;
                 if (pdf2ImagePreviewVM == null) {
                     pdf2ImagePreviewVM = new SwitchingProvider<>(40);
                     this.pdf2ImagePreviewViewModelProvider = pdf2ImagePreviewVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.Pdf2ImagePreviewViewModel", pdf2ImagePreviewVM);
-                DependencyProvider pdfOcrVM = this.pdfOcrViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.Pdf2ImagePreviewViewModel", pdf2ImagePreviewVM);
+                Provider pdfOcrVM = this.pdfOcrViewModelProvider;
                 if (pdfOcrVM == null) {
                     pdfOcrVM = new SwitchingProvider<>(41);
                     this.pdfOcrViewModelProvider = pdfOcrVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.PdfOcrViewModel", pdfOcrVM);
-                DependencyProvider pdfTransformResultDecryptionVM = this.pdfTransformResultDecryptionViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.PdfOcrViewModel", pdfOcrVM);
+                Provider pdfTransformResultDecryptionVM = this.pdfTransformResultDecryptionViewModelProvider;
                 if (pdfTransformResultDecryptionVM == null) {
                     pdfTransformResultDecryptionVM = new SwitchingProvider<>(42);
                     this.pdfTransformResultDecryptionViewModelProvider = pdfTransformResultDecryptionVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.PdfTransformResultDecryptionViewModel", pdfTransformResultDecryptionVM);
-                DependencyProvider pdfTransformResultVM = this.pdfTransformResultViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.PdfTransformResultDecryptionViewModel", pdfTransformResultDecryptionVM);
+                Provider pdfTransformResultVM = this.pdfTransformResultViewModelProvider;
                 if (pdfTransformResultVM == null) {
                     pdfTransformResultVM = new SwitchingProvider<>(43);
                     this.pdfTransformResultViewModelProvider = pdfTransformResultVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.PdfTransformResultViewModel", pdfTransformResultVM);
-                DependencyProvider pictureProcessingResultPreviewVM = this.pictureProcessingResultPreviewViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.PdfTransformResultViewModel", pdfTransformResultVM);
+                Provider pictureProcessingResultPreviewVM = this.pictureProcessingResultPreviewViewModelProvider;
                 if (pictureProcessingResultPreviewVM == null) {
                     pictureProcessingResultPreviewVM = new SwitchingProvider<>(44);
                     this.pictureProcessingResultPreviewViewModelProvider = pictureProcessingResultPreviewVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.picture.PictureProcessingResultPreviewFragment.PictureProcessingResultPreviewViewModel", pictureProcessingResultPreviewVM);
-                DependencyProvider quickTransformVM = this.quickTransformViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.picture.PictureProcessingResultPreviewFragment.PictureProcessingResultPreviewViewModel", pictureProcessingResultPreviewVM);
+                Provider quickTransformVM = this.quickTransformViewModelProvider;
                 if (quickTransformVM == null) {
                     quickTransformVM = new SwitchingProvider<>(45);
                     this.quickTransformViewModelProvider = quickTransformVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.QuickTransformFragment.QuickTransformViewModel", quickTransformVM);
-                DependencyProvider rcCheckTextVM = this.rcCheckTextViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.QuickTransformFragment.QuickTransformViewModel", quickTransformVM);
+                Provider rcCheckTextVM = this.rcCheckTextViewModelProvider;
                 if (rcCheckTextVM == null) {
                     rcCheckTextVM = new SwitchingProvider<>(46);
                     this.rcCheckTextViewModelProvider = rcCheckTextVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.RCCheckTextFragment.CheckTextViewModel", rcCheckTextVM);
-                DependencyProvider rcCreateSignVM = this.rcCreateSignViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.RCCheckTextFragment.CheckTextViewModel", rcCheckTextVM);
+                Provider rcCreateSignVM = this.rcCreateSignViewModelProvider;
                 if (rcCreateSignVM == null) {
                     rcCreateSignVM = new SwitchingProvider<>(47);
                     this.rcCreateSignViewModelProvider = rcCreateSignVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.RCCreateSignFragment.CreateSignViewModel", rcCreateSignVM);
-                DependencyProvider rcCropVM = this.rcCropViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.RCCreateSignFragment.CreateSignViewModel", rcCreateSignVM);
+                Provider rcCropVM = this.rcCropViewModelProvider;
                 if (rcCropVM == null) {
                     rcCropVM = new SwitchingProvider<>(48);
                     this.rcCropViewModelProvider = rcCropVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.RCCropFragment.CropViewModel", rcCropVM);
-                DependencyProvider rcFolderRecordVM = this.rcFolderRecordViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.RCCropFragment.CropViewModel", rcCropVM);
+                Provider rcFolderRecordVM = this.rcFolderRecordViewModelProvider;
                 if (rcFolderRecordVM == null) {
                     rcFolderRecordVM = new SwitchingProvider<>(49);
                     this.rcFolderRecordViewModelProvider = rcFolderRecordVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.RCFolderRecordViewModel", rcFolderRecordVM);
-                DependencyProvider rcIdListVM = this.rcIdListViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.RCFolderRecordViewModel", rcFolderRecordVM);
+                Provider rcIdListVM = this.rcIdListViewModelProvider;
                 if (rcIdListVM == null) {
                     rcIdListVM = new SwitchingProvider<>(50);
                     this.rcIdListViewModelProvider = rcIdListVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.RCIDListFragment.IDListViewModel", rcIdListVM);
-                DependencyProvider rcLoginPresenterVM = this.rcLoginPresenterProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.RCIDListFragment.IDListViewModel", rcIdListVM);
+                Provider rcLoginPresenterVM = this.rcLoginPresenterProvider;
                 if (rcLoginPresenterVM == null) {
                     rcLoginPresenterVM = new SwitchingProvider<>(51);
                     this.rcLoginPresenterProvider = rcLoginPresenterVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.viewmodel.RCLoginPresenter", rcLoginPresenterVM);
-                DependencyProvider rcPagesVM = this.rcPagesViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.viewmodel.RCLoginPresenter", rcLoginPresenterVM);
+                Provider rcPagesVM = this.rcPagesViewModelProvider;
                 if (rcPagesVM == null) {
                     rcPagesVM = new SwitchingProvider<>(52);
                     this.rcPagesViewModelProvider = rcPagesVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.viewmodel.RCPagesViewModel", rcPagesVM);
-                DependencyProvider rcSearchVM = this.rcSearchViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.viewmodel.RCPagesViewModel", rcPagesVM);
+                Provider rcSearchVM = this.rcSearchViewModelProvider;
                 if (rcSearchVM == null) {
                     rcSearchVM = new SwitchingProvider<>(53);
                     this.rcSearchViewModelProvider = rcSearchVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.RCSearchViewModel", rcSearchVM);
-                DependencyProvider rcSetSignVM = this.rcSetSignViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.RCSearchViewModel", rcSearchVM);
+                Provider rcSetSignVM = this.rcSetSignViewModelProvider;
                 if (rcSetSignVM == null) {
                     rcSetSignVM = new SwitchingProvider<>(54);
                     this.rcSetSignViewModelProvider = rcSetSignVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.RCSetSignFragment.SetSignViewModel", rcSetSignVM);
-                DependencyProvider rcV550PuzzleVM = this.rcV550PuzzleViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.RCSetSignFragment.SetSignViewModel", rcSetSignVM);
+                Provider rcV550PuzzleVM = this.rcV550PuzzleViewModelProvider;
                 if (rcV550PuzzleVM == null) {
                     rcV550PuzzleVM = new SwitchingProvider<>(55);
                     this.rcV550PuzzleViewModelProvider = rcV550PuzzleVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.RCV550PuzzleFragment.V550PuzzleViewModel", rcV550PuzzleVM);
-                DependencyProvider recordVM = this.recordViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.RCV550PuzzleFragment.V550PuzzleViewModel", rcV550PuzzleVM);
+                Provider recordVM = this.recordViewModelProvider;
                 if (recordVM == null) {
                     recordVM = new SwitchingProvider<>(56);
                     this.recordViewModelProvider = recordVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.viewmodel.RecordViewModel", recordVM);
-                DependencyProvider scanVM = this.scanViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.viewmodel.RecordViewModel", recordVM);
+                Provider scanVM = this.scanViewModelProvider;
                 if (scanVM == null) {
                     scanVM = new SwitchingProvider<>(57);
                     this.scanViewModelProvider = scanVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.ScanViewModel", scanVM);
-                DependencyProvider searchPdfVM = this.searchPdfViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.ScanViewModel", scanVM);
+                Provider searchPdfVM = this.searchPdfViewModelProvider;
                 if (searchPdfVM == null) {
                     searchPdfVM = new SwitchingProvider<>(58);
                     this.searchPdfViewModelProvider = searchPdfVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.SearchPDFViewModel", searchPdfVM);
-                DependencyProvider searchSpecVM = this.searchSpecViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.SearchPDFViewModel", searchPdfVM);
+                Provider searchSpecVM = this.searchSpecViewModelProvider;
                 if (searchSpecVM == null) {
                     searchSpecVM = new SwitchingProvider<>(59);
                     this.searchSpecViewModelProvider = searchSpecVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.identification.SearchSpecViewModel", searchSpecVM);
-                DependencyProvider shareVM = this.shareViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.identification.SearchSpecViewModel", searchSpecVM);
+                Provider shareVM = this.shareViewModelProvider;
                 if (shareVM == null) {
                     shareVM = new SwitchingProvider<>(60);
                     this.shareViewModelProvider = shareVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.ShareViewModel", shareVM);
-                DependencyProvider singleImageConvertVM = this.singleImageConvertViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.ShareViewModel", shareVM);
+                Provider singleImageConvertVM = this.singleImageConvertViewModelProvider;
                 if (singleImageConvertVM == null) {
                     singleImageConvertVM = new SwitchingProvider<>(61);
                     this.singleImageConvertViewModelProvider = singleImageConvertVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.SingleImageConvertViewModel", singleImageConvertVM);
-                DependencyProvider specsVM = this.specsViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.SingleImageConvertViewModel", singleImageConvertVM);
+                Provider specsVM = this.specsViewModelProvider;
                 if (specsVM == null) {
                     specsVM = new SwitchingProvider<>(62);
                     this.specsViewModelProvider = specsVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.identification.SpecsViewModel", specsVM);
-                DependencyProvider splitVM = this.splitViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.identification.SpecsViewModel", specsVM);
+                Provider splitVM = this.splitViewModelProvider;
                 if (splitVM == null) {
                     splitVM = new SwitchingProvider<>(63);
                     this.splitViewModelProvider = splitVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.pdf.SplitViewModel", splitVM);
-                DependencyProvider testVM = this.testVmProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.pdf.SplitViewModel", splitVM);
+                Provider testVM = this.testVmProvider;
                 if (testVM == null) {
                     testVM = new SwitchingProvider<>(64);
                     this.testVmProvider = testVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.viewmodel.TestVm", testVM);
-                DependencyProvider textTranslateVM = this.textTranslateViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.viewmodel.TestVm", testVM);
+                Provider textTranslateVM = this.textTranslateViewModelProvider;
                 if (textTranslateVM == null) {
                     textTranslateVM = new SwitchingProvider<>(65);
                     this.textTranslateViewModelProvider = textTranslateVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.TextTranslateViewModel", textTranslateVM);
-                DependencyProvider ticket540VM = this.ticket540ViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.TextTranslateViewModel", textTranslateVM);
+                Provider ticket540VM = this.ticket540ViewModelProvider;
                 if (ticket540VM == null) {
                     ticket540VM = new SwitchingProvider<>(66);
                     this.ticket540ViewModelProvider = ticket540VM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.Ticket540ViewModel", ticket540VM);
-                DependencyProvider ticketVM = this.ticketViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.Ticket540ViewModel", ticket540VM);
+                Provider ticketVM = this.ticketViewModelProvider;
                 if (ticketVM == null) {
                     ticketVM = new SwitchingProvider<>(67);
                     this.ticketViewModelProvider = ticketVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.TicketViewModel", ticketVM);
-                DependencyProvider translateCollectVM = this.translateCollectViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.TicketViewModel", ticketVM);
+                Provider translateCollectVM = this.translateCollectViewModelProvider;
                 if (translateCollectVM == null) {
                     translateCollectVM = new SwitchingProvider<>(68);
                     this.translateCollectViewModelProvider = translateCollectVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.TranslateCollectViewModel", translateCollectVM);
-                DependencyProvider translationVM = this.translationViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.TranslateCollectViewModel", translateCollectVM);
+                Provider translationVM = this.translationViewModelProvider;
                 if (translationVM == null) {
                     translationVM = new SwitchingProvider<>(69);
                     this.translationViewModelProvider = translationVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.TranslationViewModel", translationVM);
-                DependencyProvider viewModuleVM = this.viewModuleProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.TranslationViewModel", translationVM);
+                Provider viewModuleVM = this.viewModuleProvider;
                 if (viewModuleVM == null) {
                     viewModuleVM = new SwitchingProvider<>(70);
                     this.viewModuleProvider = viewModuleVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.ViewModule", viewModuleVM);
-                DependencyProvider waterSettingVM = this.waterSettingViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.fragment.ViewModule", viewModuleVM);
+                Provider waterSettingVM = this.waterSettingViewModelProvider;
                 if (waterSettingVM == null) {
                     waterSettingVM = new SwitchingProvider<>(71);
                     this.waterSettingViewModelProvider = waterSettingVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.dialog.WaterMarkSettingDialog.WaterSettingViewModel", waterSettingVM);
-                DependencyProvider waterResultVM = this.waterResultViewModelProvider;
+                map.put("com.zaltevio.recognize.ui.dialog.WaterMarkSettingDialog.WaterSettingViewModel", waterSettingVM);
+                Provider waterResultVM = this.waterResultViewModelProvider;
                 if (waterResultVM == null) {
                     waterResultVM = new SwitchingProvider<>(72);
                     this.waterResultViewModelProvider = waterResultVM;
                 }
 
-                ((Map) map.OooO0oo).put("com.zaltevio.recognize.ui.fragment.WaterResultViewModel", waterResultVM);
+                map.put("com.zaltevio.recognize.ui.fragment.WaterResultViewModel", waterResultVM);
                 // The map always has entries here, so callers receive an unmodifiable view;
                 // anything that tries to add to it throws UnsupportedOperationException.
-                return ((Map) map.OooO0oo).size() != 0 ? Collections.unmodifiableMap((Map) map.OooO0oo)
+                return map.size() != 0 ? Collections.unmodifiableMapmap
                         : Collections.emptyMap();
             }
 
@@ -2029,10 +2028,10 @@ public final class AppComponent extends HelperBaseAbstract {
              * dependencies behind the application providers are shared. ToolViewModelFactory and
              * ViewModelFactory are each used for many keys and are told apart only by the trailing
              * int. Within this switch each int appears once per class: 0 to 25 for both of those
-             * classes, and 0 to 3 for CompositeViewModelFactory. Reusing an int for a second key
+             * classes, and 0 to 3 for OfficeCashierLoginViewModelFactory. Reusing an int for a second key
              * would hand both keys the same variant.
              */
-            public final class SwitchingProvider<T> implements DependencyProvider<T> {
+            public final class SwitchingProvider<T> implements Provider<T> {
                 public final int id;
 
                 public SwitchingProvider(int id) {
@@ -2065,7 +2064,7 @@ public final class AppComponent extends HelperBaseAbstract {
                             // activityProvider, so each activity component hands its own activity
                             // to it. The login key (id 27) uses the same arguments with variant 3
                             // instead of 2.
-                            return (T) new CompositeViewModelFactory(ActivityCImpl.this.activityProvider,
+                            return (T) new OfficeCashierLoginViewModelFactory(ActivityCImpl.this.activityProvider,
                                     AppComponent.userRepositoryProvider(component),
                                     AppComponent.rcLiveUserProvider(component), 2);
                         case 7:
@@ -2092,8 +2091,8 @@ public final class AppComponent extends HelperBaseAbstract {
                         // application component, where id 51 also picks it up. Both ids get
                         // SingletonSwitchingProvider id 4.
                         case 13: {
-                            DependencyProvider recognizeRepository = AppComponent.recognizeRepositoryProvider(component);
-                            DependencyProvider gson = component.gsonProvider;
+                            Provider recognizeRepository = AppComponent.recognizeRepositoryProvider(component);
+                            Provider gson = component.gsonProvider;
                             if (gson == null) {
                                 gson = component.new SingletonSwitchingProvider<>(4);
                                 component.gsonProvider = gson;
@@ -2136,7 +2135,7 @@ public final class AppComponent extends HelperBaseAbstract {
                         case 26:
                             return (T) new ToolViewModelFactory(AppComponent.recognizeRepositoryProvider(component), 4);
                         case 27:
-                            return (T) new CompositeViewModelFactory(ActivityCImpl.this.activityProvider,
+                            return (T) new OfficeCashierLoginViewModelFactory(ActivityCImpl.this.activityProvider,
                                     AppComponent.userRepositoryProvider(component),
                                     AppComponent.rcLiveUserProvider(component), 3);
                         // The main ViewModel is the only key that needs the cloud-control
@@ -2144,15 +2143,15 @@ public final class AppComponent extends HelperBaseAbstract {
                         // Argument order: user repository, cloud control, live user, recognize
                         // repository.
                         case 28: {
-                            DependencyProvider userRepository = AppComponent.userRepositoryProvider(component);
-                            DependencyProvider cloudControlRepository = component.cloudControlRepositoryProvider;
+                            Provider userRepository = AppComponent.userRepositoryProvider(component);
+                            Provider cloudControlRepository = component.cloudControlRepositoryProvider;
                             if (cloudControlRepository == null) {
                                 cloudControlRepository = component.new SingletonSwitchingProvider<>(6);
                                 component.cloudControlRepositoryProvider = cloudControlRepository;
                             }
 
-                            DependencyProvider liveUser = AppComponent.rcLiveUserProvider(component);
-                            DependencyProvider recognizeRepository = AppComponent.recognizeRepositoryProvider(component);
+                            Provider liveUser = AppComponent.rcLiveUserProvider(component);
+                            Provider recognizeRepository = AppComponent.recognizeRepositoryProvider(component);
                             return (T) new MainViewModelFactory(userRepository, cloudControlRepository, liveUser,
                                     recognizeRepository);
                         }
@@ -2180,13 +2179,13 @@ public final class AppComponent extends HelperBaseAbstract {
                         // provider id 7, not the activity. That context comes from the module and
                         // stays the same for every activity.
                         case 36: {
-                            DependencyProvider context = component.contextProvider;
+                            Provider context = component.contextProvider;
                             if (context == null) {
                                 context = component.new SingletonSwitchingProvider<>(7);
                                 component.contextProvider = context;
                             }
 
-                            return (T) new CompositeViewModelFactory(context,
+                            return (T) new OfficeCashierLoginViewModelFactory(context,
                                     AppComponent.recognizeRepositoryProvider(component),
                                     AppComponent.ocrRepositoryProvider(component), 0);
                         }
@@ -2228,16 +2227,16 @@ public final class AppComponent extends HelperBaseAbstract {
                         // The login presenter factory takes the activity, Gson, the user
                         // repository and the live user, in that order.
                         case 51: {
-                            DependencyProvider activity = ActivityCImpl.this.activityProvider;
-                            DependencyProvider gson = component.gsonProvider;
+                            Provider activity = ActivityCImpl.this.activityProvider;
+                            Provider gson = component.gsonProvider;
                             if (gson == null) {
                                 gson = component.new SingletonSwitchingProvider<>(4);
                                 component.gsonProvider = gson;
                             }
 
-                            DependencyProvider userRepository = AppComponent.userRepositoryProvider(component);
-                            DependencyProvider liveUser = AppComponent.rcLiveUserProvider(component);
-                            return (T) new LoginPresenterFactory(activity, gson, userRepository, liveUser);
+                            Provider userRepository = AppComponent.userRepositoryProvider(component);
+                            Provider liveUser = AppComponent.rcLiveUserProvider(component);
+                            return (T) new LoginViewModelFactory(activity, gson, userRepository, liveUser);
                         }
                         case 52:
                             return (T) new ViewModelFactory(AppComponent.recognizeRepositoryProvider(component),
@@ -2269,23 +2268,23 @@ public final class AppComponent extends HelperBaseAbstract {
                         case 63:
                             return (T) new ToolViewModelFactory(AppComponent.recognizeRepositoryProvider(component), 19);
                         case 64:
-                            return (T) new TestVmFactory();
+                            return (T) new TestViewModelFactory();
                         // The text-translate factory takes the recognize repository, the OCR
                         // repository and the history DAO (variant 1). It shares the history DAO
                         // provider (id 8) with id 68.
                         case 65: {
-                            DependencyProvider recognizeRepository = AppComponent.recognizeRepositoryProvider(component);
-                            DependencyProvider ocrRepository = AppComponent.ocrRepositoryProvider(component);
-                            DependencyProvider historyDao = component.historyDaoProvider;
+                            Provider recognizeRepository = AppComponent.recognizeRepositoryProvider(component);
+                            Provider ocrRepository = AppComponent.ocrRepositoryProvider(component);
+                            Provider historyDao = component.historyDaoProvider;
                             if (historyDao == null) {
                                 historyDao = component.new SingletonSwitchingProvider<>(8);
                                 component.historyDaoProvider = historyDao;
                             }
 
-                            // CompositeViewModelFactory variants in this switch: 0 office preview,
+                            // OfficeCashierLoginViewModelFactory variants in this switch: 0 office preview,
                             // 1 text translate, 2 cashier, 3 login. Each variant gets a different
                             // set of three providers.
-                            return (T) new CompositeViewModelFactory(recognizeRepository, ocrRepository, historyDao, 1);
+                            return (T) new OfficeCashierLoginViewModelFactory(recognizeRepository, ocrRepository, historyDao, 1);
                         }
                         case 66:
                             return (T) new ViewModelFactory(AppComponent.recognizeRepositoryProvider(component),
@@ -2293,7 +2292,7 @@ public final class AppComponent extends HelperBaseAbstract {
                         case 67:
                             return (T) new ToolViewModelFactory(AppComponent.recognizeRepositoryProvider(component), 13);
                         case 68: {
-                            DependencyProvider historyDao = component.historyDaoProvider;
+                            Provider historyDao = component.historyDaoProvider;
                             if (historyDao == null) {
                                 historyDao = component.new SingletonSwitchingProvider<>(8);
                                 component.historyDaoProvider = historyDao;
@@ -2332,6 +2331,11 @@ public final class AppComponent extends HelperBaseAbstract {
 
                 public FragmentCImpl(Fragment fragment) {
                     this.fragment = fragment;
+                }
+
+                @Override
+                public Map<String, Provider<ViewModelCreator<? extends ViewModel>>> viewModelFactories() {
+                    return ActivityCImpl.this.viewModelFactories();
                 }
 
                 /**
@@ -2517,7 +2521,7 @@ public final class AppComponent extends HelperBaseAbstract {
                 @Override
                 public Set<ViewModelProvider.Factory> fragmentViewModelFactories() {
                     Fragment fragment = this.fragment;
-                    Application application = ModuleProviders.provideApplication(AppComponent.this.appModule);
+                    Application application = DatabaseModule.provideApplication(AppComponent.this.appModule);
                     Map creatorMap = ActivityCImpl.this.viewModelFactories();
                     Bundle arguments = fragment.getArguments();
                     SavedStateViewModelFactory factory = new SavedStateViewModelFactory(application, fragment,
@@ -2634,7 +2638,7 @@ public final class AppComponent extends HelperBaseAbstract {
                         synchronized (tmp) {
                             tmp = component.pageListInstance;
                             if (tmp instanceof Absent) {
-                                Object pages = PageProviders.providePages(component.appModuleProvider);
+                                Object pages = TicketPagesModule.getTicketPages(component.appModuleProvider);
                                 ScopedProvider.checkCircularDependency(component.pageListInstance, pages);
                                 component.pageListInstance = pages;
                                 tmp = pages;
@@ -2797,6 +2801,17 @@ public final class AppComponent extends HelperBaseAbstract {
 
                 public FragmentCBuilder() {
                 }
+
+                @Override
+                public FragmentCBuilder fragment(Fragment fragment) {
+                    this.fragment = fragment;
+                    return this;
+                }
+
+                @Override
+                public FragmentCImpl build() {
+                    return new FragmentCImpl(fragment);
+                }
             }
         }
 
@@ -2808,15 +2823,31 @@ public final class AppComponent extends HelperBaseAbstract {
 
             public ActivityCBuilder() {
             }
+
+            @Override
+            public ActivityCBuilder activity(Activity activity) {
+                this.activity = activity;
+                return this;
+            }
+
+            @Override
+            public ActivityCImpl build() {
+                return new ActivityCImpl(activity);
+            }
         }
     }
 
     /**
      * Holds no state and only exists to be returned by activityRetainedComponentBuilder().
      */
-    public final class ActivityRetainedComponentBuilder implements ActivityRetainedBuilder {
+    public final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
 
         public ActivityRetainedComponentBuilder() {
+        }
+
+        @Override
+        public ActivityRetainedCImpl build() {
+            return new ActivityRetainedCImpl();
         }
     }
 

@@ -1,5 +1,15 @@
 package app.common2;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Map;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+import viewmodel.ViewModelCreator;
+
 import app.cashier.BlueForeverFragmentInjector;
 import app.cashier.HiltFragmentHostInjector;
 import app.cashier.HiltFragmentInjector;
@@ -207,4 +217,14 @@ public abstract class CompositeBaseA implements
         FragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
         GeneratedComponent {
+    /** The ViewModel creators of the activity component this fragment component belongs to. */
+    public abstract Map<String, Provider<ViewModelCreator<? extends ViewModel>>> viewModelFactories();
+
+    /** The older entry-point shape the component still implements (one MapViewModelFactory over viewModelFactories()). */
+    public abstract Set<ViewModelProvider.Factory> fragmentViewModelFactories();
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return HiltViewModelBridge.factoryFactory(viewModelFactories());
+    }
 }

@@ -1,5 +1,15 @@
 package app.common2;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Map;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+import viewmodel.ViewModelCreator;
+
 import app.editdata.ContainerActivityCallback;
 import app.editdata.ContainerDialogActivityCallback;
 import app.editdata.MainActivityCallback;
@@ -44,4 +54,14 @@ public abstract class CompositeBaseC implements
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         GeneratedComponent {
+    /** The activity's ViewModel creators, keyed by canonical class name. */
+    public abstract Map<String, Provider<ViewModelCreator<? extends ViewModel>>> viewModelFactories();
+
+    /** The older entry-point shape the component still implements (one MapViewModelFactory over viewModelFactories()). */
+    public abstract Set<ViewModelProvider.Factory> activityViewModelFactories();
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return HiltViewModelBridge.factoryFactory(viewModelFactories());
+    }
 }

@@ -17,7 +17,7 @@ import repository.OcrRecordApi;
 import repository.OcrResultApi;
 import repository.UserApi;
 
-import o0O0ooo0.o00oO0o_2;
+import javax.inject.Provider;
 
 import viewmodel.ViewModelCreator;
 
@@ -29,42 +29,42 @@ import viewmodel.ViewModelCreator;
 public final class OfficeCashierLoginViewModelFactory implements ViewModelCreator {
 
     public final int kind;
-    public final o00oO0o_2<Context> firstProvider;
-    public final o00oO0o_2<OcrRecordApi> secondProvider;
-    public final o00oO0o_2<OcrResultApi> thirdProvider;
+    public final Provider<Context> firstProvider;
+    public final Provider<OcrRecordApi> secondProvider;
+    public final Provider<OcrResultApi> thirdProvider;
 
     /**
      * These casts are unchecked, so any providers are accepted. Every kind stores all three the
      * same way, and kind matters only in createViewModel.
      */
-    public OfficeCashierLoginViewModelFactory(o00oO0o_2<?> firstProvider, o00oO0o_2<?> secondProvider,
-                                              o00oO0o_2<?> thirdProvider, int kind) {
+    public OfficeCashierLoginViewModelFactory(Provider<?> firstProvider, Provider<?> secondProvider,
+                                              Provider<?> thirdProvider, int kind) {
         this.kind = kind;
         switch (kind){
             case 0:
-                this.firstProvider = (o00oO0o_2<Context>) firstProvider;
-                this.secondProvider = (o00oO0o_2<OcrRecordApi>) secondProvider;
-                this.thirdProvider = (o00oO0o_2<OcrResultApi>) thirdProvider;
+                this.firstProvider = (Provider<Context>) firstProvider;
+                this.secondProvider = (Provider<OcrRecordApi>) secondProvider;
+                this.thirdProvider = (Provider<OcrResultApi>) thirdProvider;
                 break;
             case 1:
-                this.firstProvider = (o00oO0o_2<Context>) firstProvider;
-                this.secondProvider = (o00oO0o_2<OcrRecordApi>) secondProvider;
-                this.thirdProvider = (o00oO0o_2<OcrResultApi>) thirdProvider;
+                this.firstProvider = (Provider<Context>) firstProvider;
+                this.secondProvider = (Provider<OcrRecordApi>) secondProvider;
+                this.thirdProvider = (Provider<OcrResultApi>) thirdProvider;
                 break;
             case 2:
-                this.firstProvider = (o00oO0o_2<Context>) firstProvider;
-                this.secondProvider = (o00oO0o_2<OcrRecordApi>) secondProvider;
-                this.thirdProvider = (o00oO0o_2<OcrResultApi>) thirdProvider;
+                this.firstProvider = (Provider<Context>) firstProvider;
+                this.secondProvider = (Provider<OcrRecordApi>) secondProvider;
+                this.thirdProvider = (Provider<OcrResultApi>) thirdProvider;
                 break;
             case 3:
-                this.firstProvider = (o00oO0o_2<Context>) firstProvider;
-                this.secondProvider = (o00oO0o_2<OcrRecordApi>) secondProvider;
-                this.thirdProvider = (o00oO0o_2<OcrResultApi>) thirdProvider;
+                this.firstProvider = (Provider<Context>) firstProvider;
+                this.secondProvider = (Provider<OcrRecordApi>) secondProvider;
+                this.thirdProvider = (Provider<OcrResultApi>) thirdProvider;
                 break;
             default:
-                this.firstProvider = (o00oO0o_2<Context>) firstProvider;
-                this.secondProvider = (o00oO0o_2<OcrRecordApi>) secondProvider;
-                this.thirdProvider = (o00oO0o_2<OcrResultApi>) thirdProvider;
+                this.firstProvider = (Provider<Context>) firstProvider;
+                this.secondProvider = (Provider<OcrRecordApi>) secondProvider;
+                this.thirdProvider = (Provider<OcrResultApi>) thirdProvider;
                 break;
         }
     }

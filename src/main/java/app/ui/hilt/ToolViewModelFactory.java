@@ -36,7 +36,7 @@ import repository.OcrRecordApi;
 import repository.OcrResultApi;
 import repository.UserApi;
 
-import o0O0ooo0.o00oO0o_2;
+import javax.inject.Provider;
 
 import viewmodel.ViewModelCreator;
 
@@ -47,97 +47,97 @@ import viewmodel.ViewModelCreator;
  */
 public final class ToolViewModelFactory implements ViewModelCreator {
   public final int kind;
-  public final o00oO0o_2<OcrRecordApi> provider;
+  public final Provider<OcrRecordApi> provider;
 
 
   /**
    * The cast is unchecked and the same for every kind, so nothing is verified here. A provider of
    * the wrong type only shows up when createViewModel runs.
    */
-  public ToolViewModelFactory(o00oO0o_2<?> provider, int viewModelType) {
+  public ToolViewModelFactory(Provider<?> provider, int viewModelType) {
     super();
     this.kind = viewModelType;
     switch (viewModelType){
       case 0:
-        this.provider = (o00oO0o_2<OcrRecordApi>) provider;
+        this.provider = (Provider<OcrRecordApi>) provider;
         break;
       case 1:
-        this.provider = (o00oO0o_2<OcrRecordApi>) provider;
+        this.provider = (Provider<OcrRecordApi>) provider;
         break;
       case 2:
-        this.provider = (o00oO0o_2<OcrRecordApi>) provider;
+        this.provider = (Provider<OcrRecordApi>) provider;
         break;
       case 3:
-        this.provider = (o00oO0o_2<OcrRecordApi>) provider;
+        this.provider = (Provider<OcrRecordApi>) provider;
         break;
       case 4:
-        this.provider = (o00oO0o_2<OcrRecordApi>) provider;
+        this.provider = (Provider<OcrRecordApi>) provider;
         break;
       case 5:
-        this.provider = (o00oO0o_2<OcrRecordApi>) provider;
+        this.provider = (Provider<OcrRecordApi>) provider;
         break;
       case 6:
-        this.provider = (o00oO0o_2<OcrRecordApi>) provider;
+        this.provider = (Provider<OcrRecordApi>) provider;
         break;
       case 7:
-        this.provider = (o00oO0o_2<OcrRecordApi>) provider;
+        this.provider = (Provider<OcrRecordApi>) provider;
         break;
       case 8:
-        this.provider = (o00oO0o_2<OcrRecordApi>) provider;
+        this.provider = (Provider<OcrRecordApi>) provider;
         break;
       case 9:
-        this.provider = (o00oO0o_2<OcrRecordApi>) provider;
+        this.provider = (Provider<OcrRecordApi>) provider;
         break;
       case 10:
-        this.provider = (o00oO0o_2<OcrRecordApi>) provider;
+        this.provider = (Provider<OcrRecordApi>) provider;
         break;
       case 11:
-        this.provider = (o00oO0o_2<OcrRecordApi>) provider;
+        this.provider = (Provider<OcrRecordApi>) provider;
         break;
       case 12:
-        this.provider = (o00oO0o_2<OcrRecordApi>) provider;
+        this.provider = (Provider<OcrRecordApi>) provider;
         break;
       case 13:
-        this.provider = (o00oO0o_2<OcrRecordApi>) provider;
+        this.provider = (Provider<OcrRecordApi>) provider;
         break;
       case 14:
-        this.provider = (o00oO0o_2<OcrRecordApi>) provider;
+        this.provider = (Provider<OcrRecordApi>) provider;
         break;
       case 15:
-        this.provider = (o00oO0o_2<OcrRecordApi>) provider;
+        this.provider = (Provider<OcrRecordApi>) provider;
         break;
       case 16:
-        this.provider = (o00oO0o_2<OcrRecordApi>) provider;
+        this.provider = (Provider<OcrRecordApi>) provider;
         break;
       case 17:
-        this.provider = (o00oO0o_2<OcrRecordApi>) provider;
+        this.provider = (Provider<OcrRecordApi>) provider;
         break;
       case 18:
-        this.provider = (o00oO0o_2<OcrRecordApi>) provider;
+        this.provider = (Provider<OcrRecordApi>) provider;
         break;
       case 19:
-        this.provider = (o00oO0o_2<OcrRecordApi>) provider;
+        this.provider = (Provider<OcrRecordApi>) provider;
         break;
       case 20:
-        this.provider = (o00oO0o_2<OcrRecordApi>) provider;
+        this.provider = (Provider<OcrRecordApi>) provider;
         break;
       case 21:
-        this.provider = (o00oO0o_2<OcrRecordApi>) provider;
+        this.provider = (Provider<OcrRecordApi>) provider;
         break;
       case 22:
-        this.provider = (o00oO0o_2<OcrRecordApi>) provider;
+        this.provider = (Provider<OcrRecordApi>) provider;
         break;
       case 23:
-        this.provider = (o00oO0o_2<OcrRecordApi>) provider;
+        this.provider = (Provider<OcrRecordApi>) provider;
         break;
       case 24:
-        this.provider = (o00oO0o_2<OcrRecordApi>) provider;
+        this.provider = (Provider<OcrRecordApi>) provider;
         break;
       case 25:
-        this.provider = (o00oO0o_2<OcrRecordApi>) provider;
+        this.provider = (Provider<OcrRecordApi>) provider;
         break;
       default:
-        this.provider = (o00oO0o_2<OcrRecordApi>) provider;
+        this.provider = (Provider<OcrRecordApi>) provider;
         break;
     }
   }

@@ -32,7 +32,7 @@ import com.zaltevio.recognize.ui.fragment.scancount.ImageCountViewModel;
 import com.zaltevio.recognize.ui.viewmodel.BasePdfEditViewModel;
 import com.zaltevio.recognize.ui.viewmodel.RCPagesViewModel;
 
-import o0O0ooo0.o00oO0o_2;
+import javax.inject.Provider;
 
 import repository.OcrRecordApi;
 import repository.OcrResultApi;
@@ -48,14 +48,14 @@ import viewmodel.ViewModelCreator;
 public final class ViewModelFactory implements ViewModelCreator {
     public final int index;
 
-    public final o00oO0o_2<OcrRecordApi> firstProvider;
-    public final o00oO0o_2<OcrResultApi> secondProvider;
+    public final Provider<OcrRecordApi> firstProvider;
+    public final Provider<OcrResultApi> secondProvider;
 
     /**
      * Providers are kept unresolved. get() is called on each creation, so every new ViewModel
      * receives whatever the providers supply at that moment.
      */
-    public ViewModelFactory(o00oO0o_2 provider, o00oO0o_2 provider2, int index) {
+    public ViewModelFactory(Provider provider, Provider provider2, int index) {
         this.index = index;
         this.firstProvider = provider;
         this.secondProvider = provider2;

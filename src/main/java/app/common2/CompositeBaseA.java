@@ -118,6 +118,58 @@ import app.ui.hilt.SettingComponent;
 import app.ui.hilt.TranslationResultComponent;
 
 import dagger.hilt.internal.GeneratedComponent;
+import com.zaltevio.recognize.ui.activity.qrcode.CreateQRCodeFragment;
+import com.zaltevio.recognize.ui.dialog.UpgradeVipDialog;
+import com.zaltevio.recognize.ui.fragment.CropImageFragment;
+import com.zaltevio.recognize.ui.fragment.CropMoreFragment;
+import com.zaltevio.recognize.ui.fragment.EraseFragment;
+import com.zaltevio.recognize.ui.fragment.ErasePageResultFragment;
+import com.zaltevio.recognize.ui.fragment.ImageConvertFragment;
+import com.zaltevio.recognize.ui.fragment.MainFunctionFragment;
+import com.zaltevio.recognize.ui.fragment.MultipleImageOcrFragment;
+import com.zaltevio.recognize.ui.fragment.NumberOcrFragment;
+import com.zaltevio.recognize.ui.fragment.OCRResultPreViewFragment;
+import com.zaltevio.recognize.ui.fragment.Pdf2HtmlPreviewFragment;
+import com.zaltevio.recognize.ui.fragment.Pdf2ImagePreviewFragment;
+import com.zaltevio.recognize.ui.fragment.PdfOcrFragment;
+import com.zaltevio.recognize.ui.fragment.QuickTransformFragment;
+import com.zaltevio.recognize.ui.fragment.QuickTransformResultFragment;
+import com.zaltevio.recognize.ui.fragment.RCPhoneLoginFragment;
+import com.zaltevio.recognize.ui.fragment.RCSearchFragment;
+import com.zaltevio.recognize.ui.fragment.RCSearchPDFFragment;
+import com.zaltevio.recognize.ui.fragment.RCSetSignFragment;
+import com.zaltevio.recognize.ui.fragment.RCSettingFragment;
+import com.zaltevio.recognize.ui.fragment.RCTranslationResultFragment;
+import com.zaltevio.recognize.ui.fragment.RCV550PuzzleFragment;
+import com.zaltevio.recognize.ui.fragment.RCWeChatLoginFragment;
+import com.zaltevio.recognize.ui.fragment.RcTicket3000Fragment;
+import com.zaltevio.recognize.ui.fragment.ShareFragment;
+import com.zaltevio.recognize.ui.fragment.SingleImageConvertFragment;
+import com.zaltevio.recognize.ui.fragment.TbsFragment;
+import com.zaltevio.recognize.ui.fragment.TextTranslateFragment;
+import com.zaltevio.recognize.ui.fragment.TicketCropFragment;
+import com.zaltevio.recognize.ui.fragment.TranslateCollectFragment;
+import com.zaltevio.recognize.ui.fragment.UploadDocumentFragment;
+import com.zaltevio.recognize.ui.fragment.WaterResultFragment;
+import com.zaltevio.recognize.ui.fragment.area.AreaMeasurePreviewFragment;
+import com.zaltevio.recognize.ui.fragment.area.AutoMeasureAreaFragment;
+import com.zaltevio.recognize.ui.fragment.area.AutoMeasureFragment;
+import com.zaltevio.recognize.ui.fragment.cashier.CashierBlueForeverFragment;
+import com.zaltevio.recognize.ui.fragment.home.HomeFilesFragment;
+import com.zaltevio.recognize.ui.fragment.home.HomeFragmentNew;
+import com.zaltevio.recognize.ui.fragment.home.HomeProfileFragment;
+import com.zaltevio.recognize.ui.fragment.home.HomeToolsFragment;
+import com.zaltevio.recognize.ui.fragment.home.MainFragment;
+import com.zaltevio.recognize.ui.fragment.ocr.CheckOcrTextParentFragment;
+import com.zaltevio.recognize.ui.fragment.picture.EnlargedPhotoPreviewFragment;
+import com.zaltevio.recognize.ui.fragment.picture.EnlargedPhotoSetScaleFragment;
+import com.zaltevio.recognize.ui.fragment.picture.PictureProcessingResultPreviewFragment;
+
+import app.cashier.VipNewUserFragment;
+import app.cashier.VipTwoYearFragment;
+import app.ui.hilt.OcrTypeDispatchFragment;
+import com.zaltevio.recognize.ui.fragment.pdf.PdfMergeFragment;
+import com.zaltevio.recognize.ui.fragment.pdf.PdfSplitFragment;
 
 /**
  * Base class implementing the fragment-level injector interfaces.
@@ -227,4 +279,344 @@ public abstract class CompositeBaseA implements
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return HiltViewModelBridge.factoryFactory(viewModelFactories());
     }
+
+    @Override
+    public void injectBlueForeverFragment(CashierBlueForeverFragment fragment) {
+        injectCashierBlueForeverFragment(fragment);
+    }
+
+    public abstract void injectCashierBlueForeverFragment(CashierBlueForeverFragment fragment);
+
+    @Override
+    public void bindDialog(UpgradeVipDialog dialog) {
+        injectUpgradeVipDialog(dialog);
+    }
+
+    public abstract void injectUpgradeVipDialog(UpgradeVipDialog dialog);
+
+    @Override
+    public void onAreaPreviewReady(AreaMeasurePreviewFragment fragment) {
+        injectAreaMeasurePreviewFragment(fragment);
+    }
+
+    public abstract void injectAreaMeasurePreviewFragment(AreaMeasurePreviewFragment fragment);
+
+    @Override
+    public void onAutoAreaReady(AutoMeasureAreaFragment fragment) {
+        injectAutoMeasureAreaFragment(fragment);
+    }
+
+    public abstract void injectAutoMeasureAreaFragment(AutoMeasureAreaFragment fragment);
+
+    @Override
+    public void onAutoMeasureReady(AutoMeasureFragment fragment) {
+        injectAutoMeasureFragment(fragment);
+    }
+
+    public abstract void injectAutoMeasureFragment(AutoMeasureFragment fragment);
+
+    @Override
+    public void onHomeFilesReady(HomeFilesFragment fragment) {
+        injectHomeFilesFragment(fragment);
+    }
+
+    public abstract void injectHomeFilesFragment(HomeFilesFragment fragment);
+
+    @Override
+    public void onHomeFragmentNewReady(HomeFragmentNew fragment) {
+        injectHomeFragmentNew(fragment);
+    }
+
+    public abstract void injectHomeFragmentNew(HomeFragmentNew fragment);
+
+    @Override
+    public void onHomeProfileReady(HomeProfileFragment fragment) {
+        injectHomeProfileFragment(fragment);
+    }
+
+    public abstract void injectHomeProfileFragment(HomeProfileFragment fragment);
+
+    @Override
+    public void onHomeToolsReady(HomeToolsFragment fragment) {
+        injectHomeToolsFragment(fragment);
+    }
+
+    public abstract void injectHomeToolsFragment(HomeToolsFragment fragment);
+
+    @Override
+    public void onMainFragmentReady(MainFragment fragment) {
+        injectMainFragment(fragment);
+    }
+
+    public abstract void injectMainFragment(MainFragment fragment);
+
+    @Override
+    public void injectFragment(CheckOcrTextParentFragment fragment) {
+        injectCheckOcrTextParentFragment(fragment);
+    }
+
+    public abstract void injectCheckOcrTextParentFragment(CheckOcrTextParentFragment fragment);
+
+    @Override
+    public void injectFragment(EnlargedPhotoPreviewFragment fragment) {
+        injectEnlargedPhotoPreviewFragment(fragment);
+    }
+
+    public abstract void injectEnlargedPhotoPreviewFragment(EnlargedPhotoPreviewFragment fragment);
+
+    @Override
+    public void injectFragment(EnlargedPhotoSetScaleFragment fragment) {
+        injectEnlargedPhotoSetScaleFragment(fragment);
+    }
+
+    public abstract void injectEnlargedPhotoSetScaleFragment(EnlargedPhotoSetScaleFragment fragment);
+
+    @Override
+    public void injectFragment(PictureProcessingResultPreviewFragment fragment) {
+        injectPictureProcessingResultPreviewFragment(fragment);
+    }
+
+    public abstract void injectPictureProcessingResultPreviewFragment(PictureProcessingResultPreviewFragment fragment);
+
+    @Override
+    public void inject(CropImageFragment fragment) {
+        injectCropImageFragment(fragment);
+    }
+
+    public abstract void injectCropImageFragment(CropImageFragment fragment);
+
+    @Override
+    public void inject(CropMoreFragment fragment) {
+        injectCropMoreFragment(fragment);
+    }
+
+    public abstract void injectCropMoreFragment(CropMoreFragment fragment);
+
+    @Override
+    public void inject(EraseFragment fragment) {
+        injectEraseFragment(fragment);
+    }
+
+    public abstract void injectEraseFragment(EraseFragment fragment);
+
+    @Override
+    public void inject(ErasePageResultFragment fragment) {
+        injectErasePageResultFragment(fragment);
+    }
+
+    public abstract void injectErasePageResultFragment(ErasePageResultFragment fragment);
+
+    @Override
+    public void inject(ImageConvertFragment fragment) {
+        injectImageConvertFragment(fragment);
+    }
+
+    public abstract void injectImageConvertFragment(ImageConvertFragment fragment);
+
+    @Override
+    public void inject(MainFunctionFragment fragment) {
+        injectMainFunctionFragment(fragment);
+    }
+
+    public abstract void injectMainFunctionFragment(MainFunctionFragment fragment);
+
+    @Override
+    public void inject(MultipleImageOcrFragment fragment) {
+        injectMultipleImageOcrFragment(fragment);
+    }
+
+    public abstract void injectMultipleImageOcrFragment(MultipleImageOcrFragment fragment);
+
+    @Override
+    public void inject(NumberOcrFragment fragment) {
+        injectNumberOcrFragment(fragment);
+    }
+
+    public abstract void injectNumberOcrFragment(NumberOcrFragment fragment);
+
+    @Override
+    public void inject(OCRResultPreViewFragment fragment) {
+        injectOCRResultPreViewFragment(fragment);
+    }
+
+    public abstract void injectOCRResultPreViewFragment(OCRResultPreViewFragment fragment);
+
+    @Override
+    public void inject(PdfOcrFragment fragment) {
+        injectPdfOcrFragment(fragment);
+    }
+
+    public abstract void injectPdfOcrFragment(PdfOcrFragment fragment);
+
+    @Override
+    public void inject(Pdf2HtmlPreviewFragment fragment) {
+        injectPdf2HtmlPreviewFragment(fragment);
+    }
+
+    public abstract void injectPdf2HtmlPreviewFragment(Pdf2HtmlPreviewFragment fragment);
+
+    @Override
+    public void inject(Pdf2ImagePreviewFragment fragment) {
+        injectPdf2ImagePreviewFragment(fragment);
+    }
+
+    public abstract void injectPdf2ImagePreviewFragment(Pdf2ImagePreviewFragment fragment);
+
+    @Override
+    public void accept(RCPhoneLoginFragment fragment) {
+        injectRCPhoneLoginFragment(fragment);
+    }
+
+    public abstract void injectRCPhoneLoginFragment(RCPhoneLoginFragment fragment);
+
+    @Override
+    public void inject(QuickTransformFragment fragment) {
+        injectQuickTransformFragment(fragment);
+    }
+
+    public abstract void injectQuickTransformFragment(QuickTransformFragment fragment);
+
+    @Override
+    public void inject(QuickTransformResultFragment fragment) {
+        injectQuickTransformResultFragment(fragment);
+    }
+
+    public abstract void injectQuickTransformResultFragment(QuickTransformResultFragment fragment);
+
+    @Override
+    public void accept(RCSearchFragment fragment) {
+        injectRCSearchFragment(fragment);
+    }
+
+    public abstract void injectRCSearchFragment(RCSearchFragment fragment);
+
+    @Override
+    public void accept(RCSearchPDFFragment fragment) {
+        injectRCSearchPDFFragment(fragment);
+    }
+
+    public abstract void injectRCSearchPDFFragment(RCSearchPDFFragment fragment);
+
+    @Override
+    public void accept(RCSetSignFragment fragment) {
+        injectRCSetSignFragment(fragment);
+    }
+
+    public abstract void injectRCSetSignFragment(RCSetSignFragment fragment);
+
+    @Override
+    public void accept(RCSettingFragment fragment) {
+        injectRCSettingFragment(fragment);
+    }
+
+    public abstract void injectRCSettingFragment(RCSettingFragment fragment);
+
+    @Override
+    public void accept(RCTranslationResultFragment fragment) {
+        injectRCTranslationResultFragment(fragment);
+    }
+
+    public abstract void injectRCTranslationResultFragment(RCTranslationResultFragment fragment);
+
+    @Override
+    public void accept(RCV550PuzzleFragment fragment) {
+        injectRCV550PuzzleFragment(fragment);
+    }
+
+    public abstract void injectRCV550PuzzleFragment(RCV550PuzzleFragment fragment);
+
+    @Override
+    public void inject(ShareFragment fragment) {
+        injectShareFragment(fragment);
+    }
+
+    public abstract void injectShareFragment(ShareFragment fragment);
+
+    @Override
+    public void inject(SingleImageConvertFragment fragment) {
+        injectSingleImageConvertFragment(fragment);
+    }
+
+    public abstract void injectSingleImageConvertFragment(SingleImageConvertFragment fragment);
+
+    @Override
+    public void accept(TbsFragment fragment) {
+        injectTbsFragment(fragment);
+    }
+
+    public abstract void injectTbsFragment(TbsFragment fragment);
+
+    @Override
+    public void accept(TextTranslateFragment fragment) {
+        injectTextTranslateFragment(fragment);
+    }
+
+    public abstract void injectTextTranslateFragment(TextTranslateFragment fragment);
+
+    @Override
+    public void inject(RcTicket3000Fragment fragment) {
+        injectRcTicket3000Fragment(fragment);
+    }
+
+    public abstract void injectRcTicket3000Fragment(RcTicket3000Fragment fragment);
+
+    @Override
+    public void accept(TicketCropFragment fragment) {
+        injectTicketCropFragment(fragment);
+    }
+
+    public abstract void injectTicketCropFragment(TicketCropFragment fragment);
+
+    @Override
+    public void accept(TranslateCollectFragment fragment) {
+        injectTranslateCollectFragment(fragment);
+    }
+
+    public abstract void injectTranslateCollectFragment(TranslateCollectFragment fragment);
+
+    @Override
+    public void accept(UploadDocumentFragment fragment) {
+        injectUploadDocumentFragment(fragment);
+    }
+
+    public abstract void injectUploadDocumentFragment(UploadDocumentFragment fragment);
+
+    @Override
+    public void inject(WaterResultFragment fragment) {
+        injectWaterResultFragment(fragment);
+    }
+
+    public abstract void injectWaterResultFragment(WaterResultFragment fragment);
+
+    @Override
+    public void inject(RCWeChatLoginFragment fragment) {
+        injectRCWeChatLoginFragment(fragment);
+    }
+
+    public abstract void injectRCWeChatLoginFragment(RCWeChatLoginFragment fragment);
+
+    @Override
+    public void injectFragment(CreateQRCodeFragment fragment) {
+        injectCreateQRCodeFragment(fragment);
+    }
+
+    public abstract void injectCreateQRCodeFragment(CreateQRCodeFragment fragment);
+
+    /** VipTwoYearFragment, VipNewUserFragment and OcrTypeDispatchFragment have no injected members. */
+    @Override
+    public void injectHost(VipTwoYearFragment fragment) {
+    }
+
+    @Override
+    public void injectHiltFragment(VipNewUserFragment fragment) {
+    }
+
+    @Override
+    public void inject(OcrTypeDispatchFragment fragment) {
+    }
+
+    /** Fragments whose bases call no injector interface; the component still fills them. */
+    public abstract void injectPdfMergeFragment(PdfMergeFragment fragment);
+
+    public abstract void injectPdfSplitFragment(PdfSplitFragment fragment);
 }

@@ -33,6 +33,9 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.GeneratedComponent;
+import com.zaltevio.recognize.ui.fragment.MainFunctionActivity;
+import com.zaltevio.recognize.ui.fragment.RCTicketCropActivity;
+import com.zaltevio.recognize.ui.fragment.ShareActivity;
 
 /**
  * Base class implementing the activity-level injector interfaces.
@@ -64,4 +67,25 @@ public abstract class CompositeBaseC implements
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return HiltViewModelBridge.factoryFactory(viewModelFactories());
     }
+
+    @Override
+    public void inject(MainFunctionActivity activity) {
+        injectMainFunctionActivity(activity);
+    }
+
+    public abstract void injectMainFunctionActivity(MainFunctionActivity activity);
+
+    @Override
+    public void accept(RCTicketCropActivity activity) {
+        injectRCTicketCropActivity(activity);
+    }
+
+    public abstract void injectRCTicketCropActivity(RCTicketCropActivity activity);
+
+    @Override
+    public void inject(ShareActivity activity) {
+        injectShareActivity(activity);
+    }
+
+    public abstract void injectShareActivity(ShareActivity activity);
 }

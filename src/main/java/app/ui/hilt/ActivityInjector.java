@@ -1,5 +1,5 @@
 package app.ui.hilt;
 
 public interface ActivityInjector {
-    void inject(InjectedActivity activity);
+    void inject(OcrTypeDispatchFragment fragment);
 }

@@ -1980,7 +1980,7 @@ public final class AppComponent extends HelperBaseAbstract {
                 map.put("com.zaltevio.recognize.ui.fragment.WaterResultViewModel", waterResultVM);
                 // The map always has entries here, so callers receive an unmodifiable view;
                 // anything that tries to add to it throws UnsupportedOperationException.
-                return map.size() != 0 ? Collections.unmodifiableMapmap
+                return map.size() != 0 ? Collections.unmodifiableMap(map)
                         : Collections.emptyMap();
             }
 

@@ -25,7 +25,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutCodes = new SparseIntArray(1);
 
   static {
-    layoutCodes.put(R$layout.layout_image_item_filter, LAYOUT_LAYOUTIMAGEITEMFILTER);
+    layoutCodes.put(R.layout.layout_image_item_filter, LAYOUT_LAYOUTIMAGEITEMFILTER);
   }
 
   public DataBinderMapperImpl() {
@@ -93,7 +93,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     public static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(1);
     static {
-      tagToLayoutId.put("layout/layout_image_item_filter_0", R$layout.layout_image_item_filter);
+      tagToLayoutId.put("layout/layout_image_item_filter_0", R.layout.layout_image_item_filter);
     }
   }
 }

@@ -124,4 +124,55 @@ interface OcrRecordApi {
     ) : LinkedHashMap < String , String>?
 
     suspend fun saveSpecs(vararg specInfo: SpecInfo)
+
+    /**
+     * One record with its results; isLite loads the lite results, a non-empty listIds only those results.
+     */
+    suspend fun getRecord(id: String, isLite: Boolean = false, listIds: List<String>? = null): RCOcrRecordBean
+
+    suspend fun getChildRecords(parentId: String, includeDeleted: Boolean = false): List<RCOcrRecordBean>
+
+    suspend fun queryRecords(parentId: String, isNeedOcrResult: Boolean): List<RCOcrRecordBean>
+
+    suspend fun searchRecords(key: String, parentId: String): List<RCOcrRecordBean>
+
+    suspend fun queryByCorType(ocrType: RCOcrType, sortField: String, sort: String): List<RCOcrRecordBean>
+
+    suspend fun findOrCreateRecord(ocrResult: RCOcrResultBean, isCreateRecord: Boolean): RCOcrRecordBean
+
+    suspend fun saveOcrResult(ocrResult: RCOcrResultBean, isCreateRecord: Boolean): RCOcrRecordBean
+
+    suspend fun createRecord(record: RCOcrRecordBean): RCOcrRecordBean
+
+    suspend fun insertRecord(
+        record: RCOcrRecordBean,
+        vararg results: RCOcrResultBean,
+        isMatchLable: Boolean = false,
+        isMatchTemplate: Boolean = true
+    )
+
+    suspend fun updateRead(record: RCOcrRecordBean, needDeletePaths: Boolean = false): RCOcrRecordBean
+
+    suspend fun deleteRecords(vararg records: RCOcrRecordBean)
+
+    suspend fun insertResults(vararg results: RCOcrResultBean)
+
+    suspend fun updateResults(vararg results: RCOcrResultBean)
+
+    suspend fun saveOcrResults(results: List<RCOcrResultBean?>?)
+
+    /**
+     * The results are linked to targetRecord and saved with it.
+     */
+    suspend fun saveResults(
+        targetRecord: RCOcrRecordBean,
+        createIfNotExist: Boolean = false,
+        uploadIfCaptured: Boolean = true,
+        vararg results: RCOcrResultBean
+    )
+
+    /**
+     * Stacks the record's page images into one long picture; returns its path.
+     */
+    suspend fun saveLongPic(record: RCOcrRecordBean, outFilePath: String): String?
 }

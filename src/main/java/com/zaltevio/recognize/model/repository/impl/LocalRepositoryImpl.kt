@@ -38,6 +38,7 @@ import app.data.BookmarkItem
 import pinyin.PinyinUtil
 import app.util.FontUtils as ContextProvider
 import repository.OcrRecordApi
+import com.zaltevio.recognize.model.repository.impl.searchRecords as searchRecordsIn
 
 import java.io.File
 
@@ -531,11 +532,70 @@ class LocalRepositoryImpl(
             puzzlePicInternal(waitCropResult)
         }
 
+    override suspend fun getRecord(id: String, isLite: Boolean, listIds: List<String>?): RCOcrRecordBean =
+        createRecord(id, isLite, listIds ?: emptyList())
+
+    override suspend fun getChildRecords(parentId: String, includeDeleted: Boolean): List<RCOcrRecordBean> =
+        queryRecords(parentId, false)
+
+    // The children of parentId; FILE records get their results only with isNeedOcrResult.
+    override suspend fun queryRecords(parentId: String, isNeedOcrResult: Boolean): List<RCOcrRecordBean> =
+        queryRecord(null, parentId, isNeedOcrResult, "", "")
+
+    override suspend fun searchRecords(key: String, parentId: String): List<RCOcrRecordBean> =
+        queryRecords(key, parentId)
+
+    override suspend fun queryByCorType(ocrType: RCOcrType, sortField: String, sort: String): List<RCOcrRecordBean> =
+        searchRecords(ocrType, sortField, sort)
+
+    override suspend fun findOrCreateRecord(ocrResult: RCOcrResultBean, isCreateRecord: Boolean): RCOcrRecordBean =
+        findRecord(ocrResult, isCreateRecord)
+
+    override suspend fun saveOcrResult(ocrResult: RCOcrResultBean, isCreateRecord: Boolean): RCOcrRecordBean =
+        findRecord(ocrResult, isCreateRecord)
+
+    // A new record goes through the same name check and save as a renamed one.
+    override suspend fun createRecord(record: RCOcrRecordBean): RCOcrRecordBean =
+        updateRecord(record, false)
+
+    override suspend fun insertRecord(
+        record: RCOcrRecordBean,
+        vararg results: RCOcrResultBean,
+        isMatchLable: Boolean,
+        isMatchTemplate: Boolean
+    ) = saveRecord(record, isMatchLable, isMatchTemplate, results)
+
+    override suspend fun updateRead(record: RCOcrRecordBean, needDeletePaths: Boolean): RCOcrRecordBean =
+        updateRecord(record, needDeletePaths)
+
+    override suspend fun deleteRecords(vararg records: RCOcrRecordBean) = deleteRecord(*records)
+
+    override suspend fun insertResults(vararg results: RCOcrResultBean) {
+        ocrResultDao.saveOcrResults(*results)
+    }
+
+    override suspend fun updateResults(vararg results: RCOcrResultBean) {
+        ocrResultDao.saveOcrResults(*results)
+    }
+
+    override suspend fun saveOcrResults(results: List<RCOcrResultBean?>?) = saveResults(results.orEmpty())
+
+    // Topping sets the record's page count and cover from the results it is saved with.
+    override suspend fun saveResults(
+        targetRecord: RCOcrRecordBean,
+        createIfNotExist: Boolean,
+        uploadIfCaptured: Boolean,
+        vararg results: RCOcrResultBean
+    ) = saveRecord(targetRecord, createIfNotExist, uploadIfCaptured, results)
+
+    override suspend fun saveLongPic(record: RCOcrRecordBean, outFilePath: String): String? =
+        getRecordText(record, outFilePath)
+
     private suspend fun saveImageInternal(ocrResult: RCOcrResultBean, isToping: Boolean) =
         saveImageRecord(ocrResult, isToping)
 
     private suspend fun searchRecordInternal(searchText: String, recordType: String) =
-        searchRecords(recordType, searchText)
+        searchRecordsIn(recordType, searchText)
 
     private suspend fun puzzlePicInternal(waitCropResult: RCOcrRecordBean): String {
         val path = puzzlePic(waitCropResult)

@@ -37,9 +37,9 @@ interface OcrRecordApi {
 
     suspend fun saveRecord(
         record: RCOcrRecordBean,
-        updateExisting: Boolean = false,
-        updateTimestamp: Boolean = true,
-        additionalResults: Array<out RCOcrResultBean> = emptyArray()
+        needReplace: Boolean = false,
+        needDownloadImage: Boolean = true,
+        vararg results: RCOcrResultBean
     )
 
     suspend fun shareRecord(
@@ -174,5 +174,5 @@ interface OcrRecordApi {
     /**
      * Stacks the record's page images into one long picture; returns its path.
      */
-    suspend fun saveLongPic(record: RCOcrRecordBean, outFilePath: String): String?
+    suspend fun saveLongPic(record: RCOcrRecordBean, outFilePath: String): String
 }

@@ -103,7 +103,7 @@ class LocalRepositoryImpl(
         record: RCOcrRecordBean,
         computeCount: Boolean,
         topping: Boolean,
-        ocrResult: Array<out RCOcrResultBean>
+        vararg ocrResult: RCOcrResultBean
     ) {
         // With computeCount, an empty result list means the record has nothing left, so it is
         // deleted rather than saved.
@@ -563,7 +563,7 @@ class LocalRepositoryImpl(
         vararg results: RCOcrResultBean,
         isMatchLable: Boolean,
         isMatchTemplate: Boolean
-    ) = saveRecord(record, isMatchLable, isMatchTemplate, results)
+    ) = saveRecord(record, isMatchLable, isMatchTemplate, *results)
 
     override suspend fun updateRead(record: RCOcrRecordBean, needDeletePaths: Boolean): RCOcrRecordBean =
         updateRecord(record, needDeletePaths)
@@ -586,9 +586,9 @@ class LocalRepositoryImpl(
         createIfNotExist: Boolean,
         uploadIfCaptured: Boolean,
         vararg results: RCOcrResultBean
-    ) = saveRecord(targetRecord, createIfNotExist, uploadIfCaptured, results)
+    ) = saveRecord(targetRecord, createIfNotExist, uploadIfCaptured, *results)
 
-    override suspend fun saveLongPic(record: RCOcrRecordBean, outFilePath: String): String? =
+    override suspend fun saveLongPic(record: RCOcrRecordBean, outFilePath: String): String =
         getRecordText(record, outFilePath)
 
     private suspend fun saveImageInternal(ocrResult: RCOcrResultBean, isToping: Boolean) =
@@ -814,7 +814,7 @@ class LocalRepositoryImpl(
                 it.ocrResult = items
                 // A record left with no results is never saved.
                 if (it.ocrResult.isNotEmpty()) {
-                    saveRecord(it, true, true, it.ocrResult.toTypedArray())
+                    saveRecord(it, true, true, *it.ocrResult.toTypedArray())
                 }
             }
         }

@@ -172,6 +172,16 @@ interface OcrRecordApi {
     )
 
     /**
+     * Saves the record with its results, as saveRecord does.
+     */
+    suspend fun updateRecord(
+        record: RCOcrRecordBean,
+        needReplace: Boolean,
+        needDownloadImage: Boolean,
+        vararg results: RCOcrResultBean
+    )
+
+    /**
      * Stacks the record's page images into one long picture; returns its path.
      */
     suspend fun saveLongPic(record: RCOcrRecordBean, outFilePath: String): String

@@ -588,6 +588,13 @@ class LocalRepositoryImpl(
         vararg results: RCOcrResultBean
     ) = saveRecord(targetRecord, createIfNotExist, uploadIfCaptured, *results)
 
+    override suspend fun updateRecord(
+        record: RCOcrRecordBean,
+        needReplace: Boolean,
+        needDownloadImage: Boolean,
+        vararg results: RCOcrResultBean
+    ) = saveRecord(record, needReplace, needDownloadImage, *results)
+
     override suspend fun saveLongPic(record: RCOcrRecordBean, outFilePath: String): String =
         getRecordText(record, outFilePath)
 

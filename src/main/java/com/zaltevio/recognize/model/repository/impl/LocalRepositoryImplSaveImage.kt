@@ -13,7 +13,7 @@ import pinyin.Utils
  */
 internal suspend fun LocalRepositoryImpl.saveImageRecord(resultBean: RCOcrResultBean, isCreateRecord: Boolean): RCOcrRecordBean {
     val bitmapUtils = BitmapUtils
-    var bitmap: Bitmap? = bitmapUtils.getBitmapFromPath(resultBean.originalFile)
+    var bitmap: Bitmap = bitmapUtils.getBitmapFromPath(resultBean.originalFile)
     bitmap = bitmapUtils.applyImageFilter(resultBean, bitmap)
     bitmap = bitmapUtils.rotateBitmap(bitmap, resultBean.rotate)
     // Crop points are computed on the rotated bitmap, so rotation must come before this.

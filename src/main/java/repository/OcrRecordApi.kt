@@ -181,6 +181,24 @@ interface OcrRecordApi {
         vararg results: RCOcrResultBean
     )
 
+    suspend fun updateRecordSelf(record: RCOcrRecordBean): RCOcrRecordBean
+
+    suspend fun countImages(title: String, ocrResult: RCOcrResultBean, model: ModelBean): Pair<ArrayList<Result>, String?>
+
+    suspend fun save(ocrResult: RCOcrResultBean)
+
+    suspend fun getResults(recordId: String): List<RCOcrResultBean>
+
+    suspend fun getOcrResults(recordId: String): List<RCOcrResultBean>
+
+    suspend fun saveOcrRecord(filePaths: ArrayList<String>, ocrType: RCOcrType): RCOcrRecordBean
+
+    suspend fun shareToPath(name: String, shareType: RCShareType, content: String, fileType: String): RCShareBean
+
+    suspend fun createShareFile(name: String, shareType: RCShareType, content: String, fileType: String): RCShareBean
+
+    suspend fun saveToPic(record: RCOcrRecordBean, outFilePath: String): String
+
     /**
      * Stacks the record's page images into one long picture; returns its path.
      */

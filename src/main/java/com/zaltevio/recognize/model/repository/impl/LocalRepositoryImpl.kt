@@ -595,6 +595,34 @@ class LocalRepositoryImpl(
         vararg results: RCOcrResultBean
     ) = saveRecord(record, needReplace, needDownloadImage, *results)
 
+    override suspend fun updateRecordSelf(record: RCOcrRecordBean): RCOcrRecordBean = updateRecord(record, false)
+
+    override suspend fun countImages(
+        title: String,
+        ocrResult: RCOcrResultBean,
+        model: ModelBean
+    ): Pair<ArrayList<Result>, String?> = ocrService.processScan(title, ocrResult, model)
+
+    override suspend fun save(ocrResult: RCOcrResultBean) {
+        ocrResultDao.saveOcrResults(ocrResult)
+    }
+
+    override suspend fun getResults(recordId: String): List<RCOcrResultBean> = getResultsByRecordId(recordId)
+
+    override suspend fun getOcrResults(recordId: String): List<RCOcrResultBean> = getResultsByRecordId(recordId)
+
+    override suspend fun saveOcrRecord(filePaths: ArrayList<String>, ocrType: RCOcrType): RCOcrRecordBean =
+        createRecordFromPaths(filePaths, ocrType)
+
+    override suspend fun shareToPath(name: String, shareType: RCShareType, content: String, fileType: String): RCShareBean =
+        shareRecord(name, shareType, content, fileType)
+
+    override suspend fun createShareFile(name: String, shareType: RCShareType, content: String, fileType: String): RCShareBean =
+        shareRecord(name, shareType, content, fileType)
+
+    override suspend fun saveToPic(record: RCOcrRecordBean, outFilePath: String): String =
+        getRecordText(record, outFilePath)
+
     override suspend fun saveLongPic(record: RCOcrRecordBean, outFilePath: String): String =
         getRecordText(record, outFilePath)
 

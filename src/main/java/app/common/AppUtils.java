@@ -113,7 +113,7 @@ public class AppUtils {
             final String md5Str = normalizeMd5(new BigInteger(1, digest.digest()).toString(16));
             return md5Str;
         } catch (Exception e) {
-            throw new RuntimeException(StringBuilders.of("MD5加密错误:").append(e.getMessage()).toString(), e);
+            throw new RuntimeException(StringBuilders.newStringBuilder("MD5加密错误:").append(e.getMessage()).toString(), e);
         }
     }
 
@@ -355,10 +355,10 @@ public class AppUtils {
         mWaveHeader.audioFormat = 1;// Format of wave data: 1 = PCM
         mWaveHeader.sampleRate = 8000;
         mWaveHeader.byteRate = (mWaveHeader.blockAlign = (short) 4) * 8000;
-        mWaveHeader.subchunk2Size = TOTAL_SIZE;
+        mWaveHeader.dataSize = TOTAL_SIZE;
 
         try {
-            header = mWaveHeader.getHeader();
+            header = mWaveHeader.toBytes();
         } catch (IOException e) {
             Log.e("PcmToWav", e.getMessage());
             return false;
@@ -398,7 +398,7 @@ public class AppUtils {
             // The PCM source is removed only after the copy succeeded.
             file.delete();
         }
-        Log.i("PcmToWav", StringBuilders.of("makePCMFileToWAVFile  success!")
+        Log.i("PcmToWav", StringBuilders.newStringBuilder("makePCMFileToWAVFile  success!")
                 .append(new SimpleDateFormat("yyyy-MM-dd hh:mm").format(new Date())).toString());
         return true;
     }

@@ -22,6 +22,7 @@ import com.hd.trans.widgets.SuccessTickView;
 @SuppressLint("InflateParams")
 public class ToastHelper {
     public static Context appContext;//上下文
+    public static int state;
     public static int textColor = Color.parseColor("#FFFFFF");//文字颜色
 
     static {

@@ -16,7 +16,7 @@ public class NoRouteToast implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(RouteConfig.appContext, "There's no route matched!\n" +
+        Toast.makeText(RouterCore.context, "There's no route matched!\n" +
                 " Path = [" + postcard.getPath() + "]\n" +
                 " Group = [" + postcard.getGroup() + "]", Toast.LENGTH_LONG).show();
     }

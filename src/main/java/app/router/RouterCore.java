@@ -1,23 +1,36 @@
 package app.router;
 
 import android.content.Context;
+import android.os.Handler;
+import android.text.TextUtils;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.exception.HandlerException;
 import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.exception.NoRouteFoundException;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.alibaba.android.arouter.facade.service.DegradeService;
+import com.alibaba.android.arouter.facade.service.InterceptorService;
+import com.alibaba.android.arouter.facade.service.PathReplaceService;
 import com.alibaba.android.arouter.facade.service.PretreatmentService;
 import com.alibaba.android.arouter.facade.template.ILogger;
+import com.alibaba.android.arouter.thread.DefaultPoolExecutor;
+import com.alibaba.android.arouter.utils.DefaultLogger;
 
 import java.util.Objects;
+import java.util.concurrent.ThreadPoolExecutor;
 
 public final class RouterCore {
     public volatile static RouterCore instance;
 
     public volatile static boolean initialized;
-    public static ILogger logger;
+    public static ILogger logger = new DefaultLogger("ARouter::");
+    // Set by RecognizeApp's one-time router setup.
+    public static Context context;
+    public static ThreadPoolExecutor executor = DefaultPoolExecutor.getInstance();
+    public static Handler mainHandler;
+    public static InterceptorService interceptorService;
 
     /**
      * Creates the singleton lazily with double-checked locking. The volatile field stops other
@@ -98,7 +111,7 @@ public final class RouterCore {
             // The interceptor outcome arrives through InterceptionCallback, not through this
             // return value.
             if (!postcard.isGreenChannel()) {
-                RouteConfig.interceptorService.doInterceptions(postcard, new InterceptionCallback(config, context, requestCode, navigationCallback, postcard));
+                interceptorService.doInterceptions(postcard, new InterceptionCallback(config, context, requestCode, navigationCallback, postcard));
                 return null;
             } else {
                 return config.navigateInternal(context, postcard, requestCode, navigationCallback);
@@ -108,5 +121,18 @@ public final class RouterCore {
         }
     }
 
-
+    /** A postcard for the path, after any PathReplaceService; the group is the path's first segment. */
+    public Postcard build(String path) {
+        if (TextUtils.isEmpty(path)) {
+            throw new HandlerException("ARouter::Parameter is invalid!");
+        }
+        PathReplaceService pService = getService(PathReplaceService.class);
+        if (null != pService) {
+            path = pService.forString(path);
+        }
+        if (!path.startsWith("/") || path.indexOf("/", 1) < 0) {
+            throw new HandlerException("ARouter::Extract the default group failed, the path must be start with '/' and contain more than 2 '/'!");
+        }
+        return new Postcard(path, path.substring(1, path.indexOf("/", 1)));
+    }
 }

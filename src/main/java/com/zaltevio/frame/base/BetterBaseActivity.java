@@ -20,7 +20,7 @@ import app.fragment.DeferredActionRunnable;
 import app.fragment.PageNotFoundFragment;
 
 import app.router.RouterCore;
-import router.RouterDelegate;
+import app.router.RouteConfig;
 import ui.helper.DisplayUtils;
 import ui.helper.FeatureFlags;
 
@@ -64,7 +64,7 @@ public class BetterBaseActivity extends BaseActivity {
             fragment = new PageNotFoundFragment();
         } else {
             Objects.requireNonNull(RouterCore.getInstance());
-            Object navigation = RouterDelegate.getInstance().build(fragmentName).navigation();
+            Object navigation = RouteConfig.getInstance().build(fragmentName).navigation();
             // A route that resolves to a non-Fragment throws ClassCastException. A null result
             // falls back to PageNotFoundFragment below.
             fragment = (Fragment) navigation;

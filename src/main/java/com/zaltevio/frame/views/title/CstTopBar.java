@@ -191,28 +191,28 @@ public class CstTopBar extends LinearLayout implements ItemUpdater {
 
             @Override
             public void onClick(View v) {
-                item.callbacks.onLeftClick();
+                item.callbacks.onHide();
             }
         });
         middleView.setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                item.callbacks.onMiddleClick();
+                item.callbacks.onShow();
             }
         });
         rightImageTextView.setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                item.callbacks.onRightClick();
+                item.callbacks.onDismiss();
             }
         });
         right2ImageTextView.setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                item.callbacks.onRight2Click();
+                item.callbacks.onRetry();
             }
         });
         setOnClickListener(new ClickDispatcher(item));

@@ -26,10 +26,10 @@ public abstract class BaseStateFragment extends BetterBaseFragment {
         StateView stateView = this.stateView;
         // the error view is created once and reused afterwards
         if (stateView.errorView == null) {
-            stateView.errorView = stateView.errorViewFactory.createErrorView(code, message);
+            stateView.errorView = stateView.errorViewProvider.createView(code, message);
             stateView.addView(stateView.errorView);
         }
-        stateView.showView(stateView.errorView, true);
+        stateView.setViewVisibility(stateView.errorView, true);
     }
 
     public abstract void bindView(View view, Bundle bundle);

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bindingadapters.ViewActions;
+import app.bindingadapters.BindingUtil;
 import app.ui.binding.ActionCallback;
 import app.home.ToolsCallbacks;
 
@@ -169,10 +169,10 @@ public class DetailPageBinding extends DetailBinding {
         }
         // Runs on the first bind and whenever the view model changes, including a change to null.
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewActions.bindAction(this.btn, prevCallback);
-            ViewActions.bindAction(this.name1, playCallback);
-            ViewActions.bindAction(this.footerLayout, nextCallback);
-            ViewActions.bindAction(this.mboundView3, closeCallback);
+            BindingUtil.bind(this.btn, prevCallback);
+            BindingUtil.bind(this.name1, playCallback);
+            BindingUtil.bind(this.footerLayout, nextCallback);
+            BindingUtil.bind(this.mboundView3, closeCallback);
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.bindingadapters.ViewActions;
+import app.bindingadapters.BindingUtil;
 
 import app.ui.dialog.InputActionListener;
 
@@ -105,12 +105,12 @@ public class SearchInputBinding extends SearchBarBinding4  {
             confirmCallback = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewActions.bindAction(this.cancelText, cancelCallback);
-            ViewActions.bindAction(this.confirmText, confirmCallback);
+            BindingUtil.bind(this.cancelText, cancelCallback);
+            BindingUtil.bind(this.confirmText, confirmCallback);
         }
     }
     // callback impls
-    public static class ResetCallback implements callbacks.Action {
+    public static class ResetCallback implements ActionCallback {
         public InputActionListener viewModel;
 
         @Override
@@ -122,7 +122,7 @@ public class SearchInputBinding extends SearchBarBinding4  {
     /**
      * Same pattern as ResetCallback, calling onConfirm.
      */
-    public static class ClearCallback implements callbacks.Action {
+    public static class ClearCallback implements ActionCallback {
         public InputActionListener viewModel;
 
         @Override

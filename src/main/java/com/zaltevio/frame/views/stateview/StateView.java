@@ -15,7 +15,7 @@ public class StateView extends FrameLayout {
      * body and receives this view.
      */
     public ViewFactory errorViewProvider = new ErrorViewFactory(this);
-    public View currentView;
+    public View errorView;
 
     public StateView(Context context, AttributeSet attr) {
         super(context, attr);

@@ -139,7 +139,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
                 if (bottom > parentBottom) bottom = parentBottom;
 
                 if (top < bottom) {
-                    int columnCount = spanCalculator.spanCount;
+                    int columnCount = spanCalculator.columnCount;
                     // The last column gets no right divider and a single column draws none.
                     // Example: 3 columns, position 5 gives 5 % 3 = 2, so no line.
                     boolean drawVerticalDivider = columnCount > 1 && position % columnCount != columnCount - 1;

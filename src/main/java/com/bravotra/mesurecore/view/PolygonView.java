@@ -274,7 +274,7 @@ public class PolygonView extends AppCompatImageView {
             PointF start = vertices.get(i);
             PointF end = previous;
 
-            final float triArea = MathUtil.signedArea(start.y, origin.y, end.x - origin.x,
+            final float triArea = MathUtil.crossProduct(start.y, origin.y, end.x - origin.x,
                     (end.y - origin.y) * (start.x - origin.x));
             // The centroid of triangle (origin, start, end) lies (start+end-2·origin)/3 from
             // origin. The factor 3 is applied once through divisor.

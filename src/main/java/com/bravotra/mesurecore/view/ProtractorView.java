@@ -2,7 +2,7 @@ package com.bravotra.mesurecore.view;
 
 import text.StringBuilders;
 
-import util.MessageFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -190,7 +190,7 @@ public class ProtractorView extends View {
 			y -= (textPaint.descent() + textPaint.ascent()) / 2;
 			// The 180 label is never drawn; only 10 to 170 appear.
 			if (i != 18) {
-				canvas.drawText(MessageFormatter.format(dd, ""), x, y,
+				canvas.drawText(Intrinsics.stringPlus(dd, ""), x, y,
 						textPaint);
 			}
 		}
@@ -216,7 +216,7 @@ public class ProtractorView extends View {
 
 		// 文字
 		String str = String.valueOf(angle);
-		float width = textPaint.measureText(StringBuilders.of("").append(angle).toString());
+		float width = textPaint.measureText(StringBuilders.newStringBuilder("").append(angle).toString());
 		// 度数符号
 		Rect rect = new Rect();
 		textPaint.getTextBounds("。", 0, 1, rect);

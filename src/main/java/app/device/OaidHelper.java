@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import app.provider.ConfigProvider;
+import oaidapi.ConfigProvider;
 
 import app.identifier.IdObserver;
 import app.identifier.IdentifierManager;
@@ -32,7 +32,7 @@ public class OaidHelper implements ConfigProvider {
      * 获取OAID
      */
     @Override
-    public String getOaid(Context context) {
+    public String getDeviceId(Context context) {
         Objects.requireNonNull(IdentifierManager.getInstance(context));
         boolean supported = IdentifierManager.supported;
         String oaid = null;

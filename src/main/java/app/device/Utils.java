@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import crypto.CryptoUtils;
+import app.crypto.CryptoUtils;
 
 import rendering.GridSpacingItemDecoration;
 import rendering.BoxRenderer;

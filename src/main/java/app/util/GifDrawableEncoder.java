@@ -14,7 +14,7 @@ import java.io.IOException;
 
 import androidx.core.os.HandlerCompat;
 
-import oaid.ConfigProvider;
+import oaidapi.ConfigProvider;
 
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceEncoder;
@@ -56,7 +56,7 @@ public class GifDrawableEncoder implements ConfigProvider, ResourceEncoder {
      * rows.
      */
     @Override
-    public String getOaid(Context context) {
+    public String getDeviceId(Context context) {
         String oaid = null;
 
         Cursor cursor = context.getContentResolver().query(Uri.parse(OAID_URI_CXT), null, null, null, null);

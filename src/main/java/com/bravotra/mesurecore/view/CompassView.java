@@ -360,7 +360,7 @@ public class CompassView extends View implements SensorEventListener {
                 // The listener must be a MultiCallbackListener whose target is a CompassBinding,
                 // and any other non-null listener throws ClassCastException here.
                 CompassBinding binding = (CompassBinding) ((MultiCallbackListener) compassChangeListener).target;
-                TextView azimuthView = binding.azimuthText;
+                TextView azimuthView = binding.titleView;
                 // Locale.CHINA keeps '.' as the decimal separator, giving output such as "271.4°".
                 azimuthView.setText(String.format(Locale.CHINA, "%.1f\u00b0", azimuth));
             }

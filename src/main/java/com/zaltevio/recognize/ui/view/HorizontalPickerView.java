@@ -186,11 +186,11 @@ public class HorizontalPickerView extends LinearLayout
 				BindingPopupWindow takePopup = fragment.getSettingsPopup();
 				boolean autoTakeVisible = fragment.isAutoTakeEnabled();
 				LinearLayout autoTakeLayout = ((SettingsBinding) takePopup.mDataBinding).llAutoTake;
-				ViewExtKt.setVisible(autoTakeLayout, autoTakeVisible);
+				ViewExtKt.setVisibleOrGone(autoTakeLayout, autoTakeVisible);
 				BindingPopupWindow cropPopup = fragment.getSettingsPopup();
 				boolean autoCropVisible = !fragment.isAutoCropDisabled();
 				LinearLayout autoCropLayout = ((SettingsBinding) cropPopup.mDataBinding).llAutoCrop;
-				ViewExtKt.setVisible(autoCropLayout, autoCropVisible);
+				ViewExtKt.setVisibleOrGone(autoCropLayout, autoCropVisible);
 			}
 		}
 

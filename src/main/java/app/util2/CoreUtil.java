@@ -46,7 +46,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.zip.GZIPOutputStream;
 
-import app.config.ConfigProvider;
+import oaidapi.ConfigProvider;
 
 import app.device.OaidHelper;
 

@@ -118,7 +118,7 @@ public class EventReporter implements MessageHandler, ConfigCallback {
       try {
         String pkgName = context.getPackageName();
         String ip = IPIDProvider.getClientAnpi();
-        ClickIdInfo idInfo = CoreUtil.loadClickIdFromHume(context);
+        ClickIdInfo idInfo = CoreUtil.loadClickId(context);
         String clickId = (String)idInfo.clickId;
         String clickIdSrc = idInfo.getClickIdSource();
         String clickIdVal = (String)idInfo.clickIdNature;

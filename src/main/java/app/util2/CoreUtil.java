@@ -5,7 +5,7 @@ import ui2.StringJoins;
 import app.util.FontUtils;
 import app.util.GifDrawableEncoder;
 
-import app.click.ClickIdInfo;
+import clickid.ClickIdInfo;
 
 import android.app.Activity;
 import android.content.Context;
@@ -56,7 +56,7 @@ import oaid.SamsungDeviceIdProvider;
 
 import app.brand.OppoBrandHelper;
 
-import app.strings.StringUtils;
+import android.text.TextUtils;
 
 import app.track.TrackContext;
 
@@ -88,7 +88,7 @@ public class CoreUtil {
         // Lookup order is the first system property, then the second, then the CloudUUID class by
         // reflection. Any reflection failure leaves str as "".
         String str = null;
-        if (StringUtils.isEmpty(null)) {
+        if (TextUtils.isEmpty(null)) {
             str = "";
             String property = o0OOO0o_2.OooO0O0("ro.aliyun.clouduuid", "");
             if (TextUtils.isEmpty(property)) {
@@ -103,7 +103,7 @@ public class CoreUtil {
                 str = property;
             }
         }
-        if (StringUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(str)) {
             // The seconds count is truncated to int. Each of the four ints fills 4 bytes of the
             // 16-byte buffer.
             int currentTimeMillis = (int) (System.currentTimeMillis() / 1000);
@@ -135,7 +135,7 @@ public class CoreUtil {
         }
         String val = "";
         if (isBlank("")) {
-            String str2 = StringJoins.concat(new StringBuilder(".SystemConfig"), File.separator, str);
+            String str2 = StringJoins.appendAndBuild(new StringBuilder(".SystemConfig"), File.separator, str);
             try {
                 if (o0OOO0o_2.OooO0o0()) {
                     File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), str2);

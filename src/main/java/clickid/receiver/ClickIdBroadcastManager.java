@@ -2,7 +2,7 @@ package clickid.receiver;
 
 import app.util2.CoreUtil;
 
-import model.ClickIdInfo;
+import clickid.ClickIdInfo;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

@@ -7,14 +7,14 @@ import androidx.fragment.app.activityViewModels
 import app.common3.EventTracker
 import app.common3.ShareHelper
 import app.common3.OcrTextConstants as VipEntranceInfo
-import app.databinding.FragmentOfdPreviewBinding
+import app.ui.binding.SuperFileBinding
 import app.ext.setVisibleOrGone
 import app.nav.OcrRecordPostcard
 import app.router.PostcardFactory
 import app.scan.MultiCallbackListener
 import app.scan.UpgradeNavigator
 import app.settings.SettingsStore
-import app.ui.hilt.HiltBaseFragment
+import app.ui.hilt.OfdPreviewFragmentBase
 import app.ui.hilt.RouteNavigator
 import pdf.util.PdfUtils
 import app.util6.FileUtils2
@@ -29,7 +29,7 @@ import com.zaltevio.recognize.utils.TbsInitializer
 import java.io.File
 
 @Route(path = "/app/OFD_PREVIEW")
-class OfdPreviewFragment : HiltBaseFragment<FragmentOfdPreviewBinding>() {
+class OfdPreviewFragment : OfdPreviewFragmentBase<SuperFileBinding>() {
     companion object {
         private const val PARAM_FILE_PATH = "filePath"
     }
@@ -43,7 +43,7 @@ class OfdPreviewFragment : HiltBaseFragment<FragmentOfdPreviewBinding>() {
 
     override fun getLayoutId() = R.layout.fragment_ofd_preview
 
-    override fun initView(dataBinding: FragmentOfdPreviewBinding) {
+    override fun initView(dataBinding: SuperFileBinding) {
         binding.setClickListener(this)
         binding.dateText.text = FileUtils2.getNameWithoutExtension(File(path))
         TbsInitializer.init(null)

@@ -31,7 +31,7 @@ import app.ui.binding.VideoDetailBinding
 import app.ui.click2.JzvdUtils
 import app.ui.dialog.ConfirmPopup
 import app.ui.dialog.CreateFolderPopup2
-import ocr.JkBaseFragment
+import app.ui.hilt.Hilt_TbsFragment
 import app.ui.hilt.ImageItemBinder
 import app.ui.hilt.OcrResultPreviewPage
 import app.ocr.ui.SimpleFragmentPagerAdapter
@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 import java.io.File
 
 @Route(path = "/app/officePreview")
-class TbsFragment : JkBaseFragment<VideoDetailBinding>() {
+class TbsFragment : Hilt_TbsFragment<VideoDetailBinding>() {
 
     var record: RCOcrRecordBean? = null
 

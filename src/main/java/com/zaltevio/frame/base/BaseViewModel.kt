@@ -86,7 +86,7 @@ abstract class BaseViewModel : ViewModel() {
         loading.postValue(true)
     }
 
-    protected fun showError(error: String?) {
+    fun showError(error: String?) {
         // A null message is dropped, so observers never see null from here.
         error?.let {
             errorMessage.postValue(it)

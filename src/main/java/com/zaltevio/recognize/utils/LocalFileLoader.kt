@@ -6,67 +6,50 @@ import android.provider.MediaStore
 import java.io.File
 
 /**
- * Device file scan for the document picker: the media store query (getSDCardFiles), the app's own
- * output folders, the import folder and the QQ/WeChat download folders, each filtered by the
- * extensions of a [CategoryFormat]. The per-source scans live in the LocalFileLoader*.kt files.
+ * Finds the user's documents of one category on the device: the media store (SD card), the app's own
+ * output and import folders and the QQ and WeChat receive folders (the sources are in the
+ * LocalFileLoader*Files.kt files).
  */
 object LocalFileLoader {
 
-    /** Extensions (without the dot, lower case) a picker category accepts. */
+    /** The file types a conversion takes, as lowercase extensions without the dot. */
     enum class CategoryFormat(vararg val format: String) {
         PDF("pdf"),
         WORD("doc", "docx"),
-        PPT("ppt", "pptx"),
         EXCEL("xls", "xlsx"),
+        PPT("ppt", "pptx"),
         TXT("txt"),
-        AUDIO("mp3", "wav", "m4a", "aac", "amr", "flac"),
+        AUDIO("mp3", "wav", "m4a", "amr", "wma", "ogg", "aac", "flac"),
         CAD("dwg", "dxf"),
         OFD("ofd"),
     }
 
-    /** One file found on the device; two items are the same file when their paths are equal. */
+    /** One found file; two items are the same file when their paths are. */
     class LocalFileItem {
-        @JvmField
-        var name: String = ""
-
-        @JvmField
-        var path: String = ""
-
+        @JvmField var name: String = ""
+        @JvmField var path: String = ""
         var uri: Uri? = null
-
-        var size: Long = 0L
-
-        var lastModified: Long = 0L
-
+        var size: Long = 0
+        var lastModified: Long = 0
+        var extension: String = ""
+        var mimeType: String? = null
         var date: String = ""
 
-        var extension: String = ""
+        /** The row's second line: date and time. */
+        @JvmField var info: String = ""
 
-        var mimeType: String? = null
-
-        /** The list's info line: the modification time. */
-        @JvmField
-        var info: String = ""
-
-        /** The list's detail line: the file size as text. */
-        @JvmField
-        var detail: String = ""
+        /** The row's third line: the size. */
+        @JvmField var detail: String = ""
 
         var dateTime: String
             get() = info
-            set(value) {
-                info = value
-            }
+            set(value) { info = value }
 
         var sizeText: String
             get() = detail
-            set(value) {
-                detail = value
-            }
+            set(value) { detail = value }
 
-        /** Modification time in ms, the key the lists sort on. */
-        val time: Long
-            get() = lastModified
+        val time: Long get() = lastModified
 
         override fun equals(other: Any?): Boolean = other is LocalFileItem && other.path == path
 
@@ -75,46 +58,48 @@ object LocalFileLoader {
 
     val queryUri: Uri = MediaStore.Files.getContentUri("external")
 
-    val projection = arrayOf(
+    val projection: Array<String> = arrayOf(
         MediaStore.Files.FileColumns._ID,
         MediaStore.Files.FileColumns.TITLE,
         MediaStore.Files.FileColumns.DATA,
         MediaStore.Files.FileColumns.SIZE,
         MediaStore.Files.FileColumns.DATE_MODIFIED,
         MediaStore.Files.FileColumns.MIME_TYPE,
+        MediaStore.Files.FileColumns.MEDIA_TYPE,
     )
 
-    suspend fun getSDCardFiles(category: CategoryFormat) = com.zaltevio.recognize.utils.getSDCardFiles(category)
+    suspend fun getSDCardFiles(category: CategoryFormat) = ArrayList(com.zaltevio.recognize.utils.getSDCardFiles(category))
 
     suspend fun getAppOutputFiles(category: CategoryFormat) = com.zaltevio.recognize.utils.getAppOutputFiles(category)
 
-    suspend fun getQQFiles(category: CategoryFormat) = com.zaltevio.recognize.utils.getQQFiles(category)
+    suspend fun getQQFiles(category: CategoryFormat) = ArrayList(com.zaltevio.recognize.utils.getQQFiles(category))
 
-    suspend fun getWeChatFiles(category: CategoryFormat) = com.zaltevio.recognize.utils.getWeChatFiles(category)
+    suspend fun getWeChatFiles(category: CategoryFormat) = ArrayList(com.zaltevio.recognize.utils.getWeChatFiles(category))
 
-    suspend fun getImportFiles(category: CategoryFormat) = com.zaltevio.recognize.utils.getImportFiles(category)
+    suspend fun getImportFiles(category: CategoryFormat) = ArrayList(com.zaltevio.recognize.utils.getImportFiles(category))
 
-    /** Files of a folder under the shared storage root (e.g. "/Android/data/..."). */
-    suspend fun scanFolder(subPath: String, extensionFilter: List<String>): ArrayList<LocalFileItem> =
+    /** The files of a folder under the external storage root (e.g. another app's receive folder). */
+    fun scanFolder(subPath: String, extensionFilter: List<String>): List<LocalFileItem> =
         scanDirectory(File(Environment.getExternalStorageDirectory(), subPath).absolutePath, extensionFilter)
 
-    /** Files (not sub-folders) of one folder whose extension is in [extensions]; none if it is missing. */
-    suspend fun scanDirectory(path: String, extensions: List<String>): ArrayList<LocalFileItem> {
+    /** The non-empty files directly in [path] whose extension is one of [extensionFilter] (all when it is empty). */
+    fun scanDirectory(path: String, extensionFilter: List<String>): List<LocalFileItem> {
         val result = ArrayList<LocalFileItem>()
         File(path).listFiles()?.forEach { file ->
-            val extension = file.extension
-            if (!file.isFile || extensions.none { it.equals(extension, ignoreCase = true) }) return@forEach
-            result.add(LocalFileItem().apply {
-                name = file.name
-                this.path = file.absolutePath
-                uri = Uri.fromFile(file)
-                size = file.length()
-                lastModified = file.lastModified()
-                dateTime = DateUtils.formatYmdHm(lastModified)
-                date = DateUtils.formatYmd(lastModified)
-                sizeText = FileUtils.formatFileSize(size)
-                this.extension = extension
-            })
+            val extension = file.extension.lowercase()
+            if (file.isFile && file.length() > 0 && (extensionFilter.isEmpty() || extension in extensionFilter)) {
+                val item = LocalFileItem()
+                item.name = file.name
+                item.path = file.absolutePath
+                item.uri = Uri.fromFile(file)
+                item.size = file.length()
+                item.lastModified = file.lastModified()
+                item.extension = extension
+                item.dateTime = DateUtils.formatYmdHm(item.lastModified)
+                item.date = DateUtils.formatYmd(item.lastModified)
+                item.sizeText = FileUtils.formatFileSize(item.size)
+                result.add(item)
+            }
         }
         return result
     }

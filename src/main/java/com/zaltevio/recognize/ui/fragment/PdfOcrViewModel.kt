@@ -41,7 +41,7 @@ class PdfOcrViewModel(
     fun splitAndOcr(path: String, ocrType: RCOcrType, password: String?) {
         job = launchInScope(PdfOcrExceptionHandler(CoroutineExceptionHandler, this)) {
             progress2.postValue(0)
-            val name = LocalHelper.createRecordName(ocrType.des)
+            val name = LocalHelper.makeTimestampName(ocrType.des)
             val record = RCOcrRecordBean(recordName = name, ocrType = ocrType)
             // 拆分 PDF 为图片: rendering takes the progress to 30.
             val images = ArrayList<String>()

@@ -367,7 +367,7 @@ class QuickTransformFragment : HiltQuickTransformFragment<ProgressCardBinding>()
             // non-empty. The first two components of the first result set the type and language
             // for the whole record.
             val (ocrType, langType) = resultList[0]
-            val name = LocalHelper.createRecordName(ocrType.des)
+            val name = LocalHelper.makeTimestampName(ocrType.des)
             // 单张图片转 Word 之外都按批量处理
             val batch = ocrType != RCOcrType.Image2Word || resultList.size != 1
             // Created as processing before the job starts. The same instance is posted once the

@@ -12,7 +12,7 @@ import app.common3.ItemSpacingDecoration
 import app.common3.PaySource
 import app.ext.setOnProgressChanged
 import app.ext.setVisibleOrGone
-import app.scan.UpgradeNavigator
+import app.scan.RouteNavigator
 import app.settings.SettingsStore
 import app.ui.binding.FilterSettingsBinding
 import app.ui.dialog.RadioGroupListener
@@ -316,7 +316,7 @@ class ImageConvertFragment : HiltImageConvertFragment() {
                 if (!TextUtils.isEmpty(PaySource.source)) {
                     EventTracker.instance.trackEvent("页面收银台", PaySource.source, PaySource.extra)
                 }
-                UpgradeNavigator.navigate("/app/vipBlueForever", "showUpgrade", false, "showdialog", true, activity)
+                RouteNavigator.navigate("/app/vipBlueForever", "showUpgrade", false, "showdialog", true, activity)
             } else {
                 if (imageVm.images.isNotEmpty()) {
                     // Type 5 with progress 99 means 100%, the original size, so a size-set prompt

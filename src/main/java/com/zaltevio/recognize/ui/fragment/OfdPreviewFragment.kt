@@ -12,10 +12,10 @@ import app.ext.setVisibleOrGone
 import app.nav.OcrRecordPostcard
 import app.router.PostcardFactory
 import app.scan.MultiCallbackListener
-import app.scan.UpgradeNavigator
+import app.scan.RouteNavigator
 import app.settings.SettingsStore
 import app.ui.hilt.OfdPreviewFragmentBase
-import app.ui.hilt.RouteNavigator
+import app.scan.RouteNavigator
 import pdf.util.PdfUtils
 import app.util6.FileUtils2
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -98,7 +98,7 @@ class OfdPreviewFragment : OfdPreviewFragmentBase<SuperFileBinding>() {
             if (!TextUtils.isEmpty(VipEntranceInfo.entrance)) {
                 EventTracker.onEvent("页面收银台", VipEntranceInfo.entrance, VipEntranceInfo.extraInfo)
             }
-            UpgradeNavigator.navigate("/app/vipBlueForever", "showUpgrade", false, "showdialog", true, activity)
+            RouteNavigator.navigate("/app/vipBlueForever", "showUpgrade", false, "showdialog", true, activity)
             return false
         }
         return true

@@ -15,7 +15,7 @@ import app.ui.hilt.InjectableDataBindingFragment
 import app.ui.hilt.PdfWebChromeClient
 import app.ui.hilt.PdfWebViewClient
 import app.ui.hilt.ResultListener
-import app.ui.hilt.RouteNavigator
+import app.scan.RouteNavigator
 
 @Route(path = "/app/pdf2HtmlPreview")
 class Pdf2HtmlPreviewFragment : InjectableDataBindingFragment(), ResultListener {

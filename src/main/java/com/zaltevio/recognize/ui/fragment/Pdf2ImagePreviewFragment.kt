@@ -12,7 +12,7 @@ import app.ui.dialog.CreateFolderPopup2
 import app.ui.hilt.HiltPdf2ImagePreviewFragment
 import app.ui.hilt.ImageItemBinder
 import app.ui.hilt.ResultCallback
-import app.ui.hilt.RouteNavigator
+import app.scan.RouteNavigator
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean

@@ -15,7 +15,7 @@ import app.ui.binding.ToggleListBinding
 import app.ui.dialog.CreateFolderPopup2
 import app.ui.hilt.ImageItemBinder
 import app.ui.hilt.QuickTransformResultHiltFragment
-import app.ui.hilt.RouteNavigator
+import app.scan.RouteNavigator
 import app.ui.hilt.ViewAnimationActions
 import app.ui.hilt.ViewAnimatorUpdateListener
 import app.util.FontUtils

@@ -12,7 +12,7 @@ import app.common3.UiLabels
 import app.ext.setVisibleOrGone
 import app.nav.OcrRecordPostcard
 import route.navigateToFragment
-import app.scan.UpgradeNavigator
+import app.scan.RouteNavigator
 import app.settings.SettingsStore
 import app.ui.binding.PdfViewerBinding
 import app.ui.dialog.ActionDialog
@@ -147,7 +147,7 @@ class RCPDFPreviewFragment : PdfPreviewFragmentBase(), OnPageChangeListener {
                 if (!TextUtils.isEmpty(PayEntrance.entrance)) {
                     EventTracker.trackPayPage("页面收银台", PayEntrance.entrance, PayEntrance.extra)
                 }
-                UpgradeNavigator.navigate("/app/vipBlueForever", "showUpgrade", false, "showdialog", true, activity)
+                RouteNavigator.navigate("/app/vipBlueForever", "showUpgrade", false, "showdialog", true, activity)
             }
         }
     }
@@ -187,7 +187,7 @@ class RCPDFPreviewFragment : PdfPreviewFragmentBase(), OnPageChangeListener {
             if (!TextUtils.isEmpty(PayEntrance.entrance)) {
                 EventTracker.trackPayPage("页面收银台", PayEntrance.entrance, PayEntrance.extra)
             }
-            UpgradeNavigator.navigate("/app/vipBlueForever", "showUpgrade", false, "showdialog", true, activity)
+            RouteNavigator.navigate("/app/vipBlueForever", "showUpgrade", false, "showdialog", true, activity)
             false
         }
     }

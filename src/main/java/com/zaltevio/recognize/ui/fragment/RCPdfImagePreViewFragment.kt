@@ -39,11 +39,11 @@ import app.common3.ShareHelper
 import common.VipTrack
 import dialog.CreateFolderPopup
 import app.ui.dispatch.DispatchRunnable
-import app.scan.UpgradeNavigator
+import app.scan.RouteNavigator
 import app.ui.hilt.PdfImageItemBinder
 import app.ui.hilt.PdfImagePreviewFragmentBase
 import app.ui.hilt.PdfMenuItemBinder
-import app.ui.hilt.RouteNavigator
+import app.scan.RouteNavigator
 import route.RouteBuilder
 @Route(path = "/app/pdfImagePreView")
 class RCPdfImagePreViewFragment : PdfImagePreviewFragmentBase() {
@@ -84,7 +84,7 @@ class RCPdfImagePreViewFragment : PdfImagePreviewFragmentBase() {
                     EventTracker.trackPage("页面收银台", PayTrackInfo.entrance, PayTrackInfo.source)
                 }
                 // Opens the VIP page with the upgrade dialog shown
-                UpgradeNavigator.navigate("/app/vipBlueForever", "showUpgrade", false, "showdialog", true, context)
+                RouteNavigator.navigate("/app/vipBlueForever", "showUpgrade", false, "showdialog", true, context)
             }
         }
     }

@@ -33,7 +33,7 @@ import app.common3.OcrTextConstants
 import app.common3.HashUtils as OcrTypeNames
 import app.common3.EventTracker
 import app.scan.MultiCallbackListener
-import app.scan.UpgradeNavigator
+import app.scan.RouteNavigator
 import app.nav.OcrRecordPostcard
 import app.settings.SettingsStore
 import app.ext.setVisibleOrGone
@@ -173,7 +173,7 @@ class RCSearchPDFFragment : SearchPdfFragmentBase<LayoutSearchDocumentBinding>()
                 )
             }
 
-            UpgradeNavigator.navigate(
+            RouteNavigator.navigate(
                 "/app/vipBlueForever",
                 "showUpgrade",
                 false,

@@ -55,7 +55,7 @@ import app.ui.hilt.UiTaskRunnable
 import app.common3.EventTracker
 import app.common3.HashUtils
 import app.common3.OcrTextConstants
-import app.scan.UpgradeNavigator
+import app.scan.RouteNavigator
 
 @Route(path = "/app/setSign")
 class RCSetSignFragment : SetSignFragmentBase() {
@@ -481,7 +481,7 @@ class RCSetSignFragment : SetSignFragmentBase() {
                         val activityEntranceName = OcrTextConstants.tertiaryText
                         EventTracker.instance.trackCashier("页面收银台", title, activityEntranceName)
                     }
-                    UpgradeNavigator.navigate(
+                    RouteNavigator.navigate(
                         "/app/vipBlueForever",
                         "showUpgrade",
                         false,

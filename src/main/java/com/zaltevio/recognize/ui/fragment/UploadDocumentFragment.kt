@@ -25,7 +25,7 @@ import app.common3.HashUtils
 import app.common3.OcrTextConstants
 import app.ui.binding.DetailBinding2
 import app.ext.setVisibleOrGone
-import app.scan.UpgradeNavigator
+import app.scan.RouteNavigator
 import app.settings.SettingsStore
 
 @Route(path = "/app/uploadDoc2Translate")
@@ -159,7 +159,7 @@ class UploadDocumentFragment : Hilt_UploadDocumentFragment<DetailBinding2>(),
                     if (!TextUtils.isEmpty(OcrTextConstants.entrance)) {
                         EventTracker.trackEvent("页面收银台", OcrTextConstants.entrance, OcrTextConstants.source)
                     }
-                    UpgradeNavigator.navigate(
+                    RouteNavigator.navigate(
                         "/app/vipBlueForever", "showUpgrade", false,
                         "showdialog", true, baseActivity)
                 } else {

@@ -30,7 +30,7 @@ import com.zaltevio.recognize.ui.dialog.SetPdfPwdDialog
 import com.zaltevio.recognize.ui.viewmodel.RecordViewModel
 import com.zaltevio.recognize.utils.FileUtils
 import adapter.ImagePreviewAdapter
-import binding.FragmentPreviewBinding
+import app.ui.binding.ConstraintListBinding as FragmentPreviewBinding
 import binding.FragmentRadioGroupBinding
 import app.common3.EventTracker
 import app.common3.OcrTextConstants as OcrTypeEntrance

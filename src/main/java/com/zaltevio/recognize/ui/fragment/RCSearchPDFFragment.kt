@@ -23,7 +23,7 @@ import com.zaltevio.recognize.utils.LocalFileLoader
 import com.zaltevio.recognize.utils.QuickToast
 
 import app.ocr.ui.FileListAdapter
-import databinding.LayoutSearchDocumentBinding
+import app.ui.binding.EditSearchBindingBase as LayoutSearchDocumentBinding
 import app.ui.hilt.OcrTypeDispatchFragment
 import app.ui.hilt.SearchPdfFragmentBase
 import app.ui.hilt.SearchTextWatcher2

@@ -34,7 +34,7 @@ import com.zaltevio.recognize.ui.viewmodel.BaseSignViewModel
 import com.zaltevio.recognize.ui.viewmodel.RecordViewModel
 import com.zaltevio.recognize.utils.QuickToast
 import com.zaltevio.recognize.utils.ScrollControlLinerLayoutManager
-import databinding.AddSignBinding
+import app.ui.binding.BaseItemBinding as AddSignBinding
 import app.ui.binding.ImageBinding3
 import app.ui.binding.SignBinding
 import app.ui.binding.SignPageBinding

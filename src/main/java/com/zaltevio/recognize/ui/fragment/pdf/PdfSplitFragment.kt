@@ -12,7 +12,7 @@ import com.zaltevio.recognize.utils.QuickToast
 import app.ext.setVisibleOrGone
 import app.settings.SettingsStore
 import adapter.ImagePreviewAdapter
-import databinding.FragmentQc1Binding
+import app.ui.binding.ShapeCardBinding as FragmentQc1Binding
 import pdf.PageSelectAdapter
 import pdf.PageSelectCallback
 import split.BindingClickFragment

@@ -10,12 +10,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds progress, count, hint, name, value and unit views. Each is fixed at construction.
+ * Holds progress, cancel, hint, name, value and unit views. Each is fixed at construction.
  */
 public abstract class ProgressBinding5 extends ViewDataBinding {
 
     public final ProgressBar progressBar;
-    public final AppCompatTextView countText;
+    /** The cancel text (tv_cancel). */
+    public final AppCompatTextView tvCancel;
     public final TextView hintText;
     /**
      * The annotation does not make the constructor reject null.
@@ -28,13 +29,13 @@ public abstract class ProgressBinding5 extends ViewDataBinding {
     public final AppCompatTextView unitText;
 
     public ProgressBinding5(Object bindingComponent, View root, int localFieldCount,
-            AppCompatImageView iconView, ProgressBar progressBar, AppCompatTextView countText,
+            AppCompatImageView iconView, ProgressBar progressBar, AppCompatTextView tvCancel,
             AppCompatTextView clearSearchBtn, TextView hintText, AppCompatTextView nameText,
             AppCompatTextView valueText, AppCompatTextView unitText) {
         // Fields are assigned only after the superclass constructor returns.
         super(bindingComponent, root, localFieldCount);
         this.progressBar = progressBar;
-        this.countText = countText;
+        this.tvCancel = tvCancel;
         this.hintText = hintText;
         this.nameText = nameText;
         this.valueText = valueText;

@@ -10,15 +10,18 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ProgressCardBinding extends ViewDataBinding {
 @NonNull
-public final AppCompatImageView firstIcon;
+public final AppCompatImageView ivAfter;
 @NonNull
-public final AppCompatImageView secondIcon;
+public final AppCompatImageView ivArrow;
 @NonNull
 public final AppCompatImageView thirdIcon;
 @NonNull
 public final ProgressBar progressBar;
+/** The same ring as progressBar, under the name the transform screen reads. */
 @NonNull
-public final AppCompatTextView firstLabel;
+public final ProgressBar firstProgressCircular;
+@NonNull
+public final AppCompatTextView tvCancel;
 @NonNull
 public final AppCompatTextView secondLabel;
 @NonNull
@@ -31,22 +34,23 @@ public final AppCompatTextView fourthLabel;
      * neighbours compiles but binds the wrong view.
      */
     public ProgressCardBinding(Object bindingComponent, View root, int localFieldCount
-                              , AppCompatImageView firstIcon
-     , AppCompatImageView secondIcon
+                              , AppCompatImageView ivAfter
+     , AppCompatImageView ivArrow
      , AppCompatImageView thirdIcon
      , ProgressBar progressBar
-     , AppCompatTextView firstLabel
+     , AppCompatTextView tvCancel
      , AppCompatTextView secondLabel
      , AppCompatTextView thirdLabel
      , AppCompatTextView fifthLabel
      , AppCompatTextView fourthLabel
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.firstIcon = firstIcon;
-        this.secondIcon = secondIcon;
+        this.ivAfter = ivAfter;
+        this.ivArrow = ivArrow;
         this.thirdIcon = thirdIcon;
         this.progressBar = progressBar;
-        this.firstLabel = firstLabel;
+        this.firstProgressCircular = progressBar;
+        this.tvCancel = tvCancel;
         this.secondLabel = secondLabel;
         this.thirdLabel = thirdLabel;
         this.fourthLabel = fourthLabel;

@@ -76,13 +76,13 @@ abstract class BaseViewModel : ViewModel() {
 
     }
 
-    protected fun hideLoading() {
+    fun hideLoading() {
         // postValue allows calls from any thread; several posts before the main thread runs may
         // collapse into the last value.
         loading.postValue(false)
     }
 
-    protected fun showLoading() {
+    fun showLoading() {
         loading.postValue(true)
     }
 

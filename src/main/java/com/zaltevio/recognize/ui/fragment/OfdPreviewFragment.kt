@@ -15,7 +15,6 @@ import app.scan.MultiCallbackListener
 import app.scan.RouteNavigator
 import app.settings.SettingsStore
 import app.ui.hilt.OfdPreviewFragmentBase
-import app.scan.RouteNavigator
 import pdf.util.PdfUtils
 import app.util6.FileUtils2
 import com.alibaba.android.arouter.facade.annotation.Route

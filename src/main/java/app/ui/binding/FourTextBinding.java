@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for four text fields; a subclass passes them in the order firstText, secondText, thirdText,
- * tvContent.
+ * fourthText.
  */
 public abstract class FourTextBinding extends ViewDataBinding {
     @NonNull
@@ -18,7 +18,7 @@ public abstract class FourTextBinding extends ViewDataBinding {
     @NonNull
     public final TextView thirdText;
     @NonNull
-    public final TextView tvContent;
+    public final TextView fourthText;
 
     /**
      * Arguments are stored strictly by position.
@@ -32,6 +32,6 @@ public abstract class FourTextBinding extends ViewDataBinding {
         this.firstText = textView;
         this.secondText = textView2;
         this.thirdText = textView3;
-        this.tvContent = textView4;
+        this.fourthText = textView4;
     }
 }

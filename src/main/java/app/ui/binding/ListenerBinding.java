@@ -9,7 +9,7 @@ import android.widget.TextView;
  */
 public abstract class ListenerBinding extends androidx.databinding.ViewDataBinding {
 
-    public final LinearLayout containerLayout;
+    public final LinearLayout viewCopyMove;
     public final TextView hintView;
     public final TextView labelView;
     public final TextView noteView;
@@ -34,7 +34,7 @@ public abstract class ListenerBinding extends androidx.databinding.ViewDataBindi
         , android.widget.LinearLayout root
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.containerLayout = root;
+        this.viewCopyMove = root;
         this.hintView = hint;
         this.labelView = label;
         this.noteView = note;

@@ -18,14 +18,14 @@ import com.google.android.material.imageview.ShapeableImageView;
  */
 public abstract class LottieCardBinding extends ViewDataBinding {
 
-    public final FrameLayout frameRoot;
-    public final AppCompatImageButton buttonClose;
-    public final ShapeableImageView imagePhoto;
-    public final LottieAnimationView animationView;
+    public final FrameLayout btnCheck;
+    public final AppCompatImageButton btnOcr;
+    public final ShapeableImageView ivImage;
+    public final LottieAnimationView lvLoading;
     public final TextView textTitle;
     public final TextView textSubtitle;
-    public final LinearLayout layoutActions;
-    public final CardView cardContainer;
+    public final LinearLayout viewAdd;
+    public final CardView viewContent;
 
     /**
      * Arguments are assigned by position, so callers must pass the views in this exact order. The
@@ -35,23 +35,23 @@ public abstract class LottieCardBinding extends ViewDataBinding {
     public LottieCardBinding(Object component,
                              View view,
                              int localFieldCount,
-                             FrameLayout frameRoot,
-                             AppCompatImageButton buttonClose,
-                             ShapeableImageView imagePhoto,
-                             LottieAnimationView animationView,
+                             FrameLayout btnCheck,
+                             AppCompatImageButton btnOcr,
+                             ShapeableImageView ivImage,
+                             LottieAnimationView lvLoading,
                              TextView textTitle,
                              TextView textSubtitle,
-                             LinearLayout layoutActions,
-                             CardView cardContainer) {
+                             LinearLayout viewAdd,
+                             CardView viewContent) {
         super(component, view, localFieldCount);
 
-        this.frameRoot = frameRoot;
-        this.buttonClose = buttonClose;
-        this.imagePhoto = imagePhoto;
-        this.animationView = animationView;
+        this.btnCheck = btnCheck;
+        this.btnOcr = btnOcr;
+        this.ivImage = ivImage;
+        this.lvLoading = lvLoading;
         this.textTitle = textTitle;
         this.textSubtitle = textSubtitle;
-        this.layoutActions = layoutActions;
-        this.cardContainer = cardContainer;
+        this.viewAdd = viewAdd;
+        this.viewContent = viewContent;
     }
 }

@@ -23,7 +23,7 @@ class PrivacyDialog : BaseBindingDialog<PrivacyDialogBinding>(R.layout.privacy_d
      * Closes first, then runs the agree callback.
      */
     override fun onAction() {
-        closeDialog(true)
+        dismissDialog(true)
         agreeCallback?.invoke()
     }
 
@@ -48,7 +48,7 @@ class PrivacyDialog : BaseBindingDialog<PrivacyDialogBinding>(R.layout.privacy_d
         // within 39–45, 47–51 within 46–52).
         privacyScope.setSpan(object : ClickableSpan(){
             override fun onClick(widget: View) {
-                SecurityUtils.userAgreementUrl(mContext)
+                SecurityUtils.userAgreementUrl(widget.context)
             }
         },40,44,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         privacyScope.setSpan(PrivacyPolicySpan(),47,51,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

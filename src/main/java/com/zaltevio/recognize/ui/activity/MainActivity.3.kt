@@ -117,7 +117,7 @@ class MainActivity : Hilt_MainActivity() {
 
         fun createWatermark() = launchSafely(block = {
             callSafely(false, ToastType.NONE) {
-                ioExecute { LocalPicToPDF.createWatermark() }
+                ioExecute { LocalPicToPDF.getWaterMarkPath() }
             }
         })
 
@@ -308,10 +308,10 @@ class MainActivity : Hilt_MainActivity() {
         //初始化翻译
         TransInit.Builder(this).setThemeColor("#4f8dff")
             .setAppIconResourceId(R.mipmap.rc_icon).build()
-        val savePath = FileUtils.cacheDirectory.absolutePath
+        val savePath = FileUtils.getCacheDirectory().absolutePath
         // ImageMagick works in the cache directory taken from FileUtils.
         ImageMagick.init(savePath)
-        TbsInitializer.init2(null)
+        TbsInitializer.init(null)
         //这里用于启动页卸载弹窗添加快捷指令 API 25
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             val shortcutManager = getSystemService(ShortcutManager::class.java)

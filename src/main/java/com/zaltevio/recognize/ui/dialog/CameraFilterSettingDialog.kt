@@ -24,7 +24,7 @@ class CameraFilterSettingDialog(
     }
 
     init {
-        val listView = view.listView
+        val listView = binding.listView
         listView.layoutManager = LinearLayoutManager(activity)
         listView.adapter = ImagePreviewAdapter(mFilterSettingVm)
 
@@ -33,12 +33,12 @@ class CameraFilterSettingDialog(
         mFilterSettingVm.setOnItemClickListener { data, _, _ ->
             mFilterSettingVm.selectedId = data.code
             // Redraws the rows so the new highlighted id shows.
-            mFilterSettingVm.refresh()
+            mFilterSettingVm.notifyAllChanged()
         }
-        view.titleText.setOnClickListener(ClickDispatcher(this))
+        binding.titleText.setOnClickListener(ClickDispatcher(this))
         // This dispatcher receives both the dialog and onSelected, so the chosen filter is
         // reported from the subtitle click.
-        view.subtitleText.setOnClickListener(ViewClickDispatcher(this, onSelected))
+        binding.subtitleText.setOnClickListener(ViewClickDispatcher(this, onSelected))
     }
 
 

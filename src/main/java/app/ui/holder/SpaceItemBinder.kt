@@ -5,7 +5,7 @@ import app.base.BaseBindingActivity
 import app.ui.binding.SpaceBinding
 import com.zaltevio.recognize.R
 
-class SpaceItemBinder(val height: Int = 0) : BaseBindingActivity<Any?, ViewDataBinding>(R.layout.space_item) {
+class SpaceItemBinder(val height: Int = 0, val itemType: Int = 1) : BaseBindingActivity<Any?, ViewDataBinding>(R.layout.space_item) {
     /**
      * A single placeholder item makes the spacer render exactly once.
      */
@@ -13,7 +13,7 @@ class SpaceItemBinder(val height: Int = 0) : BaseBindingActivity<Any?, ViewDataB
         setItem(Any())
     }
 
-    override fun getDefaultItemType(): Int = 1
+    override fun getDefaultItemType(): Int = itemType
 
     override fun bindItem(
         dataBinding: ViewDataBinding,

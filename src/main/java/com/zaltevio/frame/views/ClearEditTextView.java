@@ -7,13 +7,13 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import androidx.appcompat.widget.AppCompatEditText;
+import android.widget.EditText;
 
 /**
  * Input field with a clear button: the end drawable given in the layout shows while the field has focus and holds
  * text, and a tap on it empties the field.
  */
-public class ClearEditTextView extends AppCompatEditText {
+public class ClearEditTextView extends EditText {
 
     private Drawable clearDrawable;
 

@@ -686,7 +686,7 @@ object RouterUtils {
         RouterOCRHelp.openOcrByType(activity, ocrType, RCRecordConstant.IS_VERTICAL_WORDS, func)
     }
 
-    private fun runAfterVirtualBind(
+    fun runAfterVirtualBind(
         context: Context,
         callback: () -> Unit,
     ) {

@@ -26,7 +26,7 @@ class SelectUnitPop(
     ), true
 ) {
 
-    var doOnVisibilityChanged: ((Boolean) -> Unit)? = null
+    var onVisibilityChanged: ((Boolean) -> Unit)? = null
     private val mBtnList by lazy {
         arrayListOf(
             mDataBinding.btnMm,
@@ -59,7 +59,7 @@ class SelectUnitPop(
     }
 
     override fun onDismissed() {
-        doOnVisibilityChanged?.invoke(false)
+        onVisibilityChanged?.invoke(false)
     }
 
     fun selectUnit(unit: AreaUnit) {
@@ -85,6 +85,6 @@ class SelectUnitPop(
      */
     override fun showAsDropDown(anchor: View?, xoff: Int, yoff: Int, gravity: Int) {
         super.showAsDropDown(anchor, xoff, yoff, gravity)
-        doOnVisibilityChanged?.invoke(true)
+        onVisibilityChanged?.invoke(true)
     }
 }

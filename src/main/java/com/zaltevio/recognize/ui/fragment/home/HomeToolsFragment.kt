@@ -134,7 +134,7 @@ class HomeToolsFragment : HomeToolsBase<FragmentHomeToolsBinding>() {
         // first item the position is -1, so only the menu highlight changes.
         mDataBinding.llTop.setOnClickListener(ClickDispatcher(RepeatClickState {
             val homeMenuVm = mToolsMenuVm.getItem(0)
-            selectMenuItem(0, homeMenuVm?.position ?: -1)
+            selectMenuItem(0, homeMenuVm?.headerLayoutCount ?: -1)
         }))
         mDataBinding.btnManager.setOnSingleClick(NavigateManagerAction(this))
         with(mDataBinding.rv) {
@@ -285,7 +285,7 @@ class HomeToolsFragment : HomeToolsBase<FragmentHomeToolsBinding>() {
                 mToolsMenuVm
             )
             mToolsMenuVm.setOnItemClickListener { menu, position, _ ->
-                selectMenuItem(position, menu.position)
+                selectMenuItem(position, menu.headerLayoutCount)
             }
         }
     }
@@ -344,7 +344,7 @@ class HomeToolsFragment : HomeToolsBase<FragmentHomeToolsBinding>() {
             )
         }
 
-        val banner: CylavioBanner = mDataBinding.banner
+        val banner: CylavioBanner<Any> = mDataBinding.banner
         banner.setAdapter(HomeFragmentNew.BannerHolderFactory(), list)
         // This extra call runs only for non-VIP users. The indicator swap below runs for everyone.
         if (!liveUser.value.isVip()) {
@@ -407,7 +407,7 @@ class HomeToolsFragment : HomeToolsBase<FragmentHomeToolsBinding>() {
         when {
             requestCode == 1000 && resultCode == Activity.RESULT_OK -> {
                 recommendVm.setItems(UIDataProvider.getHomeToolsRecommends())
-                PdfUtils.showShort("已保存")
+                PdfUtils.showToast("已保存")
             }
         }
     }
@@ -464,7 +464,7 @@ class HomeToolsFragment : HomeToolsBase<FragmentHomeToolsBinding>() {
                     R.id.ocr_recognize, R.id.certificate_photo, R.id.face_search -> {
                         ivFree.setVisibleOrGone(false)
                         ivFree.setImageResource(2131624123)
-                        AnimatorHelper.startRepeat(
+                        AnimatorHelper.startAnimator(
                             ObjectAnimator.ofPropertyValuesHolder(
                                 ivFree,
                                 PropertyValuesHolder.ofFloat(
@@ -498,7 +498,7 @@ class HomeToolsFragment : HomeToolsBase<FragmentHomeToolsBinding>() {
         override fun getDefaultItemType(): Int = 3
 
         init {
-            attachDefaults()
+            setupEmptyView()
         }
 
         /**

@@ -13,11 +13,12 @@ import com.zaltevio.recognize.model.bean.RCApiUser
 import com.zaltevio.recognize.model.bean.RCOcpcRequestBean
 import com.zaltevio.recognize.model.bean.RCPayTypeBean
 import com.zaltevio.recognize.model.bean.RCPayWay
+import com.zaltevio.recognize.model.bean.RCPostPayBean
 import com.zaltevio.recognize.model.bean.RCWeChatAppId
 import com.zaltevio.recognize.model.ex.ApiException
 import com.zaltevio.recognize.model.local.BitmapUtils
 import com.zaltevio.recognize.model.repository.BaseRepository
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.delay
 import repository.UserApi
 
 class UserRepositoryImpl(
@@ -25,31 +26,31 @@ class UserRepositoryImpl(
     timeService: ServerTimeApi
 ) : BaseRepository(timeService),
     UserApi {
-    override suspend fun getAppId(): RCWeChatAppId {
+    override suspend fun getWeChatAppId(): RCWeChatAppId {
         return safeApiCall {
             userApi.getWeChatAppId("")
         }
     }
 
-    override suspend fun memprofile(account: String, usertoken: String): RCApiUser {
+    override suspend fun login(account: String, usertoken: String): RCApiUser {
         return safeApiCall {
             userApi.getMemberProfile(account, usertoken)
         }.updateDiffTime()
     }
 
-    override suspend fun oneKeyLogin(token: String, showVip: Int): RCApiUser {
+    override suspend fun loginByCode(token: String, showVip: Int): RCApiUser {
         return safeApiCall {
             userApi.loginAccelerate(token, showVip)
         }.updateDiffTime()
     }
 
-    override suspend fun virtualRegister(androidId: String): RCApiUser {
+    override suspend fun fetchUser(androidId: String): RCApiUser {
         return safeApiCall {
             userApi.registerVirtualAccount("andriod", androidId, 1)
         }.updateDiffTime()
     }
 
-    override suspend fun virtualBindPhone(
+    override suspend fun updateUser(
         bindAccount: String,
         smsCode: String,
         imageCode: String?
@@ -64,19 +65,19 @@ class UserRepositoryImpl(
         }.updateDiffTime()
     }
 
-    override suspend fun getSmsCode(phone: String, smsType: String, imageCode: String): RCApiData {
+    override suspend fun fetchData(phone: String, smsType: String, imageCode: String): RCApiData {
         return safeApiCall {
-            userApi.getSmsCode(smsType, phone, imageCode)
+            userApi.verifySms(phone, imageCode, smsType, null)
         }
     }
 
-    override suspend fun phoneLogin(phone: String, smsCode: String, imageCode: String?): RCApiUser {
+    override suspend fun register(phone: String, smsCode: String, imageCode: String?): RCApiUser {
         return safeApiCall {
-            userApi.phoneLogin(phone, smsCode, imageCode)
+            userApi.loginQuick(phone, smsCode, imageCode ?: "", 1)
         }.updateDiffTime()
     }
 
-    override suspend fun bindMobile(
+    override suspend fun loginWithThirdParty(
         mobile: String,
         checkcode: String,
         openid: String,
@@ -84,37 +85,37 @@ class UserRepositoryImpl(
         imageCode: String?
     ): RCApiUser {
         return safeApiCall {
-            userApi.bindMobile(mobile, checkcode, openid, token, imageCode)
+            userApi.bindAccount(openid, token, mobile, checkcode, imageCode ?: "", "1")
         }.updateDiffTime()
     }
 
-    override suspend fun weChatLogin(code: String, clienttype: String, showvip: Int): RCApiUser {
+    override suspend fun verifyUser(code: String, clienttype: String, showvip: Int): RCApiUser {
         return safeApiCall {
             userApi.loginWeChatApp(code, clienttype, showvip)
         }.updateDiffTime()
     }
 
 
-    override suspend fun getOcpc(): String {
+    override suspend fun getToken(): String {
         // Any failure of this request falls back to the TouTiao source, so this method never
         // throws.
         return try {
             userApi.submitOcpc(
                 AppUrl.kuaishouApiUrl + "common/get_utm_source",
                 RCOcpcRequestBean().toRequestBody()
-            ).source
+            )!!.getSource()
         } catch (e: Exception) {
             UtmSourceValue.TouTiao.toString()
         }
     }
 
-    override suspend fun bindaccelerate(accessToken: String): RCApiUser {
+    override suspend fun checkUser(accessToken: String): RCApiUser {
         return safeApiCall {
             userApi.bindAccelerateWithData(accessToken, SettingsStore.user.usertoken, "1")
         }.updateDiffTime()
     }
 
-    override suspend fun getImageCode(): Bitmap {
+    override suspend fun getCaptcha(): Bitmap {
         val result = safeApiCall {
             userApi.getImgVerifyCode("80", "45", "4", "15")
         }
@@ -122,7 +123,7 @@ class UserRepositoryImpl(
         return BitmapUtils.getImageCodeBitmapFromString(result.message)
     }
 
-    override suspend fun startPay(
+    override suspend fun getPayType(
         amount: Float,
         packageId: Int,
         payWay: RCPayWay,
@@ -138,11 +139,11 @@ class UserRepositoryImpl(
                 )
             }.paypack else orderId
         return safeApiCall {
-            userApi.startPay(realOrderId, payWay)
+            userApi.createAppOrder(RCPostPayBean(realOrderId, payWay.value).toRequestBody())
         }
     }
 
-    override suspend fun virtualBindOpenId(openid: String, accountType: Int): RCApiUser {
+    override suspend fun setUserLevel(openid: String, accountType: Int): RCApiUser {
         return safeApiCall {
             userApi.bindVirtualAccountOpenId(
                 SettingsStore.user.usertoken,
@@ -152,7 +153,7 @@ class UserRepositoryImpl(
         }.updateDiffTime()
     }
 
-    override suspend fun virtualBindOneKeyLogin(accessToken: String): RCApiUser {
+    override suspend fun refreshUser(accessToken: String): RCApiUser {
         return safeApiCall {
             userApi.bindAccelerate(
                 SettingsStore.user.usertoken,
@@ -161,7 +162,7 @@ class UserRepositoryImpl(
         }.updateDiffTime()
     }
 
-    override suspend fun updateServeTime() {
+    override suspend fun logoutUser() {
         // Errors are swallowed, so a failed time sync never aborts the caller.
         try {
             updateDiffTime()
@@ -169,14 +170,14 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun payOrder(orderId: String): RCApiUser {
+    override suspend fun deleteUser(orderId: String): RCApiUser {
         // Username and token are read once, so every poll uses the account that was active when
         // the payment started.
         val user = SettingsStore.user
         val username = user.username
         val usertoken = user.usertoken
         //轮询订单状态，最多查询5次
-        CoroutineLauncher.delay(2000)
+        delay(2000)
         // Polls the order state at most 5 times, 2 s apart, starting 2 s after the call: about 10
         // s of waiting before the last check. These calls skip safeApiCall, so a thrown error ends
         // the loop at once.
@@ -196,7 +197,7 @@ class UserRepositoryImpl(
                     isDealExist.message
                 )
             }
-            CoroutineLauncher.delay(2000)
+            delay(2000)
             isDealExist = userApi.getPayOrderState(orderId, username)
         }
         //订单完成，状态可能更新有点慢
@@ -204,7 +205,7 @@ class UserRepositoryImpl(
         // The order is done, but the profile may still lag. Each of the 5 profile reads waits 1 s
         // first, and the first success is returned.
         while (true) {
-            CoroutineLauncher.delay(1000)
+            delay(1000)
             val dd1 = userApi.getMemberProfile(username, usertoken)
             if (dd1.isSuccess()) {
                 return dd1
@@ -216,7 +217,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun getBasicinfo(usertoken: String): BasicUserInfo {
+    override suspend fun getBasicInfo(usertoken: String): BasicUserInfo {
         // Both a failed call and a missing basicinfo give an empty BasicUserInfo, so callers never
         // receive null.
         return try {
@@ -228,7 +229,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun checkToken(account: String, usertoken: String): RCApiData {
+    override suspend fun getStats(account: String, usertoken: String): RCApiData {
         return safeApiCall {
             userApi.checkToken(account, usertoken)
         }

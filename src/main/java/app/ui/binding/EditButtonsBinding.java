@@ -10,18 +10,18 @@ import androidx.databinding.ViewDataBinding;
  * Base for the edit bar. Subclasses must pass the back, close and input views in that order.
  */
 public abstract class EditButtonsBinding extends ViewDataBinding {
-    public final AppCompatImageButton backButton;
+    public final AppCompatImageButton btnCancel;
 
-    public final AppCompatImageButton closeButton;
+    public final AppCompatImageButton btnSure;
 
     public final EditText inputField;
 
     public EditButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            AppCompatImageButton backButton, AppCompatImageButton closeButton,
+            AppCompatImageButton btnCancel, AppCompatImageButton btnSure,
             EditText inputField) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.backButton = backButton;
-        this.closeButton = closeButton;
+        this.btnCancel = btnCancel;
+        this.btnSure = btnSure;
         this.inputField = inputField;
     }
 }

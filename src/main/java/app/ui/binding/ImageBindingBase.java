@@ -11,15 +11,15 @@ import com.zaltevio.frame.views.SquareImageView;
  */
 public abstract class ImageBindingBase extends ViewDataBinding {
     @NonNull
-    public final SquareImageView squareImageView;
+    public final SquareImageView imageView;
     @NonNull
     public final TextView tvText;
 
     public ImageBindingBase(Object _bindingComponent, View _root, int _localFieldCount
-        , SquareImageView squareImageView
+        , SquareImageView imageView
         , TextView tvText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.squareImageView = squareImageView;
+        this.imageView = imageView;
         this.tvText = tvText;
     }
 }

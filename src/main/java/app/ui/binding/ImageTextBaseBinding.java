@@ -10,14 +10,14 @@ import androidx.databinding.ViewDataBinding;
  * Base binding pairing one image with one text. Both are resolved by subclasses, image first.
  */
 public abstract class ImageTextBaseBinding extends ViewDataBinding {
-  public final ImageView imageView;
+  public final ImageView ivCheck;
 
   public final TextView textView;
 
   public ImageTextBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageView, TextView textView) {
+      ImageView ivCheck, TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageView = imageView;
+    this.ivCheck = ivCheck;
     this.textView = textView;
   }
 }

@@ -15,15 +15,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class RadioGroupBinding2 extends ViewDataBinding {
     @NonNull
-    public final RadioButton rbChoice1;
+    public final RadioButton originalSizeOption;
     @NonNull
-    public final RadioButton rbChoice2;
+    public final RadioButton lightCompressOption;
     @NonNull
-    public final RadioButton rbChoice3;
+    public final RadioButton deepCompressOption;
     @NonNull
     public final RadioGroup rgLayout;
     @NonNull
-    public final TextView tvTitle;
+    public final TextView btnCancel;
     /**
      * Null until setClickHandler is called.
      */
@@ -33,17 +33,17 @@ public abstract class RadioGroupBinding2 extends ViewDataBinding {
     public abstract void setClickHandler(@Nullable View.OnClickListener clickHandler);
 
     /**
-     * rbChoice1 to rbChoice3 share a type. Their order here decides which button each field refers
+     * originalSizeOption to deepCompressOption share a type. Their order here decides which button each field refers
      * to.
      */
     public RadioGroupBinding2(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView tvTitle, RadioButton rbChoice1, RadioButton rbChoice2, RadioButton rbChoice3
+        , TextView btnCancel, RadioButton originalSizeOption, RadioButton lightCompressOption, RadioButton deepCompressOption
         , RadioGroup rgLayout, RelativeLayout stRoot) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tvTitle = tvTitle;
-        this.rbChoice1 = rbChoice1;
-        this.rbChoice2 = rbChoice2;
-        this.rbChoice3 = rbChoice3;
+        this.btnCancel = btnCancel;
+        this.originalSizeOption = originalSizeOption;
+        this.lightCompressOption = lightCompressOption;
+        this.deepCompressOption = deepCompressOption;
         this.rgLayout = rgLayout;
     }
 

@@ -34,9 +34,9 @@ public class RadioGroupBindingImpl extends RadioGroupBinding2  {
             );
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         // The button tags are cleared once the buttons have been located.
-        this.rbChoice1.setTag(null);
-        this.rbChoice2.setTag(null);
-        this.rbChoice3.setTag(null);
+        this.originalSizeOption.setTag(null);
+        this.lightCompressOption.setTag(null);
+        this.deepCompressOption.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         OooO0oo();
     }
@@ -86,9 +86,9 @@ public class RadioGroupBindingImpl extends RadioGroupBinding2  {
         // Either flag triggers this. The same handler goes to all three buttons, so it must tell
         // them apart by the view it receives.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.rbChoice1.setOnClickListener(clickHandler);
-            this.rbChoice2.setOnClickListener(clickHandler);
-            this.rbChoice3.setOnClickListener(clickHandler);
+            this.originalSizeOption.setOnClickListener(clickHandler);
+            this.lightCompressOption.setOnClickListener(clickHandler);
+            this.deepCompressOption.setOnClickListener(clickHandler);
         }
     }
 

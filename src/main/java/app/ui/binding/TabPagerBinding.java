@@ -14,27 +14,27 @@ import com.google.android.material.tabs.TabLayout;
  */
 public abstract class TabPagerBinding extends ViewDataBinding {
 @NonNull
-public final ImageButton backButton;
+public final ImageButton btnClear;
 @NonNull
-public final ImageButton nextButton;
+public final ImageButton btnClose;
 @NonNull
 public final TabLayout tabLayout;
 @NonNull
 public final ViewPager2 viewPager;
 
     /**
-     * Subclasses pass the four views in this order. backButton and nextButton share a type, so
+     * Subclasses pass the four views in this order. btnClear and btnClose share a type, so
      * swapping them still compiles but binds the wrong buttons.
      */
     public TabPagerBinding(Object bindingComponent, View root, int localFieldCount
-                              , ImageButton backButton
-     , ImageButton nextButton
+                              , ImageButton btnClear
+     , ImageButton btnClose
      , TabLayout tabLayout
      , ViewPager2 viewPager
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.backButton = backButton;
-        this.nextButton = nextButton;
+        this.btnClear = btnClear;
+        this.btnClose = btnClose;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
     }

@@ -16,11 +16,11 @@ public abstract class TextPairBinding extends ViewDataBinding {
 
     public final TextView titleText;
 
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView tvExample;
 
-    public TextPairBinding(Object bindingComponent, View root, int dirtyFlags, ImageView leftIcon, TextView titleText, LinearLayout extraText, LinearLayout extraLayout, AppCompatTextView subtitleText) {
+    public TextPairBinding(Object bindingComponent, View root, int dirtyFlags, ImageView leftIcon, TextView titleText, LinearLayout extraText, LinearLayout extraLayout, AppCompatTextView tvExample) {
         super(bindingComponent, root, dirtyFlags);
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.tvExample = tvExample;
     }
 }

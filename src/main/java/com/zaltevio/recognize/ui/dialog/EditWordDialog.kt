@@ -41,7 +41,7 @@ class EditWordDialog : BaseSlideDialog<EditButtonsBinding>(R.layout.edit_buttons
         }
 
         dataBinding.btnSure.setOnSingleClick {
-            EventTracker.trackView("图片转word结果页", button_name = "完成", event_position = "编辑页面")
+            EventTracker.trackView("图片转word结果页", name = "完成", position = "编辑页面")
             CoreUtil.hideSoftInput(dataBinding.inputField)
             // The listener only hears about edits that differ from the starting text. The dialog
             // closes either way.
@@ -61,7 +61,7 @@ class EditWordDialog : BaseSlideDialog<EditButtonsBinding>(R.layout.edit_buttons
     }
 
     override fun isBackPressEnabled(): Boolean {
-        EventTracker.trackView("图片转word结果页", button_name = "取消", event_position = "编辑页面")
+        EventTracker.trackView("图片转word结果页", name = "取消", position = "编辑页面")
         CoreUtil.hideSoftInput(dataBinding.inputField)
         if (isContentChanged()) {
             activity?.let { iActivity ->

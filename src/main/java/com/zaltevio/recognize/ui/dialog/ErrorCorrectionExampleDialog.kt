@@ -22,7 +22,7 @@ class ErrorCorrectionExampleDialog : BaseBindingDialog<TwoImageBinding>(R.layout
         dataBinding.ivClose.setOnSingleClick {
             // Logs the close tap before dismissing, on the same page and position as the other
             // correction dialogs.
-            EventTracker.trackView("识别结果页", button_name = "关闭", event_position = "纠错")
+            EventTracker.trackView("识别结果页", name = "关闭", position = "纠错")
             dismissWithAnimation(false)
         }
     }

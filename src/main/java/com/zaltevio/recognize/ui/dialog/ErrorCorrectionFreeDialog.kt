@@ -22,7 +22,7 @@ class ErrorCorrectionFreeDialog : BaseBindingDialog<CardBindingBase>(R.layout.ca
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         dataBinding.tvGiveUp.setOnSingleClick {
-            EventTracker.trackView("识别结果页", button_name = "放弃", event_position = "纠错")
+            EventTracker.trackView("识别结果页", name = "放弃", position = "纠错")
             dismissWithAnimation(false)
         }
         dataBinding.btnCorrection.setOnSingleClick {

@@ -29,16 +29,16 @@ class InputPwdDialog : BaseBindingDialog<EditTextBinding3>(2131492997) {
                     binding = this
                 )
             )
-            btnLeft.setOnSingleClick {
+            labelView.setOnSingleClick {
                 CoreUtil.hideSoftInput(inputView)
                 dismissDialog(true)
             }
-            btnRight.setOnSingleClick {
+            actionView.setOnSingleClick {
                 // Trimmed first, so a whitespace-only entry shows the empty-password message
                 // instead of confirming.
                 val pwd = inputView.text.toString().trim()
                 if (TextUtils.isEmpty(pwd)) {
-                    dataBinding.tvMsg.run {
+                    dataBinding.hintView.run {
                         setVisibleOrGone(true)
                         text = "密码不能为空"
                     }
@@ -50,7 +50,7 @@ class InputPwdDialog : BaseBindingDialog<EditTextBinding3>(2131492997) {
                 // trimmed password.
                 onConfirm?.invoke(pwd)
             }
-            ivPwdDel.setOnSingleClick {
+            iconView.setOnSingleClick {
                 inputView.setText(null)
             }
         }
@@ -67,8 +67,8 @@ class InputPwdDialog : BaseBindingDialog<EditTextBinding3>(2131492997) {
             binding.run {
                 // INVISIBLE rather than GONE keeps the message's space, so the layout does not
                 // shift while typing.
-                tvMsg.visibility = View.INVISIBLE
-                ivPwdDel.setVisibleOrGone(!TextUtils.isEmpty(s.toString().trim()))
+                hintView.visibility = View.INVISIBLE
+                iconView.setVisibleOrGone(!TextUtils.isEmpty(s.toString().trim()))
             }
         }
 

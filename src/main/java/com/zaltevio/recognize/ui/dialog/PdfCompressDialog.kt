@@ -29,8 +29,8 @@ class PdfCompressDialog(
 
         // Each label pairs a level with its size from compressSize, in order from level 1 to level
         // 3.
-        mDataBinding.firstRadio.text = "原始大小（${FileUtils.formatFileSize(compressSize.level1Size)}）"
-        mDataBinding.secondRadio.text = "轻度压缩（${FileUtils.formatFileSize(compressSize.level2Size)}）"
-        mDataBinding.thirdRadio.text = "深度压缩（${FileUtils.formatFileSize(compressSize.level3Size)}）"
+        mDataBinding.originalSizeOption.text = "原始大小（${FileUtils.formatFileSize(compressSize.level1Size)}）"
+        mDataBinding.lightCompressOption.text = "轻度压缩（${FileUtils.formatFileSize(compressSize.level2Size)}）"
+        mDataBinding.deepCompressOption.text = "深度压缩（${FileUtils.formatFileSize(compressSize.level3Size)}）"
     }
 }

@@ -130,12 +130,12 @@ class WaterStyleDialog(
                 dataBinding.recyclerView.itemAnimator = null
                 dataBinding.recyclerView.addItemDecoration(ItemSpacingDecoration(itemAdapter, 45, 30).apply {
                     dividerColor = 0
-                    paint.color = 0
+                    dividerPaint.color = 0
                 })
             } else {
                 itemAdapter = dataBinding.recyclerView.tag as StyleItemAdapter
             }
-            itemAdapter.setItems(parent.styles)
+            itemAdapter.setItems(parent.list)
         }
     }
 
@@ -171,7 +171,7 @@ class WaterStyleDialog(
             dataBinding.imageView.setImageResource(data.image)
             // selectedStyle belongs to the dialog, so a style listed under two tabs shows as
             // selected in both.
-            dataBinding.selectedView.isSelected = selectedStyle == data
+            dataBinding.root.isSelected = selectedStyle == data
         }
 
         override fun getDefaultItemType(): Int = 3

@@ -21,8 +21,8 @@ class WeatherVm(
 
     override fun bindItem(dataBinding: ImageBindingBase, data: Weather, position: Int, adapterPosition: Int) {
         dataBinding.imageView.setImageResource(data.icon)
-        dataBinding.descText.text = data.desc
-        dataBinding.selectedView.isSelected = data == selectedWeather
+        dataBinding.tvText.text = data.desc
+        dataBinding.root.isSelected = data == selectedWeather
     }
 
     override fun getDefaultItemType(): Int = 6

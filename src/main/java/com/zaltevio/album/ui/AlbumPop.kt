@@ -39,7 +39,7 @@ class AlbumPop(context: Context, options: MediaOptions) :
         // The callback gets the chosen album first. Then the selection moves, and the dialog
         // closes last.
         albumAdapter.setOnItemClickListener { t, index, extra ->
-            onAlbumSelected?.invoke(t)
+            onAlbumSelected?.invoke(t as Album)
             // The previous index is kept so that both the old and the new rows are notified.
             val i2 = albumAdapter.selectedIndex
             albumAdapter.selectedIndex = index

@@ -62,7 +62,7 @@ class DiscountDialog : BaseBindingDialog<ToolbarBinding>(R.layout.dialog_discoun
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventTracker.instance.trackView(pageName = "新人专享100元弹窗")
+        EventTracker.instance.trackView(aName = "新人专享100元弹窗")
         countDownTimer.start()
         dataBinding.btnGet.setOnSingleClick {
             EventTracker.instance.trackClick("新人专享100元弹窗", name = "立即领取")
@@ -79,7 +79,7 @@ class DiscountDialog : BaseBindingDialog<ToolbarBinding>(R.layout.dialog_discoun
                 OcrTextConstants.entrance = entrance
                 OcrTextConstants.subEntrance = ""
                 if (!TextUtils.isEmpty(OcrTextConstants.entrance)) {
-                    EventTracker.instance.trackEntrance("页面收银台", OcrTextConstants.entrance, OcrTextConstants.entranceSource)
+                    EventTracker.instance.trackCashier("页面收银台", OcrTextConstants.entrance, OcrTextConstants.entranceSource)
                 }
                 FontUtils.navigateToFragment("/app/vipBlueForever")
                     .withBoolean("showUpgrade", false)

@@ -137,8 +137,8 @@ class UpgradeVipDialog(text: String) :
         }
         viewModel.observePayResult(viewLifecycleOwner)
         viewModel.loadingState.observe(viewLifecycleOwner,VipStateObserver(this, 0))
-        viewModel.errorMessages.observe(viewLifecycleOwner,ModeObserver.INSTANCE)
-        viewModel.errorCode.observe(viewLifecycleOwner,StringIntModeObserver.INSTANCE)
+        viewModel.errorMessages.observe(viewLifecycleOwner,ModeObserver.stringInstance)
+        viewModel.errorCode.observe(viewLifecycleOwner,StringIntModeObserver.intInstance)
         viewModel.paidFlagLive.observe(viewLifecycleOwner,VipStateObserver(this, 1))
         viewModel.payWay.observe(viewLifecycleOwner,VipStateObserver(this, 2))
         // Called after the payWay observer is attached, so that observer receives WECHAT as the
@@ -161,7 +161,7 @@ class UpgradeVipDialog(text: String) :
         dataBinding.leftContainer.setOnClickListener(PayWayClickListener(this, 0))
         dataBinding.rightContainer.setOnClickListener(PayWayClickListener(this, 1))
         val payAnimator = ObjectAnimator.ofPropertyValuesHolder(dataBinding.btnPay,PropertyValuesHolder.ofFloat("scaleX",1F,0.8F,1F),PropertyValuesHolder.ofFloat("scaleY",1F,0.8F,1F))
-        AnimatorHelper.setUp(payAnimator, "ofPropertyValuesHolder(view, scaleX, scaleY)", 1000L, -1, 100L)
+        AnimatorHelper.startAnimator(payAnimator, "ofPropertyValuesHolder(view, scaleX, scaleY)", 1000L, -1, 100L)
         // Kept so onDestroyView can cancel it.
         animator = payAnimator
         dataBinding.btnPay.bindClick {
@@ -171,7 +171,7 @@ class UpgradeVipDialog(text: String) :
         dataBinding.llCountDown.setVisibleOrInvisible(!isVivoDevice())
         dataBinding.llCountDown.setVisibleOrGone(SettingsStore.isAutoLogin)
         dataBinding.btnClose.bindClick {
-            hideWithAnimation(true)
+            dismissDialog(true)
         }
     }
 }

@@ -39,6 +39,6 @@ object ArGuideUtils {
                 ArType.Width -> SettingsStore.AR_WIDTH_GUIDE = false
                 ArType.Height -> SettingsStore.AR_HEIGHT_GUIDE = false
             }
-        }).hideAnimator()
+        }).showCenter()
     }
 }

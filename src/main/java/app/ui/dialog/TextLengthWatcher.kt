@@ -5,7 +5,7 @@ import android.text.TextWatcher
 
 /** 输入文本长度统计 */
 class TextLengthWatcher(
-    private val owner: InputTextDialog,
+    private val owner: InputContentDialog,
     private val maxLength: Int
 ) : TextWatcher {
     /**
@@ -13,7 +13,7 @@ class TextLengthWatcher(
      * "(12/200)". A null Editable counts as 0. The length is only shown, never enforced.
      */
     override fun afterTextChanged(s: Editable?) {
-        owner.binding.leftView.text = buildString {
+        owner.binding.tvOk.text = buildString {
             append('(')
             append(s?.length ?: 0)
             append('/')

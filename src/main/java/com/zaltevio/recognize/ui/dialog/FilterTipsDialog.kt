@@ -52,7 +52,7 @@ class FilterTipsDialog(context: Context) : BindingPopupWindow<VariantBaseBinding
         // One flag per mode and type, so each combination shows its tip at most once.
         var isShow by Preference("filter-${if (isMore) "more" else "single"}-${ocrType.value}", false)
         if (isShow) return
-        windowAlpha = 0.6f
+        setWindowAlpha(0.6f)
         // Centres the tip on the anchor and lifts it above it. With a 200 px wide anchor and a 600
         // px wide tip, xOffset = 100 - 300 = -200.
         val xOffset = view.measuredWidth / 2 + (0 - mWidth / 2)

@@ -11,9 +11,9 @@ import android.text.TextUtils
 import android.util.Log
 import app.dispatch.DispatchTask
 import app.sdk.AppConfig2
-import app.sdk.SdkCore
+import sdkimpl.AppLog
 import app.settings.SettingsStore
-import broadcast.StickyBroadcastManager
+import clickid.receiver.ClickIdBroadcastManager
 import clicksource.ClickIdReader
 import com.bytedance.ad.common.uaid.identity.UAIDDelegate
 import com.bytedance.ads.convert.broadcast.common.EncryptionTools
@@ -42,13 +42,13 @@ import java.util.Vector
 import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONObject
 import region.RegionProvider
-import reporter.AppUniqueIdReader
+import analytics.AppUniqueIdProvider
 import analytics.EventReporter
-import reporter.EventReporterV2
+import analytics.AppLogListener
 import reporter.EventReporterV3
 import analytics.FlushTask
-import reporter.LaunchEventTask
-import reporter.OpenUdidReader
+import analytics.PostEventRunnable
+import analytics.DeviceIdentity
 import sdkimpl.SdkChecks
 import sdkimpl.SdkInstanceImpl
 
@@ -234,13 +234,13 @@ object EventTracker {
         var channel = AppUtil.getChannelName()
         val config = AppConfig2("250231", channel).apply {
             listener = RegionProvider.listener
-            isSendOnBackground = false
-            isSendOnLaunch = false
-            isEnabled = false
+            sendOnBackground = false
+            sendOnLaunch = false
+            enabled = false
         }
-        val appLog = SdkCore.defaultInstance
+        val appLog = AppLog.defaultInstance
         (appLog as SdkInstanceImpl).encryptEnabled = true
-        config.isAutoStart = true
+        config.autoStart = true
 
         val convertSdk = ConvertSdk.Holder.instance
         val applicationContext = context.applicationContext
@@ -267,8 +267,8 @@ object EventTracker {
                         val clickIdSource = clickIdInfo.clickIdSource()
                         val clickIdNature = clickIdInfo.clickIdNature as String?
                         val appChannel = clickIdInfo.channel as String?
-                        val openUdid = OpenUdidReader.read(appContext)
-                        val appUniqueId = AppUniqueIdReader.read(appContext, null)
+                        val openUdid = DeviceIdentity.getAndroidId(appContext)
+                        val appUniqueId = AppUniqueIdProvider.getAppUniqueId(appContext, null)
                         val header = JSONObject()
                         header.put("app_package", packageName)
                         try {
@@ -288,14 +288,14 @@ object EventTracker {
                         header.put("device_brand", Build.BRAND)
                         header.put("open_udid", openUdid)
                         header.put("ipv6", IPIDProvider.getAllIPV6Address())
-                        header.put("app_unique_id_source", appUniqueId.source)
-                        header.put("app_unique_id", appUniqueId.id)
+                        header.put("app_unique_id_source", appUniqueId.first)
+                        header.put("app_unique_id", appUniqueId.second)
                         header.put("memory", EncryptionTools.getMemoryInfo(appContext).totalMem.toString())
                         header.put("disk", EncryptionTools.getDiskTotalBytes().toString())
                         header.put("boot_time_sec", EncryptionTools.getBootTimeMs().toString())
                         header.put("os_version", "" + Build.VERSION.SDK_INT)
                         header.put("os_name", "android")
-                        SdkCore.sdkVersion()
+                        AppLog.sdkVersion()
                         header.put("applog_sdk_version", "6.16.9")
                         header.put("pkg_info", EncryptionTools.getZDataP(appContext))
                         val event = JSONObject()
@@ -306,7 +306,7 @@ object EventTracker {
                         event.put("sdk_init_time", ConvertSdk.initTime.toString())
                         // The launch event runs on its own thread, so the caller is not held up by
                         // LaunchEventTask.
-                        Thread(LaunchEventTask(event)).start()
+                        Thread(PostEventRunnable(event)).start()
                     } catch (e: Exception) {
                         e.printStackTrace()
                         Log.d("Convert:EventReporterV3", "create request params failed" + e.message)
@@ -320,21 +320,21 @@ object EventTracker {
         // only while it is still null, under the manager's lock, so it is never registered twice.
         if (convertSdk.broadcastManager == null) {
             val broadcastCallback = convertSdk.broadcastCallback
-            val manager = StickyBroadcastManager(applicationContext, broadcastCallback)
+            val manager = ClickIdBroadcastManager(applicationContext, broadcastCallback)
             convertSdk.broadcastManager = manager
             synchronized(manager) {
-                if (manager.receiver == null) {
+                if (manager.stickyReceiver == null) {
                     try {
-                        manager.receiver = manager.Receiver()
+                        manager.stickyReceiver = manager.StickyReceiver()
                         val filter = IntentFilter()
-                        filter.addAction(EncryptionTools.encryptionAction(manager.context.packageName))
+                        filter.addAction(EncryptionTools.encryptionAction(manager.appContext.packageName))
                         // From API 33, runtime-registered receivers must state whether they are
                         // exported. RECEIVER_EXPORTED lets broadcasts from other apps reach this
                         // receiver.
                         if (Build.VERSION.SDK_INT >= 33) {
-                            manager.context.registerReceiver(manager.receiver, filter, Context.RECEIVER_EXPORTED)
+                            manager.appContext.registerReceiver(manager.stickyReceiver, filter, Context.RECEIVER_EXPORTED)
                         } else {
-                            manager.context.registerReceiver(manager.receiver, filter)
+                            manager.appContext.registerReceiver(manager.stickyReceiver, filter)
                         }
                     } catch (e: Exception) {
                         Log.d("Convert:StickyBroadcast", "registerReceiver failed")
@@ -343,19 +343,19 @@ object EventTracker {
             }
         }
 
-        val defaultInstance = SdkCore.defaultInstance
+        val defaultInstance = AppLog.defaultInstance
         val impl = defaultInstance as SdkInstanceImpl
         // The existing callback is handed to ConvertCallback instead of being dropped.
         val previousCallback = impl.callback
         impl.callback = ConvertCallback(convertSdk, previousCallback, appLog)
 
-        val reporterV2 = EventReporterV2(convertSdk.context, appLog)
-        val reporterV2AppLog = reporterV2.appLog
+        val reporterV2 = AppLogListener(convertSdk.context, appLog)
+        val reporterV2AppLog = reporterV2.config
         // Observers go on the reporter's own appLog when it has one, otherwise on the default
         // instance.
         if (reporterV2AppLog != null) {
-            reporterV2AppLog.addEventObserver(reporterV2)
-            reporterV2.appLog.addDataObserver(reporterV2)
+            reporterV2AppLog.setMessageHandler(reporterV2)
+            reporterV2.config.setConfigCallback(reporterV2)
         } else {
             impl.addEventObserver(reporterV2)
             impl.addDataObserver(reporterV2)
@@ -367,7 +367,7 @@ object EventTracker {
         val reporter = EventReporter(convertSdk.context, appLog, true)
         if (appLog != null) {
             appLog.addEventObserver(reporter)
-            reporter.appLog.addDataObserver(reporter)
+            reporter.config.setConfigCallback(reporter)
         } else {
             impl.addEventObserver(reporter)
             impl.addDataObserver(reporter)
@@ -377,10 +377,10 @@ object EventTracker {
         val applicationContext2 = context.applicationContext
         // Init runs only when SdkChecks.reportIf does not report for the current flag. The flag is
         // set inside the same lock, so concurrent calls cannot init the default instance twice.
-        synchronized(SdkCore::class.java) {
-            if (!SdkChecks.reportIf(SdkCore.initialized,
+        synchronized(AppLog::class.java) {
+            if (!SdkChecks.reportIf(AppLog.initialized,
                     "Default AppLog is initialized, please create another instance by `AppLog.newInstance()`")) {
-                SdkCore.initialized = true
+                AppLog.initialized = true
                 // A store name already set on config is kept; "applog_stats" is used only when
                 // none is set.
                 if (TextUtils.isEmpty(config.storeName) && !TextUtils.isEmpty("applog_stats")) {
@@ -393,6 +393,6 @@ object EventTracker {
         // Throws if the calling thread has no Looper. DispatchTask then runs on that same thread
         // 200 ms later, after AppLog init below has returned.
         val looper = Looper.myLooper()!!
-        Handler(looper).postDelayed(DispatchTask(context = context, api), 200L)
+        Handler(looper).postDelayed(DispatchTask(context, api), 200L)
     }
 }

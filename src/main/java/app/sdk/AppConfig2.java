@@ -16,6 +16,8 @@ public class AppConfig2 {
     public final String appId;
     public String channel;
     public String name;
+    /** Name of the AppLog event store; EventTracker sets "applog_stats" when none is given. */
+    public String storeName;
     public final Set<String> tags;
     
     public int retryCount;

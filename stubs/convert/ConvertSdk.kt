@@ -6,12 +6,12 @@
 package convert
 
 import android.content.Context
-import clickid.receiver.ClickIdBroadcastManager
+import broadcast.StickyBroadcastManager
 import com.bytedance.ads.convert.IClickIdReceiver
 
 class ConvertSdk {
     var context: Context? = null
-    var broadcastManager: ClickIdBroadcastManager? = null
+    var broadcastManager: StickyBroadcastManager? = null
 
     /** Receives the click ids the sticky broadcast brings. */
     val broadcastCallback: IClickIdReceiver = ClickIdReceiverImpl(this)

@@ -13,7 +13,7 @@ import app.dispatch.DispatchTask
 import app.sdk.AppConfig2
 import sdkimpl.AppLog
 import app.settings.SettingsStore
-import clickid.receiver.ClickIdBroadcastManager
+import broadcast.StickyBroadcastManager
 import clicksource.ClickIdReader
 import com.bytedance.ad.common.uaid.identity.UAIDDelegate
 import com.bytedance.ads.convert.broadcast.common.EncryptionTools
@@ -320,21 +320,21 @@ object EventTracker {
         // only while it is still null, under the manager's lock, so it is never registered twice.
         if (convertSdk.broadcastManager == null) {
             val broadcastCallback = convertSdk.broadcastCallback
-            val manager = ClickIdBroadcastManager(applicationContext, broadcastCallback)
+            val manager = StickyBroadcastManager(applicationContext, broadcastCallback)
             convertSdk.broadcastManager = manager
             synchronized(manager) {
-                if (manager.stickyReceiver == null) {
+                if (manager.receiver == null) {
                     try {
-                        manager.stickyReceiver = manager.StickyReceiver()
+                        manager.receiver = manager.Receiver()
                         val filter = IntentFilter()
-                        filter.addAction(EncryptionTools.encryptionAction(manager.appContext.packageName))
+                        filter.addAction(EncryptionTools.encryptionAction(manager.context.packageName))
                         // From API 33, runtime-registered receivers must state whether they are
                         // exported. RECEIVER_EXPORTED lets broadcasts from other apps reach this
                         // receiver.
                         if (Build.VERSION.SDK_INT >= 33) {
-                            manager.appContext.registerReceiver(manager.stickyReceiver, filter, Context.RECEIVER_EXPORTED)
+                            manager.context.registerReceiver(manager.receiver, filter, Context.RECEIVER_EXPORTED)
                         } else {
-                            manager.appContext.registerReceiver(manager.stickyReceiver, filter)
+                            manager.context.registerReceiver(manager.receiver, filter)
                         }
                     } catch (e: Exception) {
                         Log.d("Convert:StickyBroadcast", "registerReceiver failed")

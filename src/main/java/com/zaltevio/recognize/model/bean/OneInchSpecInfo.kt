@@ -4,11 +4,11 @@ package com.zaltevio.recognize.model.bean
  * A single shared spec with a fixed output of 295 by 413, taller than wide.
  */
 object OneInchSpecInfo : SpecInfo(
-    type = 1,
-    order = 1,
+    spec = 1,
+    tab = 1,
     name = "一寸",
-    outputWidth = 295,
-    outputHeight = 413,
-    titleSizeSp = 25,
-    descSizeSp = 35,
+    width = 295,
+    height = 413,
+    width_mm = 25,
+    height_mm = 35,
 )

@@ -4,7 +4,7 @@ import android.os.Environment
 import android.util.Log
 import com.zaltevio.recognize.ext.ioExecute
 import com.zaltevio.recognize.utils.FileUtils
-import hashing.md5
+import common.md5
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream

@@ -30,9 +30,9 @@ import com.zaltevio.recognize.model.bean.RCPdfSize
 import com.zaltevio.recognize.utils.FileUtils
 import ui.helper.DisplayUtils
 import file.FileChecks
-import pdfdata.PdfEventData
-import pdfdata.PdfImageEventData
-import pdflistener.PdfEventListener
+import com.itextpdf.kernel.pdf.canvas.parser.data.IEventData
+import com.itextpdf.kernel.pdf.canvas.parser.data.ImageRenderInfo
+import com.itextpdf.kernel.pdf.canvas.parser.listener.IEventListener
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.UUID
@@ -425,19 +425,19 @@ object LocalPicToPDF {
             canvas.drawText(hint, 0, hint.length, textStartX, textStartY, paint);
             canvas.restore();
 
-            FileUtils.saveBitmap(newBitmap, fileName = "appWaterMark.jpg")
+            FileUtils.saveBitmap(newBitmap, name = "appWaterMark.jpg")
         }
 
         return childWaterMarkPath
     }
 
     // Saves every image met while parsing a PDF into the given directory and keeps their paths.
-    class ImageExtractListener(@JvmField val outputDir: String) : PdfEventListener {
+    class ImageExtractListener(@JvmField val outputDir: String) : IEventListener {
         @JvmField
         val imagePaths = ArrayList<String>()
 
-        override fun eventOccurred(data: PdfEventData?, type: EventType?) {
-            if (data != null && data is PdfImageEventData) {
+        override fun eventOccurred(data: IEventData?, type: EventType?) {
+            if (data != null && data is ImageRenderInfo) {
                 val image = data.image
                 if (image != null) {
                     val file = File(outputDir)

@@ -30,7 +30,7 @@ class CreateNewFolderDialog(
      * The folder name passed on is whatever getRecordById returns for name and records.
      */
     fun createFolder(name: String, type: Int) {
-        val folderName = recordViewModel.getRecordById(name, records = records)
+        val folderName = recordViewModel.uniqueRecordName(name, records = records)
         recordViewModel.createFolder(folderName, type) { success ->
             if (success) {
                 dismissDialog()

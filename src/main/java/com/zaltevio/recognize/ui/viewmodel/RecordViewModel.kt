@@ -14,6 +14,17 @@ import kotlinx.coroutines.withContext
 
 class RecordViewModel : BaseViewModel() {
 
+    /**
+     * A folder name from [name] that none of [records] carries yet: the name itself, else name(1), name(2), ...
+     */
+    fun uniqueRecordName(name: String, records: List<RCOcrRecordBean>): String {
+        val used = records.map { it.recordName }.toSet()
+        if (name !in used) return name
+        var index = 1
+        while ("$name($index)" in used) index++
+        return "$name($index)"
+    }
+
     fun queryRecord(parentId: String , sortField : String , sort : String) {
         // viewModelScope runs on the main thread, so the list is assigned through value rather
         // than posted.

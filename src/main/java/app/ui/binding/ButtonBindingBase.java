@@ -14,13 +14,13 @@ public abstract class ButtonBindingBase extends ViewDataBinding {
     @NonNull
     public final ImageButton imageButton;
     @NonNull
-    public final LinearLayout firstItem;
+    public final LinearLayout btnCustom;
     @NonNull
-    public final LinearLayout secondItem;
+    public final LinearLayout btnExam;
     @NonNull
-    public final LinearLayout thirdItem;
+    public final LinearLayout btnInspiration;
     @NonNull
-    public final LinearLayout fourthItem;
+    public final LinearLayout btnMaterial;
     @Nullable
     public View.OnClickListener clickListener;
 
@@ -28,15 +28,15 @@ public abstract class ButtonBindingBase extends ViewDataBinding {
 
     public ButtonBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , ImageButton imageButton
-        , LinearLayout firstItem
-        , LinearLayout secondItem
-        , LinearLayout thirdItem
-        , LinearLayout fourthItem) {
+        , LinearLayout btnCustom
+        , LinearLayout btnExam
+        , LinearLayout btnInspiration
+        , LinearLayout btnMaterial) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageButton = imageButton;
-        this.firstItem = firstItem;
-        this.secondItem = secondItem;
-        this.thirdItem = thirdItem;
-        this.fourthItem = fourthItem;
+        this.btnCustom = btnCustom;
+        this.btnExam = btnExam;
+        this.btnInspiration = btnInspiration;
+        this.btnMaterial = btnMaterial;
     }
 }

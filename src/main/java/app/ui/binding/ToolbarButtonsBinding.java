@@ -38,10 +38,10 @@ public class ToolbarButtonsBinding
     super(MessageFormatter, root, 0, (ImageButton) bindings[1], (LinearLayout) bindings[2], (LinearLayout) bindings[3],
         (LinearLayout) bindings[4], (LinearLayout) bindings[5]);
     this.imageButton.setTag(null);
-    this.firstItem.setTag(null);
-    this.secondItem.setTag(null);
-    this.thirdItem.setTag(null);
-    this.fourthItem.setTag(null);
+    this.btnCustom.setTag(null);
+    this.btnExam.setTag(null);
+    this.btnInspiration.setTag(null);
+    this.btnMaterial.setTag(null);
     ((FrameLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
@@ -81,10 +81,10 @@ public class ToolbarButtonsBinding
       // A null listener is passed through as well, which removes click handling from all five
       // views.
       this.imageButton.setOnClickListener(Ola_val);
-      this.firstItem.setOnClickListener(Ola_val);
-      this.secondItem.setOnClickListener(Ola_val);
-      this.thirdItem.setOnClickListener(Ola_val);
-      this.fourthItem.setOnClickListener(Ola_val);
+      this.btnCustom.setOnClickListener(Ola_val);
+      this.btnExam.setOnClickListener(Ola_val);
+      this.btnInspiration.setOnClickListener(Ola_val);
+      this.btnMaterial.setOnClickListener(Ola_val);
     }
   }
 }

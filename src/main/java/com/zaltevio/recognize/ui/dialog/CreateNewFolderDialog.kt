@@ -3,7 +3,7 @@ package com.zaltevio.recognize.ui.dialog
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import binding.ButtonBindingBase
+import app.ui.binding.ButtonBindingBase
 import app.ui.binding.SearchInputBinding2
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
@@ -17,13 +17,13 @@ class CreateNewFolderDialog(
     val recordViewModel: RecordViewModel,
     val records: List<RCOcrRecordBean>
 ) : BaseDialog<ButtonBindingBase>(
-    context = context,
-    binding = LayoutInflater.from(context).inflate(R.layout.popup_create_new_folder, null),
-    forceFillWidth = true
+    context,
+    LayoutInflater.from(context).inflate(R.layout.dialog_create_new_folder, null),
+    true
 ) {
 
     init {
-        binding.setClick(this)
+        binding.setClickListener(this)
     }
 
     /**
@@ -41,7 +41,7 @@ class CreateNewFolderDialog(
     override fun onViewClick(v: View) {
         if (v == binding.btnCustom) {
             CreateFolderPopup(context, recordViewModel, records).run {
-                showPopup()
+                show()
                 (binding as SearchInputBinding2).inputField.postDelayed(DispatchRunnable(this), 60L)
             }
         } else if (v == binding.btnMaterial) {

@@ -9,7 +9,7 @@ import com.zaltevio.recognize.model.bean.HomeMenu
 /**
  * 首页菜单
  */
-class HomeMenuBinder : BaseBindingActivity<HomeMenu, ViewDataBinding>(R.layout.card_item_layout) {
+class HomeMenuBinder : BaseBindingActivity<HomeMenu, ViewDataBinding>(R.layout.vh_item_empty_folder) {
     /**
      * With no getDefaultItemType override, the base class decides this binder's item type.
      */

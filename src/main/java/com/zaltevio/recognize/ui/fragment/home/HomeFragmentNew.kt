@@ -58,28 +58,28 @@ class HomeFragmentNew : HomeFragmentNewBase<CollapsingHeaderBinding>() {
         HomeMenuVm(
             baseActivity, "首页"
         ).apply {
-            setItems(UIDataProvider.recommends)
+            setItems(UIDataProvider.getRecommends())
         }
     }
     val universalRecognitionVm by lazy {
         HomeMenuVm(
             baseActivity, "首页"
         ).apply {
-            setItems(UIDataProvider.universalRecognition)
+            setItems(UIDataProvider.getUniversalRecognition())
         }
     }
     val ticketVm by lazy {
         HomeMenuVm(
             baseActivity, "首页"
         ).apply {
-            setItems(UIDataProvider.ticketList)
+            setItems(UIDataProvider.getTicketList())
         }
     }
     val carVm by lazy {
         HomeMenuVm(
             baseActivity, "首页"
         ).apply {
-            setItems(UIDataProvider.carOcrHomeMenu)
+            setItems(UIDataProvider.getCarOcrHomeMenu())
         }
     }
 
@@ -331,7 +331,7 @@ class HomeFragmentNew : HomeFragmentNewBase<CollapsingHeaderBinding>() {
         }
 
         init {
-            setItems(UIDataProvider.homeItem1)
+            setItems(UIDataProvider.getHomeItem1())
         }
 
         /**
@@ -352,7 +352,7 @@ class HomeFragmentNew : HomeFragmentNewBase<CollapsingHeaderBinding>() {
         }
 
         init {
-            setItems(UIDataProvider.homeItem2)
+            setItems(UIDataProvider.getHomeItem2())
         }
 
         override fun bindItem(binding: ViewDataBinding, item: HomeMenu, position: Int, position1: Int) {

@@ -68,7 +68,7 @@ class HomeProfileFragment : HomeProfileBase<ViewDataBinding>(), ToolsCallbacks {
         val adapter = FuncItemBinder()
         detailBinding.commentList.layoutManager = LinearLayoutManager(baseActivity)
         detailBinding.commentList.adapter = ImagePreviewAdapter(adapter)
-        adapter.setItems(UIDataProvider.mineOther)
+        adapter.setItems(UIDataProvider.getMineOther())
         adapter.setOnDataChangedListener { _, position, _ ->
             when (position) {
                 0 -> {

@@ -344,7 +344,7 @@ class HomeToolsFragment : HomeToolsBase<FragmentHomeToolsBinding>() {
             )
         }
 
-        val banner: CylavioBanner<Any> = mDataBinding.banner
+        val banner = mDataBinding.banner
         banner.setAdapter(HomeFragmentNew.BannerHolderFactory(), list)
         // This extra call runs only for non-VIP users. The indicator swap below runs for everyone.
         if (!liveUser.value.isVip()) {

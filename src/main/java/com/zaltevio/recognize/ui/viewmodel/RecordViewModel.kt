@@ -1,6 +1,8 @@
 package com.zaltevio.recognize.ui.viewmodel
 
 import android.text.TextUtils
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.zaltevio.frame.base.BaseViewModel
 import com.zaltevio.recognize.R
@@ -11,8 +13,19 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import repository.OcrRecordApi
 
-class RecordViewModel : BaseViewModel() {
+open class RecordViewModel(val localRepository: OcrRecordApi) : BaseViewModel() {
+
+    /** The records of the last query. */
+    val mutableRecordList = MutableLiveData<List<RCOcrRecordBean>>()
+    val recordList: LiveData<List<RCOcrRecordBean>> = mutableRecordList
+
+    /** The number of records, from queryAllRecordSize. */
+    val mutableCount = MutableLiveData<Int>()
+
+    /** A record that was opened (and so moves up in the list). */
+    val openedRecord = MutableLiveData<RCOcrRecordBean>()
 
     /**
      * A folder name from [name] that none of [records] carries yet: the name itself, else name(1), name(2), ...

@@ -53,6 +53,8 @@ class RecordVm(
 
     var count: Int
     var deleteCallback: (() -> Unit)? = null
+    /** Called after records are deleted, so the owner can reload the tag list. */
+    var onRefreshTags: (() -> Unit)? = null
     val selectedRecords = ArrayList<RCOcrRecordBean>()
     var fileCount = 0
     /**
@@ -164,6 +166,7 @@ class RecordVm(
                 mRecordViewModel.delete(ocrRecordBean)
                 {
                     deleteCallback?.invoke()
+                    onRefreshTags?.invoke()
                 }
                 removeItem(ocrRecordBean)
             }

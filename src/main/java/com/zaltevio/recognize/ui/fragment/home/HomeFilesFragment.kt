@@ -84,17 +84,17 @@ class HomeFilesFragment : HomeFilesBase<FragmentHomeFilesBinding>() {
      */
     val mRecordVm: RecordVm by lazy {
         RecordVm(
-            context = requireBaseActivity(),
-            clickListener = fileViewModel,
+            activity = requireBaseActivity(),
+            mRecordViewModel = fileViewModel,
             handlerType = HandlerType.SHOW,
-            onSelectedChanged = { fileViewModel.queryAllRecordSize() }
+            selectionListener = { fileViewModel.queryAllRecordSize() }
         ).apply {
             onRefreshTags = { fileViewModel.queryAllOcrType() }
             // The static show way is set first and the instance copies it. The column count is
             // derived from that show way.
-            RecordVm.showWay = showWayItem.showWay
-            showWay = RecordVm.showWay
-            count = showWay.getCount()
+            RecordVm.defaultShowWay = showWayItem.showWay
+            showWay = RecordVm.defaultShowWay
+            count = showWay.count
         }
     }
 
@@ -242,7 +242,7 @@ class HomeFilesFragment : HomeFilesBase<FragmentHomeFilesBinding>() {
                         // refreshed, by its position at click time.
                         if (!data.isRead) {
                             fileViewModel.markRead(data) {
-                                mRecordVm.refreshItem(dataPosition)
+                                mRecordVm.notifyItemChanged(dataPosition)
                             }
                         }
                     })
@@ -532,9 +532,9 @@ class HomeFilesFragment : HomeFilesBase<FragmentHomeFilesBinding>() {
                 val recordVm = mRecordVm
                 // The static and instance show way are both updated and the count recomputed
                 // before onSuccess redraws the list.
-                RecordVm.showWay = showWayItem.showWay
-                recordVm.showWay = RecordVm.showWay
-                recordVm.count = recordVm.showWay.getCount()
+                RecordVm.defaultShowWay = showWayItem.showWay
+                recordVm.showWay = RecordVm.defaultShowWay
+                recordVm.count = recordVm.showWay.count
                 recordVm.onSuccess()
             }
         }

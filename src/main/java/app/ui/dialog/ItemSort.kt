@@ -5,6 +5,6 @@ package app.ui.dialog
  */
 data class ItemSort constructor(
     val name: String,
-    val sortFiled: String,
+    val sortField: String,
     val sort: String,
 )

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import app.dialog.BindingPopupWindow
 import app.home.PopupDismissClickListener
 import app.home.RecordTagItemBinder
-import databinding.PopRecordOcrTypeBinding
+import app.ui.binding.ImageRecyclerBinding
 import adapter.ImagePreviewAdapter
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.zaltevio.recognize.R
@@ -17,7 +17,7 @@ import com.zaltevio.recognize.model.bean.RcRecordTag
 class RecordOcrTypePop(
     private val activity: Activity,
     private val onTypeSelected: (RcRecordTag) -> Unit
-) : BindingPopupWindow<PopRecordOcrTypeBinding>(
+) : BindingPopupWindow<ImageRecyclerBinding>(
     LayoutInflater.from(activity).inflate(R.layout.pop_record_ocr_type, null), true
 ) {
 

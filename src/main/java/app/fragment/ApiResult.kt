@@ -11,7 +11,7 @@ class ApiResult<T>(var data: T?, val exception: AppException?) {
      * An existing exception passes through unchanged. If func throws, the result wraps the
      * throwable in AppException. Null data with no exception gives AppException(10002).
      */
-    fun <K> map(func: (data: T) -> K): ApiResult<K> {
+    infix fun <K> map(func: (data: T) -> K): ApiResult<K> {
         exception?.let {
             return ApiResult(null, exception)
         }

@@ -15,7 +15,7 @@ class MineViewModel(
             launchSafely {
                 callSafely {
                     userRepository.getBasicInfo(liveUser.value.usertoken)
-                }.bind {
+                }.map {
                     SettingsStore.basicInfo = it
                 }
             }
@@ -26,7 +26,7 @@ class MineViewModel(
         launchSafely {
             callSafely {
                 userRepository.getUserInfo(liveUser.value.username, liveUser.value.usertoken)
-            }.bind {
+            }.map {
                 // The fetched userinfo replaces the whole live user value.
                 liveUser.value = it.userinfo
             }

@@ -13,6 +13,7 @@ import app.ext.setOnSingleClick
 import app.ext.setVisibleOrGone
 import app.fragment.BindingFragment
 import app.home.HotToolsVm
+import app.home.SearchFunc
 import app.home.SearchFuncItemBinder
 import app.home.SearchTextWatcher
 import app.home.ToolsSearchViewModel
@@ -51,7 +52,7 @@ class ToolsSearchFragment : BindingFragment<ViewDataBinding>() {
             adapter = ImagePreviewAdapter(resultAdapter)
             // Tapping a search result routes through RouterUtils with "搜索" as the entry source.
             resultAdapter.onDataChangedListener = { data, _, _ ->
-                RouterUtils.onHomeMenuClick(baseActivity, data.data, "搜索")
+                RouterUtils.onHomeMenuClick(baseActivity, (data as SearchFunc).data, "搜索")
             }
         }
         binding.etSearch.addTextChangedListener(SearchTextWatcher(this))

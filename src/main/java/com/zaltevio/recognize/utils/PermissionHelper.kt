@@ -59,7 +59,7 @@ object PermissionHelper {
                         val resultLauncher = activity.launcher
                         // Access is checked again on return because the user may leave settings
                         // without granting it.
-                        resultLauncher.callback = {
+                        resultLauncher.onResult = {
                             if (Environment.isExternalStorageManager()) {
                                 call()
                             } else {
@@ -116,7 +116,7 @@ object PermissionHelper {
                         )
                         val fragment = PermissionFragment2()
                         fragment.request = request
-                        fragment.listener = listener
+                        fragment.callback = listener
                         val transaction = activity.supportFragmentManager.beginTransaction()
                         // A fragment with no view added under the tag "permission" performs the
                         // request.

@@ -664,7 +664,7 @@ object RouterUtils {
                 )
             }
         ) {
-            PermissionHelper.showPermissionDescriptionDialog(activity, permissions, callback)
+            PermissionHelper.checkAndRequestPermissions(activity, permissions, callback)
         } else {
             callback.invoke()
         }

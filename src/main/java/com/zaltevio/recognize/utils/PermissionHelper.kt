@@ -86,7 +86,7 @@ object PermissionHelper {
         )
     }
     //检查并请求多个权限
-    private fun checkAndRequestPermissions(
+    fun checkAndRequestPermissions(
         activity: AppCompatActivity,
         permissions: Array<String>,
         call: () -> Unit,

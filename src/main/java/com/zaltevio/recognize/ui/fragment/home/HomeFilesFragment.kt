@@ -358,7 +358,7 @@ class HomeFilesFragment : HomeFilesBase<FragmentHomeFilesBinding>() {
 
     override fun onResume() {
         super.onResume()
-        EventTracker.trackView(pageName = "文档")
+        EventTracker.trackView(aName = "文档")
         mDataBinding.tvTime.visibleOrGone(SettingsStore.isAutoLogin())
         // The VIP view is refreshed again 200 ms later on the main looper. The pending call is
         // removed in onDestroy.
@@ -535,7 +535,7 @@ class HomeFilesFragment : HomeFilesBase<FragmentHomeFilesBinding>() {
                 RecordVm.defaultShowWay = showWayItem.showWay
                 recordVm.showWay = RecordVm.defaultShowWay
                 recordVm.count = recordVm.showWay.count
-                recordVm.onSuccess()
+                recordVm.onSuccess(recordVm.itemCount)
             }
         }
     }

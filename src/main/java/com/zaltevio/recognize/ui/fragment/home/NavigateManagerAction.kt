@@ -14,6 +14,6 @@ class NavigateManagerAction(private val fragment: HomeToolsFragment) : () -> Uni
     override fun invoke() {
         FontUtils.navigateToFragment("/app/MANAGER_TOOLS")
             .navigation(fragment.baseActivity, 1000)
-        EventTracker.trackClick("工具箱", clickName = "管理工具")
+        EventTracker.trackClick("工具箱", name = "管理工具")
     }
 }

@@ -2,7 +2,9 @@ package app.home
 
 import androidx.lifecycle.MutableLiveData
 import com.zaltevio.frame.base.BaseViewModel
+import com.zaltevio.recognize.ui.fragment.home.InitErrorHandler
 import com.zaltevio.recognize.ui.fragment.home.ViewState
+import com.zaltevio.recognize.ui.fragment.home.loadHomeMenus
 
 class ToolsSearchViewModel : BaseViewModel() {
 
@@ -20,5 +22,17 @@ class ToolsSearchViewModel : BaseViewModel() {
      */
     @Volatile
     var isSearching = false
+
+    /**
+     * Builds allFuncs from the home menus off the main thread. Searching reads allFuncs directly once this has run,
+     * whether the load succeeded or not.
+     */
+    fun init() {
+        launchIO {
+            callSafely { loadHomeMenus() }
+                .map { isSearching = true }
+                .onError(InitErrorHandler(this@ToolsSearchViewModel))
+        }
+    }
 
 }

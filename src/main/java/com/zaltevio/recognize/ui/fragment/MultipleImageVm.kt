@@ -41,7 +41,7 @@ class MultipleImageVm : BaseBindingActivity<RCOcrResultBean, LottieCardBinding>(
     /**
      * A refresh always puts the add cell back at the end.
      */
-    override fun refreshItems() {
+    override fun onClear() {
         resetItems(true)
     }
 

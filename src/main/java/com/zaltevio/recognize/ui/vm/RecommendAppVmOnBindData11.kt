@@ -13,7 +13,7 @@ class RecommendAppVmOnBindData11(
 ) : () -> Unit {
     override fun invoke() {
         // 事件统计
-        when (data.recommendId) {
+        when (data.id) {
             // Only these five ids are tracked; any other recommendId still opens the store page.
             R.id.sszn -> EventTracker.trackClick("工具箱", name = "智能证件照相机")
             R.id.yjgt -> EventTracker.trackClick("工具箱", name = "一键抠图")

@@ -165,7 +165,7 @@ class HomeFragmentNew : HomeFragmentNewBase<CollapsingHeaderBinding>() {
 
         // Bound to this fragment's lifecycle, so user-info events reach UrlObserver only while the
         // fragment is active.
-        LiveEventBus.get("KEY_USER_INFO_CHANGED").observe(this, UrlObserver(this))
+        LiveEventBus.get<Any>("KEY_USER_INFO_CHANGED").observe(this, UrlObserver(this))
 
 
         mDataBinding.run {

@@ -257,7 +257,7 @@ class HomeToolsFragment : HomeToolsBase<FragmentHomeToolsBinding>() {
 
         // The observer is bound to this fragment's lifecycle, so it stops receiving events once
         // the fragment is destroyed.
-        LiveEventBus.get("KEY_USER_INFO_CHANGED")
+        LiveEventBus.get<Any>("KEY_USER_INFO_CHANGED")
             .observe(this, UrlObserver(this))
         mDataBinding.rv.addOnScrollListener(ToolsScrollListener(this))
         mDataBinding.btnSearch.setOnSingleClick {

@@ -125,7 +125,7 @@ class MainFragment : MainFragmentBase<ViewDataBinding>() {
                 llRp.isVisible =
                     !it.isVip && !LocalHelper.isSameDay(SettingsStore.timestamp, System.currentTimeMillis())
                 // Posted on every user emission so other listeners can refresh.
-                LiveEventBus.get("KEY_USER_INFO_CHANGED").post(Any())
+                LiveEventBus.get<Any>("KEY_USER_INFO_CHANGED").post(Any())
             }
             // Sets the banner from the stored user before the observer first fires: hidden for VIP
             // users and on the same day as the stored timestamp.

@@ -18,17 +18,17 @@ import app.home.ToolsCallbacks;
  * Views are stored by position, and several field and parameter names don't match.
  */
 public abstract class DetailBinding extends ViewDataBinding {
-    public final ConstraintLayout middleLayout;
-    public final LinearLayout topLayout;
-    public final LinearLayout footerLayout;
-    public final LinearLayout headerLayout;
-    public final AppCompatImageView contentLayout;
-    public final AppCompatImageView imageView;
-    public final ImageButton dialer;
-    public final TextView btn,name1,name2;
-    public final TextView labelText,headerText,wait,take,phone,year,title,home,uninstall;
-    public final AppCompatTextView checkText,guan,text;
-    public final RecyclerView listView;
+    public final ConstraintLayout llOrder;
+    public final LinearLayout llNoVip;
+    public final LinearLayout llVipForever;
+    public final LinearLayout llCountDownToday;
+    public final AppCompatImageView ivAvatar;
+    public final AppCompatImageView ivVip;
+    public final ImageButton btnCloseOrder;
+    public final TextView btnBingMobile,name1,name2;
+    public final TextView labelText,headerText,wait,take,phone,year,title,tvTime,tvYouhuiquanName;
+    public final AppCompatTextView checkText,guan,tvVipTime;
+    public final RecyclerView commentList;
     public final View divider;
 
     /**
@@ -46,17 +46,17 @@ public abstract class DetailBinding extends ViewDataBinding {
                             AppCompatImageView name0, AppCompatImageView name1, LinearLayout topLayout, LinearLayout footerLayout,
                             ConstraintLayout contentLayout, LinearLayout footerLayout1, TextView recyclerView, RecyclerView listView, TextView middleLayout, TextView topLayout1, AppCompatTextView checkText, TextView name2, AppCompatTextView guan, TextView take, TextView phone, TextView year, TextView dialer1, TextView open, TextView home, AppCompatTextView text, TextView uninstall, View screenshot) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btn = btn;
-        this.dialer = dialer;
+        this.btnBingMobile = btn;
+        this.btnCloseOrder = dialer;
         this.name1 = name;
-        this.contentLayout = name0;
-        this.headerLayout = topLayout;
-        this.middleLayout = contentLayout;
-        this.topLayout = footerLayout;
-        this.footerLayout = footerLayout1;
-        this.imageView = name1;
+        this.ivAvatar = name0;
+        this.llCountDownToday = topLayout;
+        this.llOrder = contentLayout;
+        this.llNoVip = footerLayout;
+        this.llVipForever = footerLayout1;
+        this.ivVip = name1;
         this.labelText = recyclerView;
-        this.listView = listView;
+        this.commentList = listView;
         this.headerText = topLayout1;
         this.checkText = checkText;
         this.wait = name2;
@@ -66,9 +66,9 @@ public abstract class DetailBinding extends ViewDataBinding {
         this.year = year;
         this.title = dialer1;
         this.name2 = open;
-        this.home = home;
-        this.text = text;
-        this.uninstall = uninstall;
+        this.tvTime = home;
+        this.tvVipTime = text;
+        this.tvYouhuiquanName = uninstall;
         this.divider = screenshot;
     }
 

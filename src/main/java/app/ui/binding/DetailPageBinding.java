@@ -109,9 +109,9 @@ public class DetailPageBinding extends DetailBinding {
                 , (TextView) bindings[15]
                 , (View) bindings[26]
         );
-        this.btn.setTag(null);
+        this.btnBingMobile.setTag(null);
         this.name1.setTag(null);
-        this.footerLayout.setTag(null);
+        this.llVipForever.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView3 = (ConstraintLayout) bindings[3];
         this.mboundView3.setTag(null);
@@ -169,9 +169,9 @@ public class DetailPageBinding extends DetailBinding {
         }
         // Runs on the first bind and whenever the view model changes, including a change to null.
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewActions.bindAction(this.btn, prevCallback);
+            ViewActions.bindAction(this.btnBingMobile, prevCallback);
             ViewActions.bindAction(this.name1, playCallback);
-            ViewActions.bindAction(this.footerLayout, nextCallback);
+            ViewActions.bindAction(this.llVipForever, nextCallback);
             ViewActions.bindAction(this.mboundView3, closeCallback);
         }
     }

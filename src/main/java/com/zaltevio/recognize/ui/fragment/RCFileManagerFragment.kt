@@ -10,13 +10,15 @@ import android.widget.RadioGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCFileBean
 import adapter.ImagePreviewAdapter
 import app.fragment.BindingFragment
-import binding.TabBarBinding
+import app.ui.binding.TabBarBinding2 as TabBarBinding
 import app.ui.dialog.RadioGroupListener
 import app.ui.hilt.FileAdapter
 import app.common3.HashUtils
@@ -27,7 +29,7 @@ import ui.model.ViewItem
 
 //文件管理
 @Route(path = "/app/fileManager")
-class RCFileManagerFragment:BindingFragment() {
+class RCFileManagerFragment:BindingFragment<ViewDataBinding>() {
 
     /**
      * The view model is scoped to the activity, so its files data is shared with it.
@@ -53,7 +55,7 @@ class RCFileManagerFragment:BindingFragment() {
 
         val sBinding:TabBarBinding = (dataBinding as TabBarBinding)
         //回调 onViewClick方法
-        sBinding.clickListener = this
+        sBinding.setClickListener(this)
         //每次ViewModel数据或状态发生变化时，自动更新UI组件
         observeViewModel(viewModel)
         //向RecyclerView指定一个布局管理器
@@ -124,7 +126,7 @@ class RCFileManagerFragment:BindingFragment() {
     }
 
     fun loadDirectory(path: String) {
-        viewModel.setSDFile(path)
+        viewModel.viewModelScope.launch { viewModel.setSDFile(path) }
     }
 
     override fun onViewClick(view: View) {

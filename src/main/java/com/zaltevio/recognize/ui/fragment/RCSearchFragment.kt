@@ -34,16 +34,16 @@ class RCSearchFragment : SearchFragmentBase<SearchBinding3>() {
     val recordVm by lazy {
         RecordVm(
             baseActivity, viewModel,
-            HandlerType.SHOW, showWay = ShowWay.LINE
+            HandlerType.SHOW, way = ShowWay.LINE
         )
     }
-    private val parentId by lazy {
+    val parentId by lazy {
         arguments?.getString("parentId") ?: ""
     }
 
     override fun initView(dataBinding: SearchBinding3) {
         with(dataBinding) {
-            this.clickListener = this@RCSearchFragment
+            setClickListener(this@RCSearchFragment)
             recyclerView.layoutManager = LinearLayoutManager(baseActivity)
             recyclerView.adapter = ImagePreviewAdapter(recordVm)
             // Without an item animator, refreshing a single row redraws it in place instead of
@@ -51,15 +51,15 @@ class RCSearchFragment : SearchFragmentBase<SearchBinding3>() {
             binding.recyclerView.itemAnimator = null
             // The watcher is attached before the saved text is restored, so the restored text
             // passes through it just like typed input.
-            etSearch.addTextChangedListener(SearchTextWatcher(this@RCSearchFragment))
-            etSearch.setText(SettingsStore.homeSearchText)
+            inputEdit.addTextChangedListener(SearchTextWatcher(this@RCSearchFragment))
+            inputEdit.setText(SettingsStore.homeSearchText)
             // Puts the cursor after the restored text rather than at the start.
-            etSearch.setSelection(etSearch.text.length)
-            etSearch.postDelayed(UiTaskRunnable(this), 60)
+            inputEdit.setSelection(inputEdit.text.length)
+            inputEdit.postDelayed(UiTaskRunnable(this), 60)
         }
         observeViewModel(viewModel)
         observeLiveData(viewModel.records) {
-            recordVm.items = it
+            recordVm.setItems(it)
         }
 
         // Opening a record needs the permission; unread records are marked read and their row refreshed

@@ -395,7 +395,7 @@ class HomeFilesFragment : HomeFilesBase<FragmentHomeFilesBinding>() {
             mDataBinding.createNewFolder -> {
                 EventTracker.trackClick("文档", name = "新建文件夹")
                 val dialog = CreateNewFolderDialog(requireBaseActivity(), fileViewModel, mRecordVm.items)
-                dialog.createFolder()
+                dialog.showBottom()
             }
 
             mDataBinding.ivManage -> {
@@ -475,7 +475,7 @@ class HomeFilesFragment : HomeFilesBase<FragmentHomeFilesBinding>() {
                             )
                         } else {
                             val dialog = UpgradeVipDialog("文档-会员升级banner")
-                            dialog.showBottom(activity)
+                            dialog.showDialog(activity)
                         }
                     }
                 } else {

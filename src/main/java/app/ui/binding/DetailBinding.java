@@ -74,4 +74,8 @@ public abstract class DetailBinding extends ViewDataBinding {
 
     public abstract void setViewModel(ToolsCallbacks ViewModel);
 
+    public ToolsCallbacks getViewModel() {
+        return mViewModel;
+    }
+
 }

@@ -42,5 +42,9 @@ public abstract class SearchBarBinding4 extends ViewDataBinding {
 
     public abstract void setViewModel(InputActionListener viewModel);
 
-    public InputActionListener viewModel;
+    public InputActionListener mViewModel;
+
+    public InputActionListener getViewModel() {
+        return mViewModel;
+    }
 }

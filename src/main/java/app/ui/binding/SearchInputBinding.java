@@ -65,7 +65,7 @@ public class SearchInputBinding extends SearchBarBinding4  {
 
     @Override
     public void setViewModel(InputActionListener ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -80,7 +80,7 @@ public class SearchInputBinding extends SearchBarBinding4  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        InputActionListener viewModel = this.viewModel;
+        InputActionListener viewModel = this.mViewModel;
         ResetCallback cancelCallback = null;
         ClearCallback confirmCallback;
 

@@ -24,5 +24,9 @@ public abstract class HomeMenuBinding3 extends ViewDataBinding {
 
     public abstract void setMenu(HomeMenu menu);
 
-    public HomeMenu menu;
+    public HomeMenu mMenu;
+
+    public HomeMenu getMenu() {
+        return mMenu;
+    }
 }

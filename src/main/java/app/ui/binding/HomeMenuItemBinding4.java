@@ -60,7 +60,7 @@ public class HomeMenuItemBinding4 extends HomeMenuBinding3  {
 
     @Override
     public void setMenu(HomeMenu Menu) {
-        this.menu = Menu;
+        this.mMenu = Menu;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -75,7 +75,7 @@ public class HomeMenuItemBinding4 extends HomeMenuBinding3  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HomeMenu menu = this.menu;
+        HomeMenu menu = this.mMenu;
         int laboutComInt = 0;
         int iconInt = 0;
 

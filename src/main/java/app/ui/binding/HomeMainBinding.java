@@ -38,7 +38,11 @@ public abstract class HomeMainBinding extends ViewDataBinding {
      * This field is not final and is null until setCallback is called. The concrete subclass
      * decides how the listener reaches the views.
      */
-    public MainFragment.HomeNavigationListener callback;
+    public MainFragment.HomeNavigationListener mCallback;
+
+    public MainFragment.HomeNavigationListener getCallback() {
+        return mCallback;
+    }
 
 
     /**

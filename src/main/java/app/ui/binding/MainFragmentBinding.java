@@ -116,7 +116,7 @@ public class MainFragmentBinding extends HomeMainBinding{
         action2 = null;
         action1 = null;
 
-        listener = callback;
+        listener = mCallback;
         // Each action is created once and only its fragment field is repointed, so a view keeps
         // the same callback instance across rebinds.
         if ((dirty & 3L) != 0L && listener != null) {
@@ -205,7 +205,7 @@ public class MainFragmentBinding extends HomeMainBinding{
     public void setCallback(MainFragment.HomeNavigationListener fragment) {
         // The field is written before the dirty bit, so the rebind requested below reads the new
         // listener.
-        this.callback = fragment;
+        this.mCallback = fragment;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

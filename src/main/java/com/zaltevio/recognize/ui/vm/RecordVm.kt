@@ -156,8 +156,8 @@ open class RecordVm(
         ConfirmPopup(
             activity,
             R.string.confirm_delete_record,
-            confirmText = R.string.deletes,
-            onConfirmColor = activity.resources.getColor(R.color.blue_first)
+            confirmTextRes = R.string.deletes,
+            confirmColor = activity.resources.getColor(R.color.blue_first)
         ).apply {
             show()
             // The delete runs from onCancel. removeItem is called right after the delete request,

@@ -53,6 +53,8 @@ open class RecordVm(
 
     var count: Int
     var deleteCallback: (() -> Unit)? = null
+    /** Called after records are deleted, so the owner can reload the tag list. */
+    var onRefreshTags: (() -> Unit)? = null
     val selectedRecords = ArrayList<RCOcrRecordBean>()
     var fileCount = 0
     /**
@@ -154,8 +156,8 @@ open class RecordVm(
         ConfirmPopup(
             activity,
             R.string.confirm_delete_record,
-            confirmText = R.string.deletes,
-            onConfirmColor = activity.resources.getColor(R.color.blue_first)
+            confirmTextRes = R.string.deletes,
+            confirmColor = activity.resources.getColor(R.color.blue_first)
         ).apply {
             show()
             // The delete runs from onCancel. removeItem is called right after the delete request,
@@ -164,6 +166,7 @@ open class RecordVm(
                 mRecordViewModel.delete(ocrRecordBean)
                 {
                     deleteCallback?.invoke()
+                    onRefreshTags?.invoke()
                 }
                 removeItem(ocrRecordBean)
             }

@@ -12,10 +12,10 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.global.PackageYear
 import com.zaltevio.recognize.global.VipPackage
-import com.zaltevio.recognize.ui.fragment.cashier.AgreeTextClick
-import com.zaltevio.recognize.ui.fragment.cashier.CashierTwoYearBack
-import com.zaltevio.recognize.ui.fragment.cashier.CashierTwoYearPay
-import com.zaltevio.recognize.ui.fragment.cashier.CashierTwoYearTopPay
+import com.zaltevio.recognize.ui.fragment.cashier.AgreeTextViewAction
+import com.zaltevio.recognize.ui.fragment.cashier.TwoYearFullScreenAction
+import com.zaltevio.recognize.ui.fragment.cashier.TwoYearBottomButtonAction
+import com.zaltevio.recognize.ui.fragment.cashier.TwoYearPageButtonAction
 import com.zaltevio.recognize.utils.DateUtils
 import adapter.ViewClicks
 import app.ext.setOnSingleClick
@@ -63,17 +63,17 @@ class VipTwoYearFragment : HostHiltCashierFragment<OrderItemBinding>() {
     override fun onBindingReady(dataBinding: OrderItemBinding) {
         super.onBindingReady(dataBinding)
         val agreeView: TextView = dataBinding.dateText
-        ViewClicks.bindClick(agreeView, AgreeTextClick(agreeView))
-        dataBinding.iconImage.setOnSingleClick(CashierTwoYearBack(this))
+        ViewClicks.bindClick(agreeView, AgreeTextViewAction(agreeView))
+        dataBinding.iconImage.setOnSingleClick(TwoYearFullScreenAction(this))
         val payView = dataBinding.nameText
-        payView.setOnSingleClick(CashierTwoYearPay(this))
-        dataBinding.codeText.setOnSingleClick(CashierTwoYearTopPay(this))
+        payView.setOnSingleClick(TwoYearBottomButtonAction(this))
+        dataBinding.codeText.setOnSingleClick(TwoYearPageButtonAction(this))
         dataBinding.statusText.getPaint().setAntiAlias(true)
         // Assigning flags replaces the whole set, so anti-aliasing is OR-ed back in next to
         // strike-through.
         dataBinding.statusText.getPaint().flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
         //开启一个付款按钮的动画
-        val animator: Animator =
+        val animator: ObjectAnimator =
                 ObjectAnimator.ofPropertyValuesHolder(
                         payView,
                         PropertyValuesHolder.ofFloat("scaleX", 1.0f, 0.8f, 1.0f),
@@ -81,7 +81,7 @@ class VipTwoYearFragment : HostHiltCashierFragment<OrderItemBinding>() {
                 )
         // Scale returns to 1.0 at the end of each cycle, so the button never stays shrunk between
         // repeats.
-        AnimatorHelper.startAnimator(animator, 1000, -1, 100)
+        AnimatorHelper.startAnimator(animator, "ofPropertyValuesHolder(view, scaleX, scaleY)", 1000, -1, 100)
         // Started after binding because onTick writes to binding views.
         countDownTimer.start()
     }
@@ -90,13 +90,12 @@ class VipTwoYearFragment : HostHiltCashierFragment<OrderItemBinding>() {
         return R.layout.order_item
     }
 
-    override fun getVipPackage(): VipPackage {
-        return PackageYear.apply {
+    override val vipPackage: VipPackage
+        get() = PackageYear.apply {
             // apply changes the PackageYear instance itself, so isEnabled stays true wherever that
             // instance is used.
             isEnabled = true
         }
-    }
 
     override fun hasStatusBar(): Boolean {
         return true

@@ -8,6 +8,8 @@ import java.util.List;
  * text into the pieces that the translation and speech services accept.
  */
 public final class StringUtil {
+    /** The code a response carries when it says nothing else (HdTranslateComponent). */
+    public static final int DEFAULT_CODE = -1;
 
     private StringUtil() {
     }

@@ -7,10 +7,10 @@ import app.ext.setOnSingleClick
 import app.fragment.BindingFragment
 import app.ui.binding.MainPanelBinding2
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.zaltevio.recognize.ui.fragment.PersonInfoClickListener
-import com.zaltevio.recognize.ui.fragment.PolicyClickListener
-import com.zaltevio.recognize.ui.fragment.ThirdPolicyClickListener
-import com.zaltevio.recognize.ui.fragment.UsageClickListener
+import com.zaltevio.recognize.ui.fragment.AboutUsItemAction4
+import com.zaltevio.recognize.ui.fragment.AboutUsItemAction3
+import com.zaltevio.recognize.ui.fragment.AboutUsItemAction2
+import com.zaltevio.recognize.ui.fragment.AboutUsItemAction1
 import ui.model.ItemBuilder
 import ui.model.ViewItem
 
@@ -24,22 +24,22 @@ class AboutUsFragment : BindingFragment<ViewDataBinding>() {
      * Sets the version label and wires the four policy links; each link listener receives this
      * fragment.
      */
-    override fun bindView(binding: ViewDataBinding) {
+    override fun initView(binding: ViewDataBinding) {
         // Smart cast: panel_about_us must inflate to MainPanelBinding2, otherwise this throws
         // ClassCastException.
         binding as MainPanelBinding2
-        binding.clickListener = this
+        binding.setClickListener(this)
         //显示版本号
         binding.firstText.text =
             resources.getString(app.R.string.app_version) + "5.2.3.2"
         //跳转用户协议文案
-        setOnSingleClick(binding.txtUsage, UsageClickListener(this))
+        binding.fourthText.setOnSingleClick(AboutUsItemAction1(this))
         //跳转隐私政策文案
-        setOnSingleClick(binding.txtPolicy, PolicyClickListener(this))
+        binding.secondText.setOnSingleClick(AboutUsItemAction3(this))
         //跳转个人信息收集文案
-        binding.txtPolicyPersonInfo.bindClick(PersonInfoClickListener(this))
+        binding.thirdText.bindClick(AboutUsItemAction4(this))
         //跳转第三方共享清单文案
-        binding.txtPolicyThird.bindClick(ThirdPolicyClickListener(this))
+        binding.fifthText.bindClick(AboutUsItemAction2(this))
     }
 
     override fun getLayoutId() = R.layout.panel_about_us
@@ -50,7 +50,7 @@ class AboutUsFragment : BindingFragment<ViewDataBinding>() {
      */
     override fun getTitleConfig(): ViewItem? {
         return ItemBuilder(R.drawable.ic_back_sel, null).createDraft(resources.getString(R.string.about_us))
-            .createItem()
+            .toItem()
     }
 
     companion object {

@@ -17,8 +17,8 @@ import app.ui.hilt.StartCaptureCheckListener
 import app.ui.observers.SwitchCheckListener
 import camera.size.CameraSize
 import kotlinx.coroutines.launch
-import ui.model.TitleBarAction
-import ui.model.TitleBarConfig
+import ui.model.ItemBuilder as TitleBarAction
+import ui.model.ViewItem as TitleBarConfig
 
 @Route(path = "/app/CAMERA_SETTING")
 class CameraSettingFragment : BindingFragment<SwitchesBinding>() {
@@ -54,7 +54,7 @@ class CameraSettingFragment : BindingFragment<SwitchesBinding>() {
      */
     private val cameraFilterDialog by lazy {
         CameraFilterSettingDialog(
-            getBaseActivity()
+            baseActivity
         ) {
             mDataBinding.label.setText(ImageFilterModel.fromCode(SettingsStore.rotation).displayName)
         }
@@ -71,11 +71,11 @@ class CameraSettingFragment : BindingFragment<SwitchesBinding>() {
         // Listeners are attached only after the saved isChecked values are restored, so restoring
         // does not fire them.
         mDataBinding.switch1.setOnCheckedChangeListener(SwitchCheckListener.cameraSettingSwitch)
-        mDataBinding.switch3.setOnCheckedChangeListener(StartCaptureCheckListener)
-        mDataBinding.switch2.setOnCheckedChangeListener(HighResCheckListener)
+        mDataBinding.switch3.setOnCheckedChangeListener(StartCaptureCheckListener.INSTANCE)
+        mDataBinding.switch2.setOnCheckedChangeListener(HighResCheckListener.INSTANCE)
 
-        mDataBinding.btnFilter.setOnSingleClick {
-            cameraFilterDialog.showDialog()
+        mDataBinding.container.setOnSingleClick {
+            cameraFilterDialog.show()
 
             EventTracker.trackEvent(eventType1 = "我的-拍照设置",
                 elementClick3 = "滤镜处理模式")
@@ -84,7 +84,7 @@ class CameraSettingFragment : BindingFragment<SwitchesBinding>() {
 
     override fun getTitleConfig(): TitleBarConfig {
         return TitleBarConfig(
-            TitleBarAction(R.drawable.ic_back, null).leftIconRes,
+            TitleBarAction(R.drawable.ic_back, null).code,
             null, 0, "拍照设置", null, null, 0, null, 0, null, null
         )
     }

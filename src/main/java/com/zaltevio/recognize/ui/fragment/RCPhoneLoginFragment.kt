@@ -30,7 +30,7 @@ import java.util.regex.Pattern
  * 类描述: 手机号登录
  */
 @Route(path = "/app/LoginPhone")
-class RCPhoneLoginFragment : PhoneLoginHiltFragment() {
+class RCPhoneLoginFragment : PhoneLoginHiltFragment<PhoneLoginBinding>() {
 
     /**
      * Shared with the host activity, so login state survives this fragment and is seen by other
@@ -199,7 +199,7 @@ class RCPhoneLoginFragment : PhoneLoginHiltFragment() {
                         submitPhoneLogin()
                         // 已经勾选协议
                         binding.agreeCheckBox.isChecked = true
-                    }.showDialog()
+                    }.show()
                 } else {
                     submitPhoneLogin()
                 }
@@ -266,7 +266,7 @@ class RCPhoneLoginFragment : PhoneLoginHiltFragment() {
                         loginViewModel.weChatLogin()
                         // 已经勾选协议
                         binding.agreeCheckBox.isChecked = true
-                    }.showDialog()
+                    }.show()
                 } else {
                     loginViewModel.weChatLogin()
                 }

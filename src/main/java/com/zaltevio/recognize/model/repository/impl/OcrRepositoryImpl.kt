@@ -100,7 +100,7 @@ class OcrRepositoryImpl(
 ) : BaseRepository(timeService), OcrResultApi {
 
     ///pdf转office
-    override suspend fun pdfToOffice(
+    override suspend fun convertPdf(
         filePath: String,
         type: RCToPDFFileType,
         filenames: ArrayList<String>
@@ -112,7 +112,7 @@ class OcrRepositoryImpl(
             throw OcrException(20009, )
         }
         // 1. split image
-        val imageList = bitmapSaver.splitToImages(file)
+        val imageList = bitmapSaver.splitFile(file)
         // 2. upload the images
         val uploadPar = RCUploadparBeanOld(tName = FileUtils.createTempFileName(file.name), from = "1", tag = type.type)
         val (taskKey, cert, sendBsId) = request { apiService2.uploadPar(uploadPar.toRequestBody()) }
@@ -186,7 +186,7 @@ class OcrRepositoryImpl(
         return ocrResultBean
     }
 
-    override suspend fun queryImageList(query: String): List<PixabayImage>{
+    override suspend fun queryImages(query: String): List<PixabayImage>{
         try {
             val response = apiService2.searchPixabay(
                 url = TestingServer.url("https://pixabay.com/api/"),
@@ -207,7 +207,7 @@ class OcrRepositoryImpl(
      * @param originalFile 要转换的文件路径
      * @param type 输出文件扩展名
      */
-    override suspend fun uploadForConversion(originalFile: String, type: String): String {
+    override suspend fun convertImage(originalFile: String, type: String): String {
         val sourceFile = File(originalFile)
         // 52428800 bytes is 50 × 1024 × 1024 (50 MiB). A missing file reports length 0 and passes
         // this check.
@@ -221,7 +221,7 @@ class OcrRepositoryImpl(
         return  handlerTask(originalFile, params)
     }
 
-    override suspend fun pdf2ImagePreview(
+    override suspend fun recognize(
         langType: RCOcrType,
         filePath: String,
         path: String?,
@@ -252,7 +252,7 @@ class OcrRepositoryImpl(
         return listOcrRecord
     }
 
-    override suspend fun errorCorrection(bean: RCOcrResultBean): RCCorrectionResponse {
+    override suspend fun correctResult(bean: RCOcrResultBean): RCCorrectionResponse {
         var content = bean.tempText
         // Null and empty text both throw before any chunking, so at least one non-empty chunk is
         // always sent.
@@ -274,7 +274,7 @@ class OcrRepositoryImpl(
         return request(showErrorMsg = false, block = tasks)
     }
 
-    override suspend fun ocrErasePage(bean: RCOcrResultBean): RCOcrResultBean {
+    override suspend fun updateResult(bean: RCOcrResultBean): RCOcrResultBean {
         // The downloaded file is preferred, with the original as fallback.
         val content = bean.downloadFile ?: bean.originalFile
         val bitmap = BitmapUtils.getCompressBitmapFromPath(content, 720)
@@ -300,7 +300,7 @@ class OcrRepositoryImpl(
         return bean
     }
 
-    override suspend fun mergeWord(
+    override suspend fun saveResultList(
         list: ArrayList<RCOcrResultBean>, outputPath: String
     ): Boolean {
         if (list.isEmpty()) {
@@ -369,7 +369,7 @@ class OcrRepositoryImpl(
         }
     }
 
-    override suspend fun paintBWPhoto(ocrResultBean: RCOcrResultBean) {
+    override suspend fun paintBlackAndWhite(ocrResultBean: RCOcrResultBean) {
         val source = handleCorpOptions(ocrResultBean)
         val min = if (source.width > source.height) source.height else source.width
         val max = if (source.width > source.height) source.width else source.height
@@ -409,7 +409,7 @@ class OcrRepositoryImpl(
         ocrResultBean.downloadFile = file.absolutePath
     }
 
-override suspend fun enlargedPhoto(index: Int, bean: RCOcrResultBean) {
+override suspend fun enlargePhoto(index: Int, bean: RCOcrResultBean) {
     val file = File(bean.displayImage)
     val files = bitmapSaver.splitFile(file)
     val fileExtension: String = FileUtils.instance.getFileExtension(file.absolutePath)
@@ -476,8 +476,8 @@ override suspend fun enlargedPhoto(index: Int, bean: RCOcrResultBean) {
     bean.downloadFile = downloadVideo(videoUrl)
 }
 
-override suspend fun ttsText(content: String, language: String, event: CoroutineScope): String {
-    val chunks = mutableListOf<String>()
+override suspend fun speak(content: String, language: String, event: CoroutineScope): String {
+    val chunks = arrayListOf<String>()
     TextSplitter.splitChunks(content, chunks)
     // All requests are started before any is awaited, so they run concurrently in the caller's
     // scope.
@@ -491,7 +491,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
             ).let {
                 LocalHelper.writeResponseBodyToDisk(
                     body = it,
-                    fileName = "${UUID.randomUUID()}.mp3",
+                    nameWithSuffix = "${UUID.randomUUID()}.mp3",
                 )
             }
         }
@@ -508,7 +508,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
      * after its upload. The other types call OCR, optionally download, and write the results back
      * into bean, which is also returned.
      */
-    override suspend fun ocrResultCameraScan(bean: RCOcrResultBean, isToWord: Boolean, outPath: String): RCOcrResultBean {
+    override suspend fun recognize(bean: RCOcrResultBean, isToWord: Boolean, outPath: String): RCOcrResultBean {
         val ocrType = bean.ocrType
         // ErasePage uses the maximum-compression path and is later saved at quality 70. The other
         // types are saved at quality 100.
@@ -580,7 +580,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
             if (objectFile.length() > maxSize) {
                 // 对图片进行压缩
                 val jpgPath = FileUtils.createJpgPath()
-                if (ImageResizer.compressToSizeDefault(objectFile.absolutePath, maxSize.toLong(), jpgPath)) {
+                if (ImageResizer.InstanceHolder.INSTANCE.compressToSizeDefault(objectFile.absolutePath, maxSize.toLong(), jpgPath)) {
                     objectFile = File(jpgPath)
                 }
             }
@@ -718,7 +718,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
         return bean
     }
 
-    override suspend fun ofd2pdf(filepath: String): RCOcrResultBean {
+    override suspend fun convertOfdToPdf(filepath: String): RCOcrResultBean {
         val file = File(filepath)
         val files = bitmapSaver.splitFile(file)
         // 上传
@@ -789,7 +789,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
         )
     }
 
-    override suspend fun oldPhotoRepair(bean: RCOcrResultBean) {
+    override suspend fun repairOldPhoto(bean: RCOcrResultBean) {
         val originalBitmap: Bitmap = handleCorpOptions(bean)
         // Both sides must exceed 32 pixels, so a 32-pixel side is rejected with 20021, while
         // saveEnlargedCropFile accepts exactly 32.
@@ -819,7 +819,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
         }
     }
 
-    override suspend fun saveEnlargedCropFile(bean: RCOcrResultBean) {
+    override suspend fun zoomPhoto(bean: RCOcrResultBean) {
         val originalBitmap = handleCorpOptions(bean)
         val originalHeight = originalBitmap.height
         if (originalBitmap.width >= 32 && originalHeight >= 32) {
@@ -837,7 +837,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
      * Local PDF operations run directly; every other type is uploaded in parts,
      * polled until the remote task succeeds, downloaded and post-processed.
      */
-    override suspend fun quickTransform(
+    override suspend fun quickTransForm(
         path: String,
         pwd: String?,
         ocrType: RCOcrType,
@@ -947,9 +947,9 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
                     }
                     // For video types the transcoded mp3 is split and uploaded instead of the
                     // source file.
-                    fileService.splitFile(mp3File)
+                    bitmapSaver.splitFile(mp3File)
                 } else {
-                    fileService.splitFile(file)
+                    bitmapSaver.splitFile(file)
                 }
                 // 上传后执行OCR服务
                 val uploadBean = TransformInterfaceDataProvider.fixUploadBean(
@@ -1042,7 +1042,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
                     // These conversions fill resultList themselves, so the fallback bean below is
                     // skipped whenever pdfToOffice returns anything.
                     resultList.addAll(
-                        pdfToOffice(
+                        convertPdf(
                             ocrType,
                             filePath,
                             pwd,
@@ -1091,7 +1091,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
      * translations in order. Empty input still sends one empty chunk. The first failed chunk
      * throws and discards the rest.
      */
-    override   suspend fun startTran(fromLang: String, toLang: String, fromStr: kotlin.String): kotlin.String {
+    override   suspend fun translate(fromLang: String, toLang: String, fromStr: kotlin.String): kotlin.String {
         val SIZE = 2000
         val strings = mutableListOf<kotlin.String>()
         var end = fromStr
@@ -1121,7 +1121,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
         return sb.toString()
     }
     
-    override suspend fun fuzzyFaceRepair(bean: RCOcrResultBean) {
+    override suspend fun repairFuzzyFace(bean: RCOcrResultBean) {
          val handleCorpOptions = handleCorpOptions(bean)
         // Crops under 32 px on either side are rejected before scaling.
         if (handleCorpOptions.width < 32 || handleCorpOptions.height < 32) {
@@ -1375,7 +1375,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
             // Code 100602 means keep polling; any other unsuccessful reply ends polling with
             // OcrException 20012.
             if (result != null && result.code != 100602) {
-                throw OcrException(errorCode = 20012)
+                throw OcrException(code = 20012)
             }
             delay(sleepTime)
             times++
@@ -1417,7 +1417,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
     }
 
 
-    override suspend fun quickocr(ocrType: RCOcrType, langType: RCLangType, file: File, isOC:Boolean): RCOcrBean {
+    suspend fun quickocr(ocrType: RCOcrType, langType: RCLangType, file: File, isOC:Boolean): RCOcrBean {
         val mediaType = "application/octet-stream".toMediaType()
         val fileRequestBody = file.asRequestBody(mediaType)
         val outputType =  when (ocrType) {
@@ -1446,7 +1446,7 @@ override suspend fun ttsText(content: String, language: String, event: Coroutine
             // last attempt.
             val realOCRCovrt = pollTaskState(6, 1500, resp.data!!.taskId, ocrType.taskType)
             if (ocrType == RCOcrType.ErasePage) {
-                val ebean = ocrErasePage(RCOcrResultBean(displayImage = file.absolutePath))
+                val ebean = updateResult(RCOcrResultBean(displayImage = file.absolutePath))
                 // Without a polling result this branch yields null.
                 realOCRCovrt?.let { ebean?.convert2Ocr(file, it, ocrType, isOC) }
             }else {
@@ -1536,7 +1536,7 @@ list: ArrayList<RCOcrResultBean>,
 
     // The same base path names the image folder and, with ".zip" added, the archive.
     val sPdfExtractZip =
-        "${FileUtils.instance.downloadDir.absolutePath}${File.separator}$uniqueName"
+        "${FileUtils.instance.getDownloadDir().absolutePath}${File.separator}$uniqueName"
 
     // 先生成zip文件夹里的图片
     val files = try {
@@ -1579,7 +1579,7 @@ list: ArrayList<RCOcrResultBean>,
 private suspend fun OcrRepositoryImpl.fuzzyFaceRepair(f: File, ocrResultBean: RCOcrResultBean) {
     val newFileName = FileUtils.instance.createJpgPath()
     // Compresses to at most 3,145,728 bytes; failure throws 20011 before the source is touched.
-    if (!ImageResizer.Instance.compressToSizeDefault(
+    if (!ImageResizer.InstanceHolder.INSTANCE.compressToSizeDefault(
             f.absolutePath,
             3 * 1024 * 1024,
             newFileName
@@ -1640,7 +1640,7 @@ private suspend fun renderCoverAndSplitPdf(
 
     val sNewPdf =
         LocalHelper.makeTimestampName(RCOcrType.PdfSplit.des).let { name ->
-            "${FileUtils.instance.pdfDir.absolutePath}${File.separator}$name.pdf"
+            "${FileUtils.instance.getPdfDir().absolutePath}${File.separator}$name.pdf"
         }
 
     try {
@@ -1671,7 +1671,7 @@ private suspend fun renderCoverAndSplitPdf(
             // 加入最后一段范围
             ranges.add(PageRange(if (count == 1) start.toString() else "$start-${start + count - 1}"))
 
-            val listTempFile = mutableListOf<String>()
+            val listTempFile = arrayListOf<String>()
             // listTempFile is filled here and read back as the merge list, so the returned items
             // are closed first.
             PdfExporter(

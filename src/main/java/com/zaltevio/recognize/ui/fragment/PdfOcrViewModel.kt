@@ -56,21 +56,21 @@ class PdfOcrViewModel(
                 )
             }
             // 逐页识别: 30..90
-            val results = ArrayList<RCOcrResultBean>()
+            val pageResults = ArrayList<RCOcrResultBean>()
             images.forEachIndexed { index, image ->
-                mOcrRepository.recognizeOcr(ocrType, image)?.filterNotNull()?.forEach {
+                mOcrRepository.recognize(ocrType, image)?.filterNotNull()?.forEach {
                     it.recordId = record.id
                     if (it.originalFile.isEmpty()) it.originalFile = image
-                    results.add(it)
+                    pageResults.add(it)
                 }
                 progress2.postValue(30 + (index + 1) * 60 / images.size)
             }
-            if (results.isEmpty()) {
+            if (pageResults.isEmpty()) {
                 throw OcrException(20013)
             }
             record.cover = images.firstOrNull()
-            record.multigraph = results.size > 1
-            mLocalRepository.saveRecord(record, additionalResults = results.toTypedArray())
+            record.multigraph = pageResults.size > 1
+            mLocalRepository.saveRecord(record, additionalResults = pageResults.toTypedArray())
             progress2.postValue(100)
             mutableRecordResult.postValue(record)
         }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hd.rectificationlib.R;
 
 /**
- * Binds a click listener to actionText only. The other views are just mapped.
+ * Binds a click listener to ivBack (the back text) only. The other views are just mapped.
  */
 public class EditSearchBinding extends EditSearchBindingBase {
 
@@ -25,7 +25,7 @@ public class EditSearchBinding extends EditSearchBindingBase {
     @SuppressWarnings("UnusedDeclaration")
     public EditSearchBinding(DataBindingComponent bindingComponent, View root) {
         // This is a 6-slot array. Slots 2 to 5 come from viewIdToIndex, and the root and
-        // actionText (slot 1) come from binding tags.
+        // ivBack (slot 1) come from binding tags.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdToIndex));
     }
 
@@ -33,8 +33,8 @@ public class EditSearchBinding extends EditSearchBindingBase {
     private EditSearchBinding(DataBindingComponent bindingComponent, View root, Object[] objArr) {
         super(bindingComponent, root, 0, (TextView) objArr[1], (EditText) objArr[3], (LinearLayout) objArr[2], (LinearLayout) objArr[5], (RecyclerView) objArr[4]);
         this.dirtyFlags = -1;
-        // Clears the binding tag that was used to find actionText.
-        this.actionText.setTag((Object) null);
+        // Clears the binding tag that was used to find ivBack (the back text).
+        this.ivBack.setTag((Object) null);
         ((LinearLayout) objArr[0]).setTag((Object) null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -54,7 +54,7 @@ public class EditSearchBinding extends EditSearchBindingBase {
         // Mask 3 matches a new listener (bit 1) or a full rebind (bit 2). A null listener is
         // applied as null.
         if ((dirtyFlags & 3) != 0) {
-            this.actionText.setOnClickListener(onClickListener);
+            this.ivBack.setOnClickListener(onClickListener);
         }
     }
 

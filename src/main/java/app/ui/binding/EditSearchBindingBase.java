@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class EditSearchBindingBase extends ViewDataBinding {
     @NonNull
-    public final TextView actionText;
+    public final TextView ivBack;
     @NonNull
-    public final EditText editText;
+    public final EditText etSearch;
     @NonNull
     public final LinearLayout linearLayout2;
     @NonNull
-    public final LinearLayout linearLayout5;
+    public final LinearLayout llNoFile;
     @NonNull
     public final RecyclerView recyclerView;
     @Nullable
@@ -28,17 +28,22 @@ public abstract class EditSearchBindingBase extends ViewDataBinding {
 
     public abstract void setClickListener(View.OnClickListener clickListener);
 
+    /** The search page sets its click handler under this name. */
+    public void setClick(View.OnClickListener clickListener) {
+        setClickListener(clickListener);
+    }
+
     public EditSearchBindingBase(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView actionText
-        , EditText editText
+        , TextView ivBack
+        , EditText etSearch
         , LinearLayout linearLayout2
-        , LinearLayout linearLayout5
+        , LinearLayout llNoFile
         , RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionText = actionText;
-        this.editText = editText;
+        this.ivBack = ivBack;
+        this.etSearch = etSearch;
         this.linearLayout2 = linearLayout2;
-        this.linearLayout5 = linearLayout5;
+        this.llNoFile = llNoFile;
         this.recyclerView = recyclerView;
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.util2.StringUtils
+import util.StringUtils
 import com.zaltevio.recognize.ui.fragment.Pdf2HtmlPreviewFragment
 
 class PdfWebViewClient(

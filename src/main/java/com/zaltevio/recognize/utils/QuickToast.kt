@@ -27,6 +27,11 @@ class QuickToast(private val context: Context) {
         showToast { messageView.text = message }
     }
 
+    /** The names the screens call show by. */
+    fun showMessage(message: String) = show(message)
+
+    fun showMessageRes(messageResId: Int) = show(messageResId)
+
     private fun showToast(doOnShow: () -> Unit) {
         // Cancelling the previous toast makes rapid calls replace it instead of queueing.
         toast?.cancel()

@@ -79,7 +79,7 @@ class RCSearchPDFFragment : SearchPdfFragmentBase<LayoutSearchDocumentBinding>()
     override fun initView(dataBinding: LayoutSearchDocumentBinding) {
         mDataBinding.setClick(this)
         observeViewModel(viewModel)
-        observeLiveData<RCOcrRecordBean>(viewModel.recordData) {
+        observeLiveData<RCOcrRecordBean>(viewModel.recordLiveData) {
             val idList = ArrayList<String>()
             // Opens the preview with an empty idList and with function buttons hidden.
             OcrRecordPostcard.buildRecordPostcard(
@@ -138,7 +138,7 @@ class RCSearchPDFFragment : SearchPdfFragmentBase<LayoutSearchDocumentBinding>()
         if (ocrType == RCOcrType.PdfSplit) {
             // Splitting needs at least two pages. The count is read with the password so that
             // encrypted files can be opened.
-            if (LocalPicToPDF.getPdfPageCount(file, pwd) <= 1) {
+            if (LocalPicToPDF.getPageCount(file, pwd) <= 1) {
                 toast.showMessage(getString(R.string.not_support_only_one_page))
                 return
             }
@@ -202,7 +202,7 @@ class RCSearchPDFFragment : SearchPdfFragmentBase<LayoutSearchDocumentBinding>()
                     }
                 }.navigation(baseActivity)
             } else if (isPdfTool) {
-                viewModel.operatePdf(file, pwd, ocrType)
+                viewModel.edit(file, pwd ?: "", ocrType)
             } else if (OcrTypeDispatchFragment.pdfOcrTypes.contains(ocrType)) {
                 FontUtils.navigateToFragment("/app/PDF_OCR")
                     .withString("path", file).withSerializable("ocrType", ocrType)

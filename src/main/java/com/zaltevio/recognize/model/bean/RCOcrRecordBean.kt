@@ -53,6 +53,10 @@ data class RCOcrRecordBean(
     var subjectName: String = ""
 ) : Parcelable {
 
+    /** The record's first result (null when it has none), which one-file records are read through. */
+    val firstResult: RCOcrResultBean?
+        get() = ocrResult.firstOrNull()
+
     companion object {
         /** 默认排序码 */
         const val SORT_INDEX_DEFAULT = 0

@@ -189,7 +189,7 @@ class RCInnerCropOneFragment : BindingFragment<OcrScanBinding>() {
         }.apply {
             onCancel = {
                 // 取消→恢复原图 + 同步选中 code
-                originalBitmap?.let { binding.cropImage.setImageBitmap(it) }
+                originalBitmap?.let { this@RCInnerCropOneFragment.binding.cropImage.setImageBitmap(it) }
                 pendingFilter?.let { ocrResultBean.imageFilter = it.code }
             }
             // Dropping the saved bitmap means a later revertFilterPreview cannot undo a confirmed
@@ -204,12 +204,12 @@ class RCInnerCropOneFragment : BindingFragment<OcrScanBinding>() {
 
                 // The demo import bean stays suppressed whether or not a filter is loading.
                 if(ocrResultBean.isDemo && ocrResultBean.ocrType == RCOcrType.ImportImageOcr){
-                    binding.cropImage.drawSuppressed = true
+                    this@RCInnerCropOneFragment.binding.cropImage.drawSuppressed = true
                 }
                 else{
-                    binding.cropImage.drawSuppressed = isLoading
+                    this@RCInnerCropOneFragment.binding.cropImage.drawSuppressed = isLoading
                 }
-                binding.cropImage.postInvalidate()
+                this@RCInnerCropOneFragment.binding.cropImage.postInvalidate()
 
                 // 加载时缩小到 currentScale，结束时恢复原大小
                 val animator =  if(isLoading) animSmall else  animBig

@@ -324,7 +324,10 @@ class SmartCropImageView @JvmOverloads constructor(
             m.preScale(s, s)
         }
         m.mapPoints(pts)
-        pts.indices.step(2).forEach { pts[it] += paddingLeft; pts[it + 1] += paddingTop }
+        for (i in 0 until 4) {
+            pts[i * 2] = pts[i * 2] + paddingLeft.toFloat()
+            pts[i * 2 + 1] = pts[i * 2 + 1] + paddingTop.toFloat()
+        }
         return pts
     }
 

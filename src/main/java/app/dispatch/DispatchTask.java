@@ -61,7 +61,6 @@ import com.zaltevio.recognize.ui.fragment.picture.PictureProcessingResultPreview
 import com.zaltevio.recognize.ui.view.CropMode;
 import com.zaltevio.recognize.ui.view.DoddleImageView;
 import com.zaltevio.recognize.ui.view.SmartCropImageView;
-import com.zaltevio.recognize.ui.view.SmartCropImageView$setCropMode$1$1;
 import com.zaltevio.recognize.ui.view.TouchLayout;
 import com.zaltevio.recognize.ui.view.sign.SignView;
 import com.zaltevio.recognize.ui.view.sign.SignView$setData$1$1;
@@ -365,7 +364,7 @@ public final class DispatchTask implements Runnable {
                     if (scope != null) {
                         // Mask 3 takes the default coroutine context and start mode. The job is
                         // bound to the owner's lifecycle scope.
-                        job = BuildersKt.launch$default(scope, null, null, new SmartCropImageView$setCropMode$1$1(view, mode, null), 3, null);
+                        job = BuildersKt.launch$default(scope, null, null, view.setCropModeBlock(mode), 3, null);
                     }
                 }
                 view.filterJob = job;

@@ -13,6 +13,7 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatImageView
+import app.dispatch.DispatchTask
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.solnero.dockitlib.model.ImageFilterModel
@@ -188,11 +189,15 @@ class SmartCropImageView @JvmOverloads constructor(
 
     /** FULL takes the image corners, SMART the detected document (SmartCropper.scan). */
     fun setCropMode(mode: CropMode) {
-        val source = sourceBitmap ?: return
-        cancelJob(rotateJob)
-        cancelJob(cropJob)
+        if (sourceBitmap == null) return
         cancelJob(filterJob)
-        filterJob = launchInView {
+        // DispatchTask (kind 20) cancels the rotate and crop jobs and launches setCropModeBlock.
+        post(DispatchTask(this, mode))
+    }
+
+    /** The work of setCropMode, launched by DispatchTask in the view's lifecycle scope as filterJob. */
+    fun setCropModeBlock(mode: CropMode): suspend CoroutineScope.() -> Unit = {
+        sourceBitmap?.let { source ->
             cropMode = mode
             pushUndo()
             points = if (mode == CropMode.FULL) BitmapUtils.getBitmapCorners(source)

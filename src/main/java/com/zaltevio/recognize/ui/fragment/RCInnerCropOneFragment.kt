@@ -173,12 +173,12 @@ class RCInnerCropOneFragment : BindingFragment<OcrScanBinding>() {
         return false
     }
 
-    private var originalBitmap: Bitmap? = null
+    var originalBitmap: Bitmap? = null
     private var pendingFilter: ImageFilterModel? = null
 
     private val filterTipsDialog: FilterTipsDialog by lazy { FilterTipsDialog(baseActivity) }
 
-    private val filterDialog: FilterDialog by lazy {
+    val filterDialog: FilterDialog by lazy {
         FilterDialog(baseActivity, ocrResultBean.originalFile, ocrResultBean.imageFilter, false) { filter ->
             EventTracker.instance.trackImageToolbarButtonClick(
                 "识别内容确认",

@@ -308,7 +308,7 @@ class MainActivity : Hilt_MainActivity() {
         //初始化翻译
         TransInit.Builder(this).setThemeColor("#4f8dff")
             .setAppIconResourceId(R.mipmap.rc_icon).build()
-        val savePath = FileUtils.cacheDirectory.absolutePath
+        val savePath = FileUtils.getCacheDirectory().absolutePath
         // ImageMagick works in the cache directory taken from FileUtils.
         ImageMagick.init(savePath)
         TbsInitializer.init(null)

@@ -109,9 +109,9 @@ public class DetailPageBinding extends DetailBinding {
                 , (TextView) bindings[15]
                 , (View) bindings[26]
         );
-        this.btn.setTag(null);
+        this.btnBingMobile.setTag(null);
         this.name1.setTag(null);
-        this.footerLayout.setTag(null);
+        this.llVipForever.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView3 = (ConstraintLayout) bindings[3];
         this.mboundView3.setTag(null);
@@ -169,9 +169,9 @@ public class DetailPageBinding extends DetailBinding {
         }
         // Runs on the first bind and whenever the view model changes, including a change to null.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingUtil.bind(this.btn, prevCallback);
+            BindingUtil.bind(this.btnBingMobile, prevCallback);
             BindingUtil.bind(this.name1, playCallback);
-            BindingUtil.bind(this.footerLayout, nextCallback);
+            BindingUtil.bind(this.llVipForever, nextCallback);
             BindingUtil.bind(this.mboundView3, closeCallback);
         }
     }

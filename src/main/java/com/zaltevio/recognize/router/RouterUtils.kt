@@ -666,7 +666,7 @@ object RouterUtils {
                 )
             }
         ) {
-            PermissionHelper.showPermissionDescriptionDialog(activity, permissions, callback)
+            PermissionHelper.checkAndRequestPermissions(activity, permissions, callback)
         } else {
             callback.invoke()
         }

@@ -34,7 +34,7 @@ import com.zaltevio.recognize.ui.viewmodel.BaseSignViewModel
 import com.zaltevio.recognize.ui.viewmodel.RecordViewModel
 import com.zaltevio.recognize.utils.QuickToast
 import com.zaltevio.recognize.utils.ScrollControlLinerLayoutManager
-import databinding.AddSignBinding
+import app.ui.binding.BaseItemBinding as AddSignBinding
 import app.ui.binding.ImageBinding3
 import app.ui.binding.SignBinding
 import app.ui.binding.SignPageBinding
@@ -55,7 +55,7 @@ import app.ui.hilt.UiTaskRunnable
 import app.common3.EventTracker
 import app.common3.HashUtils
 import app.common3.OcrTextConstants
-import app.scan.UpgradeNavigator
+import app.scan.RouteNavigator
 
 @Route(path = "/app/setSign")
 class RCSetSignFragment : SetSignFragmentBase() {
@@ -481,7 +481,7 @@ class RCSetSignFragment : SetSignFragmentBase() {
                         val activityEntranceName = OcrTextConstants.tertiaryText
                         EventTracker.instance.trackCashier("页面收银台", title, activityEntranceName)
                     }
-                    UpgradeNavigator.navigate(
+                    RouteNavigator.navigate(
                         "/app/vipBlueForever",
                         "showUpgrade",
                         false,

@@ -58,28 +58,28 @@ class HomeFragmentNew : HomeFragmentNewBase<CollapsingHeaderBinding>() {
         HomeMenuVm(
             baseActivity, "首页"
         ).apply {
-            setItems(UIDataProvider.recommends)
+            setItems(UIDataProvider.getRecommends())
         }
     }
     val universalRecognitionVm by lazy {
         HomeMenuVm(
             baseActivity, "首页"
         ).apply {
-            setItems(UIDataProvider.universalRecognition)
+            setItems(UIDataProvider.getUniversalRecognition())
         }
     }
     val ticketVm by lazy {
         HomeMenuVm(
             baseActivity, "首页"
         ).apply {
-            setItems(UIDataProvider.ticketList)
+            setItems(UIDataProvider.getTicketList())
         }
     }
     val carVm by lazy {
         HomeMenuVm(
             baseActivity, "首页"
         ).apply {
-            setItems(UIDataProvider.carOcrHomeMenu)
+            setItems(UIDataProvider.getCarOcrHomeMenu())
         }
     }
 
@@ -165,7 +165,7 @@ class HomeFragmentNew : HomeFragmentNewBase<CollapsingHeaderBinding>() {
 
         // Bound to this fragment's lifecycle, so user-info events reach UrlObserver only while the
         // fragment is active.
-        LiveEventBus.get("KEY_USER_INFO_CHANGED").observe(this, UrlObserver(this))
+        LiveEventBus.get<Any>("KEY_USER_INFO_CHANGED").observe(this, UrlObserver(this))
 
 
         mDataBinding.run {
@@ -331,7 +331,7 @@ class HomeFragmentNew : HomeFragmentNewBase<CollapsingHeaderBinding>() {
         }
 
         init {
-            setItems(UIDataProvider.homeItem1)
+            setItems(UIDataProvider.getHomeItem1())
         }
 
         /**
@@ -352,7 +352,7 @@ class HomeFragmentNew : HomeFragmentNewBase<CollapsingHeaderBinding>() {
         }
 
         init {
-            setItems(UIDataProvider.homeItem2)
+            setItems(UIDataProvider.getHomeItem2())
         }
 
         override fun bindItem(binding: ViewDataBinding, item: HomeMenu, position: Int, position1: Int) {

@@ -2,6 +2,7 @@ package app.doodle
 
 import android.animation.Animator
 import com.zaltevio.recognize.ui.view.RotationLayout
+import com.zaltevio.recognize.ui.view.RotationLayout.Companion.handlerOf
 
 /**
  * Layout listener whose only work is on end: once the animation finishes, it hands the rotation
@@ -14,7 +15,7 @@ class RotationLayoutListener(val layout: RotationLayout): Animator.AnimatorListe
     override fun onAnimationEnd(animation: Animator) {
         // Posted rather than run inline, so the rotation is applied on a later turn of the
         // handler's queue.
-        RotationLayout.handlerOf(layout).post(RotationRunnable(layout))
+        layout.handlerOf().post(RotationRunnable(layout))
     }
 
     override fun onAnimationCancel(animation: Animator) {

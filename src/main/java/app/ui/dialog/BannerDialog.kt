@@ -8,7 +8,6 @@ import app.measure2.ImageItemDelegate
 import app.ui.binding.BannerBinding2
 import com.zaltevio.recognize.R
 import com.cylavio.wenldbanner.DefaultPageIndicator
-import util.ArrayUtils
 import ui2.ClickDispatcher
 
 /**
@@ -28,7 +27,7 @@ class BannerDialog(val activity: AppCompatActivity) :
             it.initIndicator()
             with(mDataBinding.banner) {
                 // The banner has exactly two pages, each built from a drawable resource.
-                setAdapter(ImageItemDelegate(), ArrayUtils.toArrayList(arrayOf(R.drawable.banner1_shz, R.drawable.banner2_shz)))
+                setAdapter(ImageItemDelegate(), arrayOf(R.drawable.banner1_shz, R.drawable.banner2_shz).toCollection(ArrayList()))
                 setPageListener(it)
                 // The old contentView view is removed before contentView is replaced and added back, so the
                 // banner holds only one indicator.

@@ -7,7 +7,6 @@ import adapter.ImagePreviewAdapter
 import app.dialog.BaseDialog
 import app.ui.binding.ListBinding4
 import com.zaltevio.recognize.R
-import util.ArrayUtils
 import ui2.ClickDispatcher
 
 /**
@@ -33,7 +32,7 @@ class ScanTipsDialog(activity: AppCompatActivity) :
             "透明反光或动态环境下，测量受限"
         ).let {
             // The array is turned into an ArrayList before it is handed to setItems.
-            ArrayUtils.toArrayList(it)
+            it.toCollection(ArrayList())
         }
         with(mDataBinding.recyclerView) {
             layoutManager = LinearLayoutManager(context)

@@ -7,7 +7,6 @@ import adapter.ImagePreviewAdapter
 import app.dialog.BaseDialog
 import app.ui.binding.TitleListBinding
 import com.zaltevio.recognize.R
-import util.ArrayUtils
 import ui2.ClickDispatcher
 
 /**
@@ -26,7 +25,7 @@ class ShootTipsDialog(activity: AppCompatActivity) :
             "可使用手机自带相机拍摄，从相册导入",
             "可使用掌上识别王相机高清分辨率拍摄"
         ).let {
-            ArrayUtils.toArrayList(it)
+            it.toCollection(ArrayList())
         }
         with(mDataBinding.listView) {
             layoutManager = LinearLayoutManager(context)

@@ -32,7 +32,8 @@ class RotationLayout : FrameLayout {
     private val touchPoints = FloatArray(2)
     private val mappedPoints = FloatArray(2)
     private var needsLayout = true
-    private var touchLayout: TouchLayout? = null
+    var touchLayout: TouchLayout? = null
+        private set
     private var rotateAnimator: ValueAnimator? = null
     private val view: View?
         get() = getChildAt(0)
@@ -148,7 +149,7 @@ class RotationLayout : FrameLayout {
                 if (oldw != 0 && oldh != 0) {
                     layout.alpha = 0f
                 }
-                layout.animatorSet?.cancel()
+                layout.runningAnimator?.cancel()
                 layout.parentWidth = w
                 layout.parentHeight = h
                 // Translations are captured before posting, so applyParentSizeChange gets the

@@ -684,9 +684,9 @@ object RouterUtils {
         ocrType: RCOcrType,
         activity: AppCompatActivity,
         func: (() -> Unit)? = null,
-    ) = {
-        RouterOCRHelp.openOcrByType(activity, ocrType, RCRecordConstant.IS_VERTICAL_WORDS, func)
-    }
+    ) = OcrNavigate(bd, isAuto, ocrType, activity, func)
+
+    fun toFunctionForShotImage(activity: AppCompatActivity, shotImage: String) = ShotImageSelectAction(activity, shotImage).invoke()
 
     fun runAfterVirtualBind(
         context: Context,
@@ -718,9 +718,9 @@ object RouterUtils {
         isSelectPhotoAlbum: Boolean = false,
         onSelect: ((Activity, ArrayList<String>, isPhoto: Boolean) -> Unit)? = null,
     ): ((activity: Activity) -> Unit) = {
-        openRCAlbum(activity) { updateType ->
+        SelectPhotoAction(selectLimit, activity, checkedList, checkMode, backToHome, types, selectOver3500, filterMode, isSelectPhotoAlbum) { _, updateType, _ ->
             onSelect?.invoke(it, updateType,true)
-        }
+        }.invoke()
     }
 
     fun pickJpegImages(

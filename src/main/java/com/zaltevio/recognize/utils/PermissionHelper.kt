@@ -85,6 +85,10 @@ object PermissionHelper {
             ), appendManagerStorePermission(activity, call, onDenied, showMsgAlert), onDenied
         )
     }
+    fun requestPermission(activity: AppCompatActivity, call: () -> Unit) = requestStoragePermissions(activity, call)
+
+    fun requestPermissions(activity: AppCompatActivity, call: (android.app.Activity) -> Unit) = requestStoragePermissions(activity, { call(activity) })
+
     //检查并请求多个权限
     fun checkAndRequestPermissions(
         activity: AppCompatActivity,

@@ -33,7 +33,7 @@ class MultipleImageVm : BaseBindingActivity<RCOcrResultBean, LottieCardBinding>(
     // Placeholder bean shown as the trailing "add" cell
     val addSpaceBean by lazy {
         // bindItem recognizes this cell by the id "add", so no real result should carry that id.
-        RCOcrResultBean(originalFile = "-1", id = "add")
+        RCOcrResultBean(recordId = "", originalFile = "-1", id = "add")
     }
 
     val selectedBeans = ArrayList<RCOcrResultBean>()

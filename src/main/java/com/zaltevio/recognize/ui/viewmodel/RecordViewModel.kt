@@ -9,12 +9,14 @@ import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.local.LocalPicToPDF
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.bean.RCOcrResultBean
+import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.utils.FileUtils
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import repository.OcrRecordApi
+import pdf.util.PdfUtils
 
 open class RecordViewModel(val localRepository: OcrRecordApi) : BaseViewModel() {
 
@@ -50,6 +52,20 @@ open class RecordViewModel(val localRepository: OcrRecordApi) : BaseViewModel() 
                     sortField = sortField,
                     sort = sort)
             }.map { mutableRecordList.value = it }
+        }
+    }
+
+    /** The top level (folders and files outside folders), sorted. */
+    fun queryAllRecord(sortField: String, sort: String) = queryRecord("", sortField, sort)
+
+    /** FILE records of one OCR type, sorted; with [showToastNum] their count is toasted. */
+    fun queryRecordByCorType(ocrType: RCOcrType, sortField: String, sort: String, showToastNum: Boolean = false) {
+        viewModelScope.launch {
+            callSafely { localRepository.searchRecords(ocrType, sortField, sort)?.filterNotNull() ?: emptyList() }
+                .map {
+                    mutableRecordList.value = it
+                    if (showToastNum) PdfUtils.showToast("共" + it.size + "个文档")
+                }
         }
     }
 

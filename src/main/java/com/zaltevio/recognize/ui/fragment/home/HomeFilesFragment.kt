@@ -198,7 +198,7 @@ class HomeFilesFragment : HomeFilesBase<FragmentHomeFilesBinding>() {
             }
         updateVipView()
         LiveEventBus
-            .get("KEY_USER_INFO_CHANGED")
+            .get<Any>("KEY_USER_INFO_CHANGED")
             .observe(this) {
                 updateVipView()
             }
@@ -219,7 +219,7 @@ class HomeFilesFragment : HomeFilesBase<FragmentHomeFilesBinding>() {
                 }
             }
         mRecordVm.setOnItemClickListener { data, dataPosition, _ ->
-            RouterUtils.runChecked(requireBaseActivity()) {
+            RouterUtils.runAfterVirtualBind(requireBaseActivity()) {
                 // Non-folder records open only after the permission request succeeds, while
                 // folders open their page directly.
                 if (data.recordType != RCRecordType.FOLDER && data.recordType != RCRecordType.IDFOLDER) {
@@ -241,7 +241,7 @@ class HomeFilesFragment : HomeFilesBase<FragmentHomeFilesBinding>() {
                         // An unread record is marked read after opening, and only its row is
                         // refreshed, by its position at click time.
                         if (!data.isRead) {
-                            fileViewModel.markRead(data) {
+                            fileViewModel.updateRecordRead(data) {
                                 mRecordVm.notifyItemChanged(dataPosition)
                             }
                         }

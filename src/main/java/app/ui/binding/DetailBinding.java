@@ -30,6 +30,8 @@ public abstract class DetailBinding extends ViewDataBinding {
     public final AppCompatTextView checkText,guan,tvVipTime;
     public final RecyclerView commentList;
     public final View divider;
+    /** Profile, price and countdown labels: they have no slot in the list above and are found by id. */
+    public final TextView buyText, ratingText, modelText, taxText, tvPriceBigger, priceText, summaryText, stockText, sellerText;
 
     /**
      * Set only through the abstract setViewModel; this class never assigns it.
@@ -70,6 +72,15 @@ public abstract class DetailBinding extends ViewDataBinding {
         this.tvVipTime = text;
         this.tvYouhuiquanName = uninstall;
         this.divider = screenshot;
+        this.buyText = _root.findViewById(com.zaltevio.recognize.R.id.buy_text);
+        this.ratingText = _root.findViewById(com.zaltevio.recognize.R.id.rating_text);
+        this.modelText = _root.findViewById(com.zaltevio.recognize.R.id.model_text);
+        this.taxText = _root.findViewById(com.zaltevio.recognize.R.id.tax_text);
+        this.tvPriceBigger = _root.findViewById(com.zaltevio.recognize.R.id.tv_price_bigger);
+        this.priceText = _root.findViewById(com.zaltevio.recognize.R.id.price_text);
+        this.summaryText = _root.findViewById(com.zaltevio.recognize.R.id.summary_text);
+        this.stockText = _root.findViewById(com.zaltevio.recognize.R.id.stock_text);
+        this.sellerText = _root.findViewById(com.zaltevio.recognize.R.id.seller_text);
     }
 
     public abstract void setViewModel(ToolsCallbacks ViewModel);

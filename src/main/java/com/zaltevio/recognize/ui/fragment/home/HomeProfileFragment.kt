@@ -166,7 +166,7 @@ class HomeProfileFragment : HomeProfileBase<ViewDataBinding>(), ToolsCallbacks {
 
                         else -> {}
                     }
-                    info.vip = arrayListOf(RCVip("", expireTime = newTime))
+                    info.vip = arrayListOf(RCVip("", auth_value = newTime))
                     if (TextUtils.isEmpty(info.usertoken)) {
                         info.usertoken = "test"
                         info.username = "模拟测试"

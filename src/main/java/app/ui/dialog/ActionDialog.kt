@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import app.dialog.BaseDialog
-import app.ui.binding.ActionBinding
 import app.ui.binding.HeaderBinding3
 import app.ui.click2.ViewClickDispatcher
 import com.zaltevio.recognize.R
@@ -13,7 +12,7 @@ import ui2.ClickDispatcher
 /**
  * 操作对话框
  */
-class ActionDialog : BaseDialog<ActionBinding> {
+class ActionDialog : BaseDialog<HeaderBinding3> {
 
     /**
      * This form inflates dialog_action2. The activity form inflates dialog_action and uses a
@@ -22,7 +21,7 @@ class ActionDialog : BaseDialog<ActionBinding> {
     constructor(context: Context) :
         super(context, LayoutInflater.from(context).inflate(R.layout.dialog_action2, null), true) {
         // Clicks go to this dialog here. In the activity form they go to the activity instead.
-        mDataBinding.actionView.setOnClickListener(ClickDispatcher(this))
+        mDataBinding.rootLayout.setOnClickListener(ClickDispatcher(this))
     }
 
     /**

@@ -23,7 +23,7 @@ import com.zaltevio.recognize.utils.LocalFileLoader
 import com.zaltevio.recognize.utils.QuickToast
 
 import app.ocr.ui.FileListAdapter
-import databinding.LayoutSearchDocumentBinding
+import app.ui.binding.EditSearchBindingBase as LayoutSearchDocumentBinding
 import app.ui.hilt.OcrTypeDispatchFragment
 import app.ui.hilt.SearchPdfFragmentBase
 import app.ui.hilt.SearchTextWatcher2
@@ -33,7 +33,7 @@ import app.common3.OcrTextConstants
 import app.common3.HashUtils as OcrTypeNames
 import app.common3.EventTracker
 import app.scan.MultiCallbackListener
-import app.scan.UpgradeNavigator
+import app.scan.RouteNavigator
 import app.nav.OcrRecordPostcard
 import app.settings.SettingsStore
 import app.ext.setVisibleOrGone
@@ -79,7 +79,7 @@ class RCSearchPDFFragment : SearchPdfFragmentBase<LayoutSearchDocumentBinding>()
     override fun initView(dataBinding: LayoutSearchDocumentBinding) {
         mDataBinding.setClick(this)
         observeViewModel(viewModel)
-        observeLiveData<RCOcrRecordBean>(viewModel.recordData) {
+        observeLiveData<RCOcrRecordBean>(viewModel.recordLiveData) {
             val idList = ArrayList<String>()
             // Opens the preview with an empty idList and with function buttons hidden.
             OcrRecordPostcard.buildRecordPostcard(
@@ -138,7 +138,7 @@ class RCSearchPDFFragment : SearchPdfFragmentBase<LayoutSearchDocumentBinding>()
         if (ocrType == RCOcrType.PdfSplit) {
             // Splitting needs at least two pages. The count is read with the password so that
             // encrypted files can be opened.
-            if (LocalPicToPDF.getPdfPageCount(file, pwd) <= 1) {
+            if (LocalPicToPDF.getPageCount(file, pwd) <= 1) {
                 toast.showMessage(getString(R.string.not_support_only_one_page))
                 return
             }
@@ -173,7 +173,7 @@ class RCSearchPDFFragment : SearchPdfFragmentBase<LayoutSearchDocumentBinding>()
                 )
             }
 
-            UpgradeNavigator.navigate(
+            RouteNavigator.navigate(
                 "/app/vipBlueForever",
                 "showUpgrade",
                 false,
@@ -202,7 +202,7 @@ class RCSearchPDFFragment : SearchPdfFragmentBase<LayoutSearchDocumentBinding>()
                     }
                 }.navigation(baseActivity)
             } else if (isPdfTool) {
-                viewModel.operatePdf(file, pwd, ocrType)
+                viewModel.edit(file, pwd ?: "", ocrType)
             } else if (OcrTypeDispatchFragment.pdfOcrTypes.contains(ocrType)) {
                 FontUtils.navigateToFragment("/app/PDF_OCR")
                     .withString("path", file).withSerializable("ocrType", ocrType)

@@ -18,18 +18,20 @@ import app.home.ToolsCallbacks;
  * Views are stored by position, and several field and parameter names don't match.
  */
 public abstract class DetailBinding extends ViewDataBinding {
-    public final ConstraintLayout middleLayout;
-    public final LinearLayout topLayout;
-    public final LinearLayout footerLayout;
-    public final LinearLayout headerLayout;
-    public final AppCompatImageView contentLayout;
-    public final AppCompatImageView imageView;
-    public final ImageButton dialer;
-    public final TextView btn,name1,name2;
-    public final TextView labelText,headerText,wait,take,phone,year,title,home,uninstall;
-    public final AppCompatTextView checkText,guan,text;
-    public final RecyclerView listView;
+    public final ConstraintLayout llOrder;
+    public final LinearLayout llNoVip;
+    public final LinearLayout llVipForever;
+    public final LinearLayout llCountDownToday;
+    public final AppCompatImageView ivAvatar;
+    public final AppCompatImageView ivVip;
+    public final ImageButton btnCloseOrder;
+    public final TextView btnBingMobile,name1,name2;
+    public final TextView labelText,headerText,wait,take,phone,year,title,tvTime,tvYouhuiquanName;
+    public final AppCompatTextView checkText,guan,tvVipTime;
+    public final RecyclerView commentList;
     public final View divider;
+    /** Profile, price and countdown labels: they have no slot in the list above and are found by id. */
+    public final TextView buyText, ratingText, modelText, taxText, tvPriceBigger, priceText, summaryText, stockText, sellerText;
 
     /**
      * Set only through the abstract setViewModel; this class never assigns it.
@@ -46,17 +48,17 @@ public abstract class DetailBinding extends ViewDataBinding {
                             AppCompatImageView name0, AppCompatImageView name1, LinearLayout topLayout, LinearLayout footerLayout,
                             ConstraintLayout contentLayout, LinearLayout footerLayout1, TextView recyclerView, RecyclerView listView, TextView middleLayout, TextView topLayout1, AppCompatTextView checkText, TextView name2, AppCompatTextView guan, TextView take, TextView phone, TextView year, TextView dialer1, TextView open, TextView home, AppCompatTextView text, TextView uninstall, View screenshot) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btn = btn;
-        this.dialer = dialer;
+        this.btnBingMobile = btn;
+        this.btnCloseOrder = dialer;
         this.name1 = name;
-        this.contentLayout = name0;
-        this.headerLayout = topLayout;
-        this.middleLayout = contentLayout;
-        this.topLayout = footerLayout;
-        this.footerLayout = footerLayout1;
-        this.imageView = name1;
+        this.ivAvatar = name0;
+        this.llCountDownToday = topLayout;
+        this.llOrder = contentLayout;
+        this.llNoVip = footerLayout;
+        this.llVipForever = footerLayout1;
+        this.ivVip = name1;
         this.labelText = recyclerView;
-        this.listView = listView;
+        this.commentList = listView;
         this.headerText = topLayout1;
         this.checkText = checkText;
         this.wait = name2;
@@ -66,12 +68,25 @@ public abstract class DetailBinding extends ViewDataBinding {
         this.year = year;
         this.title = dialer1;
         this.name2 = open;
-        this.home = home;
-        this.text = text;
-        this.uninstall = uninstall;
+        this.tvTime = home;
+        this.tvVipTime = text;
+        this.tvYouhuiquanName = uninstall;
         this.divider = screenshot;
+        this.buyText = _root.findViewById(com.zaltevio.recognize.R.id.buy_text);
+        this.ratingText = _root.findViewById(com.zaltevio.recognize.R.id.rating_text);
+        this.modelText = _root.findViewById(com.zaltevio.recognize.R.id.model_text);
+        this.taxText = _root.findViewById(com.zaltevio.recognize.R.id.tax_text);
+        this.tvPriceBigger = _root.findViewById(com.zaltevio.recognize.R.id.tv_price_bigger);
+        this.priceText = _root.findViewById(com.zaltevio.recognize.R.id.price_text);
+        this.summaryText = _root.findViewById(com.zaltevio.recognize.R.id.summary_text);
+        this.stockText = _root.findViewById(com.zaltevio.recognize.R.id.stock_text);
+        this.sellerText = _root.findViewById(com.zaltevio.recognize.R.id.seller_text);
     }
 
     public abstract void setViewModel(ToolsCallbacks ViewModel);
+
+    public ToolsCallbacks getViewModel() {
+        return mViewModel;
+    }
 
 }

@@ -82,7 +82,7 @@ abstract class BaseViewModel : ViewModel() {
         loading.postValue(false)
     }
 
-    protected fun showLoading() {
+    fun showLoading() {
         loading.postValue(true)
     }
 

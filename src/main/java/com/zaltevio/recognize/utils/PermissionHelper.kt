@@ -59,7 +59,7 @@ object PermissionHelper {
                         val resultLauncher = activity.launcher
                         // Access is checked again on return because the user may leave settings
                         // without granting it.
-                        resultLauncher.callback = {
+                        resultLauncher.onResult = {
                             if (Environment.isExternalStorageManager()) {
                                 call()
                             } else {
@@ -85,8 +85,12 @@ object PermissionHelper {
             ), appendManagerStorePermission(activity, call, onDenied, showMsgAlert), onDenied
         )
     }
+    fun requestPermission(activity: AppCompatActivity, call: () -> Unit) = requestStoragePermissions(activity, call)
+
+    fun requestPermissions(activity: AppCompatActivity, call: (android.app.Activity) -> Unit) = requestStoragePermissions(activity, { call(activity) })
+
     //检查并请求多个权限
-    private fun checkAndRequestPermissions(
+    fun checkAndRequestPermissions(
         activity: AppCompatActivity,
         permissions: Array<String>,
         call: () -> Unit,
@@ -116,7 +120,7 @@ object PermissionHelper {
                         )
                         val fragment = PermissionFragment2()
                         fragment.request = request
-                        fragment.listener = listener
+                        fragment.callback = listener
                         val transaction = activity.supportFragmentManager.beginTransaction()
                         // A fragment with no view added under the tag "permission" performs the
                         // request.

@@ -68,7 +68,7 @@ class HomeProfileFragment : HomeProfileBase<ViewDataBinding>(), ToolsCallbacks {
         val adapter = FuncItemBinder()
         detailBinding.commentList.layoutManager = LinearLayoutManager(baseActivity)
         detailBinding.commentList.adapter = ImagePreviewAdapter(adapter)
-        adapter.setItems(UIDataProvider.mineOther)
+        adapter.setItems(UIDataProvider.getMineOther())
         adapter.setOnDataChangedListener { _, position, _ ->
             when (position) {
                 0 -> {
@@ -166,7 +166,7 @@ class HomeProfileFragment : HomeProfileBase<ViewDataBinding>(), ToolsCallbacks {
 
                         else -> {}
                     }
-                    info.vip = arrayListOf(RCVip("", expireTime = newTime))
+                    info.vip = arrayListOf(RCVip("", auth_value = newTime))
                     if (TextUtils.isEmpty(info.usertoken)) {
                         info.usertoken = "test"
                         info.username = "模拟测试"

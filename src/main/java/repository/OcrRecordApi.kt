@@ -199,6 +199,14 @@ interface OcrRecordApi {
 
     suspend fun saveToPic(record: RCOcrRecordBean, outFilePath: String): String
 
+    suspend fun saveFirstResult(ocrResult: RCOcrResultBean)
+
+    suspend fun saveRecords(resultList: List<RCOcrResultBean>)
+
+    suspend fun insertSign(sign: RCSign)
+
+    suspend fun updateRecordPdf(record: RCOcrRecordBean): RCOcrRecordBean
+
     /**
      * Stacks the record's page images into one long picture; returns its path.
      */

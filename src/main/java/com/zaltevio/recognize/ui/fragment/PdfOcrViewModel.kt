@@ -70,7 +70,7 @@ class PdfOcrViewModel(
             }
             record.cover = images.firstOrNull()
             record.multigraph = pageResults.size > 1
-            mLocalRepository.saveRecord(record, additionalResults = pageResults.toTypedArray())
+            mLocalRepository.saveRecord(record, results = *pageResults.toTypedArray())
             progress2.postValue(100)
             mutableRecordResult.postValue(record)
         }

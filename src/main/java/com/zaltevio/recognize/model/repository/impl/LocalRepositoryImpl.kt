@@ -623,6 +623,19 @@ class LocalRepositoryImpl(
     override suspend fun saveToPic(record: RCOcrRecordBean, outFilePath: String): String =
         getRecordText(record, outFilePath)
 
+    override suspend fun saveFirstResult(ocrResult: RCOcrResultBean) {
+        ocrResultDao.saveOcrResults(ocrResult)
+    }
+
+    override suspend fun saveRecords(resultList: List<RCOcrResultBean>) = saveResults(resultList)
+
+    override suspend fun insertSign(sign: RCSign) {
+        signDao.saveSign(sign)
+    }
+
+    // The record's PDF file is renamed after the record, as for a renamed PDF record.
+    override suspend fun updateRecordPdf(record: RCOcrRecordBean): RCOcrRecordBean = updateRecord(record, true)
+
     override suspend fun saveLongPic(record: RCOcrRecordBean, outFilePath: String): String =
         getRecordText(record, outFilePath)
 

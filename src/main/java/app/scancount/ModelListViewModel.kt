@@ -8,7 +8,7 @@ class ModelListViewModel : BaseViewModel() {
     /**
      * Every instance shares the same ModelManager.INSTANCE.
      */
-    val modelManager: ModelManager = ModelManager.INSTANCE
+    val modelManager: ModelManager = ModelManager
 
     fun getModels(): ArrayList<ModelBean>{
         return modelManager.modelList

@@ -49,9 +49,9 @@ class WaterPageHelper(
 
     fun showWaterStyle(style: WaterStyle, rotation: Int) {
         val newFragment: BaseWaterFragment<*>? = when (style) {
-            WaterStyle.ClassicWater -> ClassicWaterFragment()
+            WaterStyle.ClassicWater -> WatermarkFragment2()
             WaterStyle.WeatherWater -> WeatherWaterFragment()
-            WaterStyle.MeetingWater -> MeetingWaterFragment()
+            WaterStyle.MeetingWater -> WatermarkFragment()
             WaterStyle.BrandWater -> BrandWaterFragment()
             WaterStyle.HumanWater -> HumanWaterFragment()
             WaterStyle.LocationWater -> LocationWaterFragment()

@@ -75,6 +75,12 @@ object FreeFuncHelp {
     }
 
     /**
+     * Whether a free use of ocrType is left: only temp-auth types have them, while the shared
+     * count is above zero (the count consumeFreeTimes uses up).
+     */
+    fun hasFreeTimes(ocrType: RCOcrType?): Boolean = isTempAuth2(ocrType)
+
+    /**
      * 是否属于可临时授权的识别类型
      */
     fun isTempAuthType(type: RCOcrType): Boolean {

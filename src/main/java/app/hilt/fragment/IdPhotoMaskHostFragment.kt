@@ -3,24 +3,27 @@ package app.hilt.fragment
 import android.graphics.Color
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
-import bundle.bundleOf
+import androidx.core.os.bundleOf
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.IDPhotoConfig
 import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.model.bean.UIDataProvider
-import com.zaltevio.recognize.ui.fragment.identification.IdPhotoMaskItemClickListener
+import com.zaltevio.recognize.ui.fragment.identification.IdPhotoMaskMenuLambda
 import com.zaltevio.recognize.utils.QuickToast
 import app.ui.binding.FragmentHostBinding
 import app.ext.setVisibleOrGone
 import app.ui.hilt.MenuListFragment
 
-class IdPhotoMaskHostFragment : HiltFragmentBaseOne() {
+class IdPhotoMaskHostFragment : HiltFragmentBaseOne<FragmentHostBinding>() {
 
     lateinit var idPhotoConfig: IDPhotoConfig
 
-    var toast: QuickToast? = null
+    lateinit var toast: QuickToast
 
-    override fun onBindingCreated(binding: ViewDataBinding) {
+    /** The ID-photo settings the chosen spec is kept in. */
+    fun getPresenter(): IDPhotoConfig = idPhotoConfig
+
+    override fun onBindingReady(binding: FragmentHostBinding) {
         binding as FragmentHostBinding
 
         val transaction = childFragmentManager.beginTransaction()
@@ -28,7 +31,7 @@ class IdPhotoMaskHostFragment : HiltFragmentBaseOne() {
         // Passes the index set by handleArguments. If no menu matches, DEFAULT_SELECTION (0) is
         // used.
         fragment.arguments = bundleOf("paramOne" to menus, "paramTwo" to selectedIndex)
-        fragment.itemClickListener = IdPhotoMaskItemClickListener(this@IdPhotoMaskHostFragment)
+        fragment.itemClickListener = IdPhotoMaskMenuLambda(this@IdPhotoMaskHostFragment)
         transaction.replace(R.id.fragment_container, fragment)
         transaction.commit()
     }
@@ -70,8 +73,8 @@ class IdPhotoMaskHostFragment : HiltFragmentBaseOne() {
         (mDataBinding as FragmentHostBinding).run {
             // The two masks are exclusive. A null spec or name counts as no match, so ivMask
             // shows.
-            ivMask.setVisibleOrGone(idPhotoConfig.specInfo?.name != getString(2131821209))
-            ivWeddingMsk.setVisibleOrGone(idPhotoConfig.specInfo?.name == getString(2131821209))
+            firstImage.setVisibleOrGone(idPhotoConfig.specInfo?.name != getString(2131821209))
+            secondImage.setVisibleOrGone(idPhotoConfig.specInfo?.name == getString(2131821209))
         }
     }
 

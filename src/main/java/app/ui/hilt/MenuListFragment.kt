@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.o0O0O00_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import app.ui.binding.RecyclerBinding7
 import ui.scroll2.StartSnapScroller
 import app.fragment.BindingFragment
 import com.zaltevio.recognize.model.bean.Menu
 import com.zaltevio.recognize.ui.fragment.MenuAdapter
 
-class MenuListFragment : BindingFragment() {
+class MenuListFragment : BindingFragment<ViewDataBinding>() {
     @JvmField
     var menus = ArrayList<Menu>()
     @JvmField
@@ -39,11 +39,11 @@ class MenuListFragment : BindingFragment() {
         val adapter = MenuAdapter()
         adapter.updateMenus(menus)
         binding.recyclerView.setAdapter(adapter)
-        o0O0O00_2().attachToRecyclerView(binding.recyclerView)
+        LinearSnapHelper().attachToRecyclerView(binding.recyclerView)
         // Selection and scrolling happen only when the adapter returns an item for targetPosition.
         val item = adapter.getItem(targetPosition)
         if (item != null) {
-            adapter.setSelectedPosition(targetPosition)
+            adapter.selectedPosition = targetPosition
             // Positions 0 to 4 get no scroll; later ones are smoothly scrolled toward the start.
             if (targetPosition > 4) {
                 val scroller = StartSnapScroller(getActivity())
@@ -53,9 +53,9 @@ class MenuListFragment : BindingFragment() {
         }
         // A tap moves the selection first, then reports the menu and position to
         // itemClickListener, if one is set.
-        adapter.onItemClickListener = { view: View?, position: Int, viewType: Int ->
-            adapter.setSelectedPosition(position)
-            itemClickListener?.invoke(adapter.getItem(position), position)
+        adapter.onItemClickListener = { item: Menu, position: Int ->
+            adapter.selectedPosition = position
+            itemClickListener?.invoke(item, position)
         }
     }
 }

@@ -24,7 +24,7 @@ import app.ext.setVisibleOrGone
 import app.ui.hilt.CopyAndMoveRecordHiltFragment
 
 @Route(path = "/app/copyAndMove")
-class RCCopyAndMoveRecordFragment : CopyAndMoveRecordHiltFragment() {
+class RCCopyAndMoveRecordFragment : CopyAndMoveRecordHiltFragment<ListPageBinding>() {
 
     var selectedRecords: List<RCOcrRecordBean>? = null
 
@@ -59,7 +59,7 @@ class RCCopyAndMoveRecordFragment : CopyAndMoveRecordHiltFragment() {
 
     private val mRecordVm: RecordVm by lazy {
         RecordVm(
-            getBaseActivity(),
+            baseActivity,
             recordViewModel,
             HandlerType.COPY
         )
@@ -68,8 +68,8 @@ class RCCopyAndMoveRecordFragment : CopyAndMoveRecordHiltFragment() {
     override fun getLayoutId() = R.layout.copy_move_record_list_header
 
     override fun initView(dataBinding: ListPageBinding) {
-        mDataBinding.clickListener = this
-        mDataBinding.recyclerView.layoutManager = GridLayoutManager(getBaseActivity(), 2)
+        mDataBinding.setClickListener(this)
+        mDataBinding.recyclerView.layoutManager = GridLayoutManager(baseActivity, 2)
         mDataBinding.recyclerView.adapter = ImagePreviewAdapter(mRecordVm)
         mDataBinding.recyclerView.addItemDecoration(
             GridItemDecoration(
@@ -153,17 +153,17 @@ class RCCopyAndMoveRecordFragment : CopyAndMoveRecordHiltFragment() {
     override fun onViewClick(view: View) {
         when (view) {
             mDataBinding.btnBack -> {
-                getBaseActivity().onBackPressed()
+                baseActivity.onBackPressed()
             }
             mDataBinding.btnCreateFolder -> {
                 CreateNewFolderDialog(
-                    getBaseActivity(),
+                    baseActivity,
                     recordViewModel,
-                    mRecordVm.getRecords()
-                ).showDialog()
+                    mRecordVm.items
+                ).showCenter()
             }
             mDataBinding.titleView -> {
-                getBaseActivity().supportFinishAfterTransition()
+                baseActivity.supportFinishAfterTransition()
             }
             mDataBinding.emptyView -> {
                 // If no folder has been set yet, the action targets the root.
@@ -172,13 +172,13 @@ class RCCopyAndMoveRecordFragment : CopyAndMoveRecordHiltFragment() {
                     // The page closes only inside the success callback, so it stays open if the
                     // callback never runs.
                     recordViewModel.moveRecord(currentFolder, recordList) {
-                        mToast.showMessageRes(R.string.move_success)
-                        getBaseActivity().supportFinishAfterTransition()
+                        mToast.show(R.string.move_success)
+                        baseActivity.supportFinishAfterTransition()
                     }
                 } else {
                     recordViewModel.copyRecord(currentFolder, recordList) {
-                        mToast.showMessageRes(com.hd.trans.R.string.copy_success)
-                        getBaseActivity().supportFinishAfterTransition()
+                        mToast.show(com.hd.trans.R.string.copy_success)
+                        baseActivity.supportFinishAfterTransition()
                     }
                 }
             }

@@ -41,7 +41,7 @@ import com.zaltevio.recognize.ui.viewmodel.RecordViewModel
  * List adapter for records that is also its own action listener and load-result listener. The view
  * type packs the show way and the record type into one int.
  */
-class RecordVm(
+open class RecordVm(
     var activity: AppCompatActivity,
     val mRecordViewModel: RecordViewModel,
     val handlerType: HandlerType = HandlerType.SHOW,
@@ -330,6 +330,15 @@ class RecordVm(
         } else {
             notifyItemInserted(position)
         }
+    }
+
+    /** Redraws the row of [position] (e.g. after its record was marked read). */
+    fun refreshItem(position: Int) = notifyItemChanged(position)
+
+    /** Drops the whole selection. */
+    fun clearSelection() {
+        selectedRecords.clear()
+        notifyDataSetChanged()
     }
 
     fun selectAllFiles() {

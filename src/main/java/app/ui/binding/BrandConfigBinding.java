@@ -15,7 +15,7 @@ import androidx.databinding.library.R;
 import com.zaltevio.recognize.model.bean.BrandConfig;
 import com.zaltevio.recognize.model.bean.BrandItem;
 import com.zaltevio.recognize.ui.view.RotationLayout;
-import com.zaltevio.recognize.ui.view.TouchLayout;
+import com.zaltevio.recognize.ui.view.TouchLayout2;
 
 import textbinding.TextBindingAdapter;
 
@@ -58,7 +58,7 @@ public class BrandConfigBinding extends BrandItemBinding {
                 , (LinearLayout) bindings[12]
                 , (LinearLayout) bindings[8]
                 , (RotationLayout) bindings[0]
-                , (TouchLayout) bindings[18]
+                , (TouchLayout2) bindings[18]
                 , (TextView) bindings[5]
                 , (TextView) bindings[11]
                 , (TextView) bindings[6]

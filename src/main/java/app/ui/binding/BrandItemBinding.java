@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zaltevio.recognize.model.bean.BrandConfig;
 import com.zaltevio.recognize.ui.view.RotationLayout;
-import com.zaltevio.recognize.ui.view.TouchLayout;
+import com.zaltevio.recognize.ui.view.TouchLayout2;
 
 /**
  * Abstract binding for an item that shows a BrandConfig. Subclasses implement setBrand.
@@ -33,7 +33,7 @@ public abstract class BrandItemBinding extends ViewDataBinding {
 
     public final RotationLayout rotationView;
 
-    public final TouchLayout touchView;
+    public final TouchLayout2 touchView;
 
     public final TextView nameText;
 
@@ -60,7 +60,7 @@ public abstract class BrandItemBinding extends ViewDataBinding {
      * and textView to textView8 become nameText through footerText. Since these share types, a
      * swapped argument still compiles but binds the wrong view.
      */
-    public BrandItemBinding(Object bindingComponent, View view, int i, ImageView imageView, FrameLayout frameLayout, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, RotationLayout rotationLayout, TouchLayout touchLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, View view2) {
+    public BrandItemBinding(Object bindingComponent, View view, int i, ImageView imageView, FrameLayout frameLayout, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, RotationLayout rotationLayout, TouchLayout2 touchLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, View view2) {
         super(bindingComponent, view, i);
         this.logoImage = imageView;
         this.frame = frameLayout;

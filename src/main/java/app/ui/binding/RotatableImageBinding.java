@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.zaltevio.recognize.ui.view.RotationLayout;
-import com.zaltevio.recognize.ui.view.TouchLayout;
+import com.zaltevio.recognize.ui.view.TouchLayout2;
 
 /**
  * Holds the layout's views for subclasses; every field is final and assigned once in the
@@ -17,14 +17,14 @@ public abstract class RotatableImageBinding extends ViewDataBinding {
 
     public final ImageView imageView;
     public final RotationLayout rotationLayout;
-    public final TouchLayout touchLayout;
+    public final TouchLayout2 touchLayout;
     public final TextView primaryText;
     public final TextView secondaryText;
 
     public RotatableImageBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView imageView
         , RotationLayout rotationLayout
-        , TouchLayout touchLayout
+        , TouchLayout2 touchLayout
         , TextView primaryText
         , TextView secondaryText
     ) {

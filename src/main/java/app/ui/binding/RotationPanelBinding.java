@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.zaltevio.recognize.ui.view.RotationLayout;
-import com.zaltevio.recognize.ui.view.TouchLayout;
+import com.zaltevio.recognize.ui.view.TouchLayout2;
 
 /**
  * Holds the layout's views for subclasses; each field is assigned once in the constructor and
@@ -16,7 +16,7 @@ import com.zaltevio.recognize.ui.view.TouchLayout;
 public abstract class RotationPanelBinding extends ViewDataBinding {
 
     public final RotationLayout rotationLayout;
-    public final TouchLayout touchLayout;
+    public final TouchLayout2 touchLayout;
     public final TextView primaryText;
     public final TextView secondaryText;
     public final TextView tertiaryText;
@@ -24,7 +24,7 @@ public abstract class RotationPanelBinding extends ViewDataBinding {
     public RotationPanelBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView imageView
         , RotationLayout rotationLayout
-        , TouchLayout touchLayout
+        , TouchLayout2 touchLayout
         , TextView primaryText
         , TextView secondaryText
         , TextView tertiaryText

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
 import com.zaltevio.recognize.ui.view.RotationLayout;
-import com.zaltevio.recognize.ui.view.TouchLayout;
+import com.zaltevio.recognize.ui.view.TouchLayout2;
 
 public class RotationTouchBinding extends RotationPanelBinding {
     public static final SparseIntArray sIdsMap = new SparseIntArray();
@@ -33,7 +33,7 @@ public class RotationTouchBinding extends RotationPanelBinding {
     private RotationTouchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is the root, passed as the RotationLayout, so the layout's root must be that
         // type.
-        super(bindingComponent, root, 0, (ImageView) bindings[4], (RotationLayout) bindings[0], (TouchLayout) bindings[1], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[2]);
+        super(bindingComponent, root, 0, (ImageView) bindings[4], (RotationLayout) bindings[0], (TouchLayout2) bindings[1], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[2]);
         this.dirtyFlags = -1;
         // Only the root's binding tag is cleared; the other views are found by id.
         this.rotationLayout.setTag(null);

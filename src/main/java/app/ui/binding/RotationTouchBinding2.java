@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.zaltevio.recognize.ui.view.RotationLayout;
-import com.zaltevio.recognize.ui.view.TouchLayout;
+import com.zaltevio.recognize.ui.view.TouchLayout2;
 
 /**
  * View holder only. Subclasses supply the binding lifecycle.
@@ -19,7 +19,7 @@ public abstract class RotationTouchBinding2 extends ViewDataBinding {
 
     public final RotationLayout rotationLayout;
 
-    public final TouchLayout touchLayout;
+    public final TouchLayout2 touchLayout;
 
     public final TextView textBottom;
 
@@ -31,7 +31,7 @@ public abstract class RotationTouchBinding2 extends ViewDataBinding {
      * Order matters. textView3 and textView5 are accepted but not stored. textCenter takes the
      * fourth TextView, and the two trailing Views become iconLeft and iconRight.
      */
-    public RotationTouchBinding2(Object obj, View view, int i, RotationLayout rotationLayout2, TouchLayout touchLayout2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, View view2, View view3) {
+    public RotationTouchBinding2(Object obj, View view, int i, RotationLayout rotationLayout2, TouchLayout2 touchLayout2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, View view2, View view3) {
         super(obj, view, i);
         this.rotationLayout = rotationLayout2;
         this.touchLayout = touchLayout2;

@@ -38,7 +38,7 @@ public class RotationTouchBinding3 extends RotationTouchBinding2 {
 
     private RotationTouchBinding3(OooO0o_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (com.zaltevio.recognize.ui.view.RotationLayout) bindings[0]
-            , (com.zaltevio.recognize.ui.view.TouchLayout) bindings[1]
+            , (com.zaltevio.recognize.ui.view.TouchLayout2) bindings[1]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[7]

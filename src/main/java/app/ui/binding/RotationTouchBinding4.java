@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.zaltevio.recognize.ui.view.RotationLayout;
-import com.zaltevio.recognize.ui.view.TouchLayout;
+import com.zaltevio.recognize.ui.view.TouchLayout2;
 
 /**
  * Abstract holder of nine view references with no binding variables or setters; subclasses still
@@ -17,7 +17,7 @@ public abstract class RotationTouchBinding4 extends ViewDataBinding {
 
     public final ImageView iconView;
     public final RotationLayout rotationLayout;
-    public final TouchLayout touchLayout;
+    public final TouchLayout2 touchLayout;
     public final TextView nameText;
     public final TextView valueText;
     public final TextView unitText;
@@ -30,7 +30,7 @@ public abstract class RotationTouchBinding4 extends ViewDataBinding {
      * reassigned.
      */
     public RotationTouchBinding4(Object bindingComponent, View view,
-                                    int localFieldCount, ImageView iconView, RotationLayout rotationLayout, TouchLayout touchLayout, TextView nameText, TextView valueText, TextView unitText, TextView hintText, TextView statusText, View divider) {
+                                    int localFieldCount, ImageView iconView, RotationLayout rotationLayout, TouchLayout2 touchLayout, TextView nameText, TextView valueText, TextView unitText, TextView hintText, TextView statusText, View divider) {
         super(bindingComponent, view, localFieldCount);
         this.iconView = iconView;
         this.rotationLayout = rotationLayout;

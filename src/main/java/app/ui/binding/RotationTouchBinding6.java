@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
 import com.zaltevio.recognize.ui.view.RotationLayout;
-import com.zaltevio.recognize.ui.view.TouchLayout;
+import com.zaltevio.recognize.ui.view.TouchLayout2;
 
 /**
  * Base binding holding the views of one inflated layout as final fields. A subclass passes them
@@ -20,10 +20,10 @@ public abstract class RotationTouchBinding6 extends ViewDataBinding {
    public final TextView infoView;
    public final RotationLayout rotationLayout;
    public final TextView subtitleView;
-   public final TouchLayout touchLayout;
+   public final TouchLayout2 touchLayout;
    public final TextView titleView;
 
-   public RotationTouchBinding6(Object bindingComponent, View root, int localFieldCount, FrameLayout container, AppCompatImageView imageView, RotationLayout rotationLayout, TouchLayout touchLayout, TextView titleView, TextView subtitleView, TextView infoView) {
+   public RotationTouchBinding6(Object bindingComponent, View root, int localFieldCount, FrameLayout container, AppCompatImageView imageView, RotationLayout rotationLayout, TouchLayout2 touchLayout, TextView titleView, TextView subtitleView, TextView infoView) {
       super(bindingComponent, root, localFieldCount);
       this.container = container;
       this.imageView = imageView;

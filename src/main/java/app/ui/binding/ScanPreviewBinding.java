@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zaltevio.recognize.ui.view.RotationLayout;
-import com.zaltevio.recognize.ui.view.TouchLayout;
+import com.zaltevio.recognize.ui.view.TouchLayout2;
 
 public class ScanPreviewBinding extends RotationTouchBinding {
     /**
@@ -51,7 +51,7 @@ public class ScanPreviewBinding extends RotationTouchBinding {
                 (FrameLayout) views[2],
                 (AppCompatImageView) views[3],
                 (RotationLayout) views[0],
-                (TouchLayout) views[1],
+                (TouchLayout2) views[1],
                 (TextView) views[5],
                 (TextView) views[4],
                 (TextView) views[6]);

@@ -5,7 +5,7 @@ import android.widget.TextView
 import app.ui.binding.RotationTouchBinding2
 import com.zaltevio.recognize.ui.fragment.BaseWaterFragment
 import com.zaltevio.recognize.ui.view.RotationLayout
-import com.zaltevio.recognize.ui.view.TouchLayout
+import com.zaltevio.recognize.ui.view.TouchLayout2 as TouchLayout
 
 class WatermarkFragment : BaseWaterFragment<RotationTouchBinding2>() {
     override val timeView: TextView

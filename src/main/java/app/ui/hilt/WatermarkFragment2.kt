@@ -6,7 +6,7 @@ import app.R
 import app.ui.binding.RotationPanelBinding
 import com.zaltevio.recognize.ui.fragment.BaseWaterFragment
 import com.zaltevio.recognize.ui.view.RotationLayout
-import com.zaltevio.recognize.ui.view.TouchLayout
+import com.zaltevio.recognize.ui.view.TouchLayout2 as TouchLayout
 
 /**
  * Hands BaseWaterFragment the views from panel_rotation; the binding type must match that layout.

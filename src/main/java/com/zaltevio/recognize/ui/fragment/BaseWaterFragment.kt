@@ -21,7 +21,7 @@ import com.zaltevio.recognize.ui.dialog.UpdateDateDialog
 import com.zaltevio.recognize.ui.dialog.UpdateTimeDialog
 import com.zaltevio.recognize.ui.dialog.WaterStyle
 import com.zaltevio.recognize.ui.view.RotationLayout
-import com.zaltevio.recognize.ui.view.TouchLayout
+import com.zaltevio.recognize.ui.view.TouchLayout2 as TouchLayout
 import java.text.SimpleDateFormat
 import java.util.Locale
 

@@ -9,7 +9,7 @@ import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.CameraWaterInfo
 import com.zaltevio.recognize.router.RouterUtils
 import com.zaltevio.recognize.ui.view.RotationLayout
-import com.zaltevio.recognize.ui.view.TouchLayout
+import com.zaltevio.recognize.ui.view.TouchLayout2 as TouchLayout
 import android.view.View
 
 class HumanWaterFragment : BaseWaterFragment<RotationTouchBinding6>() {

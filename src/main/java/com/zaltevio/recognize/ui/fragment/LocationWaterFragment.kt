@@ -7,7 +7,7 @@ import app.scan.RouteNavigator
 import app.ui.binding.RotatableImageBinding
 import com.zaltevio.recognize.model.bean.CameraWaterInfo
 import com.zaltevio.recognize.ui.view.RotationLayout
-import com.zaltevio.recognize.ui.view.TouchLayout
+import com.zaltevio.recognize.ui.view.TouchLayout2 as TouchLayout
 
 class LocationWaterFragment : BaseWaterFragment<RotatableImageBinding>() {
 

@@ -8,7 +8,7 @@ import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.CameraWaterInfo
 import com.zaltevio.recognize.ui.dialog.InputWeatherDialog
 import com.zaltevio.recognize.ui.view.RotationLayout
-import com.zaltevio.recognize.ui.view.TouchLayout
+import com.zaltevio.recognize.ui.view.TouchLayout2 as TouchLayout
 
 class WeatherWaterFragment: BaseWaterFragment<RotationTouchBinding4>() {
 

@@ -7,7 +7,7 @@ import android.graphics.LinearGradient
 import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.Shader
-import app.ocr.OcrViewModel
+import app.ocr.BaseOcrViewModel
 import app.util.FontUtils
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.ext.ioExecute
@@ -22,7 +22,7 @@ import repository.OcrResultApi
 class ImageCountViewModel(
     mLocalRepository: OcrRecordApi,
     mOcrRepository: OcrResultApi
-) : OcrViewModel(
+) : BaseOcrViewModel(
     mLocalRepository,
     mOcrRepository
 ) {

@@ -6,7 +6,7 @@ import app.ui.binding.ViewAndTextsBinding
 import com.bumptech.glide.Glide
 import com.bravotra.scancounter.bean.ModelBean
 
-class ModelItemBinder : BaseBindingActivity<ViewAndTextsBinding>(2131493421) {
+class ModelItemBinder : BaseBindingActivity<Any, ViewAndTextsBinding>(2131493421) {
     override fun bindItem(binding: ViewAndTextsBinding, o: Any, position: Int, holderType: Int) {
         val bean = o as ModelBean
         binding.secondaryText.text = bean.name

@@ -7,7 +7,7 @@ import app.base.BaseBindingActivity
 import com.zaltevio.recognize.model.bean.SpecInfo
 import app.ui.binding.StatsBarBinding
 
-class SpecItemAdapter : BaseBindingActivity(2131493446) {
+class SpecItemAdapter : BaseBindingActivity<Any?, ViewDataBinding>(2131493446) {
     override fun bindItem(binding: ViewDataBinding, item: Any?, position: Int, layoutPosition: Int) {
         binding as StatsBarBinding
         item as SpecInfo

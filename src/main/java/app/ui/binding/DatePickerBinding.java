@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class DatePickerBinding extends ViewDataBinding {
-    public final TextView titleView;
-    public final TextView subtitleView;
+    public final TextView btnCancel;
+    public final TextView btnSure;
     public final DatePicker datePicker;
     public final TextView confirmView;
 
@@ -17,11 +17,11 @@ public abstract class DatePickerBinding extends ViewDataBinding {
      * three of them share the TextView type and a swap would still compile.
      */
     public DatePickerBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView titleView, TextView subtitleView, DatePicker datePicker, TextView confirmView
+        , TextView btnCancel, TextView btnSure, DatePicker datePicker, TextView confirmView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
+        this.btnCancel = btnCancel;
+        this.btnSure = btnSure;
         this.datePicker = datePicker;
         this.confirmView = confirmView;
     }

@@ -6,11 +6,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds a divider and four text views in final fields that are set once.
+ * Holds a bottomLine and four text views in final fields that are set once.
  */
 public abstract class StatsBarBinding extends ViewDataBinding {
 
-    public final View divider;
+    public final View bottomLine;
     public final AppCompatTextView textValue1;
     public final AppCompatTextView textValue2;
     public final AppCompatTextView textValue3;
@@ -23,14 +23,14 @@ public abstract class StatsBarBinding extends ViewDataBinding {
     public StatsBarBinding(Object component,
                            View view,
                            int localFieldCount,
-                           View divider,
+                           View bottomLine,
                            AppCompatTextView textValue1,
                            AppCompatTextView textValue2,
                            AppCompatTextView textValue3,
                            AppCompatTextView textValue4) {
         super(component, view, localFieldCount);
 
-        this.divider = divider;
+        this.bottomLine = bottomLine;
         this.textValue1 = textValue1;
         this.textValue2 = textValue2;
         this.textValue3 = textValue3;

@@ -7,19 +7,19 @@ import android.widget.TimePicker;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds a title, a confirm text and a TimePicker. Each is fixed at construction.
+ * Holds the cancel and confirm texts and a TimePicker. Each is fixed at construction.
  */
 public abstract class TimePickerBinding extends ViewDataBinding {
 
-    public final TextView titleView;
-    public final TextView confirmView;
+    public final TextView btnCancel;
+    public final TextView btnSure;
     public final TimePicker timePicker;
 
     public TimePickerBinding(Object bindingComponent, View root, int localFieldCount,
-            TextView titleView, TextView confirmView, TimePicker timePicker) {
+            TextView btnCancel, TextView btnSure, TimePicker timePicker) {
         super(bindingComponent, root, localFieldCount);
-        this.titleView = titleView;
-        this.confirmView = confirmView;
+        this.btnCancel = btnCancel;
+        this.btnSure = btnSure;
         this.timePicker = timePicker;
     }
 

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ViewAndTextsBinding extends ViewDataBinding {
-    public final View background;
+    public final View bottomLine;
 
     public final AppCompatImageView icon;
 
@@ -22,7 +22,7 @@ public abstract class ViewAndTextsBinding extends ViewDataBinding {
     public ViewAndTextsBinding(Object obj, View view, int localFieldCount, View view2, AppCompatImageView appCompatImageView,
                                   AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
         super(obj,view,localFieldCount);
-        this.background=view2;
+        this.bottomLine=view2;
         this.icon=appCompatImageView;
         this.primaryText=appCompatTextView;
         this.secondaryText=appCompatTextView2;

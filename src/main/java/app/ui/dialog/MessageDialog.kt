@@ -21,12 +21,9 @@ class MessageDialog(val title:String) : BaseBindingDialog<ProgressTextBindingBas
     /**
      * Full width and full height with no dimming, so it covers the whole window.
      */
-    override val widthRatio: Float
-        get() = 1F
+    override fun getWidthRatio(): Float = 1F
 
-    override val dimAmount: Float
-        get() = 0F
+    override fun getDimAmount(): Float = 0F
 
-    override val dialogHeight: Int
-        get() = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getDialogHeight(): Int = WindowManager.LayoutParams.MATCH_PARENT
 }

@@ -26,6 +26,5 @@ class TwoLineDialog(val title:String, val subtitle:String) : BaseBindingDialog<T
     /**
      * The dialog spans 70% of the available width.
      */
-    override val widthRatio: Float
-        get() = 0.7f
+    override fun getWidthRatio(): Float = 0.7f
 }

@@ -20,7 +20,7 @@ class UpdateDateDialog(
 ) : BaseDialog<DatePickerBinding>(
     context,
     LayoutInflater.from(context).inflate(R.layout.date_picker, null),
-    cancelable = true
+    true
 ) {
     // 用于保存日期选择结果的 Calendar
     val mCalendar by lazy { Calendar.getInstance() }

@@ -15,26 +15,26 @@ import com.zaltevio.recognize.ui.view.TouchLayout2;
  */
 public abstract class RotatableImageBinding extends ViewDataBinding {
 
-    public final ImageView imageView;
-    public final RotationLayout rotationLayout;
+    public final ImageView ivLocation;
+    public final RotationLayout rotateLayout;
     public final TouchLayout2 touchLayout;
-    public final TextView primaryText;
-    public final TextView secondaryText;
+    public final TextView tvDate;
+    public final TextView tvLocation;
 
     public RotatableImageBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView imageView
-        , RotationLayout rotationLayout
+        , ImageView ivLocation
+        , RotationLayout rotateLayout
         , TouchLayout2 touchLayout
-        , TextView primaryText
-        , TextView secondaryText
+        , TextView tvDate
+        , TextView tvLocation
     ) {
         // _localFieldCount is passed to ViewDataBinding unchanged and sizes its table of observed
         // fields.
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageView = imageView;
-        this.rotationLayout = rotationLayout;
+        this.ivLocation = ivLocation;
+        this.rotateLayout = rotateLayout;
         this.touchLayout = touchLayout;
-        this.primaryText = primaryText;
-        this.secondaryText = secondaryText;
+        this.tvDate = tvDate;
+        this.tvLocation = tvLocation;
     }
 }

@@ -15,27 +15,27 @@ import com.zaltevio.recognize.ui.view.TouchLayout2;
  */
 public abstract class RotationPanelBinding extends ViewDataBinding {
 
-    public final RotationLayout rotationLayout;
+    public final RotationLayout rotateLayout;
     public final TouchLayout2 touchLayout;
-    public final TextView primaryText;
-    public final TextView secondaryText;
-    public final TextView tertiaryText;
+    public final TextView tvDate;
+    public final TextView tvLocation;
+    public final TextView tvTime;
 
     public RotationPanelBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView imageView
-        , RotationLayout rotationLayout
+        , RotationLayout rotateLayout
         , TouchLayout2 touchLayout
-        , TextView primaryText
-        , TextView secondaryText
-        , TextView tertiaryText
+        , TextView tvDate
+        , TextView tvLocation
+        , TextView tvTime
     ) {
         // _localFieldCount goes to ViewDataBinding unchanged and sizes its table of observed local
         // fields.
         super(_bindingComponent, _root, _localFieldCount);
-        this.rotationLayout = rotationLayout;
+        this.rotateLayout = rotateLayout;
         this.touchLayout = touchLayout;
-        this.primaryText = primaryText;
-        this.secondaryText = secondaryText;
-        this.tertiaryText = tertiaryText;
+        this.tvDate = tvDate;
+        this.tvLocation = tvLocation;
+        this.tvTime = tvTime;
     }
 }

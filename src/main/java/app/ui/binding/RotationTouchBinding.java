@@ -36,7 +36,7 @@ public class RotationTouchBinding extends RotationPanelBinding {
         super(bindingComponent, root, 0, (ImageView) bindings[4], (RotationLayout) bindings[0], (TouchLayout2) bindings[1], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[2]);
         this.dirtyFlags = -1;
         // Only the root's binding tag is cleared; the other views are found by id.
-        this.rotationLayout.setTag(null);
+        this.rotateLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -17,27 +17,27 @@ public abstract class RotationTouchBinding2 extends ViewDataBinding {
 
     public final View iconRight;
 
-    public final RotationLayout rotationLayout;
+    public final RotationLayout rotateLayout;
 
     public final TouchLayout2 touchLayout;
 
-    public final TextView textBottom;
+    public final TextView tvDate;
 
-    public final TextView textCenter;
+    public final TextView tvLocation;
 
-    public final TextView textTop;
+    public final TextView tvTime;
 
     /**
-     * Order matters. textView3 and textView5 are accepted but not stored. textCenter takes the
+     * Order matters. textView3 and textView5 are accepted but not stored. tvLocation takes the
      * fourth TextView, and the two trailing Views become iconLeft and iconRight.
      */
     public RotationTouchBinding2(Object obj, View view, int i, RotationLayout rotationLayout2, TouchLayout2 touchLayout2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, View view2, View view3) {
         super(obj, view, i);
-        this.rotationLayout = rotationLayout2;
+        this.rotateLayout = rotationLayout2;
         this.touchLayout = touchLayout2;
-        this.textTop = textView;
-        this.textBottom = textView2;
-        this.textCenter = textView4;
+        this.tvTime = textView;
+        this.tvDate = textView2;
+        this.tvLocation = textView4;
         this.iconLeft = view2;
         this.iconRight = view3;
     }

@@ -47,7 +47,7 @@ public class RotationTouchBinding3 extends RotationTouchBinding2 {
             , (android.view.View) bindings[3]
             , (android.view.View) bindings[6]
         );
-        this.rotationLayout.setTag(null);
+        this.rotateLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Called last, once fields and tags are set.
         OooO0oo();

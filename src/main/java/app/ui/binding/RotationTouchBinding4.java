@@ -15,14 +15,14 @@ import com.zaltevio.recognize.ui.view.TouchLayout2;
  */
 public abstract class RotationTouchBinding4 extends ViewDataBinding {
 
-    public final ImageView iconView;
-    public final RotationLayout rotationLayout;
+    public final ImageView icWeather;
+    public final RotationLayout rotateLayout;
     public final TouchLayout2 touchLayout;
-    public final TextView nameText;
-    public final TextView valueText;
-    public final TextView unitText;
-    public final TextView hintText;
-    public final TextView statusText;
+    public final TextView tvDate;
+    public final TextView tvLocation;
+    public final TextView tvTemp;
+    public final TextView tvTime;
+    public final TextView tvWeather;
     public final View divider;
 
     /**
@@ -30,16 +30,16 @@ public abstract class RotationTouchBinding4 extends ViewDataBinding {
      * reassigned.
      */
     public RotationTouchBinding4(Object bindingComponent, View view,
-                                    int localFieldCount, ImageView iconView, RotationLayout rotationLayout, TouchLayout2 touchLayout, TextView nameText, TextView valueText, TextView unitText, TextView hintText, TextView statusText, View divider) {
+                                    int localFieldCount, ImageView icWeather, RotationLayout rotateLayout, TouchLayout2 touchLayout, TextView tvDate, TextView tvLocation, TextView tvTemp, TextView tvTime, TextView tvWeather, View divider) {
         super(bindingComponent, view, localFieldCount);
-        this.iconView = iconView;
-        this.rotationLayout = rotationLayout;
+        this.icWeather = icWeather;
+        this.rotateLayout = rotateLayout;
         this.touchLayout = touchLayout;
-        this.nameText = nameText;
-        this.valueText = valueText;
-        this.unitText = unitText;
-        this.hintText = hintText;
-        this.statusText = statusText;
+        this.tvDate = tvDate;
+        this.tvLocation = tvLocation;
+        this.tvTemp = tvTemp;
+        this.tvTime = tvTime;
+        this.tvWeather = tvWeather;
         this.divider = divider;
     }
 

@@ -27,7 +27,7 @@ public class RotationTouchBinding5 extends RotationTouchBinding4 {
         super(settings, view, 0, (android.widget.ImageView) objects[2], (com.zaltevio.recognize.ui.view.RotationLayout) objects[0], (com.zaltevio.recognize.ui.view.TouchLayout2) objects[1], (android.widget.TextView) objects[7], (android.widget.TextView) objects[5], (android.widget.TextView) objects[3], (android.widget.TextView) objects[8], (android.widget.TextView) objects[4], (android.view.View) objects[6]);
         // -1 marks everything dirty until invalidateAll replaces it with 0x1.
         mDirtyFlags = -1L;
-        rotationLayout.setTag(null);
+        rotateLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -8,23 +8,20 @@ import com.zaltevio.recognize.ui.view.RotationLayout
 import com.zaltevio.recognize.ui.view.TouchLayout2 as TouchLayout
 
 class WatermarkFragment : BaseWaterFragment<RotationTouchBinding2>() {
-    override val timeView: TextView
-        get() = mDataBinding.tvTime
-    override val dateView: TextView
-        get() = mDataBinding.tvDate
+    override fun getTimeView(): TextView = mDataBinding.tvTime
+    override fun getDateView(): TextView = mDataBinding.tvDate
     /**
      * Holds the same three text views that the time, date and location accessors return.
      */
-    override fun getWaterViews(): Array<View?> {
-        return arrayOf<View?>(
+    override fun getWaterViews(): Array<View> {
+        return arrayOf<View>(
             mDataBinding.tvTime,
             mDataBinding.tvDate,
             mDataBinding.tvLocation
         )
     }
 
-    override val locationView: TextView
-        get() = mDataBinding.tvLocation
+    override fun getLocationView(): TextView = mDataBinding.tvLocation
     override fun getLongPressStyle(): TouchLayout.LongPressStyle {
         return TouchLayout.LongPressStyle.ALPHA
     }

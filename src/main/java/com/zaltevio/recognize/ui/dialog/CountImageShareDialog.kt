@@ -9,9 +9,9 @@ import app.dialog.BaseDialog
 
 class CountImageShareDialog(context: Context) :
     BaseDialog<TitleBarBinding3>(
-        context = context,
-        binding = LayoutInflater.from(context).inflate(R.layout.popup_count_image_share, null),
-        forceFillWidth = false
+        context,
+        LayoutInflater.from(context).inflate(R.layout.popup_count_image_share, null),
+        false
     ) {
 
     /**

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.dialog.BindingPopupWindow
 import com.zaltevio.recognize.R
 import app.ui.binding.FourTextBinding2
-import ext.doOnSingleClick
+import app.ext.setOnSingleClick as doOnSingleClick
 
 //识别记录内的更多操作
 class IDMoreDialog constructor(context: Context, isMarked: Boolean) :

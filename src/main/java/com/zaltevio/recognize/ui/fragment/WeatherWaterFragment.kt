@@ -15,8 +15,8 @@ class WeatherWaterFragment: BaseWaterFragment<RotationTouchBinding4>() {
 
     override fun getLayoutId() = R.layout.binding_rotation_touch_4
 
-    override val waterViews: Array<View>
-        get() = arrayOf(
+    override fun getWaterViews(): Array<View> =
+        arrayOf(
             mDataBinding.tvTime,
             mDataBinding.tvDate,
 
@@ -26,23 +26,17 @@ class WeatherWaterFragment: BaseWaterFragment<RotationTouchBinding4>() {
             mDataBinding.tvWeather,
         )
 
-    override val locationView: TextView
-        get() = mDataBinding.tvLocation
+    override fun getLocationView(): TextView = mDataBinding.tvLocation
 
-    override val longPressStyle: TouchLayout.LongPressStyle
-        get() = TouchLayout.LongPressStyle.ALPHA
+    override fun getLongPressStyle(): TouchLayout.LongPressStyle = TouchLayout.LongPressStyle.ALPHA
 
-    override val rotationLayout: RotationLayout
-        get() = mDataBinding.rotateLayout
+    override fun getRotationLayout(): RotationLayout = mDataBinding.rotateLayout
 
-    override val touchLayout: TouchLayout
-        get() = mDataBinding.touchLayout
+    override fun getTouchLayout(): TouchLayout = mDataBinding.touchLayout
 
-    override val timeView: TextView
-        get() = mDataBinding.tvTime
+    override fun getTimeView(): TextView = mDataBinding.tvTime
 
-    override val dateView: TextView
-        get() = mDataBinding.tvDate
+    override fun getDateView(): TextView = mDataBinding.tvDate
 
 
     /**
@@ -50,9 +44,9 @@ class WeatherWaterFragment: BaseWaterFragment<RotationTouchBinding4>() {
      * that moment. Its callback writes the choice back into waterInfo and refreshes the same three
      * views filled below.
      */
-    private val mInputWeatherDialog by lazy { InputWeatherDialog(baseActivity,waterInfo.weather,waterInfo.temp ){ weather, temp ->
-        waterInfo.weather = weather
-        waterInfo.temp = temp
+    private val mInputWeatherDialog by lazy { InputWeatherDialog(baseActivity,mWaterInfo.weather,mWaterInfo.temp ){ weather, temp ->
+        mWaterInfo.weather = weather
+        mWaterInfo.temp = temp
         mDataBinding.icWeather.setImageResource(weather.image)
         // Temperature is shown with a degree suffix, e.g. 25 becomes "25°".
         mDataBinding.tvTemp.text = "$temp°"
@@ -64,8 +58,8 @@ class WeatherWaterFragment: BaseWaterFragment<RotationTouchBinding4>() {
      * Runs after the base fill so the weather fields are added on top of the shared views. The
      * icon, temperature and description all open the same dialog.
      */
-    override fun fillInfoToViewAndSetListener(waterInfo: CameraWaterInfo) {
-        super.fillInfoToViewAndSetListener(waterInfo)
+    override fun updateViews(waterInfo: CameraWaterInfo) {
+        super.updateViews(waterInfo)
         mDataBinding.icWeather.setImageResource(waterInfo.weather.image)
         mDataBinding.tvTemp.text = "${waterInfo.temp}°"
         mDataBinding.tvWeather.text = waterInfo.weather.desc

@@ -2,12 +2,12 @@ package ui.scroll2;
 
 import android.content.Context;
 
-import androidx.recyclerview.widget.oo0o0Oo_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
  * Both axes use 1, so the target lines up with the end edge.
  */
-public class EndSnapScroller extends oo0o0Oo_2 {
+public class EndSnapScroller extends LinearSmoothScroller {
 
     public EndSnapScroller(Context context) {
         super(context);

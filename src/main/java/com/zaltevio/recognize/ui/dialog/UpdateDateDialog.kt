@@ -14,7 +14,7 @@ import java.util.Calendar
  */
 class UpdateDateDialog(
     context: Context,
-    private val isRange: Boolean,
+    val isRange: Boolean,
     timeMillis: Long,
     onSure: (Long) -> Unit
 ) : BaseDialog<DatePickerBinding>(

@@ -69,19 +69,19 @@ abstract class BaseWaterFragment<T : ViewDataBinding> : BindingFragment<T>() {
 
     private val mUpdateDateDialog by lazy {
         UpdateDateDialog(
-            getBaseActivity(),
+            baseActivity,
             mWaterInfo.style.showWeek,
             mWaterInfo.dateTime,
         ) {
             mWaterInfo.dateTime = it
-            getDateView()?.text = mWaterInfo.date
+            getDateView()?.text = mWaterInfo.getDate()
         }
     }
 
 
     private val mUpdateTimeDialog by lazy {
-        UpdateTimeDialog(getBaseActivity()) {
-            mWaterInfo.isLockTime = true
+        UpdateTimeDialog(baseActivity) {
+            mWaterInfo.lockTime = true
             mWaterInfo.time = it
             getTimeView()?.text = it
             // A manually picked time locks the time, so the ticking clock is stopped. This clears
@@ -91,7 +91,7 @@ abstract class BaseWaterFragment<T : ViewDataBinding> : BindingFragment<T>() {
     }
 
     open fun updateViews(waterInfo: CameraWaterInfo) {
-        getDateView()?.text = mWaterInfo.date
+        getDateView()?.text = mWaterInfo.getDate()
         getLocationView()?.text = mWaterInfo.location
         getTimeView()?.text = mWaterInfo.time
     }
@@ -142,7 +142,7 @@ abstract class BaseWaterFragment<T : ViewDataBinding> : BindingFragment<T>() {
         if (isAdded) {
             // Counter-rotates the layout, e.g. rotation 90 gives 270, and 0 gives 0 rather than
             // 360.
-            getRotationLayout().rotateTo((360 - rotation) % 360)
+            RotationLayout.rotateTo(getRotationLayout(), (360 - rotation) % 360)
         }
     }
 
@@ -179,7 +179,7 @@ abstract class BaseWaterFragment<T : ViewDataBinding> : BindingFragment<T>() {
 
             getLocationView()?.let {
                 ViewClicks.bindClick(it) {
-                    val activity = getBaseActivity()
+                    val activity = baseActivity
                     RouteNavigator.navigate(activity, "context", "/app/LOCATION_HISTORY", activity)//选择位置
                 }
             }
@@ -192,13 +192,13 @@ abstract class BaseWaterFragment<T : ViewDataBinding> : BindingFragment<T>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getRotationLayout().rotateTo((360 - rotation) % 360)
-        getTouchLayout().longPressStyle = getLongPressStyle()
+        RotationLayout.rotateTo(getRotationLayout(), (360 - rotation) % 360)
+        getTouchLayout().setLongPressStyle(getLongPressStyle())
         view.post(DispatchTask(this, view)
         )
 
         // The clock starts only when the time is unlocked and a time view exists.
-        if (!mWaterInfo.isLockTime && getTimeView() != null) {
+        if (!mWaterInfo.isLockTime() && getTimeView() != null) {
             mHandler.post(mTimeRunnable)
         }
     }

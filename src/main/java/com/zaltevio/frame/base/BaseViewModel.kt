@@ -76,7 +76,7 @@ abstract class BaseViewModel : ViewModel() {
 
     }
 
-    protected fun hideLoading() {
+    fun hideLoading() {
         // postValue allows calls from any thread; several posts before the main thread runs may
         // collapse into the last value.
         loading.postValue(false)
@@ -86,7 +86,7 @@ abstract class BaseViewModel : ViewModel() {
         loading.postValue(true)
     }
 
-    protected fun showError(error: String?) {
+    fun showError(error: String?) {
         // A null message is dropped, so observers never see null from here.
         error?.let {
             errorMessage.postValue(it)

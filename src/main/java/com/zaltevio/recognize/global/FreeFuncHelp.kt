@@ -75,10 +75,11 @@ object FreeFuncHelp {
     }
 
     /**
-     * Whether a free use of ocrType is left: only temp-auth types have them, while the shared
-     * count is above zero (the count consumeFreeTimes uses up).
+     * Whether a non-member may still use this type for free: a temp-auth type with uses left.
      */
-    fun hasFreeTimes(ocrType: RCOcrType?): Boolean = isTempAuth2(ocrType)
+    fun hasFreeTimes(type: RCOcrType?): Boolean {
+        return isTempAuth2(type)
+    }
 
     /**
      * 是否属于可临时授权的识别类型

@@ -90,7 +90,7 @@ class LocalRepositoryImpl(
         signDao.saveSign(sign)
     }
 
-    override suspend fun getResults(name: String): List<RCOcrResultBean> {
+    override suspend fun getResultsByRecordId(name: String): List<RCOcrResultBean> {
         return ocrResultDao.queryByRecord(name)
     }
 
@@ -241,21 +241,21 @@ class LocalRepositoryImpl(
     ): RCShareBean {
         val shareBean = when {
             // .doc and .pdf are written on the IO dispatcher, and the bean carries whatever
-            // ShareHelper returns. Any other extension, including an empty one, produces a .txt
+            // txtToWord or txtToPDF returns. Any other extension, including an empty one, produces a .txt
             // file, and its path is returned.
             exportFileType.equals(".doc") -> {
                 //doc
                 val path = FileUtils.buildDownloadFilePath(exportFileType, name)
                 Log.v("ocrResult", "shareType:$type  name:$content")
 
-                val msg = ioExecute { ShareHelper.writeWord(content, path) }
+                val msg = ioExecute { txtToWord(content, path) }
                 RCShareBean(type, msg)
             }
             exportFileType.equals(".pdf") -> {
                 val path = FileUtils.buildDownloadFilePath(exportFileType, name)
                 //pdf
                 val msg = ioExecute {
-                    ShareHelper.writePdf(content, path)
+                    txtToPDF(content, path)
                 }
                 RCShareBean(type, msg)
             }
@@ -295,11 +295,11 @@ class LocalRepositoryImpl(
         return specInfoDao.findSpecs(name)
     }
 
-    override suspend fun getCount(): Int {
+    override suspend fun queryAllRecordSize(): Int {
         return recordDao.countByType(RCRecordType.FILE)
     }
 
-    override suspend fun listRecords(
+    override suspend fun queryRecord(
         recordType: RCRecordType?, recordId: String,
         inLite: Boolean, sortName: String, sortType: String
     ): List<RCOcrRecordBean> {
@@ -363,7 +363,7 @@ class LocalRepositoryImpl(
      * Tags are returned in a fixed order: type tags, then name tags, then remark tags. Empty names
      * and remarks are skipped.
      */
-    override suspend fun getRecordTags(): List<RcRecordTag> {
+    override suspend fun queryAllRecordTag(): List<RcRecordTag> {
         val result = mutableListOf<RcRecordTag>()
         val types = recordDao.queryTypes(RCRecordType.FILE)
         types.forEach {
@@ -379,7 +379,7 @@ class LocalRepositoryImpl(
         return result
     }
 
-    override suspend fun pageRecords(
+    override suspend fun queryRecordList(
         limitResultCount: Int,
         nameTag: String,
         remarkTag: String
@@ -405,7 +405,7 @@ class LocalRepositoryImpl(
     }
 
 
-    override suspend fun clearRecords() = ioExecute { saveRecordInternal() }
+    override suspend fun initDatabase() = ioExecute { saveRecordInternal() }
 
     override suspend fun saveResults(ocrResult: List<RCOcrResultBean?>) {
         ocrResultDao.saveOcrResults(*ocrResult.filterNotNull().toTypedArray())
@@ -538,7 +538,7 @@ class LocalRepositoryImpl(
         searchRecords(recordType, searchText)
 
     private suspend fun puzzlePicInternal(waitCropResult: RCOcrRecordBean): String {
-        val path = ocrService.puzzle(waitCropResult)
+        val path = puzzlePic(waitCropResult)
         return path
     }
 

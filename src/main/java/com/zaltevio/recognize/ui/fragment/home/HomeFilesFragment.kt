@@ -84,17 +84,17 @@ class HomeFilesFragment : HomeFilesBase<FragmentHomeFilesBinding>() {
      */
     val mRecordVm: RecordVm by lazy {
         RecordVm(
-            context = requireBaseActivity(),
-            clickListener = fileViewModel,
+            activity = requireBaseActivity(),
+            mRecordViewModel = fileViewModel,
             handlerType = HandlerType.SHOW,
-            onSelectedChanged = { fileViewModel.queryAllRecordSize() }
+            selectionListener = { fileViewModel.queryAllRecordSize() }
         ).apply {
             onRefreshTags = { fileViewModel.queryAllOcrType() }
             // The static show way is set first and the instance copies it. The column count is
             // derived from that show way.
-            RecordVm.showWay = showWayItem.showWay
-            showWay = RecordVm.showWay
-            count = showWay.getCount()
+            RecordVm.defaultShowWay = showWayItem.showWay
+            showWay = RecordVm.defaultShowWay
+            count = showWay.count
         }
     }
 
@@ -242,7 +242,7 @@ class HomeFilesFragment : HomeFilesBase<FragmentHomeFilesBinding>() {
                         // refreshed, by its position at click time.
                         if (!data.isRead) {
                             fileViewModel.markRead(data) {
-                                mRecordVm.refreshItem(dataPosition)
+                                mRecordVm.notifyItemChanged(dataPosition)
                             }
                         }
                     })
@@ -358,7 +358,7 @@ class HomeFilesFragment : HomeFilesBase<FragmentHomeFilesBinding>() {
 
     override fun onResume() {
         super.onResume()
-        EventTracker.trackView(pageName = "文档")
+        EventTracker.trackView(aName = "文档")
         mDataBinding.tvTime.visibleOrGone(SettingsStore.isAutoLogin())
         // The VIP view is refreshed again 200 ms later on the main looper. The pending call is
         // removed in onDestroy.
@@ -395,7 +395,7 @@ class HomeFilesFragment : HomeFilesBase<FragmentHomeFilesBinding>() {
             mDataBinding.createNewFolder -> {
                 EventTracker.trackClick("文档", name = "新建文件夹")
                 val dialog = CreateNewFolderDialog(requireBaseActivity(), fileViewModel, mRecordVm.items)
-                dialog.createFolder()
+                dialog.showBottom()
             }
 
             mDataBinding.ivManage -> {
@@ -475,7 +475,7 @@ class HomeFilesFragment : HomeFilesBase<FragmentHomeFilesBinding>() {
                             )
                         } else {
                             val dialog = UpgradeVipDialog("文档-会员升级banner")
-                            dialog.showBottom(activity)
+                            dialog.showDialog(activity)
                         }
                     }
                 } else {
@@ -532,10 +532,10 @@ class HomeFilesFragment : HomeFilesBase<FragmentHomeFilesBinding>() {
                 val recordVm = mRecordVm
                 // The static and instance show way are both updated and the count recomputed
                 // before onSuccess redraws the list.
-                RecordVm.showWay = showWayItem.showWay
-                recordVm.showWay = RecordVm.showWay
-                recordVm.count = recordVm.showWay.getCount()
-                recordVm.onSuccess()
+                RecordVm.defaultShowWay = showWayItem.showWay
+                recordVm.showWay = RecordVm.defaultShowWay
+                recordVm.count = recordVm.showWay.count
+                recordVm.onSuccess(recordVm.itemCount)
             }
         }
     }

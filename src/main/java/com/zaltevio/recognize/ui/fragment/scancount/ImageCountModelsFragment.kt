@@ -20,7 +20,7 @@ import app.ui.binding.TabPagerBinding2
 import app.ui.dialog.TwoLineDialog
 
 @Route(path = "/app/imageCountModels")
-class ImageCountModelsFragment : HiltImageCountModelsFragment(), ModelManager.OnModeManageListener {
+class ImageCountModelsFragment : HiltImageCountModelsFragment<TabPagerBinding2>(), ModelManager.OnModeManageListener {
     lateinit var quickToast: QuickToast
     private val viewModel by activityViewModels<ImageCountModelsViewModel>()
 
@@ -37,7 +37,7 @@ class ImageCountModelsFragment : HiltImageCountModelsFragment(), ModelManager.On
         TwoLineDialog(getString(R.string.data_model_list), getString(R.string.request_model_list))
     }
 
-    override fun onBindView(dataBinding: ViewDataBinding) {
+    override fun initView(dataBinding: TabPagerBinding2) {
         val bindings = dataBinding as TabPagerBinding2
         bindings.clickListener = this
         bindings.title = getString(R.string.his_record)
@@ -48,7 +48,7 @@ class ImageCountModelsFragment : HiltImageCountModelsFragment(), ModelManager.On
         // built without requesting again.
         if (viewModel.models.isEmpty()) {
             val activity = baseActivity
-            viewModel.launch {
+            viewModel.launchSafely {
                 viewModel.callSafely(false) {
                     ioExecute {
                         viewModel.modelManager.requestModelList(activity)
@@ -111,14 +111,14 @@ class ImageCountModelsFragment : HiltImageCountModelsFragment(), ModelManager.On
     override fun onRequestModelListFailure(errorCode: Int) {
         // The dialog is not dismissed here; it only becomes cancelable by the user.
         modelListLoadingDialog.setCancelable(true)
-        quickToast.showMessageRes(R.string.load_data_model_list_failed)
+        quickToast.show(R.string.load_data_model_list_failed)
     }
 
     override fun onRequestModelListEnd() {
         modelListLoadingDialog.setCancelable(true)
         // An empty list after a finished request is reported as a load failure.
         if (viewModel.models.isEmpty()) {
-            quickToast.showMessage(getString(R.string.load_data_model_list_failed))
+            quickToast.show(getString(R.string.load_data_model_list_failed))
         } else {
             setupTabs()
         }
@@ -130,7 +130,7 @@ class ImageCountModelsFragment : HiltImageCountModelsFragment(), ModelManager.On
     override fun onRequestModelDownloadEnd(index: Int) {}
     override fun onViewClick(view: View) {
         when (view) {
-            (binding as TabPagerBinding2).actionBar.backButton -> baseActivity.finish()
+            (binding as TabPagerBinding2).actionBar.arrow -> baseActivity.finish()
         }
     }
 

@@ -9,7 +9,7 @@ import app.ui.binding.RecyclerListBinding4
 import com.bravotra.scancounter.bean.ModelBean
 import com.zaltevio.recognize.R
 
-class ModelListFragment : HiltModelListFragment() {
+class ModelListFragment : HiltModelListFragment<ViewDataBinding>() {
     var itemClickListener: ((ModelBean) -> Unit)? = null
     /**
      * Read once on first access from the "paramOne" argument. It is null when the fragment was

@@ -43,7 +43,7 @@ class ModelListFragment : HiltModelListFragment<ViewDataBinding>() {
             // Only the first callback argument is forwarded. itemClickListener is read when the
             // callback fires, so it can be assigned after initView.
             getModelAdapter().onDataChangedListener = { t, _, _ ->
-                itemClickListener?.invoke(t)
+                itemClickListener?.invoke(t as ModelBean)
             }
         }
     }

@@ -10,7 +10,7 @@ import app.util.FontUtils
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.SpecInfo
 
-class SpecTabFragment : SpecTabFragmentBase() {
+class SpecTabFragment : SpecTabFragmentBase<RecyclerListBinding4>() {
     override fun getLayoutId(): Int = R.layout.fragment_spec_tab
     override fun hasStatusBar(): Boolean = false
 
@@ -41,13 +41,13 @@ class SpecTabFragment : SpecTabFragmentBase() {
     override fun onBindingReady(dataBinding: RecyclerListBinding4) {
         // A span count of 1 lays the items out as a single column.
         dataBinding.recyclerView.layoutManager = GridLayoutManager(baseActivity, 1)
-        dataBinding.recyclerView.adapter = ImagePreviewAdapter<SpecItemAdapter>(specVm)
+        dataBinding.recyclerView.adapter = ImagePreviewAdapter(specVm)
         specVm.setItems(specList)
         // A tap opens the detail route and passes the tapped SpecInfo under the "paramOne" key
         // that SpecInfoFragment reads.
-        specVm.setItemClick { t, position, _ ->
+        specVm.setOnItemClickListener { t, position, _ ->
             FontUtils.navigateToFragment("/app/specInfo")
-                .withParcelable("paramOne", t).navigation(baseActivity)
+                .withParcelable("paramOne", t as SpecInfo).navigation(baseActivity)
         }
     }
 }

@@ -23,7 +23,7 @@ class SearchSpecViewModel(private val localRepository: OcrRecordApi) :
             callSafely(false, ToastType.NONE) {
                 // postValue hands the list to the main thread, so overlapping searches show
                 // whichever result posts last, not necessarily the latest key.
-                specResults.postValue(localRepository.searchSpecs(key))
+                specResults.postValue(localRepository.querySpecs(key)?.filterNotNull())
             }
         }
     }

@@ -21,10 +21,10 @@ class SpecsViewModel(
 
     // 优先读取本地尺寸，本地为空时从网络获取并保存，再按Tab分组
     fun getSpecs() {
-        launchRequest {
+        launchSafely {
             callSafely(true) {
                 val localList = ArrayList<SpecInfo>()
-                val localSpecs = localRepository.getLocalSpecs()
+                val localSpecs = localRepository.getSpecInfos() ?: emptyList()
                 // A non-empty local cache skips the network entirely.
                 if (localSpecs.isNotEmpty()) {
                     localList.addAll(localSpecs)

@@ -38,7 +38,7 @@ public class RotationTouchBinding3 extends RotationTouchBinding2 {
 
     private RotationTouchBinding3(OooO0o_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (com.zaltevio.recognize.ui.view.RotationLayout) bindings[0]
-            , (com.zaltevio.recognize.ui.view.TouchLayout) bindings[1]
+            , (com.zaltevio.recognize.ui.view.TouchLayout2) bindings[1]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[7]
@@ -47,7 +47,7 @@ public class RotationTouchBinding3 extends RotationTouchBinding2 {
             , (android.view.View) bindings[3]
             , (android.view.View) bindings[6]
         );
-        this.rotationLayout.setTag(null);
+        this.rotateLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Called last, once fields and tags are set.
         OooO0oo();

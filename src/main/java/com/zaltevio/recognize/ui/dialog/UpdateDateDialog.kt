@@ -14,13 +14,13 @@ import java.util.Calendar
  */
 class UpdateDateDialog(
     context: Context,
-    private val isRange: Boolean,
+    val isRange: Boolean,
     timeMillis: Long,
     onSure: (Long) -> Unit
 ) : BaseDialog<DatePickerBinding>(
     context,
     LayoutInflater.from(context).inflate(R.layout.date_picker, null),
-    cancelable = true
+    true
 ) {
     // 用于保存日期选择结果的 Calendar
     val mCalendar by lazy { Calendar.getInstance() }

@@ -242,11 +242,11 @@ public class FontUtils {
      * 构建指向某一地址的路由（非 Fragment）
      */
     public static Postcard navigateTo(String path) {
-        return RouteConfig.getInstance().build(path).setFragment(false);
+        return RouteConfig.getInstance().build(path);
     }
 
     public static Postcard navigateToFragment(String path) {
-        return RouteConfig.getInstance().build(path).setFragment(true);
+        return RouteConfig.getInstance().build(path);
     }
 
     /**

@@ -39,4 +39,13 @@ public final class o0OOO0o_2 {
     public static void OooOo(String tag, String msg) {
         Log.i(tag, msg);
     }
+
+    /** The text of file name in directory dir, or "" when it can't be read. */
+    public static String OooO0oo(String dir, String name) {
+        try {
+            return new String(java.nio.file.Files.readAllBytes(new java.io.File(dir, name).toPath()), "UTF-8");
+        } catch (Throwable e) {
+            return "";
+        }
+    }
 }

@@ -7,5 +7,5 @@ import org.json.JSONObject;
  */
 @Deprecated
 public interface LegacyListener {
-    void onLegacyEvent(JSONObject payload);
+    void transformLog(JSONObject payload);
 }

@@ -35,7 +35,7 @@ import app.crypto.CryptoUtils;
 import rendering.GridSpacingItemDecoration;
 import rendering.BoxRenderer;
 import rendering.FloatHelper;
-import rendering.MimeTypeUtil;
+import mime.MimeTypeUtil;
 import rendering.FlowRenderer;
 import rendering.BlockRenderer;
 import rendering.TaskExecutor;

@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Copies the project's files that build/lists/*.txt name (one path or glob a line, from the project root;
 '*' stays inside one folder, '**' crosses folders; '#' starts a comment; a line '!path' leaves a file out)
-into target/src, which the app module compiles with stubs/ and the generated R classes.
+into target/src, with stubs/ (less its server module and '!stubs/...' lines), which the app module compiles with the
+generated R classes.
 Usage: prepare.py <project root> <target dir>"""
 import glob, os, shutil, sys
 
@@ -25,6 +26,17 @@ for name in sorted(os.listdir(lists)):
             print('prepare.py: %s: no file matches %s' % (name, line))
             continue
         into.update(os.path.relpath(p, root) for p in hits)
+# stubs/ (replacements of outside code, not the backend server module) come in whole, but for '!stubs/...' lines
+stubs = os.path.join(root, 'stubs')
+for dp, dns, fns in os.walk(stubs):
+    if os.path.relpath(dp, stubs).split(os.sep)[0] == 'server':
+        continue
+    for fn in fns:
+        rel = os.path.relpath(os.path.join(dp, fn), root)
+        if fn.endswith(('.kt', '.java')) and rel not in drop and not (os.environ.get('ONLY') and not fn.endswith('.' + os.environ['ONLY'])):
+            out = os.path.join(dst, os.path.relpath(os.path.join(dp, fn), stubs))
+            os.makedirs(os.path.dirname(out), exist_ok=True)
+            shutil.copy(os.path.join(dp, fn), out)
 only = os.environ.get('ONLY')  # ONLY=java: a quick look at javac's errors while Kotlin files still fail
 for rel in sorted(take - drop):
     if not rel.endswith(('.kt', '.java')) or (only and not rel.endswith('.' + only)):

@@ -11,12 +11,12 @@ class ScanDownEndListener(val view: ScanAnimView): Animator.AnimatorListener {
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        view.binding.backButton.setVisibleOrGone(false)
-        view.binding.closeButton.setVisibleOrGone(true)
+        view.mDataBinding.iconStart.setVisibleOrGone(false)
+        view.mDataBinding.iconEnd.setVisibleOrGone(true)
         // Rise stops one button height short of scanPosition. For example, scanPosition 800 and
         // height 100 give a 700 px rise.
-        val layoutY = view.scanPosition - view.binding.closeButton.measuredHeight.toFloat()
-        val animUp = ObjectAnimator.ofFloat(view.binding.closeButton, "translationY", 0f, -layoutY)
+        val layoutY = view.scanPosition - view.mDataBinding.iconEnd.measuredHeight.toFloat()
+        val animUp = ObjectAnimator.ofFloat(view.mDataBinding.iconEnd, "translationY", 0f, -layoutY)
         // Chains the rise onto the end of the fall; ScanUpEndListener hides the button again when
         // it stops.
         animUp.addListener(ScanUpEndListener(view))

@@ -12,7 +12,7 @@ class ScanUpEndListener(val view: ScanAnimView): Animator.AnimatorListener {
     override fun onAnimationEnd(animation: Animator) {
         // Last step of the chain started by ScanDownEndListener: the close button is hidden once
         // it has risen.
-        view.binding.closeButton.setVisibleOrGone(false)
+        view.mDataBinding.iconEnd.setVisibleOrGone(false)
     }
 
     override fun onAnimationCancel(animation: Animator) {

@@ -26,7 +26,7 @@ class SharePopup(context: Context, val shareMode: Int, isFlash: Boolean)
     var onOptionToggled: ((Boolean) -> Unit)? = null
 
     init {
-        binding.clickListener = this
+        binding.setClickListener(this)
         binding.backButton.setVisibleOrGone(false)
         binding.titleText.setVisibleOrGone(false) // 需要隐藏
         // shareMode 0 to 4 picks the visible views and labels; any other value leaves the inflated

@@ -19,14 +19,14 @@ import com.cylavio.wenldbanner.CylavioBanner;
 public abstract class ScannerBinding extends ViewDataBinding {
 
     public final CylavioBanner banner;
-    public final ImageButton backButton;
-    public final ImageButton menuButton;
-    public final ConstraintLayout contentLayout;
-    public final ScrollView scrollView;
-    public final ScanAnimView scanAnimView;
+    public final ImageButton btnLeft;
+    public final ImageButton btnRight;
+    public final ConstraintLayout llBanner;
+    public final ScrollView llObject;
+    public final ScanAnimView scanAnimation;
     public final TextView hintText;
     public final TextView resultText;
-    public final NullMenuEditText inputEdit;
+    public final NullMenuEditText txtResultItem;
 
     /**
      * Views are passed by position in this exact order and kept as final fields.
@@ -36,25 +36,25 @@ public abstract class ScannerBinding extends ViewDataBinding {
             View root,
             int total,
             CylavioBanner banner,
-            ImageButton backButton,
-            ImageButton menuButton,
-            ConstraintLayout contentLayout,
-            ScrollView scrollView,
-            ScanAnimView scanAnimView,
+            ImageButton btnLeft,
+            ImageButton btnRight,
+            ConstraintLayout llBanner,
+            ScrollView llObject,
+            ScanAnimView scanAnimation,
             TextView hintText,
             TextView resultText,
-            TextView inputEdit,
+            TextView txtResultItem,
             NullMenuEditText editText
     ) {
         super(bindingComponent, root, total);
         this.banner = banner;
-        this.backButton = backButton;
-        this.menuButton = menuButton;
-        this.contentLayout = contentLayout;
-        this.scrollView = scrollView;
-        this.scanAnimView = scanAnimView;
+        this.btnLeft = btnLeft;
+        this.btnRight = btnRight;
+        this.llBanner = llBanner;
+        this.llObject = llObject;
+        this.scanAnimation = scanAnimation;
         this.hintText = hintText;
         this.resultText = resultText;
-        this.inputEdit = editText;
+        this.txtResultItem = editText;
     }
 }

@@ -3,13 +3,13 @@ package app.ui.hilt
 import androidx.databinding.ViewDataBinding
 import app.ext.setOnSingleClick
 import app.fragment.BindingFragment
-import app.ui.binding.ContainerBinding
+import app.ui.binding.SimpleCardBinding
 
 class AddScanImagePage : BindingFragment<ViewDataBinding>() {
     override fun getLayoutId(): Int = 2131493047
 
     override fun onBindingReady(binding: ViewDataBinding) {
-        (mDataBinding as ContainerBinding).btnAdd.setOnSingleClick {
+        (mDataBinding as SimpleCardBinding).linearLayout.setOnSingleClick {
             requireActivity().finish()
         }
     }

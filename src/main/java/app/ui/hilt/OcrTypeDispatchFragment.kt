@@ -24,8 +24,6 @@ import app.ext.setOnSingleClick
 import app.common3.OcrTextConstants as EntranceNames
 import app.common3.EventTracker
 import app.common3.OcrTextConstants as PayTrackState
-import app.router.RouteHelper
-import app.scan.UpgradeNavigator
 import app.ui.hilt.ScanInitAction
 import java.io.File
 
@@ -110,7 +108,7 @@ class OcrTypeDispatchFragment : BaseDataBindingFragment<ViewDataBinding>() {
         }
 
         if (callback!!.getOcrType() == RCOcrType.OFDReader) {
-            RouteHelper.build("/app/OFD_PREVIEW")
+            app.util.FontUtils.navigateToFragment("/app/OFD_PREVIEW")
                 .withString("filePath", path)
                 .navigation(baseActivity)
 
@@ -130,13 +128,13 @@ class OcrTypeDispatchFragment : BaseDataBindingFragment<ViewDataBinding>() {
             if (!TextUtils.isEmpty(PayTrackState.entrance)) {
                 EventTracker.track("\u9875\u9762\u6536\u94f6\u53f0", PayTrackState.entrance, PayTrackState.extra)
             }
-            UpgradeNavigator.navigate("/app/vipBlueForever", "showUpgrade", false, "showdialog", true, activity)
+            app.util.FontUtils.navigateToFragment("/app/vipBlueForever").withBoolean("showUpgrade", false).withBoolean("showdialog", true).navigation(activity)
             return
         }
 
         // pdf切割功能
         if (callback!!.getOcrType() == RCOcrType.PdfSplit) {
-            RouteHelper.build("/app/splitPdf")
+            app.util.FontUtils.navigateToFragment("/app/splitPdf")
                 .withString("paramOne", path)
                 .run { if (password != null) withString("paramTwo", password) else this }
                 .navigation(baseActivity)
@@ -151,7 +149,7 @@ class OcrTypeDispatchFragment : BaseDataBindingFragment<ViewDataBinding>() {
             } else {
                 if (pdfOcrTypes.contains(callback!!.getOcrType())){
                     // 跳转PDF识别界面
-                    RouteHelper.build("/app/PDF_OCR")
+                    app.util.FontUtils.navigateToFragment("/app/PDF_OCR")
                         .withString("path", path)
                         .withSerializable("ocrType", callback!!.getOcrType())
                         .withString("password", password)
@@ -159,13 +157,13 @@ class OcrTypeDispatchFragment : BaseDataBindingFragment<ViewDataBinding>() {
                 }
                 else if(callback?.getOcrType() == RCOcrType.CADChangeVersion) {
                     // CAD转换
-                    RouteHelper.build("/app/CAD_CONFIG")
+                    app.util.FontUtils.navigateToFragment("/app/CAD_CONFIG")
                         .withString("filePath", path)
                         .navigation(baseActivity)
                 }
                 else {
                     if (RCOcrType.isTranslateOcrType(callback!!.getOcrType())){
-                        RouteHelper.build("/app/uploadDoc2TranslateNew")
+                        app.util.FontUtils.navigateToFragment("/app/uploadDoc2TranslateNew")
                             .withSerializable("paramTwo", callback!!.getOcrType())
                             .withString("path", path)
                             .withString("pdf_password", password)

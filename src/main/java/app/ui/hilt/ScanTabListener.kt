@@ -3,16 +3,16 @@ package app.ui.hilt
 import app.common3.EventTracker
 import app.ui.binding.ScanFragmentBinding
 import com.zaltevio.recognize.ui.fragment.ScanFragment
-import com.zaltevio.recognize.ui.view.WidthTabLayout
+import com.google.android.material.tabs.TabLayout
 
 class ScanTabListener(
     private val fragment: ScanFragment
-) : WidthTabLayout.OnTabSelectedListener<WidthTabLayout.Tab> {
-    override fun onTabReselected(p0: WidthTabLayout.Tab) {}
+) : TabLayout.OnTabSelectedListener {
+    override fun onTabReselected(p0: TabLayout.Tab) {}
     /**
      * The pager moves to the tab's position before the event is logged.
      */
-    override fun onTabSelected(tab: WidthTabLayout.Tab) {
+    override fun onTabSelected(tab: TabLayout.Tab) {
         (fragment.mDataBinding as ScanFragmentBinding).viewPager.currentItem = tab.position
         // Positions 0 to 2 each log a page event. Any other position switches the page but logs
         // nothing.
@@ -23,5 +23,5 @@ class ScanTabListener(
         }
     }
 
-    override fun onTabUnselected(p0: WidthTabLayout.Tab) {}
+    override fun onTabUnselected(p0: TabLayout.Tab) {}
 }

@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
 import android.text.style.ReplacementSpan
-import app.ui.hilt.MathUtils2
+import kotlin.math.roundToInt
 import kotlin.math.ceil
 
 class BackgroundLineSpan(
@@ -67,6 +67,6 @@ class BackgroundLineSpan(
     ): Int {
         // Only the width is reported; fm is left untouched, so line height comes from the
         // surrounding text.
-        return MathUtils2.roundFloatToInt(paint.measureText(text, start, end))
+        return paint.measureText(text, start, end).roundToInt()
     }
 }

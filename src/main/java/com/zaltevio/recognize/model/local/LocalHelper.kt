@@ -52,7 +52,7 @@ object LocalHelper {
     }
 
 
-    private val scanPDfDateFormatTime: SimpleDateFormat by lazy {
+    val scanPDfDateFormatTime: SimpleDateFormat by lazy {
         SimpleDateFormat("yyyy-MM-dd HH.mm.ss", Locale.getDefault())
     }
 

@@ -15,8 +15,8 @@ import kotlinx.coroutines.launch
  */
 class CorrectingPop(var activity: AppCompatActivity, errorCount: Int) :
     BindingPopupWindow<TextBaseBinding>(
-        binding = LayoutInflater.from(activity).inflate(R.layout.pop_correcting, null),
-        isTouchable = false
+        view = LayoutInflater.from(activity).inflate(R.layout.pop_correcting, null),
+        interceptTouch = false
     ) {
 
     init {

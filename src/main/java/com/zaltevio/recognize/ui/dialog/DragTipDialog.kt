@@ -13,7 +13,7 @@ class DragTipDialog : BaseBindingDialog<TextBinding2>(R.layout.dialog_drag_tip){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The "know" button is the only dismiss action wired here.
-        dataBinding.btnKnow.setOnSingleClick {
+        dataBinding.textView.setOnSingleClick {
             dismissDialog(true)
         }
     }

@@ -5,11 +5,11 @@ import android.view.View
 import app.common3.EventTracker
 import app.dialog.BaseBindingDialog
 import app.ext.setOnSingleClick
-import app.ui.binding.TwoImageBinding
+import app.ui.binding.IconPairBinding
 import com.bumptech.glide.Glide
 import com.zaltevio.recognize.R
 
-class ErrorCorrectionExampleDialog : BaseBindingDialog<TwoImageBinding>(R.layout.two_image) {
+class ErrorCorrectionExampleDialog : BaseBindingDialog<IconPairBinding>(R.layout.dialog_error_correction_example) {
     override fun shouldCancel(): Boolean {
         return false
     }
@@ -18,12 +18,12 @@ class ErrorCorrectionExampleDialog : BaseBindingDialog<TwoImageBinding>(R.layout
         super.onViewCreated(view, savedInstanceState)
         // Glide.with(view) ties the load to this view, so a dismissed dialog does not keep loading
         // the large image.
-        Glide.with(view).load(R.mipmap.error_correction_example_big).into(dataBinding.imageRight)
-        dataBinding.ivClose.setOnSingleClick {
+        Glide.with(view).load(R.mipmap.error_correction_example_big).into(dataBinding.iconEnd)
+        dataBinding.iconStart.setOnSingleClick {
             // Logs the close tap before dismissing, on the same page and position as the other
             // correction dialogs.
             EventTracker.trackView("识别结果页", name = "关闭", position = "纠错")
-            dismissWithAnimation(false)
+            dismissDialog(false)
         }
     }
 }

@@ -21,14 +21,14 @@ class ErrorCorrectionFreeDialog : BaseBindingDialog<CardBindingBase>(R.layout.ca
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dataBinding.tvGiveUp.setOnSingleClick {
+        dataBinding.textView2.setOnSingleClick {
             EventTracker.trackView("识别结果页", name = "放弃", position = "纠错")
-            dismissWithAnimation(false)
+            dismissDialog(false)
         }
-        dataBinding.btnCorrection.setOnSingleClick {
+        dataBinding.textView1.setOnSingleClick {
             // Dismisses first, then runs the callback. When onCorrectionClick is null, the button
             // only closes the dialog.
-            dismissWithAnimation(false)
+            dismissDialog(false)
             onCorrectionClick?.invoke()
         }
     }

@@ -31,7 +31,7 @@ class OcrFirstGuideDialog(context: Context) :
                     topMargin = context.resources.getDimensionPixelOffset(com.hd.rectificationlib.R.dimen.q144) + pad - 5
                     this
                 }
-            btnClose.setOnSingleClick {
+            confirmButton.setOnSingleClick {
                 dismiss()
             }
         }

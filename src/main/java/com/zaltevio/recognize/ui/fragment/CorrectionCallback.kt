@@ -60,7 +60,7 @@ class CorrectionCallback(private val `fragment`: OCRResultPreViewFragment) : Fun
           ocrResultProvider?.getOcrResult(resultIndex)?.let { result ->
             val ruleList = CorrectionSpanBuilder.buildHighlightedText(
               result.realTimeText, it, resources.getDimensionPixelSize(com.hd.rectificationlib.R.dimen.q45), false)
-            (mDataBinding as ScannerBinding).inputEdit.setText(ruleList)
+            (mDataBinding as ScannerBinding).txtResultItem.setText(ruleList)
           }
         }
         val correctingPop = CorrectingPop(`fragment`.baseActivity, totalErrors)
@@ -81,7 +81,7 @@ class CorrectionCallback(private val `fragment`: OCRResultPreViewFragment) : Fun
           ocrResultProvider?.getOcrResult(resultIndex)?.let { result ->
             val ruleList = CorrectionSpanBuilder.buildHighlightedText(
               result.realTimeText, it, resources.getDimensionPixelSize(com.hd.rectificationlib.R.dimen.q45), true)
-            (mDataBinding as ScannerBinding).inputEdit.setText(ruleList)
+            (mDataBinding as ScannerBinding).txtResultItem.setText(ruleList)
           }
         }
 
@@ -120,7 +120,7 @@ class CorrectionCallback(private val `fragment`: OCRResultPreViewFragment) : Fun
           }
           result.correctedText = sb.toString()
 
-          (wordsFragment.mDataBinding as ScannerBinding).inputEdit.setText(run {
+          (wordsFragment.mDataBinding as ScannerBinding).txtResultItem.setText(run {
             val sb = StringBuilder()
             it.textlist?.let { textList ->
               for (item in textList) {

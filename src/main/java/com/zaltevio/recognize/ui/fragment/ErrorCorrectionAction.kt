@@ -3,7 +3,6 @@ package com.zaltevio.recognize.ui.fragment
 import android.text.TextUtils
 import app.common3.EventTracker
 import app.common3.OcrTextConstants as VipEntrance
-import app.router.RouterHelper
 import app.settings.SettingsStore
 import com.zaltevio.recognize.model.bean.RCOcrResultBean
 
@@ -30,7 +29,7 @@ class ErrorCorrectionAction(
             label = "纠错"
         )
         if (SettingsStore.user.isVip) {
-            fragment.viewModel.startCorrection(bean)
+            fragment.viewModel.errorCorrection(bean)
         } else {
             val activity = fragment.baseActivity
             // 收银台入口信息
@@ -41,7 +40,7 @@ class ErrorCorrectionAction(
             }
             // Non-VIP users get the membership page instead of a correction request, with
             // showUpgrade false and showdialog true as extras.
-            RouterHelper.navigate("/app/vipBlueForever", "showUpgrade", false, "showdialog", true, activity)
+            app.util.FontUtils.navigateToFragment("/app/vipBlueForever").withBoolean("showUpgrade", false).withBoolean("showdialog", true).navigation(activity)
         }
     }
 }

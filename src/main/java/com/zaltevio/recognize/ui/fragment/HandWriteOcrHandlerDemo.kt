@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCOcrType
-import com.zaltevio.recognize.model.local.BitmapUtils
+import com.zaltevio.recognize.model.local.getDemoImagePath
 import app.common3.OcrResultFactory
 import route.navigateToFragment
 import app.settings.SettingsStore
@@ -13,7 +13,7 @@ import app.settings.SettingsStore
  * The receiver is cast to Activity, so a non-Activity Context throws ClassCastException.
  */
 suspend fun Context.handWriteOcrHandlerDemo() {
-    val pathOne = BitmapUtils.getDemoImagePath(R.mipmap.img_hand_write_demo_image_large, "img_hand_write_demo_image_large.jpg")
+    val pathOne = getDemoImagePath(R.mipmap.img_hand_write_demo_image_large, "img_hand_write_demo_image_large.jpg")
     val listOne = arrayListOf(OcrResultFactory.createDefaultResult(pathOne))
     val ocrType = RCOcrType.HandWriteOcr
     // 8 and 0x10 is 0, so this flag is always true.

@@ -13,10 +13,10 @@ class ImageViewModel(val mOcrRepository: OcrResultApi) : BaseViewModel() {
             callSafely {
                 // Entries with a null webformatURL are dropped first, so the "?: \"\"" fallback
                 // only satisfies the non-null type.
-                mOcrRepository.queryImages(q)
-                    .filter { it.webformatURL != null }
+                mOcrRepository.queryImages(q).orEmpty()
+                    .filter { it?.webformatURL != null }
                     .let { list ->
-                        imageUrls.value = list.map { it.webformatURL ?: "" }
+                        imageUrls.value = list.map { it?.webformatURL ?: "" }
                     }
             }
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.zaltevio.frame.base.BaseViewModel
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCOcrResultBean
-import o0OOoO0O.o00OO0OO_2
+import kotlinx.coroutines.Job
 import repository.OcrRecordApi
 import repository.OcrResultApi
 
@@ -15,7 +15,7 @@ class MultiplePreviewViewModel(
     private val mOcrRepository: OcrResultApi
 ) : BaseViewModel() {
 
-    private var job: o00OO0OO_2? = null
+    private var job: Job? = null
 
     private val mutableOcrResult = MutableLiveData<RCOcrResultBean>()
     val ocrResult: LiveData<RCOcrResultBean> = mutableOcrResult
@@ -36,7 +36,7 @@ class MultiplePreviewViewModel(
         val bean = mOcrRepository.recognize(ocrResult)
         mutableProgress.value = 90
         // Empty recognized text counts as no result, so nothing is saved or published.
-        if (TextUtils.isEmpty(bean.txtContentLine)) {
+        if (bean == null || TextUtils.isEmpty(bean.txtContentLine)) {
             setErrorCode(R.string.no_result)
         } else {
             mLocalRepository.save(bean)

@@ -3,6 +3,7 @@ package com.zaltevio.recognize.ui.fragment
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.utils.ImageUtil
 import app.ocr.OcrViewModel
+import com.zaltevio.frame.base.ToastType
 import repository.OcrRecordApi
 import repository.OcrResultApi
 
@@ -11,13 +12,13 @@ class NumberOcrViewModel(mLocalRepository: OcrRecordApi, mOcrRepository: OcrResu
 
 
     /**
-     * Passes isErrorTips = false here, unlike save2Album, which keeps callSafely's default.
+     * Shows no error toast here (ToastType.NONE), unlike save2Album, which keeps callSafely's default.
      */
-    fun loadData(bean: RCOcrRecordBean) = launch {
+    fun loadData(bean: RCOcrRecordBean) = launchInScope {
         /**
          * 初始化加载数据
          */
-        callSafely(isErrorTips = false) {
+        callSafely(type = ToastType.NONE) {
             /**
              * 加载数据，这里的ID是记录的ID
              */
@@ -31,7 +32,7 @@ class NumberOcrViewModel(mLocalRepository: OcrRecordApi, mOcrRepository: OcrResu
      * @param path String
      * @param block Function0<Unit>
      */
-    fun save2Album(path: String, block: () -> Unit) = launch {
+    fun save2Album(path: String, block: () -> Unit) = launchInScope {
         callSafely {
             ImageUtil.save2Gallery(arrayOf(path))
             // Runs only after save2Gallery returns normally; if it throws, the callback is

@@ -49,7 +49,7 @@ class OCRResultViewModel(mLocalRepository: OcrRecordApi, mOcrRepository: OcrResu
 
     fun errorCorrection(ocrResultBean: RCOcrResultBean) {
         // An already corrected result is not sent again; observers get an empty response instead.
-        if (ocrResultBean.isCorrected) {
+        if (ocrResultBean.isCorrected()) {
             _correctionResult.value = RCCorrectionResponse("", arrayListOf())
             return
         }
@@ -89,7 +89,7 @@ class OCRResultViewModel(mLocalRepository: OcrRecordApi, mOcrRepository: OcrResu
             callSafely(true, ToastType.NONE) {
                 // A null record does nothing and shows no toast.
                 record?.let { rb ->
-                    ioExecute { ImageUtil.save2Gallery(*rb.ocrResult.map { it.displayImage }.toTypedArray()) }
+                    ioExecute { ImageUtil.save2Gallery(rb.ocrResult.map { it.displayImage }.toTypedArray()) }
                     PdfUtils.showToast("原图已保存到相册")
                 }
             }
@@ -100,7 +100,7 @@ class OCRResultViewModel(mLocalRepository: OcrRecordApi, mOcrRepository: OcrResu
         viewModelScope.launch {
             callSafely(true, ToastType.NONE) {
                 record?.let { rb ->
-                    ioExecute { ImageUtil.save2Gallery(rb.a4Image.imagePath) }
+                    ioExecute { ImageUtil.save2Gallery(arrayOf(rb.a4Image.imagePath)) }
                     PdfUtils.showToastText(AppContext.appContext.getString(R.string.origin_saved_gallery))
                 }
             }
@@ -120,7 +120,7 @@ class OCRResultViewModel(mLocalRepository: OcrRecordApi, mOcrRepository: OcrResu
                         block(list[0])
                     }else{
                         // Several images are packed into one zip file before sharing
-                        val path = FileUtils.getCacheDirectory() + "/" + rb.recordName + "_原图.zip"
+                        val path = FileUtils.getCacheDirectory().absolutePath + "/" + rb.recordName + "_原图.zip"
                         var success = false
                         ioExecute {
                             success = ZipUtils.zipFiles(list, path)

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCOcrType
-import com.zaltevio.recognize.model.local.BitmapUtils
+import com.zaltevio.recognize.model.local.getDemoImagePath
 import app.common3.OcrResultFactory
 import route.navigateToFragment
 import app.settings.SettingsStore
@@ -14,7 +14,7 @@ import app.settings.SettingsStore
  */
 suspend fun Context.ocrImageKnownWordsHandlerDemo() {
     val pathOne =
-        BitmapUtils.getDemoImagePath(R.mipmap.img_camera_word_demo_image_large, "img_camera_word_demo_image_large.jpg")
+        getDemoImagePath(R.mipmap.img_camera_word_demo_image_large, "img_camera_word_demo_image_large.jpg")
     val listOne = arrayListOf(OcrResultFactory.createDefaultResult(pathOne))
     val ocrType = RCOcrType.CameraWords
     // 8 and 0x10 is 0, so this flag is always true.

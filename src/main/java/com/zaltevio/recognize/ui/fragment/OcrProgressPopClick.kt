@@ -4,6 +4,6 @@ class OcrProgressPopClick(private val fragment: OCRResultPreViewFragment) : () -
 
     override fun invoke() {
         // Only cancels OCR in the view model; no popup is dismissed here.
-        fragment.viewModel.cancelOcr()
+        fragment.viewModel.cancelBatch()
     }
 }

@@ -9,6 +9,6 @@ class PagerLockCallback(private val `fragment`: OCRResultPreViewFragment) : Func
     val binding = `fragment`.mDataBinding
     (binding as MainPageBinding).pagerB.setLocked(it)
     val binding1 = `fragment`.mDataBinding
-    (binding1 as MainPageBinding).vpPictures.setLocked(it)
+    (binding1 as MainPageBinding).pagerA.setLocked(it)
   }
 }

@@ -23,7 +23,6 @@ import app.common3.OcrTextConstants as PayEntrance
 import app.common3.UiLabels
 import app.ext.observeStickyEvent
 import app.ext.setOnPageSelected
-import app.scan.UpgradeNavigator
 import app.settings.SettingsStore
 import file.FileChecks
 import pdf.util.PdfUtils
@@ -200,14 +199,7 @@ class RCMultipleImagePreviewFragment : BindingFragment<RCMultipleImagePreviewBin
                     if (!TextUtils.isEmpty(PayEntrance.entrance)) {
                         EventTracker.trackPage("页面收银台", PayEntrance.entrance, PayEntrance.source)
                     }
-                    UpgradeNavigator.navigateTo(
-                        "/app/vipBlueForever",
-                        "showUpgrade",
-                        false,
-                        "showdialog",
-                        true,
-                        activity
-                    )
+                    app.util.FontUtils.navigateToFragment("/app/vipBlueForever").withBoolean("showUpgrade", false).withBoolean("showdialog", true).navigation(activity)
                 }
             }
         }

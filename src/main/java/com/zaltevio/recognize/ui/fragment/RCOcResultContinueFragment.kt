@@ -7,7 +7,6 @@ import com.zaltevio.recognize.model.bean.RCLiveUser
 import app.ui.binding.ImageContainerBinding
 import app.ext.setOnSingleClick
 import app.ext.setVisibleOrGone
-import router.openRoute
 import app.settings.SettingsStore
 import app.common3.EventTracker
 import app.common3.OcrTextConstants as PayTrackInfo
@@ -68,7 +67,7 @@ class RCOcResultContinueFragment : OcResultContinueFragmentBase<ImageContainerBi
                             EventTracker.trackPage("页面收银台", PayTrackInfo.entrance, PayTrackInfo.extra)
                         }
                         // The route extras pass showUpgrade as false and showdialog as true.
-                        openRoute("/app/vipBlueForever", "showUpgrade", false, "showdialog", showDialog, activity)
+                        app.util.FontUtils.navigateToFragment("/app/vipBlueForever").withBoolean("showUpgrade", false).withBoolean("showdialog", showDialog).navigation(activity)
                     }
                     true -> {
                         // Does nothing for VIP users unless a callback has been assigned.

@@ -35,8 +35,8 @@ class RCOcrWordsFragment : OcrWordsHiltFragment<ViewDataBinding>() {
     }
 
     fun initView(dataBinding: ScannerBinding){
-        (mDataBinding as ScannerBinding).banner.OooO0oO.setCanLoop(false)
-        (mDataBinding as ScannerBinding).banner.OooO0oO.OooOooO(false)
+        (mDataBinding as ScannerBinding).banner.viewPager.canLoop = false
+        (mDataBinding as ScannerBinding).banner.viewPager.setCanTurn(false)
         // When the parent fragment does not implement OcrResultProvider, the provider is null and
         // no result is shown.
         ocrResultProvider?.getOcrResult(resultIndex)?.let { ocrResult->
@@ -51,7 +51,7 @@ class RCOcrWordsFragment : OcrWordsHiltFragment<ViewDataBinding>() {
                     dataBinding.hintText.text=result.baike_info?.description
                     imageViewModel.queryImageList(result.name?:"")
                 }
-            }else if(ocrResult.isNeedBaike){
+            }else if(ocrResult.isNeedBaike()){
                 dataBinding.txtResultItem.setVisibleOrGone(false)
                 dataBinding.llObject.setVisibleOrGone(true)
                 val resultList=ocrResult.textContent.split("\r\n")
@@ -123,7 +123,7 @@ class RCOcrWordsFragment : OcrWordsHiltFragment<ViewDataBinding>() {
                     // Every edit stores the new text as temp text and recalculates whether the
                     // provider allows correction.
                     override fun afterTextChanged(p0: Editable?) {
-                        ocrResult.setTempText(p0.toString())
+                        ocrResult.tempText = p0.toString()
                         ocrResultProvider?.setEditable(ocrResult.canCorrection())
                     }
 
@@ -131,35 +131,35 @@ class RCOcrWordsFragment : OcrWordsHiltFragment<ViewDataBinding>() {
             }
         }
 
-        observe(imageViewModel.imageUrls) { imageList ->
+        observeLiveData(imageViewModel.imageUrls) { imageList ->
             dataBinding.llBanner.setVisibleOrGone(imageList.isNotEmpty())
             if (imageList.isNotEmpty()) {
                 var indicator = DefaultPageIndicator(baseActivity, null)
                 indicator.setPaddingRelative(0, 0, 0, 30)//依附在父View的底部，可以自定义指示器的位置
-                indicator.OooO0oo = intArrayOf(
+                indicator.indicatorIds = intArrayOf(
                     R.drawable.icon_banner_pager_indicator_normal,
                     R.drawable.icon_banner_pager_indicator_selected
                 )//自定义指示器的图片样式
-                indicator.OooO00o()//创建指示器
-                (mDataBinding as ScannerBinding).banner.OooO0OO(
+                indicator.initIndicator()//创建指示器
+                (mDataBinding as ScannerBinding).banner.setAdapter(
                     ImageItemFactory(),
                     imageList
                 )
-                (mDataBinding as ScannerBinding).banner.OooO0O0(indicator)
+                (mDataBinding as ScannerBinding).banner.setPageListener(indicator)
                 val banner=(mDataBinding as ScannerBinding).banner
                 // This swaps out the banner's previous indicator, so repeated image lists do not
                 // stack several indicators.
-                banner.removeView(banner.OooO)
-                banner.OooO = indicator
+                banner.removeView(banner.contentView)
+                banner.contentView = indicator
                 banner.addView(indicator)
-                banner.OooO00o(
+                banner.addLayoutRules(
                     RelativeLayout.ALIGN_PARENT_BOTTOM,
                     RelativeLayout.CENTER_HORIZONTAL
                 )
                 // Looping is turned off in initView and turned back on only here, once at least
                 // one image has arrived.
-                banner.OooO0oO.setCanLoop(true)
-                banner.OooO0oO.OooOooO(true)
+                banner.viewPager.canLoop = true
+                banner.viewPager.setCanTurn(true)
                 banner.setTouchScroll(false)
                 (mDataBinding as ScannerBinding).btnLeft.setOnSingleClick {
                     // The buttons move one page from the ViewPager's current item.
@@ -169,8 +169,8 @@ class RCOcrWordsFragment : OcrWordsHiltFragment<ViewDataBinding>() {
                     banner.setCurrentItem(banner.viewPager.currentItem + 1)
                 }
             }else{
-                (mDataBinding as ScannerBinding).banner.OooO0oO.setCanLoop(false)
-                (mDataBinding as ScannerBinding).banner.OooO0oO.OooOooO(false)
+                (mDataBinding as ScannerBinding).banner.viewPager.canLoop = false
+                (mDataBinding as ScannerBinding).banner.viewPager.setCanTurn(false)
             }
         }
     }
@@ -212,12 +212,12 @@ class RCOcrWordsFragment : OcrWordsHiltFragment<ViewDataBinding>() {
         // This gives the scan view a short pause after being shown, before the arrow's measured
         // height is read.
         delay(50)
-        bindingView.mDataBinding.ivDown.setVisibleOrGone(true)
+        bindingView.mDataBinding.iconStart.setVisibleOrGone(true)
         //属性动画扫描效果
         val scanFrom =
-            bindingView.scanPosition - bindingView.mDataBinding.ivDown.measuredHeight
+            bindingView.scanPosition - bindingView.mDataBinding.iconStart.measuredHeight
         ObjectAnimator.ofFloat(
-            bindingView.mDataBinding.ivDown,
+            bindingView.mDataBinding.iconStart,
             "translationY",
             0f,
             scanFrom.toFloat()

@@ -12,7 +12,6 @@ import androidx.viewpager2.widget.ViewPager2
 import base.BaseFragment
 import app.ui.hilt.OcrResultItemBinder
 import base.RcRecordAdapter
-import app.ui.hilt.RouteNavigator
 import app.ui.hilt.UiTaskRunnable
 import app.ui.binding.CameraPanelBinding
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -34,7 +33,6 @@ import app.ui.dialog.CreateFolderPopup2
 import app.ext.setVisibleOrGone
 import pdf.util.PdfUtils
 import app.util.FontUtils
-import app.scan.UpgradeNavigator
 import app.settings.SettingsStore
 import app.doodle.SharePopup
 import util.StringUtils
@@ -263,7 +261,7 @@ class RcTicket3000Fragment : BaseFragment<CameraPanelBinding>() {
         when (view) {
             mDataBinding.cameraButton -> {
                 exit {
-                    RouteNavigator.navigateTo(mActivity, "/app/main")
+                    app.util.FontUtils.navigateToFragment("/app/main").navigation(mActivity)
                 }
             }
 
@@ -302,14 +300,7 @@ class RcTicket3000Fragment : BaseFragment<CameraPanelBinding>() {
                     if (!TextUtils.isEmpty(OcrTextConstants.primaryTxt)) {
                         EventTracker.trackPayEntry("页面收银台", OcrTextConstants.primaryTxt, OcrTextConstants.extraTxt)
                     }
-                    UpgradeNavigator.navigate(
-                        "/app/vipBlueForever",
-                        "showUpgrade",
-                        false,
-                        "showdialog",
-                        true,
-                        activityPopup2
-                    )
+                    app.util.FontUtils.navigateToFragment("/app/vipBlueForever").withBoolean("showUpgrade", false).withBoolean("showdialog", true).navigation(activityPopup2)
                 }
             }
 
@@ -335,14 +326,7 @@ class RcTicket3000Fragment : BaseFragment<CameraPanelBinding>() {
                     if (!TextUtils.isEmpty(OcrTextConstants.primaryTxt)) {
                         EventTracker.trackPayEntry("页面收银台", OcrTextConstants.primaryTxt, OcrTextConstants.extraTxt)
                     }
-                    UpgradeNavigator.navigate(
-                        "/app/vipBlueForever",
-                        "showUpgrade",
-                        false,
-                        "showdialog",
-                        true,
-                        activityPopup2
-                    )
+                    app.util.FontUtils.navigateToFragment("/app/vipBlueForever").withBoolean("showUpgrade", false).withBoolean("showdialog", true).navigation(activityPopup2)
                 }
 
             }
@@ -355,14 +339,7 @@ class RcTicket3000Fragment : BaseFragment<CameraPanelBinding>() {
                     if (!TextUtils.isEmpty(OcrTextConstants.primaryTxt)) {
                         EventTracker.trackPayEntry("页面收银台", OcrTextConstants.primaryTxt, OcrTextConstants.extraTxt)
                     }
-                    UpgradeNavigator.navigate(
-                        "/app/vipBlueForever",
-                        "showUpgrade",
-                        false,
-                        "showdialog",
-                        true,
-                        activityPopup2
-                    )
+                    app.util.FontUtils.navigateToFragment("/app/vipBlueForever").withBoolean("showUpgrade", false).withBoolean("showdialog", true).navigation(activityPopup2)
                 }
             }
 
@@ -378,14 +355,7 @@ class RcTicket3000Fragment : BaseFragment<CameraPanelBinding>() {
                     if (!TextUtils.isEmpty(OcrTextConstants.primaryTxt)) {
                         EventTracker.trackPayEntry("页面收银台", OcrTextConstants.primaryTxt, OcrTextConstants.extraTxt)
                     }
-                    UpgradeNavigator.navigate(
-                        "/app/vipBlueForever",
-                        "showUpgrade",
-                        false,
-                        "showdialog",
-                        true,
-                        activityPopup2
-                    )
+                    app.util.FontUtils.navigateToFragment("/app/vipBlueForever").withBoolean("showUpgrade", false).withBoolean("showdialog", true).navigation(activityPopup2)
                 }
             }
 
@@ -499,7 +469,7 @@ class RcTicket3000Fragment : BaseFragment<CameraPanelBinding>() {
     override fun onBackPressed(): Boolean {
         if (backToHome) {
             exit {
-                RouteNavigator.navigateTo(mActivity, "/app/main")
+                app.util.FontUtils.navigateToFragment("/app/main").navigation(mActivity)
                 mActivity.finish()
             }
         } else {

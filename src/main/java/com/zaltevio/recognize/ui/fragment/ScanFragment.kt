@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.model.bean.RCTranLangType
-import com.zaltevio.recognize.ui.view.WidthTabLayout
+import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ocr.ui.FragmentListPagerAdapter2
@@ -23,7 +23,7 @@ import app.ui.hilt.OcrTypeDispatchFragment
 import app.ui.hilt.ScanHiltFragment
 import app.ui.hilt.ScanTabListener
 import app.common3.EventTracker
-import viewbinding.ScanFragmentBinding
+import app.ui.binding.ScanFragmentBinding
 
 /***
  * 扫描文件识别
@@ -104,8 +104,7 @@ class ScanFragment : ScanHiltFragment<ViewDataBinding>(), OcrTypeDispatchFragmen
                 View.inflate(baseActivity, R.layout.layout_scan_tab, null)
 
             val tab = scanBinding.tabLayout.newTab()
-            tab.customView = customView
-            tab.bind()
+            tab.setCustomView(customView)
             when (i) {
                 0 -> {
                     allTabText = customView.findViewById<TextView>(R.id.tab_title_tv)?.apply {
@@ -129,12 +128,10 @@ class ScanFragment : ScanHiltFragment<ViewDataBinding>(), OcrTypeDispatchFragmen
 
             // Only the first tab added finds the list empty, so "全部" (index 0) starts selected and
             // the other two do not.
-            scanBinding.tabLayout.addTab(tab, scanBinding.tabLayout.tabs.isEmpty())
+            scanBinding.tabLayout.addTab(tab)
         }
         val tabListener = ScanTabListener(this)
-        if (!scanBinding.tabLayout.selectedListeners.contains(tabListener)) {
-            scanBinding.tabLayout.selectedListeners.add(tabListener)
-        }
+        scanBinding.tabLayout.addOnTabSelectedListener(tabListener)
 
         // Pages are added in tab order (all, WeChat, QQ), so a pager index and a tab index always
         // name the same list.
@@ -159,7 +156,7 @@ class ScanFragment : ScanHiltFragment<ViewDataBinding>(), OcrTypeDispatchFragmen
         // page that is not on screen.
         scanBinding.viewPager.offscreenPageLimit = fragments.size
         scanBinding.viewPager.adapter = scanFragmentAdapter
-        scanBinding.viewPager.addOnPageChangeListener(WidthTabLayout.TabPageChangeListener(scanBinding.tabLayout))
+        scanBinding.viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(scanBinding.tabLayout))
 
         // Each tab title is rebuilt as "name(count)" on every emission, for example "微信(12)".
         viewModel.wxFiles.observeK() {

@@ -20,7 +20,7 @@ class WordsPageCallback(
       `fragment`.userScrolled = false
     } else {
       `fragment`.skipNextPageCallback = true
-      val pager: ChildViewPager = (`fragment`.mDataBinding as MainPageBinding).vpPictures
+      val pager: ChildViewPager = (`fragment`.mDataBinding as MainPageBinding).pagerA
       OCRResultPreViewFragment.onWordsPageSelected(`fragment`, p, pager, fragmentList.size)
     }
   }

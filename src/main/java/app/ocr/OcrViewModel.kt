@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.settings.SettingsStore
-import app.util.LogUtils
+import app.log.Logger
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import com.zaltevio.recognize.model.bean.RCOcrType
@@ -47,7 +47,7 @@ open class OcrViewModel(
 
     private var batchJob: Job? = null
    fun batchOcr(ocrResultList: List<RCOcrResultBean>, record :RCOcrRecordBean? = null, is2Word : Boolean = false, isFromHistory: Boolean = false) {
-        LogUtils.log(ocrResultList[0].ocrType.des)
+        Logger.log(ocrResultList[0].ocrType.des)
         loading3.postValue(true)
         progress.postValue(10)
         // Copies the input so later changes to the caller's list do not reach the task.

@@ -1,5 +1,6 @@
 package app.scan;
 
+import app.ui.hilt.OcrTypeDispatchFragment;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -323,6 +324,11 @@ public final class MultiCallbackListener implements
     public MultiCallbackListener(WaterStyleDialog dialog) {
         this.mode = 4;
         this.target = dialog;
+    }
+
+    public MultiCallbackListener(OcrTypeDispatchFragment fragment) {
+        this.mode = 5;
+        this.target = fragment;
     }
 
     public MultiCallbackListener(OfdPreviewFragment fragment) {

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zaltevio.recognize.ui.fragment.ocr.CheckOcrTextParentFragment;
 
-import app.ui.hilt.BaseDataBindingFragment;
+import app.fragment.BindingFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
  * Hilt base for CheckOcrTextParentFragment. ensureInjected casts this to that class, so any other
  * subclass fails there.
  */
-public abstract class HiltOcrFragmentBase<T extends ViewDataBinding> extends BaseDataBindingFragment<T> implements GeneratedComponentManager<Object> {
+public abstract class HiltOcrFragmentBase<T extends ViewDataBinding> extends BindingFragment<T> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();

@@ -19,7 +19,7 @@ import com.zaltevio.recognize.ui.view.CustomToggleButton;
 public abstract class CameraPanelBinding extends ViewDataBinding {
   public final TextView countView;
 
-  public final LinearLayout footerLayout;
+  public final LinearLayout llImage;
 
   public final LinearLayout mainLayout;
 
@@ -33,7 +33,7 @@ public abstract class CameraPanelBinding extends ViewDataBinding {
 
   public final TextView labelView;
 
-  public final TextView titleView;
+  public final TextView btnSaveEdit;
 
   public final LinearLayout bottomLayout;
 
@@ -47,13 +47,13 @@ public abstract class CameraPanelBinding extends ViewDataBinding {
 
   public final AppCompatImageView backIcon;
 
-  public final ImageView logoImage;
+  public final ImageView ivFree;
 
   public final AppCompatImageView homeIcon;
 
   public final CustomToggleButton toggleButton;
 
-  public final LinearLayout toolLayout;
+  public final LinearLayout llContent;
 
   public View.OnClickListener mClickListener;
 
@@ -64,30 +64,30 @@ public abstract class CameraPanelBinding extends ViewDataBinding {
    */
   public CameraPanelBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout navLayout, LinearLayout mainLayout,
-      TextView titleView, LinearLayout leftLayout,
+      TextView btnSaveEdit, LinearLayout leftLayout,
       LinearLayout centerLayout, LinearLayout rightLayout,
       ConstraintLayout contentLayout, LinearLayout bottomLayout,
       AppCompatImageView homeIcon, AppCompatImageView backIcon,
-      ImageView logoImage, AppCompatImageView cameraButton,
-      AppCompatImageView albumButton, LinearLayout toolLayout,
-      LinearLayout footerLayout, RelativeLayout overlayLayout,
+      ImageView ivFree, AppCompatImageView cameraButton,
+      AppCompatImageView albumButton, LinearLayout llContent,
+      LinearLayout llImage, RelativeLayout overlayLayout,
       CustomToggleButton toggleButton, TextView labelView,
       TextView countView, ViewPager2 pager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.navLayout = navLayout;
     this.mainLayout = mainLayout;
-    this.titleView = titleView;
+    this.btnSaveEdit = btnSaveEdit;
     this.leftLayout = leftLayout;
     this.centerLayout = centerLayout;
     this.rightLayout = rightLayout;
     this.bottomLayout = bottomLayout;
     this.homeIcon = homeIcon;
     this.backIcon = backIcon;
-    this.logoImage = logoImage;
+    this.ivFree = ivFree;
     this.cameraButton = cameraButton;
     this.albumButton = albumButton;
-    this.toolLayout = toolLayout;
-    this.footerLayout = footerLayout;
+    this.llContent = llContent;
+    this.llImage = llImage;
     this.overlayLayout = overlayLayout;
     this.toggleButton = toggleButton;
     this.labelView = labelView;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zaltevio.recognize.ui.fragment.ocr.NoScrollViewPager;
 
 /**
- * Base binding for a pager screen. The click listener is a bindable variable; subclasses store it
+ * Base binding for a viewPager screen. The click listener is a bindable variable; subclasses store it
  * and apply it to their views.
  */
 public abstract class MainPagerBinding3 extends ViewDataBinding {
@@ -27,26 +27,26 @@ public abstract class MainPagerBinding3 extends ViewDataBinding {
 
   public final ImageButton nextButton;
 
-  public final TextView titleView;
+  public final TextView btnSave;
 
-  public final RelativeLayout toolbarLayout;
+  public final RelativeLayout layoutTop;
 
   public final TextView pageLabel;
 
-  public final NoScrollViewPager pager;
+  public final NoScrollViewPager viewPager;
 
   public MainPagerBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView iconView, ImageButton previousButton, ImageButton nextButton,
-      TextView titleView, RelativeLayout toolbarLayout, TextView pageLabel,
-      NoScrollViewPager pager) {
+      TextView btnSave, RelativeLayout layoutTop, TextView pageLabel,
+      NoScrollViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconView = iconView;
     this.previousButton = previousButton;
     this.nextButton = nextButton;
-    this.titleView = titleView;
-    this.toolbarLayout = toolbarLayout;
+    this.btnSave = btnSave;
+    this.layoutTop = layoutTop;
     this.pageLabel = pageLabel;
-    this.pager = pager;
+    this.viewPager = viewPager;
   }
 
   /**

@@ -45,7 +45,7 @@ public class NoScrollPagerBinding extends MainPagerBinding3 {
         iconView.setTag(null);
         previousButton.setTag(null);
         nextButton.setTag(null);
-        titleView.setTag(null);
+        btnSave.setTag(null);
         LinearLayout rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -68,7 +68,7 @@ public class NoScrollPagerBinding extends MainPagerBinding3 {
             this.iconView.setOnClickListener(clickHandler);
             this.previousButton.setOnClickListener(clickHandler);
             this.nextButton.setOnClickListener(clickHandler);
-            this.titleView.setOnClickListener(clickHandler);
+            this.btnSave.setOnClickListener(clickHandler);
         }
     }
 

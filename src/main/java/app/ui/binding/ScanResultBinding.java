@@ -32,21 +32,21 @@ public abstract class ScanResultBinding extends ViewDataBinding {
 
     public final TextView titleText;
 
-    public final LinearLayout layoutLeft;
+    public final LinearLayout btnCopy;
 
-    public final LinearLayout layoutRight;
+    public final LinearLayout btnShare;
 
     public final LinearLayout layoutSettings;
 
-    public final LinearLayout layoutCenter;
+    public final LinearLayout btnSave;
 
-    public final FrameLayout frameFirst;
+    public final FrameLayout flLeft;
 
-    public final FrameLayout frameSecond;
+    public final FrameLayout flRight;
 
     public final AppCompatImageView iconFirst;
 
-    public final CountImageView countIcon;
+    public final CountImageView ivCountImage;
 
     public final AppCompatImageView iconSecond;
 
@@ -69,9 +69,9 @@ public abstract class ScanResultBinding extends ViewDataBinding {
      */
     public ScanResultBinding(Object dataBinding, View root, int localFieldCount
         , LinearLayout layoutTop, LinearLayout layoutBottom, TextView titleText
-        , LinearLayout layoutLeft, LinearLayout layoutRight, LinearLayout layoutSettings, LinearLayout layoutCenter
-        , ConstraintLayout toolbar1, FrameLayout frameFirst, FrameLayout frameSecond
-        , AppCompatImageView penView, CountImageView countIcon, AppCompatImageView ZoomView
+        , LinearLayout btnCopy, LinearLayout btnShare, LinearLayout layoutSettings, LinearLayout btnSave
+        , ConstraintLayout toolbar1, FrameLayout flLeft, FrameLayout flRight
+        , AppCompatImageView penView, CountImageView ivCountImage, AppCompatImageView ZoomView
         , AppCompatImageView fourthIcon, AppCompatImageView fifthIcon, ImageView animationView
         , RoundRectView handsShape, RoundRectView isSingle, CustomToggleButton toggleButton
         , AppCompatTextView subtitleText, TextView detailText, RelativeLayout scanlayout
@@ -80,14 +80,14 @@ public abstract class ScanResultBinding extends ViewDataBinding {
         this.layoutTop = layoutTop;
         this.layoutBottom = layoutBottom;
         this.titleText = titleText;
-        this.layoutLeft = layoutLeft;
-        this.layoutRight = layoutRight;
+        this.btnCopy = btnCopy;
+        this.btnShare = btnShare;
         this.layoutSettings = layoutSettings;
-        this.layoutCenter = layoutCenter;
-        this.frameFirst = frameFirst;
-        this.frameSecond = frameSecond;
+        this.btnSave = btnSave;
+        this.flLeft = flLeft;
+        this.flRight = flRight;
         this.iconFirst = penView;
-        this.countIcon = countIcon;
+        this.ivCountImage = ivCountImage;
         this.iconSecond = ZoomView;
         this.iconThird = fourthIcon;
         this.iconFourth = fifthIcon;

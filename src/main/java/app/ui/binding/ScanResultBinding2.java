@@ -61,10 +61,10 @@ public class ScanResultBinding2 extends ScanResultBinding {
         layoutTop.setTag(null);
         layoutBottom.setTag(null);
         titleText.setTag(null);
-        layoutLeft.setTag(null);
-        layoutRight.setTag(null);
+        btnCopy.setTag(null);
+        btnShare.setTag(null);
         layoutSettings.setTag(null);
-        layoutCenter.setTag(null);
+        btnSave.setTag(null);
         iconFirst.setTag(null);
         iconSecond.setTag(null);
         iconThird.setTag(null);
@@ -90,10 +90,10 @@ public class ScanResultBinding2 extends ScanResultBinding {
             layoutTop.setOnClickListener(listener);
             layoutBottom.setOnClickListener(listener);
             titleText.setOnClickListener(listener);
-            layoutLeft.setOnClickListener(listener);
-            layoutRight.setOnClickListener(listener);
+            btnCopy.setOnClickListener(listener);
+            btnShare.setOnClickListener(listener);
             layoutSettings.setOnClickListener(listener);
-            layoutCenter.setOnClickListener(listener);
+            btnSave.setOnClickListener(listener);
             iconFirst.setOnClickListener(listener);
             iconSecond.setOnClickListener(listener);
             iconThird.setOnClickListener(listener);

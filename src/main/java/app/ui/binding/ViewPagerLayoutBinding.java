@@ -67,17 +67,17 @@ public class ViewPagerLayoutBinding extends CameraPanelBinding {
         );
     // These ten views are the same ten that receive the click listener in executeBindings. A view
     // added to one list needs adding to the other.
-    this.bottomLayout.setTag(null);
-    this.centerLayout.setTag(null);
+    this.homeIcon.setTag(null);
+    this.countView.setTag(null);
+    this.backIcon.setTag(null);
     this.cameraButton.setTag(null);
-    this.galleryText.setTag(null);
-    this.toggleButton.setTag(null);
-    this.resultsView.setTag(null);
-    this.settingText.setTag(null);
-    this.topLayout.setTag(null);
-    this.total.setTag(null);
+    this.btnSaveEdit.setTag(null);
+    this.rightLayout.setTag(null);
+    this.mainLayout.setTag(null);
+    this.leftLayout.setTag(null);
+    this.navLayout.setTag(null);
     ((RelativeLayout) bindings[0]).setTag(null);
-    this.moreButton.setTag(null);
+    this.centerLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
@@ -95,16 +95,16 @@ public class ViewPagerLayoutBinding extends CameraPanelBinding {
     // 0x1 means the listener changed and 0x2 means a full invalidate. A null listener also clears
     // click handling from all ten views.
     if ((dirtyFlags & 0x3L) != 0) {
-      this.bottomLayout.setOnClickListener(clickListener);
-      this.centerLayout.setOnClickListener(clickListener);
+      this.homeIcon.setOnClickListener(clickListener);
+      this.countView.setOnClickListener(clickListener);
+      this.backIcon.setOnClickListener(clickListener);
       this.cameraButton.setOnClickListener(clickListener);
-      this.galleryText.setOnClickListener(clickListener);
-      this.toggleButton.setOnClickListener(clickListener);
-      this.resultsView.setOnClickListener(clickListener);
-      this.settingText.setOnClickListener(clickListener);
-      this.topLayout.setOnClickListener(clickListener);
-      this.total.setOnClickListener(clickListener);
-      this.moreButton.setOnClickListener(clickListener);
+      this.btnSaveEdit.setOnClickListener(clickListener);
+      this.rightLayout.setOnClickListener(clickListener);
+      this.mainLayout.setOnClickListener(clickListener);
+      this.leftLayout.setOnClickListener(clickListener);
+      this.navLayout.setOnClickListener(clickListener);
+      this.centerLayout.setOnClickListener(clickListener);
     }
   }
 

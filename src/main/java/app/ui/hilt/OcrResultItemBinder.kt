@@ -12,13 +12,13 @@ import com.zaltevio.recognize.ui.fragment.ContentItemVm
 class OcrResultItemBinder(
     val block: () -> Unit = {},
 ) :
-    BaseBindingActivity<RCOcrRecordBean>(R.layout.item_ocr_result) {
+    BaseBindingActivity<RCOcrRecordBean, ViewDataBinding>(R.layout.item_ocr_result) {
 
     // Shared scratch list that is cleared and refilled on every bind, so it only ever holds the
     // last bound item's tickets.
     val tickets = arrayListOf<RCTicketInfo>()
 
-    override fun bindItem(dataBinding: ViewDataBinding, data: RCOcrRecordBean, position: Int, total: Int) {
+    override fun bindItem(dataBinding: ViewDataBinding, data: RCOcrRecordBean, position: Int, viewType: Int) {
         (dataBinding as RecyclerPanelBinding4).apply {
             // Reuses the ContentItemVm stored in recyclerView.tag. When there is none, a new one
             // is built and the list gets its layout manager and adapter.

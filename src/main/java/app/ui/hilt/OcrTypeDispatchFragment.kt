@@ -13,7 +13,7 @@ import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.model.bean.RCTranLangType
 import com.zaltevio.recognize.model.local.LocalPicToPDF
 import com.zaltevio.recognize.router.RouterUtils
-import com.zaltevio.recognize.ui.fragment.FileGroupFragment
+import com.zaltevio.recognize.ui.fragment.TutorialNavigation
 import com.zaltevio.recognize.utils.FileUtils
 import com.zaltevio.recognize.utils.LocalFileLoader
 import com.zaltevio.recognize.utils.QuickToast
@@ -24,14 +24,14 @@ import app.ext.setOnSingleClick
 import app.common3.OcrTextConstants as EntranceNames
 import app.common3.EventTracker
 import app.common3.OcrTextConstants as PayTrackState
-import app.ui.hilt.ScanInitAction
+import app.scan.MultiCallbackListener
 import java.io.File
 
 /**
  * Lists local files and sends the one the user picks to a screen or action chosen by the
  * callback's OCR type.
  */
-class OcrTypeDispatchFragment : BaseDataBindingFragment<ViewDataBinding>() {
+class OcrTypeDispatchFragment : OcrTypeDispatchFragmentBase<ViewDataBinding>() {
 
     companion object {
 
@@ -61,7 +61,7 @@ class OcrTypeDispatchFragment : BaseDataBindingFragment<ViewDataBinding>() {
 
     var adapter: FileListAdapter? = null
 
-    override fun getLayoutId() = R.layout.lottie_list
+    override fun getLayoutId() = R.layout.fragment_item_scan_pdf
     override fun hasStatusBar() = false
 
     override fun initView(dataBinding: ViewDataBinding) {
@@ -75,9 +75,9 @@ class OcrTypeDispatchFragment : BaseDataBindingFragment<ViewDataBinding>() {
             adapter = FileListAdapter(baseActivity)
             recyclerView.layoutManager = LinearLayoutManager(baseActivity)
             recyclerView.adapter = adapter
-            adapter?.marker = ScanInitAction(this@OcrTypeDispatchFragment)
+            adapter?.marker = MultiCallbackListener(this@OcrTypeDispatchFragment)
 
-            btnTutorial.setOnSingleClick(FileGroupFragment.Listener(this@OcrTypeDispatchFragment))
+            titleText.setOnSingleClick(TutorialNavigation(this@OcrTypeDispatchFragment))
         }
     }
 
@@ -93,7 +93,7 @@ class OcrTypeDispatchFragment : BaseDataBindingFragment<ViewDataBinding>() {
         }
 
         // A page count of 0 is also rejected here, not only a single page.
-        if(callback?.getOcrType() == RCOcrType.PdfSplit && LocalPicToPDF.getPdfPageCount(path, password) <= 1){
+        if(callback?.getOcrType() == RCOcrType.PdfSplit && LocalPicToPDF.getPageCount(path, password) <= 1){
             toast.showMessage(getString(R.string.not_support_only_one_page))
             return
         }
@@ -170,12 +170,12 @@ class OcrTypeDispatchFragment : BaseDataBindingFragment<ViewDataBinding>() {
                             .navigation(baseActivity)
                     } else {
                         RouterUtils.openQuickTransform(
-                            baseActivity = baseActivity,
+                            context = baseActivity,
                             ocrType = callback?.getOcrType()!!,
-                            path = path,
-                            pdfPassWord = password,
-                            targetLangType = callback?.getTargetLangType(),
-                            transLangType = callback?.getTranLangType()
+                            filePath = path,
+                            password = password,
+                            preDocumentTranslateLanguage = callback?.getTargetLangType(),
+                            postDocumentTranslateLanguage = callback?.getTranLangType()
                         )
                     }
                 }

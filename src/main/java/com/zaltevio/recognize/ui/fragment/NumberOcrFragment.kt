@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import basefragment.SingleBindFragment
+import app.ui.hilt.NumberOcrFragmentBase
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.zaltevio.recognize.R
@@ -23,11 +23,10 @@ import app.common3.ShareHelper
 import app.util.FontUtils
 import app.ui.binding.ScanResultBinding
 import app.ui.dialog.CreateFolderPopup2
-import router.VipRouter
-import toastext.showToastText
+import pdf.util.PdfUtils
 import app.ext.setVisibleOrGone
 @Route(path = "/app/OCR_NUMBER_RESULT")
-class NumberOcrFragment : SingleBindFragment<ScanResultBinding>() {
+class NumberOcrFragment : NumberOcrFragmentBase<ScanResultBinding>() {
     companion object {
         const val DEFAULT_INDEX = 0
     }
@@ -61,10 +60,9 @@ class NumberOcrFragment : SingleBindFragment<ScanResultBinding>() {
                     }
                 }
                 binding.subtitleText.text = stringBuilder
-                binding.toggleButton.leftText = getString(R.string.view_results)
+                binding.toggleButton.setLeftText(getString(R.string.view_results))
                 Glide.with(binding.iconFourth)
                     .load(action.displayImage)
-                    .OooO0o0()
                     .into(binding.iconFourth)
             }
         }
@@ -118,7 +116,7 @@ class NumberOcrFragment : SingleBindFragment<ScanResultBinding>() {
                     val clipboardManager = app.getSystemService("clipboard") as ClipboardManager
                     val clipData = ClipData.newPlainText("simple text", text)
                     clipboardManager.setPrimaryClip(clipData)
-                    app.getString(R.string.tip_copy_tips).showToastText()
+                    PdfUtils.showToastText(app.getString(R.string.tip_copy_tips))
                 }
             }
 
@@ -143,7 +141,7 @@ class NumberOcrFragment : SingleBindFragment<ScanResultBinding>() {
                     if (!TextUtils.isEmpty(PayEntrance.entrance)) {
                         EventTracker.trackPayPage("页面收银台", PayEntrance.entrance, PayEntrance.extra)
                     }
-                    VipRouter.navigate("/app/vipBlueForever", "showUpgrade", false, "showdialog", showDialog, activity)
+                    FontUtils.navigateToFragment("/app/vipBlueForever").withBoolean("showUpgrade", false).withBoolean("showdialog", showDialog).navigation(activity)
                 }
             }
 
@@ -170,7 +168,7 @@ class NumberOcrFragment : SingleBindFragment<ScanResultBinding>() {
                     if (!TextUtils.isEmpty(PayEntrance.entrance)) {
                         EventTracker.trackPayPage("页面收银台", PayEntrance.entrance, PayEntrance.extra)
                     }
-                    VipRouter.navigate("/app/vipBlueForever", "showUpgrade", false, "showdialog", showDialog, activity)
+                    FontUtils.navigateToFragment("/app/vipBlueForever").withBoolean("showUpgrade", false).withBoolean("showdialog", showDialog).navigation(activity)
                 }
             }
         }

@@ -9,9 +9,9 @@ import android.view.WindowManager
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.viewpager2.widget.ViewPager2
-import base.BaseFragment
+import app.ui.hilt.Hilt_RcTicket3000Fragment
 import app.ui.hilt.OcrResultItemBinder
-import base.RcRecordAdapter
+import app.ui.hilt.OcrRecordAdapter
 import app.ui.hilt.UiTaskRunnable
 import app.ui.binding.CameraPanelBinding
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -38,7 +38,7 @@ import app.doodle.SharePopup
 import util.StringUtils
 
 @Route(path = "/app/ticket")
-class RcTicket3000Fragment : BaseFragment<CameraPanelBinding>() {
+class RcTicket3000Fragment : Hilt_RcTicket3000Fragment<CameraPanelBinding>() {
 
     private val pagesViewModel by activityViewModels<RCPagesViewModel>()
 
@@ -53,8 +53,8 @@ class RcTicket3000Fragment : BaseFragment<CameraPanelBinding>() {
     private lateinit var bean: RCOcrRecordBean
 
     private val zoomA4ImageVm by lazy {
-        RcRecordAdapter().apply {
-            setOnCropRequest { record, _, _ ->
+        OcrRecordAdapter().apply {
+            setOnItemClickListener { record, _, _ ->
                 mActivity.run {
                     // This copies the list into a new ArrayList, which the Parcelable list extra
                     // needs. The items are still shared with record, so setting imageFilter below
@@ -102,7 +102,7 @@ class RcTicket3000Fragment : BaseFragment<CameraPanelBinding>() {
                     }
                     // Item 0 is the image page. The "updateMask" payload lets the adapter refresh
                     // only the mask layer.
-                    zoomA4ImageVm.notifyItemChanged(ZERO_INDEX, "updateMask")
+                    zoomA4ImageVm.notifyItemChangedWithPayload(ZERO_INDEX, "updateMask")
                     pagesViewModel.saveA4Image(bean.ocrResult, bean) {
                         zoomA4ImageVm.showOriginal = true
                         // Button state comes from the record returned by the save, not from the
@@ -139,7 +139,7 @@ class RcTicket3000Fragment : BaseFragment<CameraPanelBinding>() {
             bean.a4Image.apply {
                 this.mask = mask
             }
-            zoomA4ImageVm.notifyItemChanged(ZERO_INDEX, "updateMask")
+            zoomA4ImageVm.notifyItemChangedWithPayload(ZERO_INDEX, "updateMask")
             // Only live updates are saved. Other callbacks change just the in-memory bean and the
             // preview.
             if (isLiveUpdate) {
@@ -178,7 +178,7 @@ class RcTicket3000Fragment : BaseFragment<CameraPanelBinding>() {
             pager.isUserInputEnabled = false
             // Opens on the info page (index 1). The image page is index 0.
             pager.setCurrentItem(1)
-            toggleButton.setTabChange {
+            toggleButton.tabChange = {
                 val isImage = it == CustomToggleButton.Tab.LEFT
                 // Set visible first. The info branch may switch it back to INVISIBLE.
                 overlayLayout.visibility = View.VISIBLE
@@ -274,9 +274,9 @@ class RcTicket3000Fragment : BaseFragment<CameraPanelBinding>() {
                 EventTracker.trackEvent("识别结果", eventName = "重命名")
                 CreateFolderPopup2(
                     context = mActivity,
-                    record = bean,
-                    viewModel = pagesViewModel,
-                    updateTitle = { mDataBinding.countView.text = bean.recordName },
+                    ocrRecordBean = bean,
+                    recordViewModel = pagesViewModel,
+                    onConfirm = { mDataBinding.countView.text = bean.recordName },
                 ).dismissDelayed()
             }
             // 保存原图
@@ -380,9 +380,8 @@ class RcTicket3000Fragment : BaseFragment<CameraPanelBinding>() {
         } else {
             ConfirmPopup(
                 context = mActivity,
-                title = R.string.kindPrompt,
-                content = R.string.current_interface_changes,
-                cancelText = R.string.not_save,
+                titleRes = R.string.current_interface_changes,
+                cancelTextRes = R.string.not_save,
             ).apply {
                 // Confirm runs the action without saving the edits.
                 onConfirm = {
@@ -415,7 +414,7 @@ class RcTicket3000Fragment : BaseFragment<CameraPanelBinding>() {
     private fun showShareDialog() {
         val content = bean.a4Image.infoContent
         ShareConfig.shareTitle = "拍图识字"
-        SharePopup(mActivity, type = 4, hasPreview = true).apply {
+        SharePopup(mActivity, shareMode = 4, isFlash = true).apply {
             show()
             onShareTypeSelected = { shareType ->
                 when (shareType) {

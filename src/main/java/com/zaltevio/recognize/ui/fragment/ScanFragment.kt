@@ -91,7 +91,7 @@ class ScanFragment : ScanHiltFragment<ViewDataBinding>(), OcrTypeDispatchFragmen
         dataBinding.setClickHandler(this)
         val scanBinding = this.binding as ScanFragmentBinding
         scanBinding.tabLayout.setTabIndicatorWidth(70)
-        scanBinding.tabLayout.setSelectedIndicatorHeight(6)
+        scanBinding.tabLayout.setSelectedTabIndicatorHeight(6)
 
 
         val iconId = arrayOf(
@@ -159,35 +159,35 @@ class ScanFragment : ScanHiltFragment<ViewDataBinding>(), OcrTypeDispatchFragmen
         scanBinding.viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(scanBinding.tabLayout))
 
         // Each tab title is rebuilt as "name(count)" on every emission, for example "微信(12)".
-        viewModel.wxFiles.observeK() {
+        observeLiveData(viewModel.wxFiles) {
             wechatTabText?.text = buildString {
                 append("微信")
                 append('(').append(it.size.formatCount()).append(')')
             }
             // The update is posted to the looper that mHandler was created on, so it runs after
             // the current observer callback returns.
-            mHandler.post { wechatFragment?.updateFiles(it) }
+            mHandler.post { wechatFragment?.updateFileList(it) }
         }
 
-        viewModel.qqFiles.observeK {
+        observeLiveData(viewModel.qqFiles) {
             qqTabText?.text = buildString {
                 append("QQ")
                 append('(').append(it.size.formatCount()).append(')')
             }
-            mHandler.post { qqFragment?.updateFiles(it) }
+            mHandler.post { qqFragment?.updateFileList(it) }
         }
 
-        viewModel.allFiles.observeK {
+        observeLiveData(viewModel.allFiles) {
             allTabText?.text = buildString {
                 append("全部")
                 append('(').append(it.size.formatCount()).append(')')
             }
-            mHandler.post { allFragment?.updateFiles(it) }
+            mHandler.post { allFragment?.updateFileList(it) }
         }
 
         observeViewModel(viewModel)
 
-        viewModel.selectedRecord.observeK {
+        observeLiveData(viewModel.recordLiveData) {
             when (it.ocrType) {
                 // These five PDF tool types open the image preview. PdfSign opens the sign screen
                 // with request code 200, and every other type triggers no navigation.

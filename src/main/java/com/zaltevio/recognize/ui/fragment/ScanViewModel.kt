@@ -32,7 +32,7 @@ class ScanViewModel constructor(localRepository: OcrRecordApi, ocrRepository: Oc
      */
     fun getLocalFiles(ocrType: RCOcrType) {
         viewModelScope.launch {
-            callSafely(onSuccess = {
+            callSafely {
                 val format = when (ocrType) {
                     RCOcrType.Word2Pdf -> CategoryFormat.WORD
                     RCOcrType.Ppt2Pdf -> CategoryFormat.PPT
@@ -94,7 +94,7 @@ class ScanViewModel constructor(localRepository: OcrRecordApi, ocrRepository: Oc
                     // lists in any order.
                     mutableAllFiles.postValue(allList)
                 }
-            })
+            }
         }
     }
 

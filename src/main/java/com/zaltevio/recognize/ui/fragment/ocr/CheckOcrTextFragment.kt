@@ -12,7 +12,7 @@ import app.ui.binding.RecognizeBinding2
 import app.ocr.check.CheckOcrCallback
 import app.ocr.check.CheckOcrSelectListener
 import app.ocr.check.OcrRecordTask
-import check.SoftKeyboardWatcher
+import app.ocr.check.SoftKeyboardWatcher
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import com.zaltevio.recognize.model.bean.RCWordsPosition
@@ -274,8 +274,8 @@ class CheckOcrTextFragment : BindingFragment<RecognizeBinding2>() {
 
         val activity = baseActivity
         // 监听软键盘弹出
-        val listener: SoftKeyboardWatcher.SoftKeyboardListener =
-            object : SoftKeyboardWatcher.SoftKeyboardListener {
+        val listener: SoftKeyboardWatcher.OnSoftKeyBoardChangeListener =
+            object : SoftKeyboardWatcher.OnSoftKeyBoardChangeListener {
                 override fun onSoftKeyBoardShow(height: Int) {
                     getCheckOcrCallback()?.setEditing(true)
                     mDataBinding.llAuto.setVisibleOrGone(false)

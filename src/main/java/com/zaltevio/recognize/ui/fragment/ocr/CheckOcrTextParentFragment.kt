@@ -18,6 +18,10 @@ import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import com.zaltevio.recognize.ui.dialog.CommonTipDialog
 import com.zaltevio.recognize.ui.viewmodel.RecordViewModel
+import com.zaltevio.recognize.ui.viewmodel.getRecordAsync
+import com.zaltevio.recognize.ui.viewmodel.updateResultList
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 @Route(path = "/app/CHECK_OCR_TEXT")
 class CheckOcrTextParentFragment : HiltOcrFragmentBase<MainPagerBinding3>(), CheckOcrCallback {
@@ -45,7 +49,7 @@ class CheckOcrTextParentFragment : HiltOcrFragmentBase<MainPagerBinding3>(), Che
     return if (index in ocrResultList.indices) {
       ocrResultList[index]
     } else {
-      RCOcrResultBean(textContent = "")
+      RCOcrResultBean(recordId = "")
     }
   }
 
@@ -68,7 +72,7 @@ class CheckOcrTextParentFragment : HiltOcrFragmentBase<MainPagerBinding3>(), Che
   override fun initView(dataBinding: MainPagerBinding3) {
     // ADJUST_RESIZE shrinks the window for the soft keyboard so the editor stays visible.
     baseActivity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-    mDataBinding.clickHandler = this
+    mDataBinding.setClickListener(this)
     observeViewModel(recordViewModel)
     // Each emission replaces the list and rebuilds the pager; tempText starts equal to textContent
     // here.
@@ -94,7 +98,9 @@ class CheckOcrTextParentFragment : HiltOcrFragmentBase<MainPagerBinding3>(), Che
       // Opens at indexInRealList, which is 0 when the argument is absent.
       mDataBinding.viewPager.currentItem = indexInRealList
     }
-    recordViewModel.loadRecords(record.id, idList = idList)
+    viewLifecycleOwner.lifecycleScope.launch {
+      recordViewModel.mutableRecord.value = recordViewModel.getRecordAsync(record.id, false, idList)
+    }
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -112,12 +118,14 @@ class CheckOcrTextParentFragment : HiltOcrFragmentBase<MainPagerBinding3>(), Che
           ocrResult.textContent = ocrResult.realContent
         }
         // The activity returns RESULT_OK and closes only from the update callback.
-        recordViewModel.updateResultList(
-          {
-            baseActivity.setResult(Activity.RESULT_OK)
-            baseActivity.finish()
-          }, ocrResultList
-        )
+        lifecycleScope.launch {
+          recordViewModel.updateResultList(
+            {
+              baseActivity.setResult(Activity.RESULT_OK)
+              baseActivity.finish()
+            }, ocrResultList
+          )
+        }
       }
       mDataBinding.nextButton -> {
         val index = mDataBinding.viewPager.currentItem
@@ -158,7 +166,7 @@ class CheckOcrTextParentFragment : HiltOcrFragmentBase<MainPagerBinding3>(), Che
           break
         }
       }
-      if (result.wordsPosition.isEmpty() && result.isTextChange) {
+      if (result.wordsPosition.isEmpty() && result.isTextChange()) {
         changed = true
         break
       }

@@ -10,6 +10,7 @@ import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.ui.viewmodel.BatchOcrTask
 import com.zaltevio.recognize.ui.viewmodel.RecordViewModel
+import com.zaltevio.recognize.ui.viewmodel.getRecordAsync
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -78,6 +79,21 @@ open class OcrViewModel(
         )
     }
 
+
+    /** Loads the record [id] with its results (only those named in [idList] when it is given) into recordData. */
+    fun getRecord(id: String, isLite: Boolean = false, idList: List<String>? = null) {
+        launchInScope {
+            recordData.value = getRecordAsync(id, isLite, idList)
+        }
+    }
+
+    /** Saves the changes of [ocrResult], then runs [block]. */
+    fun updateResult(ocrResult: RCOcrResultBean, block: () -> Unit) {
+        launchInScope {
+            localRepository.updateResults(ocrResult)
+            block()
+        }
+    }
 
     fun cancelBatch() {
         // isCancelled is also false after normal completion, so a finished job still gets progress

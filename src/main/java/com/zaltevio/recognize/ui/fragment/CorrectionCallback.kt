@@ -59,7 +59,7 @@ class CorrectionCallback(private val `fragment`: OCRResultPreViewFragment) : Fun
           // with true after the scan animation.
           ocrResultProvider?.getOcrResult(resultIndex)?.let { result ->
             val ruleList = CorrectionSpanBuilder.buildHighlightedText(
-              result.realTimeText, it, resources.getDimensionPixelSize(com.hd.rectificationlib.R.dimen.q45), false)
+              result.realTimeText, it, resources.getDimensionPixelSize(com.hd.rectificationlib.R.dimen.q45).toFloat(), false)
             (mDataBinding as ScannerBinding).txtResultItem.setText(ruleList)
           }
         }
@@ -80,7 +80,7 @@ class CorrectionCallback(private val `fragment`: OCRResultPreViewFragment) : Fun
         `fragment`.currentWordsFragment?.run {
           ocrResultProvider?.getOcrResult(resultIndex)?.let { result ->
             val ruleList = CorrectionSpanBuilder.buildHighlightedText(
-              result.realTimeText, it, resources.getDimensionPixelSize(com.hd.rectificationlib.R.dimen.q45), true)
+              result.realTimeText, it, resources.getDimensionPixelSize(com.hd.rectificationlib.R.dimen.q45).toFloat(), true)
             (mDataBinding as ScannerBinding).txtResultItem.setText(ruleList)
           }
         }

@@ -27,8 +27,9 @@ import app.util.FontUtils as AppContext
 
 class OCRResultViewModel(mLocalRepository: OcrRecordApi, mOcrRepository: OcrResultApi) :
     OcrViewModel(mLocalRepository, mOcrRepository) {
-    private val _loading = MutableLiveData<Boolean>()
-    val loadingLiveData = _loading as LiveData<Boolean>
+    /** Raised while a correction is being shown (CorrectionCallback). */
+    val loading6 = MutableLiveData<Boolean>()
+    val loadingLiveData = loading6 as LiveData<Boolean>
 
     private val _message = MutableLiveData<String>()
     val messageLiveData = _message as LiveData<String>

@@ -11,7 +11,8 @@ import androidx.fragment.app.activityViewModels
 import app.fragment.BindingFragment
 import app.ui.hilt.BoxChoseFragment
 import app.ui.hilt.BoxChoseSelectListener
-import bundle.bundleOf
+import androidx.core.os.bundleOf
+import app.ui.binding.BoxSelectBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.zaltevio.recognize.R
@@ -52,7 +53,7 @@ class RCCheckTextFragment : BindingFragment<RcCheckTextBinding>() {
                     EventTracker.trackEvent("框选页", eventName = "查看文字")
                     // 覆盖选的文字
                     fragment.ocrResultBean.selectContent =
-                        fragment.binding.boxView.getSelectContent()
+                        (fragment.binding as BoxSelectBinding).boxView.getSelectContent()
                     // The second event is logged only when the box view returned some selected
                     // text.
                     if (!TextUtils.isEmpty(fragment.ocrResultBean.selectContent)) {
@@ -77,10 +78,10 @@ class RCCheckTextFragment : BindingFragment<RcCheckTextBinding>() {
                     EventTracker.trackEvent("框选页", eventName = "清空选择")
                     // This toggles the selection: clear if anything is selected, otherwise select
                     // all, matching the title text set on page change.
-                    if (fragment.binding.boxView.hasSelection()) {
-                        fragment.binding?.boxView?.clearSelection()
+                    if ((fragment.binding as BoxSelectBinding).boxView.hasSelection()) {
+                        (fragment.binding as BoxSelectBinding).boxView.clearSelection()
                     } else {
-                        fragment.binding?.boxView?.selectAll()
+                        (fragment.binding as BoxSelectBinding).boxView.selectAll()
                     }
                 }
             }
@@ -110,7 +111,7 @@ class RCCheckTextFragment : BindingFragment<RcCheckTextBinding>() {
     override fun getLayoutId(): Int = R.layout.rc_check_text
 
     override fun initView(binding: RcCheckTextBinding) {
-        binding.clickListener = onClick
+        binding.setClickHandler(onClick)
 
         /**
          * show drag tip dialog
@@ -131,7 +132,7 @@ class RCCheckTextFragment : BindingFragment<RcCheckTextBinding>() {
 
         // Each emission rebuilds the pages. Results without word positions are dropped, so 3
         // results with one empty give 2 pages.
-        checkTextViewModel.recordDataLive.observeN {
+        observeLiveData(checkTextViewModel.recordDataLive) {
             recordBean = it
             fragments.clear()
             val filterResult = it.ocrResult.filter { subItem ->
@@ -152,7 +153,7 @@ class RCCheckTextFragment : BindingFragment<RcCheckTextBinding>() {
                 if (curPageInd < fragments.size) {
                     val curFrag = fragments[curPageInd]
                     if (curFrag.isAdded) {
-                        binding.titleView.text = if (curFrag.binding.boxView.hasSelection()) "清除选择" else "全选"
+                        binding.titleView.text = if ((curFrag.binding as BoxSelectBinding).boxView.hasSelection()) "清除选择" else "全选"
                     }
                 }
 

@@ -34,12 +34,12 @@ class RCOcResultContinueFragment : OcResultContinueFragmentBase<ImageContainerBi
     }
 
     override fun initView(dataBinding: ImageContainerBinding) {
-        with(dataBinding.imgVip) {
+        with(dataBinding.imageView) {
             // The VIP badge is shown only to users without VIP.
             setVisibleOrGone(!SettingsStore.getUser().isVip)
         }
 
-        with(dataBinding.llContinue) {
+        with(dataBinding.contentLayout) {
             setOnSingleClick {
                 EventTracker.trackClick(
                     business = "识别结果",

@@ -23,9 +23,9 @@ import app.ui.hilt.OcrWordsHiltFragment
 
 class RCOcrWordsFragment : OcrWordsHiltFragment<ViewDataBinding>() {
     private val imageViewModel: ImageViewModel by viewModels()
-    private var ocrResultProvider: OcrResultProvider?=null
+    var ocrResultProvider: OcrResultProvider?=null
     private var needsRefresh=false
-    private var resultIndex= DEFAULT_INDEX
+    var resultIndex= DEFAULT_INDEX
     companion object{
         const val DEFAULT_INDEX=0
     }
@@ -206,7 +206,7 @@ class RCOcrWordsFragment : OcrWordsHiltFragment<ViewDataBinding>() {
 
     override fun hasStatusBar() = false
 
-    private suspend fun startScanAnim(){
+    suspend fun startScanAnim(){
         val bindingView=(mDataBinding as ScannerBinding).scanAnimation
         bindingView.setVisibleOrGone(true)
         // This gives the scan view a short pause after being shown, before the arrow's measured

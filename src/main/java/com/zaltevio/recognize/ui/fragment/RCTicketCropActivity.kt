@@ -6,12 +6,13 @@ import androidx.fragment.app.Fragment
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
+import com.zaltevio.recognize.model.bean.RCOcrResultBean
 
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/app/crop")
-class RCTicketCropActivity : TicketCropActivity() {
+class RCTicketCropActivity : Hilt_RCTicketCropActivity() {
 
     /**
      * Created once from the launch intent's extras; the same instance is returned to the host and
@@ -32,7 +33,7 @@ class RCTicketCropActivity : TicketCropActivity() {
         super.onNewIntent(intent)
         val record = intent.getParcelableExtra<RCOcrRecordBean>("record")
         // A missing list becomes empty; record may still be null.
-        val dataList = intent.getParcelableArrayListExtra<RCOcrRecordBean>("resultList") ?: arrayListOf()
+        val dataList = intent.getParcelableArrayListExtra<RCOcrResultBean>("resultList") ?: arrayListOf()
         fragment.apply {
             fromCamera = false
             this.record = record

@@ -44,7 +44,7 @@ class TicketCropFragment : Hilt_TicketCropFragment<ViewDataBinding>(), CropImage
     lateinit var adapter: OcrResultPagerAdapter
 
     // 是否是拍照获取的图片
-    private var fromCamera = false
+    var fromCamera = false
     /**
      * Null until attachInnerFragment runs; the crop actions below do nothing while it is null.
      */
@@ -173,7 +173,7 @@ class TicketCropFragment : Hilt_TicketCropFragment<ViewDataBinding>(), CropImage
     }
 
     @SuppressLint("SetTextI18n")
-    private fun initViewPager() {
+    fun initViewPager() {
         // 页面展示信息
         val j = mDataBinding as PagerLayoutBinding
         adapter = OcrResultPagerAdapter(childFragmentManager, dataList,false)

@@ -128,6 +128,9 @@ class OCRResultPreViewFragment : OCRResultPreViewFragmentBase<MainPageBinding>()
         })
         // The correction button opens proofreading of the page shown.
         dataBinding.panelB.setOnClickListener { openCheckPage("/app/CHECK_OCR_TEXT") }
+        // A correction's answer is shown on the words page; a recognition's progress in its pop.
+        observeLiveData(viewModel.correctionResultLiveData, CorrectionCallback(this))
+        observeLiveData(viewModel.progressLive, OcrProgressCallback(this))
         loadRecord()
     }
 

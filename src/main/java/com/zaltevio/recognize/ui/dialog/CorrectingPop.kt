@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 /**
  * Non-touchable popup that formats errorCount into the correcting hint.
  */
-class CorrectingPop(var activity: AppCompatActivity, errorCount: Int) :
+class CorrectingPop(activity: AppCompatActivity, errorCount: Int) :
     BindingPopupWindow<TextBaseBinding>(
         view = LayoutInflater.from(activity).inflate(R.layout.pop_correcting, null),
         interceptTouch = false

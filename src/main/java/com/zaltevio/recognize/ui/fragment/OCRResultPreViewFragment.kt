@@ -21,6 +21,8 @@ import app.ui.hilt.OcrResultPreviewPage
 import app.ui.hilt.OcrResultProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zaltevio.recognize.R
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.zaltevio.recognize.model.bean.RCEvent
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import com.zaltevio.recognize.model.bean.RCShareType
@@ -131,6 +133,13 @@ class OCRResultPreViewFragment : OCRResultPreViewFragmentBase<MainPageBinding>()
         // A correction's answer is shown on the words page; a recognition's progress in its pop.
         observeLiveData(viewModel.correctionResultLiveData, CorrectionCallback(this))
         observeLiveData(viewModel.progressLive, OcrProgressCallback(this))
+        // Back from the selection-box page: the chosen text is saved; show that page again.
+        LiveEventBus.get<RCEvent.BoxMode>(RCEvent.KEY_CHECK_TEXT).observe(viewLifecycleOwner) {
+            currentIndex = it.index
+            boxMode = false
+            initialized = false
+            loadRecord()
+        }
         loadRecord()
     }
 

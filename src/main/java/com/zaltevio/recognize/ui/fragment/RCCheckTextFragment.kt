@@ -63,7 +63,7 @@ class RCCheckTextFragment : BindingFragment<RcCheckTextBinding>() {
                     // The result event is posted and the screen is closed only from the update
                     // callback, so the caller gets the saved selection.
                     checkTextViewModel.updateResult(fragment.ocrResultBean) {
-                        LiveEventBus.get("KEY_CHECK_TEXT")//发送返回事件
+                        LiveEventBus.get<RCEvent.BoxMode>("KEY_CHECK_TEXT")//发送返回事件
                             .post(RCEvent.BoxMode(startIndex))//发送数据
                         baseActivity.onBackPressed()
                     }

@@ -134,7 +134,7 @@ class RCOcrWordsFragment : OcrWordsHiltFragment<ViewDataBinding>() {
         observeLiveData(imageViewModel.imageUrls) { imageList ->
             dataBinding.llBanner.setVisibleOrGone(imageList.isNotEmpty())
             if (imageList.isNotEmpty()) {
-                var indicator = DefaultPageIndicator(baseActivity, null)
+                var indicator = DefaultPageIndicator<String>(baseActivity, null)
                 indicator.setPaddingRelative(0, 0, 0, 30)//依附在父View的底部，可以自定义指示器的位置
                 indicator.indicatorIds = intArrayOf(
                     R.drawable.icon_banner_pager_indicator_normal,

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.zaltevio.recognize.R
@@ -13,7 +15,7 @@ import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.ui.view.CropMode
 import app.ui.hilt.InjectableCropTicketFragment
-import databinding.FragmentCropTicketBinding
+import app.ui.binding.CropImageBinding
 import ui.model.ItemBuilder
 import ui.model.ViewItem
 
@@ -21,7 +23,7 @@ import ui.model.ViewItem
  * desc：裁剪Fragment
  */
 @Route(path = "/app/cropTicket")
-class RCCropTicketFragment : InjectableCropTicketFragment<FragmentCropTicketBinding>() {
+class RCCropTicketFragment : InjectableCropTicketFragment<CropImageBinding>() {
 
     /**
      * Scoped to the host activity, so this instance is shared with it.
@@ -36,16 +38,16 @@ class RCCropTicketFragment : InjectableCropTicketFragment<FragmentCropTicketBind
         Log.v("cropOne", "bean:${ocrRecord} ")
     }
 
-    override fun initView(dataBinding: FragmentCropTicketBinding) {
-        dataBinding.onClick = this
+    override fun initView(dataBinding: CropImageBinding) {
+        dataBinding.setOnClick(this)
 
         observeViewModel(viewModel)
 
         // The saved record comes back here: its results are posted to KEY_TICKET_EDIT_UPDATE
         // before the host activity closes.
         observeLiveData(viewModel.ocrRecord) {
-            LiveEventBus.get("KEY_TICKET_EDIT_UPDATE").post(RCEvent.UpdateTicket(it.ocrResult))
-            requireHostActivity().finish()
+            LiveEventBus.get<RCEvent.UpdateTicket>("KEY_TICKET_EDIT_UPDATE").post(RCEvent.UpdateTicket(it.ocrResult))
+            requireBaseActivity().finish()
         }
 
         // Modes other than SMART and FULL leave the hint and image as they are.
@@ -114,7 +116,8 @@ class RCCropTicketFragment : InjectableCropTicketFragment<FragmentCropTicketBind
                 Log.v("ticket", "3 bean:${ocrRecord}")
                 // Nothing is closed here; the save result arrives through the viewModel.ocrRecord
                 // observer.
-                viewModel.saveResult(ocrRecord)
+                // The record exists already (it came in "paramOne"), so none is created.
+                lifecycleScope.launch { viewModel.saveResult(ocrRecord, false) }
             }
         }
     }

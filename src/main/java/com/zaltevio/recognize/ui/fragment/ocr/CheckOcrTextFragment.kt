@@ -21,7 +21,7 @@ import app.ext.setOnSingleClick
 import app.ext.setVisibleOrGone
 import app.fragment.BindingFragment
 import kotlinx.coroutines.delay
-import app.util2.CoreUtil
+import util.StringUtils
 
 class CheckOcrTextFragment : BindingFragment<RecognizeBinding2>() {
 
@@ -60,21 +60,21 @@ class CheckOcrTextFragment : BindingFragment<RecognizeBinding2>() {
     override fun initView(dataBinding: RecognizeBinding2) {
         baseActivity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         observeLiveData(touchModeLiveData) { touchMode ->
-            mDataBinding.imageView.setTouchMode(touchMode)
+            mDataBinding.imageView.touchMode = touchMode
             mDataBinding.imageView.updateState()
         }
-        mDataBinding.imageView.setOnSelectChangeListener(CheckOcrSelectListener(this))
-        mDataBinding.btnSelect.setOnSingleClick {
+        mDataBinding.imageView.onSelectChangeListener = CheckOcrSelectListener(this)
+        mDataBinding.titleText.setOnSingleClick {
             // The button label decides whether this selects all words or clears the selection.
-            if (mDataBinding.btnSelect.text == "全选") {
+            if (mDataBinding.titleText.text == "全选") {
                 mDataBinding.imageView.selectAll()
             } else {
                 mDataBinding.imageView.clearSelection()
 
             }
         }
-        mDataBinding.editText.setOnSelectionChange { start, end ->
-            if (isLocked) return@setOnSelectionChange
+        mDataBinding.editText.onSelectionChange = onSelectionChange@{ start, end ->
+            if (isLocked) return@onSelectionChange
             val any = mDataBinding.editText.editableText.getSpans(start, end, CstSpan::class.java)
             if (any != null && any.isNotEmpty()) {
                 mDataBinding.imageView.let {
@@ -256,7 +256,7 @@ class CheckOcrTextFragment : BindingFragment<RecognizeBinding2>() {
         // Edits are written back before the keyboard hides and the view may be torn down.
         saveEditedWords()
         // 取消输入框焦点，保证输入法不会弹出
-        CoreUtil.hideKeyboardForActivity(baseActivity)
+        StringUtils.hideKeyboardForActivity(baseActivity)
         // Detaching the layout listener stops keyboard callbacks while paused. onResume builds a
         // new watcher each time.
         keyboardWatcher?.run {
@@ -278,7 +278,7 @@ class CheckOcrTextFragment : BindingFragment<RecognizeBinding2>() {
             object : SoftKeyboardWatcher.OnSoftKeyBoardChangeListener {
                 override fun onSoftKeyBoardShow(height: Int) {
                     getCheckOcrCallback()?.setEditing(true)
-                    mDataBinding.llAuto.setVisibleOrGone(false)
+                    mDataBinding.layout.setVisibleOrGone(false)
                     // A spacer as tall as the keyboard keeps the edit area above it. Image touch
                     // switches to scrolling while typing.
                     this@CheckOcrTextFragment.adjustLayoutParams.height = height
@@ -289,7 +289,7 @@ class CheckOcrTextFragment : BindingFragment<RecognizeBinding2>() {
 
                 override fun onSoftKeyBoardHide(height: Int) {
                     getCheckOcrCallback()?.setEditing(false)
-                    mDataBinding.llAuto.setVisibleOrGone(true)
+                    mDataBinding.layout.setVisibleOrGone(true)
                     this@CheckOcrTextFragment.adjustLayoutParams.height = 0
                     mDataBinding.space.layoutParams = this@CheckOcrTextFragment.adjustLayoutParams
                     // On hide the bottom layout goes back to savedHeight and selection touch

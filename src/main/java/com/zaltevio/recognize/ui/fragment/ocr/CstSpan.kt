@@ -6,4 +6,4 @@ import com.zaltevio.recognize.model.bean.RCWordsPosition
 /**
  * Ties a span in the text back to its RCWordsPosition.
  */
-class CstSpan(val position: RCWordsPosition) : EasyEditSpan()
+class CstSpan(val wordsPosition: RCWordsPosition) : EasyEditSpan()

@@ -61,8 +61,8 @@ public class NoScrollPagerBinding extends MainPagerBinding3 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        View.OnClickListener clickHandler = this.clickHandler;
-        // Bit 0x1 comes from setClickHandler and 0x2 from invalidateAll, and either one reattaches
+        View.OnClickListener clickHandler = this.clickListener;
+        // Bit 0x1 comes from setClickListener and 0x2 from invalidateAll, and either one reattaches
         // the listener. A null handler removes the listeners.
         if ((dirtyFlags & 0x3L) != 0) {
             this.iconView.setOnClickListener(clickHandler);
@@ -93,9 +93,9 @@ public class NoScrollPagerBinding extends MainPagerBinding3 {
     }
 
     @Override
-    public void setClickHandler(@Nullable View.OnClickListener ClickHandler) {
+    public void setClickListener(@Nullable View.OnClickListener ClickHandler) {
         // The field is written before the flag, so the next pass reads the new handler.
-        this.clickHandler = ClickHandler;
+        this.clickListener = ClickHandler;
         synchronized(this) {
             // OR keeps a pending 0x2 from invalidateAll.
             this.dirtyFlags |= 0x1L;

@@ -72,10 +72,10 @@ public class RectifyBindingImpl extends RcCheckTextBinding {
     }
 
     @Override // app.ui.binding.RcCheckTextBinding
-    public void setListener(RCCheckTextFragment.CheckListener listener) {
+    public void setClickHandler(RCCheckTextFragment.ClickHandler listener) {
         // The field is written before the flag is raised, so the pass that requestRebind schedules
         // reads the new listener.
-        this.listener = listener;
+        this.clickHandler = listener;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -91,7 +91,7 @@ public class RectifyBindingImpl extends RcCheckTextBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        RCCheckTextFragment.CheckListener listener = this.listener;
+        RCCheckTextFragment.ClickHandler listener = this.clickHandler;
         // Mask 3 is bit 0 plus bit 1. Right after construction the flags are 2, so 2 & 3 = 2 and
         // all five actions get bound.
         long listenerChanged = dirtyFlags & 3L;
@@ -159,7 +159,7 @@ public class RectifyBindingImpl extends RcCheckTextBinding {
      * before any view gets one. invoke returns null because the interface returns Object.
      */
     public static class BackAction implements ActionCallback {
-        public RCCheckTextFragment.CheckListener listener;
+        public RCCheckTextFragment.ClickHandler listener;
 
         @Override
         public Object invoke() {
@@ -172,7 +172,7 @@ public class RectifyBindingImpl extends RcCheckTextBinding {
      * Calls onCheck, despite the class name.
      */
     public static class ResetAction implements ActionCallback {
-        public RCCheckTextFragment.CheckListener listener;
+        public RCCheckTextFragment.ClickHandler listener;
 
         @Override
         public Object invoke() {
@@ -182,7 +182,7 @@ public class RectifyBindingImpl extends RcCheckTextBinding {
     }
 
     public static class ClearAction implements ActionCallback {
-        public RCCheckTextFragment.CheckListener listener;
+        public RCCheckTextFragment.ClickHandler listener;
 
         @Override
         public Object invoke() {
@@ -192,7 +192,7 @@ public class RectifyBindingImpl extends RcCheckTextBinding {
     }
 
     public static class PreAction implements ActionCallback {
-        public RCCheckTextFragment.CheckListener listener;
+        public RCCheckTextFragment.ClickHandler listener;
 
         @Override
         public Object invoke() {
@@ -205,7 +205,7 @@ public class RectifyBindingImpl extends RcCheckTextBinding {
      * Calls onNext, despite the class name.
      */
     public static class DismissAction implements ActionCallback {
-        public RCCheckTextFragment.CheckListener listener;
+        public RCCheckTextFragment.ClickHandler listener;
 
         @Override
         public Object invoke() {

@@ -52,7 +52,7 @@ public class TabLayoutBinding2 extends ScanFragmentBinding {
    public void executeBindings() {
       long dirtyFlags;
       synchronized (this) {
-         // Copy and clear under the lock, so a setClickListener call racing with this pass sets
+         // Copy and clear under the lock, so a setClickHandler call racing with this pass sets
          // bit 0 again and gets its own pass.
          dirtyFlags = this.mDirtyFlags;
          this.mDirtyFlags = 0L;
@@ -91,7 +91,7 @@ public class TabLayoutBinding2 extends ScanFragmentBinding {
    }
 
    @Override
-   public void setClickListener(View.OnClickListener listener) {
+   public void setClickHandler(View.OnClickListener listener) {
       this.leftListener = listener;
       synchronized (this) {
          // OR keeps a pending full invalidation while marking the listener change.

@@ -4,12 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.settings.SettingsStore
-import app.util.LogUtils
+import app.log.Logger
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.ui.viewmodel.BatchOcrTask
 import com.zaltevio.recognize.ui.viewmodel.RecordViewModel
+import com.zaltevio.recognize.ui.viewmodel.getRecordAsync
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -47,7 +48,7 @@ open class OcrViewModel(
 
     private var batchJob: Job? = null
    fun batchOcr(ocrResultList: List<RCOcrResultBean>, record :RCOcrRecordBean? = null, is2Word : Boolean = false, isFromHistory: Boolean = false) {
-        LogUtils.log(ocrResultList[0].ocrType.des)
+        Logger.log(ocrResultList[0].ocrType.des)
         loading3.postValue(true)
         progress.postValue(10)
         // Copies the input so later changes to the caller's list do not reach the task.
@@ -78,6 +79,21 @@ open class OcrViewModel(
         )
     }
 
+
+    /** Loads the record [id] with its results (only those named in [idList] when it is given) into recordData. */
+    fun getRecord(id: String, isLite: Boolean = false, idList: List<String>? = null) {
+        launchInScope {
+            recordData.value = getRecordAsync(id, isLite, idList)
+        }
+    }
+
+    /** Saves the changes of [ocrResult], then runs [block]. */
+    fun updateResult(ocrResult: RCOcrResultBean, block: () -> Unit) {
+        launchInScope {
+            localRepository.updateResults(ocrResult)
+            block()
+        }
+    }
 
     fun cancelBatch() {
         // isCancelled is also false after normal completion, so a finished job still gets progress

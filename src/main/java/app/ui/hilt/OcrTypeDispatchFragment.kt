@@ -13,7 +13,7 @@ import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.model.bean.RCTranLangType
 import com.zaltevio.recognize.model.local.LocalPicToPDF
 import com.zaltevio.recognize.router.RouterUtils
-import com.zaltevio.recognize.ui.fragment.FileGroupFragment
+import com.zaltevio.recognize.ui.fragment.TutorialNavigation
 import com.zaltevio.recognize.utils.FileUtils
 import com.zaltevio.recognize.utils.LocalFileLoader
 import com.zaltevio.recognize.utils.QuickToast
@@ -24,16 +24,14 @@ import app.ext.setOnSingleClick
 import app.common3.OcrTextConstants as EntranceNames
 import app.common3.EventTracker
 import app.common3.OcrTextConstants as PayTrackState
-import app.router.RouteHelper
-import app.scan.UpgradeNavigator
-import app.ui.hilt.ScanInitAction
+import app.scan.MultiCallbackListener
 import java.io.File
 
 /**
  * Lists local files and sends the one the user picks to a screen or action chosen by the
  * callback's OCR type.
  */
-class OcrTypeDispatchFragment : BaseDataBindingFragment<ViewDataBinding>() {
+class OcrTypeDispatchFragment : OcrTypeDispatchFragmentBase<ViewDataBinding>() {
 
     companion object {
 
@@ -63,7 +61,7 @@ class OcrTypeDispatchFragment : BaseDataBindingFragment<ViewDataBinding>() {
 
     var adapter: FileListAdapter? = null
 
-    override fun getLayoutId() = R.layout.lottie_list
+    override fun getLayoutId() = R.layout.fragment_item_scan_pdf
     override fun hasStatusBar() = false
 
     override fun initView(dataBinding: ViewDataBinding) {
@@ -77,9 +75,9 @@ class OcrTypeDispatchFragment : BaseDataBindingFragment<ViewDataBinding>() {
             adapter = FileListAdapter(baseActivity)
             recyclerView.layoutManager = LinearLayoutManager(baseActivity)
             recyclerView.adapter = adapter
-            adapter?.marker = ScanInitAction(this@OcrTypeDispatchFragment)
+            adapter?.marker = MultiCallbackListener(this@OcrTypeDispatchFragment)
 
-            btnTutorial.setOnSingleClick(FileGroupFragment.Listener(this@OcrTypeDispatchFragment))
+            titleText.setOnSingleClick(TutorialNavigation(this@OcrTypeDispatchFragment))
         }
     }
 
@@ -95,7 +93,7 @@ class OcrTypeDispatchFragment : BaseDataBindingFragment<ViewDataBinding>() {
         }
 
         // A page count of 0 is also rejected here, not only a single page.
-        if(callback?.getOcrType() == RCOcrType.PdfSplit && LocalPicToPDF.getPdfPageCount(path, password) <= 1){
+        if(callback?.getOcrType() == RCOcrType.PdfSplit && LocalPicToPDF.getPageCount(path, password) <= 1){
             toast.showMessage(getString(R.string.not_support_only_one_page))
             return
         }
@@ -110,7 +108,7 @@ class OcrTypeDispatchFragment : BaseDataBindingFragment<ViewDataBinding>() {
         }
 
         if (callback!!.getOcrType() == RCOcrType.OFDReader) {
-            RouteHelper.build("/app/OFD_PREVIEW")
+            app.util.FontUtils.navigateToFragment("/app/OFD_PREVIEW")
                 .withString("filePath", path)
                 .navigation(baseActivity)
 
@@ -130,13 +128,13 @@ class OcrTypeDispatchFragment : BaseDataBindingFragment<ViewDataBinding>() {
             if (!TextUtils.isEmpty(PayTrackState.entrance)) {
                 EventTracker.track("\u9875\u9762\u6536\u94f6\u53f0", PayTrackState.entrance, PayTrackState.extra)
             }
-            UpgradeNavigator.navigate("/app/vipBlueForever", "showUpgrade", false, "showdialog", true, activity)
+            app.util.FontUtils.navigateToFragment("/app/vipBlueForever").withBoolean("showUpgrade", false).withBoolean("showdialog", true).navigation(activity)
             return
         }
 
         // pdf切割功能
         if (callback!!.getOcrType() == RCOcrType.PdfSplit) {
-            RouteHelper.build("/app/splitPdf")
+            app.util.FontUtils.navigateToFragment("/app/splitPdf")
                 .withString("paramOne", path)
                 .run { if (password != null) withString("paramTwo", password) else this }
                 .navigation(baseActivity)
@@ -151,7 +149,7 @@ class OcrTypeDispatchFragment : BaseDataBindingFragment<ViewDataBinding>() {
             } else {
                 if (pdfOcrTypes.contains(callback!!.getOcrType())){
                     // 跳转PDF识别界面
-                    RouteHelper.build("/app/PDF_OCR")
+                    app.util.FontUtils.navigateToFragment("/app/PDF_OCR")
                         .withString("path", path)
                         .withSerializable("ocrType", callback!!.getOcrType())
                         .withString("password", password)
@@ -159,25 +157,25 @@ class OcrTypeDispatchFragment : BaseDataBindingFragment<ViewDataBinding>() {
                 }
                 else if(callback?.getOcrType() == RCOcrType.CADChangeVersion) {
                     // CAD转换
-                    RouteHelper.build("/app/CAD_CONFIG")
+                    app.util.FontUtils.navigateToFragment("/app/CAD_CONFIG")
                         .withString("filePath", path)
                         .navigation(baseActivity)
                 }
                 else {
                     if (RCOcrType.isTranslateOcrType(callback!!.getOcrType())){
-                        RouteHelper.build("/app/uploadDoc2TranslateNew")
+                        app.util.FontUtils.navigateToFragment("/app/uploadDoc2TranslateNew")
                             .withSerializable("paramTwo", callback!!.getOcrType())
                             .withString("path", path)
                             .withString("pdf_password", password)
                             .navigation(baseActivity)
                     } else {
                         RouterUtils.openQuickTransform(
-                            baseActivity = baseActivity,
+                            context = baseActivity,
                             ocrType = callback?.getOcrType()!!,
-                            path = path,
-                            pdfPassWord = password,
-                            targetLangType = callback?.getTargetLangType(),
-                            transLangType = callback?.getTranLangType()
+                            filePath = path,
+                            password = password,
+                            preDocumentTranslateLanguage = callback?.getTargetLangType(),
+                            postDocumentTranslateLanguage = callback?.getTranLangType()
                         )
                     }
                 }

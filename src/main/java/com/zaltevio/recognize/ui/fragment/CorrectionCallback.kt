@@ -59,8 +59,8 @@ class CorrectionCallback(private val `fragment`: OCRResultPreViewFragment) : Fun
           // with true after the scan animation.
           ocrResultProvider?.getOcrResult(resultIndex)?.let { result ->
             val ruleList = CorrectionSpanBuilder.buildHighlightedText(
-              result.realTimeText, it, resources.getDimensionPixelSize(com.hd.rectificationlib.R.dimen.q45), false)
-            (mDataBinding as ScannerBinding).inputEdit.setText(ruleList)
+              result.realTimeText, it, resources.getDimensionPixelSize(com.hd.rectificationlib.R.dimen.q45).toFloat(), false)
+            (mDataBinding as ScannerBinding).txtResultItem.setText(ruleList)
           }
         }
         val correctingPop = CorrectingPop(`fragment`.baseActivity, totalErrors)
@@ -80,8 +80,8 @@ class CorrectionCallback(private val `fragment`: OCRResultPreViewFragment) : Fun
         `fragment`.currentWordsFragment?.run {
           ocrResultProvider?.getOcrResult(resultIndex)?.let { result ->
             val ruleList = CorrectionSpanBuilder.buildHighlightedText(
-              result.realTimeText, it, resources.getDimensionPixelSize(com.hd.rectificationlib.R.dimen.q45), true)
-            (mDataBinding as ScannerBinding).inputEdit.setText(ruleList)
+              result.realTimeText, it, resources.getDimensionPixelSize(com.hd.rectificationlib.R.dimen.q45).toFloat(), true)
+            (mDataBinding as ScannerBinding).txtResultItem.setText(ruleList)
           }
         }
 
@@ -120,7 +120,7 @@ class CorrectionCallback(private val `fragment`: OCRResultPreViewFragment) : Fun
           }
           result.correctedText = sb.toString()
 
-          (wordsFragment.mDataBinding as ScannerBinding).inputEdit.setText(run {
+          (wordsFragment.mDataBinding as ScannerBinding).txtResultItem.setText(run {
             val sb = StringBuilder()
             it.textlist?.let { textList ->
               for (item in textList) {

@@ -7,7 +7,6 @@ import com.zaltevio.recognize.model.bean.RCLiveUser
 import app.ui.binding.ImageContainerBinding
 import app.ext.setOnSingleClick
 import app.ext.setVisibleOrGone
-import router.openRoute
 import app.settings.SettingsStore
 import app.common3.EventTracker
 import app.common3.OcrTextConstants as PayTrackInfo
@@ -35,12 +34,12 @@ class RCOcResultContinueFragment : OcResultContinueFragmentBase<ImageContainerBi
     }
 
     override fun initView(dataBinding: ImageContainerBinding) {
-        with(dataBinding.imgVip) {
+        with(dataBinding.imageView) {
             // The VIP badge is shown only to users without VIP.
             setVisibleOrGone(!SettingsStore.getUser().isVip)
         }
 
-        with(dataBinding.llContinue) {
+        with(dataBinding.contentLayout) {
             setOnSingleClick {
                 EventTracker.trackClick(
                     business = "识别结果",
@@ -68,7 +67,7 @@ class RCOcResultContinueFragment : OcResultContinueFragmentBase<ImageContainerBi
                             EventTracker.trackPage("页面收银台", PayTrackInfo.entrance, PayTrackInfo.extra)
                         }
                         // The route extras pass showUpgrade as false and showdialog as true.
-                        openRoute("/app/vipBlueForever", "showUpgrade", false, "showdialog", showDialog, activity)
+                        app.util.FontUtils.navigateToFragment("/app/vipBlueForever").withBoolean("showUpgrade", false).withBoolean("showdialog", showDialog).navigation(activity)
                     }
                     true -> {
                         // Does nothing for VIP users unless a callback has been assigned.

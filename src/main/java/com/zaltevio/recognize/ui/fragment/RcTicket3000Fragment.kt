@@ -9,10 +9,9 @@ import android.view.WindowManager
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.viewpager2.widget.ViewPager2
-import base.BaseFragment
+import app.ui.hilt.Hilt_RcTicket3000Fragment
 import app.ui.hilt.OcrResultItemBinder
-import base.RcRecordAdapter
-import app.ui.hilt.RouteNavigator
+import app.ui.hilt.OcrRecordAdapter
 import app.ui.hilt.UiTaskRunnable
 import app.ui.binding.CameraPanelBinding
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -34,13 +33,12 @@ import app.ui.dialog.CreateFolderPopup2
 import app.ext.setVisibleOrGone
 import pdf.util.PdfUtils
 import app.util.FontUtils
-import app.scan.UpgradeNavigator
 import app.settings.SettingsStore
 import app.doodle.SharePopup
 import util.StringUtils
 
 @Route(path = "/app/ticket")
-class RcTicket3000Fragment : BaseFragment<CameraPanelBinding>() {
+class RcTicket3000Fragment : Hilt_RcTicket3000Fragment<CameraPanelBinding>() {
 
     private val pagesViewModel by activityViewModels<RCPagesViewModel>()
 
@@ -55,8 +53,8 @@ class RcTicket3000Fragment : BaseFragment<CameraPanelBinding>() {
     private lateinit var bean: RCOcrRecordBean
 
     private val zoomA4ImageVm by lazy {
-        RcRecordAdapter().apply {
-            setOnCropRequest { record, _, _ ->
+        OcrRecordAdapter().apply {
+            setOnItemClickListener { record, _, _ ->
                 mActivity.run {
                     // This copies the list into a new ArrayList, which the Parcelable list extra
                     // needs. The items are still shared with record, so setting imageFilter below
@@ -104,7 +102,7 @@ class RcTicket3000Fragment : BaseFragment<CameraPanelBinding>() {
                     }
                     // Item 0 is the image page. The "updateMask" payload lets the adapter refresh
                     // only the mask layer.
-                    zoomA4ImageVm.notifyItemChanged(ZERO_INDEX, "updateMask")
+                    zoomA4ImageVm.notifyItemChangedWithPayload(ZERO_INDEX, "updateMask")
                     pagesViewModel.saveA4Image(bean.ocrResult, bean) {
                         zoomA4ImageVm.showOriginal = true
                         // Button state comes from the record returned by the save, not from the
@@ -141,7 +139,7 @@ class RcTicket3000Fragment : BaseFragment<CameraPanelBinding>() {
             bean.a4Image.apply {
                 this.mask = mask
             }
-            zoomA4ImageVm.notifyItemChanged(ZERO_INDEX, "updateMask")
+            zoomA4ImageVm.notifyItemChangedWithPayload(ZERO_INDEX, "updateMask")
             // Only live updates are saved. Other callbacks change just the in-memory bean and the
             // preview.
             if (isLiveUpdate) {
@@ -180,7 +178,7 @@ class RcTicket3000Fragment : BaseFragment<CameraPanelBinding>() {
             pager.isUserInputEnabled = false
             // Opens on the info page (index 1). The image page is index 0.
             pager.setCurrentItem(1)
-            toggleButton.setTabChange {
+            toggleButton.tabChange = {
                 val isImage = it == CustomToggleButton.Tab.LEFT
                 // Set visible first. The info branch may switch it back to INVISIBLE.
                 overlayLayout.visibility = View.VISIBLE
@@ -263,7 +261,7 @@ class RcTicket3000Fragment : BaseFragment<CameraPanelBinding>() {
         when (view) {
             mDataBinding.cameraButton -> {
                 exit {
-                    RouteNavigator.navigateTo(mActivity, "/app/main")
+                    app.util.FontUtils.navigateToFragment("/app/main").navigation(mActivity)
                 }
             }
 
@@ -276,9 +274,9 @@ class RcTicket3000Fragment : BaseFragment<CameraPanelBinding>() {
                 EventTracker.trackEvent("识别结果", eventName = "重命名")
                 CreateFolderPopup2(
                     context = mActivity,
-                    record = bean,
-                    viewModel = pagesViewModel,
-                    updateTitle = { mDataBinding.countView.text = bean.recordName },
+                    ocrRecordBean = bean,
+                    recordViewModel = pagesViewModel,
+                    onConfirm = { mDataBinding.countView.text = bean.recordName },
                 ).dismissDelayed()
             }
             // 保存原图
@@ -302,14 +300,7 @@ class RcTicket3000Fragment : BaseFragment<CameraPanelBinding>() {
                     if (!TextUtils.isEmpty(OcrTextConstants.primaryTxt)) {
                         EventTracker.trackPayEntry("页面收银台", OcrTextConstants.primaryTxt, OcrTextConstants.extraTxt)
                     }
-                    UpgradeNavigator.navigate(
-                        "/app/vipBlueForever",
-                        "showUpgrade",
-                        false,
-                        "showdialog",
-                        true,
-                        activityPopup2
-                    )
+                    app.util.FontUtils.navigateToFragment("/app/vipBlueForever").withBoolean("showUpgrade", false).withBoolean("showdialog", true).navigation(activityPopup2)
                 }
             }
 
@@ -335,14 +326,7 @@ class RcTicket3000Fragment : BaseFragment<CameraPanelBinding>() {
                     if (!TextUtils.isEmpty(OcrTextConstants.primaryTxt)) {
                         EventTracker.trackPayEntry("页面收银台", OcrTextConstants.primaryTxt, OcrTextConstants.extraTxt)
                     }
-                    UpgradeNavigator.navigate(
-                        "/app/vipBlueForever",
-                        "showUpgrade",
-                        false,
-                        "showdialog",
-                        true,
-                        activityPopup2
-                    )
+                    app.util.FontUtils.navigateToFragment("/app/vipBlueForever").withBoolean("showUpgrade", false).withBoolean("showdialog", true).navigation(activityPopup2)
                 }
 
             }
@@ -355,14 +339,7 @@ class RcTicket3000Fragment : BaseFragment<CameraPanelBinding>() {
                     if (!TextUtils.isEmpty(OcrTextConstants.primaryTxt)) {
                         EventTracker.trackPayEntry("页面收银台", OcrTextConstants.primaryTxt, OcrTextConstants.extraTxt)
                     }
-                    UpgradeNavigator.navigate(
-                        "/app/vipBlueForever",
-                        "showUpgrade",
-                        false,
-                        "showdialog",
-                        true,
-                        activityPopup2
-                    )
+                    app.util.FontUtils.navigateToFragment("/app/vipBlueForever").withBoolean("showUpgrade", false).withBoolean("showdialog", true).navigation(activityPopup2)
                 }
             }
 
@@ -378,14 +355,7 @@ class RcTicket3000Fragment : BaseFragment<CameraPanelBinding>() {
                     if (!TextUtils.isEmpty(OcrTextConstants.primaryTxt)) {
                         EventTracker.trackPayEntry("页面收银台", OcrTextConstants.primaryTxt, OcrTextConstants.extraTxt)
                     }
-                    UpgradeNavigator.navigate(
-                        "/app/vipBlueForever",
-                        "showUpgrade",
-                        false,
-                        "showdialog",
-                        true,
-                        activityPopup2
-                    )
+                    app.util.FontUtils.navigateToFragment("/app/vipBlueForever").withBoolean("showUpgrade", false).withBoolean("showdialog", true).navigation(activityPopup2)
                 }
             }
 
@@ -410,9 +380,8 @@ class RcTicket3000Fragment : BaseFragment<CameraPanelBinding>() {
         } else {
             ConfirmPopup(
                 context = mActivity,
-                title = R.string.kindPrompt,
-                content = R.string.current_interface_changes,
-                cancelText = R.string.not_save,
+                titleRes = R.string.current_interface_changes,
+                cancelTextRes = R.string.not_save,
             ).apply {
                 // Confirm runs the action without saving the edits.
                 onConfirm = {
@@ -445,7 +414,7 @@ class RcTicket3000Fragment : BaseFragment<CameraPanelBinding>() {
     private fun showShareDialog() {
         val content = bean.a4Image.infoContent
         ShareConfig.shareTitle = "拍图识字"
-        SharePopup(mActivity, type = 4, hasPreview = true).apply {
+        SharePopup(mActivity, shareMode = 4, isFlash = true).apply {
             show()
             onShareTypeSelected = { shareType ->
                 when (shareType) {
@@ -499,7 +468,7 @@ class RcTicket3000Fragment : BaseFragment<CameraPanelBinding>() {
     override fun onBackPressed(): Boolean {
         if (backToHome) {
             exit {
-                RouteNavigator.navigateTo(mActivity, "/app/main")
+                app.util.FontUtils.navigateToFragment("/app/main").navigation(mActivity)
                 mActivity.finish()
             }
         } else {

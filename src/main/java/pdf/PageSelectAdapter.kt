@@ -13,7 +13,7 @@ import java.util.Collections
 /**
  * 图片缩略图
  */
-class PageSelectAdapter() : BaseBindingActivity<Pair<Int, String>>(R.layout.item_animated_list_entry),
+class PageSelectAdapter() : BaseBindingActivity<Pair<Int, String>, ViewDataBinding>(R.layout.item_animated_list_entry),
     SwipeDragCallback.OnMoveListener, SwipeDragCallback.OnClearListener {
     /**
      * Kept in selection order, and each item's place in this list is the number shown on its
@@ -28,7 +28,7 @@ class PageSelectAdapter() : BaseBindingActivity<Pair<Int, String>>(R.layout.item
         return 2
     }
 
-    override fun onDataChanged() {
+    override fun onClear() {
         notifyDataSetChanged()
     }
 

@@ -1,6 +1,6 @@
 package pdf
 
-import androidx.recyclerview.widget.o0ooOOo_2
+import androidx.recyclerview.widget.ItemTouchHelper
 import app.ui.binding.ShapeCardBinding
 import app.ui.hilt.AndroidUtils
 import callbacks.FilterCallback
@@ -8,7 +8,7 @@ import callbacks.FilterCallback
 /**
  * 页面选择
  */
-class PageSelectCallback(val binding: ShapeCardBinding, val listener: o0ooOOo_2) :
+class PageSelectCallback(val binding: ShapeCardBinding, val listener: ItemTouchHelper) :
     FilterCallback<Pair<Int, String>> {
 
     /**
@@ -16,10 +16,10 @@ class PageSelectCallback(val binding: ShapeCardBinding, val listener: o0ooOOo_2)
      * out yields false, with no vibration and no listener call.
      */
     override fun test(data: Pair<Int, String>, index: Int, position: Int): Boolean {
-        val viewHolder = binding.recyclerView.findViewHolderForAdapterPosition(position)
+        val viewHolder = binding.rvFolder.findViewHolderForAdapterPosition(position)
         if (viewHolder != null) {
             AndroidUtils.vibratePattern(false)
-            listener.OooOOo0(viewHolder)
+            listener.startDrag(viewHolder)
             return true
         }
         return false

@@ -9,9 +9,10 @@ import app.ui.binding.ItemPairBinding
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.PdfOptions
 import com.zaltevio.recognize.utils.FileUtils
+import com.zaltevio.recognize.ui.fragment.pdf.MergePdfVmOnBindData1
 
-class PdfFileAdapter(val onDeleteClick: ((position: Int) -> Unit)) :
-    BaseBindingActivity<PdfOptions>(R.layout.item_pair) {
+class PdfFileAdapter(val onDeleteClick: ((count: Int) -> Unit)) :
+    BaseBindingActivity<PdfOptions, ViewDataBinding>(R.layout.item_pair) {
 
     override fun getDefaultItemType(): Int {
         return 2
@@ -33,16 +34,13 @@ class PdfFileAdapter(val onDeleteClick: ((position: Int) -> Unit)) :
             // An empty or null path shows the add layout and hides delete. Any other path shows
             // the file name and size.
             val showAdd = TextUtils.isEmpty(data.path)
-            llContent.setVisibleOrGone(!showAdd)
-            ivDelete.setVisibleOrGone(!showAdd)
-            llAdd.setVisibleOrGone(showAdd)
+            rightPanel.setVisibleOrGone(!showAdd)
+            leftIcon.setVisibleOrGone(!showAdd)
+            leftPanel.setVisibleOrGone(showAdd)
             rightLabel.text=data.name
             leftLabel.text=root.context.getString(R.string.pdf_operation_size,FileUtils.instance.formatFileSize(data.length))
-            ivDelete.setOnSingleClick {
-                // The index is looked up when clicked, so it stays current after earlier items are
-                // removed.
-                onDeleteClick(this@PdfFileAdapter.data.indexOf(data))
-            }
+            // Removes the file from both lists and hands the count that remains to onDeleteClick.
+            leftIcon.setOnSingleClick(MergePdfVmOnBindData1(this@PdfFileAdapter, data))
         }
     }
 

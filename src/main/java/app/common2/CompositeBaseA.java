@@ -170,6 +170,8 @@ import app.cashier.VipTwoYearFragment;
 import app.ui.hilt.OcrTypeDispatchFragment;
 import com.zaltevio.recognize.ui.fragment.pdf.PdfMergeFragment;
 import com.zaltevio.recognize.ui.fragment.pdf.PdfSplitFragment;
+import split.PdfSplitFragmentInjector;
+import ui.PdfMergeFragmentInjector;
 
 /**
  * Base class implementing the fragment-level injector interfaces.
@@ -191,6 +193,8 @@ public abstract class CompositeBaseA implements
         OcrResultPreviewInjector,
         OfdPreviewVisitor,
         Pdf2HtmlPreviewFragmentInjector,
+        PdfMergeFragmentInjector,
+        PdfSplitFragmentInjector,
         Pdf2ImagePreviewFragmentInjector,
         PdfOcrFragmentInjector,
         QuickTransformFragmentInjector,

@@ -191,7 +191,7 @@ public class ProfileBinding extends ProfileBindingBase {
 
         @Override
         public Object invoke() {
-            this.viewModel.onStart();
+            this.viewModel.onClose();
             return null;
         }
     }
@@ -201,7 +201,7 @@ public class ProfileBinding extends ProfileBindingBase {
 
         @Override
         public Object invoke() {
-            this.viewModel.onStop();
+            this.viewModel.editName();
             return null;
         }
     }

@@ -128,8 +128,8 @@ public class RectificationBinding2 extends ListPanelBinding4  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // Field names do not match what they trigger: actionPanel calls onTertiary, backButton
-            // calls onSecondary and closeButton calls onPrimary.
+            // Field names do not match what they trigger: actionPanel calls share, backButton
+            // calls editName and closeButton calls onPrimary.
             ViewActions.setOnClick(this.actionPanel, etnInstanceNameOnResetAndroidViewViewOnClickListener);
             ViewActions.setOnClick(this.backButton, etnInstanceNameOnErrorAndroidViewViewOnClickListener);
             ViewActions.setOnClick(this.closeButton, etniNstanceNameCancelAndroidViewViewOnClickListener);
@@ -150,7 +150,7 @@ public class RectificationBinding2 extends ListPanelBinding4  {
         public ResultCallback value;
         @Override
         public Object invoke() {
-            this.value.onSecondary();
+            this.value.editName();
             return null;
         }
     }
@@ -158,7 +158,7 @@ public class RectificationBinding2 extends ListPanelBinding4  {
         public ResultCallback value;
         @Override
         public Object invoke() {
-            this.value.onTertiary();
+            this.value.share();
             return null;
         }
     }

@@ -141,7 +141,7 @@ public class SettingsBinding5 extends FilterSettingsBinding {
         if ((dirtyFlags & 0xaL) != 0) {
             this.labelText.setOnClickListener(clickListener);
             this.titleLayout.setClickListener(clickListener);
-            this.labelText.setOnClickListener(clickListener);
+            this.contrastText.setOnClickListener(clickListener);
         }
         if (_dirtyFlags != 0) {
             this.titleLayout.setTitle(title);

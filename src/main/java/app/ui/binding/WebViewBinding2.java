@@ -17,7 +17,7 @@ import app.bindingadapters.ViewActions;
 
 import app.ui.hilt.ResultListener;
 
-public class WebViewBinding2 extends WebViewBindingBase {
+public class WebViewBinding2 extends WebViewBinding {
 
     public PauseCallback pauseCallback;
     public PlayCallback playCallback;
@@ -76,7 +76,7 @@ public class WebViewBinding2 extends WebViewBindingBase {
         // This runs even when the listener is null, so each view then receives a null action in
         // place of the old one.
         if ((j10 & 3) != 0) {
-            // container leads to onTertiary, closeButton to onSecondary and backButton to
+            // container leads to share, closeButton to editName and backButton to
             // onPrimary.
             ViewActions.bindAction(this.container, pauseCallback);
             ViewActions.bindAction(this.closeButton, playCallback);
@@ -133,7 +133,7 @@ public class WebViewBinding2 extends WebViewBindingBase {
         public Object invoke() {
             // controller is used without a null check. executeBindings only hands out a callback
             // after setting its controller to a non-null listener.
-            controller.onTertiary();
+            controller.share();
             return null;
         }
     }
@@ -144,7 +144,7 @@ public class WebViewBinding2 extends WebViewBindingBase {
 
         @Override
         public Object invoke() {
-            controller.onSecondary();
+            controller.editName();
             return null;
         }
     }

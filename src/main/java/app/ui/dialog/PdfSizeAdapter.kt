@@ -6,12 +6,12 @@ import app.ui.binding.ThreeLabelBinding
 import com.zaltevio.recognize.model.bean.RCPdfSize
 
 class PdfSizeAdapter:
-    BaseBindingActivity<ThreeLabelBinding, RCPdfSize>(layoutId = R.layout.item_double_text) {
+    BaseBindingActivity<RCPdfSize, ThreeLabelBinding>(R.layout.item_double_text) {
     init {
         setItems(arrayListOf(RCPdfSize.Auto, RCPdfSize.A3, RCPdfSize.A4, RCPdfSize.A5, RCPdfSize.B4, RCPdfSize.B5))
     }
     var selectedIndex = 0
-    override fun getViewType(): Int {
+    override fun getDefaultItemType(): Int {
         return 2
     }
 
@@ -19,13 +19,13 @@ class PdfSizeAdapter:
         // Auto shows only tvAuto; every other size hides it and shows its name and width*height in
         // mm instead.
         val isAuto = item == RCPdfSize.Auto
-        binding.tvAuto.setVisibleOrGone(isAuto)
-        binding.tvTitle.setVisibleOrGone(!isAuto)
-        binding.tvSize.setVisibleOrGone(!isAuto)
+        binding.firstLabel.setVisibleOrGone(isAuto)
+        binding.thirdLabel.setVisibleOrGone(!isAuto)
+        binding.secondLabel.setVisibleOrGone(!isAuto)
         // Selection is by list position, so the default selectedIndex of 0 selects Auto.
         binding.root.isSelected = selectedIndex == index
 
-        binding.tvTitle.text = item.name
-        binding.tvSize.text = "${item.width}*${item.height}mm"
+        binding.thirdLabel.text = item.name
+        binding.secondLabel.text = "${item.width}*${item.height}mm"
     }
 }

@@ -8,23 +8,23 @@ import androidx.databinding.ViewDataBinding
 import com.bumptech.glide.Glide
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.ConvertImageInfo
-import com.zaltevio.recognize.ui.fragment.ConvertImageDeleteListener
+import com.zaltevio.recognize.ui.fragment.ConvertImageRemoveAction
 
 /**
  * Lists the images being converted; mode decides which before/after labels each row shows.
  */
-class ConvertImageAdapter(val mode : Int) : BaseBindingActivity(R.layout.toolbar_6) {
+class ConvertImageAdapter(val mode : Int) : BaseBindingActivity<ConvertImageInfo, ViewDataBinding>(R.layout.toolbar_6) {
 
 
     val images = ArrayList<ConvertImageInfo>()
 
 
-    override fun setItems(items: List<ConvertImageInfo>) {
+    override fun setItems(newDataSource: List<ConvertImageInfo>) {
         // The copy gets the add slot, so images holds only real entries; e.g. 3 inputs give images
         // of 3 and a list of 4.
-        val list = ArrayList(items)
+        val list = ArrayList(newDataSource)
         images.clear()
-        images.addAll(items)
+        images.addAll(newDataSource)
         // Trailing empty entry acts as the "add" slot while fewer than 9 images are present
         if (list.size < 9) {
             list.add(ConvertImageInfo())
@@ -32,7 +32,7 @@ class ConvertImageAdapter(val mode : Int) : BaseBindingActivity(R.layout.toolbar
         super.setItems(list)
     }
 
-    override fun bindItem(binding: ViewDataBinding, item: Any, position: Int, count: Int) {
+    override fun bindItem(binding: ViewDataBinding, item: ConvertImageInfo, position: Int, count: Int) {
         binding as ToolbarBinding5
         item as ConvertImageInfo
         // A null path marks the add slot, which shows only the add icon.
@@ -42,7 +42,7 @@ class ConvertImageAdapter(val mode : Int) : BaseBindingActivity(R.layout.toolbar
         } else {
             binding.rootFrame.setVisibleOrGone(true)
             binding.icon1.setVisibleOrGone(false)
-            Glide.with(binding.icon3).load(item.path!!).OooOO0(R.drawable.image_placeholder).OooO0OO().into(binding.icon3)
+            Glide.with(binding.icon3).load(item.path!!).placeholder(R.drawable.image_placeholder).centerCrop().into(binding.icon3)
             binding.text3.text = "原图:${item.length}kb"
             binding.text4.text = "原尺寸:${item.width}*${item.height}"
             when (mode) {
@@ -72,16 +72,16 @@ class ConvertImageAdapter(val mode : Int) : BaseBindingActivity(R.layout.toolbar
                 }
             }
 
-            binding.icon2.setOnSingleClick(ConvertImageDeleteListener(this, item))
+            binding.icon2.setOnSingleClick(ConvertImageRemoveAction(this, item))
         }
     }
 
     override fun bindItemWithPayloads(
         binding: ViewDataBinding,
-        item: Any,
+        item: ConvertImageInfo,
         position: Int,
         count: Int,
-        payloads: MutableList<Any>
+        payloads: List<*>
     ) {
         binding as ToolbarBinding5
         item as ConvertImageInfo

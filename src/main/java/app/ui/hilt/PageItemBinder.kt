@@ -8,9 +8,9 @@ import com.zaltevio.recognize.model.bean.RCPages
 
 class PageItemBinder(
     val itemType: Int
-) : BaseBindingActivity<RCPages>(R.layout.item_pages) {
+) : BaseBindingActivity<RCPages, ViewDataBinding>(R.layout.item_pages) {
 
-    override val defaultItemType = itemType
+    override fun getDefaultItemType() = itemType
 
     /**
      * Index of the highlighted row. Only the row whose position equals it shows ivSelect.
@@ -24,7 +24,7 @@ class PageItemBinder(
         total: Int
     ) {
         (dataBinding as AvatarBinding2).apply {
-            ivSelect.setVisibleOrGone(selectedIndex == position)
+            badgeImage.setVisibleOrGone(selectedIndex == position)
             avatarImage.setImageResource(t.normalIcon)
             nameView.text = t.title
         }

@@ -5,7 +5,7 @@ import adapter.DataBindingItemDelegate
 import app.ui.binding.IconTextBinding3
 import com.zaltevio.recognize.ui.fragment.PdfMenu
 
-class PdfMenuItemBinder : DataBindingItemDelegate(2131493437) {
+class PdfMenuItemBinder : DataBindingItemDelegate<Any?, ViewDataBinding>(2131493437) {
     /**
      * Casts throw unless the row is IconTextBinding3 and the item a PdfMenu.
      */

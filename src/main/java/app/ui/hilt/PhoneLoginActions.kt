@@ -4,8 +4,8 @@ package app.ui.hilt
  * Lifecycle-style callbacks with no defaults; implementers must define all six.
  */
 interface PhoneLoginActions {
-    fun onStart()
-    fun onStop()
+    fun onClose()
+    fun editName()
     fun onPause2()
     fun onResume2()
     fun onReset()

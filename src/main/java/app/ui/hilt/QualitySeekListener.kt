@@ -14,15 +14,15 @@ class QualitySeekListener(
         // SeekBar progress starts at 0, so adding 1 keeps quality at least 1. Progress 0 shows
         // "1%", and progress 49 shows "50%".
         val quality = progress + 1
-        binding.valueText.text = "$quality%"
+        binding.valueTextView.text = "$quality%"
         fragment.quality = quality
         // 更新列表里的图片质量
-        fragment.imageVm.getImageList().forEach {
+        fragment.imageVm.images.forEach {
             it.quality = quality
         }
         // Every item's quality was changed above, so the whole range is redrawn, from 0 up to the
         // current count.
-        fragment.imageVm.refreshRange(0, fragment.imageVm.getImageCount())
+        fragment.imageVm.notifyItemRangeInserted(0, fragment.imageVm.itemCount)
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {

@@ -5,6 +5,6 @@ package app.ui.hilt
  */
 interface ResultCallback {
     fun onPrimary()
-    fun onSecondary()
-    fun onTertiary()
+    fun editName()
+    fun share()
 }

@@ -5,6 +5,6 @@ package app.ui.hilt
  */
 interface ResultListener {
     fun onPrimary()
-    fun onSecondary()
-    fun onTertiary()
+    fun editName()
+    fun share()
 }

@@ -25,7 +25,7 @@ class ConvertImageInfo(val path: String? = null) {
         if (path != null) {
             try {
                 // initializes ImageResizer before ImageMagick is called
-                ImageResizer.instance
+                ImageResizer.InstanceHolder.INSTANCE
                 // 获取原图数据
                 val imageInfo = ImageInfo(path)
                 val dimension = MagickImage(imageInfo).dimension

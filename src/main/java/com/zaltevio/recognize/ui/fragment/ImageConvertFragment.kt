@@ -30,7 +30,7 @@ import com.zaltevio.recognize.ui.dialog.ImageTypeDialog
 import com.zaltevio.recognize.utils.QuickToast
 
 @Route(path = "/app/imageConvert")
-class ImageConvertFragment : HiltImageConvertFragment() {
+class ImageConvertFragment : HiltImageConvertFragment<FilterSettingsBinding>() {
     lateinit var quickToast: QuickToast
     val imageConvertTypeInfo by lazy { arguments?.getParcelable<ImageConvertTypeInfo>("paramOne") }
     private val photos by lazy { arguments?.getStringArrayList("paramTwo") }
@@ -52,28 +52,28 @@ class ImageConvertFragment : HiltImageConvertFragment() {
     // Radio button of the format group by its view id
     val mFormatButton by lazy {
         hashMapOf<Int, RadioButton>(
-            R.id.rbPng to binding.rbPng,
-            R.id.rbJpg to binding.rbJpg,
-            R.id.rbJpeg to binding.rbJpeg,
-            R.id.rbGif to binding.rbGif,
-            R.id.rbBmp to binding.rbBmp
+            R.id.id_7f09057f to binding.edge30,
+            R.id.id_7f09057b to binding.edge21,
+            R.id.id_7f09057a to binding.edge20,
+            R.id.id_7f090577 to binding.edge12,
+            R.id.id_7f09056f to binding.edge
         )
     }
 
     // Radio button id of the format group by format name
     private val mFormatId by lazy {
         hashMapOf(
-            "PNG" to R.id.rbPng,
-            "JPG" to R.id.rbJpg,
-            "JPEG" to R.id.rbJpeg,
-            "GIF" to R.id.rbGif,
-            "BMP" to R.id.rbBmp
+            "PNG" to R.id.id_7f09057f,
+            "JPG" to R.id.id_7f09057b,
+            "JPEG" to R.id.id_7f09057a,
+            "GIF" to R.id.id_7f090577,
+            "BMP" to R.id.id_7f09056f
         )
     }
 
     override fun getLayoutId(): Int = R.layout.activity_camera_convert
 
-    override fun initView(binding: ViewDataBinding) {
+    override fun initView(binding: FilterSettingsBinding) {
         binding as FilterSettingsBinding
         // Every later use of imageConvertTypeInfo relies on !!, so a missing argument must end the
         // screen here.
@@ -87,14 +87,14 @@ class ImageConvertFragment : HiltImageConvertFragment() {
         // Without a photo list nothing below is wired up and the screen stays empty.
         val photos = this.photos ?: return
 
-        binding.rgFormat.setOnCheckedChangeListener(RadioGroupListener(this@ImageConvertFragment))
-        binding.click = this@ImageConvertFragment
-        binding.title = getString(imageConvertTypeInfo!!.titleRes)
-        binding.titleText.setText(imageConvertTypeInfo!!.startTextRes)
+        binding.pro.setOnCheckedChangeListener(RadioGroupListener(this@ImageConvertFragment))
+        binding.setClickListener(this@ImageConvertFragment)
+        binding.setTitle(getString(imageConvertTypeInfo!!.titleRes))
+        binding.contrastText.setText(imageConvertTypeInfo!!.startTextRes)
 
-        binding.sbResize.setOnProgressChanged { progress ->
+        binding.seekBar2.setOnProgressChanged { progress ->
             val p = progress + 1
-            binding.descText.text = "$p%"
+            binding.brightnessText.text = "$p%"
             scale = p / 100f
             // Every item gets the new scale before the adapter is notified, so previews redraw
             // with the same value.
@@ -106,60 +106,60 @@ class ImageConvertFragment : HiltImageConvertFragment() {
             // to true right after.
             ignoreChecked = false
             // A value with no preset, such as 37%, passes -1, which clears the group.
-            binding.radioGroupThree.check(
+            binding.pro2.check(
                 when (p) {
-                    25 -> R.id.rb25
-                    50 -> R.id.rb50
-                    75 -> R.id.rb75
+                    25 -> R.id.id_7f090569
+                    50 -> R.id.id_7f09056b
+                    75 -> R.id.id_7f09056c
                     else -> -1
                 }
             )
             ignoreChecked = true
         }
-        binding.radioGroupThree.setOnCheckedChangeListener(RadioCheckListener(this@ImageConvertFragment, binding))
+        binding.pro2.setOnCheckedChangeListener(RadioCheckListener(this@ImageConvertFragment, binding))
 
-        binding.seekBar.setOnSeekBarChangeListener(QualitySeekListener(binding, this@ImageConvertFragment))
+        binding.seekBarProgress.setOnSeekBarChangeListener(QualitySeekListener(binding, this@ImageConvertFragment))
         when (imageConvertTypeInfo!!.imageConvertType) {
             1 -> {
-                binding.rbCompressMode.setVisibleOrGone(false)
-                binding.rgFormat.setVisibleOrGone(true)
-                binding.rlFormat.setVisibleOrGone(true)
-                binding.llQuality.setVisibleOrGone(true)
-                binding.llResize.setVisibleOrGone(true)
-                binding.llResize3.setVisibleOrGone(false)
-                binding.hintText.setText("等比修改宽高")
+                binding.edgeRadioGroup.setVisibleOrGone(false)
+                binding.pro.setVisibleOrGone(true)
+                binding.seekBar.setVisibleOrGone(true)
+                binding.layoutSeekBarProgress.setVisibleOrGone(true)
+                binding.contrastText1.setVisibleOrGone(true)
+                binding.contrastText2.setVisibleOrGone(false)
+                binding.summaryText.setText("等比修改宽高")
             }
 
             5 -> {
-                binding.rbCompressMode.setVisibleOrGone(false)
-                binding.rgFormat.setVisibleOrGone(false)
-                binding.rlFormat.setVisibleOrGone(false)
-                binding.llQuality.setVisibleOrGone(false)
-                binding.llResize.setVisibleOrGone(true)
+                binding.edgeRadioGroup.setVisibleOrGone(false)
+                binding.pro.setVisibleOrGone(false)
+                binding.seekBar.setVisibleOrGone(false)
+                binding.layoutSeekBarProgress.setVisibleOrGone(false)
+                binding.contrastText1.setVisibleOrGone(true)
             }
 
 
             3 -> {
-                binding.rbCompressMode.setVisibleOrGone(true)
-                binding.rgFormat.setVisibleOrGone(false)
-                binding.rlFormat.setVisibleOrGone(false)
-                binding.llQuality.setVisibleOrGone(true)
-                binding.llResize.setVisibleOrGone(false)
+                binding.edgeRadioGroup.setVisibleOrGone(true)
+                binding.pro.setVisibleOrGone(false)
+                binding.seekBar.setVisibleOrGone(false)
+                binding.layoutSeekBarProgress.setVisibleOrGone(true)
+                binding.contrastText1.setVisibleOrGone(false)
 
-                binding.rbCompressMode.setOnCheckedChangeListener(
+                binding.edgeRadioGroup.setOnCheckedChangeListener(
                     RadioCheckListener(binding, this@ImageConvertFragment)
                 )
                 // Compression starts on the second option, with 50% shown to match.
-                binding.radioTwo.isChecked = true
-                binding.descText.text = "50%"
+                binding.edge10.isChecked = true
+                binding.brightnessText.text = "50%"
             }
 
             6 -> {
-                binding.rbCompressMode.setVisibleOrGone(false)
-                binding.rlFormat.setVisibleOrGone(true)
-                binding.rgFormat.setVisibleOrGone(false)
-                binding.llQuality.setVisibleOrGone(false)
-                binding.llResize.setVisibleOrGone(false)
+                binding.edgeRadioGroup.setVisibleOrGone(false)
+                binding.seekBar.setVisibleOrGone(true)
+                binding.pro.setVisibleOrGone(false)
+                binding.layoutSeekBarProgress.setVisibleOrGone(false)
+                binding.contrastText1.setVisibleOrGone(false)
 
                 // This type lets the user choose among formats, starting from JPG.
                 binding.labelText.isEnabled = true
@@ -169,19 +169,19 @@ class ImageConvertFragment : HiltImageConvertFragment() {
 
             8,
             9 -> {
-                binding.rbCompressMode.setVisibleOrGone(false)
-                binding.rlFormat.setVisibleOrGone(true)
-                binding.rgFormat.setVisibleOrGone(true)
-                binding.llQuality.setVisibleOrGone(false)
-                binding.llResize.setVisibleOrGone(false)
+                binding.edgeRadioGroup.setVisibleOrGone(false)
+                binding.seekBar.setVisibleOrGone(true)
+                binding.pro.setVisibleOrGone(true)
+                binding.layoutSeekBarProgress.setVisibleOrGone(false)
+                binding.contrastText1.setVisibleOrGone(false)
             }
 
             7 -> {
-                binding.rbCompressMode.setVisibleOrGone(false)
-                binding.rlFormat.setVisibleOrGone(true)
-                binding.rgFormat.setVisibleOrGone(false)
-                binding.llQuality.setVisibleOrGone(false)
-                binding.llResize.setVisibleOrGone(false)
+                binding.edgeRadioGroup.setVisibleOrGone(false)
+                binding.seekBar.setVisibleOrGone(true)
+                binding.pro.setVisibleOrGone(false)
+                binding.layoutSeekBarProgress.setVisibleOrGone(false)
+                binding.contrastText1.setVisibleOrGone(false)
 
                 // This type only outputs PNG, so the format label is fixed and cannot be tapped.
                 binding.labelText.isEnabled = false
@@ -219,7 +219,7 @@ class ImageConvertFragment : HiltImageConvertFragment() {
             }
         )
         observeLiveData(viewModel.convertedImages) {
-            imageVm.items = it
+            imageVm.setItems(it)
         }
         // An item without a path is the "add" entry: open the picker for the current type
         imageVm.onDataChangedListener = { t, insert, payload ->
@@ -294,15 +294,15 @@ class ImageConvertFragment : HiltImageConvertFragment() {
                 // checked.
                 val id = mFormatId[it]
                 if (id == null) {
-                    binding.rgFormat.clearCheck()
+                    binding.pro.clearCheck()
                 } else {
-                    binding.rgFormat.check(id)
+                    binding.pro.check(id)
                 }
                 ignoreChecked = true
             }.showDialog(baseActivity)
-        } else if (view == binding.titleBinding.titleText) {
+        } else if (view == binding.titleLayout.arrow) {
             baseActivity.finish()
-        } else if (view == binding.titleText) {
+        } else if (view == binding.contrastText) {
             val upgradeTitle = FontUtils.appContext.getString(imageConvertTypeInfo!!.titleRes)
 
             if (!SettingsStore.user.isVip) {
@@ -314,7 +314,7 @@ class ImageConvertFragment : HiltImageConvertFragment() {
                 PaySource.subSource = ""
                 // The event is tracked only when a source is set.
                 if (!TextUtils.isEmpty(PaySource.source)) {
-                    EventTracker.instance.trackEvent("页面收银台", PaySource.source, PaySource.extra)
+                    EventTracker.trackCashier("页面收银台", PaySource.source, PaySource.extra)
                 }
                 RouteNavigator.navigate("/app/vipBlueForever", "showUpgrade", false, "showdialog", true, activity)
             } else {
@@ -322,7 +322,7 @@ class ImageConvertFragment : HiltImageConvertFragment() {
                     // Type 5 with progress 99 means 100%, the original size, so a size-set prompt
                     // is shown instead of converting.
                     if (!(imageConvertTypeInfo!!.imageConvertType == 5 &&
-                                binding.sbResize.progress == 99)
+                                binding.seekBar2.progress == 99)
                     ) {
                         viewModel.convert(
                             imageVm.images,

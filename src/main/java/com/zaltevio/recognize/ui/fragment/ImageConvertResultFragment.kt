@@ -18,7 +18,7 @@ import android.view.View
  * 图片转换结果显示
  */
 @Route(path = "/app/imageConvertResult")
-class ImageConvertResultFragment : BindingFragment() {
+class ImageConvertResultFragment : BindingFragment<TitleBarBinding2>() {
 
     companion object {
         private const val DEFAULT_POSITION = 0
@@ -28,7 +28,7 @@ class ImageConvertResultFragment : BindingFragment() {
 
     override fun getLayoutId(): Int = R.layout.fragment_full_image_ocr_result
 
-    override fun onBindingReady(dataBinding: ViewDataBinding) {
+    override fun onBindingReady(dataBinding: TitleBarBinding2) {
         // The layout must bind to TitleBarBinding2, or this cast throws.
         dataBinding as TitleBarBinding2
         // Every later imageConvertTypeInfo!! relies on this check, so a missing "paramOne" closes

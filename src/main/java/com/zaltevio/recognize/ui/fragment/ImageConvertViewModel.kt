@@ -54,7 +54,7 @@ class ImageConvertViewModel(val ocrRepo: OcrResultApi) : BaseViewModel() {
         }
     }
 
-    fun convert(list: List<ConvertImageInfo>, imgType: String, imageConvertType: Int, imageType: String?) {
+    fun convert(list: List<ConvertImageInfo>, imgType: String, imageConvertType: Int, imageType: String? = imgType) {
         /**
          * 1：缩放
          * 3：压缩
@@ -85,7 +85,7 @@ class ImageConvertViewModel(val ocrRepo: OcrResultApi) : BaseViewModel() {
                                                 // Types 1 and 6 to 9 need a non-null imageType for
                                                 // the output extension.
                                                 val tempFilePath = FileUtils.createTempFilePath(imageType!!)
-                                                val convert = ImageResizer.instance.resizeWithQuality(it.path, tempFilePath,
+                                                val convert = ImageResizer.InstanceHolder.INSTANCE.resizeWithQuality(it.path, tempFilePath,
                                                     it.scale,
                                                     it.quality)
                                                 return@ioExecute tempFilePath to convert
@@ -94,13 +94,13 @@ class ImageConvertViewModel(val ocrRepo: OcrResultApi) : BaseViewModel() {
                                                 // Compression and thumbnails keep the source file's
                                                 // extension.
                                                 val tempFilePath = FileUtils.createTempFilePath(FileUtils.getFileExtension(it.path))
-                                                val convert = ImageResizer.instance.compressToSize(it.path, 0, it.quality,
+                                                val convert = ImageResizer.InstanceHolder.INSTANCE.compressToSize(it.path, 0, it.quality,
                                                     1.0, 0, 0, tempFilePath)
                                                 return@ioExecute tempFilePath to convert
                                             }
                                             5 -> {//缩略图
                                                 val tempFilePath = FileUtils.createTempFilePath(FileUtils.getFileExtension(it.path))
-                                                val convert = ImageResizer.instance.scaleByFactor(it.path, tempFilePath,
+                                                val convert = ImageResizer.InstanceHolder.INSTANCE.scaleByFactor(it.path, tempFilePath,
                                                     it.scale)
                                                 return@ioExecute tempFilePath to convert
                                             }
@@ -126,7 +126,7 @@ class ImageConvertViewModel(val ocrRepo: OcrResultApi) : BaseViewModel() {
                                 }
                             } else {//PNG-BMP
                                 val name = ocrRepo.convertImage(it.path, imgType)
-                                ImageUtil.save2Gallery(arrayOf(name))
+                                ImageUtil.save2Gallery(listOfNotNull(name).toTypedArray())
                                 return@async "" to true
                             }
                         })

@@ -18,7 +18,7 @@ import app.ui.hilt.ResultListener
 import app.scan.RouteNavigator
 
 @Route(path = "/app/pdf2HtmlPreview")
-class Pdf2HtmlPreviewFragment : InjectableDataBindingFragment(), ResultListener {
+class Pdf2HtmlPreviewFragment : InjectableDataBindingFragment<WebViewBinding>(), ResultListener {
 
     companion object {
         const val defaultIndex = 0
@@ -28,14 +28,14 @@ class Pdf2HtmlPreviewFragment : InjectableDataBindingFragment(), ResultListener 
     var ocrRecord: RCOcrRecordBean? = null
 
     override fun onPrimary() {
-        RouteNavigator.navigateToRCMain(baseActivity, "context", "/app/main", baseActivity)
+        RouteNavigator.navigate(baseActivity, "context", "/app/main", baseActivity)
     }
 
     override fun editName() {
         ocrRecord?.apply {
             CreateFolderPopup2(baseActivity, this, viewModel, onConfirm = {
                 ocrRecord = this
-                (binding as WebViewBinding).titleView.text = recordName
+                (binding as WebViewBinding).tvTitle.text = recordName
             }).dismissDelayed()
         }
     }
@@ -48,9 +48,9 @@ class Pdf2HtmlPreviewFragment : InjectableDataBindingFragment(), ResultListener 
         }
     }
 
-    override fun initView(binding: ViewDataBinding) {
+    override fun initView(binding: WebViewBinding) {
         binding as WebViewBinding
-        binding.viewModel = this
+        binding.setViewModel(this)
         with(binding.webView) {
             baseActivity.window.setFormat(PixelFormat.TRANSLUCENT)
             baseActivity.window.addFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED)
@@ -81,7 +81,7 @@ class Pdf2HtmlPreviewFragment : InjectableDataBindingFragment(), ResultListener 
         observeViewModel(viewModel)
         observeLiveData(viewModel.record) { record ->
             ocrRecord = record
-            (this.binding as WebViewBinding).titleView.text = record.recordName
+            (this.binding as WebViewBinding).tvTitle.text = record.recordName
             // Each emitted record starts a new HTML lookup. Its result arrives through htmlPath,
             // observed below.
             viewModel.getHtmlPath(record)
@@ -102,7 +102,7 @@ class Pdf2HtmlPreviewFragment : InjectableDataBindingFragment(), ResultListener 
      * The stop is handled by going to the main screen, the same target as onPrimary.
      */
     override fun enableStopInterceptCallback(): Boolean {
-        RouteNavigator.navigateToRCMain(baseActivity, "context", "/app/main", baseActivity)
+        RouteNavigator.navigate(baseActivity, "context", "/app/main", baseActivity)
         return true
     }
 

@@ -21,17 +21,17 @@ class Pdf2HtmlPreviewViewModel(
     // 在解压目录中查找第一个 html 文件
     fun getHtmlPath(ocrRecordBean: RCOcrRecordBean) {
         viewModelScope.launch {
-            execute {
+            callSafely {
                 // A missing unzip dir, or one that cannot be listed, leaves htmlPath unchanged, so
                 // nothing is loaded.
-                val unZipDir = ocrRecordBean.firstResult?.unZipDir ?: return@execute
-                val files = File(unZipDir).listFiles() ?: return@execute
+                val unZipDir = ocrRecordBean.firstResult?.unZipDir ?: return@callSafely
+                val files = File(unZipDir).listFiles() ?: return@callSafely
                 for (file in files) {
                     // Only top-level regular files are checked, and the order follows listFiles,
                     // which is unspecified.
                     if (file.isFile && file.absolutePath.endsWith(RCFileType.HTML.suffix)) {
                         mutableHtmlPath.value = file.absolutePath
-                        return@execute
+                        return@callSafely
                     }
                 }
             }

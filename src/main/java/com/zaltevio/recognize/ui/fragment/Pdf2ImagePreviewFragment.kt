@@ -18,7 +18,7 @@ import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 
 @Route(path = "/app/pdf2ImagePreview")
-class Pdf2ImagePreviewFragment : HiltPdf2ImagePreviewFragment(), ResultCallback {
+class Pdf2ImagePreviewFragment : HiltPdf2ImagePreviewFragment<ListPanelBinding4>(), ResultCallback {
 
     companion object {
         const val defaultIndex = 0
@@ -43,13 +43,13 @@ class Pdf2ImagePreviewFragment : HiltPdf2ImagePreviewFragment(), ResultCallback 
     // Back press returns to the main page
     override fun isFullScreen(): Boolean {
         // Navigation runs on every call, before returning true.
-        RouteNavigator.navigateTo(baseActivity, "context", "/app/main", baseActivity)
+        RouteNavigator.navigate(baseActivity, "context", "/app/main", baseActivity)
         return true
     }
 
-    override fun initView(binding: ViewDataBinding) {
+    override fun initView(binding: ListPanelBinding4) {
         val listPanelBinding4 = binding as ListPanelBinding4
-        listPanelBinding4.view = this
+        listPanelBinding4.setViewModel(this)
         observeViewModel(getViewModel())
         // Each emission replaces ocrRecord and the title, then reloads the image list for that
         // record.
@@ -78,14 +78,14 @@ class Pdf2ImagePreviewFragment : HiltPdf2ImagePreviewFragment(), ResultCallback 
     }
 
     override fun onPrimary() {
-        RouteNavigator.navigateTo(baseActivity, "context", "/app/main", baseActivity)
+        RouteNavigator.navigate(baseActivity, "context", "/app/main", baseActivity)
     }
 
     override fun editName() {
         val ocrAgreement = ocrRecord ?: return
         CreateFolderPopup2(baseActivity, ocrAgreement, getViewModel()) {
             ocrRecord = ocrAgreement
-            mBinding.titleView.text = ocrAgreement.recordName
+            binding.titleView.text = ocrAgreement.recordName
         }.dismissDelayed()
     }
 

@@ -20,7 +20,7 @@ class Pdf2ImagePreviewViewModel(mLocalRepository: OcrRecordApi) : RecordViewMode
      */
     fun getImagesList(ocrRecordBean: RCOcrRecordBean) {
         viewModelScope.launch {
-            call {
+            callSafely {
                 // isEmpty is true for both a null and an empty string, so a missing firstResult
                 // also falls back to the OCR display images.
                 if (TextUtils.isEmpty(ocrRecordBean.firstResult?.unZipDir)) {

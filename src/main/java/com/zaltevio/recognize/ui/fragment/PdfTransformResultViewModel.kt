@@ -38,7 +38,7 @@ class PdfTransformResultViewModel(mLocalRepository: OcrRecordApi) : RecordViewMo
                             it.displayImage
                         }.toTypedArray()
                     }
-                ImageUtil.save2Gallery(*images)
+                ImageUtil.save2Gallery(images)
                 saved.value = true
             }
         }

@@ -34,7 +34,7 @@ import pdf.util.PdfUtils
 
 @Route(path = "/app/quickTransformResultDecryption")
 class QuickTransformResultDecryptionFragment :
-    QuickTransformResultHiltFragment<ToggleListBinding, PdfTransformResultDecryptionViewModel>(), ViewAnimationActions {
+    QuickTransformResultHiltFragment<ToggleListBinding>(), ViewAnimationActions {
 
     lateinit var quickToast: QuickToast
 
@@ -66,16 +66,15 @@ class QuickTransformResultDecryptionFragment :
     }
 
 
-    override val layoutId: Int
-        get() = R.layout.item_toggle_list
+    override fun getLayoutId(): Int = R.layout.item_toggle_list
 
     override fun initView(dataBinding: ToggleListBinding) {
-        dataBinding.itemHandler = this
+        dataBinding.setItemHandler(this)
         // The bottom bar is hidden for CAD output, and the main button becomes share (see
         // onAction5).
-        dataBinding.llBottom.setVisibleOrGone(!isCadFormat)
+        dataBinding.layoutFooter.setVisibleOrGone(!isCadFormat)
         if (isCadFormat) {
-            dataBinding.tvDecryption.text = "立即分享"
+            dataBinding.labelOne.text = "立即分享"
             // 添加CAD格式的说明文字
             dataBinding.labelFour.text = "CAD格式暂时不支持在线预览"
         }
@@ -83,11 +82,11 @@ class QuickTransformResultDecryptionFragment :
         observeLiveData(pdfViewModel.loadingLiveData) {
             // The button is dimmed to half opacity and disabled while loading, so it can't be
             // tapped twice.
-            dataBinding.tvDecryption.alpha = if (it) 0.5f else 1f
-            dataBinding.let { bindings -> bindings.tvDecryption.isEnabled = !it }
+            dataBinding.labelOne.alpha = if (it) 0.5f else 1f
+            dataBinding.let { bindings -> bindings.labelOne.isEnabled = !it }
         }
         observeLiveData(pdfViewModel.progressLiveData) { progress ->
-            dataBinding.tvDecryption.text = getString(R.string.txt_convert_progress, progress)
+            dataBinding.labelOne.text = getString(R.string.txt_convert_progress, progress)
             currentRecord?.apply {
                 when {
                     // Navigation happens only once progress reaches exactly 100. Earlier values
@@ -96,8 +95,8 @@ class QuickTransformResultDecryptionFragment :
                         // If the document viewer engine has not initialised, the user is offered
                         // "open with other app" instead, and the screen stays open.
                         if (TbsInitializer.initState != TbsInitializer.InitState.StateSuccess && isDocumentType()) {
-                            dataBinding.tvDecryption.setVisibleOrGone(false)
-                            dataBinding.tvOpenOther.setVisibleOrGone(true)
+                            dataBinding.labelOne.setVisibleOrGone(false)
+                            dataBinding.labelThree.setVisibleOrGone(true)
                             dataBinding.labelFour.setText(R.string.desc_tbs_tip)
                         } else {
                             // grouped by RCOcrType ordinal
@@ -195,13 +194,13 @@ class QuickTransformResultDecryptionFragment :
                 }
             }
             (it.ocrType == RCOcrType.Image2Excel || it.ocrType == RCOcrType.Image2Word).let { pictureToExcel ->
-                dataBinding.toggleButton.visibility = if (pictureToExcel) View.VISIBLE else View.INVISIBLE
+                dataBinding.toggleSwitch.visibility = if (pictureToExcel) View.VISIBLE else View.INVISIBLE
 
-                dataBinding.btnSave.visibility = if (pictureToExcel) View.VISIBLE else View.GONE
+                dataBinding.layoutHeader.visibility = if (pictureToExcel) View.VISIBLE else View.GONE
                 if (pictureToExcel) {
-                    mDataBinding.rvImage.layoutManager = GridLayoutManager(baseActivity, 6)
-                    mDataBinding.rvImage.adapter = ImagePreviewAdapter(previewViewModel)
-                    mDataBinding.rvImage.addItemDecoration(
+                    mDataBinding.recyclerList.layoutManager = GridLayoutManager(baseActivity, 6)
+                    mDataBinding.recyclerList.adapter = ImagePreviewAdapter(previewViewModel)
+                    mDataBinding.recyclerList.addItemDecoration(
                         ItemSpacingDecoration(
                             previewViewModel,
                             resources.getDimensionPixelSize(com.hd.rectificationlib.R.dimen.q48),
@@ -214,21 +213,21 @@ class QuickTransformResultDecryptionFragment :
                         previewViewModel.setItems(result.map { item -> item.displayImage })
                     }
 
-                    dataBinding.toggleButton.setLeftText(
+                    dataBinding.toggleSwitch.setLeftText(
                         getString(if (it.ocrType == RCOcrType.Image2Excel) R.string.txt_preview_content else R.string.txt_src_picture)
                     )
-                    dataBinding.toggleButton.setHandlerClickRight { action ->
+                    dataBinding.toggleSwitch.setHandlerClickRight { action ->
                         PermissionHelper.withStoragePermission(baseActivity, { action() })
                     }
-                    dataBinding.toggleButton.setTabChange {
+                    dataBinding.toggleSwitch.setTabChange {
                         val visible = it == CustomToggleButton.Tab.LEFT
-                        dataBinding.viewFile.setVisibleOrGone(visible)
-                        dataBinding.rvImage.setVisibleOrGone(!visible)
-                        dataBinding.btnSave.setVisibleOrGone(!visible)
+                        dataBinding.layoutExtra.setVisibleOrGone(visible)
+                        dataBinding.recyclerList.setVisibleOrGone(!visible)
+                        dataBinding.layoutHeader.setVisibleOrGone(!visible)
                     }
                     // Save starts hidden even though it was made visible above. Only switching to
                     // the right tab shows it.
-                    dataBinding.btnSave.setVisibleOrGone(false)
+                    dataBinding.layoutHeader.setVisibleOrGone(false)
                 }
 
                 // Loading stays on until init2 reports -1 or 100. Any other code leaves the button
@@ -280,7 +279,7 @@ class QuickTransformResultDecryptionFragment :
         if (pdfViewModel.loadingState.value == true) {
             PdfUtils.showToastText(getString(R.string.desc_data_loading))
         } else {
-            RouteNavigator.navigateTo(baseActivity, "context", "/app/main", baseActivity)
+            RouteNavigator.navigate(baseActivity, "context", "/app/main", baseActivity)
         }
     }
 
@@ -302,8 +301,8 @@ class QuickTransformResultDecryptionFragment :
         currentRecord?.apply {
             // The toggle is visible only for Image2Excel and Image2Word. There the left tab shares
             // the converted file and the right tab shares the original.
-            if (mDataBinding.toggleButton.visibility == View.VISIBLE) {
-                if (mDataBinding.toggleButton.currentTab == CustomToggleButton.Tab.LEFT) {
+            if (mDataBinding.toggleSwitch.visibility == View.VISIBLE) {
+                if (mDataBinding.toggleSwitch.currentTab == CustomToggleButton.Tab.LEFT) {
                     pdfViewModel.shareFile(this) { ShareHelper.shareFile(baseActivity, it) }
                 } else {
                     currentRecord?.let { it -> pdfViewModel.shareOriginFile(it) { path -> ShareHelper.shareFile(baseActivity, path) } }
@@ -354,7 +353,7 @@ class QuickTransformResultDecryptionFragment :
             PdfUtils.showToastText(getString(R.string.desc_data_loading))
             true
         } else {
-            RouteNavigator.navigateTo(baseActivity, "context", "/app/main", baseActivity)
+            RouteNavigator.navigate(baseActivity, "context", "/app/main", baseActivity)
             true
         }
     }

@@ -9,7 +9,7 @@ import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.utils.QuickToast
 import app.common3.EventTracker
 import app.common3.ShareHelper
-import databinding.QuickTransformResultBinding
+import app.ui.binding.ProfileBindingBase
 import app.ui.dialog.CreateFolderPopup2
 import app.ext.setVisibleOrGone
 import javax.inject.Inject
@@ -19,7 +19,7 @@ import app.ui.hilt.HiltQuickTransformResultFragment
 import app.ui.hilt.PhoneLoginActions
 
 @Route(path = "/app/quickTransformResult")
-class QuickTransformResultFragment : HiltQuickTransformResultFragment(), PhoneLoginActions {
+class QuickTransformResultFragment : HiltQuickTransformResultFragment<ProfileBindingBase>(), PhoneLoginActions {
     private var record: RCOcrRecordBean? = null
 
     @Inject
@@ -113,8 +113,8 @@ class QuickTransformResultFragment : HiltQuickTransformResultFragment(), PhoneLo
         }
     }
 
-    override fun initView(dataBinding: QuickTransformResultBinding) {
-        dataBinding.actions = this@QuickTransformResultFragment
+    override fun initView(dataBinding: ProfileBindingBase) {
+        dataBinding.setViewModel(this@QuickTransformResultFragment)
         observeViewModel(viewModel)
         // Records from the view model replace the argument copy and refresh the shown name.
         observeLiveData(viewModel.recordLiveData) {
@@ -148,13 +148,13 @@ class QuickTransformResultFragment : HiltQuickTransformResultFragment(), PhoneLo
              */
             val traToImage =
                 it.ocrType == RCOcrType.Pdf2Image || it.ocrType == RCOcrType.PdfExtractImage || it.ocrType == RCOcrType.CAD2Image || it.ocrType == RCOcrType.OFD2Image
-            dataBinding.tvSaveToAlbum.setVisibleOrGone(traToImage)
-            dataBinding.tvShareNow.setVisibleOrGone(!traToImage)
-            dataBinding.tvShare.setVisibleOrGone(traToImage)
+            dataBinding.secondText.setVisibleOrGone(traToImage)
+            dataBinding.fourthText.setVisibleOrGone(!traToImage)
+            dataBinding.thirdText.setVisibleOrGone(traToImage)
             /**
              * Only PDF2CAD and CADChangeVersion results hide the check button.
              */
-            dataBinding.tvCheck.setVisibleOrGone(
+            dataBinding.firstText.setVisibleOrGone(
                 it.ocrType != RCOcrType.PDF2CAD
                         && it.ocrType != RCOcrType.CADChangeVersion
             )

@@ -16,7 +16,7 @@ import repository.OcrRecordApi
 import app.common3.EventTracker
 
 @Route(path = "/app/createSign")
-class RCCreateSignFragment : HiltRCCreateSignFragment() {
+class RCCreateSignFragment : HiltRCCreateSignFragment<GraffitiBinding>() {
     companion object {
         const val INITIAL_INDEX = 0
     }

@@ -30,7 +30,7 @@ import ui.model.TitleBarConfig
  * 预览PDF文件
  */
 @Route(path = "/app/pdfPreview")
-class RCPDFPreviewFragment : PdfPreviewFragmentBase(), OnPageChangeListener {
+class RCPDFPreviewFragment : PdfPreviewFragmentBase<PdfViewerBinding>(), OnPageChangeListener {
 
     companion object {
         const val DEFAULT_PAGE = 0
@@ -57,7 +57,7 @@ class RCPDFPreviewFragment : PdfPreviewFragmentBase(), OnPageChangeListener {
         recordIds = args.getStringArrayList("listIds") ?: arrayListOf()
     }
 
-    override fun onBindingReady(binding: ViewDataBinding) {
+    override fun onBindingReady(binding: PdfViewerBinding) {
         val pdfViewerBinding = binding as PdfViewerBinding
         pdfViewerBinding.clickListener = this
         observeViewModel(viewModel)

@@ -33,7 +33,7 @@ import app.ui.hilt.PagesFragmentBase
 import app.settings.SettingsStore
 import app.common3.EventTracker
 
-class RCPagesFragment : PagesFragmentBase() {
+class RCPagesFragment : PagesFragmentBase<RecognizeBinding>() {
 
 
     override fun getLayoutId(): Int = R.layout.rc_fragment_pages
@@ -69,7 +69,7 @@ class RCPagesFragment : PagesFragmentBase() {
 
 
 
-    override fun initView(dataBinding: ViewDataBinding) {
+    override fun initView(dataBinding: RecognizeBinding) {
         dataBinding as RecognizeBinding
 
         //底部更新视图绑定

@@ -46,7 +46,7 @@ import app.ui.hilt.PdfMenuItemBinder
 import app.scan.RouteNavigator
 import route.RouteBuilder
 @Route(path = "/app/pdfImagePreView")
-class RCPdfImagePreViewFragment : PdfImagePreviewFragmentBase() {
+class RCPdfImagePreViewFragment : PdfImagePreviewFragmentBase<FragmentPreviewBinding>() {
     private val mainHandler = Handler(Looper.getMainLooper())
     private val waterMarkPath by lazy {
         LocalPicToPDF.waterMarkPath()
@@ -177,7 +177,7 @@ class RCPdfImagePreViewFragment : PdfImagePreviewFragmentBase() {
         return true
     }
 
-    override fun initView(binding: ViewDataBinding) {
+    override fun initView(binding: FragmentPreviewBinding) {
         binding as FragmentPreviewBinding
         baseActivity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         binding.clickListener = this

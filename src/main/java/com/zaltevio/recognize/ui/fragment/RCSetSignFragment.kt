@@ -58,7 +58,7 @@ import app.common3.OcrTextConstants
 import app.scan.RouteNavigator
 
 @Route(path = "/app/setSign")
-class RCSetSignFragment : SetSignFragmentBase() {
+class RCSetSignFragment : SetSignFragmentBase<SignPageBinding>() {
 
     val setSignViewModel: SetSignViewModel by activityViewModels()
 
@@ -184,7 +184,7 @@ class RCSetSignFragment : SetSignFragmentBase() {
 
     override fun getLayoutId(): Int = R.layout.fragment_set_sign_rc
 
-    override fun onBindingReady(binding: ViewDataBinding) {
+    override fun onBindingReady(binding: SignPageBinding) {
         binding as SignPageBinding
 
         // The window resizes when the soft keyboard opens instead of panning.
@@ -513,7 +513,7 @@ class RCSetSignFragment : SetSignFragmentBase() {
         val layoutManager: ScrollControlLinerLayoutManager,
         val onSignChanged: (SignPosition) -> Unit
     ) :
-        BaseBindingActivity<SignBinding, RCOcrResultBean>(R.layout.image_layout), SignView.ElvProvider {
+        BaseBindingActivity<RCOcrResultBean, SignBinding>(R.layout.image_layout), SignView.ElvProvider {
 
         private var renderCount = 0f
         /**
@@ -741,7 +741,7 @@ class RCSetSignFragment : SetSignFragmentBase() {
     }
 
     class SignAdapter :
-        BaseBindingActivity<ImageBinding3, RCSign>(R.layout.sign_layout) {
+        BaseBindingActivity<RCSign, ImageBinding3>(R.layout.sign_layout) {
         var deleteVisible: Boolean = false
         var onDeleteListener: ((dataSize: Int, sign: RCSign) -> Unit)? = null
 
@@ -772,7 +772,7 @@ class RCSetSignFragment : SetSignFragmentBase() {
         }
     }
 
-    class AddSignAdapter : BaseBindingActivity<AddSignBinding, Any>(R.layout.add_sign_layout) {
+    class AddSignAdapter : BaseBindingActivity<Any, AddSignBinding>(R.layout.add_sign_layout) {
         override fun bindItem(binding: AddSignBinding, t: Any, position: Int, id: Int) {
         }
     }

@@ -18,7 +18,7 @@ import java.io.File
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
-class BaseSignViewModel(private val mLocalRepository: OcrRecordApi) : BaseViewModel() {
+open class BaseSignViewModel(private val mLocalRepository: OcrRecordApi) : BaseViewModel() {
 
     /**
      * 使用如下方式，使[mutableSigns]与[signs]分家，

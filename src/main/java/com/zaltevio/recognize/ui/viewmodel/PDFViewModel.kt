@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import repository.OcrRecordApi
 import repository.OcrResultApi
 
-class PDFViewModel(
+open class PDFViewModel(
     val recordStore: OcrRecordApi,
     val pdfConverter: OcrResultApi
 ) : RecordViewModel(recordStore) {
@@ -31,11 +31,11 @@ class PDFViewModel(
             // The converted record is saved, with its OCR results spread as separate arguments,
             // before being returned.
             callSafely(
-                loading = true, block = {
-                    val ocrRecord = pdfConverter.convertPdf(path, type, imagePaths)
+                withLoading = true, block = {
+                    val ocrRecord = pdfConverter.convertPdf(path, type, imagePaths)!!
                     val ocrResultArray = ocrRecord.ocrResult.toTypedArray()
-                    recordStore.saveOcrRecord(
-                        ocrRecord, success = false, pdf = true, *ocrResultArray
+                    recordStore.saveRecord(
+                        ocrRecord, false, true, *ocrResultArray
                     )
                     ocrRecord
                 }

@@ -11,7 +11,7 @@ suspend fun RecordViewModel.image2PdfAndSave(
 ) { // 重新生成PDF
     // A null list falls back to record.ocrResult. The new path is stored before the update and the
     // callback.
-    record.pdfConfig.pdfPath = LocalPicToPDF.toPdf(ocrResultList ?: record.ocrResult, record.pdfConfig, record.recordName)
+    record.pdfConfig.pdfPath = LocalPicToPDF.images2Pdf(ocrResultList ?: record.ocrResult, record.pdfConfig, record.recordName)
     localRepository.updateRecordPdf(record)
     block?.invoke(record)
 }

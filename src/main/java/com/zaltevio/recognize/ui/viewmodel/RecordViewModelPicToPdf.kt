@@ -7,5 +7,5 @@ package com.zaltevio.recognize.ui.viewmodel
 inline fun RecordViewModel.showPicToPdfError() {
     // Inlined at each call site. Loading is hidden before the error code is set.
     hideLoading()
-    setErrorCode(2131821009)
+    errorCode.postValue(2131821009)
 }

@@ -1,14 +1,14 @@
 package com.zaltevio.recognize.ui.fragment.pdf
 
 import com.zaltevio.recognize.model.bean.PdfOptions
-import ui.MergePdfVm
+import pdf.PdfFileAdapter
 
-class MergePdfVmOnBindData1(val adapter: MergePdfVm, val data: PdfOptions) : Function0<Unit> {
+class MergePdfVmOnBindData1(val adapter: PdfFileAdapter, val data: PdfOptions) : Function0<Unit> {
     override fun invoke() {
         adapter.run {
             items.remove(data)
             // The reported count is taken after removal.
-            onItemRemoved(data)
+            removeItem(data)
             onDeleteClick(items.size)
         }
     }

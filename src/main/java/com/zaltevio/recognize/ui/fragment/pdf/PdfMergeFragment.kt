@@ -14,36 +14,35 @@ import com.zaltevio.recognize.model.bean.PdfOptions
 import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.router.RouterUtils
 import com.zaltevio.recognize.utils.QuickToast
-import common.EntranceUtils
 import app.common3.EventTracker
 import app.common3.ItemSpacingDecoration
-import common.PayEntranceTracker
+import app.common3.OcrTextConstants as PayEntranceTracker
 import app.ui.binding.RoundListBinding
 import app.ui.holder.SpaceItemBinder
-import navigation.RouterNavigator
+import app.scan.RouteNavigator
 import app.settings.SettingsStore
 import ui.BaseBindingFragment
-import ui.MergePdfVm
+import pdf.PdfFileAdapter
 
 @Route(path = "/app/mergePdf")
-class PdfMergeFragment : BaseBindingFragment() {
+class PdfMergeFragment : BaseBindingFragment<RoundListBinding>() {
 
     lateinit var quickToast: QuickToast
 
     private val mergeVm by lazy {
         // Enables the title view, the merge action, only when the reported count is at least 2,
         // matching the guard in onViewClick.
-        MergePdfVm(object : Function1<Int, Unit> {
+        PdfFileAdapter(object : Function1<Int, Unit> {
             override fun invoke(p1: Int) {
                 (binding as RoundListBinding).titleView.isEnabled = p1 >= 2
             }
         })
     }
 
-    override fun onBindingReady(the: ViewDataBinding) {
+    override fun onBindingReady(the: RoundListBinding) {
         the as RoundListBinding
-        the.clickListener = this
-        the.label = RCOcrType.PdfMerge.des
+        the.setClickListener(this)
+        the.setLabel(RCOcrType.PdfMerge.des)
         the.listView.layoutManager = GridLayoutManager(baseActivity, 2)
         val adapter = ImagePreviewAdapter(
             mergeVm,
@@ -55,12 +54,12 @@ class PdfMergeFragment : BaseBindingFragment() {
             ItemSpacingDecoration(
                 this, resources.getDimensionPixelSize(com.hd.rectificationlib.R.dimen.q23), 0
             ).also {
-                it.edgeSpace = 0
+                it.drawEdge = false
                 // Color 0 is fully transparent, so the spacing shows without a visible divider.
-                it.paint.color = 0
+                it.dividerPaint.color = 0
             }
         })
-        mergeVm.setItemDataBidingCallback { item, position, payloads ->
+        mergeVm.setOnItemClickListener { item, _, _ ->
             // An item without a path is the "add file" entry
             if (TextUtils.isEmpty(item.path))
                 RouterUtils.toScanFile(baseActivity, RCOcrType.PdfMerge)
@@ -73,20 +72,20 @@ class PdfMergeFragment : BaseBindingFragment() {
             val options: PdfOptions? = data?.getParcelableExtra("paramOne")
             options?.run {
                 // Rejects a file already in the display list, as judged by PdfOptions equality.
-                if (mergeVm.getDisplayList().contains(options)) {
+                if (mergeVm.data.contains(options)) {
                     quickToast.showMessage(getString(R.string.already_add_this_file))
                     return
                 }
                 val length = mergeVm.run { items.sumOf { op -> op.length } }
                 // The combined length must stay strictly below maxSize. With maxSize 100 and items
                 // of 60 and 30, a new file of 10 is refused.
-                if (length + options.length < mergeVm.maxSize) {
+                if (length + options.length < mergeVm.maxFileSize) {
                     // Needs an ArrayList with at least the "add file" entry; an empty list would
                     // give index -1.
-                    val list = mergeVm.getDisplayList() as ArrayList<PdfOptions>
+                    val list = ArrayList(mergeVm.data)
                     // Insert before the last entry, the empty "add file" item
                     list.add(list.size - 1, options)
-                    mergeVm.updateItems(list)
+                    mergeVm.setItems(list)
                     // The display list and items are kept in step; the new count is passed on
                     // afterwards.
                     mergeVm.items.add(options)
@@ -114,22 +113,21 @@ class PdfMergeFragment : BaseBindingFragment() {
             } else {
                 Config.setCurrentType(RCOcrType.PdfMerge)
                 val activity = baseActivity
-                PayEntranceTracker.entrance = EntranceUtils.entranceOf(RCOcrType.PdfMerge)
+                PayEntranceTracker.entrance = PayEntranceTracker.entranceOf(RCOcrType.PdfMerge)
                 // Clears any source left from an earlier entrance.
                 PayEntranceTracker.source = ""
                 // Report the paywall page view for this entrance
                 if (!TextUtils.isEmpty(PayEntranceTracker.entrance)) {
-                    EventTracker.onEvent(
+                    EventTracker.trackCashier(
                         "\u9875\u9762\u6536\u94f6\u53f0",
                         PayEntranceTracker.entrance,
                         PayEntranceTracker.extra
                     )
                 }
-                RouterNavigator.navigate("/app/vipBlueForever", "showUpgrade", false, "showdialog", true, activity)
+                RouteNavigator.navigate("/app/vipBlueForever", "showUpgrade", false, "showdialog", true, activity)
             }
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.pdfmerge_view_layout
+    override fun getLayoutId(): Int = R.layout.pdfmerge_view_layout
 }

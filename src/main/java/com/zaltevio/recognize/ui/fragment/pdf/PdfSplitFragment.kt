@@ -36,22 +36,22 @@ class PdfSplitFragment : BindingClickFragment<FragmentQc1Binding>() {
     override fun onBindingReady(dataBinding: FragmentQc1Binding) {
         dataBinding.run {
             setClickHandler(this@PdfSplitFragment)
-            rlLongPressTip.setVisibleOrGone(SettingsStore.isSplitLongPressTipShow)
+            sfTopLayout.setVisibleOrGone(SettingsStore.isSplitLongPressTipShow)
 
-            titleView.text = RCOcrType.PdfSplit.des
+            tvTitle.text = RCOcrType.PdfSplit.des
             //设置布局管理器
-            recyclerView.layoutManager = GridLayoutManager(baseActivity, 2)
+            rvFolder.layoutManager = GridLayoutManager(baseActivity, 2)
             // With no item animator, redrawing every row on each toggle runs no change animations.
-            recyclerView.itemAnimator = null
+            rvFolder.itemAnimator = null
             // 关联适配器
             val imageAdapter = ImagePreviewAdapter(splitVm)
-            recyclerView.adapter = imageAdapter
-            splitVm.adapter = imageAdapter
+            rvFolder.adapter = imageAdapter
+            splitVm.recyclerAdapter = imageAdapter
             splitVm.onCountChanged = onCheckNumChange
             val touchHelper = ItemTouchHelper(SwipeDragCallback(splitVm).apply {
-                dragListener = splitVm
+                clearListener = splitVm
             })
-            touchHelper.attachToRecyclerView(recyclerView)
+            touchHelper.attachToRecyclerView(rvFolder)
 
             splitVm.itemClickListener = PageSelectCallback(dataBinding, touchHelper)
             // Each data change toggles page t in or out of the selection, then reports the new
@@ -66,10 +66,10 @@ class PdfSplitFragment : BindingClickFragment<FragmentQc1Binding>() {
                 }
 
                 splitVm.onCountChanged?.invoke(splitVm.selectedPages.size)
-                splitVm.notifyItemRangeChanged(0, splitVm.data.size)
+                splitVm.notifyItemRangeInserted(0, splitVm.data.size)
             }
             // 添加分隔线
-            recyclerView.addItemDecoration(
+            rvFolder.addItemDecoration(
                 ItemSpacingDecoration(
                     splitVm,
                     resources.getDimensionPixelOffset(com.hd.rectificationlib.R.dimen.q40),
@@ -80,12 +80,12 @@ class PdfSplitFragment : BindingClickFragment<FragmentQc1Binding>() {
                 }
             )
             // 通用数据加载监听
-            registerViewModel(splitViewModel)
+            observeViewModel(splitViewModel)
             // 观察数据变化
-            observeData(splitViewModel.pdfPages) {
+            observeLiveData(splitViewModel.pages) {
                 // Pages are numbered from 1, so three pages become (1,a), (2,b), (3,c). Every page
                 // then starts checked.
-                splitVm.items = it.mapIndexedTo(ArrayList()) { index, s -> Pair(index + 1, s) }
+                splitVm.setItems(it.mapIndexedTo(ArrayList()) { index, s -> Pair(index + 1, s) })
                 splitVm.selectAll(true)
             }
             // 加载数据
@@ -96,24 +96,24 @@ class PdfSplitFragment : BindingClickFragment<FragmentQc1Binding>() {
     //选中/取消选中页数量
     private var onCheckNumChange: (Int) -> Unit = { checkedNum ->
         if (checkedNum > 0) {
-            mDataBinding.titleView.text = String.format(
+            mDataBinding.tvTitle.text = String.format(
                 getString(R.string.already_select_page_format),
                 checkedNum
             )
             // The toggle reads as selected only when every page is checked, so 10 of 10 offers
             // "cancel select all".
-            mDataBinding.nameView.isSelected = checkedNum == splitVm.itemCount
-            if (mDataBinding.nameView.isSelected) {
-                mDataBinding.nameView.setText(R.string.cancel_select_all)
+            mDataBinding.folderName.isSelected = checkedNum == splitVm.itemCount
+            if (mDataBinding.folderName.isSelected) {
+                mDataBinding.folderName.setText(R.string.cancel_select_all)
             } else {
-                mDataBinding.nameView.setText(R.string.select_all)
+                mDataBinding.folderName.setText(R.string.select_all)
             }
         } else {
             // With nothing checked the plain title comes back. Confirm is enabled only for a
             // partial selection: 3 of 10 enables it, while 0 of 10 or 10 of 10 does not.
-            mDataBinding.titleView.text = RCOcrType.PdfSplit.des
+            mDataBinding.tvTitle.text = RCOcrType.PdfSplit.des
         }
-        mDataBinding.confirmView.isEnabled = checkedNum > 0 && checkedNum < splitVm.itemCount
+        mDataBinding.folderEmpty.isEnabled = checkedNum > 0 && checkedNum < splitVm.itemCount
     }
 
     override fun onDestroy() {
@@ -125,27 +125,27 @@ class PdfSplitFragment : BindingClickFragment<FragmentQc1Binding>() {
 
     override fun onViewClick(view: View) {
         when (view) {
-            mDataBinding.backButton -> baseActivity.finish()
-            mDataBinding.nameView -> {
-                mDataBinding.nameView.isSelected = !mDataBinding.nameView.isSelected
-                mDataBinding.nameView.setText(
-                    if (mDataBinding.nameView.isSelected) {
+            mDataBinding.btnOk -> baseActivity.finish()
+            mDataBinding.folderName -> {
+                mDataBinding.folderName.isSelected = !mDataBinding.folderName.isSelected
+                mDataBinding.folderName.setText(
+                    if (mDataBinding.folderName.isSelected) {
                         R.string.cancel_select_all
                     } else {
                         R.string.select_all
                     }
                 )
-                splitVm.selectAll(mDataBinding.nameView.isSelected)
+                splitVm.selectAll(mDataBinding.folderName.isSelected)
 
             }
 
-            mDataBinding.iconView -> {
-                mDataBinding.rlLongPressTip.setVisibleOrGone(false)
+            mDataBinding.ivFolder -> {
+                mDataBinding.sfTopLayout.setVisibleOrGone(false)
                 SettingsStore.isSplitLongPressTipShow = false
             }
 
-            mDataBinding.confirmView -> {
-                if (splitVm.selectIndex.isEmpty()) {
+            mDataBinding.folderEmpty -> {
+                if (splitVm.getSelectedIndices().isEmpty()) {
                     quickToast.showMessage(getString(R.string.pls_select_pdf_page))
                 } else if (splitVm.selectedPages.size == splitVm.data.size) {
                     quickToast.showMessage(getString(R.string.can_not_select_all))
@@ -155,7 +155,7 @@ class PdfSplitFragment : BindingClickFragment<FragmentQc1Binding>() {
                         RCOcrType.PdfSplit,
                         path = path,
                         pwd = pwd,
-                        pages = splitVm.selectIndex,
+                        pages = splitVm.getSelectedIndices(),
                     )
                     // This screen closes after routing, so Back does not return to the page
                     // picker.

@@ -25,9 +25,9 @@ class SplitViewModel(private val mLocalRepository: OcrRecordApi) : BaseViewModel
     /**
      * 获取拆分页面
      */
-    fun getPdfPages(path: String, pwd: String) {
+    fun getPdfPages(path: String, pwd: String?) {
         viewModelScope.launch {
-            callSafely(isShowLoading = true) {
+            callSafely(withLoading = true) {
                 ioExecute {
                     val dstPath = FileUtils.getSubCacheDir("split_image").absolutePath
                     val photoList = ArrayList<String>()

@@ -15,25 +15,25 @@ import com.hd.rectificationlib.R
 class GraffitiView @JvmOverloads constructor(
     context: Context?, attrs: AttributeSet?, defStyle: Int = 0
 ) : View(context, attrs, defStyle) {
-    private var strokePaint: Paint? = null
+    var strokePaint: Paint? = null
     private var mCurrentPath: Path? = null// 当前画笔的路径
     private var downX = 0f
     private var downY = 0f
     private var lastX = 0f
     private var lastY = 0f
-    private var strokeColor = Color.parseColor("#1E1F26")
-    private var strokeWidth = 10
+    var strokeColor = Color.parseColor("#1E1F26")
+    var strokeWidth = 10
     private var hintPaint: Paint = Paint()
     var onPathChangeListener: OnPathChangeListener? = null
-    private val drawnPaths: ArrayList<DrawPath>? = ArrayList()
-    private val redoPaths: MutableList<DrawPath>? = ArrayList()
+    val drawnPaths: ArrayList<DrawPath>? = ArrayList()
+    val redoPaths: MutableList<DrawPath>? = ArrayList()
 
 
     init {
         initPaint()
         hintPaint.color = Color.parseColor("#8A8E99")
         hintPaint.isAntiAlias = true
-        hintPaint.textSize = context.resources.getDimensionPixelSize(R.dimen.q52).toFloat()
+        hintPaint.textSize = this.context.resources.getDimensionPixelSize(R.dimen.q52).toFloat()
         hintPaint.style = Paint.Style.FILL
     }
 
@@ -48,7 +48,7 @@ class GraffitiView @JvmOverloads constructor(
     }
 
     // 通知监听器路径发生变化
-    private fun notifyPathChanged() {
+    fun notifyPathChanged() {
         // Called only on finger up, with whether each list is empty.
         onPathChangeListener?.onPathChanged(
             drawnEmpty = drawnPaths.isNullOrEmpty(),

@@ -47,7 +47,7 @@ public class TitleListBinding2 extends RoundListBinding {
         // link the included layout's binding back to this one
         ViewDataBinding containedBinding = this.itemModel;
         if (containedBinding != null) {
-            containedBinding.OooOOOO = this;
+            containedBinding.mContainingBinding = this;
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -119,7 +119,7 @@ public class TitleListBinding2 extends RoundListBinding {
         if ((dirtyFlags & 0xaL) != 0) {
 
                 // Runs on bit 0x2 or 0x8. The label is passed through unchanged, including null.
-                this.itemModel.setLabel(label);
+                this.itemModel.setTitle(label);
         }
         // Called on every pass, even when no bit was set, and only after the new values reach
         // itemModel.

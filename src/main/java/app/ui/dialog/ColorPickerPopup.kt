@@ -6,10 +6,10 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.common3.EventTracker
 import app.dialog.BindingPopupWindow
-import app.ui.binding.ColorPickerBinding
+import app.ui.binding.ThreeImageBinding
 
 /** 选择笔触颜色 */
-class ColorPickerPopup(activity: AppCompatActivity) : BindingPopupWindow<ColorPickerBinding>(
+class ColorPickerPopup(activity: AppCompatActivity) : BindingPopupWindow<ThreeImageBinding>(
     LayoutInflater.from(activity).inflate(2131493322, null), true
 ) {
     var onColorSelected: ((Int) -> Unit)? = null
@@ -21,7 +21,7 @@ class ColorPickerPopup(activity: AppCompatActivity) : BindingPopupWindow<ColorPi
     init {
         isFocusable = false
         isOutsideTouchable = true
-        binding.clickListener = this
+        binding.setClickListener(this)
     }
 
     /**
@@ -29,9 +29,9 @@ class ColorPickerPopup(activity: AppCompatActivity) : BindingPopupWindow<ColorPi
      * own index. Any other index leaves all three unselected.
      */
     fun updateSelection(colorIndex: Int) {
-        binding.blackView.setImageResource(if (colorIndex == 0) 2131624351 else 2131624350)
-        binding.redView.setImageResource(if (colorIndex == 1) 2131624359 else 2131624358)
-        binding.blueView.setImageResource(if (colorIndex == 2) 2131624353 else 2131624352)
+        binding.iconFirst.setImageResource(if (colorIndex == 0) 2131624351 else 2131624350)
+        binding.iconThird.setImageResource(if (colorIndex == 1) 2131624359 else 2131624358)
+        binding.iconSecond.setImageResource(if (colorIndex == 2) 2131624353 else 2131624352)
     }
 
     /**
@@ -40,18 +40,18 @@ class ColorPickerPopup(activity: AppCompatActivity) : BindingPopupWindow<ColorPi
      */
     override fun onViewClick(v: View) {
         when (v) {
-            binding.blackView -> {
-                EventTracker.instance.trackClick(position = "创建签名页", clickType = "黑色")
+            binding.iconFirst -> {
+                EventTracker.instance.trackClick("创建签名页", name = "黑色")
                 updateSelection(0)
                 onColorSelected?.invoke(Color.parseColor("#1E1F26"))
             }
-            binding.redView -> {
-                EventTracker.instance.trackClick(position = "创建签名页", clickType = "红色")
+            binding.iconThird -> {
+                EventTracker.instance.trackClick("创建签名页", name = "红色")
                 updateSelection(1)
                 onColorSelected?.invoke(Color.parseColor("#F32C18"))
             }
-            binding.blueView -> {
-                EventTracker.instance.trackClick(position = "创建签名页", clickType = "蓝色")
+            binding.iconSecond -> {
+                EventTracker.instance.trackClick("创建签名页", name = "蓝色")
                 updateSelection(2)
                 onColorSelected?.invoke(Color.parseColor("#4F8DFF"))
             }

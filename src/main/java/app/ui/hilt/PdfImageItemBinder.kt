@@ -7,7 +7,8 @@ import app.base.BaseBindingActivity
 import app.base.appContext
 import app.ext.setOnSingleClick
 import app.ext.setVisibleOrGone
-import app.route.RouteActivityImpl
+import app.common3.PaySource
+import app.scan.RouteNavigator
 import app.settings.SettingsStore
 import app.ui.binding.SignBinding2
 import com.bumptech.glide.Glide
@@ -16,14 +17,14 @@ import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import com.zaltevio.recognize.model.bean.RCPdfConfig
 import com.zaltevio.recognize.model.bean.RCPdfDirection
 import com.zaltevio.recognize.model.bean.RCPdfSize
-import imageload.CacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import ui.helper.DisplayUtils
 
 class PdfImageItemBinder(
     var config: RCPdfConfig = RCPdfConfig(),
     val waterMarkPath: String,
     val onMaskChanged: (Boolean) -> Unit,
-) : BaseBindingActivity<RCOcrResultBean>(R.layout.item_pdf_image) {
+) : BaseBindingActivity<RCOcrResultBean, ViewDataBinding>(R.layout.item_pdf_image) {
 
     /**
      * Screen width minus the q45 margin on each side. Every item height is scaled from this width.
@@ -49,7 +50,7 @@ class PdfImageItemBinder(
      */
     fun updateConfigAndRefresh(config: RCPdfConfig) {
         this.config = config
-        notifyItemRangeChanged(0, itemCount)
+        notifyItemRangeInserted(0, itemCount)
     }
 
     override fun bindItem(
@@ -92,28 +93,28 @@ class PdfImageItemBinder(
                 }
             }
 
-            Glide.with(toolIcon)
+            Glide.with(toolSign)
                 .load(data.displayImage)
-                .OooO0o0()
-                .OooO0oo(CacheStrategy.PRESET)
-                .OooOo0(true)
-                .into(toolIcon)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .into(toolSign)
 
-            Glide.with(viewMask).load(waterMarkPath).into(viewMask)
+            Glide.with(clearView).load(waterMarkPath).into(clearView)
 
-            viewNoVip.setVisibleOrGone(config.haveAdMask)
-            viewVip.setVisibleOrGone(false)
+            topLayout.setVisibleOrGone(config.haveAdMask)
+            tvTitle.setVisibleOrGone(false)
             // The VIP button appears only on the first page, and only for non-VIP users.
-            btnRemove.setVisibleOrGone(!isVip && position == 0)
-            mask.setVisibleOrGone(config.mask != null)
+            buttonBack.setVisibleOrGone(!isVip && position == 0)
+            watermarkView.setVisibleOrGone(config.mask != null)
 
             config.mask?.let {
-                mask.setWatermark(it.text, it.alpha, it.textSize, it.textColor)
+                watermarkView.setWatermark(it.text, it.alpha, it.textSize, it.textColor)
             }
 
             // Switches to the user mask, drops the ad mask, reports true, then refreshes every
             // row's mask views.
-            btnRemoveMask.setOnSingleClick { _ ->
+            viewSave.setOnSingleClick {
                 config = config.copy(
                     haveUserMask = true,
                     haveAdMask = false
@@ -124,11 +125,13 @@ class PdfImageItemBinder(
                 }
             }
 
-            btnRemove.setOnSingleClick { v ->
-                RouteActivityImpl.routeVip(config.key + "_Mask")
+            buttonBack.setOnSingleClick {
+                // The VIP page, with this page's mask as the pay source.
+                PaySource.source = config.key + "_Mask"
+                RouteNavigator.navigate("/app/vipBlueForever", "showUpgrade", false, "showdialog", true, root.context)
             }
             // Drops the user mask. The ad mask comes back only for non-VIP users.
-            viewMask.setOnSingleClick { v ->
+            clearView.setOnSingleClick {
                 config = config.copy(
                     haveUserMask = false,
                     haveAdMask = !SettingsStore.user.isVip(),
@@ -156,22 +159,22 @@ class PdfImageItemBinder(
     /**
      * Refreshes only the mask and VIP views. Height, image and signatures stay as last bound.
      */
-    override fun bindItemPartial(
+    override fun bindItemWithPayloads(
         dataBinding: ViewDataBinding,
         data: RCOcrResultBean,
         position: Int,
         total: Int,
-        payloads: List<Any>
+        payloads: List<*>
     ) {
         val isVip = SettingsStore.user.isVip()
         (dataBinding as SignBinding2).apply {
-            mask.setVisibleOrGone(config.mask != null)
+            watermarkView.setVisibleOrGone(config.mask != null)
             config.mask?.let {
-                mask.setWatermark(it.text, it.alpha, it.textSize, it.textColor)
+                watermarkView.setWatermark(it.text, it.alpha, it.textSize, it.textColor)
             }
-            viewNoVip.setVisibleOrGone(config.haveAdMask)
-            viewVip.setVisibleOrGone(false)
-            btnRemove.setVisibleOrGone(!isVip && position == 0)
+            topLayout.setVisibleOrGone(config.haveAdMask)
+            tvTitle.setVisibleOrGone(false)
+            buttonBack.setVisibleOrGone(!isVip && position == 0)
         }
     }
 

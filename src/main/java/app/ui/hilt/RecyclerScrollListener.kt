@@ -19,11 +19,11 @@ class RecyclerScrollListener(
             // page.
             fragment.pageIndex = manager.findFirstCompletelyVisibleItemPosition()
                 .takeIf { it != RecyclerView.NO_POSITION } ?: manager.findFirstVisibleItemPosition()
-            if (fragment.pageIndex >= fragment.pageAdapter.pageCount) {
-                fragment.pageIndex = fragment.pageAdapter.pageCount - 1
+            if (fragment.pageIndex >= fragment.pageAdapter.itemCount) {
+                fragment.pageIndex = fragment.pageAdapter.itemCount - 1
             }
             // The label is one-based: index 4 of 10 pages shows "5/10".
-            binding.secondText.text = "${fragment.pageIndex + 1}/${fragment.pageAdapter.pageCount}"
+            binding.secondText.text = "${fragment.pageIndex + 1}/${fragment.pageAdapter.itemCount}"
         }
     }
 }

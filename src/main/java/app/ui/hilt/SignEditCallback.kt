@@ -16,7 +16,7 @@ class SignEditCallback(val fragment: RCSetSignFragment) : SignView.OperationList
         fragment.selectedSign?.let {
             fragment.pageAdapter.addSign(it.pageIndex, it.sign)
         }
-        (fragment.mDataBinding as SignPageBinding).signView.inEdit = false
+        (fragment.mDataBinding as SignPageBinding).signView.isInEdit = false
         (fragment.mDataBinding as SignPageBinding).signView.visibility = View.INVISIBLE
     }
 

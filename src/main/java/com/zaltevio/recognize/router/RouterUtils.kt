@@ -444,6 +444,17 @@ object RouterUtils {
     /**
      * 快速转换结果预览
      */
+    /**
+     * Opens the document picker (/app/scanFile) for [ocrType] with request code 200; the picked file comes back to
+     * the caller's onActivityResult (ScanFileNavigate).
+     */
+    fun toScanFile(
+        activity: AppCompatActivity,
+        ocrType: RCOcrType,
+        preDocumentTranslateLanguage: RCTranLangType? = null,
+        postDocumentTranslateLanguage: RCTranLangType? = null,
+    ) = ScanFileNavigate(ocrType, preDocumentTranslateLanguage, postDocumentTranslateLanguage, activity)()
+
     fun openQuickTransformResult(context: Context, ocrRecordBean: RCOcrRecordBean) {
         navigateToFragment(
             "/app/quickTransformResultDecryption"

@@ -46,7 +46,7 @@ class InputPasswordDialog(val password: String) : BaseBindingDialog<EditTextBind
             })
 
             labelView.setOnSingleClick {
-                dismiss(true)
+                dismissDialog(true)
             }
 
             hintView.setOnSingleClick {
@@ -59,7 +59,7 @@ class InputPasswordDialog(val password: String) : BaseBindingDialog<EditTextBind
                 if (TextUtils.equals(pwd,password)) {
                     // The callback runs before dismiss and receives the trimmed input.
                     onConfirm?.invoke(pwd)
-                    dismiss(true)
+                    dismissDialog(true)
                 } else {
                     showError("密码错误")
                 }

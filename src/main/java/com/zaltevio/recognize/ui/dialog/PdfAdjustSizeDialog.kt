@@ -31,7 +31,7 @@ class PdfAdjustSizeDialog(val pdfConfig: RCPdfConfig, val onConfirm: (RCPdfConfi
         super.onViewCreated(view, savedInstanceState)
 
 
-        dataBinding.listView.layoutManager = GridLayoutManager(mContext, 2)
+        dataBinding.listView.layoutManager = GridLayoutManager(requireContext(), 2)
         dataBinding.listView.addItemDecoration(SpacingItemDecoration(sizeVm, 45, 30))
         val adapter = ImagePreviewAdapter(sizeVm)
         dataBinding.listView.adapter = adapter
@@ -41,11 +41,11 @@ class PdfAdjustSizeDialog(val pdfConfig: RCPdfConfig, val onConfirm: (RCPdfConfi
         sizeVm.notifyItemRangeInserted(0, sizeVm.itemCount)
 
 
-        dataBinding.btnLeft.setOnSingleClick {
+        dataBinding.titleText.setOnSingleClick {
 
             dismissDialog(true)
         }
-        dataBinding.btnRight.setOnSingleClick {
+        dataBinding.subtitleText.setOnSingleClick {
 
             dismissDialog(true)
 

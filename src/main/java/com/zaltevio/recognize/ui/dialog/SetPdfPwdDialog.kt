@@ -37,8 +37,8 @@ class SetPdfPwdDialog : BaseBindingDialog<EditTextBinding>(R.layout.edit_text_2)
         override fun afterTextChanged(s: Editable) {
             // Any edit hides the previous error. The clear icon shows only while the trimmed text
             // is non-empty.
-            binding.tvMsg.visibility = View.INVISIBLE
-            binding.ivConfirmPwdDel.setVisibleOrGone(!TextUtils.isEmpty(s.trim().toString()))
+            binding.textAction.visibility = View.INVISIBLE
+            binding.iconFirst.setVisibleOrGone(!TextUtils.isEmpty(s.trim().toString()))
         }
     }
 
@@ -61,8 +61,8 @@ class SetPdfPwdDialog : BaseBindingDialog<EditTextBinding>(R.layout.edit_text_2)
 
         @SuppressLint("UseCompatLoadingForDrawables")
         override fun afterTextChanged(s: Editable) {
-            binding.tvMsg.visibility = View.INVISIBLE
-            binding.ivPwdDel.setVisibleOrGone(!TextUtils.isEmpty(s.trim().toString()))
+            binding.textAction.visibility = View.INVISIBLE
+            binding.iconSecond.setVisibleOrGone(!TextUtils.isEmpty(s.trim().toString()))
         }
     }
 
@@ -77,11 +77,11 @@ class SetPdfPwdDialog : BaseBindingDialog<EditTextBinding>(R.layout.edit_text_2)
             inputFirst.addTextChangedListener(ConfirmPwdWatcher(this))
             inputSecond.addTextChangedListener(PwdWatcher(this))
 
-            btnLeft.setOnSingleClick {
+            textLabelOne.setOnSingleClick {
                 dismissDialog(true)
             }
 
-            btnRight.setOnSingleClick {
+            textLabelTwo.setOnSingleClick {
                 // Both fields are trimmed, so leading and trailing spaces never become part of the
                 // password.
                 val firstSet = inputSecond.text.toString().trim()
@@ -117,11 +117,11 @@ class SetPdfPwdDialog : BaseBindingDialog<EditTextBinding>(R.layout.edit_text_2)
                 }
             }
 
-            ivPwdDel.setOnSingleClick {
+            iconSecond.setOnSingleClick {
                 inputSecond.setText(null)
             }
 
-            ivConfirmPwdDel.setOnSingleClick {
+            iconFirst.setOnSingleClick {
                 inputFirst.setText(null)
             }
         }
@@ -132,8 +132,8 @@ class SetPdfPwdDialog : BaseBindingDialog<EditTextBinding>(R.layout.edit_text_2)
      * The message stays until the next edit in either field hides it.
      */
     private fun showError(msg: String) {
-        dataBinding.tvMsg.setVisibleOrGone(true)
-        dataBinding.tvMsg.text = msg
+        dataBinding.textAction.setVisibleOrGone(true)
+        dataBinding.textAction.text = msg
     }
 
 }

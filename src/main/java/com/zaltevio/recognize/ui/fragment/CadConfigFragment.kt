@@ -8,8 +8,8 @@ import app.fragment.BindingFragment
 import app.ext.setOnSingleClick
 import app.ui.hilt.CadFormatClickListener
 import app.ui.binding.StatsListBinding
-import ui.model.TitleBarAction
-import ui.model.TitleBarConfig
+import ui.model.ItemBuilder as TitleBarAction
+import ui.model.ViewItem as TitleBarConfig
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.router.RouterUtils
@@ -43,7 +43,7 @@ class CadConfigFragment : BindingFragment<StatsListBinding>() {
         mDataBinding.titleView.setOnClickListener(CadFormatClickListener(this, 0))
         mDataBinding.subtitleView.setOnClickListener(CadFormatClickListener(this, 1))
         // Highlight the option matching the chosen target file type
-        fileType.observe {
+        observeLiveData(fileType) {
             // Case-insensitive match. Any value other than "DWG" selects subtitleView instead.
             val isDwg = it.equals("DWG", true)
             mDataBinding.titleView.isSelected = isDwg
@@ -51,22 +51,20 @@ class CadConfigFragment : BindingFragment<StatsListBinding>() {
         }
         // The adapter and this read use the same mCadVersionVm, so the version sent is the one the
         // list shows as selected. With no tap, selectedIndex is 0 and the first entry is sent.
-        mDataBinding.btnStart.setOnSingleClick {
+        mDataBinding.footerView.setOnSingleClick {
             RouterUtils.openQuickTransform(
                 baseActivity,
                 RCOcrType.CADChangeVersion,
-                path = mFilePath,
-                transVersionFormat = mCadVersionVm.getItem(mCadVersionVm.selectedIndex)!!,
-                targetFileType = fileType.value
+                filePath = mFilePath,
+                fileversion = mCadVersionVm.getItem(mCadVersionVm.selectedIndex)!!,
+                outputfileextension = fileType.value
             )
         }
     }
 
     override fun getTitleConfig(): TitleBarConfig {
-        return TitleBarConfig(
-            rightIcon = TitleBarAction(R.drawable.cad_setting).code,
-            title = "CAD参数设置"
-        )
+        // The settings icon and the page title.
+        return TitleBarConfig(TitleBarAction(R.drawable.cad_setting, null).code, null, 0, "CAD参数设置", null, null, 0, null, 0, null, null)
     }
 
 }

@@ -12,7 +12,7 @@ class CadVersionVm : BaseBindingActivity<String, IconLabelBinding2>(R.layout.ico
     var selectedIndex = 0
 
     init {
-        items = listOf(
+        setItems(listOf(
             "AutoCAD 2013/2014/2015/2016/2017",
             "AutoCAD 2010/2011/2012",
             "AutoCAD 2007/2008/2009",
@@ -25,12 +25,12 @@ class CadVersionVm : BaseBindingActivity<String, IconLabelBinding2>(R.layout.ico
             "AutoCAD 9",
             "AutoCAD 2.6",
             "AutoCAD 2.5",
-        )
+        ))
         // Selecting an item marks its version as the chosen one
         setOnDataChangedListener { _: String, position: Int, _: Int ->
             selectedIndex = position
             // Rebinds every row so the previously selected row hides its icon too.
-            notifyDataChanged()
+            notifyDataSetChanged()
         }
     }
 

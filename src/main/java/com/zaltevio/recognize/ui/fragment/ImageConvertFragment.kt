@@ -204,12 +204,12 @@ class ImageConvertFragment : HiltImageConvertFragment<FilterSettingsBinding>() {
                 baseActivity.finish()
             }
         }
-        binding.recyclerView.layoutManager = GridLayoutManager(baseActivity, 3)
+        binding.filterSettingList.layoutManager = GridLayoutManager(baseActivity, 3)
         val imagePreviewAdapter = ImagePreviewAdapter(imageVm)
         // With no animator, refreshing items does not animate the grid.
-        binding.recyclerView.itemAnimator = null
-        binding.recyclerView.adapter = imagePreviewAdapter
-        binding.recyclerView.addItemDecoration(
+        binding.filterSettingList.itemAnimator = null
+        binding.filterSettingList.adapter = imagePreviewAdapter
+        binding.filterSettingList.addItemDecoration(
             ItemSpacingDecoration(
                 imageVm, resources.getDimensionPixelSize(com.hd.rectificationlib.R.dimen.q23), 0
             ).apply {
@@ -262,7 +262,7 @@ class ImageConvertFragment : HiltImageConvertFragment<FilterSettingsBinding>() {
                     }
 
                     else -> {
-                        RouterUtils.pickRawImagesWithDefaults(baseActivity, photos) { _a, _photos, cutImage ->
+                        RouterUtils.pickRawImages(baseActivity, photos) { _a, _photos, cutImage ->
                             AlbumHelper.instance.finishWithExit(_a)
                             viewModel.initList(_photos, scale, quality)
                         }

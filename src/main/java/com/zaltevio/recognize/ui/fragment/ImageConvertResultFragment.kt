@@ -50,18 +50,18 @@ class ImageConvertResultFragment : BindingFragment<TitleBarBinding2>() {
         val dataBinding = binding as TitleBarBinding2
         when (view) {
             // The title bar action only closes the page.
-            dataBinding.actionButton.titleView -> baseActivity.finish()
+            dataBinding.actionButton.arrow -> baseActivity.finish()
             dataBinding.titleView -> {
                 // Types 1, 3 and 5 allow multiple selection, 2 and 4 one image, 6 to 8 pick by
                 // format, and 9 leaves this page open; any other value does nothing.
                 when (imageConvertTypeInfo!!.imageConvertType) {
-                    1, 3, 5 -> RouterUtils.pickRawImagesWithDefaults(baseActivity) { activity, imagePaths, _ ->
+                    1, 3, 5 -> RouterUtils.pickRawImages(baseActivity) { activity, imagePaths, _ ->
                         // 多张图片转换-多选
                         AlbumHelper.finishWithExit(activity)
                         openImageConvert(baseActivity, imagePaths)
                     }
                     // maxCount = 1 makes imagePaths[DEFAULT_POSITION] the only selected image.
-                    2, 4 -> RouterUtils.pickRawImagesWithDefaults(baseActivity, maxCount = 1) { activity, imagePaths, _ ->
+                    2, 4 -> RouterUtils.pickRawImages(baseActivity, maxSize = 1) { activity, imagePaths, _ ->
                         // 单张图片转换-单选
                         AlbumHelper.finishWithExit(activity)
                         FontUtils.navigateToFragment("/app/singleImageConvert")

@@ -156,8 +156,8 @@ class RCCreateSignFragment : HiltRCCreateSignFragment<GraffitiBinding>() {
 
 
     override fun onBindingReady(dataBinding: GraffitiBinding) {
-        dataBinding.setFragment(this)
-        dataBinding.graffitiView.setOnPathChangeListener(GraffitiStateListener(dataBinding))
+        dataBinding.setClickHandler(this)
+        dataBinding.graffitiView.onPathChangeListener = GraffitiStateListener(dataBinding)
 
     }
 }

@@ -23,8 +23,8 @@ import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.bean.RCToPDFFileType
 import java.io.File
-import ui.model.TitleBarAction
-import ui.model.TitleBarConfig
+import ui.model.ItemBuilder
+import ui.model.ViewItem
 
 /**
  * 预览PDF文件
@@ -59,15 +59,15 @@ class RCPDFPreviewFragment : PdfPreviewFragmentBase<PdfViewerBinding>(), OnPageC
 
     override fun onBindingReady(binding: PdfViewerBinding) {
         val pdfViewerBinding = binding as PdfViewerBinding
-        pdfViewerBinding.clickListener = this
+        pdfViewerBinding.setClickListener(this)
         observeViewModel(viewModel)
 
-        observeLiveData(viewModel.previewRecord) {
+        observeLiveData(viewModel.result) {
             goOfficePreview(it)
         }
         // Replaces the record, so later conversions and watermark regeneration use the record the
         // view model last delivered.
-        observeLiveData(viewModel.currentRecord) {
+        observeLiveData(viewModel.recordLiveData) {
             record = it
         }
 
@@ -95,9 +95,10 @@ class RCPDFPreviewFragment : PdfPreviewFragmentBase<PdfViewerBinding>(), OnPageC
     }
 
     override fun onViewClick(view: View) {
-        when (view.id) {
+        val pdfViewerBinding = binding as PdfViewerBinding
+        when (view) {
             //转excel
-            R.id.excelImage -> {
+            pdfViewerBinding.hintImage -> {
                 EventTracker.trackEvent("PDF预览", tracked = "转excel")
                 // Runs the conversion only for VIP users. Otherwise the upgrade page opens, and no
                 // pending flag is set, so nothing is retried on return.
@@ -107,7 +108,7 @@ class RCPDFPreviewFragment : PdfPreviewFragmentBase<PdfViewerBinding>(), OnPageC
             }
 
             //转ppt
-            R.id.pptImage -> {
+            pdfViewerBinding.closeImage -> {
                 EventTracker.trackEvent("PDF预览", tracked = "转ppt")
                 if (checkVipOrUpgrade("转ppt")) {
                     viewModel.pdfToOffice(filePath, RCToPDFFileType.PPT, getDisPlayImages())
@@ -115,7 +116,7 @@ class RCPDFPreviewFragment : PdfPreviewFragmentBase<PdfViewerBinding>(), OnPageC
             }
 
             //分享
-            R.id.share_image -> {
+            pdfViewerBinding.shareImage -> {
                 EventTracker.trackEvent("PDF预览", tracked = "分享")
                 // Non-VIP users get ActionDialog with the file instead of a direct share.
                 if (SettingsStore.user.isVip()) {
@@ -125,14 +126,14 @@ class RCPDFPreviewFragment : PdfPreviewFragmentBase<PdfViewerBinding>(), OnPageC
                 }
             }
             //word
-            R.id.wordImage -> {
+            pdfViewerBinding.zoomImage -> {
                 EventTracker.trackEvent("PDF预览", tracked = "转word")
                 if (checkVipOrUpgrade("转word")) {
                     viewModel.pdfToOffice(filePath, RCToPDFFileType.WORD, getDisPlayImages())
                 }
             }
             //去水印
-            R.id.waterMarkImage -> {
+            pdfViewerBinding.moreImage -> {
                 EventTracker.trackEvent("PDF预览", tracked = "去水印")
                 UiLabels.labelFive =
                     EventTracker.resolveLabel(UiLabels.labelFour, "去水印")
@@ -145,7 +146,7 @@ class RCPDFPreviewFragment : PdfPreviewFragmentBase<PdfViewerBinding>(), OnPageC
                 PayEntrance.entrance = ""
                 PayEntrance.source = ""
                 if (!TextUtils.isEmpty(PayEntrance.entrance)) {
-                    EventTracker.trackPayPage("页面收银台", PayEntrance.entrance, PayEntrance.extra)
+                    EventTracker.trackCashier("页面收银台", PayEntrance.entrance, PayEntrance.extra)
                 }
                 RouteNavigator.navigate("/app/vipBlueForever", "showUpgrade", false, "showdialog", true, activity)
             }
@@ -185,7 +186,7 @@ class RCPDFPreviewFragment : PdfPreviewFragmentBase<PdfViewerBinding>(), OnPageC
             PayEntrance.entrance = ""
             PayEntrance.source = ""
             if (!TextUtils.isEmpty(PayEntrance.entrance)) {
-                EventTracker.trackPayPage("页面收银台", PayEntrance.entrance, PayEntrance.extra)
+                EventTracker.trackCashier("页面收银台", PayEntrance.entrance, PayEntrance.extra)
             }
             RouteNavigator.navigate("/app/vipBlueForever", "showUpgrade", false, "showdialog", true, activity)
             false
@@ -195,11 +196,10 @@ class RCPDFPreviewFragment : PdfPreviewFragmentBase<PdfViewerBinding>(), OnPageC
     /**
      * The title is the file name of the current path, so an empty path gives an empty title.
      */
-    override val titleConfig: TitleBarConfig?
-        get() {
-            val file = File(filePath)
-            return TitleBarAction(R.drawable.back, null).setTitle(file.name).build()
-        }
+    override fun getTitleConfig(): ViewItem? {
+        val file = File(filePath)
+        return ItemBuilder(R.drawable.back, null).createDraft(file.name).toItem()
+    }
 
     override fun getStatusBarColor(): Int {
         return getColorRes(R.color.white)
@@ -218,8 +218,8 @@ class RCPDFPreviewFragment : PdfPreviewFragmentBase<PdfViewerBinding>(), OnPageC
                 // Cleared only once the user is VIP. Returning without paying keeps the flag, so a
                 // later resume still regenerates the PDF.
                 waitingForVip = false
-                viewModel.picToPDF(record) { imp ->
-                    filePath = imp
+                viewModel.picToPDF(record) {
+                    filePath = this
                     loadPdf()
                 }
             }
@@ -227,11 +227,11 @@ class RCPDFPreviewFragment : PdfPreviewFragmentBase<PdfViewerBinding>(), OnPageC
         val pdfViewerBinding = binding as PdfViewerBinding
         // Rechecked on every resume so the VIP badges and the watermark overlay disappear right
         // after upgrading.
-        pdfViewerBinding.clMarkPdfPreview.setVisibleOrGone(!SettingsStore.user.isVip())
-        pdfViewerBinding.imgMarkVipPdfPreview.setVisibleOrGone(!SettingsStore.user.isVip())
-        pdfViewerBinding.imgVipExcelPdfPreview.setVisibleOrGone(!SettingsStore.user.isVip())
-        pdfViewerBinding.imgVipPptPdfPreview.setVisibleOrGone(!SettingsStore.user.isVip())
-        pdfViewerBinding.imgVipWordPdfPreview.setVisibleOrGone(!SettingsStore.user.isVip())
+        pdfViewerBinding.overlayPanel.setVisibleOrGone(!SettingsStore.user.isVip())
+        pdfViewerBinding.logoImage.setVisibleOrGone(!SettingsStore.user.isVip())
+        pdfViewerBinding.backImage.setVisibleOrGone(!SettingsStore.user.isVip())
+        pdfViewerBinding.cropImage.setVisibleOrGone(!SettingsStore.user.isVip())
+        pdfViewerBinding.flashImage.setVisibleOrGone(!SettingsStore.user.isVip())
     }
 
 

@@ -39,7 +39,7 @@ import app.ui.binding.ImageBinding3
 import app.ui.binding.SignBinding
 import app.ui.binding.SignPageBinding
 import app.ui.dialog.CreateFolderPopup2
-import diskcache.CacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import ui.helper.DisplayUtils
 import app.ext.setOnSingleClick
 import app.ext.setVisibleOrGone
@@ -71,10 +71,10 @@ class RCSetSignFragment : SetSignFragmentBase<SignPageBinding>() {
 
     private lateinit var record: RCOcrRecordBean
 
-    private val pdfLayoutManager: ScrollControlLinerLayoutManager by lazy {
-        ScrollControlLinerLayoutManager(getBaseActivity())
+    val pdfLayoutManager: ScrollControlLinerLayoutManager by lazy {
+        ScrollControlLinerLayoutManager(baseActivity)
     }
-    private val pageAdapter: PageAdapter by lazy {
+    val pageAdapter: PageAdapter by lazy {
         PageAdapter(layoutManager = pdfLayoutManager,
             onSignChanged = { position ->
                 placeSignOnPage()
@@ -91,7 +91,7 @@ class RCSetSignFragment : SetSignFragmentBase<SignPageBinding>() {
                     matrix.postTranslate(0f, pageView.top.toFloat())
                     val matrixF = FloatArray(9)
                     matrix.getValues(matrixF)
-                    binding.signView.data = signBean.copy(floatArray = matrixF)
+                    binding.signView.setData(signBean.copy(floatArray = matrixF))
                     binding.signView.isInEdit = true
 
                     binding.signView.postDelayed({ binding.signView.visibility = View.VISIBLE }, 20)
@@ -104,7 +104,7 @@ class RCSetSignFragment : SetSignFragmentBase<SignPageBinding>() {
         }
     }
 
-    private var selectedSign: SignPosition? = null
+    var selectedSign: SignPosition? = null
 
     private var isScrolling = false
 
@@ -116,12 +116,12 @@ class RCSetSignFragment : SetSignFragmentBase<SignPageBinding>() {
             onDeleteListener = { dataSize, sign ->
                 setSignViewModel.deleteSign(sign)
 
-                binding.firstText.setVisibleOrGone(getDataCount() == 0)
+                binding.firstText.setVisibleOrGone(itemCount == 0)
                 val alpha = if (dataSize >= 20) 0.6f else 1f
                 binding.rootLayout.alpha = alpha
             }
             setOnDataChangedListener { data, oldSize, dataSize ->
-                EventTracker.instance.trackClick("签名页", buttonName = "添加签名")
+                EventTracker.instance.trackClick("签名页", name = "添加签名")
                 // The current edit must be committed first. If its target page is full, the newly
                 // chosen sign is not opened.
                 if (!placeSignOnPage()) return@setOnDataChangedListener
@@ -130,22 +130,22 @@ class RCSetSignFragment : SetSignFragmentBase<SignPageBinding>() {
                 // moving an existing one.
                 selectedSign = null
 
-                binding.signView.data = RCSignBean(
+                binding.signView.setData(RCSignBean(
                     data.id,
                     data.path,
                     data.width,
                     data.height,
                     isEdit = true
-                )
+                ))
                 binding.signView.isInEdit = true
                 binding.signView.postDelayed({ binding.signView.visibility = View.VISIBLE }, 20)
             }
-            filter = object : FilterCallback<RCSign> {
+            itemClickListener = object : FilterCallback<RCSign> {
                 override fun test(data: RCSign, id: Int, dataSize: Int): Boolean {
                     // Any filter test turns the delete icons on for all items and rebinds them. It
                     // always accepts.
                     deleteVisible = true
-                    notifyRangeChanged(
+                    notifyItemRangeInserted(
                         0,
                         this@apply.data.size
                     )
@@ -188,7 +188,7 @@ class RCSetSignFragment : SetSignFragmentBase<SignPageBinding>() {
         binding as SignPageBinding
 
         // The window resizes when the soft keyboard opens instead of panning.
-        getBaseActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        baseActivity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
         binding.clickHandler = this
 
@@ -208,7 +208,7 @@ class RCSetSignFragment : SetSignFragmentBase<SignPageBinding>() {
             }
 
             // The counter starts on page 1 of the current page count.
-            binding.secondText.text = "1/${pageAdapter.getDataCount()}"
+            binding.secondText.text = "1/${pageAdapter.itemCount}"
         }
 
         observeLiveData(setSignViewModel.signs) {
@@ -241,7 +241,7 @@ class RCSetSignFragment : SetSignFragmentBase<SignPageBinding>() {
         binding.firstList.addOnScrollListener(RecyclerScrollListener(this, binding))
 
         binding.secondList.layoutManager = LinearLayoutManager(
-            getBaseActivity(),
+            baseActivity,
             RecyclerView.HORIZONTAL,
             false
         )
@@ -250,7 +250,7 @@ class RCSetSignFragment : SetSignFragmentBase<SignPageBinding>() {
 
         // Loading by id, with signs kept, replaces record through the openedRecord observer.
         recordViewModel.getRecordById(record.id, keepSign = true, listIds)
-        setSignViewModel.getSigns2()
+        setSignViewModel.getSigns()
 
         binding.signView.editEnabled = true
         binding.signView.setOnOutSideScroll { up, scrolling ->
@@ -268,7 +268,7 @@ class RCSetSignFragment : SetSignFragmentBase<SignPageBinding>() {
             }
         }
 
-        binding.signView.operationListener = SignEditCallback(this)
+        binding.signView.setOperationListener(SignEditCallback(this))
     }
 
     /////////////////////////////////////////////////方法///////////////////////////////////////////////////////
@@ -277,7 +277,7 @@ class RCSetSignFragment : SetSignFragmentBase<SignPageBinding>() {
      * 在页面上放置签名
      * @return 是否放置成功
      */
-    private fun placeSignOnPage(): Boolean {
+    fun placeSignOnPage(): Boolean {
         // When nothing is being edited, the result is "placed", so callers go on with their own
         // action.
         if (binding.signView.visibility != View.VISIBLE) {
@@ -403,7 +403,7 @@ class RCSetSignFragment : SetSignFragmentBase<SignPageBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK){
             // The sign list is reloaded from setSignViewModel.
-            setSignViewModel.getSigns2()
+            setSignViewModel.getSigns()
         }
     }
 
@@ -414,14 +414,14 @@ class RCSetSignFragment : SetSignFragmentBase<SignPageBinding>() {
             // After a rename, back closes with RESULT_OK, and the flag is reset first.
             if (recordSaved) {
                 recordSaved = false
-                getBaseActivity().setResult(Activity.RESULT_OK)
-                getBaseActivity().finish()
+                baseActivity.setResult(Activity.RESULT_OK)
+                baseActivity.finish()
             } else {
                 handleBack()
             }
         } else {
             signAdapter.deleteVisible = false
-            signAdapter.notifyRangeChanged(
+            signAdapter.notifyItemRangeInserted(
                 0,
                 signAdapter.data.size
             )
@@ -430,7 +430,7 @@ class RCSetSignFragment : SetSignFragmentBase<SignPageBinding>() {
             // the commit fails, the click's action is dropped.
             if (!placeSignOnPage()) return
             if (view == binding.fourthText || view == binding.firstIcon) {
-                CreateFolderPopup2(getBaseActivity(),
+                CreateFolderPopup2(baseActivity,
                     record,
                     recordViewModel
                 ) {
@@ -443,13 +443,13 @@ class RCSetSignFragment : SetSignFragmentBase<SignPageBinding>() {
                     // Request code 100 opens sign creation. onActivityResult reloads the signs on
                     // any RESULT_OK without checking the request code.
                     AppContext.navigateToFragment("/app/createSign")
-                        .navigation(getBaseActivity(), 100)
+                        .navigation(baseActivity, 100)
                 } else {
                     toast.showMessageRes(R.string.SetSignFragment_8)
                 }
             } else if (view == binding.thirdText) {
                 if (liveUser.value.isVip) {
-                    EventTracker.instance.trackClick("签名页", buttonName = "保存")
+                    EventTracker.instance.trackClick("签名页", name = "保存")
                     setSignViewModel.saveRecord(record.ocrResult, record) {
                         recordViewModel.image2Pdf(record) {
                             if (toPdfPreview) {
@@ -463,11 +463,11 @@ class RCSetSignFragment : SetSignFragmentBase<SignPageBinding>() {
                                     )
                                     .withStringArrayList("idList", arrayListOf())
                                     .withBoolean("isShowFunc", true)
-                                    .navigation(getBaseActivity())
+                                    .navigation(baseActivity)
                             } else {
-                                getBaseActivity().setResult(Activity.RESULT_OK)
+                                baseActivity.setResult(Activity.RESULT_OK)
                             }
-                            getBaseActivity().finish()
+                            baseActivity.finish()
                         }
                     }
                 } else {
@@ -487,7 +487,7 @@ class RCSetSignFragment : SetSignFragmentBase<SignPageBinding>() {
                         false,
                         "showdialog",
                         true,
-                        getBaseActivity()
+                        baseActivity
                     )
                 }
             }
@@ -513,18 +513,17 @@ class RCSetSignFragment : SetSignFragmentBase<SignPageBinding>() {
         val layoutManager: ScrollControlLinerLayoutManager,
         val onSignChanged: (SignPosition) -> Unit
     ) :
-        BaseBindingActivity<RCOcrResultBean, SignBinding>(R.layout.image_layout), SignView.ElvProvider {
+        BaseBindingActivity<RCOcrResultBean, SignBinding>(R.layout.image_layout), SignView.ElevationProvider {
 
         private var renderCount = 0f
         /**
          * Every read returns a value one higher than the last, so each caller gets a larger
          * elevation than the one before.
          */
-        override val elevation: Float
-            get() {
-                renderCount++
-                return renderCount
-            }
+        override fun getElevation2(): Float {
+            renderCount++
+            return renderCount
+        }
 
         /**
          * Pages fill the screen width less a q45 margin on each side.
@@ -664,9 +663,9 @@ class RCSetSignFragment : SetSignFragmentBase<SignPageBinding>() {
 
             Glide.with(binding.iconView)
                 .load(t.cropFile)
-                .OooO0o0()
-                .OooO0oo(CacheStrategy.PAGE_PREVIEW)
-                .OooOo0(true)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
                 .into(binding.iconView)
 
             // There are only five sign views per page, so signs past index 4 are never drawn.
@@ -683,9 +682,9 @@ class RCSetSignFragment : SetSignFragmentBase<SignPageBinding>() {
                     sign.pageWidth = binding.signContainer.layoutParams.width
                     sign.pageHeight = binding.signContainer.layoutParams.height
 
-                    editView.data = sign
+                    editView.setData(sign)
 
-                    editView.operationListener = SignSwitchListener(this, position, sign)
+                    editView.setOperationListener(SignSwitchListener(this, position, sign))
 
                     //没有设置isEdit的签名可以直接显示
                     editView.visibility = if (sign.isEdit) View.INVISIBLE else View.VISIBLE
@@ -719,13 +718,13 @@ class RCSetSignFragment : SetSignFragmentBase<SignPageBinding>() {
                         if (signIndex < t.signs.size) {
                             val signBean = t.signs[signIndex]
 
-                            editView.data = signBean
+                            editView.setData(signBean)
 
                             // The page size is taken from the layout params set by the full bind.
                             // This path does not recompute them.
                             signBean.pageWidth = layoutParams.width
                             signBean.pageHeight = layoutParams.height
-                            editView.operationListener = SignToggleListener(this, position, signBean)
+                            editView.setOperationListener(SignToggleListener(this, position, signBean))
                             if (signBean.isEdit) {
                                 editView.visibility = View.INVISIBLE
                             } else {
@@ -747,8 +746,8 @@ class RCSetSignFragment : SetSignFragmentBase<SignPageBinding>() {
 
         override fun bindItem(binding: ImageBinding3, t: RCSign, position: Int, id: Int) {
             Glide.with(binding.secondImage)
-                .OooOO0o()
-                .OooO0o0()
+                .asBitmap()
+                .dontAnimate()
                 .load(t.path)
                 .into(binding.secondImage)
 
@@ -764,7 +763,7 @@ class RCSetSignFragment : SetSignFragmentBase<SignPageBinding>() {
                     t
                 )
 
-                notifyRangeChanged(
+                notifyItemRangeInserted(
                     0,
                     data.size
                 )

@@ -16,7 +16,7 @@ class SignSwitchListener(
      * Forwards every edit-mode change, with this page's position and bean, to selectSign.
      */
     override fun onEditChanged(isEditable: Boolean) {
-        fragment.selectSign(position, bean, isEditable)
+        RCSetSignFragment.PageAdapter.selectSign(fragment, position, bean, isEditable)
     }
 
     override fun onGestureEnd() {

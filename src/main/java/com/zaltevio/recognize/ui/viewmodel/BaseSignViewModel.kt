@@ -38,7 +38,7 @@ open class BaseSignViewModel(private val mLocalRepository: OcrRecordApi) : BaseV
                 val list = mutableListOf<RCSign>()
                 // Signatures whose file is missing or empty are dropped, so signs may become an
                 // empty list.
-                for (sign in _list) {
+                for (sign in _list ?: emptyList()) {
                     val isNonEmptyFile = FileUtils.isNonEmptyFile(File(sign.path))
                     if (isNonEmptyFile)
                         list.add(sign)
@@ -87,7 +87,7 @@ open class BaseSignViewModel(private val mLocalRepository: OcrRecordApi) : BaseV
                 ocrResultList.forEach {
                     // Each result's signs are reordered by elf, ascending, on the caller's own
                     // beans before saving.
-                    it.signs = it.signs.sortedBy { it.elf }
+                    it.signs = it.signs.sortedBy { it.elf }.toMutableList()
                 }
                 mLocalRepository.saveRecord(record, true, true, *ocrResultList.toTypedArray())
             }

@@ -5,10 +5,11 @@ import pdf.PdfFileAdapter
 
 class MergePdfVmOnBindData1(val adapter: PdfFileAdapter, val data: PdfOptions) : Function0<Unit> {
     override fun invoke() {
+        val option = data
         adapter.run {
-            items.remove(data)
+            items.remove(option)
             // The reported count is taken after removal.
-            removeItem(data)
+            removeItem(option)
             onDeleteClick(items.size)
         }
     }

@@ -98,7 +98,7 @@ class PdfMergeFragment : BaseBindingFragment<RoundListBinding>() {
     }
 
     override fun onViewClick(view: View) {
-        if (view == (binding as RoundListBinding).itemModel.backView) {
+        if (view == (binding as RoundListBinding).itemModel.arrow) {
             baseActivity.finish()
         } else if (view == (binding as RoundListBinding).titleView) {
             // Repeats the button's two-file rule in case the click arrives anyway.
@@ -108,7 +108,7 @@ class PdfMergeFragment : BaseBindingFragment<RoundListBinding>() {
             }
             val user = SettingsStore.getUser()
             if (user.isVip) {
-                RouterUtils.openQuickTransform(baseActivity, RCOcrType.PdfMerge, pdfFiles = mergeVm.items)
+                RouterUtils.openQuickTransform(baseActivity, RCOcrType.PdfMerge, pdfOptions = mergeVm.items)
                 baseActivity.finish()
             } else {
                 Config.setCurrentType(RCOcrType.PdfMerge)

@@ -153,9 +153,9 @@ class PdfSplitFragment : BindingClickFragment<FragmentQc1Binding>() {
                     RouterUtils.openQuickTransform(
                         baseActivity,
                         RCOcrType.PdfSplit,
-                        path = path,
-                        pwd = pwd,
-                        pages = splitVm.getSelectedIndices(),
+                        filePath = path,
+                        password = pwd,
+                        pageNumbers = splitVm.getSelectedIndices(),
                     )
                     // This screen closes after routing, so Back does not return to the page
                     // picker.

@@ -19,7 +19,7 @@ class PdfFileAdapter(val onDeleteClick: ((count: Int) -> Unit)) :
     }
 
     val maxFileSize = 367001600L
-    val items = ArrayList<PdfOptions>()
+    val files = ArrayList<PdfOptions>()
 
     /**
      * Starts with one PdfOptions with no path, which is bound as the "add" tile.

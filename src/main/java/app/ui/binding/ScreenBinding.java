@@ -37,7 +37,7 @@ public class ScreenBinding extends DetailBinding2 {
   public ResetAction resetAction;
 
   /**
-   * Forwards invoke to value.load() and returns null. Invoking it while value is null throws
+   * Forwards invoke to value.showPostLanguageDialog() and returns null. Invoking it while value is null throws
    * NullPointerException.
    */
   public static class LoadAction implements Callbacks.ActionCallback {
@@ -45,59 +45,59 @@ public class ScreenBinding extends DetailBinding2 {
 
     @Override
     public Object invoke() {
-        value.load();
+        value.showPostLanguageDialog();
         return null;
     }
   }
 
   /**
-   * Forwards to value.clear(). Fails in the same way if value is null.
+   * Forwards to value.startUpload(). Fails in the same way if value is null.
    */
   public static class ClearAction implements Callbacks.ActionCallback {
     public PageCallback value;
 
     @Override
     public Object invoke() {
-        value.clear();
+        value.startUpload();
         return null;
     }
   }
 
   /**
-   * Forwards to value.refresh(). Fails in the same way if value is null.
+   * Forwards to value.showPreLanguageDialog(). Fails in the same way if value is null.
    */
   public static class RefreshAction implements Callbacks.ActionCallback {
     public PageCallback value;
 
     @Override
     public Object invoke() {
-        value.refresh();
+        value.showPreLanguageDialog();
         return null;
     }
   }
 
   /**
-   * Forwards to value.select(). Fails in the same way if value is null.
+   * Forwards to value.swapLanguages(). Fails in the same way if value is null.
    */
   public static class SelectAction implements Callbacks.ActionCallback {
     public PageCallback value;
 
     @Override
     public Object invoke() {
-        value.select();
+        value.swapLanguages();
         return null;
     }
   }
 
   /**
-   * Forwards to value.reset(). Fails in the same way if value is null.
+   * Forwards to value.closeFragment(). Fails in the same way if value is null.
    */
   public static class ResetAction implements Callbacks.ActionCallback {
     public PageCallback value;
 
     @Override
     public Object invoke() {
-        value.reset();
+        value.closeFragment();
         return null;
     }
   }

@@ -1,12 +1,12 @@
 package app.ui.hilt
 
 /**
- * Events a page reports to its host. Every member takes no arguments and returns nothing.
+ * Events the upload page (ScreenBinding) reports to its host. Every member takes no arguments and returns nothing.
  */
 interface PageCallback {
-    fun onPhotosChanged()
-    fun onCleared()
-    fun onAddMoreRequested()
-    fun onDemoShown()
-    fun onRotateRequested()
+    fun swapLanguages()
+    fun closeFragment()
+    fun showPreLanguageDialog()
+    fun showPostLanguageDialog()
+    fun startUpload()
 }

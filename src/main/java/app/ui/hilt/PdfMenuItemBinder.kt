@@ -5,13 +5,13 @@ import adapter.DataBindingItemDelegate
 import app.ui.binding.IconTextBinding3
 import com.zaltevio.recognize.ui.fragment.PdfMenu
 
-class PdfMenuItemBinder : DataBindingItemDelegate<Any?, ViewDataBinding>(2131493437) {
+class PdfMenuItemBinder : DataBindingItemDelegate<PdfMenu, ViewDataBinding>(2131493437) {
     /**
      * Casts throw unless the row is IconTextBinding3 and the item a PdfMenu.
      */
-    public override fun bindItem(binder: ViewDataBinding, data: Any?, position: Int, itemViewType: Int) {
+    public override fun bindItem(binder: ViewDataBinding, data: PdfMenu, position: Int, itemViewType: Int) {
         val binding = binder as IconTextBinding3
-        val pdfMenu = data as PdfMenu
+        val pdfMenu = data
         // Only PdfAddWater and PdfSecret swap icon and text when selected; other menus look the
         // same either way.
         if (pdfMenu.isSelect) {

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 
 import com.hd.rectificationlib.R
+import com.zaltevio.album.AlbumHelper
 import com.zaltevio.album.MimeType
 import com.zaltevio.recognize.global.FreeFuncHelp
 import com.zaltevio.recognize.model.bean.HomeMenu
@@ -732,6 +733,16 @@ object RouterUtils {
         SelectPhotoAction(checkMode, activity, checkedList, selectLimit, backToHome, types, selectOver3500, filterMode, isSelectPhotoAlbum) { _, updateType, _ ->
             onSelect?.invoke(it, updateType,true)
         }.invoke()
+    }
+
+    /**
+     * Picks one video from the album and hands its path to [func] (the video-to-text and video translation uploads).
+     */
+    fun toSelectVideo(activity: AppCompatActivity, func: (String) -> Unit) = requestPhotoSelection(
+        activity, 1, mimeTypes = arrayListOf(MimeType.MP4, MimeType.QUICKTIME, MimeType.THREEGPP, MimeType.MKV, MimeType.WEBM)
+    ) { album, paths, _ ->
+        AlbumHelper.instance.finishWithExit(album)
+        paths.firstOrNull()?.let(func)
     }
 
     fun pickJpegImages(

@@ -7,12 +7,12 @@ import com.zaltevio.frame.base.BaseViewModel
 import com.zaltevio.recognize.model.bean.RCTranLangType
 
 class DocumentUploadViewModel : BaseViewModel() {
-    private val mutableSourceLang = MutableLiveData<RCTranLangType>()
+    val mutableSourceLang = MutableLiveData<RCTranLangType>()
     val sourceLang :LiveData<RCTranLangType> = mutableSourceLang
-    private val mutableTargetLang = MutableLiveData<RCTranLangType>()
+    val mutableTargetLang = MutableLiveData<RCTranLangType>()
     val targetLang :LiveData<RCTranLangType> = mutableTargetLang
     /**
-     * Defaults are Chinese to English until changed. Observers only see the read-only LiveData.
+     * Defaults are Chinese to English until changed. The upload page writes the mutable ones when the user swaps or picks a language.
      */
     init {
         mutableSourceLang.value = RCTranLangType.ZH

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
+import com.zaltevio.recognize.ui.viewmodel.getRecordById
 import app.common3.ShareHelper
 import app.ui.binding.WebViewBinding
 import app.ui.dialog.CreateFolderPopup2
@@ -79,7 +80,7 @@ class Pdf2HtmlPreviewFragment : InjectableDataBindingFragment<WebViewBinding>(),
         }
 
         observeViewModel(viewModel)
-        observeLiveData(viewModel.record) { record ->
+        observeLiveData(viewModel.recordLiveData) { record ->
             ocrRecord = record
             (this.binding as WebViewBinding).tvTitle.text = record.recordName
             // Each emitted record starts a new HTML lookup. Its result arrives through htmlPath,
@@ -94,14 +95,14 @@ class Pdf2HtmlPreviewFragment : InjectableDataBindingFragment<WebViewBinding>(),
 
         // 记录最近打开过
         ocrRecord?.also {
-            viewModel.openedRecord(it.id)
+            viewModel.getRecordById(it.id)
         }
     }
 
     /**
      * The stop is handled by going to the main screen, the same target as onPrimary.
      */
-    override fun enableStopInterceptCallback(): Boolean {
+    override fun isFullScreen(): Boolean {
         RouteNavigator.navigate(baseActivity, "context", "/app/main", baseActivity)
         return true
     }

@@ -15,6 +15,7 @@ import app.ui.hilt.ResultCallback
 import app.scan.RouteNavigator
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zaltevio.recognize.R
+import com.zaltevio.recognize.ui.viewmodel.getRecordById
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 
 @Route(path = "/app/pdf2ImagePreview")
@@ -74,7 +75,7 @@ class Pdf2ImagePreviewFragment : HiltPdf2ImagePreviewFragment<ListPanelBinding4>
             getViewModel().getImagesList(ocrRecord)
         }
         // Uses the record from the arguments; skipped when none was passed.
-        this.ocrRecord?.let { getViewModel().openedRecord(it.id) }
+        this.ocrRecord?.let { getViewModel().getRecordById(it.id) }
     }
 
     override fun onPrimary() {

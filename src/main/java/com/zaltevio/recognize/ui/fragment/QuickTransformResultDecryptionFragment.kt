@@ -346,7 +346,7 @@ class QuickTransformResultDecryptionFragment :
         }
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun isFullScreen(): Boolean {
         // Back is always consumed. While loading it only shows a toast. Otherwise it routes to the
         // main screen instead of popping.
         return if (pdfViewModel.loadingState.value == true) {

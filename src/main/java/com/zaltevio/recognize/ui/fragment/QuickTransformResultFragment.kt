@@ -13,7 +13,8 @@ import app.ui.binding.ProfileBindingBase
 import app.ui.dialog.CreateFolderPopup2
 import app.ext.setVisibleOrGone
 import javax.inject.Inject
-import nav.Nav
+import route.navigateTo
+import route.navigateToFragment
 import app.nav.OcrRecordPostcard
 import app.ui.hilt.HiltQuickTransformResultFragment
 import app.ui.hilt.PhoneLoginActions
@@ -86,12 +87,12 @@ class QuickTransformResultFragment : HiltQuickTransformResultFragment<ProfileBin
             if (it.ocrType == RCOcrType.ImportAudio2Text) {
                 OcrRecordPostcard.buildRecordPostcard(
                     it,
-                    Nav.build("/app/officePreview"),
+                    navigateToFragment("/app/officePreview"),
                     "paramOne", "paramTwo", false
                 )
                     .navigation(baseActivity)
             } else {
-                Nav.build("/app/quickTransformResultDecryption")
+                navigateToFragment("/app/quickTransformResultDecryption")
                     .withParcelable("paramOne", it.asLite())
                     .navigation(baseActivity)
             }
@@ -103,7 +104,7 @@ class QuickTransformResultFragment : HiltQuickTransformResultFragment<ProfileBin
     }
 
     override fun onReset() {
-        Nav.topNav("/app/main").navigation(baseActivity)
+        navigateTo("/app/main").navigation(baseActivity)
         baseActivity.finish()
     }
 

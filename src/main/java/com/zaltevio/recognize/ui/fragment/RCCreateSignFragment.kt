@@ -31,7 +31,7 @@ class RCCreateSignFragment : HiltRCCreateSignFragment<GraffitiBinding>() {
         ColorPickerPopup(baseActivity).apply {
             // Set both the paint and the stored colour so they stay in sync.
             onColorSelected = {
-                mDataBinding.graffitiView.apply {
+                this@RCCreateSignFragment.mDataBinding.graffitiView.apply {
                     strokePaint!!.color = it
                     strokeColor = it
                 }
@@ -44,7 +44,7 @@ class RCCreateSignFragment : HiltRCCreateSignFragment<GraffitiBinding>() {
     val strokePop by lazy {
         SignStrokeDialog(baseActivity).apply {
             onStyleSelected = {
-                mDataBinding.graffitiView.apply {
+                this@RCCreateSignFragment.mDataBinding.graffitiView.apply {
                     strokeWidth = it
                     strokePaint!!.strokeWidth = it.toFloat()
                 }
@@ -66,7 +66,7 @@ class RCCreateSignFragment : HiltRCCreateSignFragment<GraffitiBinding>() {
             }
             mDataBinding.fifthFrame -> {
                 EventTracker.trackEvent("创建签名页", eventName = "撤销")
-                mDataBinding.graffitiView.apply {
+                this@RCCreateSignFragment.mDataBinding.graffitiView.apply {
 
                     if (drawnPaths == null) {
                         return@apply
@@ -86,7 +86,7 @@ class RCCreateSignFragment : HiltRCCreateSignFragment<GraffitiBinding>() {
             }
             mDataBinding.thirdFrame -> {
                 EventTracker.trackEvent("创建签名页", eventName = "重做")
-                mDataBinding.graffitiView.apply {
+                this@RCCreateSignFragment.mDataBinding.graffitiView.apply {
 
                     if (redoPaths == null) {
                         return@apply
@@ -106,7 +106,7 @@ class RCCreateSignFragment : HiltRCCreateSignFragment<GraffitiBinding>() {
 
             mDataBinding.secondFrame -> {
                 EventTracker.trackEvent("创建签名页", eventName = "删除")
-                mDataBinding.graffitiView.apply {
+                this@RCCreateSignFragment.mDataBinding.graffitiView.apply {
 
                     //清除绘图路径
                     drawnPaths?.clear()

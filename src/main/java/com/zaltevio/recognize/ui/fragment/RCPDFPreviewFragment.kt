@@ -20,6 +20,7 @@ import app.ui.hilt.PdfPreviewFragmentBase
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.solnero.pdfkits.pdfviewer.listener.OnPageChangeListener
 import com.zaltevio.recognize.R
+import com.zaltevio.recognize.ui.viewmodel.getRecordById
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.bean.RCToPDFFileType
 import java.io.File

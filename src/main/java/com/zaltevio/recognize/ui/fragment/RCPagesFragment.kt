@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import navigation.buildRoute
+import route.navigateToFragment
 import app.ui.hilt.PageItemBinder
 import app.ui.hilt.PagesFragmentBase
 import app.settings.SettingsStore
@@ -77,7 +77,7 @@ class RCPagesFragment : PagesFragmentBase<RecognizeBinding>() {
         //通过 pages 的数量对 View 绑定对应的 Pages 数据。
         pagevm = PageItemBinder(pagesList.size).apply {
             dataBinding.resultList.adapter = ImagePreviewAdapter(this)
-            items = pagesList
+            setItems(pagesList)
         }
 
         //根据当前证件类型更新提示与取景框
@@ -105,7 +105,7 @@ class RCPagesFragment : PagesFragmentBase<RecognizeBinding>() {
             EventTracker.trackCtwEvent("相机", "证件管理", label = data.title, value = data.title)
         }
 
-        ViewClicks.bindClick(dataBinding.btnRemakePre){
+        ViewClicks.bindClick(dataBinding.frameView){
             //reset 点击框框重新识别。
             onResetIdPhoto()
             // After a reset, the remake button is hidden and the screen returns to waiting for
@@ -127,7 +127,7 @@ class RCPagesFragment : PagesFragmentBase<RecognizeBinding>() {
             binding.hintView.setText(R.string.rc_ocr_remake_auto_hint)
             binding.flashButton.setImageResource(R.drawable.rc_ic_camera_button_wait)
         }
-        binding.btnRemakePre.setVisibleOrGone(visible)
+        binding.frameView.setVisibleOrGone(visible)
     }
 
 
@@ -248,7 +248,7 @@ class RCPagesFragment : PagesFragmentBase<RecognizeBinding>() {
             } else {
                 val imageFilter = SettingsStore.getImageFilter()
                 photoList.forEach { it.imageFilter = imageFilter }
-                buildRoute("/app/cropMore")
+                navigateToFragment("/app/cropMore")
                     .withParcelableArrayList("paramOne", photoList)
                     .withSerializable("paramTwo", pageType)
                     .withBoolean("isAdd", fromCamera)

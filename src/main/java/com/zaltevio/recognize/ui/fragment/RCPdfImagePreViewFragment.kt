@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zaltevio.recognize.R
+import com.zaltevio.recognize.ui.viewmodel.refreshRecord
+import com.zaltevio.recognize.ui.viewmodel.getRecordById
 import com.zaltevio.recognize.global.Config
 import com.zaltevio.recognize.model.bean.RCLiveUser
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
@@ -31,15 +33,13 @@ import com.zaltevio.recognize.ui.viewmodel.RecordViewModel
 import com.zaltevio.recognize.utils.FileUtils
 import adapter.ImagePreviewAdapter
 import app.ui.binding.ConstraintListBinding as FragmentPreviewBinding
-import binding.FragmentRadioGroupBinding
 import app.common3.EventTracker
 import app.common3.OcrTextConstants as OcrTypeEntrance
 import app.common3.OcrTextConstants as PayTrackInfo
 import app.common3.ShareHelper
-import common.VipTrack
-import dialog.CreateFolderPopup
+import app.common3.OcrTextConstants as VipTrack
+import app.ui.dialog.CreateFolderPopup2
 import app.ui.dispatch.DispatchRunnable
-import app.scan.RouteNavigator
 import app.ui.hilt.PdfImageItemBinder
 import app.ui.hilt.PdfImagePreviewFragmentBase
 import app.ui.hilt.PdfMenuItemBinder
@@ -49,7 +49,7 @@ import route.RouteBuilder
 class RCPdfImagePreViewFragment : PdfImagePreviewFragmentBase<FragmentPreviewBinding>() {
     private val mainHandler = Handler(Looper.getMainLooper())
     private val waterMarkPath by lazy {
-        LocalPicToPDF.waterMarkPath()
+        LocalPicToPDF.getWaterMarkPath()
     }
     private val listIds by lazy {
         arguments?.getStringArrayList("idList") ?: arrayListOf()
@@ -167,7 +167,7 @@ class RCPdfImagePreViewFragment : PdfImagePreviewFragmentBase<FragmentPreviewBin
         baseActivity.onBackPressed()
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun isFullScreen(): Boolean {
         if (backToHome) {
             val activity = baseActivity
             RouteNavigator.navigate(activity, "context", "/app/main", activity)
@@ -180,7 +180,7 @@ class RCPdfImagePreViewFragment : PdfImagePreviewFragmentBase<FragmentPreviewBin
     override fun initView(binding: FragmentPreviewBinding) {
         binding as FragmentPreviewBinding
         baseActivity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        binding.clickListener = this
+        binding.setClickListener(this)
         observeViewModel(recordViewModel)
         observeLiveData(hasMask) {
             // The index in mMenuList equals the adapter position because the bottom binder is
@@ -200,7 +200,7 @@ class RCPdfImagePreViewFragment : PdfImagePreviewFragmentBase<FragmentPreviewBin
         }
         observeLiveData(liveUser) { user ->
             if (record.ocrResult.isEmpty()) return@observeLiveData
-            pdfImageVm.refresh()
+            pdfImageVm.notifyDataSetChanged()
             // A user who becomes VIP while on this screen has the ad badge removed automatically.
             if (user.isVip() && record.pdfConfig.haveAdMask) {
                 deleteWater()
@@ -230,7 +230,7 @@ class RCPdfImagePreViewFragment : PdfImagePreviewFragmentBase<FragmentPreviewBin
         binding.secondList.layoutManager = LinearLayoutManager(baseActivity, RecyclerView.HORIZONTAL, false)
         binding.secondList.adapter = ImagePreviewAdapter(mBottomMenuVm)
         mBottomMenuVm.setItems(mMenuList)
-        mBottomMenuVm.onDataChanged = { item, _, _ ->
+        mBottomMenuVm.onDataChangedListener = { item, _, _ ->
             when (item) {
                 PdfMenu.PdfAddWater -> {
                     // The selected state mirrors hasMask. When a watermark exists, this offers
@@ -327,7 +327,7 @@ class RCPdfImagePreViewFragment : PdfImagePreviewFragmentBase<FragmentPreviewBin
             }
             binding.captionText, // 文件名称
             binding.secondIcon -> {
-                CreateFolderPopup(baseActivity, record, recordViewModel) {
+                CreateFolderPopup2(baseActivity, record, recordViewModel) {
                     binding.captionText.text = record.recordName
                 }.dismissDelayed()
                 EventTracker.trackEvent("PDF预览", clickContent = "重命名")
@@ -363,21 +363,22 @@ class RCPdfImagePreViewFragment : PdfImagePreviewFragmentBase<FragmentPreviewBin
 
     private fun showCompressDialog() {
         pdfCompressDialog.apply {
-            refreshState()
+            // The compression sheet opens from the bottom menu.
+            showBottom()
             // Level 1 and 2 pick their radios. Any other value, including 0, selects deep
             // compression.
             selectedIndex = when (record.pdfConfig.compressLevel) {
-                1 -> R.id.first_radio
-                2 -> R.id.second_radio
-                else -> R.id.third_radio
+                1 -> mDataBinding.originalSizeOption.id
+                2 -> mDataBinding.lightCompressOption.id
+                else -> mDataBinding.deepCompressOption.id
             }
-            (binding as FragmentRadioGroupBinding).apply {
-                radioGroup.check(selectedIndex)
+            mDataBinding.apply {
+                rgLayout.check(selectedIndex)
                 // The labels show the sizes held by the dialog, captured when the lazy dialog was
                 // first built.
-                firstRadio.text = "原始大小（${FileUtils.formatFileSize(compressSize.level1Size)}）"
-                secondRadio.text = "轻度压缩（${FileUtils.formatFileSize(compressSize.level2Size)}）"
-                thirdRadio.text = "深度压缩（${FileUtils.formatFileSize(compressSize.level3Size)}）"
+                originalSizeOption.text = "原始大小（${FileUtils.formatFileSize(compressSize.level1Size)}）"
+                lightCompressOption.text = "轻度压缩（${FileUtils.formatFileSize(compressSize.level2Size)}）"
+                deepCompressOption.text = "深度压缩（${FileUtils.formatFileSize(compressSize.level3Size)}）"
             }
             EventTracker.trackEvent("PDF预览", clickContent = "压缩")
         }
@@ -385,7 +386,7 @@ class RCPdfImagePreViewFragment : PdfImagePreviewFragmentBase<FragmentPreviewBin
 
     private fun pdfSecret() {
         SetPdfPwdDialog().apply {
-            onPasswordSet = {
+            doOnPwdSet = {
                 hasPassword.value = true
                 record.pdfConfig.password = it
                 pdfImageVm.updateConfigAndRefresh(record.pdfConfig)

@@ -21,6 +21,8 @@ import app.base.BaseBindingActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.zaltevio.recognize.R
+import com.zaltevio.recognize.ui.viewmodel.getRecordById
+import com.zaltevio.recognize.ui.viewmodel.image2Pdf
 import com.zaltevio.recognize.model.bean.RCLiveUser
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.bean.RCOcrResultBean
@@ -284,7 +286,7 @@ class RCSetSignFragment : SetSignFragmentBase<SignPageBinding>() {
             return true
         }
         val signBean = binding.signView.signBean ?: return true
-        val maxAndMinY = binding.signView.maxAndMinY ?: return true
+        val maxAndMinY = binding.signView.getMaxAndMinY() ?: return true
         val first = pdfLayoutManager.findFirstVisibleItemPosition()
         val last = pdfLayoutManager.findLastVisibleItemPosition()
 
@@ -417,7 +419,7 @@ class RCSetSignFragment : SetSignFragmentBase<SignPageBinding>() {
                 baseActivity.setResult(Activity.RESULT_OK)
                 baseActivity.finish()
             } else {
-                handleBack()
+                baseActivity.onBackPressed()
             }
         } else {
             signAdapter.deleteVisible = false
@@ -676,7 +678,7 @@ class RCSetSignFragment : SetSignFragmentBase<SignPageBinding>() {
                 binding.fourthSign,
                 binding.fifthSign
             ).forEachIndexed { signIndex, editView ->
-                editView.elvProvider = this
+                editView.setElvProvider(this)
                 if (signIndex < t.signs.size) {
                     val sign = t.signs[signIndex]
                     sign.pageWidth = binding.signContainer.layoutParams.width
@@ -699,7 +701,7 @@ class RCSetSignFragment : SetSignFragmentBase<SignPageBinding>() {
             t: RCOcrResultBean,
             position: Int,
             id: Int,
-            payloads: MutableList<Any>
+            payloads: List<*>
         ) {
             val layoutParams = binding.signContainer.layoutParams
 
@@ -714,7 +716,7 @@ class RCSetSignFragment : SetSignFragmentBase<SignPageBinding>() {
                         binding.fourthSign,
                         binding.fifthSign
                     ).forEachIndexed { signIndex, editView ->
-                        editView.elvProvider = this
+                        editView.setElvProvider(this)
                         if (signIndex < t.signs.size) {
                             val signBean = t.signs[signIndex]
 

@@ -11,8 +11,8 @@ import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.model.bean.RCTranLangType
 import com.zaltevio.recognize.router.RouterUtils
 import com.zaltevio.recognize.ui.dialog.TranslateLanguageWheel
-import ui.model.TitleBarAction
-import ui.model.TitleBarConfig
+import ui.model.ItemBuilder
+import ui.model.ViewItem
 import java.io.File
 
 @Route(path = "/app/uploadDoc2TranslateNew")
@@ -51,18 +51,18 @@ class UploadDocument2Fragment : BindingFragment<ToolbarBinding2>() {
     }
 
     override fun onBindingReady(dataBinding: ToolbarBinding2) {
-        binding.clickListener = this
+        binding.setClickListener(this)
 
         // Types without an entry in mapOcr2Icon, such as other RCOcrType values, get the generic
         // image icon.
-        binding.iconView.setImageResource(mapOcr2Icon[ocrType] ?: R.mipmap.icon_menu_translate_image)
-        binding.footerText.text = FileUtils2.getNameWithoutExtension(File(path))
+        binding.auto.setImageResource(mapOcr2Icon[ocrType] ?: R.mipmap.icon_menu_translate_image)
+        binding.finish.text = FileUtils2.getNameWithoutExtension(File(path))
 
         observeLiveData(fromLanguage) {
-            binding.titleText.setText(it.nameRes)
+            binding.allocTotal.setText(it.nameRes)
         }
         observeLiveData(toLanguage) {
-            binding.subtitleText.setText(it.nameRes)
+            binding.progress.setText(it.nameRes)
         }
         // Defaults are set after both observers are registered, so the title and subtitle texts
         // are filled from these values.
@@ -71,21 +71,21 @@ class UploadDocument2Fragment : BindingFragment<ToolbarBinding2>() {
 
     }
 
-    override fun getTitleConfig(): TitleBarConfig {
-        return TitleBarAction(R.mipmap.icon_back, null)
-                .setTitle(ocrType.des)
-                .build()
+    override fun getTitleConfig(): ViewItem? {
+        return ItemBuilder(R.mipmap.icon_back, null)
+                .createDraft(ocrType.des)
+                .toItem()
     }
 
     override fun onViewClick(view: View) {
-        if (view == binding.backButton) {
+        if (view == binding.editGoods) {
             // swap source and target languages
             val from = fromLanguage.value ?: RCTranLangType.ZH
             val to = toLanguage.value ?: RCTranLangType.EN
 
             fromLanguage.value = to
             toLanguage.value = from
-        } else if (view == binding.titleText) {
+        } else if (view == binding.allocTotal) {
             val from = fromLanguage.value ?: RCTranLangType.ZH
 
             // The picked language goes back into the LiveData, and the observer then updates the
@@ -93,13 +93,13 @@ class UploadDocument2Fragment : BindingFragment<ToolbarBinding2>() {
             TranslateLanguageWheel(from, false) {
                 fromLanguage.value = it
             }.showDialog(baseActivity)
-        } else if (view == binding.subtitleText) {
+        } else if (view == binding.progress) {
             val to = toLanguage.value ?: RCTranLangType.EN
 
             TranslateLanguageWheel(to, false) {
                 toLanguage.value = it
             }.showDialog(baseActivity)
-        } else if (view == binding.infoText) {
+        } else if (view == binding.scan) {
             // Languages are read at click time, so earlier swaps and wheel picks are included; the
             // fallbacks match the defaults set in onBindingReady.
             val from = fromLanguage.value ?: RCTranLangType.ZH

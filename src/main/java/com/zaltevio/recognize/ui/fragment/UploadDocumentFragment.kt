@@ -37,8 +37,7 @@ class UploadDocumentFragment : Hilt_UploadDocumentFragment<DetailBinding2>(),
      * survive recreation of this fragment.
      */
     val documentViewModel: DocumentUploadViewModel by activityViewModels()
-    override val layoutId: Int
-        get() = R.layout.fragment_upload_doc
+    override fun getLayoutId(): Int = R.layout.fragment_upload_doc
 
     override fun hasStatusBar(): Boolean = true
 
@@ -93,13 +92,13 @@ class UploadDocumentFragment : Hilt_UploadDocumentFragment<DetailBinding2>(),
         EventTracker.trackPage(HashUtils.getOcrTypeLabel(ocrType) + "首页")
         dataBinding.setItem(this)
         //翻译类型显示源语言和目标语言，其余只显示原语言
-        if (ocrType == ImportAudio2Translate || ocrType.isDocumentsTranslate() || ocrType == VideoVoiceTranslate) {
-            dataBinding.tvOriginLang.setVisibleOrGone(false)
+        if (ocrType == ImportAudio2Translate || ocrType.isDocumentsTranslate || ocrType == VideoVoiceTranslate) {
+            dataBinding.nameView.setVisibleOrGone(false)
         } else {
-            dataBinding.ivTrans.setVisibleOrGone(false)
-            dataBinding.tvPostLang.setVisibleOrGone(false)
-            dataBinding.tvPreLang.setVisibleOrGone(false)
-            dataBinding.tvOriginLang.setVisibleOrGone(true)
+            dataBinding.iconView.setVisibleOrGone(false)
+            dataBinding.unitView.setVisibleOrGone(false)
+            dataBinding.valueView.setVisibleOrGone(false)
+            dataBinding.nameView.setVisibleOrGone(true)
         }
 
         // Checks run in order, and any type not matched gets the generic document text.
@@ -132,13 +131,13 @@ class UploadDocumentFragment : Hilt_UploadDocumentFragment<DetailBinding2>(),
         // Both labels take the source language because only one of them is visible for a given
         // type.
         observeLiveData(documentViewModel.sourceLang) {
-            mBinding.tvPreLang.text = getString(it.nameRes)
-            mBinding.tvOriginLang.text = getString(it.nameRes)
+            binding.valueView.text = getString(it.nameRes)
+            binding.nameView.text = getString(it.nameRes)
         }
         // A null target language leaves the previous label unchanged.
         observeLiveData(documentViewModel.targetLang) {
             it?.let {
-                mBinding.tvPostLang.text = getString(it.nameRes)
+                binding.unitView.text = getString(it.nameRes)
             }
         }
     }

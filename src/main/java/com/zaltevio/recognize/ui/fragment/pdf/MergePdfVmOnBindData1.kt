@@ -7,10 +7,10 @@ class MergePdfVmOnBindData1(val adapter: PdfFileAdapter, val data: PdfOptions) :
     override fun invoke() {
         val option = data
         adapter.run {
-            items.remove(option)
+            files.remove(option)
             // The reported count is taken after removal.
             removeItem(option)
-            onDeleteClick(items.size)
+            onDeleteClick(files.size)
         }
     }
 }

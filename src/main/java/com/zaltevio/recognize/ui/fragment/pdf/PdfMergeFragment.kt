@@ -76,7 +76,7 @@ class PdfMergeFragment : BaseBindingFragment<RoundListBinding>() {
                     quickToast.showMessage(getString(R.string.already_add_this_file))
                     return
                 }
-                val length = mergeVm.run { items.sumOf { op -> op.length } }
+                val length = mergeVm.run { files.sumOf { op -> op.length } }
                 // The combined length must stay strictly below maxSize. With maxSize 100 and items
                 // of 60 and 30, a new file of 10 is refused.
                 if (length + options.length < mergeVm.maxFileSize) {
@@ -88,8 +88,8 @@ class PdfMergeFragment : BaseBindingFragment<RoundListBinding>() {
                     mergeVm.setItems(list)
                     // The display list and items are kept in step; the new count is passed on
                     // afterwards.
-                    mergeVm.items.add(options)
-                    mergeVm.onDeleteClick(mergeVm.items.size)
+                    mergeVm.files.add(options)
+                    mergeVm.onDeleteClick(mergeVm.files.size)
                 } else {
                     quickToast.showMessage(getString(R.string.add_pdf_merge_over_350))
                 }
@@ -102,13 +102,13 @@ class PdfMergeFragment : BaseBindingFragment<RoundListBinding>() {
             baseActivity.finish()
         } else if (view == (binding as RoundListBinding).titleView) {
             // Repeats the button's two-file rule in case the click arrives anyway.
-            if (mergeVm.items.size < 2) {
+            if (mergeVm.files.size < 2) {
                 quickToast.showMessage(getString(R.string.at_least_select_two_file))
                 return
             }
             val user = SettingsStore.getUser()
             if (user.isVip) {
-                RouterUtils.openQuickTransform(baseActivity, RCOcrType.PdfMerge, pdfOptions = mergeVm.items)
+                RouterUtils.openQuickTransform(baseActivity, RCOcrType.PdfMerge, pdfOptions = mergeVm.files)
                 baseActivity.finish()
             } else {
                 Config.setCurrentType(RCOcrType.PdfMerge)

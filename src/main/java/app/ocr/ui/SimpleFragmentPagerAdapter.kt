@@ -3,28 +3,28 @@ package app.ocr.ui
 import android.annotation.SuppressLint
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o000OOo_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 // behavior 1: only the current fragment is resumed
 @SuppressLint("WrongConstant")
 class SimpleFragmentPagerAdapter(manager: FragmentManager, list: List<Fragment>) :
-    o000OOo_2(
+    FragmentPagerAdapter(
         manager, 1
     ) {
     var fragments: List<Fragment>
 
-    override fun OooO0OO(): Int = fragments.size
+    override fun getCount(): Int = fragments.size
 
     init {
         this.fragments = list
     }
 
-    override fun OooOOO0(i: Int): Fragment {
+    override fun getItem(i: Int): Fragment {
         return fragments.get(i)
     }
 
     // -2: no page keeps its position, so all pages are rebuilt
-    override fun OooO0Oo(obj: Any): Int {
+    override fun getItemPosition(obj: Any): Int {
         return -2
     }
 }

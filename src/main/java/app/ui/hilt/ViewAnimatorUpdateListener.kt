@@ -4,7 +4,6 @@ import android.animation.ValueAnimator
 import com.zaltevio.recognize.ui.fragment.PdfTransformResultDecryptionViewModel
 import com.zaltevio.recognize.ui.view.RotationLayout
 import com.zaltevio.recognize.ui.view.TouchLayout
-import com.zaltevio.recognize.ui.view.TouchShowAnimUpdate
 
 /**
  * Describe :仅对动画的值进行更新操作
@@ -48,10 +47,11 @@ class ViewAnimatorUpdateListener : ValueAnimator.AnimatorUpdateListener {
                 }
             }
             mode == 1 -> {
-                RotationLayout.onRotateUpdate(target as RotationLayout, animation)
+                with(RotationLayout) { (target as RotationLayout).onRotateUpdate(animation) }
             }
             else -> {
-                TouchShowAnimUpdate.update(target as TouchLayout, animation)
+                // The show animation fades the layout in with the animated value.
+                (target as TouchLayout).alpha = animation.animatedValue as Float
             }
         }
     }

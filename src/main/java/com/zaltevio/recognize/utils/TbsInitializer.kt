@@ -16,7 +16,8 @@ import com.tencent.smtt.utils.TbsLogClient
 import java.util.HashMap
 
 object TbsInitializer {
-    private var initState = InitState.StateFail
+    var initState = InitState.StateFail
+        private set
     private var progressBlock: ((mProgress: Int) -> Unit)? = null
     private var mainHandler = Handler(Looper.getMainLooper())
     fun init(block: ((mProgress: Int) -> Unit)? = null) {

@@ -3,7 +3,7 @@ package com.zaltevio.recognize.ui.dialog
 import app.dialog.BaseSlideDialog
 import com.zaltevio.recognize.R
 import app.ui.binding.WheelPickerBinding3
-import ext.doOnSingleClick
+import app.ext.setOnSingleClick
 import java.util.ArrayList
 import java.util.Locale
 
@@ -164,10 +164,10 @@ class ImageTypeDialog constructor(
             this.wheel.setData(builder)
             this.wheel.setSelectedItemPosition(selectIndex)
             // The title closes the dialog without reporting a choice.
-            this.title.doOnSingleClick {
-                this@ImageTypeDialog.slideDismiss(true)
+            this.title.setOnSingleClick {
+                this@ImageTypeDialog.dismissWithAnimation(true)
             }
-            this.subtitle.doOnSingleClick {
+            this.subtitle.setOnSingleClick {
                 val index = this.wheel.selectedItemPosition
                 // The choice is reported only when it differs from the preselected position.
                 // Confirming the same entry just closes the dialog.
@@ -176,7 +176,7 @@ class ImageTypeDialog constructor(
                     // text.
                     this@ImageTypeDialog.onSelected(this.wheel.selectedItemData as String)
                 }
-                this@ImageTypeDialog.slideDismiss(true)
+                this@ImageTypeDialog.dismissWithAnimation(true)
             }
         }
     }

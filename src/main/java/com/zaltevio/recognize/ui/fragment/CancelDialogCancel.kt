@@ -11,8 +11,8 @@ internal class CancelDialogCancel(
         thisApply.dismiss()
         with(owner) {
             // A null job is skipped, but progress is still forced to 100 before finishing.
-            viewModel.transformJob?.cancel("取消转换")
-            viewModel.progress.value = 100
+            viewModel.ocrJob?.cancel("取消转换")
+            viewModel.mutableProgress.value = 100
             baseActivity.finish()
         }
     }

@@ -7,10 +7,10 @@ import androidx.fragment.app.activityViewModels
 import app.common3.EventTracker
 import app.common3.ShareHelper
 import app.common3.OcrTextConstants as VipEntranceInfo
-import app.ui.binding.SuperFileBinding
+import app.ui.binding.FileViewBinding
 import app.ext.setVisibleOrGone
 import app.nav.OcrRecordPostcard
-import app.router.PostcardFactory
+import route.navigateToFragment
 import app.scan.MultiCallbackListener
 import app.scan.RouteNavigator
 import app.settings.SettingsStore
@@ -28,7 +28,7 @@ import com.zaltevio.recognize.utils.TbsInitializer
 import java.io.File
 
 @Route(path = "/app/OFD_PREVIEW")
-class OfdPreviewFragment : OfdPreviewFragmentBase<SuperFileBinding>() {
+class OfdPreviewFragment : OfdPreviewFragmentBase<FileViewBinding>() {
     companion object {
         private const val PARAM_FILE_PATH = "filePath"
     }
@@ -42,29 +42,29 @@ class OfdPreviewFragment : OfdPreviewFragmentBase<SuperFileBinding>() {
 
     override fun getLayoutId() = R.layout.fragment_ofd_preview
 
-    override fun initView(dataBinding: SuperFileBinding) {
+    override fun initView(dataBinding: FileViewBinding) {
         binding.setClickListener(this)
         binding.dateText.text = FileUtils2.getNameWithoutExtension(File(path))
         TbsInitializer.init(null)
 
         observeViewModel(viewModel)
-        observeLiveData(viewModel.ocrResult) { loadFile(it) }
+        observeLiveData(viewModel.ocrResult) { result -> result?.let { loadFile(it) } }
         observeLiveData(viewModel.previewFailed) {
             if (it) showOpenByOtherView()
         }
         observeLiveData(viewModel.ocrRecord) {
             val activity = baseActivity
             // 跳转ofd结果页面
-            OcrRecordPostcard.withParams(
+            OcrRecordPostcard.buildRecordPostcard(
                 it,
-                PostcardFactory.build("/app/quickTransformResult"),
+                navigateToFragment("/app/quickTransformResult"),
                 "paramOne",
                 "isToOtherInMain",
                 true
             ).navigation(activity)
             // The reader is stopped once the result page is opened; onResume displays the file
             // again when the user comes back.
-            binding.tbsView.stop()
+            binding.fileView.stop()
             Log.d("qianjujun_OfdPreviewFragment", "stop called")
         }
         // Conversion starts only after the observers are registered, so its result reaches
@@ -76,8 +76,8 @@ class OfdPreviewFragment : OfdPreviewFragmentBase<SuperFileBinding>() {
      * 显示不支持预览，请从其它应用打开的view
      */
     private fun showOpenByOtherView() {
-        binding.viewOpenByOther.setVisibleOrGone(true)
-        binding.tbsView.setVisibleOrGone(false)
+        binding.footerLayout.setVisibleOrGone(true)
+        binding.fileView.setVisibleOrGone(false)
         binding.nameText.text = FileUtils.getFileName(path)
         binding.helpIcon.setImageResource(R.mipmap.icon_ofd_open_by_other)
     }
@@ -95,7 +95,7 @@ class OfdPreviewFragment : OfdPreviewFragmentBase<SuperFileBinding>() {
             VipEntranceInfo.entrance = entrance
             VipEntranceInfo.subEntrance = ""
             if (!TextUtils.isEmpty(VipEntranceInfo.entrance)) {
-                EventTracker.onEvent("页面收银台", VipEntranceInfo.entrance, VipEntranceInfo.extraInfo)
+                EventTracker.trackCashier("页面收银台", VipEntranceInfo.entrance, VipEntranceInfo.extraInfo)
             }
             RouteNavigator.navigate("/app/vipBlueForever", "showUpgrade", false, "showdialog", true, activity)
             return false
@@ -113,7 +113,7 @@ class OfdPreviewFragment : OfdPreviewFragmentBase<SuperFileBinding>() {
         // A path that no longer exists on disk is skipped without a message.
         val file = File(downloadFilePath).takeIf { it.exists() }
         file?.let {
-            binding.tbsView.display(it, MultiCallbackListener(this))
+            binding.fileView.display(it, MultiCallbackListener(this))
         }
     }
 
@@ -121,7 +121,7 @@ class OfdPreviewFragment : OfdPreviewFragmentBase<SuperFileBinding>() {
         super.onResume()
         val ocrResult = viewModel.ocrResult.value
         // 重新加载文件
-        if (ocrResult != null && binding.tbsView.tbsReader == null) {
+        if (ocrResult != null && binding.fileView.tbsReader == null) {
             loadFile(ocrResult)
             Log.d("qianjujun_OfdPreviewFragment", "start() called")
         }

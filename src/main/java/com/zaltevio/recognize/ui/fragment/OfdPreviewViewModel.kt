@@ -20,9 +20,9 @@ class OfdPreviewViewModel(
     val ocrResult = MutableLiveData<RCOcrResultBean?>()
     val ocrRecord = MutableLiveData<RCOcrRecordBean?>()
 
-    fun convertOfd2PdfForPreview(path: String?) {
+    fun convertOfd2PdfForPreview(path: String) {
         viewModelScope.launch {
-            callSafely(isCacheError = true) {
+            callSafely(withLoading = true) {
                 // On failure ocrResult keeps its old value, and previewFailed is what marks the
                 // preview as unusable.
                 ocrResult.value = mOcrRepository.convertOfdToPdf(path)
@@ -32,7 +32,7 @@ class OfdPreviewViewModel(
 
     fun convertOfd2Pdf(errorBlock: () -> Unit) {
         viewModelScope.launch {
-            callSafely(isCacheError = true, ToastType.NONE) {
+            callSafely(true, ToastType.NONE) {
                 // A failed or unfinished preview conversion leaves nothing to save, so the
                 // caller's error block runs instead.
                 if (previewFailed.value == true || ocrResult.value == null) {
@@ -40,16 +40,11 @@ class OfdPreviewViewModel(
                 }
                 val result = ocrResult.value!!
                 val record = RCOcrRecordBean(
-                    title = File(result.downloadFile!!).nameWithoutExtension,
-                    type = RCOcrType.OFD2PDF,
-                    pageCount = 1
+                    recordName = File(result.downloadFile!!).nameWithoutExtension,
+                    ocrType = RCOcrType.OFD2PDF,
+                    childSize = 1
                 )
-                mLocalRepository.saveRecord(
-                    ocrRecord = record,
-                    update = false,
-                    forceSave = true,
-                    ocrResultList = arrayOf(result)
-                )
+                mLocalRepository.saveRecord(record, false, true, result)
                 // Set only after saveRecord returns, so observers never see a record whose save
                 // threw.
                 ocrRecord.value = record

@@ -25,7 +25,7 @@ class Pdf2HtmlPreviewFragment : InjectableDataBindingFragment<WebViewBinding>(),
         const val defaultIndex = 0
     }
 
-    private val viewModel by activityViewModels<Pdf2HtmlPreviewViewModel>()
+    val viewModel by activityViewModels<Pdf2HtmlPreviewViewModel>()
     var ocrRecord: RCOcrRecordBean? = null
 
     override fun onPrimary() {

@@ -13,11 +13,11 @@ class PdfTransformResultDecryptionViewModel(private val mLocalRepository: OcrRec
     RecordViewModel(
         mLocalRepository
     ) {
-    private val progress = MutableLiveData<Int>()
+    val progress = MutableLiveData<Int>()
     val progressLiveData: LiveData<Int> = progress
 
-    private val loading = MutableLiveData<Boolean>()
-    val loadingLiveData: LiveData<Boolean> = loading
+    val loading7 = MutableLiveData<Boolean>()
+    val loadingLiveData: LiveData<Boolean> = loading7
 
 
     /**

@@ -82,7 +82,7 @@ class QuickTransformFragment : HiltQuickTransformFragment<ProgressCardBinding>()
      * Scoped to the activity, so the job and LiveData outlive this fragment. Any observer added
      * later in the same activity gets the last posted record straight away.
      */
-    private val viewModel: QuickTransformViewModel by activityViewModels()
+    val viewModel: QuickTransformViewModel by activityViewModels()
 
     override fun getLayoutId() = R.layout.fragment_progress_card
 
@@ -121,15 +121,15 @@ class QuickTransformFragment : HiltQuickTransformFragment<ProgressCardBinding>()
 
             // finish runs once a record is posted, either by the repository result or by the
             // record built in ocr.
-            observeLiveData(viewModel.record) { record -> finish(record) }
+            observeLiveData(viewModel.record) { record -> QuickTransformResultHandler(this@QuickTransformFragment)(record) }
 
             observeLiveData(viewModel.progress) { progress ->
                 firstProgressCircular.progress = progress
             }
 
             // Each error is unpacked into its target, message and code before being shown.
-            observeLiveData(viewModel.errorMessages){  (target, msg, code) ->
-                toastSnackbar(target, msg, code)
+            observeLiveData(viewModel.errorMessages) { msg ->
+                QuickTransformMessageHandler(this@QuickTransformFragment)(msg)
             }
 
             tvCancel.setOnSingleClick { showCancelDialog() }
@@ -292,7 +292,7 @@ class QuickTransformFragment : HiltQuickTransformFragment<ProgressCardBinding>()
         return true
     }
 
-    private fun showCancelDialog() {
+    fun showCancelDialog() {
         // The dialog only closes on either button. Closing the fragment is left to other code.
         ConfirmPopup(baseActivity, R.string.transformCancel, R.string.cancelTips, R.string.continueTransform).apply {
             onCancel = {

@@ -5,11 +5,11 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-private class QuickTransformMessageHandler(private val fragment: QuickTransformFragment) : (String) -> Unit {
+internal class QuickTransformMessageHandler(private val fragment: QuickTransformFragment) : (String) -> Unit {
     override fun invoke(it: String) {
         // An empty message skips the toast, but the activity still finishes.
         if (!TextUtils.isEmpty(it)) {
-            fragment.toast.showMessage(it)
+            fragment.quickToast.showMessage(it)
         }
         fragment.lifecycleScope.launch {
             // Waits 800 ms before closing the activity.

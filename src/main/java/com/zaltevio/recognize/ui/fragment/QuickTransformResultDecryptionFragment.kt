@@ -21,6 +21,11 @@ import app.ui.hilt.ViewAnimatorUpdateListener
 import app.util.FontUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zaltevio.recognize.R
+import com.zaltevio.recognize.ui.viewmodel.saveCorpFile2Album
+import com.zaltevio.recognize.ui.viewmodel.shareOriginFile
+import com.zaltevio.recognize.ui.viewmodel.getRecordById
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import com.zaltevio.recognize.model.bean.RCFileType
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.bean.RCOcrType
@@ -216,10 +221,10 @@ class QuickTransformResultDecryptionFragment :
                     dataBinding.toggleSwitch.setLeftText(
                         getString(if (it.ocrType == RCOcrType.Image2Excel) R.string.txt_preview_content else R.string.txt_src_picture)
                     )
-                    dataBinding.toggleSwitch.setHandlerClickRight { action ->
-                        PermissionHelper.withStoragePermission(baseActivity, { action() })
+                    dataBinding.toggleSwitch.handlerClickRight = { action ->
+                        PermissionHelper.requestPermission(baseActivity) { action() }
                     }
-                    dataBinding.toggleSwitch.setTabChange {
+                    dataBinding.toggleSwitch.tabChange = {
                         val visible = it == CustomToggleButton.Tab.LEFT
                         dataBinding.layoutExtra.setVisibleOrGone(visible)
                         dataBinding.recyclerList.setVisibleOrGone(!visible)
@@ -234,7 +239,7 @@ class QuickTransformResultDecryptionFragment :
                 // disabled and blocks back and home.
                 if (isDocumentType()) {
                     pdfViewModel.showLoading()
-                    TbsInitializer.init2 { code ->
+                    TbsInitializer.init { code ->
                         when (code) {
                             -1 -> pdfViewModel.hideLoading()
                             100 -> pdfViewModel.hideLoading()
@@ -246,10 +251,10 @@ class QuickTransformResultDecryptionFragment :
                 pdfViewModel.fixOldVersion(it)
             }
         }
-        observeLiveData(pdfViewModel.toastEvent) { quickToast.showMessageRes(R.string.txt_save_failed) }
+        observeLiveData(pdfViewModel.errorMessages) { quickToast.showMessageRes(R.string.txt_save_failed) }
         // The view fills only when recordLiveData emits for this id. Without a record nothing
         // loads.
-        currentRecord?.apply { pdfViewModel.loadRecord(id, true) }
+        currentRecord?.apply { pdfViewModel.getRecordById(id, true) }
     }
 
     /**
@@ -270,7 +275,7 @@ class QuickTransformResultDecryptionFragment :
                 -> true
 
             null -> false
-            else -> currentRecord?.firstResult?.ocrType!!.isDocumentsTranslate()
+            else -> currentRecord?.firstResult?.ocrType!!.isDocumentsTranslate
         }
     }
 
@@ -305,7 +310,7 @@ class QuickTransformResultDecryptionFragment :
                 if (mDataBinding.toggleSwitch.currentTab == CustomToggleButton.Tab.LEFT) {
                     pdfViewModel.shareFile(this) { ShareHelper.shareFile(baseActivity, it) }
                 } else {
-                    currentRecord?.let { it -> pdfViewModel.shareOriginFile(it) { path -> ShareHelper.shareFile(baseActivity, path) } }
+                    currentRecord?.let { it -> lifecycleScope.launch { pdfViewModel.shareOriginFile(it) { path -> ShareHelper.shareFile(baseActivity, path) } } }
                 }
             } else pdfViewModel.shareFile(this) { ShareHelper.shareFile(baseActivity, it) }
         }
@@ -324,9 +329,9 @@ class QuickTransformResultDecryptionFragment :
 
     override fun onAction4() {
         // Saving to the album runs only after storage permission is granted.
-        PermissionHelper.withStoragePermission(baseActivity, {
-            currentRecord?.let { pdfViewModel.saveCorpFile2Album(it) }
-        })
+        PermissionHelper.requestPermission(baseActivity) {
+            currentRecord?.let { lifecycleScope.launch { pdfViewModel.saveCorpFile2Album(it) } }
+        }
 
     }
 

@@ -8,12 +8,12 @@ import com.zaltevio.recognize.model.bean.RCEvent
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.bean.RCOcrType
 
-private class QuickTransformResultHandler(private val fragment: QuickTransformFragment) :
+internal class QuickTransformResultHandler(private val fragment: QuickTransformFragment) :
     (RCOcrRecordBean) -> Unit {
     @SuppressLint("CheckResult")
     override fun invoke(it: RCOcrRecordBean) {
         // The add-record event is posted for every ocrType, before any navigation.
-        LiveEventBus.get(
+        LiveEventBus.get<RCEvent.AddRecordOcrType>(
             "KEY_ADD_RECORD_OCR_TYPE",
         ).post(RCEvent.AddRecordOcrType(fragment.ocrType))
         //视频转音频，直接转文本跳转到结果页面
@@ -25,7 +25,7 @@ private class QuickTransformResultHandler(private val fragment: QuickTransformFr
                     FontUtils.navigateToFragment("/app/officePreview"),
                     "paramOne",
                     "paramTwo",
-                    fromMainProcess = false,
+                    false,
                 ).navigation(fragment.baseActivity)
             }
 
@@ -36,7 +36,7 @@ private class QuickTransformResultHandler(private val fragment: QuickTransformFr
                     FontUtils.navigateToFragment("/app/translationResult"),
                     "paramOne",
                     "fromOcrResult",
-                    fromMainProcess = false
+                    false
                 ).withBoolean("fromMainProcess", false)
                     .withStringArrayList("idList", arrayListOf<String>()).navigation(fragment.baseActivity)
             } else -> {
@@ -44,7 +44,7 @@ private class QuickTransformResultHandler(private val fragment: QuickTransformFr
                 OcrRecordPostcard.buildRecordPostcard(
                     it, FontUtils.navigateToFragment("/app/quickTransformResult"),
                     "paramOne",
-                    "isToOtherInMain", fromMainProcess = false
+                    "isToOtherInMain", false
                 ).navigation(fragment.baseActivity)
             }
         }

@@ -3,7 +3,7 @@ package com.zaltevio.recognize.ui.fragment
 import android.media.MediaScannerConnection
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.ContextHolder
+import app.base.appContext
 import com.zaltevio.frame.base.BaseViewModel
 import com.zaltevio.recognize.ext.ioExecute
 import com.zaltevio.recognize.model.ex.OcrException
@@ -35,7 +35,7 @@ class SingleImageConvertViewModel(
         imageType: String = "",
         imageConvertType: Int
     ) {
-        launchSafely(exceptionHandler) {
+        launchSafely {
             callSafely(true) {
                 var destPath = ""
                 var isSuccess = false
@@ -52,7 +52,7 @@ class SingleImageConvertViewModel(
                             )
                             // type 2 compresses to a target size, the others resize
                             if (imageConvertType == 2) {
-                                ImageResizer.compressToSizeDefault(
+                                ImageResizer.InstanceHolder.INSTANCE.compressToSizeDefault(
                                     path,
                                     targetSize,
                                     destPath
@@ -61,7 +61,7 @@ class SingleImageConvertViewModel(
                                 // line counts as success.
                                 isSuccess = true
                             } else {
-                                isSuccess = ImageResizer.resizeTo(
+                                isSuccess = ImageResizer.InstanceHolder.INSTANCE.resizeTo(
                                     path,
                                     destPath,
                                     targetWidth,
@@ -81,12 +81,12 @@ class SingleImageConvertViewModel(
                     }
                 } else {
                     val ocrPath = ocrRepo.convertImage(path, imageType)
-                    isSuccess = ImageUtil.save2Gallery(ocrPath).isNotEmpty()
+                    isSuccess = ImageUtil.save2Gallery(listOfNotNull(ocrPath).toTypedArray()).isNotEmpty()
                 }
                 if (isSuccess) {
                     // Registers the new file with the media scanner so gallery apps can find it.
                     MediaScannerConnection.scanFile(
-                        ContextHolder.appContext,
+                        appContext,
                         arrayOf(destPath),
                         null,
                         null
@@ -107,7 +107,7 @@ class SingleImageConvertViewModel(
     }
 
     fun getImageSize(path: String, block: (width: Int, height: Int) -> Unit) {
-        launchSafely(exceptionHandler) {
+        launchSafely {
             callSafely {
                 val dimension = ioExecute {
                     var result: Dimension? = null

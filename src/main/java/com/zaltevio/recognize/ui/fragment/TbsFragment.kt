@@ -16,6 +16,7 @@ import cn.jzvd.Jzvd
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.zaltevio.recognize.R
+import com.zaltevio.recognize.ui.viewmodel.shareOriginFile
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.ui.dialog.EditWordDialog
@@ -39,7 +40,7 @@ import app.common3.EventTracker
 import app.common3.ShareHelper
 import app.base.appContext
 import route.navigateTo
-import core.routeTo
+import route.navigateToFragment
 import app.scan.MultiCallbackListener
 import ui.helper.DisplayUtils
 import pdf.util.PdfUtils
@@ -60,11 +61,11 @@ class TbsFragment : Hilt_TbsFragment<VideoDetailBinding>() {
     private var keyboardWasShown = false
     private var filePath = ""
     /**
-     * Returns true in both branches. When Jzvd.OooO00o() returns false, the activity finishes and
+     * Returns true in both branches. When Jzvd.backPress() returns false, the activity finishes and
      * the main screen is opened.
      */
     override fun isFullScreen(): Boolean {
-        if (Jzvd.OooO00o()) {
+        if (Jzvd.backPress()) {
             return true
         }
         baseActivity.finish()
@@ -103,7 +104,7 @@ class TbsFragment : Hilt_TbsFragment<VideoDetailBinding>() {
                 getPreviewModel().updateResult(this, null)
                 record?.apply {
                     mDataBinding.toggleButton.selectTab(CustomToggleButton.Tab.LEFT)
-                    mDataBinding.tbsView.refreshView()
+                    mDataBinding.fileView.refreshView()
                     // Without a successful TBS init the file cannot be shown inline, so the
                     // external-open view is used instead.
                     if (TbsInitializer.initState == TbsInitializer.InitState.StateSuccess) {
@@ -129,48 +130,48 @@ class TbsFragment : Hilt_TbsFragment<VideoDetailBinding>() {
                         // The outer branch admits only four types, so this else is Image2Excel.
                         when (ocrType) {
                             RCOcrType.VideoVoice2Text -> {
-                                toggleButton.leftText = getString(R.string.words)
-                                toggleButton.rightText = getString(R.string.origin_video)
+                                toggleButton.setLeftText(getString(R.string.words))
+                                toggleButton.setRightText(getString(R.string.origin_video))
                                 videoPlayer.setVisibleOrGone(true)
                             }
 
                             RCOcrType.ImportAudio2Text -> {
-                                toggleButton.leftText = getString(R.string.words)
-                                toggleButton.rightText = getString(R.string.origin_audio)
+                                toggleButton.setLeftText(getString(R.string.words))
+                                toggleButton.setRightText(getString(R.string.origin_audio))
                                 audioPlayer.setVisibleOrGone(true)
                             }
 
                             RCOcrType.Image2Word -> {
                                 toggleButton.setVisibleOrGone(true)
-                                toggleButton.leftText = getString(R.string.file)
-                                toggleButton.rightText = getString(R.string.origin_image)
-                                originImage.setVisibleOrGone(true)
-                                pageIndex.setVisibleOrGone(true)
+                                toggleButton.setLeftText(getString(R.string.file))
+                                toggleButton.setRightText(getString(R.string.origin_image))
+                                cardA.setVisibleOrGone(true)
+                                cardB.setVisibleOrGone(true)
                             }
 
                             else -> {
-                                toggleButton.leftText = getString(R.string.excel)
-                                toggleButton.rightText = getString(R.string.origin_image)
-                                originImage.setVisibleOrGone(true)
-                                pageIndex.setVisibleOrGone(true)
+                                toggleButton.setLeftText(getString(R.string.excel))
+                                toggleButton.setRightText(getString(R.string.origin_image))
+                                cardA.setVisibleOrGone(true)
+                                cardB.setVisibleOrGone(true)
                             }
                         }
                         // Returning to the left tab pauses any playing audio or video. The copy
                         // button follows the tab only for the two speech-to-text types.
                         toggleButton.tabChange = { tab ->
                             val isFront = tab == CustomToggleButton.Tab.LEFT
-                            flLeft.setVisibleOrGone(isFront)
-                            flRight.setVisibleOrGone(!isFront)
+                            middleLayout.setVisibleOrGone(isFront)
+                            iconLayout.setVisibleOrGone(!isFront)
                             if (isFront) {
-                                if (audioPlayer.isPlaying) {
-                                    audioPlayer.OooOOO.performClick()
+                                if (audioPlayer.state == Jzvd.STATE_PLAYING) {
+                                    audioPlayer.startButton.performClick()
                                 }
-                                if (videoPlayer.isPlaying) {
-                                    videoPlayer.OooOOO.performClick()
+                                if (videoPlayer.state == Jzvd.STATE_PLAYING) {
+                                    videoPlayer.startButton.performClick()
                                 }
                             }
                             if (ocrType == RCOcrType.VideoVoice2Text || ocrType == RCOcrType.ImportAudio2Text) {
-                                btnCopy.setVisibleOrGone(isFront)
+                                centerLayout.setVisibleOrGone(isFront)
                             }
                         }
                     }
@@ -206,14 +207,14 @@ class TbsFragment : Hilt_TbsFragment<VideoDetailBinding>() {
             dataBinding.apply {
                 firstResult?.apply {
                     // Editing is offered only for Image2Word results that have line or smart text.
-                    btnEdit.setVisibleOrGone(
+                    leftLayout.setVisibleOrGone(
                         ocrType == RCOcrType.Image2Word && (!TextUtils.isEmpty(
                             txtContentLine
                         ) || !TextUtils.isEmpty(
                             txtContentSmart
                         ))
                     )
-                    btnCopy.setVisibleOrGone(
+                    centerLayout.setVisibleOrGone(
                         ocrType == RCOcrType.ImportAudio2Text || ocrType == RCOcrType.VideoVoice2Text
                     )
                 }
@@ -224,32 +225,32 @@ class TbsFragment : Hilt_TbsFragment<VideoDetailBinding>() {
     private fun showOpenByOtherView() {
         mDataBinding.apply {
             record?.apply {
-                viewOpenByOther.setVisibleOrGone(true)
-                tbsView.setVisibleOrGone(false)
+                extraComponent.setVisibleOrGone(true)
+                fileView.setVisibleOrGone(false)
                 /**
                  * Requires a first result with a non-null downloadFile; either being null throws
                  * here.
                  */
-                textC.text = FileUtils.getFileName(firstResult!!.downloadFile!!)
+                textA.text = FileUtils.getFileName(firstResult!!.downloadFile!!)
                 when (this.ocrType) {
                     RCOcrType.Pdf2PPT -> {
-                        imageC.setImageResource(R.drawable.ableppt)
+                        iconC.setImageResource(R.drawable.ableppt)
                     }
 
                     RCOcrType.Pdf2Excel, RCOcrType.Image2Excel -> {
-                        imageC.setImageResource(R.drawable.ableexel)
+                        iconC.setImageResource(R.drawable.ableexel)
                     }
 
                     RCOcrType.Word2Pdf, RCOcrType.Ppt2Pdf, RCOcrType.Excel2Pdf -> {
-                        imageC.setImageResource(R.drawable.ablepdf2)
+                        iconC.setImageResource(R.drawable.ablepdf2)
                     }
 
                     RCOcrType.Pdf2Txt -> {
-                        imageC.setImageResource(R.drawable.ableword)
+                        iconC.setImageResource(R.drawable.ableword)
                     }
 
                     else -> {
-                        imageC.setImageResource(R.drawable.normal)
+                        iconC.setImageResource(R.drawable.normal)
                     }
                 }
             }
@@ -278,15 +279,15 @@ class TbsFragment : Hilt_TbsFragment<VideoDetailBinding>() {
                             baseActivity, resultBean.originalFile
                         )
                         if (record!!.ocrType == RCOcrType.ImportAudio2Text) {
-                            audioPlayer.OooOoo0(
+                            audioPlayer.setUp(
                                 resultBean.originalFile, "", 0, JZMediaSystem::class.java
                             )
                         } else {
-                            Glide.with(videoPlayer.OoooooO)
+                            Glide.with(videoPlayer.posterImageView)
                                 .load(resultBean.originalFile)
-                                .OooO0OO()
-                                .into(videoPlayer.OoooooO)
-                            videoPlayer.OooOoo0(
+                                .centerCrop()
+                                .into(videoPlayer.posterImageView)
+                            videoPlayer.setUp(
                                 resultBean.originalFile, "", 0, JZMediaSystem::class.java
                             )
                         }
@@ -301,12 +302,12 @@ class TbsFragment : Hilt_TbsFragment<VideoDetailBinding>() {
                                 )
                             })
                         }
-                        vpPictures.adapter = SimpleFragmentPagerAdapter(childFragmentManager, list)
-                        vpPictures.setOnPageSelected { index ->
-                            mTextView.text = getString(R.string.image_count, index + 1, list.size)
+                        pager.adapter = SimpleFragmentPagerAdapter(childFragmentManager, list)
+                        pager.setOnPageSelected { index ->
+                            labelA.text = getString(R.string.image_count, index + 1, list.size)
                         }
                         // The label starts at defaultIndex, matching the adapter's initial page.
-                        mTextView.text = getString(R.string.image_count, defaultIndex + 1, list.size)
+                        labelA.text = getString(R.string.image_count, defaultIndex + 1, list.size)
                     }
 
                     else -> {}
@@ -320,8 +321,8 @@ class TbsFragment : Hilt_TbsFragment<VideoDetailBinding>() {
         when (record!!.ocrType) {
             RCOcrType.VideoVoice2Text, RCOcrType.ImportAudio2Text -> {
                 mDataBinding.apply {
-                    tbsView.setVisibleOrGone(false)
-                    rrEdit.setVisibleOrGone(true)
+                    fileView.setVisibleOrGone(false)
+                    cardC.setVisibleOrGone(true)
                     // The text read from the file is kept in filePath so the keyboard listener can
                     // tell whether it was edited.
                     getPreviewModel().getTextFromFile(record!!.firstResult!!.downloadFile!!) { str ->
@@ -333,13 +334,13 @@ class TbsFragment : Hilt_TbsFragment<VideoDetailBinding>() {
 
             else -> {
                 mDataBinding.apply {
-                    tbsView.setVisibleOrGone(true)
-                    rrEdit.setVisibleOrGone(false)
+                    fileView.setVisibleOrGone(true)
+                    cardC.setVisibleOrGone(false)
                     getPreviewModel().showLoading()
                     // Callback codes: -1 is failure and falls back to the open-by-other view, 1 to
                     // 99 is progress and is ignored, 100 opens the file. Loading is hidden only
                     // for -1 and 100; any other code leaves it showing.
-                    TbsInitializer.init2 { code ->
+                    TbsInitializer.init { code ->
                         when (code) {
                             -1 -> {
                                 toast.showMessage("组件加载失败")
@@ -365,13 +366,13 @@ class TbsFragment : Hilt_TbsFragment<VideoDetailBinding>() {
 
     override fun onPause() {
         super.onPause()
-        Jzvd.OooOo0O()
+        Jzvd.releaseAllVideos()
     }
 
     override fun onViewClick(view: View) {
         mDataBinding.apply {
-            when (view.id) {
-                R.id.fl_title_right -> {
+            when (view) {
+                labelB -> {
                     record ?: return
                     // The result file is shared unless the toggle is visible and on its right tab,
                     // in which case the original is shared.
@@ -379,8 +380,8 @@ class TbsFragment : Hilt_TbsFragment<VideoDetailBinding>() {
 
                         getPreviewModel().shareFile(record!!) { path ->
                             EventTracker.trackClick(
-                                page = "图片转word结果页",
-                                ctype = "分享",
+                                title = "图片转word结果页",
+                                name = "分享",
                             )
                             ShareHelper.shareFile(baseActivity, path)
                         }
@@ -388,12 +389,14 @@ class TbsFragment : Hilt_TbsFragment<VideoDetailBinding>() {
 
                         when (record!!.ocrType) {
                             RCOcrType.Image2Word -> {
-                                getPreviewModel().shareOriginFile(record!!) { path ->
-                                    EventTracker.trackClick(
-                                        page = "图片转word结果页",
-                                        ctype = "分享",
-                                    )
-                                    ShareHelper.shareFile(baseActivity, path)
+                                lifecycleScope.launch {
+                                    getPreviewModel().shareOriginFile(record!!) { path ->
+                                        EventTracker.trackClick(
+                                            title = "图片转word结果页",
+                                            name = "分享",
+                                        )
+                                        ShareHelper.shareFile(baseActivity, path)
+                                    }
                                 }
                             }
 
@@ -407,15 +410,15 @@ class TbsFragment : Hilt_TbsFragment<VideoDetailBinding>() {
                     }
                 }
 
-                R.id.iv_title_back -> {
+                iconA -> {
                     isFullScreen()
                 }
 
-                R.id.iv_home -> {
+                iconB -> {
                     navigateTo("/app/main").navigation(baseActivity)
                 }
 
-                R.id.tv_title_right_open -> {
+                bottomLayout -> {
                     val activity: Activity = baseActivity
                     val data = record ?: return
                     try {
@@ -429,7 +432,7 @@ class TbsFragment : Hilt_TbsFragment<VideoDetailBinding>() {
                     }
                 }
 
-                R.id.tv_title_right, R.id.iv_move -> {
+                textB -> {
                     val data = record ?: return
                     // On completion the title shows the record's possibly renamed name.
                     CreateFolderPopup2(baseActivity, data, getPreviewModel()) {
@@ -440,7 +443,7 @@ class TbsFragment : Hilt_TbsFragment<VideoDetailBinding>() {
                     }
                 }
 
-                R.id.tv_title_right_copy -> {
+                centerLayout -> {
                     val text = inputText.text.toString()
                     // Empty text leaves the clipboard unchanged.
                     if (!TextUtils.isEmpty(text)) {
@@ -451,11 +454,11 @@ class TbsFragment : Hilt_TbsFragment<VideoDetailBinding>() {
                     }
                 }
 
-                R.id.mTextView4 -> {
+                leftLayout -> {
                     val data = record?.firstResult ?: return
                     EventTracker.trackClick(
-                        page = "图片转word结果页",
-                        ctype = "编辑",
+                        title = "图片转word结果页",
+                        name = "编辑",
                     )
                     val copywriting = ConfirmPopup(
                         baseActivity,
@@ -467,9 +470,9 @@ class TbsFragment : Hilt_TbsFragment<VideoDetailBinding>() {
                     // continues to the editor.
                     copywriting.onConfirm = {
                         EventTracker.trackClick(
-                            page = "图片转word结果页",
-                            ctype = "再想想",
-                            cname = "编辑提示弹窗",
+                            title = "图片转word结果页",
+                            name = "再想想",
+                            module = "编辑提示弹窗",
                         )
                         copywriting.dismiss()
                     }
@@ -477,9 +480,9 @@ class TbsFragment : Hilt_TbsFragment<VideoDetailBinding>() {
                         val text = data.txtContentSmart ?: data.txtContentLine
                         if (text != null && data.downloadFile != null) {
                             EventTracker.trackClick(
-                                page = "图片转word结果页",
-                                ctype = "继续",
-                                cname = "编辑提示弹窗",
+                                title = "图片转word结果页",
+                                name = "继续",
+                                module = "编辑提示弹窗",
                             )
                             EditWordDialog().apply {
                                 arguments = bundleOf("content" to text)
@@ -499,11 +502,11 @@ class TbsFragment : Hilt_TbsFragment<VideoDetailBinding>() {
                     copywriting.show()
                 }
 
-                R.id.tv_next -> {
+                rightLayout -> {
                     val activity = baseActivity
                     // Throws if no record is set.
                     val data = record!!
-                    routeTo("/app/translationResult")
+                    navigateToFragment("/app/translationResult")
                         .withParcelable("paramOne", data)
                         .withBoolean("fromOcrResult", true)
                         .withBoolean("fromMainProcess", false)
@@ -534,7 +537,7 @@ class TbsFragment : Hilt_TbsFragment<VideoDetailBinding>() {
                     null
                 }
             if (validFile != null) {
-                mDataBinding.tbsView.displayFile(
+                mDataBinding.fileView.displayFile(
                     validFile, MultiCallbackListener(this)
                 )
             }

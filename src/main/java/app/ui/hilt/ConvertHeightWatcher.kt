@@ -3,6 +3,7 @@ package app.ui.hilt
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
+import kotlin.math.roundToInt
 import app.ui.binding.InputFormBinding
 import com.zaltevio.recognize.ui.fragment.SingleImageConvertFragment
 
@@ -35,7 +36,7 @@ class ConvertHeightWatcher(
                 // Keeps the aspect ratio: height 1200 on a 1000x1500 image gives 1200 * 1000 /
                 // 1500 = 800.
                 val scale = 1f * h * fragment.viewModel.imageWidth / fragment.viewModel.imageHeight
-                val ww = roundFloatToInt(scale)
+                val ww = scale.roundToInt()
                 binding.thirdInput.setText(ww.toString())
                 SingleImageConvertFragment.checkScaleOption(fragment, ww)
             }

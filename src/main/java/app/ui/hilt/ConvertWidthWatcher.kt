@@ -3,6 +3,7 @@ package app.ui.hilt
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
+import kotlin.math.roundToInt
 import app.ui.binding.InputFormBinding
 import com.zaltevio.recognize.ui.fragment.SingleImageConvertFragment
 
@@ -35,7 +36,7 @@ class ConvertWidthWatcher(
                 // Keeps the aspect ratio: width 800 on a 1000x1500 image gives 800 * 1500 / 1000 =
                 // 1200.
                 val scale = 1f * w * fragment.viewModel.imageHeight / fragment.viewModel.imageWidth
-                val hh = roundFloatToInt(scale)
+                val hh = scale.roundToInt()
                 binding.firstInput.setText(hh.toString())
                 SingleImageConvertFragment.checkScaleOption(fragment, w)
             }

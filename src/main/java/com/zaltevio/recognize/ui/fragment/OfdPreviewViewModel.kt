@@ -18,7 +18,7 @@ class OfdPreviewViewModel(
 ) : BaseViewModel() {
     val previewFailed = MutableLiveData(false)
     val ocrResult = MutableLiveData<RCOcrResultBean?>()
-    val ocrRecord = MutableLiveData<RCOcrRecordBean?>()
+    val ocrRecord = MutableLiveData<RCOcrRecordBean>()
 
     fun convertOfd2PdfForPreview(path: String) {
         viewModelScope.launch {

@@ -1,10 +1,10 @@
 package com.zaltevio.recognize.ui.fragment
 
 import app.common3.EventTracker
-import app.ui.hilt.PdfImageVm
+import app.ui.hilt.PdfImageItemBinder
 
 class PdfImageVmOnBindData3 (
-    private val pdfImageVm: PdfImageVm
+    private val pdfImageVm: PdfImageItemBinder
 ): () -> Unit  {
     /**
      * Passes false to onMaskChanged, then logs the close-badge event.

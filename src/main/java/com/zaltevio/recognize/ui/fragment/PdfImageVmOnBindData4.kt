@@ -1,10 +1,10 @@
 package com.zaltevio.recognize.ui.fragment
 
 import app.common3.EventTracker
-import app.ui.hilt.PdfImageVm
+import app.ui.hilt.PdfImageItemBinder
 
 class PdfImageVmOnBindData4 (
-    private val pdfImageVm: PdfImageVm
+    private val pdfImageVm: PdfImageItemBinder
 ): () -> Unit  {
     override fun invoke() {
         // Passes true to onMaskChanged, then logs the remove-badge event.

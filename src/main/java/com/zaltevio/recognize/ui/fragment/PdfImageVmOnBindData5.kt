@@ -1,10 +1,10 @@
 package com.zaltevio.recognize.ui.fragment
 
 import app.common3.EventTracker
-import app.ui.hilt.PdfImageVm
+import app.ui.hilt.PdfImageItemBinder
 
 class PdfImageVmOnBindData5 (
-    private val pdfImageVm: PdfImageVm
+    private val pdfImageVm: PdfImageItemBinder
 ): () -> Unit  {
     /**
      * Same effect and event as PdfImageVmOnBindData3.

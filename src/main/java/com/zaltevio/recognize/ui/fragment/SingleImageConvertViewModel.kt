@@ -27,6 +27,13 @@ class SingleImageConvertViewModel(
 
     @JvmField
     var fileType: Int = 0
+
+    /** The picked image's size, read by getImageSize; the size inputs keep its aspect ratio. */
+    @JvmField
+    var imageWidth: Int = 0
+
+    @JvmField
+    var imageHeight: Int = 0
     fun convert(
         path: String,
         targetSize: Long = 1,
@@ -121,6 +128,8 @@ class SingleImageConvertViewModel(
                     result
                 }
                 if (dimension != null) {
+                    imageWidth = dimension.width
+                    imageHeight = dimension.height
                     block(dimension.width, dimension.height)
                 }
             }

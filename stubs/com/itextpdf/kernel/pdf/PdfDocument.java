@@ -59,6 +59,37 @@ public class PdfDocument implements AutoCloseable {
         return document.getNumberOfPages();
     }
 
+    /** Pages drawn on since the document was opened; their content streams are closed before it is written. */
+    final List<PdfPage> openPages = new ArrayList<>();
+
+    PDDocument pdDocument() {
+        return document;
+    }
+
+    /** The PDFBox document underneath (the layout Document draws into it). */
+    public PDDocument getPdfBoxDocument() {
+        return document;
+    }
+
+    public PdfCatalog getCatalog() {
+        return new PdfCatalog(document.getDocumentCatalog());
+    }
+
+    /** One wrapper a page, so all drawing on a page goes to one content stream. */
+    private final java.util.Map<org.apache.pdfbox.pdmodel.PDPage, PdfPage> pages = new java.util.IdentityHashMap<>();
+
+    /** The page {@code pageNumber}, numbered from 1. */
+    public PdfPage getPage(int pageNumber) {
+        return pages.computeIfAbsent(document.getPage(pageNumber - 1), page -> new PdfPage(this, page));
+    }
+
+    /** A new empty page at the end, of {@code width} by {@code height} points (the layout Document adds its pages so). */
+    public PdfPage addNewPage(float width, float height) {
+        org.apache.pdfbox.pdmodel.PDPage page = new org.apache.pdfbox.pdmodel.PDPage(new org.apache.pdfbox.pdmodel.common.PDRectangle(width, height));
+        document.addPage(page);
+        return getPage(document.getNumberOfPages());
+    }
+
     public boolean isTagged() {
         PDMarkInfo markInfo = document.getDocumentCatalog().getMarkInfo();
         return markInfo != null && markInfo.isMarked();
@@ -109,8 +140,14 @@ public class PdfDocument implements AutoCloseable {
             return;
         }
         try {
+            for (PdfPage page : openPages) {
+                page.finish();
+            }
             if (writer != null) {
                 WriterProperties props = writer.properties;
+                if (props.xmpMetadata) {
+                    writeXmpMetadata();
+                }
                 if (document.isEncrypted()) {
                     document.setAllSecurityToBeRemoved(true);
                 }
@@ -135,6 +172,20 @@ public class PdfDocument implements AutoCloseable {
                 }
             }
         }
+    }
+
+    /** A small XMP packet naming the producer and the catalog's language, as addXmpMetadata asks. */
+    private void writeXmpMetadata() throws IOException {
+        String lang = document.getDocumentCatalog().getLanguage();
+        String xmp = "<?xpacket begin=\"\" id=\"W5M0MpCehiHzreSzNTczkc9d\"?>"
+                + "<x:xmpmeta xmlns:x=\"adobe:ns:meta/\"><rdf:RDF xmlns:rdf=\"http://www.w3.org/1999/02/22-rdf-syntax-ns#\">"
+                + "<rdf:Description rdf:about=\"\" xmlns:pdf=\"http://ns.adobe.com/pdf/1.3/\" xmlns:dc=\"http://purl.org/dc/elements/1.1/\">"
+                + "<pdf:Producer>Apache PDFBox</pdf:Producer>"
+                + (lang == null ? "" : "<dc:language><rdf:Bag><rdf:li>" + lang + "</rdf:li></rdf:Bag></dc:language>")
+                + "</rdf:Description></rdf:RDF></x:xmpmeta><?xpacket end=\"w\"?>";
+        org.apache.pdfbox.pdmodel.common.PDMetadata metadata = new org.apache.pdfbox.pdmodel.common.PDMetadata(document);
+        metadata.importXMPMetadata(xmp.getBytes(StandardCharsets.UTF_8));
+        document.getDocumentCatalog().setMetadata(metadata);
     }
 
     private static StandardProtectionPolicy protectionPolicy(WriterProperties props) {

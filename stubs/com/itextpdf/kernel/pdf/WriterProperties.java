@@ -1,7 +1,7 @@
 /*
  * Stand-in for iText 7 (com.itextpdf, not used here: AGPL). Only the members the app calls;
  * reading, page counting and password protection are done by Apache PDFBox.
- * Options for writing a PDF: standard (password) encryption.
+ * Options for writing a PDF: standard (password) encryption, XMP metadata.
  */
 package com.itextpdf.kernel.pdf;
 
@@ -12,6 +12,13 @@ public class WriterProperties {
     int permissions;
     int encryptionAlgorithm;
     boolean encrypted;
+    boolean xmpMetadata;
+
+    /** Asks for an XMP metadata stream in the written file. */
+    public WriterProperties addXmpMetadata() {
+        this.xmpMetadata = true;
+        return this;
+    }
 
     public WriterProperties setStandardEncryption(byte[] userPassword, byte[] ownerPassword, int permissions, int encryptionAlgorithm) {
         this.userPassword = userPassword;

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for iText 7 (com.itextpdf, not used here: AGPL). Only the members the app calls;
+ * the work is done by Apache PDFBox.
+ * A run of text inside a paragraph.
+ */
+package com.itextpdf.layout.element;
+
+public class Text implements IElement {
+    private final String text;
+
+    public Text(String text) {
+        this.text = text;
+    }
+
+    public String getText() {
+        return text;
+    }
+}

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zaltevio.recognize.ui.view.CustomToggleButton;
 
 import app.action.BindingAction;
-import app.bindingadapters.ViewActions;
+import app.bindingadapters.BindingUtil;
 
 import app.ui.hilt.ViewAnimationActions;
 
@@ -156,14 +156,14 @@ public class MainPanelBinding extends ToggleListBinding {
                 openAction.viewModel = itemHandlerHandler;
             }
 
-            ViewActions.bindAction(this.layoutHeader, resetAction);
-            ViewActions.bindAction(this.layoutBody, refreshAction);
+            BindingUtil.bind(this.layoutHeader, resetAction);
+            BindingUtil.bind(this.layoutBody, refreshAction);
             // The same ToggleAction instance is bound to both iconBack and labelFive.
-            ViewActions.bindAction(this.iconBack, toggleAction);
-            ViewActions.bindAction(this.iconMore, openAction);
-            ViewActions.bindAction(this.labelOne, clearAction);
-            ViewActions.bindAction(this.labelThree, backAction);
-            ViewActions.bindAction(this.labelFive, toggleAction);
+            BindingUtil.bind(this.iconBack, toggleAction);
+            BindingUtil.bind(this.iconMore, openAction);
+            BindingUtil.bind(this.labelOne, clearAction);
+            BindingUtil.bind(this.labelThree, backAction);
+            BindingUtil.bind(this.labelFive, toggleAction);
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import app.bindingadapters.ViewActions;
+import app.bindingadapters.BindingUtil;
 
 import app.ui.binding.ActionCallback;
 
@@ -134,13 +134,13 @@ public class ProfileBinding extends ProfileBindingBase {
         }
         // Same mask as above, so views are touched only when bit 1 or bit 2 was set.
         if ((dirtyFlags & 3) != 0) {
-            ViewActions.bindAction(this.firstIcon, saveAction);
-            ViewActions.bindAction(this.secondIcon, deleteAction);
-            ViewActions.bindAction(this.itemLayout, cancelAction);
-            ViewActions.bindAction(this.firstText, refreshAction);
-            ViewActions.bindAction(this.secondText, resetAction);
-            ViewActions.bindAction(this.thirdText, loadAction);
-            ViewActions.bindAction(this.fourthText, loadAction);
+            BindingUtil.bind(this.firstIcon, saveAction);
+            BindingUtil.bind(this.secondIcon, deleteAction);
+            BindingUtil.bind(this.itemLayout, cancelAction);
+            BindingUtil.bind(this.firstText, refreshAction);
+            BindingUtil.bind(this.secondText, resetAction);
+            BindingUtil.bind(this.thirdText, loadAction);
+            BindingUtil.bind(this.fourthText, loadAction);
         }
     }
 

@@ -13,9 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.library.R;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bindingadapters.ViewActions;
+import app.bindingadapters.BindingUtil;
 
-import app.ui.callback.UiCall1;
 
 import app.ui.hilt.ResultCallback;
 
@@ -130,13 +129,13 @@ public class RectificationBinding2 extends ListPanelBinding4  {
         if ((dirtyFlags & 0x3L) != 0) {
             // Field names do not match what they trigger: actionPanel calls share, backButton
             // calls editName and closeButton calls onPrimary.
-            ViewActions.setOnClick(this.actionPanel, etnInstanceNameOnResetAndroidViewViewOnClickListener);
-            ViewActions.setOnClick(this.backButton, etnInstanceNameOnErrorAndroidViewViewOnClickListener);
-            ViewActions.setOnClick(this.closeButton, etniNstanceNameCancelAndroidViewViewOnClickListener);
+            BindingUtil.bind(this.actionPanel, etnInstanceNameOnResetAndroidViewViewOnClickListener);
+            BindingUtil.bind(this.backButton, etnInstanceNameOnErrorAndroidViewViewOnClickListener);
+            BindingUtil.bind(this.closeButton, etniNstanceNameCancelAndroidViewViewOnClickListener);
         }
     }
     // callback impls
-    public static class StartAction implements UiCall1 {
+    public static class StartAction implements ActionCallback {
         public ResultCallback value;
         @Override
         public Object invoke() {
@@ -146,7 +145,7 @@ public class RectificationBinding2 extends ListPanelBinding4  {
             return null;
         }
     }
-    public static class StopAction implements UiCall1 {
+    public static class StopAction implements ActionCallback {
         public ResultCallback value;
         @Override
         public Object invoke() {
@@ -154,7 +153,7 @@ public class RectificationBinding2 extends ListPanelBinding4  {
             return null;
         }
     }
-    public static class ResetAction implements UiCall1 {
+    public static class ResetAction implements ActionCallback {
         public ResultCallback value;
         @Override
         public Object invoke() {

@@ -15,7 +15,7 @@ import io.github.florent37.shapeofview.shapes.RoundRectView;
 /**
  * Binding for a card whose root is a RoundRectView in slot 0, with nine mapped child views.
  */
-public class RoundCardBinding2 extends RoundCardBinding {
+public class RoundCardBinding2 extends ToolbarBinding5 {
    // View ids mapped to their binding slots; slot 0 is the root view.
    public static final SparseIntArray viewIds = new SparseIntArray();
    /**

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
-import app.bindingadapters.ViewActions;
+import app.bindingadapters.BindingUtil;
 import app.ui.hilt.PageCallback;
 
 public class ScreenBinding extends DetailBinding2 {
@@ -40,7 +40,7 @@ public class ScreenBinding extends DetailBinding2 {
    * Forwards invoke to value.showPostLanguageDialog() and returns null. Invoking it while value is null throws
    * NullPointerException.
    */
-  public static class LoadAction implements Callbacks.ActionCallback {
+  public static class LoadAction implements ActionCallback {
     public PageCallback value;
 
     @Override
@@ -53,7 +53,7 @@ public class ScreenBinding extends DetailBinding2 {
   /**
    * Forwards to value.startUpload(). Fails in the same way if value is null.
    */
-  public static class ClearAction implements Callbacks.ActionCallback {
+  public static class ClearAction implements ActionCallback {
     public PageCallback value;
 
     @Override
@@ -66,7 +66,7 @@ public class ScreenBinding extends DetailBinding2 {
   /**
    * Forwards to value.showPreLanguageDialog(). Fails in the same way if value is null.
    */
-  public static class RefreshAction implements Callbacks.ActionCallback {
+  public static class RefreshAction implements ActionCallback {
     public PageCallback value;
 
     @Override
@@ -79,7 +79,7 @@ public class ScreenBinding extends DetailBinding2 {
   /**
    * Forwards to value.swapLanguages(). Fails in the same way if value is null.
    */
-  public static class SelectAction implements Callbacks.ActionCallback {
+  public static class SelectAction implements ActionCallback {
     public PageCallback value;
 
     @Override
@@ -92,7 +92,7 @@ public class ScreenBinding extends DetailBinding2 {
   /**
    * Forwards to value.closeFragment(). Fails in the same way if value is null.
    */
-  public static class ResetAction implements Callbacks.ActionCallback {
+  public static class ResetAction implements ActionCallback {
     public PageCallback value;
 
     @Override
@@ -199,13 +199,13 @@ public class ScreenBinding extends DetailBinding2 {
 
     if (itemDirty != 0) {
       // Runs even when item is null, so the views are bound with null actions.
-      ViewActions.bindAction(this.actionLayout, clearCallback);
-      ViewActions.bindAction(this.iconView, selectCallback);
-      ViewActions.bindAction(this.imageView, resetCallback);
+      BindingUtil.bind(this.actionLayout, clearCallback);
+      BindingUtil.bind(this.iconView, selectCallback);
+      BindingUtil.bind(this.imageView, resetCallback);
       // refreshCallback is bound to both nameView and valueView.
-      ViewActions.bindAction(this.nameView, refreshCallback);
-      ViewActions.bindAction(this.unitView, loadCallback);
-      ViewActions.bindAction(this.valueView, refreshCallback);
+      BindingUtil.bind(this.nameView, refreshCallback);
+      BindingUtil.bind(this.unitView, loadCallback);
+      BindingUtil.bind(this.valueView, refreshCallback);
     }
   }
 

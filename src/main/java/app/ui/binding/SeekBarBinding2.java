@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import app.bindingadapters.ViewActions;
+import app.bindingadapters.BindingUtil;
 
 import app.ui.dialog.VolumeViewModel;
 
@@ -199,15 +199,15 @@ public class SeekBarBinding2 extends SeekBarBinding {
         // pause, iconUp and valueText stop, iconDown resume, iconPlay shuffle, iconStop next,
         // mboundView1 previous and mboundView2 confirm.
         if ((j & 3L) != 0L) {
-            ViewActions.bindAction(this.iconLeft, repeatAction);
-            ViewActions.bindAction(this.iconRight, pauseAction);
-            ViewActions.bindAction(this.iconUp, stopAction);
-            ViewActions.bindAction(this.iconDown, resumeAction);
-            ViewActions.bindAction(this.iconPlay, shuffleAction);
-            ViewActions.bindAction(this.iconStop, nextAction);
-            ViewActions.bindAction(this.mboundView1, previousAction);
-            ViewActions.bindAction(this.mboundView2, confirmAction);
-            ViewActions.bindAction(this.valueText, stopAction);
+            BindingUtil.bind(this.iconLeft, repeatAction);
+            BindingUtil.bind(this.iconRight, pauseAction);
+            BindingUtil.bind(this.iconUp, stopAction);
+            BindingUtil.bind(this.iconDown, resumeAction);
+            BindingUtil.bind(this.iconPlay, shuffleAction);
+            BindingUtil.bind(this.iconStop, nextAction);
+            BindingUtil.bind(this.mboundView1, previousAction);
+            BindingUtil.bind(this.mboundView2, confirmAction);
+            BindingUtil.bind(this.valueText, stopAction);
         }
     }
 
@@ -227,7 +227,7 @@ public class SeekBarBinding2 extends SeekBarBinding {
      * Click action that calls the model and returns null. invoke dereferences viewModel without a
      * check. The binding hands it to a view only after setting viewModel from a non-null model.
      */
-    public static class StopAction implements o0OO0.OooO00o_2 {
+    public static class StopAction implements ActionCallback {
         public VolumeViewModel viewModel;
 
         @Override
@@ -237,7 +237,7 @@ public class SeekBarBinding2 extends SeekBarBinding {
         }
     }
 
-    public static class PauseAction implements o0OO0.OooO00o_2 {
+    public static class PauseAction implements ActionCallback {
         public VolumeViewModel viewModel;
 
         @Override
@@ -247,7 +247,7 @@ public class SeekBarBinding2 extends SeekBarBinding {
         }
     }
 
-    public static class ResumeAction implements o0OO0.OooO00o_2 {
+    public static class ResumeAction implements ActionCallback {
         public VolumeViewModel viewModel;
 
         @Override
@@ -257,7 +257,7 @@ public class SeekBarBinding2 extends SeekBarBinding {
         }
     }
 
-    public static class NextAction implements o0OO0.OooO00o_2 {
+    public static class NextAction implements ActionCallback {
         public VolumeViewModel viewModel;
 
         @Override
@@ -267,7 +267,7 @@ public class SeekBarBinding2 extends SeekBarBinding {
         }
     }
 
-    public static class PreviousAction implements o0OO0.OooO00o_2 {
+    public static class PreviousAction implements ActionCallback {
         public VolumeViewModel viewModel;
 
         @Override
@@ -277,7 +277,7 @@ public class SeekBarBinding2 extends SeekBarBinding {
         }
     }
 
-    public static class RepeatAction implements o0OO0.OooO00o_2 {
+    public static class RepeatAction implements ActionCallback {
         public VolumeViewModel viewModel;
 
         @Override
@@ -287,7 +287,7 @@ public class SeekBarBinding2 extends SeekBarBinding {
         }
     }
 
-    public static class ShuffleAction implements o0OO0.OooO00o_2 {
+    public static class ShuffleAction implements ActionCallback {
         public VolumeViewModel viewModel;
 
         @Override
@@ -297,7 +297,7 @@ public class SeekBarBinding2 extends SeekBarBinding {
         }
     }
 
-    public static class ConfirmAction implements o0OO0.OooO00o_2 {
+    public static class ConfirmAction implements ActionCallback {
         public VolumeViewModel viewModel;
 
         @Override

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.hd.rectificationlib.R;
 import com.zaltevio.frame.views.FixedWebView;
 
-import app.bindingadapters.ViewActions;
+import app.bindingadapters.BindingUtil;
 
 import app.ui.hilt.ResultListener;
 
@@ -78,9 +78,9 @@ public class WebViewBinding2 extends WebViewBinding {
         if ((j10 & 3) != 0) {
             // container leads to share, closeButton to editName and backButton to
             // onPrimary.
-            ViewActions.bindAction(this.container, pauseCallback);
-            ViewActions.bindAction(this.closeButton, playCallback);
-            ViewActions.bindAction(this.backButton, stopCallback);
+            BindingUtil.bind(this.container, pauseCallback);
+            BindingUtil.bind(this.closeButton, playCallback);
+            BindingUtil.bind(this.backButton, stopCallback);
         }
     }
 
@@ -125,7 +125,7 @@ public class WebViewBinding2 extends WebViewBinding {
         invalidateAll();
     }
 
-    public static class PauseCallback implements Callbacks.ActionCallback {
+    public static class PauseCallback implements ActionCallback {
 
         public ResultListener controller;
 
@@ -138,7 +138,7 @@ public class WebViewBinding2 extends WebViewBinding {
         }
     }
 
-    public static class PlayCallback implements Callbacks.ActionCallback {
+    public static class PlayCallback implements ActionCallback {
 
         public ResultListener controller;
 
@@ -149,7 +149,7 @@ public class WebViewBinding2 extends WebViewBinding {
         }
     }
 
-    public static class StopCallback implements Callbacks.ActionCallback {
+    public static class StopCallback implements ActionCallback {
 
         public ResultListener controller;
 

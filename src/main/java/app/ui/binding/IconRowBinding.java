@@ -38,7 +38,7 @@ public class IconRowBinding extends ThreeImageBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener clickListenerListener = clickListener;
+        View.OnClickListener clickListenerListener = mClickListener;
 
         // 0x3 covers bit 0 (listener set) and bit 1 (invalidateAll), so either one reapplies the
         // listener, null included.
@@ -71,7 +71,7 @@ public class IconRowBinding extends ThreeImageBinding {
 
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

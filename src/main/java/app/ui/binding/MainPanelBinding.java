@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaltevio.recognize.ui.view.CustomToggleButton;
 
-import app.action.BindingAction;
+
 import app.bindingadapters.BindingUtil;
 
 import app.ui.hilt.ViewAnimationActions;
@@ -202,7 +202,7 @@ public class MainPanelBinding extends ToggleListBinding {
      * Calls onAction0 on the handler and always returns null. It throws if invoked before
      * executeBindings has set viewModel.
      */
-    public static class OpenAction implements BindingAction {
+    public static class OpenAction implements ActionCallback {
         public ViewAnimationActions viewModel;
 
         @Override
@@ -215,7 +215,7 @@ public class MainPanelBinding extends ToggleListBinding {
     /**
      * Bound to two views, so clicks on either one reach onAction1.
      */
-    public static class ToggleAction implements BindingAction {
+    public static class ToggleAction implements ActionCallback {
         public ViewAnimationActions viewModel;
 
         @Override
@@ -225,7 +225,7 @@ public class MainPanelBinding extends ToggleListBinding {
         }
     }
 
-    public static class RefreshAction implements BindingAction {
+    public static class RefreshAction implements ActionCallback {
         public ViewAnimationActions viewModel;
 
         @Override
@@ -235,7 +235,7 @@ public class MainPanelBinding extends ToggleListBinding {
         }
     }
 
-    public static class ClearAction implements BindingAction {
+    public static class ClearAction implements ActionCallback {
         public ViewAnimationActions viewModel;
 
         @Override
@@ -245,7 +245,7 @@ public class MainPanelBinding extends ToggleListBinding {
         }
     }
 
-    public static class BackAction implements BindingAction {
+    public static class BackAction implements ActionCallback {
         public ViewAnimationActions viewModel;
 
         @Override
@@ -255,7 +255,7 @@ public class MainPanelBinding extends ToggleListBinding {
         }
     }
 
-    public static class ResetAction implements BindingAction {
+    public static class ResetAction implements ActionCallback {
         public ViewAnimationActions viewModel;
 
         @Override

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.oo000o_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
@@ -60,7 +60,7 @@ public class ProfileBinding extends ProfileBindingBase {
         ((LinearLayout) objArr[0]).setTag((Object) null);
         // Slot 8 may be absent from the layout, so the call runs only when that view was found.
         if (objArr[8] != null) {
-            oo000o_2.OooOO0((View) objArr[8]);
+            DataBindingUtil.bind((View) objArr[8]);
         }
         // itemLayout is held here rather than in the base class, and is tagged like the other
         // bound views.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.oo000o_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
@@ -50,7 +50,7 @@ public class ProgressDialogBinding extends ProgressCardBinding {
                 (AppCompatTextView) bindings[2]);
         // 绑定 include 进来的布局
         if (bindings[1] != null) {
-            oo000o_2.OooOO0((View) bindings[1]);
+            DataBindingUtil.bind((View) bindings[1]);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         // The data-binding R is fully qualified because the imported R belongs to another library.

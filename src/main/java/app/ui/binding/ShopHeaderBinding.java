@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.oo000o_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
@@ -49,13 +49,13 @@ public class ShopHeaderBinding extends ToolbarBinding2 {
         // before the constructor returns.
         this.dirtyFlags = -1L;
         // Clears the layout tags that mapBindings used to find these views.
-        this.subtitleText.setTag(null);
-        this.infoText.setTag(null);
-        this.infoText2.setTag(null);
-        this.backButton1.setTag(null);
+        this.allocTotal.setTag(null);
+        this.progress.setTag(null);
+        this.finish.setTag(null);
+        this.editGoods.setTag(null);
         // Slot 5 may be absent from the inflated layout, so it is checked for null first.
         if (arr[5] != null) {
-            oo000o_2.OooOO0((View) arr[5]);
+            DataBindingUtil.bind((View) arr[5]);
         }
         LinearLayout linearLayout = (LinearLayout) arr[0];
         linearLayout.setTag(null);
@@ -77,10 +77,10 @@ public class ShopHeaderBinding extends ToolbarBinding2 {
         // A new listener (bit 1) or a full rebind (bit 2) reattaches it. For example, after
         // invalidateAll j = 2, and 2 & 3 = 2.
         if ((j & 3) != 0) {
-            this.subtitleText.setOnClickListener(listener);
-            this.infoText.setOnClickListener(listener);
-            this.infoText2.setOnClickListener(listener);
-            this.backButton1.setOnClickListener(listener);
+            this.allocTotal.setOnClickListener(listener);
+            this.progress.setOnClickListener(listener);
+            this.finish.setOnClickListener(listener);
+            this.editGoods.setOnClickListener(listener);
         }
     }
 

@@ -42,7 +42,7 @@ public class TitleLayoutBinding extends TitleBarBinding2 {
         , (SearchItemBinding) bindings[2]
         , (AppCompatTextView) bindings[3]
         );
-    this.titleText.setTag(null);
+    this.titleView.setTag(null);
     ((LinearLayout) bindings[0]).setTag(null);
     // the included title layout reports its changes to this binding
     if (actionButton != null) {
@@ -59,12 +59,12 @@ public class TitleLayoutBinding extends TitleBarBinding2 {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0L;
     }
-    java.lang.String title = this.title;
-    android.view.View.OnClickListener clickListener = this.clickListener;
+    java.lang.String title = this.mTitle;
+    android.view.View.OnClickListener clickListener = this.mClickListener;
     // Dirty bits: 0x2 is the title, 0x4 the listener and 0x8 a full invalidate. 0xc is 0x4 | 0x8,
     // so the listener is reapplied on either a listener change or a full invalidate.
     if ((dirtyFlags & 0xcL) != 0) {
-      this.titleText.setOnClickListener(clickListener);
+      this.titleView.setOnClickListener(clickListener);
       this.actionButton.setClickListener(clickListener);
     }
     // 0xa is 0x2 | 0x8, so a title change or a full invalidate both push the title into the
@@ -104,7 +104,7 @@ public class TitleLayoutBinding extends TitleBarBinding2 {
 
   @Override
   public void setClickListener(android.view.View.OnClickListener OnClickListener) {
-    this.clickListener = OnClickListener;
+    this.mClickListener = OnClickListener;
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
@@ -114,7 +114,7 @@ public class TitleLayoutBinding extends TitleBarBinding2 {
 
   @Override
   public void setTitle(java.lang.String title) {
-    this.title = title;
+    this.mTitle = title;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }

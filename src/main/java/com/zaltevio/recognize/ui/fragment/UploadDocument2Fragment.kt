@@ -56,7 +56,7 @@ class UploadDocument2Fragment : BindingFragment<ToolbarBinding2>() {
         // Types without an entry in mapOcr2Icon, such as other RCOcrType values, get the generic
         // image icon.
         binding.auto.setImageResource(mapOcr2Icon[ocrType] ?: R.mipmap.icon_menu_translate_image)
-        binding.finish.text = FileUtils2.getNameWithoutExtension(File(path))
+        binding.scan.text = FileUtils2.getNameWithoutExtension(File(path))
 
         observeLiveData(fromLanguage) {
             binding.allocTotal.setText(it.nameRes)
@@ -99,7 +99,7 @@ class UploadDocument2Fragment : BindingFragment<ToolbarBinding2>() {
             TranslateLanguageWheel(to, false) {
                 toLanguage.value = it
             }.showDialog(baseActivity)
-        } else if (view == binding.scan) {
+        } else if (view == binding.finish) {
             // Languages are read at click time, so earlier swaps and wheel picks are included; the
             // fallbacks match the defaults set in onBindingReady.
             val from = fromLanguage.value ?: RCTranLangType.ZH

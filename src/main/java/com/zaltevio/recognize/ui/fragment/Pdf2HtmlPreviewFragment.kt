@@ -95,7 +95,7 @@ class Pdf2HtmlPreviewFragment : InjectableDataBindingFragment<WebViewBinding>(),
 
         // 记录最近打开过
         ocrRecord?.also {
-            viewModel.getRecordById(it.id)
+            viewModel.getRecordById(it.id, keepSign = false)
         }
     }
 

@@ -75,7 +75,7 @@ class Pdf2ImagePreviewFragment : HiltPdf2ImagePreviewFragment<ListPanelBinding4>
             getViewModel().getImagesList(ocrRecord)
         }
         // Uses the record from the arguments; skipped when none was passed.
-        this.ocrRecord?.let { getViewModel().getRecordById(it.id) }
+        this.ocrRecord?.let { getViewModel().getRecordById(it.id, keepSign = false) }
     }
 
     override fun onPrimary() {

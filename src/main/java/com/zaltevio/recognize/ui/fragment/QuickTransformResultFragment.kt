@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zaltevio.recognize.R
+import com.zaltevio.recognize.ui.viewmodel.getRecordById
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.utils.QuickToast
@@ -132,7 +133,7 @@ class QuickTransformResultFragment : HiltQuickTransformResultFragment<ProfileBin
             /**
              * The fetched record arrives through recordLiveData, observed above.
              */
-            viewModel.getRecordById(it.id)
+            viewModel.getRecordById(it.id, keepSign = false)
             dataBinding.tvTitle.setText(
                 when (it.ocrType) {
                     RCOcrType.PdfExtractImage,

@@ -461,7 +461,7 @@ class QuickTransformFragment : HiltQuickTransformFragment<ProgressCardBinding>()
                     }
 
                     mLocalRepository.saveRecord(
-                        result, true, true, tempList.toTypedArray()
+                        result, true, true, *tempList.toTypedArray()
                     )
                     mutableProgress.postValue(100)
                 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class InputFormBinding2 extends EditTextBinding {
+public class InputFormBinding2 extends EditTextBinding6 {
     /**
      * Three ids map to slots 1 to 3. The LinearLayout root takes slot 0.
      */

@@ -52,7 +52,7 @@ class OfficePreviewViewModel(
      */
     fun loadData(bean: RCOcrRecordBean) {
         viewModelScope.launch {
-            callSafely(false) { getRecordById(bean.id) }
+            callSafely(false) { getRecord(bean.id) }
         }
     }
 

@@ -90,7 +90,7 @@ class TbsFragment : Hilt_TbsFragment<VideoDetailBinding>() {
             loadOrigin()
             loadTbsAndPreViewFile()
         }
-        observeLiveData(getPreviewModel().ocrRecordLiveData) {
+        observeLiveData(getPreviewModel().recordDataLive) {
             record = it
             updateActionButtons(dataBinding)
             loadOrigin()
@@ -101,7 +101,7 @@ class TbsFragment : Hilt_TbsFragment<VideoDetailBinding>() {
         observeLiveData(getPreviewModel().resultPathLiveData) { outputPath ->
             record?.firstResult?.apply {
                 downloadFile = outputPath
-                getPreviewModel().updateResult(this, null)
+                getPreviewModel().updateResult(this) {}
                 record?.apply {
                     mDataBinding.toggleButton.selectTab(CustomToggleButton.Tab.LEFT)
                     mDataBinding.fileView.refreshView()

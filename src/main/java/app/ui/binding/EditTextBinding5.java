@@ -14,7 +14,7 @@ import com.zaltevio.recognize.ui.view.ChangeEditText;
 /**
  * Binding for a LinearLayout root that holds a title text view and a ChangeEditText.
  */
-public class EditTextBinding5 extends EditTextBinding {
+public class EditTextBinding5 extends EditTextBinding4 {
    // View ids mapped to their binding slots; slot 0 is the root view.
    public static final SparseIntArray viewIds = new SparseIntArray();
    public long dirtyFlags = -1L;

@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.oo000o_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import app.bindingadapters.ViewActions;
+import app.bindingadapters.BindingUtil;
 
 import app.ui.binding.ActionCallback;
 
@@ -60,7 +60,7 @@ public class ProfileBinding extends ProfileBindingBase {
         ((LinearLayout) objArr[0]).setTag((Object) null);
         // Slot 8 may be absent from the layout, so the call runs only when that view was found.
         if (objArr[8] != null) {
-            oo000o_2.OooOO0((View) objArr[8]);
+            DataBindingUtil.bind((View) objArr[8]);
         }
         // itemLayout is held here rather than in the base class, and is tagged like the other
         // bound views.
@@ -134,13 +134,13 @@ public class ProfileBinding extends ProfileBindingBase {
         }
         // Same mask as above, so views are touched only when bit 1 or bit 2 was set.
         if ((dirtyFlags & 3) != 0) {
-            ViewActions.bindAction(this.firstIcon, saveAction);
-            ViewActions.bindAction(this.secondIcon, deleteAction);
-            ViewActions.bindAction(this.itemLayout, cancelAction);
-            ViewActions.bindAction(this.firstText, refreshAction);
-            ViewActions.bindAction(this.secondText, resetAction);
-            ViewActions.bindAction(this.thirdText, loadAction);
-            ViewActions.bindAction(this.fourthText, loadAction);
+            BindingUtil.bind(this.firstIcon, saveAction);
+            BindingUtil.bind(this.secondIcon, deleteAction);
+            BindingUtil.bind(this.itemLayout, cancelAction);
+            BindingUtil.bind(this.firstText, refreshAction);
+            BindingUtil.bind(this.secondText, resetAction);
+            BindingUtil.bind(this.thirdText, loadAction);
+            BindingUtil.bind(this.fourthText, loadAction);
         }
     }
 
@@ -191,7 +191,7 @@ public class ProfileBinding extends ProfileBindingBase {
 
         @Override
         public Object invoke() {
-            this.viewModel.onStart();
+            this.viewModel.onClose();
             return null;
         }
     }
@@ -201,7 +201,7 @@ public class ProfileBinding extends ProfileBindingBase {
 
         @Override
         public Object invoke() {
-            this.viewModel.onStop();
+            this.viewModel.editName();
             return null;
         }
     }

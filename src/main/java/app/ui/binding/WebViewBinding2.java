@@ -13,11 +13,11 @@ import androidx.databinding.ViewDataBinding;
 import com.hd.rectificationlib.R;
 import com.zaltevio.frame.views.FixedWebView;
 
-import app.bindingadapters.ViewActions;
+import app.bindingadapters.BindingUtil;
 
 import app.ui.hilt.ResultListener;
 
-public class WebViewBinding2 extends WebViewBindingBase {
+public class WebViewBinding2 extends WebViewBinding {
 
     public PauseCallback pauseCallback;
     public PlayCallback playCallback;
@@ -76,11 +76,11 @@ public class WebViewBinding2 extends WebViewBindingBase {
         // This runs even when the listener is null, so each view then receives a null action in
         // place of the old one.
         if ((j10 & 3) != 0) {
-            // container leads to onTertiary, closeButton to onSecondary and backButton to
+            // container leads to share, closeButton to editName and backButton to
             // onPrimary.
-            ViewActions.bindAction(this.container, pauseCallback);
-            ViewActions.bindAction(this.closeButton, playCallback);
-            ViewActions.bindAction(this.backButton, stopCallback);
+            BindingUtil.bind(this.container, pauseCallback);
+            BindingUtil.bind(this.closeButton, playCallback);
+            BindingUtil.bind(this.backButton, stopCallback);
         }
     }
 
@@ -125,7 +125,7 @@ public class WebViewBinding2 extends WebViewBindingBase {
         invalidateAll();
     }
 
-    public static class PauseCallback implements Callbacks.ActionCallback {
+    public static class PauseCallback implements ActionCallback {
 
         public ResultListener controller;
 
@@ -133,23 +133,23 @@ public class WebViewBinding2 extends WebViewBindingBase {
         public Object invoke() {
             // controller is used without a null check. executeBindings only hands out a callback
             // after setting its controller to a non-null listener.
-            controller.onTertiary();
+            controller.share();
             return null;
         }
     }
 
-    public static class PlayCallback implements Callbacks.ActionCallback {
+    public static class PlayCallback implements ActionCallback {
 
         public ResultListener controller;
 
         @Override
         public Object invoke() {
-            controller.onSecondary();
+            controller.editName();
             return null;
         }
     }
 
-    public static class StopCallback implements Callbacks.ActionCallback {
+    public static class StopCallback implements ActionCallback {
 
         public ResultListener controller;
 

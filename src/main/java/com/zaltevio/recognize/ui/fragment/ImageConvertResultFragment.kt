@@ -18,7 +18,7 @@ import android.view.View
  * 图片转换结果显示
  */
 @Route(path = "/app/imageConvertResult")
-class ImageConvertResultFragment : BindingFragment() {
+class ImageConvertResultFragment : BindingFragment<TitleBarBinding2>() {
 
     companion object {
         private const val DEFAULT_POSITION = 0
@@ -28,7 +28,7 @@ class ImageConvertResultFragment : BindingFragment() {
 
     override fun getLayoutId(): Int = R.layout.fragment_full_image_ocr_result
 
-    override fun onBindingReady(dataBinding: ViewDataBinding) {
+    override fun onBindingReady(dataBinding: TitleBarBinding2) {
         // The layout must bind to TitleBarBinding2, or this cast throws.
         dataBinding as TitleBarBinding2
         // Every later imageConvertTypeInfo!! relies on this check, so a missing "paramOne" closes
@@ -50,18 +50,18 @@ class ImageConvertResultFragment : BindingFragment() {
         val dataBinding = binding as TitleBarBinding2
         when (view) {
             // The title bar action only closes the page.
-            dataBinding.actionButton.titleView -> baseActivity.finish()
+            dataBinding.actionButton.arrow -> baseActivity.finish()
             dataBinding.titleView -> {
                 // Types 1, 3 and 5 allow multiple selection, 2 and 4 one image, 6 to 8 pick by
                 // format, and 9 leaves this page open; any other value does nothing.
                 when (imageConvertTypeInfo!!.imageConvertType) {
-                    1, 3, 5 -> RouterUtils.pickRawImagesWithDefaults(baseActivity) { activity, imagePaths, _ ->
+                    1, 3, 5 -> RouterUtils.pickRawImages(baseActivity) { activity, imagePaths, _ ->
                         // 多张图片转换-多选
                         AlbumHelper.finishWithExit(activity)
                         openImageConvert(baseActivity, imagePaths)
                     }
                     // maxCount = 1 makes imagePaths[DEFAULT_POSITION] the only selected image.
-                    2, 4 -> RouterUtils.pickRawImagesWithDefaults(baseActivity, maxCount = 1) { activity, imagePaths, _ ->
+                    2, 4 -> RouterUtils.pickRawImages(baseActivity, maxSize = 1) { activity, imagePaths, _ ->
                         // 单张图片转换-单选
                         AlbumHelper.finishWithExit(activity)
                         FontUtils.navigateToFragment("/app/singleImageConvert")

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
+import com.zaltevio.recognize.ui.viewmodel.getRecordById
 import app.common3.ShareHelper
 import app.ui.binding.WebViewBinding
 import app.ui.dialog.CreateFolderPopup2
@@ -18,24 +19,24 @@ import app.ui.hilt.ResultListener
 import app.scan.RouteNavigator
 
 @Route(path = "/app/pdf2HtmlPreview")
-class Pdf2HtmlPreviewFragment : InjectableDataBindingFragment(), ResultListener {
+class Pdf2HtmlPreviewFragment : InjectableDataBindingFragment<WebViewBinding>(), ResultListener {
 
     companion object {
         const val defaultIndex = 0
     }
 
-    private val viewModel by activityViewModels<Pdf2HtmlPreviewViewModel>()
+    val viewModel by activityViewModels<Pdf2HtmlPreviewViewModel>()
     var ocrRecord: RCOcrRecordBean? = null
 
     override fun onPrimary() {
-        RouteNavigator.navigateToRCMain(baseActivity, "context", "/app/main", baseActivity)
+        RouteNavigator.navigate(baseActivity, "context", "/app/main", baseActivity)
     }
 
     override fun editName() {
         ocrRecord?.apply {
             CreateFolderPopup2(baseActivity, this, viewModel, onConfirm = {
                 ocrRecord = this
-                (binding as WebViewBinding).titleView.text = recordName
+                (binding as WebViewBinding).tvTitle.text = recordName
             }).dismissDelayed()
         }
     }
@@ -48,9 +49,9 @@ class Pdf2HtmlPreviewFragment : InjectableDataBindingFragment(), ResultListener 
         }
     }
 
-    override fun initView(binding: ViewDataBinding) {
+    override fun initView(binding: WebViewBinding) {
         binding as WebViewBinding
-        binding.viewModel = this
+        binding.setViewModel(this)
         with(binding.webView) {
             baseActivity.window.setFormat(PixelFormat.TRANSLUCENT)
             baseActivity.window.addFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED)
@@ -79,9 +80,9 @@ class Pdf2HtmlPreviewFragment : InjectableDataBindingFragment(), ResultListener 
         }
 
         observeViewModel(viewModel)
-        observeLiveData(viewModel.record) { record ->
+        observeLiveData(viewModel.recordLiveData) { record ->
             ocrRecord = record
-            (this.binding as WebViewBinding).titleView.text = record.recordName
+            (this.binding as WebViewBinding).tvTitle.text = record.recordName
             // Each emitted record starts a new HTML lookup. Its result arrives through htmlPath,
             // observed below.
             viewModel.getHtmlPath(record)
@@ -94,15 +95,15 @@ class Pdf2HtmlPreviewFragment : InjectableDataBindingFragment(), ResultListener 
 
         // 记录最近打开过
         ocrRecord?.also {
-            viewModel.openedRecord(it.id)
+            viewModel.getRecordById(it.id, keepSign = false)
         }
     }
 
     /**
      * The stop is handled by going to the main screen, the same target as onPrimary.
      */
-    override fun enableStopInterceptCallback(): Boolean {
-        RouteNavigator.navigateToRCMain(baseActivity, "context", "/app/main", baseActivity)
+    override fun isFullScreen(): Boolean {
+        RouteNavigator.navigate(baseActivity, "context", "/app/main", baseActivity)
         return true
     }
 

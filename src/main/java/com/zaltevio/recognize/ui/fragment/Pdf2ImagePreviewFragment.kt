@@ -15,10 +15,11 @@ import app.ui.hilt.ResultCallback
 import app.scan.RouteNavigator
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zaltevio.recognize.R
+import com.zaltevio.recognize.ui.viewmodel.getRecordById
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 
 @Route(path = "/app/pdf2ImagePreview")
-class Pdf2ImagePreviewFragment : HiltPdf2ImagePreviewFragment(), ResultCallback {
+class Pdf2ImagePreviewFragment : HiltPdf2ImagePreviewFragment<ListPanelBinding4>(), ResultCallback {
 
     companion object {
         const val defaultIndex = 0
@@ -43,13 +44,13 @@ class Pdf2ImagePreviewFragment : HiltPdf2ImagePreviewFragment(), ResultCallback 
     // Back press returns to the main page
     override fun isFullScreen(): Boolean {
         // Navigation runs on every call, before returning true.
-        RouteNavigator.navigateTo(baseActivity, "context", "/app/main", baseActivity)
+        RouteNavigator.navigate(baseActivity, "context", "/app/main", baseActivity)
         return true
     }
 
-    override fun initView(binding: ViewDataBinding) {
+    override fun initView(binding: ListPanelBinding4) {
         val listPanelBinding4 = binding as ListPanelBinding4
-        listPanelBinding4.view = this
+        listPanelBinding4.setViewModel(this)
         observeViewModel(getViewModel())
         // Each emission replaces ocrRecord and the title, then reloads the image list for that
         // record.
@@ -74,18 +75,18 @@ class Pdf2ImagePreviewFragment : HiltPdf2ImagePreviewFragment(), ResultCallback 
             getViewModel().getImagesList(ocrRecord)
         }
         // Uses the record from the arguments; skipped when none was passed.
-        this.ocrRecord?.let { getViewModel().openedRecord(it.id) }
+        this.ocrRecord?.let { getViewModel().getRecordById(it.id, keepSign = false) }
     }
 
     override fun onPrimary() {
-        RouteNavigator.navigateTo(baseActivity, "context", "/app/main", baseActivity)
+        RouteNavigator.navigate(baseActivity, "context", "/app/main", baseActivity)
     }
 
     override fun editName() {
         val ocrAgreement = ocrRecord ?: return
         CreateFolderPopup2(baseActivity, ocrAgreement, getViewModel()) {
             ocrRecord = ocrAgreement
-            mBinding.titleView.text = ocrAgreement.recordName
+            binding.titleView.text = ocrAgreement.recordName
         }.dismissDelayed()
     }
 

@@ -4,22 +4,24 @@ import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zaltevio.recognize.R
+import com.zaltevio.recognize.ui.viewmodel.getRecordById
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.utils.QuickToast
 import app.common3.EventTracker
 import app.common3.ShareHelper
-import databinding.QuickTransformResultBinding
+import app.ui.binding.ProfileBindingBase
 import app.ui.dialog.CreateFolderPopup2
 import app.ext.setVisibleOrGone
 import javax.inject.Inject
-import nav.Nav
+import route.navigateTo
+import route.navigateToFragment
 import app.nav.OcrRecordPostcard
 import app.ui.hilt.HiltQuickTransformResultFragment
 import app.ui.hilt.PhoneLoginActions
 
 @Route(path = "/app/quickTransformResult")
-class QuickTransformResultFragment : HiltQuickTransformResultFragment(), PhoneLoginActions {
+class QuickTransformResultFragment : HiltQuickTransformResultFragment<ProfileBindingBase>(), PhoneLoginActions {
     private var record: RCOcrRecordBean? = null
 
     @Inject
@@ -86,12 +88,12 @@ class QuickTransformResultFragment : HiltQuickTransformResultFragment(), PhoneLo
             if (it.ocrType == RCOcrType.ImportAudio2Text) {
                 OcrRecordPostcard.buildRecordPostcard(
                     it,
-                    Nav.build("/app/officePreview"),
+                    navigateToFragment("/app/officePreview"),
                     "paramOne", "paramTwo", false
                 )
                     .navigation(baseActivity)
             } else {
-                Nav.build("/app/quickTransformResultDecryption")
+                navigateToFragment("/app/quickTransformResultDecryption")
                     .withParcelable("paramOne", it.asLite())
                     .navigation(baseActivity)
             }
@@ -103,7 +105,7 @@ class QuickTransformResultFragment : HiltQuickTransformResultFragment(), PhoneLo
     }
 
     override fun onReset() {
-        Nav.topNav("/app/main").navigation(baseActivity)
+        navigateTo("/app/main").navigation(baseActivity)
         baseActivity.finish()
     }
 
@@ -113,8 +115,8 @@ class QuickTransformResultFragment : HiltQuickTransformResultFragment(), PhoneLo
         }
     }
 
-    override fun initView(dataBinding: QuickTransformResultBinding) {
-        dataBinding.actions = this@QuickTransformResultFragment
+    override fun initView(dataBinding: ProfileBindingBase) {
+        dataBinding.setViewModel(this@QuickTransformResultFragment)
         observeViewModel(viewModel)
         // Records from the view model replace the argument copy and refresh the shown name.
         observeLiveData(viewModel.recordLiveData) {
@@ -131,7 +133,7 @@ class QuickTransformResultFragment : HiltQuickTransformResultFragment(), PhoneLo
             /**
              * The fetched record arrives through recordLiveData, observed above.
              */
-            viewModel.getRecordById(it.id)
+            viewModel.getRecordById(it.id, keepSign = false)
             dataBinding.tvTitle.setText(
                 when (it.ocrType) {
                     RCOcrType.PdfExtractImage,
@@ -148,13 +150,13 @@ class QuickTransformResultFragment : HiltQuickTransformResultFragment(), PhoneLo
              */
             val traToImage =
                 it.ocrType == RCOcrType.Pdf2Image || it.ocrType == RCOcrType.PdfExtractImage || it.ocrType == RCOcrType.CAD2Image || it.ocrType == RCOcrType.OFD2Image
-            dataBinding.tvSaveToAlbum.setVisibleOrGone(traToImage)
-            dataBinding.tvShareNow.setVisibleOrGone(!traToImage)
-            dataBinding.tvShare.setVisibleOrGone(traToImage)
+            dataBinding.secondText.setVisibleOrGone(traToImage)
+            dataBinding.fourthText.setVisibleOrGone(!traToImage)
+            dataBinding.thirdText.setVisibleOrGone(traToImage)
             /**
              * Only PDF2CAD and CADChangeVersion results hide the check button.
              */
-            dataBinding.tvCheck.setVisibleOrGone(
+            dataBinding.firstText.setVisibleOrGone(
                 it.ocrType != RCOcrType.PDF2CAD
                         && it.ocrType != RCOcrType.CADChangeVersion
             )

@@ -16,7 +16,7 @@ import repository.OcrRecordApi
 import app.common3.EventTracker
 
 @Route(path = "/app/createSign")
-class RCCreateSignFragment : HiltRCCreateSignFragment() {
+class RCCreateSignFragment : HiltRCCreateSignFragment<GraffitiBinding>() {
     companion object {
         const val INITIAL_INDEX = 0
     }
@@ -31,7 +31,7 @@ class RCCreateSignFragment : HiltRCCreateSignFragment() {
         ColorPickerPopup(baseActivity).apply {
             // Set both the paint and the stored colour so they stay in sync.
             onColorSelected = {
-                mDataBinding.graffitiView.apply {
+                this@RCCreateSignFragment.mDataBinding.graffitiView.apply {
                     strokePaint!!.color = it
                     strokeColor = it
                 }
@@ -44,7 +44,7 @@ class RCCreateSignFragment : HiltRCCreateSignFragment() {
     val strokePop by lazy {
         SignStrokeDialog(baseActivity).apply {
             onStyleSelected = {
-                mDataBinding.graffitiView.apply {
+                this@RCCreateSignFragment.mDataBinding.graffitiView.apply {
                     strokeWidth = it
                     strokePaint!!.strokeWidth = it.toFloat()
                 }
@@ -66,7 +66,7 @@ class RCCreateSignFragment : HiltRCCreateSignFragment() {
             }
             mDataBinding.fifthFrame -> {
                 EventTracker.trackEvent("创建签名页", eventName = "撤销")
-                mDataBinding.graffitiView.apply {
+                this@RCCreateSignFragment.mDataBinding.graffitiView.apply {
 
                     if (drawnPaths == null) {
                         return@apply
@@ -86,7 +86,7 @@ class RCCreateSignFragment : HiltRCCreateSignFragment() {
             }
             mDataBinding.thirdFrame -> {
                 EventTracker.trackEvent("创建签名页", eventName = "重做")
-                mDataBinding.graffitiView.apply {
+                this@RCCreateSignFragment.mDataBinding.graffitiView.apply {
 
                     if (redoPaths == null) {
                         return@apply
@@ -106,7 +106,7 @@ class RCCreateSignFragment : HiltRCCreateSignFragment() {
 
             mDataBinding.secondFrame -> {
                 EventTracker.trackEvent("创建签名页", eventName = "删除")
-                mDataBinding.graffitiView.apply {
+                this@RCCreateSignFragment.mDataBinding.graffitiView.apply {
 
                     //清除绘图路径
                     drawnPaths?.clear()
@@ -156,8 +156,8 @@ class RCCreateSignFragment : HiltRCCreateSignFragment() {
 
 
     override fun onBindingReady(dataBinding: GraffitiBinding) {
-        dataBinding.setFragment(this)
-        dataBinding.graffitiView.setOnPathChangeListener(GraffitiStateListener(dataBinding))
+        dataBinding.setClickHandler(this)
+        dataBinding.graffitiView.onPathChangeListener = GraffitiStateListener(dataBinding)
 
     }
 }

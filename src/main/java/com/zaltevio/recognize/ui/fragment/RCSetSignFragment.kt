@@ -21,6 +21,8 @@ import app.base.BaseBindingActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.zaltevio.recognize.R
+import com.zaltevio.recognize.ui.viewmodel.getRecordById
+import com.zaltevio.recognize.ui.viewmodel.image2Pdf
 import com.zaltevio.recognize.model.bean.RCLiveUser
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.bean.RCOcrResultBean
@@ -39,7 +41,7 @@ import app.ui.binding.ImageBinding3
 import app.ui.binding.SignBinding
 import app.ui.binding.SignPageBinding
 import app.ui.dialog.CreateFolderPopup2
-import diskcache.CacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import ui.helper.DisplayUtils
 import app.ext.setOnSingleClick
 import app.ext.setVisibleOrGone
@@ -58,7 +60,7 @@ import app.common3.OcrTextConstants
 import app.scan.RouteNavigator
 
 @Route(path = "/app/setSign")
-class RCSetSignFragment : SetSignFragmentBase() {
+class RCSetSignFragment : SetSignFragmentBase<SignPageBinding>() {
 
     val setSignViewModel: SetSignViewModel by activityViewModels()
 
@@ -71,10 +73,10 @@ class RCSetSignFragment : SetSignFragmentBase() {
 
     private lateinit var record: RCOcrRecordBean
 
-    private val pdfLayoutManager: ScrollControlLinerLayoutManager by lazy {
-        ScrollControlLinerLayoutManager(getBaseActivity())
+    val pdfLayoutManager: ScrollControlLinerLayoutManager by lazy {
+        ScrollControlLinerLayoutManager(baseActivity)
     }
-    private val pageAdapter: PageAdapter by lazy {
+    val pageAdapter: PageAdapter by lazy {
         PageAdapter(layoutManager = pdfLayoutManager,
             onSignChanged = { position ->
                 placeSignOnPage()
@@ -91,7 +93,7 @@ class RCSetSignFragment : SetSignFragmentBase() {
                     matrix.postTranslate(0f, pageView.top.toFloat())
                     val matrixF = FloatArray(9)
                     matrix.getValues(matrixF)
-                    binding.signView.data = signBean.copy(floatArray = matrixF)
+                    binding.signView.setData(signBean.copy(floatArray = matrixF))
                     binding.signView.isInEdit = true
 
                     binding.signView.postDelayed({ binding.signView.visibility = View.VISIBLE }, 20)
@@ -104,7 +106,7 @@ class RCSetSignFragment : SetSignFragmentBase() {
         }
     }
 
-    private var selectedSign: SignPosition? = null
+    var selectedSign: SignPosition? = null
 
     private var isScrolling = false
 
@@ -116,12 +118,12 @@ class RCSetSignFragment : SetSignFragmentBase() {
             onDeleteListener = { dataSize, sign ->
                 setSignViewModel.deleteSign(sign)
 
-                binding.firstText.setVisibleOrGone(getDataCount() == 0)
+                binding.firstText.setVisibleOrGone(itemCount == 0)
                 val alpha = if (dataSize >= 20) 0.6f else 1f
                 binding.rootLayout.alpha = alpha
             }
             setOnDataChangedListener { data, oldSize, dataSize ->
-                EventTracker.instance.trackClick("签名页", buttonName = "添加签名")
+                EventTracker.instance.trackClick("签名页", name = "添加签名")
                 // The current edit must be committed first. If its target page is full, the newly
                 // chosen sign is not opened.
                 if (!placeSignOnPage()) return@setOnDataChangedListener
@@ -130,22 +132,22 @@ class RCSetSignFragment : SetSignFragmentBase() {
                 // moving an existing one.
                 selectedSign = null
 
-                binding.signView.data = RCSignBean(
+                binding.signView.setData(RCSignBean(
                     data.id,
                     data.path,
                     data.width,
                     data.height,
                     isEdit = true
-                )
+                ))
                 binding.signView.isInEdit = true
                 binding.signView.postDelayed({ binding.signView.visibility = View.VISIBLE }, 20)
             }
-            filter = object : FilterCallback<RCSign> {
+            itemClickListener = object : FilterCallback<RCSign> {
                 override fun test(data: RCSign, id: Int, dataSize: Int): Boolean {
                     // Any filter test turns the delete icons on for all items and rebinds them. It
                     // always accepts.
                     deleteVisible = true
-                    notifyRangeChanged(
+                    notifyItemRangeInserted(
                         0,
                         this@apply.data.size
                     )
@@ -184,11 +186,11 @@ class RCSetSignFragment : SetSignFragmentBase() {
 
     override fun getLayoutId(): Int = R.layout.fragment_set_sign_rc
 
-    override fun onBindingReady(binding: ViewDataBinding) {
+    override fun onBindingReady(binding: SignPageBinding) {
         binding as SignPageBinding
 
         // The window resizes when the soft keyboard opens instead of panning.
-        getBaseActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        baseActivity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
         binding.clickHandler = this
 
@@ -208,7 +210,7 @@ class RCSetSignFragment : SetSignFragmentBase() {
             }
 
             // The counter starts on page 1 of the current page count.
-            binding.secondText.text = "1/${pageAdapter.getDataCount()}"
+            binding.secondText.text = "1/${pageAdapter.itemCount}"
         }
 
         observeLiveData(setSignViewModel.signs) {
@@ -241,7 +243,7 @@ class RCSetSignFragment : SetSignFragmentBase() {
         binding.firstList.addOnScrollListener(RecyclerScrollListener(this, binding))
 
         binding.secondList.layoutManager = LinearLayoutManager(
-            getBaseActivity(),
+            baseActivity,
             RecyclerView.HORIZONTAL,
             false
         )
@@ -250,7 +252,7 @@ class RCSetSignFragment : SetSignFragmentBase() {
 
         // Loading by id, with signs kept, replaces record through the openedRecord observer.
         recordViewModel.getRecordById(record.id, keepSign = true, listIds)
-        setSignViewModel.getSigns2()
+        setSignViewModel.getSigns()
 
         binding.signView.editEnabled = true
         binding.signView.setOnOutSideScroll { up, scrolling ->
@@ -268,7 +270,7 @@ class RCSetSignFragment : SetSignFragmentBase() {
             }
         }
 
-        binding.signView.operationListener = SignEditCallback(this)
+        binding.signView.setOperationListener(SignEditCallback(this))
     }
 
     /////////////////////////////////////////////////方法///////////////////////////////////////////////////////
@@ -277,14 +279,14 @@ class RCSetSignFragment : SetSignFragmentBase() {
      * 在页面上放置签名
      * @return 是否放置成功
      */
-    private fun placeSignOnPage(): Boolean {
+    fun placeSignOnPage(): Boolean {
         // When nothing is being edited, the result is "placed", so callers go on with their own
         // action.
         if (binding.signView.visibility != View.VISIBLE) {
             return true
         }
         val signBean = binding.signView.signBean ?: return true
-        val maxAndMinY = binding.signView.maxAndMinY ?: return true
+        val maxAndMinY = binding.signView.getMaxAndMinY() ?: return true
         val first = pdfLayoutManager.findFirstVisibleItemPosition()
         val last = pdfLayoutManager.findLastVisibleItemPosition()
 
@@ -403,7 +405,7 @@ class RCSetSignFragment : SetSignFragmentBase() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK){
             // The sign list is reloaded from setSignViewModel.
-            setSignViewModel.getSigns2()
+            setSignViewModel.getSigns()
         }
     }
 
@@ -414,14 +416,14 @@ class RCSetSignFragment : SetSignFragmentBase() {
             // After a rename, back closes with RESULT_OK, and the flag is reset first.
             if (recordSaved) {
                 recordSaved = false
-                getBaseActivity().setResult(Activity.RESULT_OK)
-                getBaseActivity().finish()
+                baseActivity.setResult(Activity.RESULT_OK)
+                baseActivity.finish()
             } else {
-                handleBack()
+                baseActivity.onBackPressed()
             }
         } else {
             signAdapter.deleteVisible = false
-            signAdapter.notifyRangeChanged(
+            signAdapter.notifyItemRangeInserted(
                 0,
                 signAdapter.data.size
             )
@@ -430,7 +432,7 @@ class RCSetSignFragment : SetSignFragmentBase() {
             // the commit fails, the click's action is dropped.
             if (!placeSignOnPage()) return
             if (view == binding.fourthText || view == binding.firstIcon) {
-                CreateFolderPopup2(getBaseActivity(),
+                CreateFolderPopup2(baseActivity,
                     record,
                     recordViewModel
                 ) {
@@ -443,13 +445,13 @@ class RCSetSignFragment : SetSignFragmentBase() {
                     // Request code 100 opens sign creation. onActivityResult reloads the signs on
                     // any RESULT_OK without checking the request code.
                     AppContext.navigateToFragment("/app/createSign")
-                        .navigation(getBaseActivity(), 100)
+                        .navigation(baseActivity, 100)
                 } else {
                     toast.showMessageRes(R.string.SetSignFragment_8)
                 }
             } else if (view == binding.thirdText) {
                 if (liveUser.value.isVip) {
-                    EventTracker.instance.trackClick("签名页", buttonName = "保存")
+                    EventTracker.instance.trackClick("签名页", name = "保存")
                     setSignViewModel.saveRecord(record.ocrResult, record) {
                         recordViewModel.image2Pdf(record) {
                             if (toPdfPreview) {
@@ -463,11 +465,11 @@ class RCSetSignFragment : SetSignFragmentBase() {
                                     )
                                     .withStringArrayList("idList", arrayListOf())
                                     .withBoolean("isShowFunc", true)
-                                    .navigation(getBaseActivity())
+                                    .navigation(baseActivity)
                             } else {
-                                getBaseActivity().setResult(Activity.RESULT_OK)
+                                baseActivity.setResult(Activity.RESULT_OK)
                             }
-                            getBaseActivity().finish()
+                            baseActivity.finish()
                         }
                     }
                 } else {
@@ -487,7 +489,7 @@ class RCSetSignFragment : SetSignFragmentBase() {
                         false,
                         "showdialog",
                         true,
-                        getBaseActivity()
+                        baseActivity
                     )
                 }
             }
@@ -513,18 +515,17 @@ class RCSetSignFragment : SetSignFragmentBase() {
         val layoutManager: ScrollControlLinerLayoutManager,
         val onSignChanged: (SignPosition) -> Unit
     ) :
-        BaseBindingActivity<SignBinding, RCOcrResultBean>(R.layout.image_layout), SignView.ElvProvider {
+        BaseBindingActivity<RCOcrResultBean, SignBinding>(R.layout.image_layout), SignView.ElevationProvider {
 
         private var renderCount = 0f
         /**
          * Every read returns a value one higher than the last, so each caller gets a larger
          * elevation than the one before.
          */
-        override val elevation: Float
-            get() {
-                renderCount++
-                return renderCount
-            }
+        override fun getElevation2(): Float {
+            renderCount++
+            return renderCount
+        }
 
         /**
          * Pages fill the screen width less a q45 margin on each side.
@@ -664,9 +665,9 @@ class RCSetSignFragment : SetSignFragmentBase() {
 
             Glide.with(binding.iconView)
                 .load(t.cropFile)
-                .OooO0o0()
-                .OooO0oo(CacheStrategy.PAGE_PREVIEW)
-                .OooOo0(true)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
                 .into(binding.iconView)
 
             // There are only five sign views per page, so signs past index 4 are never drawn.
@@ -677,15 +678,15 @@ class RCSetSignFragment : SetSignFragmentBase() {
                 binding.fourthSign,
                 binding.fifthSign
             ).forEachIndexed { signIndex, editView ->
-                editView.elvProvider = this
+                editView.setElvProvider(this)
                 if (signIndex < t.signs.size) {
                     val sign = t.signs[signIndex]
                     sign.pageWidth = binding.signContainer.layoutParams.width
                     sign.pageHeight = binding.signContainer.layoutParams.height
 
-                    editView.data = sign
+                    editView.setData(sign)
 
-                    editView.operationListener = SignSwitchListener(this, position, sign)
+                    editView.setOperationListener(SignSwitchListener(this, position, sign))
 
                     //没有设置isEdit的签名可以直接显示
                     editView.visibility = if (sign.isEdit) View.INVISIBLE else View.VISIBLE
@@ -700,7 +701,7 @@ class RCSetSignFragment : SetSignFragmentBase() {
             t: RCOcrResultBean,
             position: Int,
             id: Int,
-            payloads: MutableList<Any>
+            payloads: List<*>
         ) {
             val layoutParams = binding.signContainer.layoutParams
 
@@ -715,17 +716,17 @@ class RCSetSignFragment : SetSignFragmentBase() {
                         binding.fourthSign,
                         binding.fifthSign
                     ).forEachIndexed { signIndex, editView ->
-                        editView.elvProvider = this
+                        editView.setElvProvider(this)
                         if (signIndex < t.signs.size) {
                             val signBean = t.signs[signIndex]
 
-                            editView.data = signBean
+                            editView.setData(signBean)
 
                             // The page size is taken from the layout params set by the full bind.
                             // This path does not recompute them.
                             signBean.pageWidth = layoutParams.width
                             signBean.pageHeight = layoutParams.height
-                            editView.operationListener = SignToggleListener(this, position, signBean)
+                            editView.setOperationListener(SignToggleListener(this, position, signBean))
                             if (signBean.isEdit) {
                                 editView.visibility = View.INVISIBLE
                             } else {
@@ -741,14 +742,14 @@ class RCSetSignFragment : SetSignFragmentBase() {
     }
 
     class SignAdapter :
-        BaseBindingActivity<ImageBinding3, RCSign>(R.layout.sign_layout) {
+        BaseBindingActivity<RCSign, ImageBinding3>(R.layout.sign_layout) {
         var deleteVisible: Boolean = false
         var onDeleteListener: ((dataSize: Int, sign: RCSign) -> Unit)? = null
 
         override fun bindItem(binding: ImageBinding3, t: RCSign, position: Int, id: Int) {
             Glide.with(binding.secondImage)
-                .OooOO0o()
-                .OooO0o0()
+                .asBitmap()
+                .dontAnimate()
                 .load(t.path)
                 .into(binding.secondImage)
 
@@ -764,7 +765,7 @@ class RCSetSignFragment : SetSignFragmentBase() {
                     t
                 )
 
-                notifyRangeChanged(
+                notifyItemRangeInserted(
                     0,
                     data.size
                 )
@@ -772,7 +773,7 @@ class RCSetSignFragment : SetSignFragmentBase() {
         }
     }
 
-    class AddSignAdapter : BaseBindingActivity<AddSignBinding, Any>(R.layout.add_sign_layout) {
+    class AddSignAdapter : BaseBindingActivity<Any, AddSignBinding>(R.layout.add_sign_layout) {
         override fun bindItem(binding: AddSignBinding, t: Any, position: Int, id: Int) {
         }
     }

@@ -3,7 +3,7 @@ package com.zaltevio.recognize.ui.fragment
 import android.media.MediaScannerConnection
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.ContextHolder
+import app.base.appContext
 import com.zaltevio.frame.base.BaseViewModel
 import com.zaltevio.recognize.ext.ioExecute
 import com.zaltevio.recognize.model.ex.OcrException
@@ -27,6 +27,13 @@ class SingleImageConvertViewModel(
 
     @JvmField
     var fileType: Int = 0
+
+    /** The picked image's size, read by getImageSize; the size inputs keep its aspect ratio. */
+    @JvmField
+    var imageWidth: Int = 0
+
+    @JvmField
+    var imageHeight: Int = 0
     fun convert(
         path: String,
         targetSize: Long = 1,
@@ -35,7 +42,7 @@ class SingleImageConvertViewModel(
         imageType: String = "",
         imageConvertType: Int
     ) {
-        launchSafely(exceptionHandler) {
+        launchSafely {
             callSafely(true) {
                 var destPath = ""
                 var isSuccess = false
@@ -52,7 +59,7 @@ class SingleImageConvertViewModel(
                             )
                             // type 2 compresses to a target size, the others resize
                             if (imageConvertType == 2) {
-                                ImageResizer.compressToSizeDefault(
+                                ImageResizer.InstanceHolder.INSTANCE.compressToSizeDefault(
                                     path,
                                     targetSize,
                                     destPath
@@ -61,7 +68,7 @@ class SingleImageConvertViewModel(
                                 // line counts as success.
                                 isSuccess = true
                             } else {
-                                isSuccess = ImageResizer.resizeTo(
+                                isSuccess = ImageResizer.InstanceHolder.INSTANCE.resizeTo(
                                     path,
                                     destPath,
                                     targetWidth,
@@ -81,12 +88,12 @@ class SingleImageConvertViewModel(
                     }
                 } else {
                     val ocrPath = ocrRepo.convertImage(path, imageType)
-                    isSuccess = ImageUtil.save2Gallery(ocrPath).isNotEmpty()
+                    isSuccess = ImageUtil.save2Gallery(listOfNotNull(ocrPath).toTypedArray()).isNotEmpty()
                 }
                 if (isSuccess) {
                     // Registers the new file with the media scanner so gallery apps can find it.
                     MediaScannerConnection.scanFile(
-                        ContextHolder.appContext,
+                        appContext,
                         arrayOf(destPath),
                         null,
                         null
@@ -107,7 +114,7 @@ class SingleImageConvertViewModel(
     }
 
     fun getImageSize(path: String, block: (width: Int, height: Int) -> Unit) {
-        launchSafely(exceptionHandler) {
+        launchSafely {
             callSafely {
                 val dimension = ioExecute {
                     var result: Dimension? = null
@@ -121,6 +128,8 @@ class SingleImageConvertViewModel(
                     result
                 }
                 if (dimension != null) {
+                    imageWidth = dimension.width
+                    imageHeight = dimension.height
                     block(dimension.width, dimension.height)
                 }
             }

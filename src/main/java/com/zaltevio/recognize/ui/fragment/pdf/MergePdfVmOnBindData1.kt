@@ -1,15 +1,16 @@
 package com.zaltevio.recognize.ui.fragment.pdf
 
 import com.zaltevio.recognize.model.bean.PdfOptions
-import ui.MergePdfVm
+import pdf.PdfFileAdapter
 
-class MergePdfVmOnBindData1(val adapter: MergePdfVm, val data: PdfOptions) : Function0<Unit> {
+class MergePdfVmOnBindData1(val adapter: PdfFileAdapter, val data: PdfOptions) : Function0<Unit> {
     override fun invoke() {
+        val option = data
         adapter.run {
-            items.remove(data)
+            files.remove(option)
             // The reported count is taken after removal.
-            onItemRemoved(data)
-            onDeleteClick(items.size)
+            removeItem(option)
+            onDeleteClick(files.size)
         }
     }
 }

@@ -5,40 +5,38 @@ import android.view.View
 import com.zaltevio.recognize.ui.view.drag.Vector2D
 
 /** 双指的触摸手势检测器 */
-class MultiTouchDetector(private val listener: Listener) {
+class MultiTouchDetector(val listener: Listener) {
 
-    private val vector = Vector2D()
-    private var prevEvent: MotionEvent? = null
+    val vector = Vector2D()
+    var prevEvent: MotionEvent? = null
     private var currentEvent: MotionEvent? = null
 
-    private var enabled = false
-    private var gestureActive = false
+    var active0MostRecent = false
+    var gestureActive = false
 
-    private var pointerId1 = 0
-    private var pointerId2 = 0
+    var activeId0 = 0
+    var activeId1 = 0
 
-    private var initialAngle = 0f
+    var scaleFactor = 0f
 
 
-    private var focusX = 0f
-    private var focusY = 0f
+    var focusX = 0f
+    var focusY = 0f
 
     private var timeDelta = 0L
-    private var pressure = 0f
-    private var prevPressure = 0f
-    private var initialDeltaX = 0f
-    private var initialDeltaY = 0f
+    var currPressure = 0f
+    var prevPressure = 0f
+    var currLength = 0f
+    var prevLength = 0f
 
-    private var vectorX = 0f
-    private var vectorY = 0f
+    var currFingerDiffX = 0f
+    var currFingerDiffY = 0f
 
-    var prevVectorX = 0f
-        private set
+    var prevFingerDiffX = 0f
 
-    var prevVectorY = 0f
-        private set
+    var prevFingerDiffY = 0f
 
-    private var invalid = false
+    var invalidGesture = false
 
 
     /** 回调的抽象接口 */
@@ -56,7 +54,7 @@ class MultiTouchDetector(private val listener: Listener) {
     }
 
     /** 查找一个既不是第一个指针、也不是给定索引的指针索引 */
-    fun findNewPointerIndex(event: MotionEvent, firstPointerId: Int, secondPointerId: Int): Int {
+    fun findNewActiveIndex(event: MotionEvent, firstPointerId: Int, secondPointerId: Int): Int {
         val count = event.pointerCount
         val firstPointerIndex = event.findPointerIndex(firstPointerId)
         for (i in 0 until count) {
@@ -82,9 +80,9 @@ class MultiTouchDetector(private val listener: Listener) {
             currentEvent = null
         }
         gestureActive = false
-        pointerId1 = -1
-        pointerId2 = -1
-        invalid = false
+        activeId0 = -1
+        activeId1 = -1
+        invalidGesture = false
     }
 
 
@@ -94,7 +92,7 @@ class MultiTouchDetector(private val listener: Listener) {
      * @param view   这个手势发生的视图
      * @param event  触发此更新的移动事件
      */
-    fun updateGesture(view : View,event: MotionEvent) {
+    fun setContext(view : View,event: MotionEvent) {
         // 更新事件:
         if (currentEvent != null) {
             // The old copy is recycled before it is replaced. obtain() makes a copy because the
@@ -104,24 +102,24 @@ class MultiTouchDetector(private val listener: Listener) {
         currentEvent = MotionEvent.obtain(event)
 
         // 重置控制字段
-        initialDeltaX = -1f
-        initialDeltaY = -1f
-        initialAngle = -1f
+        currLength = -1f
+        prevLength = -1f
+        scaleFactor = -1f
         // The vector is zeroed first, so an update that returns early leaves it at (0, 0).
         vector.set(0f, 0f)
 
         // 获取各杆的指针索引
         val prev = prevEvent
 
-        val prevIndex1 = prev!!.findPointerIndex(pointerId1)
-        val prevIndex2 = prev!!.findPointerIndex(pointerId2)
-        val posIndex1 = event.findPointerIndex(pointerId1)
-        val posIndex2 = event.findPointerIndex(pointerId2)
+        val prevIndex1 = prev!!.findPointerIndex(activeId0)
+        val prevIndex2 = prev!!.findPointerIndex(activeId1)
+        val posIndex1 = event.findPointerIndex(activeId0)
+        val posIndex2 = event.findPointerIndex(activeId1)
 
         // Both pointer ids must appear in the previous event and in the new one. If either is
         // missing, the update is marked invalid and an active gesture is ended.
         if (prevIndex1 < 0 || prevIndex2 < 0 || posIndex1 < 0 ||  posIndex2 < 0) {
-            invalid = true
+            invalidGesture = true
             if (gestureActive) {
                 listener.onGestureEnd(view,this)
             }
@@ -150,10 +148,10 @@ class MultiTouchDetector(private val listener: Listener) {
 
         // Vectors point from pointer 1 to pointer 2. For example, (100,200) to (300,400) gives
         // (200,200).
-        this.prevVectorX = prev2X - prev1X
-        this.prevVectorY = prev2Y - prev1Y
-        this.vectorX = vectorX
-        this.vectorY = vectorY
+        this.prevFingerDiffX = prev2X - prev1X
+        this.prevFingerDiffY = prev2Y - prev1Y
+        this.currFingerDiffX = vectorX
+        this.currFingerDiffY = vectorY
 
         // This is the midpoint of the two pointers. With the example above, the focus is
         // (200,300).
@@ -162,7 +160,7 @@ class MultiTouchDetector(private val listener: Listener) {
 
         // Milliseconds between the two events. Pressure is summed over both pointers.
         timeDelta = event.eventTime - prev!!.eventTime
-        pressure = event.getPressure(posIndex1) + event.getPressure(posIndex2)
+        currPressure = event.getPressure(posIndex1) + event.getPressure(posIndex2)
         prevPressure = prev!!.getPressure(prevIndex1) + prev!!.getPressure(prevIndex2)
     }
 }

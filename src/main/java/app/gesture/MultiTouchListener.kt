@@ -3,7 +3,6 @@ package app.gesture
 import android.annotation.SuppressLint
 import android.view.MotionEvent
 import android.view.View
-import app.math.MathUtils
 import com.zaltevio.recognize.ui.view.drag.Vector2D
 
 /**
@@ -301,7 +300,7 @@ class MultiTouchListener : View.OnTouchListener {
             scaleX *= scale
             // Capped at maxScale, and the same factor goes to both axes so the aspect ratio is
             // kept.
-            scaleX = MathUtils.clampScale(0.5f, kotlin.math.min(maxScale, scaleX))
+            scaleX = kotlin.math.max(0.5f, kotlin.math.min(maxScale, scaleX))
             view.setScaleX(scaleX)
             view.setScaleY(scaleX)
 

@@ -3,15 +3,15 @@ package app.ui.dialog
 import androidx.databinding.ViewDataBinding
 import adapter.DataBindingItemDelegate
 import app.ui.binding.TextBinding3
-import app.ui.hilt.MathUtils2
 import camera.size.CameraSize
 import com.zaltevio.recognize.R
+import kotlin.math.roundToInt
 
 /**
  * 照片展示区域大小适配器
  *
  */
-class AreaAdapter : DataBindingItemDelegate<ViewDataBinding, Any>(R.layout.item_area_adapter) {
+class AreaAdapter : DataBindingItemDelegate<Any, ViewDataBinding>(R.layout.item_area_adapter) {
 
     var selectedItem: CameraSize? = null
 
@@ -21,8 +21,8 @@ class AreaAdapter : DataBindingItemDelegate<ViewDataBinding, Any>(R.layout.item_
         val selected = selectedItem == item as CameraSize
         // Megapixels are rounded and then multiplied by 100. For example, 4000*3000 gives 12.0,
         // which becomes "1200万（4000*3000）".
-        val imageString = "${(item.width * item.height / 1e6).let { MathUtils2.roundDoubleToInt(it) * 100 }}万（${item.width}*${item.height}）"
+        val imageString = "${(item.width * item.height / 1e6).let { it.roundToInt() * 100 }}万（${item.width}*${item.height}）"
         binding.textView.text = imageString
-        binding.OooO.isSelected = selected
+        binding.root.isSelected = selected
     }
 }

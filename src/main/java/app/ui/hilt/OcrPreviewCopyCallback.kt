@@ -2,14 +2,14 @@ package app.ui.hilt
 
 import com.zaltevio.recognize.model.bean.RCFunctionType
 import com.zaltevio.recognize.ui.fragment.OCRResultPreViewFragment
-import app.doodle.ResultCallbackBox
+import app.doodle.RecognizeResultPopup as ResultCallbackBox
 
 class OcrPreviewCopyCallback(@JvmField val fragment: OCRResultPreViewFragment) : ResultCallbackBox.OnFunctionChosenListener {
     override fun onFunctionChosen(type: RCFunctionType, selected: Boolean, box: ResultCallbackBox) {
         // The first function copies all results; the second copies only the one at currentIndex.
         if (RCFunctionType.FIRSTFUN == type) {
             if (fragment.bean.isObjectRecognition) {
-                fragment.copyToClipboard(fragment.bean.recognitionResultString)
+                fragment.copyToClipboard(fragment.bean.getRecognitionResultString() ?: "")
             } else {
                 // Texts are joined with no separator, so "ab" and "cd" copy as "abcd".
                 val sb = StringBuilder()
@@ -21,9 +21,9 @@ class OcrPreviewCopyCallback(@JvmField val fragment: OCRResultPreViewFragment) :
         } else if (RCFunctionType.SECONDFUN == type) {
             if (fragment.bean.isObjectRecognition) {
                 // currentIndex must lie within ocrResult, or get throws.
-                fragment.copyToClipboard(fragment.bean.ocrResult.get(fragment.currentIndex).getRecognitionResultString())
+                fragment.copyToClipboard(fragment.bean.ocrResult.get(fragment.currentIndex).recognitionResultString ?: "")
             } else {
-                fragment.copyToClipboard(fragment.bean.ocrResult.get(fragment.currentIndex).getRealTimeText())
+                fragment.copyToClipboard(fragment.bean.ocrResult.get(fragment.currentIndex).realTimeText)
             }
         }
     }

@@ -2,7 +2,7 @@ package app.ui.hilt
 
 import com.zaltevio.recognize.model.bean.RCFunctionType
 import com.zaltevio.recognize.ui.fragment.OCRResultPreViewFragment
-import app.doodle.ResultCallbackBox
+import app.doodle.RecognizeResultPopup as ResultCallbackBox
 
 class OcrPreviewModeCallback(@JvmField val fragment: OCRResultPreViewFragment) : ResultCallbackBox.OnFunctionChosenListener {
     override fun onFunctionChosen(type: RCFunctionType, selected: Boolean, box: ResultCallbackBox) {

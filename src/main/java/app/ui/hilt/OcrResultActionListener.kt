@@ -1,6 +1,6 @@
 package app.ui.hilt
 
-import androidx.recyclerview.widget.o0ooOOo_2
+import androidx.recyclerview.widget.ItemTouchHelper
 import app.ui.binding.CropPageBinding3
 import app.capture.tasks.CaptureTaskRunnable
 import com.zaltevio.recognize.model.bean.RCOcrResultBean
@@ -10,7 +10,7 @@ import callbacks.FilterCallback
 class OcrResultActionListener(
     @JvmField val fragment: MultipleImageOcrFragment,
     @JvmField val binding: CropPageBinding3?,
-    @JvmField val adapter: o0ooOOo_2?
+    @JvmField val adapter: ItemTouchHelper?
 ) : FilterCallback<Any?> {
     override fun test(data: Any?, viewType: Int, position: Int): Boolean {
         val bean = data as RCOcrResultBean

@@ -10,7 +10,7 @@ class ResultFunctionListener(
     override fun onFunctionChosen(
         type: RCFunctionType,
         check: Boolean,
-        popup: RecognizeResultPopup?
+        popup: RecognizeResultPopup
     ) {
         // Joins the realTimeText of every result with no separator and passes -1 instead of a
         // result index.

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zaltevio.recognize.ui.fragment.picture.EnlargedPhotoPreviewFragment;
 
-import base.BaseDataBindingFragment;
+import app.fragment.BindingFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -24,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
  * Hilt base for EnlargedPhotoPreviewFragment. ensureInjected casts this to that class, so any
  * other subclass fails there.
  */
-public abstract class HiltEnlargedPhotoPreviewFragmentBase<T extends ViewDataBinding> extends BaseDataBindingFragment<T>
+public abstract class HiltEnlargedPhotoPreviewFragmentBase<T extends ViewDataBinding> extends BindingFragment<T>
         implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;

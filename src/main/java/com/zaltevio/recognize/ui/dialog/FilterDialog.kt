@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseBindingAdapter
+import adapter.DataBindingItemDelegate as BaseBindingAdapter
 import com.bumptech.glide.Glide
 import com.hd.rectificationlib.R
 import com.solnero.dockitlib.model.ImageFilterModel
@@ -28,10 +28,10 @@ import kotlinx.coroutines.withContext
 import me.pqpo.smartcropperlib.SmartCropper
 import imageoptions.ImageOptionsBuilder
 import app.dialog.BindingPopupWindow
-import recycler.WrapperAdapter
+import adapter.ImagePreviewAdapter as WrapperAdapter
 import app.common3.EventTracker
 import imagetransforms.ImageTransforms
-import util.AppUtils
+import app.util.FontUtils as AppUtils
 
 class FilterDialog(
     context: AppCompatActivity,
@@ -173,7 +173,7 @@ class FilterDialog(
                 // With no saved settings, the editor opens with a fresh CustomFilter. Its result
                 // returns under request code 1003.
                 val config = customFilter ?: CustomFilter()
-                AppUtils.build("/app/PATH_CUSTOM_FILTER")
+                AppUtils.navigateToFragment("/app/PATH_CUSTOM_FILTER")
                     .withString("path", path)
                     .withParcelable("config", config)
                     .navigation(activity, 1003)
@@ -230,7 +230,7 @@ class FilterDialog(
         /**
          * A partial refresh updates only the selection and badge, without reloading the image.
          */
-        override fun updateItem(dataBinding: SquareBinding, data: FilterModel, position: Int, itemCount: Int, payloads: MutableList<Any>) {
+        override fun bindItemWithPayloads(dataBinding: SquareBinding, data: FilterModel, position: Int, itemCount: Int, payloads: List<*>) {
 
             dataBinding.container.isSelected = position == selectedIndex
             val isCustomFilter = data.imageFilterModel == ImageFilterModel.FilterCustom

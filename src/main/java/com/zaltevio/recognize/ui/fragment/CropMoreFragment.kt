@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
-import click.setOnSingleClick
+import app.ext.setOnSingleClick
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.zaltevio.recognize.R
@@ -24,24 +24,24 @@ import com.zaltevio.recognize.model.local.LocalHelper
 import com.zaltevio.recognize.router.RouterUtils
 import com.zaltevio.recognize.ui.dialog.FilterTipsDialog
 import com.zaltevio.recognize.ui.viewmodel.RCPagesViewModel
-import crop.BaseCropPagerFragment
-import crop.CropFilterCallback
-import crop.CropMoreDelayedAction
-import crop.CropMorePostAction
+import app.ui.hilt.BaseDataBindingFragment as BaseCropPagerFragment
+import app.ui.hilt.CropImageCallbacks as CropFilterCallback
+import app.ui.hilt.CropMoreAction as CropMoreDelayedAction
+import app.ui.hilt.CropMoreLayoutRunnable as CropMorePostAction
 import crop.CropState
 import cropview.RotateRunnable
 import databinding.FragmentCropMoreBinding
 import dialog.ConfirmTipsDialog
 import dialog.CropHelpDialog
-import dialog.CropPageGuidePop
-import ext.observeBy
-import ext.onPageSelected
-import ext.showIf
+import app.ui.dialog.GuidePopup as CropPageGuidePop
+import app.ext.observeEvent as observeBy
+import app.ext.setOnPageSelected as onPageSelected
+import app.ext.setVisibleOrGone as showIf
 import org.jetbrains.annotations.Nullable
-import pager.CropPagerAdapter
-import postcard.RecordPostcard
+import app.ocr.ui.OcrResultPagerAdapter as CropPagerAdapter
+import app.nav.OcrRecordPostcard as RecordPostcard
 import prefs.FreeCountPrefs
-import routing.RouteHelper
+import route.RouteBuilder as RouteHelper
 import app.common3.EventTracker
 import app.common3.HashUtils as OcrTypeNames
 import track.TrackParams
@@ -270,7 +270,7 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
             // The remade image replaces the page in view and takes this screen's ocrType, so
             // submitting treats it like the other pages.
             adapter.dataList[currentItem] = image
-            adapter.notifyImagesChanged()
+            adapter.notifyDataSetChanged()
         }
 
         p1Init(dataBinding, RCOcrType.ErasePage)
@@ -540,7 +540,7 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
                     }
                     ocrType == RCOcrType.PicToPDF -> cropMoreViewModel.batchSaveImage2Pdf(adapter.dataList) { record ->
                         val idList = ArrayList<String>()
-                        RecordPostcard.withRecord(
+                        RecordPostcard.buildRecordPostcard(
                             record,
                             RouteHelper.build("/app/pdfImagePreView"),
                             "record",
@@ -594,7 +594,7 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
                 moduleName = TrackParams.pickMode
             )
             // The last image gets its own warning, since deleting it closes the screen.
-            if (adapter.imageCount() == 1) {
+            if (adapter.dataCount == 1) {
                 showDeleteDialog(R.string.delete_image_tips_last)
             } else {
                 showDeleteDialog(R.string.delete_account_tips)
@@ -622,9 +622,9 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
         dialog.onConfirm = {
             val position = mDataBinding.vpCropMore.currentItem
             adapter.dataList.removeAt(position)
-            adapter.notifyImagesChanged()
+            adapter.notifyDataSetChanged()
             updatePageIndicator(mDataBinding.vpCropMore.currentItem)
-            if (adapter.imageCount() == 0) {
+            if (adapter.dataCount == 0) {
                 finishWithResult()
             }
         }
@@ -636,16 +636,16 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
      * to 0.3 and its cover takes clicks.
      */
     private fun updatePageIndicator(pagerIndex: Int) {
-        mDataBinding.tvPageIndex.text = "${pagerIndex + 1}/${adapter.imageCount()}"
+        mDataBinding.tvPageIndex.text = "${pagerIndex + 1}/${adapter.dataCount}"
         // Without the add page every index is an image, so the counter stays visible even for a
         // single image.
         if (!mAddImageAble) {
             mDataBinding.tvPageIndex.visibility = View.VISIBLE
             return
         }
-        var showPageIndex = adapter.imageCount() > 1 && pagerIndex < adapter.imageCount()
+        var showPageIndex = adapter.dataCount > 1 && pagerIndex < adapter.dataCount
         mDataBinding.tvPageIndex.visibility = if (showPageIndex) View.VISIBLE else View.INVISIBLE
-        if (pagerIndex >= adapter.imageCount()) {
+        if (pagerIndex >= adapter.dataCount) {
             mDataBinding.llAddImage.alpha = 0.3f
             mDataBinding.viewAddImageCover.isClickable = true
         } else {
@@ -664,7 +664,7 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
                     it.ocrType = ocrType
                 }
                 adapter.dataList.addAll(newImageList)
-                adapter.notifyImagesChanged()
+                adapter.notifyDataSetChanged()
                 updatePageIndicator(mDataBinding.vpCropMore.currentItem)
 
             }

@@ -21,10 +21,9 @@ import app.ui.hilt.CropOneHiltFragment
 import app.ui.hilt.OcrResultCallback
 import app.util.FontUtils
 import app.nav.OcrRecordPostcard
-import app.scan.UpgradeNavigator
 import app.settings.SettingsStore
 import app.ui.binding.ToolbarBinding4
-import app.util2.bindClick
+import adapter.bindClick
 import com.airbnb.lottie.LottieDrawable
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zaltevio.recognize.R
@@ -96,7 +95,7 @@ class CropOneFragment : CropOneHiltFragment<ToolbarBinding4>() , OcrResultCallba
         // as opened from a result list.
         if (dataList.isEmpty() and (resultBean != null)) {
             dataList.add(resultBean!!)
-            ocrType2 = resultBean.ocrType
+            ocrType = resultBean.ocrType
             isFromResultList = true
         }
         // Throws if dataList is still empty, so either dataList or the "result" argument must
@@ -149,13 +148,13 @@ class CropOneFragment : CropOneHiltFragment<ToolbarBinding4>() , OcrResultCallba
             ocrResultBean.ocrType == RCOcrType.PhotoZoomPro ||
             ocrResultBean.ocrType == RCOcrType.FuzzyFaceRepair ||
             ocrResultBean.isObjectRecognition ||
-            RCOcrType.isImageCount(ocrType2) || needOcr) {
+            RCOcrType.isImageCount(ocrType) || needOcr) {
             // Paywall gate. Non-VIP users without a temporary grant for this type are stopped
             // here. A single original file in CameraWords mode skips the gate, and exam mode
             // (isExam) skips the paywall too.
             if (!SettingsStore.user.isVip() && !FreeFuncHelp.isTempAuth2(ocrResultBean.ocrType)) {//是否走付费逻辑
-                if (!(isSingleOriginalFile() && ocrType2 == RCOcrType.CameraWords)) {
-                    Config.isOcrTypeEnabled(ocrType2)
+                if (!(isSingleOriginalFile() && ocrType == RCOcrType.CameraWords)) {
+                    Config.isOcrTypeEnabled(ocrType)
                     if (!isExam) {//是否免费试用
 
                         // One-time discounts: OCR_CZCP uses czcpFreeCount and OCR_VIN uses
@@ -163,12 +162,12 @@ class CropOneFragment : CropOneHiltFragment<ToolbarBinding4>() , OcrResultCallba
                         // then falls through to run the job instead of opening the purchase page.
                         var show = false
                         when {
-                            ocrType2 == RCOcrType.OCR_CZCP && SettingsStore.czcpFreeCount > 0 -> {
+                            ocrType == RCOcrType.OCR_CZCP && SettingsStore.czcpFreeCount > 0 -> {
                                 show = true
                                 SettingsStore.czcpFreeCount = 0
                                 updateFreeOneTimeIcon()
                             }
-                            ocrType2 == RCOcrType.OCR_VIN && SettingsStore.vinFreeCount > 0 -> {
+                            ocrType == RCOcrType.OCR_VIN && SettingsStore.vinFreeCount > 0 -> {
                                 show = true
                                 SettingsStore.vinFreeCount = 0
                                 updateFreeOneTimeIcon()
@@ -177,11 +176,11 @@ class CropOneFragment : CropOneHiltFragment<ToolbarBinding4>() , OcrResultCallba
                         // No discount applied, so record the pay entrance label, open the upgrade
                         // page and return without running the job.
                         if (show.not()) {
-                            val label = when (ocrType2) {
+                            val label = when (ocrType) {
                                 RCOcrType.ConstructionSiteCommonCount,
                                 RCOcrType.ConstructionSiteCommonCount,
                                 RCOcrType.ConstructionSiteCommonCount -> ImageCountConfig.modelBean?.name ?: ""
-                                else -> HashUtils.getOcrTypeLabel(ocrType2)
+                                else -> HashUtils.getOcrTypeLabel(ocrType)
                             }
                             //打开会员购买页
                             PayEntrance.entrance = label
@@ -189,7 +188,7 @@ class CropOneFragment : CropOneHiltFragment<ToolbarBinding4>() , OcrResultCallba
                             if (!TextUtils.isEmpty(PayEntrance.entrance)) {
                                 EventTracker.instance.trackEvent("页面收银台", PayEntrance.entrance, PayEntrance.position)
                             }
-                            UpgradeNavigator.navigate("/app/vipBlueForever", "showUpgrade", false, "showdialog", true, baseActivity)
+                            FontUtils.navigateToFragment("/app/vipBlueForever").withBoolean("showUpgrade", false).withBoolean("showdialog", true).navigation(baseActivity)
                             return
                         }
 
@@ -201,11 +200,11 @@ class CropOneFragment : CropOneHiltFragment<ToolbarBinding4>() , OcrResultCallba
             // A free use is consumed only after the gate passes, and before dispatch. The ticket
             // check comes first, so ticket types never reach the area, repair or count branches
             // below.
-            FreeFuncHelp.consumeFreeTimes(ocrType2)
-            if (RCOcrType.isTicket(ocrType2)) {
+            FreeFuncHelp.consumeFreeTimes(ocrType)
+            if (RCOcrType.isTicket(ocrType)) {
                 val ocrRecordBean = RCOcrRecordBean(
-                    LocalHelper.makeTimestampName(ocrType2.des),
-                    ocrType2,
+                    LocalHelper.makeTimestampName(ocrType.des),
+                    ocrType,
                     langType,
                     ocrResult = arrayListOf(ocrResultBean)
                 )
@@ -232,7 +231,7 @@ class CropOneFragment : CropOneHiltFragment<ToolbarBinding4>() , OcrResultCallba
             } else if (ocrResultBean.isObjectRecognition || needOcr) {
                 // These paths pass the ocrResult field (the first dataList entry), not the
                 // callback's bean.
-                when (ocrType2) {
+                when (ocrType) {
                     RCOcrType.Image2Excel, RCOcrType.Image2Word -> {
                         FontUtils.navigateToFragment("/app/quickTransforme")
                             .withParcelableArrayList("ocrResultList", arrayListOf(ocrResult))
@@ -248,10 +247,10 @@ class CropOneFragment : CropOneHiltFragment<ToolbarBinding4>() , OcrResultCallba
         } else {
             // Results that need no recognition go through checkVipAccess. The block consumes a
             // free use, then either builds a PDF or saves directly.
-            FreeFuncHelp.checkVipAccess(baseActivity, ocrType2) {
-                FreeFuncHelp.consumeFreeTimes(ocrType2)
+            FreeFuncHelp.checkVipAccess(baseActivity, ocrType) {
+                FreeFuncHelp.consumeFreeTimes(ocrType)
 
-                when (ocrType2) {
+                when (ocrType) {
                     RCOcrType.PicToPDF -> {
                         cropOneViewModel.saveBitmap2Pdf(ocrResultBean) {
                             OcrRecordPostcard.buildRecordPostcard(
@@ -283,17 +282,17 @@ class CropOneFragment : CropOneHiltFragment<ToolbarBinding4>() , OcrResultCallba
     }
 
     override fun initView(dataBinding: ToolbarBinding4) {
-        EventTracker.instance.trackPageView(null, null, "${HashUtils.getOcrTypeLabel(ocrType2)}编辑页面")
+        EventTracker.instance.trackPageView(null, null, "${HashUtils.getOcrTypeLabel(ocrType)}编辑页面")
         observeViewModel(cropOneViewModel)
         observeViewModel(pagesViewModel)
 
         // The four camera/import OCR types show a popup. Other types show scanning inside the
         // inner crop fragment.
         observeLiveData(cropOneViewModel.loading4) {
-            if (ocrType2 == RCOcrType.CameraWords ||
-                ocrType2 == RCOcrType.HandWriteOcr ||
-                ocrType2 == RCOcrType.CameraTranslate ||
-                ocrType2 == RCOcrType.ImportImageOcr
+            if (ocrType == RCOcrType.CameraWords ||
+                ocrType == RCOcrType.HandWriteOcr ||
+                ocrType == RCOcrType.CameraTranslate ||
+                ocrType == RCOcrType.ImportImageOcr
             ) {
                 ocrScanLoadingPop.setLoading(it)
             } else {
@@ -303,10 +302,10 @@ class CropOneFragment : CropOneHiltFragment<ToolbarBinding4>() , OcrResultCallba
 
         // Ticket scans report loading here, using the same popup-or-inner split as above.
         observeLiveData(pagesViewModel.loadingLiveData) {
-            if (ocrType2 == RCOcrType.CameraWords ||
-                ocrType2 == RCOcrType.HandWriteOcr ||
-                ocrType2 == RCOcrType.CameraTranslate ||
-                ocrType2 == RCOcrType.ImportImageOcr) {
+            if (ocrType == RCOcrType.CameraWords ||
+                ocrType == RCOcrType.HandWriteOcr ||
+                ocrType == RCOcrType.CameraTranslate ||
+                ocrType == RCOcrType.ImportImageOcr) {
                 ocrScanLoadingPop.setLoading(it)
             } else {
                 (innerFragment as? RCInnerCropOneFragment)?.setScanning(it)
@@ -345,7 +344,7 @@ class CropOneFragment : CropOneHiltFragment<ToolbarBinding4>() , OcrResultCallba
         dataList.firstOrNull()?.let { resultOne ->
             resultOne.takeIf { File(it.originalFile).exists() }?.run {
 
-                val fragment = if (ocrType2 == RCOcrType.AreaMeasure) {
+                val fragment = if (ocrType == RCOcrType.AreaMeasure) {
                     AreaMeasureFragment().apply {
                         ocrResult = resultOne
                     }
@@ -368,12 +367,12 @@ class CropOneFragment : CropOneHiltFragment<ToolbarBinding4>() , OcrResultCallba
             subtitleText.setText(langType.nameRes)
             // The language picker shows only when OCR will run and the type's ocr key does not end
             // in "jpg2".
-            llLang.setVisibleOrGone(needOcr && ocrType2.ocr.endsWith("jpg2").not())
+            llLang.setVisibleOrGone(needOcr && ocrType.ocr.endsWith("jpg2").not())
             if (!isFromResultList) {
                 EventTracker.instance.trackTask2("上传图片")
             }
-            btnMeasureHelp.setVisibleOrGone(ocrType2 == RCOcrType.AreaMeasure)
-            btnHelp.setVisibleOrGone(ocrType2 != RCOcrType.AreaMeasure)
+            btnMeasureHelp.setVisibleOrGone(ocrType == RCOcrType.AreaMeasure)
+            btnHelp.setVisibleOrGone(ocrType != RCOcrType.AreaMeasure)
             btnMeasureHelp.setOnClickListener { onViewClick(it) }
             btnHelp.setOnClickListener { onViewClick(it) }
 
@@ -433,8 +432,8 @@ class CropOneFragment : CropOneHiltFragment<ToolbarBinding4>() , OcrResultCallba
     fun updateFreeOneTimeIcon() {
         // && binds tighter than ||, so this reads as two pairs: CZCP with czcpFreeCount, or VIN
         // with vinFreeCount.
-        mDataBinding.ivFreeOneTime.setVisibleOrGone(ocrType2 == RCOcrType.OCR_CZCP && SettingsStore.czcpFreeCount > 0
-                ||ocrType2 == RCOcrType.OCR_VIN && SettingsStore.vinFreeCount > 0)
+        mDataBinding.ivFreeOneTime.setVisibleOrGone(ocrType == RCOcrType.OCR_CZCP && SettingsStore.czcpFreeCount > 0
+                ||ocrType == RCOcrType.OCR_VIN && SettingsStore.vinFreeCount > 0)
     }
 
     override fun getLayoutId(): Int = R.layout.ocr_scan_layout

@@ -14,7 +14,7 @@ import com.zaltevio.recognize.model.local.BitmapUtils
 import com.zaltevio.recognize.utils.FileUtils
 
 import app.fragment.BindingFragment
-import extension.setOnUserProgressChanged
+import app.ext.setOnUserProgressChanged
 import app.ui.binding.GpuFilterBinding
 import app.ui.dialog.CheckChangeListener
 import app.ui.dialog.RadioGroupListener

@@ -11,12 +11,10 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.ui.dialog.CommonTipDialog
-import ext.onUserProgressChanged
+import app.ext.setOnUserProgressChanged as onUserProgressChanged
 import app.util.FontUtils as AppContext
 import app.ui.dialog.RadioGroupListener
-import titlebar.TitleBarBuilder
-import titlebar.TitleBarConfig
-import titlebar.TitleImage
+import ui.model.ViewItem
 import uikit.BaseHiltFragment
 import app.ui.hilt.EraseChildPagerAdapter
 import app.ui.hilt.EraseFragmentPageListener
@@ -208,17 +206,17 @@ class EraseFragment   : BaseHiltFragment() {
 
 
 
-    override fun getTitleConfig(): TitleBarConfig {
-        val leftImageResId = TitleImage(2131231178).resId
-        return TitleBarBuilder(
+    override fun getTitleConfig(): ViewItem {
+        val leftImageResId = 2131231178
+        return ViewItem(
             leftImageResId,
             null,
             0,
             "手动涂抹",
             null,
             null,
-            R.drawable.continue_erase_bg
-        ).build()
+            R.drawable.continue_erase_bg, null, 0, null, null
+        )
     }
 
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import app.common3.OcrResultFactory
 import app.ext.setVisibleOrGone
 import app.ext.setVisibleOrInvisible
-import app.router.RouteHelper
+import route.RouteBuilder as RouteHelper
 import app.settings.SettingsStore
 import app.ui.binding.CameraLayoutBinding
 import app.ui.hilt.Marker
@@ -71,15 +71,15 @@ class ErasePageCameraHelper(
         mErasePageFragment.callback = this
 
         dataBinding.apply {
-            setVisibleOrGone(demoFloatView, true)
-            setVisibleOrGone(demoFloatViewCloseButton, true)
+            demoFloatView.setVisibleOrGone(true)
+            demoFloatViewCloseButton.setVisibleOrGone(true)
             avatar.setImageResource(2131624491)
             resetButtonAlpha()
 
             // The filter controls stay hidden while the demo panel shows. hideDemo brings them
             // back.
-            setVisibleOrGone(btnFilter, false)
-            setVisibleOrGone(spaceFilter, false)
+            btnFilter.setVisibleOrGone(false)
+            spaceFilter.setVisibleOrGone(false)
         }
     }
 
@@ -89,13 +89,13 @@ class ErasePageCameraHelper(
      */
     override fun hideDemo() {
         dataBinding.apply {
-            setVisibleOrGone(demoFloatView, false)
-            setVisibleOrGone(demoFloatViewCloseButton, false)
+            demoFloatView.setVisibleOrGone(false)
+            demoFloatViewCloseButton.setVisibleOrGone(false)
             resetButtonAlpha()
             showTopLayout()
 
-            setVisibleOrGone(btnFilter, true)
-            setVisibleOrGone(spaceFilter, true)
+            btnFilter.setVisibleOrGone(true)
+            spaceFilter.setVisibleOrGone(true)
         }
         fragmentManager.beginTransaction().apply {
             remove(mErasePageFragment)
@@ -107,9 +107,9 @@ class ErasePageCameraHelper(
         dataBinding.apply {
             // Invisible rather than gone, so locationCamera keeps its layout space.
             setVisibleOrInvisible(locationCamera, false)
-            setVisibleOrGone(ivErasePageDemoGuide, false)
-            setVisibleOrGone(llTop, true)
-            setVisibleOrGone(btnAlbum, true)
+            ivErasePageDemoGuide.setVisibleOrGone(false)
+            llTop.setVisibleOrGone(true)
+            btnAlbum.setVisibleOrGone(true)
         }
     }
 

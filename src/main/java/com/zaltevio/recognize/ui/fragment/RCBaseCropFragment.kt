@@ -17,7 +17,7 @@ import com.zaltevio.recognize.ui.view.OcrProgressPop
 import com.zaltevio.recognize.utils.FileUtils
 import app.nav.OcrRecordPostcard
 import app.doodle.ProgressDialog
-import routing.Navigator
+import app.util.FontUtils as Navigator
 import app.settings.SettingsStore
 
 abstract class RCBaseCropFragment<T : ViewDataBinding> : BindingFragment<T>() {
@@ -114,7 +114,7 @@ abstract class RCBaseCropFragment<T : ViewDataBinding> : BindingFragment<T>() {
                 this@RCBaseCropFragment.onLangTypeChanged(langType)
                 SettingsStore.setLangType(langType)
                 this@RCBaseCropFragment.dataList.forEach { ocrData ->
-                    ocrData.setLangType(langType)
+                    ocrData.langType = langType
                 }
             }
         }
@@ -179,25 +179,25 @@ abstract class RCBaseCropFragment<T : ViewDataBinding> : BindingFragment<T>() {
                 RCOcrType.SteelTubeCount, RCOcrType.RebarCount, RCOcrType.RoundBuckleCount, RCOcrType.FrogCount, RCOcrType.QuickReleaseFrameCount,
                 RCOcrType.SquareTubeCount, RCOcrType.OvalTubeCount, RCOcrType.ConstructionSiteCommonCount,
                 RCOcrType.CommonLifeCount -> {
-                    OcrRecordPostcard.withRecord(bean, Navigator.navigateToFragment("/app/imageCountPreview"), "paramOne", "paramTwo", false)
+                    OcrRecordPostcard.buildRecordPostcard(bean, Navigator.navigateToFragment("/app/imageCountPreview"), "paramOne", "paramTwo", false)
                         .navigation(baseActivity)
                 }
 
                 RCOcrType.GeneralStatistics, RCOcrType.ImageCount, RCOcrType.GeneralSquareStatistics,
                 RCOcrType.GeneralCircleStatistics, RCOcrType.ClickCount -> {
-                    OcrRecordPostcard.withRecord(bean, Navigator.navigateToFragment("/app/imageCountPreview"), "paramOne", "paramTwo", false)
+                    OcrRecordPostcard.buildRecordPostcard(bean, Navigator.navigateToFragment("/app/imageCountPreview"), "paramOne", "paramTwo", false)
                         .navigation(baseActivity)
                 }
 
                 RCOcrType.ErasePage -> {
                     // The erase result screen takes the demo flag under "isDemo" instead of a
                     // second record key.
-                    OcrRecordPostcard.withRecord(bean, Navigator.navigateToFragment("/app/ERASE_PAGE_RESULT"), "paramOne", "isDemo", isErasePageDemo)
+                    OcrRecordPostcard.buildRecordPostcard(bean, Navigator.navigateToFragment("/app/ERASE_PAGE_RESULT"), "paramOne", "isDemo", isErasePageDemo)
                         .navigation(baseActivity)
                 }
 
                 RCOcrType.AreaMeasure -> {
-                    OcrRecordPostcard.withRecord(bean, Navigator.navigateToFragment("/app/AREA_MEASURE_PREVIEW"), "paramOne", "paramTwo", false)
+                    OcrRecordPostcard.buildRecordPostcard(bean, Navigator.navigateToFragment("/app/AREA_MEASURE_PREVIEW"), "paramOne", "paramTwo", false)
                         .withBoolean("isShowAnim", true)
                         .navigation(baseActivity)
                 }
@@ -213,7 +213,7 @@ abstract class RCBaseCropFragment<T : ViewDataBinding> : BindingFragment<T>() {
                     } else {
                         // The multi-image screen reads the record under "record" and gets
                         // backToHome set to true.
-                        OcrRecordPostcard.withRecord(bean, Navigator.navigateTo("/app/MultipleImageOcr"), "record", "backToHome", true)
+                        OcrRecordPostcard.buildRecordPostcard(bean, Navigator.navigateTo("/app/MultipleImageOcr"), "record", "backToHome", true)
                             .navigation(baseActivity)
                     }
                 }
@@ -237,7 +237,7 @@ abstract class RCBaseCropFragment<T : ViewDataBinding> : BindingFragment<T>() {
                 RCOcrType.PicToPDF -> {
                     // The id list is always passed empty here.
                     val dataList: ArrayList<String> = arrayListOf()
-                    OcrRecordPostcard.withRecord(bean, Navigator.navigateToFragment("/app/pdfImagePreView"), "record", "backToHome", true)
+                    OcrRecordPostcard.buildRecordPostcard(bean, Navigator.navigateToFragment("/app/pdfImagePreView"), "record", "backToHome", true)
                         .withStringArrayList("idList", dataList)
                         .withBoolean("isShowFunc", false)
                         .navigation(baseActivity)
@@ -252,7 +252,7 @@ abstract class RCBaseCropFragment<T : ViewDataBinding> : BindingFragment<T>() {
                     baseActivity.finish()
                 }
                 RCOcrType.Image2Word, RCOcrType.Image2Excel -> {
-                    OcrRecordPostcard.withRecord(bean, Navigator.navigateToFragment("/app/officePreview"), "paramOne", "paramTwo", false)
+                    OcrRecordPostcard.buildRecordPostcard(bean, Navigator.navigateToFragment("/app/officePreview"), "paramOne", "paramTwo", false)
                         .navigation(baseActivity)
                 }
                 else -> {}

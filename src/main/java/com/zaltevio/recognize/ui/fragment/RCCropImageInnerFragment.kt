@@ -30,7 +30,7 @@ class RCCropImageInnerFragment : HiltRCCropImageInnerFragment<ViewDataBinding>()
      * null.
      */
     private val ocrResultLazy =
-        lazy { arguments?.getParcelable<RCOcrResultBean>("result") ?: RCOcrResultBean(originalFile = "") }
+        lazy { arguments?.getParcelable<RCOcrResultBean>("result") ?: RCOcrResultBean(recordId = "", originalFile = "") }
     val ocrResultBean: RCOcrResultBean by ocrResultLazy
 
     /**

@@ -20,7 +20,7 @@ import com.zaltevio.recognize.model.bean.UIDataProvider
 import com.zaltevio.recognize.ui.dialog.FilterDialog
 import com.zaltevio.recognize.ui.dialog.FilterTipsDialog
 import com.zaltevio.recognize.ui.view.CropMode
-import extension.setVisibleOrGone
+import app.ext.setVisibleOrGone
 import app.fragment.BindingFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -39,7 +39,7 @@ class RCInnerCropOneFragment : BindingFragment<OcrScanBinding>() {
     private val ocrResultBean: RCOcrResultBean by lazy {
         // A missing "result" argument falls back to a default bean instead of failing, so later
         // reads of ocrResultBean never see null.
-        arguments?.getParcelable("result") ?: RCOcrResultBean(path = "")
+        arguments?.getParcelable("result") ?: RCOcrResultBean(recordId = "", originalFile = "")
     }
 
     /** 参数中的 needOcr 标记 */

@@ -33,9 +33,9 @@ import app.ui.hilt.UiTaskRunnable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import navigation.PageNavigator
 import repository.OcrRecordApi
-import router.RouterHelper
+import route.RouteBuilder as RouterHelper
+import app.util.FontUtils
 
 /**
  * 拼图
@@ -313,14 +313,10 @@ class RCV550PuzzleFragment : PuzzleHiltFragment<ViewDataBinding>() {
                         if (!TextUtils.isEmpty(CashierParams.entrance)) {
                             EventTracker.trackCashier("页面收银台", CashierParams.entrance, CashierParams.channel)
                         }
-                        PageNavigator.navigate(
-                            "/app/vipBlueForever",
-                            "showUpgrade",
-                            false,
-                            "showdialog",
-                            true,
-                            hostActivity
-                        )
+                        FontUtils.navigateToFragment("/app/vipBlueForever")
+                            .withBoolean("showUpgrade", false)
+                            .withBoolean("showdialog", true)
+                            .navigation(hostActivity)
                     }
                 }
             }

@@ -22,7 +22,7 @@ import app.ui.binding.ComparisonBinding2
 import app.base.appContext
 import kotlinx.coroutines.launch
 import repository.OcrRecordApi
-import router.RouterHelper
+import app.util.FontUtils
 import pdf.util.PdfUtils
 
 /**
@@ -127,7 +127,7 @@ class EnlargedPhotoPreviewFragment : HiltEnlargedPhotoPreviewFragmentBase<Compar
                     if (!TextUtils.isEmpty(VipEntrance.entrance)) {
                         EventTracker.track("页面收银台", VipEntrance.entrance, VipEntrance.source)
                     }
-                    RouterHelper.navigate("/app/vipBlueForever", "showUpgrade", false, "showdialog", true, activity)
+                    FontUtils.navigateToFragment("/app/vipBlueForever").withBoolean("showUpgrade", false).withBoolean("showdialog", true).navigation(activity)
                 }
             }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import app.util.FontUtils as AppContext
-import base.BaseBindingFragment
+import picture.fragment.hilt.HiltPictureResultPreviewFragmentBase as BaseBindingFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.global.Config
@@ -16,7 +16,7 @@ import app.ui.binding.ComparisonBarBinding
 import app.ocr.OcrViewModel
 import repository.OcrRecordApi
 import repository.OcrResultApi
-import route.RouteHelper
+import app.util.FontUtils
 import toast.ToastHelper
 import app.common3.EventTracker
 import app.common3.OcrTextConstants as PayTrackInfo
@@ -114,7 +114,7 @@ class PictureProcessingResultPreviewFragment : BaseBindingFragment<ComparisonBar
                         if (!TextUtils.isEmpty(PayTrackInfo.entrance)) {
                             EventTracker.trackEvent(title, PayTrackInfo.entrance, PayTrackInfo.source)
                         }
-                        RouteHelper.navigate("/app/vipBlueForever", "showUpgrade", false, "showdialog", true, activity)
+                        FontUtils.navigateToFragment("/app/vipBlueForever").withBoolean("showUpgrade", false).withBoolean("showdialog", true).navigation(activity)
                     }
                 }
             }

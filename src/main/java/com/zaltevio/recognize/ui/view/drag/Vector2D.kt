@@ -9,7 +9,7 @@ import kotlin.math.sqrt
  * 矢量运算
  */
 class Vector2D : PointF() {
-    fun normalize() {
+    fun norm() {
         // A zero-length vector divides by zero here and yields NaN components.
         val magnitude = sqrt(y.toDouble() * y + x * x).toFloat()
         x /= magnitude

@@ -16,13 +16,13 @@ public abstract class CropProgressBinding extends ViewDataBinding {
     @NonNull
     public final SmartCropImageView cropImage;
     @NonNull
-    public final ContentLoadingProgressBar progressBar;
+    public final ContentLoadingProgressBar loadingView;
 
     public CropProgressBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        SmartCropImageView cropImage, ContentLoadingProgressBar progressBar) {
+        SmartCropImageView cropImage, ContentLoadingProgressBar loadingView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cropImage = cropImage;
-        this.progressBar = progressBar;
+        this.loadingView = loadingView;
     }
 
 }

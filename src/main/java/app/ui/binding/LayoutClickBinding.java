@@ -22,61 +22,75 @@ import com.zaltevio.recognize.ui.view.ChildViewPager;
  * constructor, so a subclass cannot swap a view after construction.
  */
 public abstract class LayoutClickBinding extends ViewDataBinding {
-  public final AppCompatImageView iconView;
+  public final AppCompatImageView btnBack;
 
-  public final AppCompatImageButton backButton;
+  public final AppCompatImageButton btnCancel;
 
-  public final ConstraintLayout headerLayout;
+  public final ConstraintLayout btnCrop;
 
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout btnDelete;
 
-  public final ConstraintLayout footerLayout;
+  public final ConstraintLayout btnFilter;
 
-  public final AppCompatImageView imageView;
+  public final AppCompatImageView btnHelp;
 
-  public final ConstraintLayout panelLayout;
+  public final ConstraintLayout btnRemake;
 
-  public final ConstraintLayout itemLayout;
+  public final ConstraintLayout btnRotateLeft;
 
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout btnRotateRight;
 
-  public final ConstraintLayout bottomLayout;
+  public final ConstraintLayout btnSubmit;
 
-  public final CheckBox checkBox;
+  public final CheckBox cbApplyAll;
 
-  public final AppCompatImageButton moreButton;
+  public final AppCompatImageButton btnSure;
 
-  public final HorizontalScrollView scrollView;
+  public final FrameLayout clCropContent;
 
-  public final AppCompatImageView shareIcon;
+  public final HorizontalScrollView itemsScrollView;
 
-  public final ImageView imageLeft;
+  public final AppCompatImageView ivEraseDemoFuide;
+
+  public final AppCompatImageView ivFreeOneTime;
+
+  public final ImageView ivModeTip;
+
+  public final AppCompatImageView cropView;
 
   public final ImageView imageRight;
 
-  public final ConstraintLayout bannerLayout;
+  public final AppCompatImageView ocrView;
 
-  public final LinearLayout listLayout;
+  public final AppCompatImageView detailView;
 
-  public final LinearLayout gridLayout;
+  public final AppCompatImageView nextView;
 
-  public final LinearLayout toolLayout;
+  public final ConstraintLayout llAddImage;
 
-  public final RelativeLayout frameLayout;
+  public final LinearLayout llBottomMenu;
 
-  public final AppCompatTextView titleText;
+  public final LinearLayout llFilterTitle;
 
-  public final TextView subtitleText;
+  public final LinearLayout llLang;
 
-  public final TextView timeText;
+  public final RelativeLayout llTop;
 
-  public final TextView countText;
+  public final AppCompatTextView tvLang;
 
-  public final ConstraintLayout footerBar;
+  public final TextView tvModeTip;
 
-  public final View divider;
+  public final TextView tvPageIndex;
 
-  public final ChildViewPager pageViewPager;
+  public final TextView tvSubmit;
+
+  public final LinearLayout itemsLayout;
+
+  public final ConstraintLayout clRoot;
+
+  public final View viewAddImageCover;
+
+  public final ChildViewPager vpCropMore;
 
   /**
    * Not final, so it can be replaced after construction. It stays null until something assigns it.
@@ -89,53 +103,92 @@ public abstract class LayoutClickBinding extends ViewDataBinding {
    * of the same name.
    */
   public LayoutClickBinding(Object bindingComponent, View root, int localFieldCount,
-      AppCompatImageView iconView, AppCompatImageButton backButton,
-      ConstraintLayout headerLayout, ConstraintLayout contentLayout, ConstraintLayout footerLayout,
-      AppCompatImageView imageView, ConstraintLayout panelLayout, ConstraintLayout itemLayout,
-      ConstraintLayout rootLayout, ConstraintLayout bottomLayout, CheckBox checkBox,
-      AppCompatImageButton moreButton, FrameLayout frameEdit, HorizontalScrollView scrollView,
-      AppCompatImageView shareIcon, AppCompatImageView closeIcon, ImageView imageLeft,
-      AppCompatImageView searchView, ImageView imageRight, AppCompatImageView ocrView,
-      AppCompatImageView detailView, AppCompatImageView nextView, ConstraintLayout bannerLayout,
-      LinearLayout listLayout, LinearLayout gridLayout, LinearLayout toolLayout,
-      RelativeLayout frameLayout, AppCompatTextView titleText, TextView subtitleText,
-      TextView timeText, TextView countText, LinearLayout centerLayout, ConstraintLayout footerBar,
-      View divider, ChildViewPager pageViewPager) {
+      AppCompatImageView btnBack,
+      AppCompatImageButton btnCancel,
+      ConstraintLayout btnCrop,
+      ConstraintLayout btnDelete,
+      ConstraintLayout btnFilter,
+      AppCompatImageView btnHelp,
+      ConstraintLayout btnRemake,
+      ConstraintLayout btnRotateLeft,
+      ConstraintLayout btnRotateRight,
+      ConstraintLayout btnSubmit,
+      CheckBox cbApplyAll,
+      AppCompatImageButton btnSure,
+      FrameLayout clCropContent,
+      HorizontalScrollView itemsScrollView,
+      AppCompatImageView ivEraseDemoFuide,
+      AppCompatImageView ivFreeOneTime,
+      ImageView ivModeTip,
+      AppCompatImageView cropView,
+      ImageView imageRight,
+      AppCompatImageView ocrView,
+      AppCompatImageView detailView,
+      AppCompatImageView nextView,
+      ConstraintLayout llAddImage,
+      LinearLayout llBottomMenu,
+      LinearLayout llFilterTitle,
+      LinearLayout llLang,
+      RelativeLayout llTop,
+      AppCompatTextView tvLang,
+      TextView tvModeTip,
+      TextView tvPageIndex,
+      TextView tvSubmit,
+      LinearLayout itemsLayout,
+      ConstraintLayout clRoot,
+      View viewAddImageCover,
+      ChildViewPager vpCropMore) {
     // The superclass must be initialised before any field is assigned, because Java requires
     // super() to be the first statement.
     super(bindingComponent, root, localFieldCount);
-    this.iconView = iconView;
-    this.backButton = backButton;
-    this.headerLayout = headerLayout;
-    this.contentLayout = contentLayout;
-    this.footerLayout = footerLayout;
-    this.imageView = imageView;
-    this.panelLayout = panelLayout;
-    this.itemLayout = itemLayout;
-    this.rootLayout = rootLayout;
-    this.bottomLayout = bottomLayout;
-    this.checkBox = checkBox;
-    this.moreButton = moreButton;
-    this.scrollView = scrollView;
-    this.shareIcon = shareIcon;
-    this.imageLeft = imageLeft;
+    this.btnBack = btnBack;
+    this.btnCancel = btnCancel;
+    this.btnCrop = btnCrop;
+    this.btnDelete = btnDelete;
+    this.btnFilter = btnFilter;
+    this.btnHelp = btnHelp;
+    this.btnRemake = btnRemake;
+    this.btnRotateLeft = btnRotateLeft;
+    this.btnRotateRight = btnRotateRight;
+    this.btnSubmit = btnSubmit;
+    this.cbApplyAll = cbApplyAll;
+    this.btnSure = btnSure;
+    this.clCropContent = clCropContent;
+    this.itemsScrollView = itemsScrollView;
+    this.ivEraseDemoFuide = ivEraseDemoFuide;
+    this.ivFreeOneTime = ivFreeOneTime;
+    this.ivModeTip = ivModeTip;
+    this.cropView = cropView;
     this.imageRight = imageRight;
-    this.bannerLayout = bannerLayout;
-    this.listLayout = listLayout;
-    this.gridLayout = gridLayout;
-    this.toolLayout = toolLayout;
-    this.frameLayout = frameLayout;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.timeText = timeText;
-    this.countText = countText;
-    this.footerBar = footerBar;
-    this.divider = divider;
-    this.pageViewPager = pageViewPager;
+    this.ocrView = ocrView;
+    this.detailView = detailView;
+    this.nextView = nextView;
+    this.llAddImage = llAddImage;
+    this.llBottomMenu = llBottomMenu;
+    this.llFilterTitle = llFilterTitle;
+    this.llLang = llLang;
+    this.llTop = llTop;
+    this.tvLang = tvLang;
+    this.tvModeTip = tvModeTip;
+    this.tvPageIndex = tvPageIndex;
+    this.tvSubmit = tvSubmit;
+    this.itemsLayout = itemsLayout;
+    this.clRoot = clRoot;
+    this.viewAddImageCover = viewAddImageCover;
+    this.vpCropMore = vpCropMore;
   }
 
   /**
    * Each subclass chooses which of its views receive the listener and when it is applied.
    */
   public abstract void setClickListener(View.OnClickListener clickListener);
+
+  /** The click listener under the name the crop screen sets it by. */
+  public View.OnClickListener getV() {
+    return mClickListener;
+  }
+
+  public void setV(View.OnClickListener v) {
+    setClickListener(v);
+  }
 }

@@ -92,16 +92,16 @@ public class MainPageBinding2 extends LayoutClickBinding {
             , (com.zaltevio.recognize.ui.view.ChildViewPager) bindings[20]
             );
         // mapBindings locates these views through their tags. Once found, each tag is cleared.
-        this.ivShow.setTag(null);
-        this.mainMLItemLayout.setTag(null);
-        this.mainMTItemLayout.setTag(null);
-        this.mainMgItemLayout.setTag(null);
-        this.mainMmItemLayout.setTag(null);
-        this.mainMpItemLayout.setTag(null);
-        this.mainStItemLayout1.setTag(null);
-        this.mainStItemLayout4.setTag(null);
-        this.mlBottomLayout.setTag(null);
-        this.mtToolLayout.setTag(null);
+        this.btnBack.setTag(null);
+        this.llLang.setTag(null);
+        this.btnHelp.setTag(null);
+        this.btnCrop.setTag(null);
+        this.btnRotateLeft.setTag(null);
+        this.btnRotateRight.setTag(null);
+        this.btnFilter.setTag(null);
+        this.btnRemake.setTag(null);
+        this.btnDelete.setTag(null);
+        this.btnSubmit.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         // Lets DataBindingUtil.getBinding(root) return this instance.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -158,16 +158,16 @@ public class MainPageBinding2 extends LayoutClickBinding {
         // Either flag triggers the update. A null listener is passed through unchanged and
         // replaces any earlier handler on every view.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.ivShow.setOnClickListener(clickListener);
-            this.mainMLItemLayout.setOnClickListener(clickListener);
-            this.mainMTItemLayout.setOnClickListener(clickListener);
-            this.mainMgItemLayout.setOnClickListener(clickListener);
-            this.mainMmItemLayout.setOnClickListener(clickListener);
-            this.mainMpItemLayout.setOnClickListener(clickListener);
-            this.mainStItemLayout1.setOnClickListener(clickListener);
-            this.mainStItemLayout4.setOnClickListener(clickListener);
-            this.mlBottomLayout.setOnClickListener(clickListener);
-            this.mtToolLayout.setOnClickListener(clickListener);
+            this.btnBack.setOnClickListener(clickListener);
+            this.llLang.setOnClickListener(clickListener);
+            this.btnHelp.setOnClickListener(clickListener);
+            this.btnCrop.setOnClickListener(clickListener);
+            this.btnRotateLeft.setOnClickListener(clickListener);
+            this.btnRotateRight.setOnClickListener(clickListener);
+            this.btnFilter.setOnClickListener(clickListener);
+            this.btnRemake.setOnClickListener(clickListener);
+            this.btnDelete.setOnClickListener(clickListener);
+            this.btnSubmit.setOnClickListener(clickListener);
         }
     }
     // dirty flag

@@ -16,7 +16,7 @@ class CropMoreAction(val fragment: CropMoreFragment, val index: Int) : Runnable 
                 fragment.filterTipsDialog.showFilterTips((fragment.mDataBinding as LayoutClickBinding).btnFilter, fragment.getSelectAll(), true)
             }
             else -> {
-                if (fragment.getDataList().size == 1){
+                if (fragment.dataList.size == 1){
                     val flag = SettingsStore.showSingleCropGuide
                     if (flag) {
                         // The flag is cleared before showing, so the guide never appears again.

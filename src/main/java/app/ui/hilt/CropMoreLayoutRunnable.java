@@ -43,7 +43,7 @@ public final class CropMoreLayoutRunnable implements Runnable {
                 layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 this.holder.itemsLayout.setLayoutParams(layoutParams);
                 // 4.5 items fill the visible width, 4 in compact mode or when erasing a page
-                float itemsPerRow = (!cropFragment.isCompactMode() && cropFragment.getOcrType() != RCOcrType.ErasePage)
+                float itemsPerRow = (!cropFragment.isErasePageDemo() && cropFragment.getOcrType() != RCOcrType.ErasePage)
                         ? 4.5F : 4.0F;
                 // Example: 900 px visible / 4.5 = 200 px per item, so four items and half of a
                 // fifth show. The int cast drops fractions.

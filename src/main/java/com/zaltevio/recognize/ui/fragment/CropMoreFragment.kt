@@ -30,9 +30,10 @@ import app.ui.hilt.CropMoreAction as CropMoreDelayedAction
 import app.ui.hilt.CropMoreLayoutRunnable as CropMorePostAction
 import crop.CropState
 import cropview.RotateRunnable
-import databinding.FragmentCropMoreBinding
-import dialog.ConfirmTipsDialog
-import dialog.CropHelpDialog
+import app.ui.binding.LayoutClickBinding as FragmentCropMoreBinding
+import app.ui.binding.CropProgressBinding
+import app.ui.dialog.ConfirmPopup
+import app.ui.dialog.ShootTipsDialog as CropHelpDialog
 import app.ui.dialog.GuidePopup as CropPageGuidePop
 import app.ext.observeEvent as observeBy
 import app.ext.setOnPageSelected as onPageSelected
@@ -102,7 +103,7 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
      * Writes the filter into every page, not just the one in view.
      */
     override fun setCropMode(filter: Int) {
-        getDataList().forEach {
+        dataList.forEach {
             it.imageFilter = filter
         }
     }
@@ -118,14 +119,14 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
     }
 
     /**
-     * Built on first use and kept, so scaleFactor is read only once; later changes to it do not
-     * reach this animator. It scales back from scaleFactor to full size.
+     * Built on first use and kept, so cropScale is read only once; later changes to it do not
+     * reach this animator. It scales back from cropScale to full size.
      */
     private val animBig: AnimatorSet by lazy {
         val animator1: ObjectAnimator =
-            ObjectAnimator.ofFloat(mDataBinding.clCropContent, "scaleY", scaleFactor, 1f)
+            ObjectAnimator.ofFloat(mDataBinding.clCropContent, "scaleY", cropScale, 1f)
         val animator2: ObjectAnimator =
-            ObjectAnimator.ofFloat(mDataBinding.clCropContent, "scaleX", scaleFactor, 1f)
+            ObjectAnimator.ofFloat(mDataBinding.clCropContent, "scaleX", cropScale, 1f)
         val animatorSet = AnimatorSet()
         animatorSet.playTogether(animator2, animator1)
         animatorSet.duration = 150
@@ -133,14 +134,14 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
     }
 
     /**
-     * The reverse of animBig: shrinks the content to scaleFactor, with the same
+     * The reverse of animBig: shrinks the content to cropScale, with the same
      * capture-on-first-use rule.
      */
     private val animSmall: AnimatorSet by lazy {
         val animator1: ObjectAnimator =
-            ObjectAnimator.ofFloat(mDataBinding.clCropContent, "scaleY", 1f, scaleFactor)
+            ObjectAnimator.ofFloat(mDataBinding.clCropContent, "scaleY", 1f, cropScale)
         val animator2: ObjectAnimator =
-            ObjectAnimator.ofFloat(mDataBinding.clCropContent, "scaleX", 1f, scaleFactor)
+            ObjectAnimator.ofFloat(mDataBinding.clCropContent, "scaleX", 1f, cropScale)
         val animatorSet = AnimatorSet()
         animatorSet.playTogether(animator2, animator1)
         animatorSet.duration = 150
@@ -148,9 +149,10 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
     }
 
 
-    private var scaleFactor = 1f
+    @JvmField
+    var cropScale = 1f
 
-    private val mFilterTipsDialog by lazy {
+    val filterTipsDialog by lazy {
         FilterTipsDialog(getBaseActivity())
     }
 
@@ -172,14 +174,14 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
     private val mAddImageAble by lazy {
         // && binds tighter than ||, so ErasePage allows adding images only outside the demo; the
         // other listed types always allow it.
-        mAddImageAbleOcrTypeList.contains(ocrType) || ocrType == RCOcrType.ErasePage && !isErasePageDemo()
+        mAddImageAbleOcrTypeList.contains(ocrType) || ocrType == RCOcrType.ErasePage && !isErasePageDemo
     }
 
-    private val mCropMorePageGuidePop by lazy {
+    val cropOnePageGuidePop by lazy {
         CropPageGuidePop(getBaseActivity(), false)
     }
 
-    private val mCropOnePageGuidePop by lazy {
+    val adapterPop by lazy {
         CropPageGuidePop(getBaseActivity(), true)
     }
 
@@ -233,10 +235,10 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
         // Completion is counted only for new records, not when images are appended.
         observe(cropMoreViewModel.ocrResult) {
             ocrRecordBean = it
-            if (!isAddImage()) {
+            if (!isAddImage) {
                 EventTracker.trackEvent("核心功能使用完成次数")
             }
-            toResultPage(isAdd = isAddImage(), recordBean = it)
+            toResultPage(isAdd = isAddImage, recordBean = it)
         }
         // Filter mode swaps the title bars, shrinks the content and locks paging so the page being
         // filtered cannot be swiped away. The isRunning check stops a repeated value from
@@ -284,9 +286,9 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
         val isTicket = RCOcrType.isTicket(ocrType)
         mDataBinding.btnDelete.showIf(!isTicket)
         adapter =
-            CropPagerAdapter(childFragmentManager, getDataList(), mAddImageAble)
+            CropPagerAdapter(childFragmentManager, dataList, mAddImageAble)
         mDataBinding.vpCropMore.adapter = adapter
-        mDataBinding.vpCropMore.offscreenPageLimit = getDataList().size
+        mDataBinding.vpCropMore.offscreenPageLimit = dataList.size
         updatePageIndicator(DEFAULT_INDEX)
         mDataBinding.vpCropMore.onPageSelected {
             updatePageIndicator(it)
@@ -299,7 +301,7 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
         canRecognize = ocrType.ocr == "objectRecognition"                                             //客户端物体识别页
         // The remaining recognition flow: not camera, not appending, and one of the listed text
         // types. Object recognition is excluded, so at most one of the two flags is true.
-        isObjectRecognition = !isCamera && !isAddImage()
+        isObjectRecognition = !isCamera && !isAddImage
                 && (ocrType.ocr == "ocr" || ocrType.ocr == "handwriting" || ocrType.ocr.startsWith("jpg2"))      //非相机的ocr页
                 && !canRecognize
 
@@ -307,25 +309,25 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
         mDataBinding.llLang.showIf(isObjectRecognition && !ocrType.ocr.startsWith("jpg2"))
         mDataBinding.tvSubmit.setText(UIDataProvider.getCropPageButtonText(ocrType))
 
-        if (isErasePageDemo() || ocrType == eraserType) {
+        if (isErasePageDemo || ocrType == eraserType) {
             binding.btnFilter.showIf(false)
             binding.btnRemake.showIf(false)
         }
 
-        mDataBinding.ivEraseDemoFuide.showIf(isErasePageDemo() && ocrType == eraserType)
+        mDataBinding.ivEraseDemoFuide.showIf(isErasePageDemo && ocrType == eraserType)
 
         // Deferred until the views are laid out.
         mDataBinding.llAddImage.post(CropMorePostAction(mDataBinding, this))
         mDataBinding.vpCropMore.post(CropMorePostAction(this, mDataBinding))
 
         // One upload event per page.
-        getDataList().forEach {
+        dataList.forEach {
             EventTracker.trackEvent("上传图片")
         }
 
         // The demo skips this delayed action; the action posted in onViewCreated is skipped the
         // same way.
-        if (!isErasePageDemo()) {
+        if (!isErasePageDemo) {
             mDataBinding.clRoot.postDelayed(CropMoreDelayedAction(this, 0), 100)
         }
 
@@ -340,14 +342,14 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
             // Cancel puts back the bitmap and filter cached when the filter button was pressed,
             // then clears the cached bitmap so the next open takes a fresh one.
             cropImageFragment?.let {
-                it.getFilterDialog().dismiss()
+                it.filterDialog.dismiss()
 
                 it.bitmap?.run {
-                    it.mDataBinding.ivCrop.setImageBitmap(this)
+                    (it.mDataBinding as CropProgressBinding).cropImage.setImageBitmap(this)
                 }
 
                 it.filter?.let { filter ->
-                    it.getOcrResultBean().filter = filter
+                    it.ocrResultBean.filter = filter
                 }
                 it.bitmap = null
 
@@ -362,21 +364,21 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
             cropImageFragment?.let {
                 val applyToAll = mDataBinding.cbApplyAll.isChecked
                 val filter = customFilter
-                it.getFilterDialog().dismiss()
+                it.filterDialog.dismiss()
                 it.bitmap = null
 
                 // Other pages receive the filter through the event bus; setCropMode then writes
                 // the same imageFilter into every page's data.
                 if (applyToAll) {//应用到所有页面
                     LiveEventBus.get("KEY_APPLY_ALL_FILTER")
-                        .post(RCEvent.ApplyAllFilter(it.getOcrResultBean().imageFilter, filter))
+                        .post(RCEvent.ApplyAllFilter(it.ocrResultBean.imageFilter, filter))
 
                     EventTracker.trackClick(
                         "识别内容确认",
                         elementName = "应用到所有页面",
                         moduleName = "滤镜"
                     )
-                    it.filterCallback?.setCropMode(it.getOcrResultBean().imageFilter)
+                    it.callback?.setCropMode(it.ocrResultBean.imageFilter)
                 }
             }
             customFilter = null
@@ -404,7 +406,7 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
     }
 
     private fun fbEvent() {
-        if (isErasePageDemo() && ocrType == RCOcrType.ErasePage) {
+        if (isErasePageDemo && ocrType == RCOcrType.ErasePage) {
             EventTracker.trackPageView(
                 itemPath = "演示试卷编辑页面"
             )
@@ -429,7 +431,7 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
      * result and only finishes.
      */
     fun finishWithResult() {
-        if (!isErasePageDemo()) {
+        if (!isErasePageDemo) {
             val data = Intent()
             val imagePathList = ArrayList<String>()
             adapter.dataList.forEach { dataItem ->
@@ -443,7 +445,7 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (isErasePageDemo()) {
+        if (isErasePageDemo) {
             return
         } else {
             mDataBinding.clRoot.post(CropMoreDelayedAction(this, 1))
@@ -455,14 +457,14 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
         when (v) {
             mDataBinding.btnRotateLeft -> {
                 cropImageFragment?.let {
-                    val imageView = it.mDataBinding.ivCrop
+                    val imageView = (it.mDataBinding as CropProgressBinding).cropImage
                     imageView.post(RotateRunnable(imageView, -90))
                 }
             }
             mDataBinding.btnRotateRight -> {
                 //右旋转
                 cropImageFragment?.let {
-                    it.mDataBinding.ivCrop.rotateClockwise()
+                    (it.mDataBinding as CropProgressBinding).cropImage.rotateClockwise()
                 }
             }
         }
@@ -482,7 +484,7 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
                 moduleName = TrackParams.pickMode
             )
             cropImageFragment?.let {
-                it.mDataBinding.ivCrop.applyCrop()
+                (it.mDataBinding as CropProgressBinding).cropImage.toggleCropMode()
             }
 
         } else if (v == mDataBinding.btnBack) {
@@ -516,7 +518,7 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
                         )
                     }
                     canRecognize || isObjectRecognition -> {
-                        if (isErasePageDemo()) {
+                        if (isErasePageDemo) {
                             when (ocrType) {
                                 RCOcrType.ErasePage -> {
                                     EventTracker.trackPageView(
@@ -551,7 +553,7 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
                             .withBoolean("isShowFunc", false)
                             .navigation(getBaseActivity())
                     }
-                    else -> cropMoreViewModel.batchSaveImage(adapter.dataList, !isAddImage())
+                    else -> cropMoreViewModel.batchSaveImage(adapter.dataList, !isAddImage)
                 }
             }
         } else if (v == mDataBinding.btnFilter) {
@@ -566,14 +568,14 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
             // restore them.
             cropImageFragment?.let {
                 // 拿到当前照片
-                it.bitmap = it.mDataBinding.ivCrop.bitmap
+                it.bitmap = (it.mDataBinding as CropProgressBinding).cropImage.getBitmap()
                 // 缓存滤镜
-                it.filter = it.getOcrResultBean().filter
+                it.filter = it.ocrResultBean.filter
 
-                val filterDialog = it.getFilterDialog()
-                val imageFilter = it.getOcrResultBean().imageFilter
-                val filterPreviewView = it.filterCallback?.getRootView()
-                filterDialog.show(imageFilter, filterPreviewView, it.getOcrResultBean().customFilter)
+                val filterDialog = it.filterDialog
+                val imageFilter = it.ocrResultBean.imageFilter
+                val filterPreviewView = it.callback?.getRootView()
+                filterDialog.show(imageFilter, filterPreviewView, it.ocrResultBean.customFilter)
             }
 
         } else if (v == mDataBinding.btnRemake) {
@@ -585,7 +587,7 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
             )
 
             // Retakes use the current page's own ocrType, not the screen's.
-            RouterUtils.toUpdateImage(getBaseActivity(), getDataList()[mDataBinding.vpCropMore.currentItem].ocrType)
+            RouterUtils.toUpdateImage(getBaseActivity(), dataList[mDataBinding.vpCropMore.currentItem].ocrType)
 
         } else if (v == mDataBinding.btnDelete) { //删除
             EventTracker.trackClick(
@@ -607,16 +609,16 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
             )
             selectLangDialog.showIn(getBaseActivity())
         } else if (v == mDataBinding.btnHelp) {
-            CropHelpDialog(getBaseActivity()).showDialog()
+            CropHelpDialog(getBaseActivity()).showCenter()
         }
     }
 
     fun showDeleteDialog(tipsRes: Int) {
-        val dialog = ConfirmTipsDialog(
-            getBaseActivity(), tipsRes, R.string.cancel, R.string.dialog_title_delete, 0,
-            resources.getColor(R.color.splash_mask_red)
+        val dialog = ConfirmPopup(
+            getBaseActivity(), tipsRes, confirmTextRes = R.string.dialog_title_delete, cancelTextRes = R.string.cancel,
+            confirmColor = resources.getColor(R.color.splash_mask_red)
         )
-        dialog.showDialog()
+        dialog.showCenter()
         // Removes the page in view, refreshes the counter from whatever page the pager shows next,
         // and finishes once no image is left.
         dialog.onConfirm = {
@@ -676,12 +678,12 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
                     customFilter = this
 
                     cropImageFragment?.let {
-                        it.getOcrResultBean().customFilter = this
-                        val filterDialog = it.getFilterDialog()
+                        it.ocrResultBean.customFilter = this
+                        val filterDialog = it.filterDialog
                         filterDialog.customFilter = this
                         filterDialog.filterAdapter.setSelectedIndex(1)
 
-                        it.mDataBinding.ivCrop.applyCustomFilter(this)
+                        (it.mDataBinding as CropProgressBinding).cropImage.applyCustomFilter(this)
                     }
 
                 }

@@ -116,10 +116,9 @@ class RCCropImageInnerFragment : HiltRCCropImageInnerFragment<ViewDataBinding>()
         }
     }
 
-    override fun getStatusBarColor(): Int = getColorCompat(R.color.statusBarColorWhite)
+    override fun getStatusBarColor(): Int = getColorRes(R.color.statusBarColorWhite)
 
-    override val hasStatusBar: Boolean
-        get() = false
+    override fun hasStatusBar(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -131,9 +130,9 @@ class RCCropImageInnerFragment : HiltRCCropImageInnerFragment<ViewDataBinding>()
         // Falls back to DEFAULT_INDEX (0) when no "index" argument is present.
         index = arguments?.getInt("index", DEFAULT_INDEX) ?: DEFAULT_INDEX
         callback?.let {
-            touchDownState = it.selectAll
-            cropAllState = it.editMode
-            filterSwitchState = it.loading
+            touchDownState = it.getSelectAll()
+            cropAllState = it.getEditMode()
+            filterSwitchState = it.getLoading()
         }
     }
 

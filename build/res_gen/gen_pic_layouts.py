@@ -5,20 +5,27 @@ import re, os, sys, glob
 src = open('build/res_gen/gen_layouts.py').read().split('# choose file names')[0]
 # the reader alone: the lines that read the core's work files are skipped
 exec('\n'.join(l for l in src.splitlines() if not l.startswith(('core=', 'd=', 'coderefs=', 'numlayouts=', 'want='))))
-LAYOUTS = ['fragment_crop_more']          # mapper names; aliases for the code's own names are in values/pic_layouts.xml
+LAYOUTS = ['fragment_crop_more', 'fragment_crop_inner_image', 'fragment_crop_one', 'fragment_inner_crop_one', 'dialog_filter',
+           'vm_item_filter', 'fragment_picture_repair_result_preview', 'view_expland_menu', 'dialog_share_type', 'vm_erase_result',
+           'fragment_erase_page_result', 'fragment_erase', 'fragment_picture_processing_home', 'adapter_puzzle_item', 'fragment_box_to_chose',
+           'fragment_enlarged_photo_set_scale', 'fragment_v550_puzzle']          # mapper names; aliases for the code's own names are in values/pic_layouts.xml
+NAMED = {}    # numeric ids that the code also names (R.id.<name>)
+name_of = lambda n: NAMED.get(n, 'id_%08x' % n)
 declared = set()
 for f in glob.glob(RES + 'values/*.xml'):
     if os.path.basename(f) in ('pic_ids.xml', 'pic_public.xml'):
         continue
-    declared |= set(re.findall(r'name="(id_[0-9a-f]{8})"', open(f).read()))
+    declared |= set(re.findall(r'type="id" name="(\w+)"|<item name="(\w+)" type="id"', open(f).read()) and [a or b for a, b in re.findall(r'type="id" name="(\w+)"|<item name="(\w+)" type="id"', open(f).read())])
 for m in LAYOUTS:
     x = write(m, m, rows[m]['layout_id'])
+    for n, nm in NAMED.items():
+        x = x.replace('@+id/id_%08x"' % n, '@+id/%s"' % nm)
     open(RES + 'layout/%s.xml' % m, 'w').write(x)
-ids = sorted(n for n in numids if 'id_%08x' % n not in declared)
+ids = sorted(n for n in numids if name_of(n) not in declared)
 open(RES + 'values/pic_ids.xml', 'w').write('<?xml version="1.0" encoding="utf-8"?>\n<!-- Numeric view ids of the PIC layouts that no other values file declares. -->\n<resources>\n'
-    + ''.join('    <item type="id" name="id_%08x" />\n' % n for n in ids) + '</resources>\n')
+    + ''.join('    <item type="id" name="%s" />\n' % name_of(n) for n in ids) + '</resources>\n')
 pub = RES + 'values/pic_public.xml'
 keep = [l for l in open(pub).read().splitlines() if 'type="id"' not in l and '</resources>' not in l]
 pins = ['    <public type="layout" name="%s" id="%s" />' % (m, rows[m]['layout_id']) for m in LAYOUTS if rows[m]['layout_id'] not in open(pub).read()]
-open(pub, 'w').write('\n'.join(keep + pins + ['    <public type="id" name="id_%08x" id="0x%08x" />' % (n, n) for n in ids] + ['</resources>']) + '\n')
+open(pub, 'w').write('\n'.join(keep + pins + ['    <public type="id" name="%s" id="0x%08x" />' % (name_of(n), n) for n in ids] + ['</resources>']) + '\n')
 print(len(LAYOUTS), 'layouts;', len(ids), 'ids')

@@ -48,11 +48,11 @@ public class ButtonBarBinding extends ToolbarBinding4 {
     }
 
     private ButtonBarBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, 0, (AppCompatImageView) objArr[1], (AppCompatImageButton) objArr[9], (AppCompatImageView) objArr[7], (TextView) objArr[6], (AppCompatImageButton) objArr[11], (FrameLayout) objArr[12], (FrameLayout) objArr[3], (ImageView) objArr[13], (LinearLayout) objArr[8], (LinearLayout) objArr[2], (RelativeLayout) objArr[4], (AppCompatTextView) objArr[5], (Space) objArr[10]);
+        super(bindingComponent, view, 0, (AppCompatImageView) objArr[1], (AppCompatImageButton) objArr[9], (AppCompatImageView) objArr[7], (TextView) objArr[6], (AppCompatImageButton) objArr[11], (FrameLayout) objArr[12], (com.airbnb.lottie.LottieAnimationView) objArr[3], (ImageView) objArr[13], (LinearLayout) objArr[8], (LinearLayout) objArr[2], (RelativeLayout) objArr[4], (AppCompatTextView) objArr[5], (Space) objArr[10]);
         // -1 marks every bit dirty until invalidateAll below narrows the flags to bit 1.
         this.dirtyFlags = -1L;
-        this.onekeyClear.setTag(null);
-        this.oneRodeLayout.setTag(null);
+        this.leftIcon.setTag(null);
+        this.llLang.setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -72,8 +72,8 @@ public class ButtonBarBinding extends ToolbarBinding4 {
         // Mask 3 matches bit 0 and bit 1, so the listener is applied on the first full bind and on
         // every later change. A null listener is passed on as it is.
         if ((j & 3) != 0) {
-            this.onekeyClear.setOnClickListener(onClickListener);
-            this.oneRodeLayout.setOnClickListener(onClickListener);
+            this.leftIcon.setOnClickListener(onClickListener);
+            this.llLang.setOnClickListener(onClickListener);
         }
     }
 

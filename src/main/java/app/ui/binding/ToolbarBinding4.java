@@ -13,48 +13,55 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
+import com.airbnb.lottie.LottieAnimationView;
+
 public abstract class ToolbarBinding4 extends ViewDataBinding {
-
-    public final AppCompatImageButton rightButton;
-
-    public final AppCompatImageButton leftButton;
 
     public final AppCompatImageView leftIcon;
 
-    public final AppCompatImageView rightIcon;
+    public final AppCompatImageButton btnCancel;
 
-    public final AppCompatTextView labelText;
+    public final AppCompatImageView btnHelp;
 
-    public final ImageView avatarImage;
+    public final TextView btnMeasureHelp;
 
-    public final LinearLayout leftContainer;
+    public final AppCompatImageButton btnSure;
 
-    public final LinearLayout centerContainer;
+    public final FrameLayout frameContainer;
 
-    public final RelativeLayout headerLayout;
+    public final LottieAnimationView lavCropOne;
 
-    public final TextView titleText;
+    public final ImageView ivFreeOneTime;
+
+    public final LinearLayout llFilterTitle;
+
+    public final LinearLayout llLang;
+
+    public final RelativeLayout llTop;
+
+    public final AppCompatTextView subtitleText;
 
     public View.OnClickListener clickListener;
 
     /**
-     * Fifteen views arrive by position, and callers must keep this order. The two FrameLayouts and
-     * the Space are accepted but not stored, so they cannot be reached from this binding. Several
-     * neighbouring arguments share a type, so a shifted argument would bind the wrong view without
-     * a cast error.
+     * Thirteen views arrive by position, and callers must keep this order. The Space is accepted
+     * but not stored. Several neighbouring arguments share a type, so a shifted argument would bind
+     * the wrong view without a cast error.
      */
-    public ToolbarBinding4(Object obj, View view, int i10,  AppCompatImageView leftIconView, AppCompatImageButton leftButtonView, AppCompatImageView rightIcon, TextView textView, AppCompatImageButton rightButton, FrameLayout title, FrameLayout sub, ImageView img, LinearLayout left, LinearLayout center, RelativeLayout header, AppCompatTextView labelView, Space space) {
+    public ToolbarBinding4(Object obj, View view, int i10, AppCompatImageView leftIcon, AppCompatImageButton btnCancel, AppCompatImageView btnHelp, TextView btnMeasureHelp, AppCompatImageButton btnSure, FrameLayout frameContainer, LottieAnimationView lavCropOne, ImageView ivFreeOneTime, LinearLayout llFilterTitle, LinearLayout llLang, RelativeLayout llTop, AppCompatTextView subtitleText, Space space) {
         super(obj, view, i10);
-        this.leftIcon = leftIconView;
-        this.leftButton = leftButtonView;
-        this.rightIcon = rightIcon;
-        this.titleText = textView;
-        this.rightButton = rightButton;
-        this.avatarImage = img;
-        this.leftContainer = left;
-        this.centerContainer = center;
-        this.headerLayout = header;
-        this.labelText = labelView;
+        this.leftIcon = leftIcon;
+        this.btnCancel = btnCancel;
+        this.btnHelp = btnHelp;
+        this.btnMeasureHelp = btnMeasureHelp;
+        this.btnSure = btnSure;
+        this.frameContainer = frameContainer;
+        this.lavCropOne = lavCropOne;
+        this.ivFreeOneTime = ivFreeOneTime;
+        this.llFilterTitle = llFilterTitle;
+        this.llLang = llLang;
+        this.llTop = llTop;
+        this.subtitleText = subtitleText;
     }
 
     public abstract void setClickListener( View.OnClickListener onClickListener);

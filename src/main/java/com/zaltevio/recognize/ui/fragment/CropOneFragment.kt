@@ -359,7 +359,7 @@ class CropOneFragment : CropOneHiltFragment<ToolbarBinding4>() , OcrResultCallba
                 }
                 innerFragment = fragment
 
-                childFragmentManager.beginTransaction().replace(R.id.frameContainer, innerFragment!!).commit()
+                childFragmentManager.beginTransaction().replace(mDataBinding.frameContainer.id, innerFragment!!).commit()
             }
         }
         with(mDataBinding) {

@@ -14,20 +14,20 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class CheckListBinding extends ViewDataBinding {
 
-    public final AppCompatImageButton backButton;
+    public final AppCompatImageButton btnCancel;
     public final CheckBox checkBox;
-    public final AppCompatImageButton nextButton;
+    public final AppCompatImageButton btnSure;
     public final RecyclerView recyclerView;
     public final LinearLayout bottomLayout;
 
     public CheckListBinding(Object bindingComponent, View root, int localFieldCount,
-            AppCompatImageButton backButton, CheckBox checkBox, AppCompatImageButton nextButton,
+            AppCompatImageButton btnCancel, CheckBox checkBox, AppCompatImageButton btnSure,
             RecyclerView recyclerView, LinearLayout bottomLayout) {
         // localFieldCount sizes ViewDataBinding's table of observed fields.
         super(bindingComponent, root, localFieldCount);
-        this.backButton = backButton;
+        this.btnCancel = btnCancel;
         this.checkBox = checkBox;
-        this.nextButton = nextButton;
+        this.btnSure = btnSure;
         this.recyclerView = recyclerView;
         this.bottomLayout = bottomLayout;
     }

@@ -15,21 +15,21 @@ import com.zaltevio.frame.views.SquareLayout;
  */
 public abstract class SquareBinding extends ViewDataBinding {
    public final FrameLayout container;
-   public final ImageView coverImage;
-   public final AppCompatImageView iconView;
+   public final ImageView ivCst2;
+   public final AppCompatImageView actionIcon;
    public final TextView labelText;
-   public final View overlayView;
+   public final View viewCst1;
 
    /**
     * squareLayout is accepted to keep the argument order but is not stored; the other five views
     * become fields.
     */
-   public SquareBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout container, ImageView coverImage, AppCompatImageView iconView, SquareLayout squareLayout, TextView labelText, View overlayView) {
+   public SquareBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout container, ImageView ivCst2, AppCompatImageView actionIcon, SquareLayout squareLayout, TextView labelText, View viewCst1) {
       super(bindingComponent, root, localFieldCount);
       this.container = container;
-      this.coverImage = coverImage;
-      this.iconView = iconView;
+      this.ivCst2 = ivCst2;
+      this.actionIcon = actionIcon;
       this.labelText = labelText;
-      this.overlayView = overlayView;
+      this.viewCst1 = viewCst1;
    }
 }

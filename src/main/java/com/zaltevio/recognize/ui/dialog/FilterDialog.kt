@@ -46,7 +46,7 @@ class FilterDialog(
     private val activity: AppCompatActivity
 
     private val path: String
-    private val adapter: FilterAdapter
+    val filterAdapter: FilterAdapter
 
     var onConfirm: ((Boolean) -> Unit)? = null
 
@@ -59,7 +59,7 @@ class FilterDialog(
     init {
         path = origin
         activity = context
-        adapter = FilterAdapter()
+        filterAdapter = FilterAdapter()
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
         isFocusable = false
@@ -67,7 +67,7 @@ class FilterDialog(
         isOutsideTouchable = true
         binding.recyclerView.layoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        binding.recyclerView.adapter = WrapperAdapter(adapter)
+        binding.recyclerView.adapter = WrapperAdapter(filterAdapter)
         // INVISIBLE keeps the bottom bar's space, so the popup height is the same either way. This
         // matters for the offset computed from contentHeight.
         binding.bottomLayout.visibility = if (showBottom) View.VISIBLE else View.INVISIBLE
@@ -154,19 +154,19 @@ class FilterDialog(
             // selectedIndex is set before setItems so the first bind already highlights the
             // current filter.
             withContext(Dispatchers.Main) {
-                adapter.selectedIndex = selectIndex
-                adapter.setItems(list1)
+                filterAdapter.selectedIndex = selectIndex
+                filterAdapter.setItems(list1)
             }
         }
         // Both the old and new positions are rebound so only one item stays highlighted.
-        adapter.setOnItemClickListener { it, index, _ ->
-            val previousSelectedIndex = adapter.selectedIndex
-            adapter.selectedIndex = index
+        filterAdapter.setOnItemClickListener { it, index, _ ->
+            val previousSelectedIndex = filterAdapter.selectedIndex
+            filterAdapter.selectedIndex = index
             if (previousSelectedIndex >= 0) {
-                adapter.refreshItem(previousSelectedIndex)
+                filterAdapter.notifyItemChangedWithPayload(previousSelectedIndex, SELECTION)
             }
-            if (adapter.selectedIndex >= 0) {
-                adapter.refreshItem(adapter.selectedIndex)
+            if (filterAdapter.selectedIndex >= 0) {
+                filterAdapter.notifyItemChangedWithPayload(filterAdapter.selectedIndex, SELECTION)
             }
             block.invoke(it.imageFilterModel)
             if (it.imageFilterModel == ImageFilterModel.FilterCustom) {
@@ -190,20 +190,20 @@ class FilterDialog(
     fun show(type: Int, anchor: View?, filter: CustomFilter?) {
         customFilter = filter
         // Position 1 is rebound after customFilter changes so its badge reflects the new value.
-        adapter.refreshItem(1)
+        filterAdapter.notifyItemChangedWithPayload(1, SELECTION)
         // The checkbox is reset on every show, so onConfirm reports only this session's choice.
         binding.checkBox.isChecked = false
         val index =
             UIDataProvider.filterList.indexOfFirst { it.code == type }
         // An unknown type falls back to the first entry.
         val index2 = if (index < 0) 0 else index
-        val previousSelectedIndex = adapter.selectedIndex
-        adapter.selectedIndex = index2
+        val previousSelectedIndex = filterAdapter.selectedIndex
+        filterAdapter.selectedIndex = index2
         if (previousSelectedIndex >= 0) {
-            adapter.refreshItem(previousSelectedIndex)
+            filterAdapter.notifyItemChangedWithPayload(previousSelectedIndex, SELECTION)
         }
-        if (adapter.selectedIndex >= 0) {
-            adapter.refreshItem(adapter.selectedIndex)
+        if (filterAdapter.selectedIndex >= 0) {
+            filterAdapter.notifyItemChangedWithPayload(filterAdapter.selectedIndex, SELECTION)
         }
         // onStateChanged(true) here is paired with onStateChanged(false) in onDismissed.
         if (anchor == null) {
@@ -222,7 +222,7 @@ class FilterDialog(
     }
 
 
-    private inner class FilterAdapter :
+    inner class FilterAdapter :
         BaseBindingAdapter<FilterModel, SquareBinding>(R.layout.item_square) {
 
         var selectedIndex = 0
@@ -263,5 +263,10 @@ class FilterDialog(
      */
     private val contentHeight by lazy {
         AppUtils.appContext.resources.getDimension(R.dimen.q330)
+    }
+
+    private companion object {
+        /** Payload of a partial refresh: selection and badge only. */
+        const val SELECTION = "selection"
     }
 }

@@ -681,7 +681,7 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
                         it.ocrResultBean.customFilter = this
                         val filterDialog = it.filterDialog
                         filterDialog.customFilter = this
-                        filterDialog.filterAdapter.setSelectedIndex(1)
+                        filterDialog.filterAdapter.selectedIndex = 1
 
                         (it.mDataBinding as CropProgressBinding).cropImage.applyCustomFilter(this)
                     }

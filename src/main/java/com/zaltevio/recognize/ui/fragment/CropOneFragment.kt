@@ -80,7 +80,7 @@ class CropOneFragment : CropOneHiltFragment<ToolbarBinding4>() , OcrResultCallba
 
     override fun onHide() = goBack()
 
-    override fun onFilterModeChanged(isFilterMode: Boolean) {
+    override fun onLoadingChanged(isFilterMode: Boolean) {
         mDataBinding.llTop.setVisibleOrGone(!isFilterMode)
         mDataBinding.llFilterTitle.setVisibleOrGone(isFilterMode)
     }

@@ -32,17 +32,17 @@ class CropOneViewModel(
     private val mutableOcrResult = MutableLiveData<RCOcrResultBean>()
     val ocrResult: LiveData<RCOcrResultBean> = mutableOcrResult
 
-    private val mutableLoading = MutableLiveData<Boolean>()
-    val loading2: LiveData<Boolean> = mutableLoading
+    val mutableLoading = MutableLiveData<Boolean>()
+    val loading4: LiveData<Boolean> = mutableLoading
 
     /**
      * saveResult, ocr and oldPhotoRepair each overwrite this, so it refers only to the latest of
      * those. Jobs from the other launches are not kept.
      */
-    private var pendingJob: Job? = null
+    var ocrJob: Job? = null
 
     fun saveResult(ocrResultBean: RCOcrResultBean, isCreateRecord: Boolean) {
-        pendingJob = launchInScope { saveResultTask(ocrResultBean, isCreateRecord) }
+        ocrJob = launchInScope { saveResultTask(ocrResultBean, isCreateRecord) }
     }
 
 
@@ -51,7 +51,7 @@ class CropOneViewModel(
         launchInScope { saveBitmap2PdfTask(ocrResultBean, block) }
     }
 
-    fun imageCount(ocrResultBean: RCOcrResultBean, modelBean: ModelBean?, recordBean: RCOcrRecordBean?) {
+    fun countImage(ocrResultBean: RCOcrResultBean, modelBean: ModelBean?, recordBean: RCOcrRecordBean?) {
         mutableLoading.value = true
         launchInScope {
             callSafely(needReOpAuthWhenNetworkError = false) {
@@ -128,13 +128,13 @@ class CropOneViewModel(
 
     fun ocr(ocrResultBean: RCOcrResultBean, recordBean: RCOcrRecordBean?) {
         mutableLoading.value = true
-        pendingJob = launchInScope {
+        ocrJob = launchInScope {
             ocrTask(ocrResultBean, recordBean)
         }
     }
 
     fun oldPhotoRepair(ocrResultBean: RCOcrResultBean) {
-        pendingJob = launchInScope { oldPhotoRepairTask(ocrResultBean) }
+        ocrJob = launchInScope { oldPhotoRepairTask(ocrResultBean) }
     }
 
     private suspend fun oldPhotoRepairTask(ocrResultBean: RCOcrResultBean) {

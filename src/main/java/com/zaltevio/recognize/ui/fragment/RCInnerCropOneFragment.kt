@@ -83,7 +83,7 @@ class RCInnerCropOneFragment : BindingFragment<OcrScanBinding>() {
 
         // The delay lets the first layout settle. relayoutScanView then waits a further 600 ms
         // before reading the matrix.
-        binding.container.postDelayed({
+        binding.root.postDelayed({
             relayoutScanView()
         }, 100)
 
@@ -137,7 +137,7 @@ class RCInnerCropOneFragment : BindingFragment<OcrScanBinding>() {
             binding.overlayLayout -> {
                 EventTracker.instance.trackOcrEdit(
                     ocrType = ocrResultBean.ocrType,
-                    content = binding.resultText.text.toString().trim()
+                    btnText = binding.resultText.text.toString().trim()
                 )
                 cropCallback?.onResultChanged(ocrResultBean)
             }
@@ -295,7 +295,7 @@ class RCInnerCropOneFragment : BindingFragment<OcrScanBinding>() {
         binding.cropImage.setLoading(scanning)
         binding.scanView.setVisibleOrGone(scanning)
         if (scanning) {
-            binding.scanView.startAnim()
+            lifecycleScope.launch { binding.scanView.startAnim() }
         }else{
             binding.scanView.scanAnimator?.cancel()
         }
@@ -313,7 +313,7 @@ class RCInnerCropOneFragment : BindingFragment<OcrScanBinding>() {
         // 同步到滤镜弹窗
         filterDialog.also {
             it.customFilter = filter
-            it.adapter.refreshItem(1)
+            it.filterAdapter.notifyItemChangedWithPayload(1, "selection")
         }
         binding.cropImage.applyCustomFilter(filter)
     }

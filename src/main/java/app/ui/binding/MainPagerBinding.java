@@ -22,31 +22,33 @@ import com.zaltevio.recognize.ui.view.CustomToggleButton;
  */
 public abstract class MainPagerBinding extends ViewDataBinding {
     /**
-     * pageFrame1 to pageFrame3 take the ninth to eleventh view arguments, in order.
+     * flLeft to flRight take the ninth to eleventh view arguments, in order.
      */
     @NonNull
-    public final FrameLayout pageFrame1, pageFrame2, pageFrame3;
+    public final FrameLayout flLeft, flNext, flRight;
     /**
      * iconA to iconD take the four image arguments in order, the twelfth to fifteenth.
      */
     @NonNull
-    public final AppCompatImageView iconA, iconB, iconC, iconD;
+    public final AppCompatImageView iconA, iconB, ivEditTitle, iconD;
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final TextView hintText;
+    public final TextView btnSaveRecord;
     @NonNull
     public final TextView labelText1;
     @NonNull
     public final AppCompatTextView tabTitle;
     @NonNull
     public final TextView labelText2;
+
+    public final TextView txtTitleOfficePreview;
     @NonNull
-    public final LinearLayout footerLayout, headerLayout;
+    public final LinearLayout llBottom, btnErase;
     @NonNull
-    public final LinearLayout tabLayout;
+    public final LinearLayout btnOcr;
     @NonNull
-    public final LinearLayout bottomLayout, leftLayout, rightLayout;
+    public final LinearLayout btnPdfEdit, btnSave, rightLayout;
     @NonNull
     public final ViewPager2 pager, pager2;
     @NonNull
@@ -59,40 +61,41 @@ public abstract class MainPagerBinding extends ViewDataBinding {
     public View.OnClickListener mOnClick;
 
     public MainPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                               LinearLayout headerLayout, TextView titleText,
-                               LinearLayout tabLayout,
-                               LinearLayout bottomLayout, LinearLayout leftLayout,
-                               TextView hintText, LinearLayout rightLayout,
-                               ConstraintLayout contentLayout, FrameLayout pageFrame1,
-                               FrameLayout pageFrame2, FrameLayout pageFrame3,
+                               LinearLayout btnErase, TextView titleText,
+                               LinearLayout btnOcr,
+                               LinearLayout btnPdfEdit, LinearLayout btnSave,
+                               TextView btnSaveRecord, LinearLayout rightLayout,
+                               ConstraintLayout contentLayout, FrameLayout flLeft,
+                               FrameLayout flNext, FrameLayout flRight,
                                AppCompatImageView iconA, AppCompatImageView iconB,
-                               AppCompatImageView iconC, AppCompatImageView iconD,
-                               LinearLayout footerLayout, CardView cardView,
+                               AppCompatImageView ivEditTitle, AppCompatImageView iconD,
+                               LinearLayout llBottom, CardView cardView,
                                CustomToggleButton toggleButton,
                                AppCompatTextView tabTitle,
-                               TextView labelText1, TextView hintText3,
+                               TextView labelText1, TextView txtTitleOfficePreview,
                                TextView labelText2, ViewPager2 pager,
                                ViewPager2 pwePager2, FrameLayout frame) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.headerLayout = headerLayout;
+        this.btnErase = btnErase;
         this.titleText = titleText;
-        this.tabLayout = tabLayout;
-        this.bottomLayout = bottomLayout;
-        this.leftLayout = leftLayout;
-        this.hintText = hintText;
+        this.btnOcr = btnOcr;
+        this.btnPdfEdit = btnPdfEdit;
+        this.btnSave = btnSave;
+        this.btnSaveRecord = btnSaveRecord;
         this.rightLayout = rightLayout;
-        this.pageFrame1 = pageFrame1;
-        this.pageFrame2 = pageFrame2;
-        this.pageFrame3 = pageFrame3;
+        this.flLeft = flLeft;
+        this.flNext = flNext;
+        this.flRight = flRight;
         this.iconA = iconA;
         this.iconB = iconB;
-        this.iconC = iconC;
+        this.ivEditTitle = ivEditTitle;
         this.iconD = iconD;
-        this.footerLayout = footerLayout;
+        this.llBottom = llBottom;
         this.toggleButton = toggleButton;
         this.tabTitle = tabTitle;
         this.labelText1 = labelText1;
         this.labelText2 = labelText2;
+        this.txtTitleOfficePreview = txtTitleOfficePreview;
         this.pager = pager;
         // pager2 is filled from the pwePager2 argument, the second of the two ViewPager2
         // arguments.
@@ -100,4 +103,9 @@ public abstract class MainPagerBinding extends ViewDataBinding {
     }
 
     public abstract void setOnClick(@Nullable View.OnClickListener OnClick);
+
+    @Nullable
+    public View.OnClickListener getOnClick() {
+        return mOnClick;
+    }
 }

@@ -54,15 +54,15 @@ public class MainPagerBinding2 extends MainPagerBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // These eleven views are the ones executeBindings gives the click listener. Their tags are
         // cleared after mapping.
-        this.headerLayout.setTag(null);
+        this.btnErase.setTag(null);
         this.titleText.setTag(null);
-        this.tabLayout.setTag(null);
-        this.bottomLayout.setTag(null);
-        this.leftLayout.setTag(null);
-        this.hintText.setTag(null);
+        this.btnOcr.setTag(null);
+        this.btnPdfEdit.setTag(null);
+        this.btnSave.setTag(null);
+        this.btnSaveRecord.setTag(null);
         this.rightLayout.setTag(null);
         this.iconA.setTag(null);
-        this.iconC.setTag(null);
+        this.ivEditTitle.setTag(null);
         this.iconD.setTag(null);
         this.labelText2.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -99,15 +99,15 @@ public class MainPagerBinding2 extends MainPagerBinding {
         // Any flag bit rebinds all eleven views at once, with no per-view tracking. A null
         // listener clears each one.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.headerLayout.setOnClickListener(localClick);
+            this.btnErase.setOnClickListener(localClick);
             this.titleText.setOnClickListener(localClick);
-            this.tabLayout.setOnClickListener(localClick);
-            this.bottomLayout.setOnClickListener(localClick);
-            this.leftLayout.setOnClickListener(localClick);
-            this.hintText.setOnClickListener(localClick);
+            this.btnOcr.setOnClickListener(localClick);
+            this.btnPdfEdit.setOnClickListener(localClick);
+            this.btnSave.setOnClickListener(localClick);
+            this.btnSaveRecord.setOnClickListener(localClick);
             this.rightLayout.setOnClickListener(localClick);
             this.iconA.setOnClickListener(localClick);
-            this.iconC.setOnClickListener(localClick);
+            this.ivEditTitle.setOnClickListener(localClick);
             this.iconD.setOnClickListener(localClick);
             this.labelText2.setOnClickListener(localClick);
         }

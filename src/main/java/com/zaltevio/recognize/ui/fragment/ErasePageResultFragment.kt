@@ -25,12 +25,12 @@ import com.zaltevio.recognize.ui.dialog.SaveSuccessDialog
 import com.zaltevio.recognize.ui.view.CustomToggleButton
 import com.zaltevio.recognize.utils.PermissionHelper
 import app.common3.ImageLoader
-import common.LogUtils
+import app.common3.EventTracker
 import app.common3.ShareHelper
 import app.ui.dialog.CreateFolderPopup2
 import app.ext.setVisibleOrGone
 import app.nav.OcrRecordPostcard
-import page.ComponentFragment
+import app.ui.hilt.ErasePageResultFragmentBase as ComponentFragment
 import app.ui.hilt.ErasePageResultPageListener
 import app.ui.hilt.ErasePageSelectedListener
 import app.util.FontUtils
@@ -66,7 +66,7 @@ class ErasePageResultFragment : ComponentFragment<MainPagerBinding>() {
 
     override fun onBindingReady(dataBinding: MainPagerBinding) {
         if (isDemo) {
-            LogUtils.trackView(pageName = "演示试卷结果页面")
+            EventTracker.trackView(aName = "演示试卷结果页面")
         }
         dataBinding.onClick = this
 
@@ -169,7 +169,7 @@ class ErasePageResultFragment : ComponentFragment<MainPagerBinding>() {
                     viewModel.batchOcr(it.ocrResult, it, true)
                 }
             }
-            LogUtils.trackClick("试卷擦除结果页", buttonName = "识别")
+            EventTracker.trackClick("试卷擦除结果页", name = "识别")
         } else if (view == mDataBinding.btnPdfEdit) {//编辑PDF
             recordBean?.let {
                 viewModel.image2Pdf(it, it.ocrResult) { recordBean ->
@@ -185,7 +185,7 @@ class ErasePageResultFragment : ComponentFragment<MainPagerBinding>() {
                         .navigation(baseActivity)
                 }
             }
-            LogUtils.trackClick("试卷擦除结果页", buttonName = "编辑PDF")
+            EventTracker.trackClick("试卷擦除结果页", name = "编辑PDF")
         } else if (view == mDataBinding.rightLayout) {//分享
             PermissionHelper.requestPermissions(baseActivity, {
                 if (mDataBinding.toggleButton.currentTab == CustomToggleButton.Tab.LEFT) {
@@ -204,7 +204,7 @@ class ErasePageResultFragment : ComponentFragment<MainPagerBinding>() {
                             }
                         }
                     }
-                    LogUtils.trackClick("试卷擦除结果页", buttonName = "分享")
+                    EventTracker.trackClick("试卷擦除结果页", name = "分享")
                 } else {
                     // The right tab shares only the page showing in the original pager; with no
                     // item an empty path is passed.
@@ -218,7 +218,7 @@ class ErasePageResultFragment : ComponentFragment<MainPagerBinding>() {
                     // has one entry per page.
                     val originFiles = recordBean?.ocrResult?.map { it.downloadFile ?: "" } ?: emptyList()
                     viewModel.saveImage(*originFiles.toTypedArray())
-                    LogUtils.trackClick("试卷擦除结果页", buttonName = "保存结果")
+                    EventTracker.trackClick("试卷擦除结果页", name = "保存结果")
                 } else {
                     viewModel.saveImage(originalAdapter.getItem(mDataBinding.pager.currentItem)?.cropFile ?: "")
                 }
@@ -227,7 +227,7 @@ class ErasePageResultFragment : ComponentFragment<MainPagerBinding>() {
             if (isDemo) {
                 RouterUtils.openMain(baseActivity)
                 RouterUtils.onHomeMenuClick(baseActivity, HomeMenu.erasePageMenu, "首页")
-                LogUtils.trackClick("试卷擦除结果页", buttonName = "拍其他试卷")
+                EventTracker.trackClick("试卷擦除结果页", name = "拍其他试卷")
             } else {
                 pickerDialog.showBottom()
             }
@@ -235,7 +235,7 @@ class ErasePageResultFragment : ComponentFragment<MainPagerBinding>() {
             recordBean?.let {
                 FontUtils.navigateToFragment("/app/ERASE_PAGE").apply { withParcelable("paramOne", it.asLite()) }.navigation(baseActivity, 1002)
             }
-            LogUtils.trackClick("试卷擦除结果页", buttonName = "手动涂抹")
+            EventTracker.trackClick("试卷擦除结果页", name = "手动涂抹")
         } else if (view == mDataBinding.btnSaveRecord) {
             SaveSuccessDialog(baseActivity, RCOcrType.ErasePage).showCenter()
         }

@@ -9,7 +9,7 @@ LAYOUTS = ['fragment_crop_more', 'fragment_crop_inner_image', 'fragment_crop_one
            'vm_item_filter', 'fragment_picture_repair_result_preview', 'view_expland_menu', 'dialog_share_type', 'vm_erase_result',
            'fragment_erase_page_result', 'fragment_erase', 'fragment_picture_processing_home', 'adapter_puzzle_item', 'fragment_box_to_chose',
            'fragment_enlarged_photo_set_scale', 'fragment_v550_puzzle']          # mapper names; aliases for the code's own names are in values/pic_layouts.xml
-NAMED = {}    # numeric ids that the code also names (R.id.<name>)
+NAMED = {0x7f090574: 'mode_erase'}    # numeric ids that the code also names (R.id.<name>)
 name_of = lambda n: NAMED.get(n, 'id_%08x' % n)
 declared = set()
 for f in glob.glob(RES + 'values/*.xml'):
@@ -18,6 +18,21 @@ for f in glob.glob(RES + 'values/*.xml'):
     declared |= set(re.findall(r'type="id" name="(\w+)"|<item name="(\w+)" type="id"', open(f).read()) and [a or b for a, b in re.findall(r'type="id" name="(\w+)"|<item name="(\w+)" type="id"', open(f).read())])
 for m in LAYOUTS:
     x = write(m, m, rows[m]['layout_id'])
+    if m == 'fragment_erase':    # the two mode buttons belong to the mode group (its checked id picks paint or erase)
+        lines = x.splitlines()
+        radios = [l for l in lines if '<RadioButton' in l]
+        lines = [l for l in lines if '<RadioButton' not in l]
+        g = next(i for i, l in enumerate(lines) if '<RadioGroup' in l)
+        lines[g] = lines[g].replace(' />', '>')
+        texts = {'id_7f090574': '擦除', 'id_7f09057e': '涂抹'}
+        body = []
+        for r in radios:
+            for k, t in texts.items():
+                if k in r:
+                    r = r.replace('android:text=""', 'android:text="%s"' % t)
+            body.append('  ' + r)
+        lines[g + 1:g + 1] = body + ['  </RadioGroup>']
+        x = '\n'.join(lines) + '\n'
     for n, nm in NAMED.items():
         x = x.replace('@+id/id_%08x"' % n, '@+id/%s"' % nm)
     open(RES + 'layout/%s.xml' % m, 'w').write(x)

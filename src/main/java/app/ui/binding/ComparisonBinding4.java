@@ -39,7 +39,7 @@ public class ComparisonBinding4 extends ComparisonBarBinding {
 		super(bindingComponent, root, 1, (AppCompatTextView) bindings[1], (ComparisonImageView) bindings[3],
 				(SearchItemBinding) bindings[2]);
 		this.titleText.setTag((Object) null);
-		SearchItemBinding searchItemBinding = this.layoutTitle;
+		SearchItemBinding searchItemBinding = this.titleLayout;
 		// Only when the include was inflated, make it report back to this binding.
 		if (searchItemBinding != null) {
 			searchItemBinding.mContainingBinding = this;
@@ -56,7 +56,7 @@ public class ComparisonBinding4 extends ComparisonBarBinding {
 				return true;
 			}
 		}
-		if (this.layoutTitle.hasPendingBindings()) {
+		if (this.titleLayout.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -69,7 +69,7 @@ public class ComparisonBinding4 extends ComparisonBarBinding {
 			this.mDirtyFlags = 8;
 		}
 		// Without this call, the include would keep its old state after a full invalidate.
-		this.layoutTitle.invalidateAll();
+		this.titleLayout.invalidateAll();
 		requestRebind();
 	}
 
@@ -114,15 +114,15 @@ public class ComparisonBinding4 extends ComparisonBarBinding {
 			boundTitle = title;
 			boundListener = clickListener;
 			this.titleText.setOnClickListener(boundListener);
-			this.layoutTitle.setClickListener(boundListener);
+			this.titleLayout.setClickListener(boundListener);
 		} else {
 			boundTitle = title;
 			boundListener = clickListener;
 		}
 		if (titleDirty != 0) {
-			this.layoutTitle.setTitle(boundTitle);
+			this.titleLayout.setTitle(boundTitle);
 		}
 		// This flushes the include every pass, whatever was dirty here.
-		this.layoutTitle.executePendingBindings();
+		this.titleLayout.executePendingBindings();
 	}
 }

@@ -57,11 +57,11 @@ public class ControlPanelBindingImpl extends PlayerControlsBinding {
         );
         // Slots 1 to 5 are not in the id map, so mapBindings found them by tag. Each tag is
         // cleared once its view is captured.
-        this.iconBond.setTag(null);
-        this.iconFavor.setTag(null);
-        this.iconNext.setTag(null);
-        this.iconOrder.setTag(null);
-        this.iconRate.setTag(null);
+        this.backButton.setTag(null);
+        this.playButton.setTag(null);
+        this.nextButton.setTag(null);
+        this.prevButton.setTag(null);
+        this.closeButton.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         // Lets this binding be found again from the root view.
         root.setTag(R.id.dataBinding, this);
@@ -113,11 +113,11 @@ public class ControlPanelBindingImpl extends PlayerControlsBinding {
         // 0x3 covers both bits, so a full rebind also reapplies the listener. A null listener is
         // applied as it is.
         if ((dirtyFlags & 0x3L) != 0) {
-                this.iconBond.setOnClickListener(clickListener);
-                this.iconFavor.setOnClickListener(clickListener);
-                this.iconNext.setOnClickListener(clickListener);
-                this.iconOrder.setOnClickListener(clickListener);
-                this.iconRate.setOnClickListener(clickListener);
+                this.backButton.setOnClickListener(clickListener);
+                this.playButton.setOnClickListener(clickListener);
+                this.nextButton.setOnClickListener(clickListener);
+                this.prevButton.setOnClickListener(clickListener);
+                this.closeButton.setOnClickListener(clickListener);
         }
     }
 }

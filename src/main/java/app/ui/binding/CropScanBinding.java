@@ -77,7 +77,7 @@ public class CropScanBinding extends OcrScanBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-            View.OnClickListener clickListener = mClickListener;
+            View.OnClickListener clickListener = this.clickListener;
 
         // Either a listener change (0x1) or a full rebind (0x2) reapplies the listener; a null
         // listener goes to all five views as is.
@@ -109,7 +109,7 @@ public class CropScanBinding extends OcrScanBinding {
     public void setClickListener(View.OnClickListener clickListener) {
         // The field is written before the flag, so a pass that sees bit 0x1 reads the new
         // listener.
-        mClickListener = clickListener;
+        this.clickListener = clickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -40,8 +40,6 @@ public abstract class MainPagerBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView tabTitle;
     @NonNull
-    public final TextView labelText2;
-
     public final TextView txtTitleOfficePreview;
     @NonNull
     public final LinearLayout llBottom, btnErase;
@@ -72,8 +70,8 @@ public abstract class MainPagerBinding extends ViewDataBinding {
                                LinearLayout llBottom, CardView cardView,
                                CustomToggleButton toggleButton,
                                AppCompatTextView tabTitle,
-                               TextView labelText1, TextView txtTitleOfficePreview,
-                               TextView labelText2, ViewPager2 pager,
+                               TextView labelText1, TextView hintText3,
+                               TextView txtTitleOfficePreview, ViewPager2 pager,
                                ViewPager2 pwePager2, FrameLayout frame) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnErase = btnErase;
@@ -94,7 +92,6 @@ public abstract class MainPagerBinding extends ViewDataBinding {
         this.toggleButton = toggleButton;
         this.tabTitle = tabTitle;
         this.labelText1 = labelText1;
-        this.labelText2 = labelText2;
         this.txtTitleOfficePreview = txtTitleOfficePreview;
         this.pager = pager;
         // pager2 is filled from the pwePager2 argument, the second of the two ViewPager2

@@ -64,7 +64,7 @@ public class MainPagerBinding2 extends MainPagerBinding {
         this.iconA.setTag(null);
         this.ivEditTitle.setTag(null);
         this.iconD.setTag(null);
-        this.labelText2.setTag(null);
+        this.txtTitleOfficePreview.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -94,7 +94,7 @@ public class MainPagerBinding2 extends MainPagerBinding {
         }
         // Read outside the lock. setClick writes the field before setting bit 0 under the lock, so
         // a later pass sees the newer listener.
-        View.OnClickListener localClick = this.mClick;
+        View.OnClickListener localClick = this.mOnClick;
 
         // Any flag bit rebinds all eleven views at once, with no per-view tracking. A null
         // listener clears each one.
@@ -109,15 +109,15 @@ public class MainPagerBinding2 extends MainPagerBinding {
             this.iconA.setOnClickListener(localClick);
             this.ivEditTitle.setOnClickListener(localClick);
             this.iconD.setOnClickListener(localClick);
-            this.labelText2.setOnClickListener(localClick);
+            this.txtTitleOfficePreview.setOnClickListener(localClick);
         }
     }
 
     @Override
-    public void setClick(View.OnClickListener click) {
+    public void setOnClick(View.OnClickListener click) {
         // Must come before the flag update, so a pass that observes bit 0 also observes this
         // listener.
-        this.mClick = click;
+        this.mOnClick = click;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }

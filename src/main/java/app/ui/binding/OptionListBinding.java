@@ -43,11 +43,11 @@ public class OptionListBinding extends DetailPanelBinding {
     final LinearLayout multi_layout = (LinearLayout) bindings[0];
     multi_layout.setTag(null);
 
-    firstLayout.setTag(null);
-    secondLayout.setTag(null);
-    onPress.setTag(null);
-    text3.setTag(null);
-    lastText.setTag(null);
+    this.titleText.setTag(null);
+    this.countText.setTag(null);
+    this.headerLayout.setTag(null);
+    this.footerLayout.setTag(null);
+    this.subtitleText.setTag(null);
     view.setTag(androidx.databinding.library.R.id.dataBinding , this);
     this.invalidateAll();
   }
@@ -75,17 +75,17 @@ public class OptionListBinding extends DetailPanelBinding {
       flags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    View.OnClickListener mOnClickListener = mClickListener;
+    View.OnClickListener mOnClickListener = this.clickListener;
     // Masking with 0x3 covers both bits. A full invalidation re-applies the current listener, even
     // if it is null.
     if ((flags & 0x3L) != 0L)
     {
       /**set click listener*/
-      firstLayout.setOnClickListener(mOnClickListener);
-      secondLayout.setOnClickListener(mOnClickListener);
-      onPress.setOnClickListener(mOnClickListener);
-      text3.setOnClickListener(mOnClickListener);
-      lastText.setOnClickListener(mOnClickListener);
+      this.titleText.setOnClickListener(mOnClickListener);
+      this.countText.setOnClickListener(mOnClickListener);
+      this.headerLayout.setOnClickListener(mOnClickListener);
+      this.footerLayout.setOnClickListener(mOnClickListener);
+      this.subtitleText.setOnClickListener(mOnClickListener);
     }
   }
 
@@ -107,7 +107,7 @@ public class OptionListBinding extends DetailPanelBinding {
   {
     // The field is written before the flag is set, so a pass that sees the bit also sees the new
     // listener.
-    this.mClickListener = listener;
+    this.clickListener = listener;
     synchronized (this)
     {
       mDirtyFlags |= 0x1L;

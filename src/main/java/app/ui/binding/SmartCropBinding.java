@@ -76,7 +76,7 @@ public class SmartCropBinding extends CropImageBinding {
         }
         // Read after the flags are cleared. A setClick that races this sets bit 0 again and
         // requests another pass, so the newest listener wins.
-        View.OnClickListener localClick = this.mClick;
+        View.OnClickListener localClick = this.mOnClick;
 
         // Either bit rebinds all four views; a null mClick clears their listeners.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -88,10 +88,10 @@ public class SmartCropBinding extends CropImageBinding {
     }
 
     @Override
-    public void setClick(View.OnClickListener click) {
+    public void setOnClick(View.OnClickListener click) {
         // Written before bit 0 is set under the lock, so a pass that sees bit 0 also sees this
         // listener.
-        this.mClick = click;
+        this.mOnClick = click;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }

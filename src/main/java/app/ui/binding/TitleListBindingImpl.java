@@ -89,7 +89,7 @@ public class TitleListBindingImpl extends TitledListBinding  {
 
     @Override
     public void setClickListener(android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -98,7 +98,7 @@ public class TitleListBindingImpl extends TitledListBinding  {
     }
     @Override
     public void setText(String Text) {
-        this.text = Text;
+        this.mText = Text;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -114,8 +114,8 @@ public class TitleListBindingImpl extends TitledListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String text = this.text;
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        java.lang.String text = this.mText;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
         // 0xa is bit 3 plus bit 1, so the text is pushed on a text change or a full rebind.
         // Example: after only setText the flags are 0x2. setTitle runs, and the 0xc test below
         // fails, leaving the listeners alone.

@@ -24,7 +24,7 @@ class EraseChildFragment : BindingFragment<ViewDataBinding>() {
     override fun initView(dataBinding: ViewDataBinding) {
         (binding as DoodleLayoutBinding).doodleView.apply {
             onStepChange = { u, v, p ->
-                mParentFragment?.setButtonsEnabled(u, v ,p)
+                mParentFragment?.setEditButtonsEnabled(u, v ,p)
             }
         }
         val ocrResultBean = mResult
@@ -32,7 +32,7 @@ class EraseChildFragment : BindingFragment<ViewDataBinding>() {
             val doodleView = (binding as DoodleLayoutBinding).doodleView
             // downloadFile is used when present; otherwise cropFile is used.
             val path = ocrResultBean.downloadFile ?: ocrResultBean.cropFile
-            doodleView.path = path
+            doodleView.mSourceImage = path
             Glide.with(doodleView)
                 .asBitmap()
                 .load(path)
@@ -42,10 +42,10 @@ class EraseChildFragment : BindingFragment<ViewDataBinding>() {
         }
     }
 
-    private fun saveErasePageDrawConfig() {
+    fun saveErasePageDrawConfig() {
         // Writes the current strokes into the result object from the arguments, where initView
         // reads them on the next load.
-        mResult?.erasePageDrawConfig = (binding as DoodleLayoutBinding).doodleView.getConfig()
+        mResult?.erasePageDrawConfig = (binding as DoodleLayoutBinding).doodleView.config
     }
 
     override fun onPause() {
@@ -68,15 +68,15 @@ class EraseChildFragment : BindingFragment<ViewDataBinding>() {
             val child = pCurrent.childFragment
             if (child != null) {
                 val doodleView = (child.binding as DoodleLayoutBinding).doodleView
-                doodleView.eraseMode = isEraseMode
-                doodleView.strokeWidth = strokeWidth
+                doodleView.mErase = isEraseMode
+                doodleView.mStrokeWidth = strokeWidth
             }
         }
         //设置按钮
         (binding as DoodleLayoutBinding).doodleView.let {
             // The parent's buttons are shared across pages, so they are reset from this page's
             // doodle state on resume.
-            mParentFragment?.setButtonsEnabled(
+            mParentFragment?.setEditButtonsEnabled(
                 it.canUndo(),
                 it.canRedo(),
                 it.hasPoints()

@@ -15,12 +15,12 @@ import app.ext.setOnUserProgressChanged as onUserProgressChanged
 import app.util.FontUtils as AppContext
 import app.ui.dialog.RadioGroupListener
 import ui.model.ViewItem
-import uikit.BaseHiltFragment
+import app.ui.hilt.EraseFragmentBase
 import app.ui.hilt.EraseChildPagerAdapter
 import app.ui.hilt.EraseFragmentPageListener
 
 @Route(path = "/app/ERASE_PAGE")
-class EraseFragment   : BaseHiltFragment() {
+class EraseFragment   : EraseFragmentBase<ViewDataBinding>() {
 
 
     companion object {
@@ -82,7 +82,7 @@ class EraseFragment   : BaseHiltFragment() {
         ocrRecord?.let {
             viewModel.loadData(it)
         }
-        (mDataBinding as PlayerControlsBinding).seekbar.onUserProgressChanged { progress ->
+        (mDataBinding as PlayerControlsBinding).progressSeekBar.onUserProgressChanged { progress ->
             childFragment?.let {
                 val size = progressToSize(progress)
                 (it.mDataBinding as DoodleLayoutBinding).doodleView.showMagnifier(size)
@@ -121,18 +121,18 @@ class EraseFragment   : BaseHiltFragment() {
                 (mDataBinding as PlayerControlsBinding).nextButton -> childFragment?.let {
                     // Step the doodle history back and redraw
                     val doodleView = (it.mDataBinding as DoodleLayoutBinding).doodleView
-                    doodleView.pathIndex--
-                    doodleView.redrawPaths()
+                    doodleView.mStepIndex--
+                    doodleView.clampStepIndex()
                     doodleView.invalidate()
-                    doodleView.notifyHistoryChanged()
+                    doodleView.notifyStepChange()
                 }
                 (mDataBinding as PlayerControlsBinding).playButton -> childFragment?.let {
                     // Step the doodle history forward and redraw
                     val doodleView = (it.mDataBinding as DoodleLayoutBinding).doodleView
-                    doodleView.pathIndex++
-                    doodleView.redrawPaths()
+                    doodleView.mStepIndex++
+                    doodleView.clampStepIndex()
                     doodleView.invalidate()
-                    doodleView.notifyHistoryChanged()
+                    doodleView.notifyStepChange()
                 }
                 (mDataBinding as PlayerControlsBinding).prevButton -> childFragment?.let {
                     (it.mDataBinding as DoodleLayoutBinding).doodleView.clear2()

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds two images and a title view, each assigned once.
  */
 public abstract class ImageTextBinding3 extends ViewDataBinding {
-  public final AppCompatImageView leftImage;
+  public final AppCompatImageView imgCorners;
 
   public final AppCompatImageView rightImage;
 
@@ -20,10 +20,10 @@ public abstract class ImageTextBinding3 extends ViewDataBinding {
    * Both images share a type, so a swapped argument order still compiles.
    */
   public ImageTextBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView leftImage, AppCompatImageView rightImage,
+      AppCompatImageView imgCorners, AppCompatImageView rightImage,
       TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.leftImage = leftImage;
+    this.imgCorners = imgCorners;
     this.rightImage = rightImage;
     this.titleView = titleView;
   }

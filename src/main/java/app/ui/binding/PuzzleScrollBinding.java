@@ -21,29 +21,31 @@ import com.zaltevio.recognize.ui.view.PuzzleLayout;
 public abstract class PuzzleScrollBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppCompatImageView btnCancel;
+    public final AppCompatImageView closeButton;
     @NonNull
-    public final ImageView ivPuzzle;
+    public final ImageView pictureView;
     @NonNull
-    public final AppCompatImageView ivShare;
+    public final AppCompatImageView imageView;
     @NonNull
-    public final LinearLayout llMainLayout;
+    public final LinearLayout container;
     @NonNull
-    public final View llMiddleLine;
+    public final View middleDivider;
     @NonNull
-    public final View llTopLine;
+    public final View topDivider;
     @NonNull
-    public final View placeLine;
+    public final View bottomDivider;
     @NonNull
-    public final TextView placeTv;
+    public final TextView subtitleView;
     @NonNull
     public final PuzzleLayout puzzleLayout;
     @NonNull
     public final CustomScrollView scrollView;
     @NonNull
     public final TextView tvTitle;
+
+    public final TextView titleView;
     @NonNull
-    public final TextView tvComposeTitle;
+    public final TextView priceView;
     /**
      * Null until setClickHandler is called. Implementations decide which views receive it.
      */
@@ -52,30 +54,36 @@ public abstract class PuzzleScrollBinding extends ViewDataBinding {
 
     public abstract void setClickHandler(@Nullable View.OnClickListener clickHandler);
 
+    @Nullable
+    public View.OnClickListener getClickHandler() {
+        return mClickHandler;
+    }
+
     /**
      * Many parameters share a type: four TextViews, three Views, and several image views.
      * Arguments are matched by position, so an out-of-order call compiles and assigns the wrong
      * views.
      */
     public PuzzleScrollBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , LinearLayout llMainLayout, AppCompatImageView btnCancel, ImageView ivPuzzle
-        , AppCompatImageView ivShare, LinearLayout llConsTisLayout, PuzzleLayout puzzleLayout
-        , RelativeLayout rlContentHeader, CustomScrollView scrollView, TextView tvComposeTitle
-        , TextView placeTv, TextView timeTv, TextView tvTitle, View llTopLine
-        , View llMiddleLine, View placeLine) {
+        , LinearLayout container, AppCompatImageView closeButton, ImageView pictureView
+        , AppCompatImageView imageView, LinearLayout llConsTisLayout, PuzzleLayout puzzleLayout
+        , RelativeLayout rlContentHeader, CustomScrollView scrollView, TextView priceView
+        , TextView subtitleView, TextView timeTv, TextView tvTitle, View topDivider
+        , View middleDivider, View bottomDivider) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnCancel = btnCancel;
-        this.ivPuzzle = ivPuzzle;
-        this.ivShare = ivShare;
-        this.llMainLayout = llMainLayout;
-        this.llMiddleLine = llMiddleLine;
-        this.llTopLine = llTopLine;
-        this.placeLine = placeLine;
-        this.placeTv = placeTv;
+        this.closeButton = closeButton;
+        this.pictureView = pictureView;
+        this.imageView = imageView;
+        this.container = container;
+        this.middleDivider = middleDivider;
+        this.topDivider = topDivider;
+        this.bottomDivider = bottomDivider;
+        this.subtitleView = subtitleView;
         this.puzzleLayout = puzzleLayout;
         this.scrollView = scrollView;
         this.tvTitle = tvTitle;
-        this.tvComposeTitle = tvComposeTitle;
+        this.titleView = timeTv;
+        this.priceView = priceView;
     }
 
 }

@@ -60,12 +60,12 @@ public class PuzzleScrollBindingImpl extends PuzzleScrollBinding  {
             , (android.view.View) bindings[4]
             );
         // Clears the tags that located these views so the layout tags are not left on them.
-        this.ivImageView.setTag(null);
+        this.pictureView.setTag(null);
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
-        this.actionText.setTag(null);
-        this.top.setTag(null);
-        this.divide.setTag(null);
-        this.bottom.setTag(null);
+        this.subtitleView.setTag(null);
+        this.topDivider.setTag(null);
+        this.middleDivider.setTag(null);
+        this.bottomDivider.setTag(null);
         // Registers this binding on its root view so it can be retrieved from that view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         OooO0oo();
@@ -124,11 +124,11 @@ public class PuzzleScrollBindingImpl extends PuzzleScrollBinding  {
         // Example: right after construction the flags are 0x2, and 0x2 & 0x3 is nonzero, so the
         // current handler is attached once even if it is null.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.ivImageView.setOnClickListener(clickHandler);
-            this.actionText.setOnClickListener(clickHandler);
-            this.top.setOnClickListener(clickHandler);
-            this.divide.setOnClickListener(clickHandler);
-            this.bottom.setOnClickListener(clickHandler);
+            this.pictureView.setOnClickListener(clickHandler);
+            this.subtitleView.setOnClickListener(clickHandler);
+            this.topDivider.setOnClickListener(clickHandler);
+            this.middleDivider.setOnClickListener(clickHandler);
+            this.bottomDivider.setOnClickListener(clickHandler);
         }
     }
 

@@ -13,7 +13,7 @@ import com.hd.rectificationlib.R;
 /**
  * Binds a RecyclerView inside a RelativeLayout root. There are no variables to bind.
  */
-public class RecyclerContainerBinding extends RecyclerListBinding
+public class RecyclerContainerBinding extends RecyclerBinding3
 {
     public RecyclerContainerBinding(final DataBindingComponent _bindingComponent,
             final View _root)

@@ -32,8 +32,8 @@ class ModeSelectDialog(var activity:AppCompatActivity, mode:PuzzleLayout.Mode) :
         // Set before the items so the first bind already highlights the current mode. A mode not
         // in `modes` gives -1, which highlights nothing.
         modeAdapter.selectedIndex = modes.indexOf(mode)
-        modeAdapter.items = modes
-        modeAdapter.selectCallback = ValueCallback { data, index, extra ->
+        modeAdapter.setItems(modes)
+        modeAdapter.clickListener = ValueCallback { data, index, extra ->
             var oldIndex = modeAdapter.selectedIndex
             modeAdapter.selectedIndex = index
             // The payload rebind only toggles the corner marker on the old and new rows, avoiding
@@ -44,14 +44,14 @@ class ModeSelectDialog(var activity:AppCompatActivity, mode:PuzzleLayout.Mode) :
         }
     }
 
-    class ModeAdapter : BaseBindingActivity<ImageTextBinding3, PuzzleLayout.Mode>(
+    class ModeAdapter : BaseBindingActivity<PuzzleLayout.Mode, ImageTextBinding3>(
         R.layout.image_text3
     ) {
         var selectedIndex = -1
         override fun bindItem(binding: ImageTextBinding3, data: PuzzleLayout.Mode, position: Int, viewType: Int) {
             binding.rightImage.setImageResource(data.icon)
             binding.titleView.setText(data.title)
-            binding.imgCorners.visibleOrGone = selectedIndex == position
+            binding.imgCorners.visibleOrGone(selectedIndex == position)
         }
 
         override fun bindItemWithPayloads(
@@ -59,10 +59,10 @@ class ModeSelectDialog(var activity:AppCompatActivity, mode:PuzzleLayout.Mode) :
             data: PuzzleLayout.Mode,
             position: Int,
             viewType: Int,
-            payloads: MutableList<Any>
+            payloads: List<*>
         ) {
             // Any payload is treated as a selection change. Icon and title are left untouched.
-            binding.imgCorners.visibleOrGone = selectedIndex == position
+            binding.imgCorners.visibleOrGone(selectedIndex == position)
         }
     }
 }

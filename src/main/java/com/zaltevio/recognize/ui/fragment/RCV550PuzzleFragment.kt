@@ -26,8 +26,8 @@ import app.common3.EventTracker
 import app.common3.PaySource
 import app.nav.OcrRecordPostcard
 import app.settings.SettingsStore
-import app.ui.binding.RcvPuzzleBinding
-import app.ui.dialog.PuzzleTypeDialog
+import app.ui.binding.PuzzleScrollBinding as RcvPuzzleBinding
+import app.ui.dialog.ModeSelectDialog as PuzzleTypeDialog
 import app.ui.hilt.PuzzleHiltFragment
 import app.ui.hilt.UiTaskRunnable
 import kotlinx.coroutines.Dispatchers
@@ -41,7 +41,7 @@ import app.util.FontUtils
  * 拼图
  */
 @Route(path = "/app/puzzle")
-class RCV550PuzzleFragment : PuzzleHiltFragment<ViewDataBinding>() {
+class RCV550PuzzleFragment : PuzzleHiltFragment<RcvPuzzleBinding>() {
 
     /** 拼图视图模型 */
     private val viewModel: V550PuzzleViewModel by activityViewModels()
@@ -123,7 +123,7 @@ class RCV550PuzzleFragment : PuzzleHiltFragment<ViewDataBinding>() {
     /**
      * 绑定完成
      */
-    override fun onBindingReady(binding: ViewDataBinding) {
+    override fun onBindingReady(binding: RcvPuzzleBinding) {
         (binding as RcvPuzzleBinding).apply {
             imageList?.let { puzzleLayout.data = it }
             clickHandler = this@RCV550PuzzleFragment
@@ -135,11 +135,11 @@ class RCV550PuzzleFragment : PuzzleHiltFragment<ViewDataBinding>() {
             // Every posted record opens the multi-image OCR page, marked as coming from the
             // puzzle.
             OcrRecordPostcard.buildRecordPostcard(
-                ocrRecord = it,
-                postcard = RouterHelper.build("/app/MultipleImageOcr"),
-                jsonKey = "record",
-                fromRoute = "backToHome",
-                fromPuzzle = true
+                it,
+                RouterHelper.build("/app/MultipleImageOcr"),
+                "record",
+                "backToHome",
+                true
             ).navigation(baseActivity)
         }
     }

@@ -40,4 +40,12 @@ public abstract class TitledListBinding extends ViewDataBinding {
 	 * The text may be null, because nothing here checks it.
 	 */
 	public abstract void setText(String text);
+
+	public View.OnClickListener getClickListener() {
+		return mClickListener;
+	}
+
+	public String getText() {
+		return mText;
+	}
 }

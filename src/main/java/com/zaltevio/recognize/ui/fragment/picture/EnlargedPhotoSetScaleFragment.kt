@@ -19,7 +19,7 @@ import com.zaltevio.recognize.model.local.BitmapUtils
 import com.zaltevio.recognize.model.local.LocalHelper
 import app.common3.EventTracker
 import app.common3.ItemSpacingDecoration
-import databinding.TitleBindingBase
+import app.ui.binding.TextItemBinding as TitleBindingBase
 import app.ui.binding.TitledListBinding
 import picture.fragment.hilt.HiltEnlargedPhotoSetScaleFragmentBase
 import kotlinx.coroutines.launch
@@ -47,16 +47,16 @@ class EnlargedPhotoSetScaleFragment : HiltEnlargedPhotoSetScaleFragmentBase<Titl
         dataBinding.clickListener = this
         dataBinding.text = getString(R.string.moduleBaseImgPreviewTitle)
         _ocrResult?.also {
-            Glide.with(dataBinding.icon).load(it.displayImage).OooO0o0().into(dataBinding.icon)
+            Glide.with(dataBinding.icon).load(it.displayImage).centerCrop().into(dataBinding.icon)
             // Show the pixel size of the source image
             lifecycleScope.launch {
                 val options = BitmapUtils.getImageOptions(it.displayImage)
                 dataBinding.subtitleView.text =
                     getString(R.string.moduleBaseImgSize, options.outWidth, options.outHeight)
             }
-            dataBinding.rvScale.layoutManager = GridLayoutManager(baseActivity, 3)
-            dataBinding.rvScale.adapter = ImagePreviewAdapter(scaleVm)
-            dataBinding.rvScale.addItemDecoration(
+            dataBinding.recyclerView.layoutManager = GridLayoutManager(baseActivity, 3)
+            dataBinding.recyclerView.adapter = ImagePreviewAdapter(scaleVm)
+            dataBinding.recyclerView.addItemDecoration(
                 ItemSpacingDecoration(
                     scaleVm, resources.getDimensionPixelSize(
                         com.hd.rectificationlib.R.dimen.q43
@@ -71,7 +71,7 @@ class EnlargedPhotoSetScaleFragment : HiltEnlargedPhotoSetScaleFragmentBase<Titl
                 scaleVm.selectedIndex = index
                 // The listener always rebinds every item, so convert can move the indicator away
                 // from the previously selected item.
-                scaleVm.notifyItemRangeInserted(0, scaleVm.dataList.size)
+                scaleVm.notifyItemRangeInserted(0, scaleVm.data.size)
             }
 
             observeViewModel(viewModel)
@@ -87,12 +87,12 @@ class EnlargedPhotoSetScaleFragment : HiltEnlargedPhotoSetScaleFragmentBase<Titl
     }
 
     override fun onViewClick(view: View) {
-        if (view == binding.titleLayout.titleView) baseActivity.finish()
+        if (view == binding.titleLayout.arrow) baseActivity.finish()
         else if (view == binding.titleView) {
             _ocrResult?.also {
                 // Sends the scale value (2, 3 or 4), not the position. Before any tap,
                 // selectedIndex is 0, so 2X is used.
-                viewModel.enlargedPhoto(scaleVm.dataList[scaleVm.selectedIndex], it)
+                viewModel.enlargedPhoto(scaleVm.data[scaleVm.selectedIndex], it)
             }
         }
     }
@@ -128,15 +128,17 @@ class EnlargedPhotoSetScaleFragment : HiltEnlargedPhotoSetScaleFragmentBase<Titl
         }
     }
 
-    class ScaleAdapter : BaseBindingActivity<TitleBindingBase, Int>(R.layout.recognize_module_base_title_item) {
+    class ScaleAdapter : BaseBindingActivity<Int, TitleBindingBase>(R.layout.recognize_module_base_title_item) {
         var selectedIndex: Int = 0
 
         init {
             // The order decides both the display position and the default. Index 0 maps to 2X.
             setItems(mutableListOf(2, 3, 4))
+            // This matches the three scales and the grid's three columns, so they fit in one row.
+            spanCount = 3
         }
 
-        override fun convert(
+        override fun bindItem(
             dataBinding: TitleBindingBase,
             item: Int,
             itemPosition: Int,
@@ -149,12 +151,8 @@ class EnlargedPhotoSetScaleFragment : HiltEnlargedPhotoSetScaleFragmentBase<Titl
             }
             // Exactly one item has its indicator set. Every other bound item is cleared, so a
             // rebind removes a stale selection.
-            dataBinding.indicator.isSelected = selectedIndex == itemPosition
+            dataBinding.textView.isSelected = selectedIndex == itemPosition
         }
 
-        /**
-         * This matches the three scales and the grid's three columns, so they fit in one row.
-         */
-        override fun getSpanCount(): Int = 3
     }
 }

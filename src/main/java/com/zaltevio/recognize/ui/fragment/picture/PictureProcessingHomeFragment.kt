@@ -54,19 +54,19 @@ class PictureProcessingHomeFragment : BindingFragment<ComparisonBinding>() {
         dataBinding.comparisonImage.post(DispatchTask(dataBinding, this))
         // Each thumbnail shows the original of the pair its click loads: right is pair 1, left is
         // pair 2.
-        Glide.with(dataBinding.rightIcon).load(example.originDrawableRes1).OooO0OO()
+        Glide.with(dataBinding.rightIcon).load(example.originDrawableRes1).centerCrop()
             .into(dataBinding.rightIcon)
-        Glide.with(dataBinding.leftIcon).load(example.originDrawableRes2).OooO0OO()
+        Glide.with(dataBinding.leftIcon).load(example.originDrawableRes2).centerCrop()
             .into(dataBinding.leftIcon)
 
         // The tip image is shown only for these two types. Other types leave ivTip as the layout
         // sets it.
         if (getOcrType() == RCOcrType.OldPhotoRepair || getOcrType() == RCOcrType.PaintBlackAndWhitePhoto) {
-            dataBinding.ivTip.setVisibleOrGone(true)
-            Glide.with(dataBinding.ivTip).load(
+            dataBinding.bottomIcon.setVisibleOrGone(true)
+            Glide.with(dataBinding.bottomIcon).load(
                 if (getOcrType() == RCOcrType.OldPhotoRepair) R.drawable.tip_paint_photo_repair
                 else R.drawable.tip_paint_black_and_white_photo
-            ).OooO0OO().into(dataBinding.ivTip)
+            ).centerCrop().into(dataBinding.bottomIcon)
         }
     }
 
@@ -74,27 +74,27 @@ class PictureProcessingHomeFragment : BindingFragment<ComparisonBinding>() {
 
     override fun onViewClick(view: View) {
         when (view) {
-            bindingView.titleBar.ivBack -> {
+            mDataBinding.innerBinding.arrow -> {
                 getBaseActivity().finish()
             }
-            bindingView.rightIcon -> { //右边
+            mDataBinding.rightIcon -> { //右边
                 // Selecting a side moves the triangle to the opposite side and swaps the blue
                 // frame highlight.
-                bindingView.leftTriangle.visibility = View.VISIBLE
-                bindingView.rightTriangle.visibility = View.INVISIBLE
-                bindingView.bottomFrame.borderColor = resources.getColor(com.hd.rectificationlib.R.color.blue_1663FF, null)
-                bindingView.topFrame.borderColor = resources.getColor(com.hd.rectificationlib.R.color.transparent, null)
-                bindingView.comparisonImage.setDrawables(example.originDrawableRes1, example.repairedDrawableRes1)
+                mDataBinding.leftTriangle.visibility = View.VISIBLE
+                mDataBinding.rightTriangle.visibility = View.INVISIBLE
+                mDataBinding.bottomFrame.borderColor = resources.getColor(com.hd.rectificationlib.R.color.blue_1663FF, null)
+                mDataBinding.topFrame.borderColor = resources.getColor(com.hd.rectificationlib.R.color.transparent, null)
+                mDataBinding.comparisonImage.setDrawables(example.originDrawableRes1, example.repairedDrawableRes1)
             }
-            bindingView.leftIcon -> { //左边
-                bindingView.leftTriangle.visibility = View.INVISIBLE
-                bindingView.rightTriangle.visibility = View.VISIBLE
-                bindingView.bottomFrame.borderColor = resources.getColor(com.hd.rectificationlib.R.color.transparent, null)
-                bindingView.topFrame.borderColor = resources.getColor(com.hd.rectificationlib.R.color.blue_1663FF, null)
-                bindingView.comparisonImage.setDrawables(example.originDrawableRes2, example.repairedDrawableRes2)
+            mDataBinding.leftIcon -> { //左边
+                mDataBinding.leftTriangle.visibility = View.INVISIBLE
+                mDataBinding.rightTriangle.visibility = View.VISIBLE
+                mDataBinding.bottomFrame.borderColor = resources.getColor(com.hd.rectificationlib.R.color.transparent, null)
+                mDataBinding.topFrame.borderColor = resources.getColor(com.hd.rectificationlib.R.color.blue_1663FF, null)
+                mDataBinding.comparisonImage.setDrawables(example.originDrawableRes2, example.repairedDrawableRes2)
             }
 
-            bindingView.titleText -> {
+            mDataBinding.titleText -> {
                 // Pick one JPEG/BMP/PNG image, then open the crop page with it
                 RouterUtils.requestPhotoSelection(getBaseActivity(), 1, mimeTypes = arrayListOf(MimeType.JPEG, MimeType.BMP, MimeType.PNG), cropType = 1) { _a, _items, _ ->
                     AlbumHelper.finishWithExit(_a)

@@ -114,11 +114,11 @@ class CustomFilterFragment : BindingFragment<GpuFilterBinding>() {
         mDataBinding.enableCheckBox.setOnCheckedChangeListener(CheckChangeListener(this))
         mDataBinding.enableCheckBox.isChecked = config.haveWhiteBlack
         // Initial position comes from the light value, whichever filter is checked.
-        mDataBinding.seekbar.progress = config.light
+        mDataBinding.intensitySeekBar.progress = config.light
         mDataBinding.filterGroup.setOnCheckedChangeListener(RadioGroupListener(this))
         // Each filter maps progress to its own intensity range. config keeps the raw progress, not
         // the mapped intensity.
-        mDataBinding.seekbar.setOnUserProgressChanged { progress ->
+        mDataBinding.intensitySeekBar.setOnUserProgressChanged { progress ->
             when (mDataBinding.filterGroup.checkedRadioButtonId) {
                 R.id.whiteBlack -> {
                     mFilter.whiteBlackFilter.intensity = mFilter.toRange(progress, 0f, 1f)
@@ -146,11 +146,11 @@ class CustomFilterFragment : BindingFragment<GpuFilterBinding>() {
      */
     fun setSeekBarEnabled(iS: Boolean) {
         if (iS) {
-            mDataBinding.seekbar.alpha = 1f
-            mDataBinding.seekbar.isEnabled = true
+            mDataBinding.intensitySeekBar.alpha = 1f
+            mDataBinding.intensitySeekBar.isEnabled = true
         } else {
-            mDataBinding.seekbar.alpha = 0.3f
-            mDataBinding.seekbar.isEnabled = false
+            mDataBinding.intensitySeekBar.alpha = 0.3f
+            mDataBinding.intensitySeekBar.isEnabled = false
         }
 
     }

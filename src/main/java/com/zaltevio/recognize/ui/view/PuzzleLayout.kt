@@ -110,7 +110,7 @@ class PuzzleLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
         pageView.setMode(mode)
         pageView.showWaterMark = showWaterMark
         pageView.callBack = object : PuzzlePageView.ItemCallback {
-            override fun onTop(view: ViewGroup, child: View) {
+            override fun onChildClick(view: ViewGroup, child: View) {
                 // 取消原点击事件监听
                 child.setOnClickListener(null)
                 // 获取当前view的rect
@@ -130,7 +130,7 @@ class PuzzleLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
                 addView(child)
                 // 设置状态
                 (child as DragView).apply {
-                    editMode = true
+                    setEdit(true)
                     // The item has already left its page, so this only counts the items remaining
                     // on other pages.
                     canDelete = pageViews.isNotEmpty()
@@ -145,7 +145,7 @@ class PuzzleLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
                         }
 
                         @SuppressLint("ClickableViewAccessibility")
-                        override fun onPressed(view: View, event: MotionEvent) {
+                        override fun onSingleTap(view: View, event: MotionEvent) {
                             // The hit test uses only the first pointer, checked against the item's
                             // iconRect.
                             val inDelete = (view as DragView).let {
@@ -162,9 +162,9 @@ class PuzzleLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
                             if (inDelete) {
                                 ConfirmPopup(
                                     context,
-                                    title = R.string.puzzle_delete,
-                                    text = R.string.delete_sure,
-                                    left = R.string.cancel
+                                    R.string.puzzle_delete,
+                                    confirmTextRes = R.string.cancel,
+                                    cancelTextRes = R.string.delete_sure
                                 ).apply {
                                     onConfirm = {
                                         dismiss()

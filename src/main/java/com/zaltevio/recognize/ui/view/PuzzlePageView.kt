@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.TypedArray
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.graphics.Color
 import android.graphics.Paint
 import android.text.TextUtils
@@ -308,6 +309,17 @@ class PuzzlePageView : ViewGroup {
 
     interface ItemCallback {
         fun onChildClick(group: ViewGroup, self: View)
+    }
+
+    /**
+     * Takes a dragged item back at rect (this page's coordinates), clickable again like the page's
+     * own items.
+     */
+    fun addItemView(item: DragView, rect: Rect) {
+        addView(item)
+        item.setEdit(false)
+        item.setOnSingleClick { callBack?.onChildClick(this, item) }
+        item.layout(rect.left, rect.top, rect.right, rect.bottom)
     }
 
     private fun view(path: String): DragView {

@@ -12,7 +12,7 @@ import com.zaltevio.recognize.model.bean.UIDataProvider
  * 滤镜适配器
  *
  */
-class FilterAdapter : DataBindingItemDelegate<ViewDataBinding, Any>(R.layout.item_filter) {
+class FilterAdapter : DataBindingItemDelegate<ImageFilterModel, ViewDataBinding>(R.layout.item_filter) {
 
     /**
      * This holds a filter code, not a list position; each row compares it with the code of its
@@ -27,7 +27,7 @@ class FilterAdapter : DataBindingItemDelegate<ViewDataBinding, Any>(R.layout.ite
         this.selectedIndex = SettingsStore.rotation
     }
 
-    override fun bindItem(binding: ViewDataBinding, item: Any, position: Int, payloads: Int) {
+    override fun bindItem(binding: ViewDataBinding, item: ImageFilterModel, position: Int, payloads: Int) {
         binding as ImageTextBinding5
         // This cast throws if an item in the list is not an ImageFilterModel.
         val selected = selectedIndex == (item as ImageFilterModel).code
@@ -58,8 +58,8 @@ class FilterAdapter : DataBindingItemDelegate<ViewDataBinding, Any>(R.layout.ite
                 R.drawable.icon_save_ink
             }
         }
-        binding.imageView.setImageResource(imageRes)
-        binding.textView.text = item.displayName
-        binding.OooO.isSelected = selected
+        binding.ivIcon.setImageResource(imageRes)
+        binding.tvContent.text = item.displayName
+        binding.root.isSelected = selected
     }
 }

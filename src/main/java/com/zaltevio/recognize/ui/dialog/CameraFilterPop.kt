@@ -34,7 +34,7 @@ class CameraFilterPop(activity: Activity) : BindingPopupWindow<RecyclerBinding8>
                 mCameraFilterVm.selectedIndex = data.code
                 Preferences.imageFilterType = data.code
                 // Redraws the list so the new highlight is applied before the popup closes.
-                mCameraFilterVm.refresh()
+                mCameraFilterVm.notifyDataSetChanged()
                 dismiss()
             }
         }

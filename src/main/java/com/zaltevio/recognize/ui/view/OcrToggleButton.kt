@@ -12,7 +12,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.doodle.TabChangeListener
 import app.ext.setOnSingleClick
 import app.ext.setVisibleOrGone
-import app.ui.binding.ViewOcrToogleButtonBinding
+import app.ui.binding.ShadowCardBinding as ViewOcrToogleButtonBinding
 import com.hd.rectificationlib.R
 
 /**
@@ -61,15 +61,15 @@ class OcrToggleButton : FrameLayout {
         // This runs before any observer is registered, so this first tab write reaches no
         // listener.
         applyState(state, Tab.TAB_FILE)
-        mDataBing.btnOcr.setOnSingleClick { startOcr?.invoke() }
-        mDataBing.btnInfo.setOnSingleClick {
+        mDataBing.rightPanel.setOnSingleClick { startOcr?.invoke() }
+        mDataBing.subtitle.setOnSingleClick {
             // Writing only on a real change keeps observers from being notified when the current
             // tab is tapped again.
             if (tabValue != Tab.TAB_INFO) {
                 tabLiveData.value = Tab.TAB_INFO
             }
         }
-        mDataBing.btnFile.setOnSingleClick {
+        mDataBing.title.setOnSingleClick {
             if (tabValue != Tab.TAB_FILE) {
                 tabLiveData.value = Tab.TAB_FILE
             }
@@ -90,13 +90,13 @@ class OcrToggleButton : FrameLayout {
         ocrWidth = resources.getDimensionPixelOffset(R.dimen.q270)
         tabOffset = resources.getDimensionPixelOffset(R.dimen.q240)
         applyState(state, Tab.TAB_FILE)
-        mDataBing.btnOcr.setOnSingleClick { startOcr?.invoke() }
-        mDataBing.btnInfo.setOnSingleClick {
+        mDataBing.rightPanel.setOnSingleClick { startOcr?.invoke() }
+        mDataBing.subtitle.setOnSingleClick {
             if (tabValue != Tab.TAB_INFO) {
                 tabLiveData.value = Tab.TAB_INFO
             }
         }
-        mDataBing.btnFile.setOnSingleClick {
+        mDataBing.title.setOnSingleClick {
             if (tabValue != Tab.TAB_FILE) {
                 tabLiveData.value = Tab.TAB_FILE
             }
@@ -115,11 +115,11 @@ class OcrToggleButton : FrameLayout {
 
         internal fun updateTabColors(owner: OcrToggleButton){
             if (owner.tabValue == Tab.TAB_INFO) {
-                owner.mDataBing.btnInfo.setTextColor(Color.WHITE)
-                owner.mDataBing.btnFile.setTextColor(Color.parseColor("#285AF5"))
+                owner.mDataBing.subtitle.setTextColor(Color.WHITE)
+                owner.mDataBing.title.setTextColor(Color.parseColor("#285AF5"))
             } else {
-                owner.mDataBing.btnFile.setTextColor(Color.WHITE)
-                owner.mDataBing.btnInfo.setTextColor(Color.parseColor("#285AF5"))
+                owner.mDataBing.title.setTextColor(Color.WHITE)
+                owner.mDataBing.subtitle.setTextColor(Color.parseColor("#285AF5"))
             }
             // The shadow sits at 0 under the info tab and shifts by tabOffset to sit under the
             // file tab.
@@ -145,28 +145,28 @@ class OcrToggleButton : FrameLayout {
         when (state) {
             State.NO_OCR -> {
                 params.width = idleWidth
-                mDataBing.viewInfo.setVisibleOrGone(false)
-                mDataBing.btnOcr.setVisibleOrGone(true)
-                mDataBing.ivScan.setVisibleOrGone(true)
-                mDataBing.tvScan.setVisibleOrGone(true)
-                mDataBing.tvScan.text = "提取信息"
+                mDataBing.leftPanel.setVisibleOrGone(false)
+                mDataBing.rightPanel.setVisibleOrGone(true)
+                mDataBing.icon.setVisibleOrGone(true)
+                mDataBing.badgeText.setVisibleOrGone(true)
+                mDataBing.badgeText.text = "提取信息"
                 tabLiveData.value = Tab.TAB_FILE
             }
 
             State.OCR_ING -> {
                 params.width = idleWidth
-                mDataBing.viewInfo.setVisibleOrGone(false)
-                mDataBing.btnOcr.setVisibleOrGone(true)
-                mDataBing.ivScan.setVisibleOrGone(false)
-                mDataBing.tvScan.setVisibleOrGone(true)
-                mDataBing.tvScan.text = "正在提取信息···"
+                mDataBing.leftPanel.setVisibleOrGone(false)
+                mDataBing.rightPanel.setVisibleOrGone(true)
+                mDataBing.icon.setVisibleOrGone(false)
+                mDataBing.badgeText.setVisibleOrGone(true)
+                mDataBing.badgeText.text = "正在提取信息···"
                 tabLiveData.value = Tab.TAB_FILE
             }
 
             State.OCR -> {
                 params.width = ocrWidth
-                mDataBing.viewInfo.setVisibleOrGone(true)
-                mDataBing.btnOcr.setVisibleOrGone(false)
+                mDataBing.leftPanel.setVisibleOrGone(true)
+                mDataBing.rightPanel.setVisibleOrGone(false)
                 tabLiveData.value = checkTab ?: Tab.TAB_INFO
             }
         }

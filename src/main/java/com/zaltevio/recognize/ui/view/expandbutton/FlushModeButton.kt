@@ -220,7 +220,7 @@ class FlushModeButton : FrameLayout {
         transition.duration = if (shouldExpandable) duration else 0
         // Rooting the transition at the container's parent also animates the card's size change.
         // The parent must be a ViewGroup.
-        TransitionManager.beginDelayedTransition(binding.container.parent as ViewGroup, transition)
+        TransitionManager.beginDelayedTransition(binding.rootLayout.parent as ViewGroup, transition)
         applyCornerRadius()
         binding.rowTwo.setVisibleOrGone(isExpanded)
         binding.rowThree.setVisibleOrGone(isExpanded)
@@ -287,7 +287,7 @@ class FlushModeButton : FrameLayout {
 
         companion object {
             @JvmField
-            val CREATOR: Creator<SavedState> = object : Creator<SavedState> {
+            val CREATOR: Parcelable.Creator<SavedState> = object : Parcelable.Creator<SavedState> {
                 override fun createFromParcel(parcel: Parcel): SavedState {
                     return SavedState(parcel)
                 }

@@ -13,12 +13,12 @@ public abstract class BoxSelectBinding
     extends
         ViewDataBinding {
   // views
-  public final BoxToChoseImageView image;
+  public final BoxToChoseImageView boxView;
 
   public BoxSelectBinding(
       Object FilpBinding, View field, int valueLastGUI,
-      BoxToChoseImageView image) {
+      BoxToChoseImageView boxView) {
     super(FilpBinding, field, valueLastGUI);
-    this.image = image;
+    this.boxView = boxView;
   }
 }

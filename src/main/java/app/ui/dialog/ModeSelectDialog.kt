@@ -28,12 +28,12 @@ class ModeSelectDialog(var activity:AppCompatActivity, mode:PuzzleLayout.Mode) :
         isOutsideTouchable = false
         mDataBinding.recyclerView.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL,false)
         val modeAdapter = ModeAdapter()
-        mDataBinding.recyclerView.adapter = ImagePreviewAdapter(wrappedAdapter = modeAdapter)
+        mDataBinding.recyclerView.adapter = ImagePreviewAdapter(modeAdapter)
         // Set before the items so the first bind already highlights the current mode. A mode not
         // in `modes` gives -1, which highlights nothing.
         modeAdapter.selectedIndex = modes.indexOf(mode)
         modeAdapter.setItems(modes)
-        modeAdapter.clickListener = ValueCallback { data, index, extra ->
+        modeAdapter.setOnItemClickListener { data, index, _ ->
             var oldIndex = modeAdapter.selectedIndex
             modeAdapter.selectedIndex = index
             // The payload rebind only toggles the corner marker on the old and new rows, avoiding

@@ -1,5 +1,6 @@
 package app.ui.hilt
 
+import com.zaltevio.recognize.ui.fragment.selectAllWords
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
@@ -29,7 +30,7 @@ class BoxChoseFragment : BindingFragment<ViewDataBinding>() {
         ocrResultBean = bundle.getParcelable("paramOne")!!
     }
 
-    override fun bindView(binding: ViewDataBinding) {
+    override fun initView(binding: ViewDataBinding) {
         val mBinding = binding as BoxSelectBinding
         Glide.with(mBinding.boxView)
             .load(ocrResultBean.displayImage)
@@ -38,7 +39,7 @@ class BoxChoseFragment : BindingFragment<ViewDataBinding>() {
         // Runs in lifecycleScope, so the view setup is cancelled when the fragment's lifecycle is
         // destroyed.
         lifecycleScope.launch {
-            initViewCoroutine(mBinding)
+            selectAllWords(mBinding)
         }
     }
 

@@ -13,7 +13,7 @@ class CropMoreAction(val fragment: CropMoreFragment, val index: Int) : Runnable 
     override fun run() {
         when(index) {
             0 ->{
-                fragment.filterTipsDialog.showFilterTips((fragment.mDataBinding as LayoutClickBinding).btnFilter, fragment.getSelectAll(), true)
+                fragment.filterTipsDialog.showFilterTips((fragment.mDataBinding as LayoutClickBinding).btnFilter, fragment.ocrType, true)
             }
             else -> {
                 if (fragment.dataList.size == 1){

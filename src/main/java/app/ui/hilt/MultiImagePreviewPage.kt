@@ -31,7 +31,7 @@ class MultiImagePreviewPage : BindingFragment<ViewDataBinding>() {
         currentIndex = bundle.getInt("index", 0)
     }
 
-    override fun bindView(binding: ViewDataBinding) {
+    override fun initView(binding: ViewDataBinding) {
         val mBinding = binding as PagerBinding2
         DisplayUtils.setLightStatusBar(baseActivity, false)
         mBinding.viewPager.adapter = FullImagePageAdapter(resultBeanList, baseActivity)

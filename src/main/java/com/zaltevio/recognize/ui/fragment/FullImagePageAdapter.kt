@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.PagerAdapter
 import app.ext.setOnSingleClick
+import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.ImageViewState
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.zaltevio.recognize.model.bean.RCOcrResultBean
@@ -39,7 +40,7 @@ class FullImagePageAdapter(
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val scaleImageView = SubsamplingScaleImageView(container.context, null)
         val filePath = items[position].displayImage
-        val source = view.scale.OooO0OO_2.OooO00o(filePath)
+        val source = ImageSource.uri(filePath)
         var sizes = imageSizes[position]
         if (sizes == null) {
             // Read the size from EXIF first, then fall back to decoding only the bounds
@@ -77,7 +78,7 @@ class FullImagePageAdapter(
         scaleImageView.maxScale = scale * 2.5f
         scaleImageView.isZoomEnabled = true
         scaleImageView.setMinimumScaleType(3)
-        scaleImageView.Oooo00O(
+        scaleImageView.setImage(
             source,
             null,
             ImageViewState(scale, PointF(0f, 0f), SubsamplingScaleImageView.ORIENTATION_0)

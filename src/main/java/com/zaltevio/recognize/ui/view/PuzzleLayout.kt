@@ -275,7 +275,7 @@ class PuzzleLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
                 val rect = Rect(l, t, r, b)
                 removeView(it)
                 it.setOnTouchListener(null)
-                pageView.addItemView(it, rect)
+                pageView.addItemView(it as DragView, rect)
                 draggingView = null
             }
         }

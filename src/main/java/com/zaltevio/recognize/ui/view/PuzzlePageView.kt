@@ -48,6 +48,8 @@ class PuzzlePageView : ViewGroup {
     private var viewHeight = 0
     var callBack: ItemCallback? = null
 
+    constructor(context: Context) : this(context, null)
+
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(

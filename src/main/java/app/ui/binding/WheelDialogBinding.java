@@ -34,7 +34,7 @@ public class WheelDialogBinding extends WheelPickerBinding3 {
             , (ImageTypeWheelView) bindings[3]
             );
         // Clears the root's lookup tag through the field that holds it.
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

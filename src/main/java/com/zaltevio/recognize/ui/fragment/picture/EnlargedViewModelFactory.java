@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import repository.OcrResultApi;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import viewmodel.ViewModelCreator;
 

@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import app.dialog.BindingPopupWindow
 import com.zaltevio.album.camerax.CameraLightMode
 import com.zaltevio.recognize.R
-import app.ui.binding.FourTextBinding3
+import app.ui.binding.FourTextBinding
 import app.ext.setOnSingleClick
 import settings.Preferences
 
 class CamaraLightPop (
         context: Context,
         onSelected: (mode: CameraLightMode) -> Unit
-) : BindingPopupWindow<FourTextBinding3>(LayoutInflater.from(context).inflate(R.layout.pop_camara_light, null), true) {
+) : BindingPopupWindow<FourTextBinding>(LayoutInflater.from(context).inflate(R.layout.pop_camara_light, null), true) {
 
     /**
      * The order must match CameraLightMode.values(), because the saved mode's position in that
@@ -22,7 +22,7 @@ class CamaraLightPop (
      */
     private val mBtnList by lazy {
         arrayListOf(
-                mDataBinding.btnLightAuto, mDataBinding.btnLightOpen, mDataBinding.btnLightClose, mDataBinding.btnLightAlways
+                mDataBinding.secondText, mDataBinding.fourthText, mDataBinding.thirdText, mDataBinding.firstText
         )
     }
     init {
@@ -37,25 +37,25 @@ class CamaraLightPop (
             mBtnList[index].isSelected = true
         }
 
-        mDataBinding.btnLightAlways.setOnSingleClick {
-            updateSelected(mDataBinding.btnLightAlways)
+        mDataBinding.firstText.setOnSingleClick {
+            updateSelected(mDataBinding.firstText)
             onSelected(CameraLightMode.ALWAYS)
             dismiss()
         }
-        mDataBinding.btnLightAuto.setOnSingleClick {
-            updateSelected(mDataBinding.btnLightAuto)
+        mDataBinding.secondText.setOnSingleClick {
+            updateSelected(mDataBinding.secondText)
             onSelected(CameraLightMode.AUTO)
             dismiss()
         }
 
-        mDataBinding.btnLightClose.setOnSingleClick {
-            updateSelected(mDataBinding.btnLightClose)
+        mDataBinding.thirdText.setOnSingleClick {
+            updateSelected(mDataBinding.thirdText)
             onSelected(CameraLightMode.CLOSE)
             dismiss()
         }
 
-        mDataBinding.btnLightOpen.setOnSingleClick {
-            updateSelected(mDataBinding.btnLightOpen)
+        mDataBinding.fourthText.setOnSingleClick {
+            updateSelected(mDataBinding.fourthText)
             onSelected(CameraLightMode.OPEN)
             dismiss()
         }

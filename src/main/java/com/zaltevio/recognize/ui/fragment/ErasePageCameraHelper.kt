@@ -60,8 +60,8 @@ class ErasePageCameraHelper(
         }
     }
 
-    override fun setupUi() {
-        super.setupUi()
+    override fun handlerUI() {
+        super.handlerUI()
         fragmentManager.beginTransaction().apply {
             replace(R.id.type_gallery, mErasePageFragment)
             commit()

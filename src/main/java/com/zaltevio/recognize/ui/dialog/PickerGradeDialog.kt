@@ -38,29 +38,29 @@ class PickerGradeDialog(
     private val termList = arrayListOf("上学期", "下学期")
 
     init {
-        mDataBinding.wheelGrade.setData(allGrades)
+        mDataBinding.firstWheel.setData(allGrades)
         // The last confirmed grade becomes the wheel's starting value.
-        mDataBinding.wheelGrade.setDefaultValue(SettingsStore.fallbackText)
+        mDataBinding.firstWheel.setDefaultValue(SettingsStore.fallbackText)
 
-        mDataBinding.wheelTerm.setData(termList)
-        mDataBinding.wheelTerm.setDefaultValue(SettingsStore.stringPref3)
+        mDataBinding.secondWheel.setData(termList)
+        mDataBinding.secondWheel.setDefaultValue(SettingsStore.stringPref3)
         // The term wheel is hidden for grades that have no school terms
-        mDataBinding.wheelTerm.isVisible =
+        mDataBinding.secondWheel.isVisible =
             !otherGrades.contains(SettingsStore.fallbackText)
 
-        mDataBinding.wheelGrade.setOnWheelChangedListener(WheelSelectionListener {
+        mDataBinding.firstWheel.setOnWheelChangedListener(WheelSelectionListener {
             // The wheel index maps straight into allGrades.
             val className = allGrades[it]
-            mDataBinding.wheelTerm.isVisible =
+            mDataBinding.secondWheel.isVisible =
                 !otherGrades.contains(className)
         })
-        ViewClicks.onClick(mDataBinding.btnClose) { dismiss() }
-        ViewClicks.onClick(mDataBinding.btnSure) {
-            var className = allGrades[mDataBinding.wheelGrade.currentPosition]
-            var classTerm = termList[mDataBinding.wheelTerm.currentPosition]
+        ViewClicks.bindClick(mDataBinding.backButton) { dismiss() }
+        ViewClicks.bindClick(mDataBinding.titleView) {
+            var className = allGrades[mDataBinding.firstWheel.currentPosition]
+            var classTerm = termList[mDataBinding.secondWheel.currentPosition]
             // A hidden term wheel means the grade has no term. The result then ends with a space,
             // e.g. "大学 ", whereas a school grade gives "初一 上学期".
-            if (!mDataBinding.wheelTerm.isVisible) classTerm = ""
+            if (!mDataBinding.secondWheel.isVisible) classTerm = ""
             //Set Default Pref
             SettingsStore.fallbackText = className
             SettingsStore.lastTerm = classTerm

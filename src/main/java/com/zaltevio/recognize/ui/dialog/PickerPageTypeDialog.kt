@@ -27,14 +27,14 @@ class PickerPageTypeDialog(context: Context, onConfirm: (String, String) -> Unit
     private val mPickerSubjectDialog = lazy { PickerSubjectDialog(context) { subject = it;refreshViews() } }
 
     private fun refreshViews() {
-        binding.tvGrade.text = grade
-        binding.tvSubject.text = subject
+        binding.tvCancel.text = grade
+        binding.tvTitle.text = subject
         if (!TextUtils.isEmpty(grade.trim()) && !TextUtils.isEmpty(subject.trim())) {
-            binding.btnSure.setEnabled(true)
-            binding.btnSure.setAlpha(1F)
+            binding.tvOk.setEnabled(true)
+            binding.tvOk.setAlpha(1F)
         } else {
-            binding.btnSure.setEnabled(false)
-            binding.btnSure.setAlpha(0.3F)
+            binding.tvOk.setEnabled(false)
+            binding.tvOk.setAlpha(0.3F)
         }
     }
 
@@ -46,10 +46,10 @@ class PickerPageTypeDialog(context: Context, onConfirm: (String, String) -> Unit
         subject = SettingsStore.getStringPref1()
 
         refreshViews()
-        binding.btnClose.bindClick { dismiss() }
-        binding.tvGrade.bindClick { mPickerGradeDialog.value.showBottom() }
-        binding.tvSubject.bindClick { mPickerSubjectDialog.value.showBottom() }
-        binding.btnSure.bindClick {
+        binding.buttonBack.bindClick { dismiss() }
+        binding.tvCancel.bindClick { mPickerGradeDialog.value.showBottom() }
+        binding.tvTitle.bindClick { mPickerSubjectDialog.value.showBottom() }
+        binding.tvOk.bindClick {
             // Trimmed because an empty part leaves a stray space.
             onConfirm(grade.trim(), subject)
             dismiss()

@@ -19,8 +19,8 @@ class PickerSubjectDialog(context: Context, callback: (String) -> Unit) :
     init {
         binding.wheelView.setData(mSubjectList.value)
         binding.wheelView.setDefaultValue(SettingsStore.getStringPref1())
-        binding.btnClose.bindClick { dismiss() }
-        binding.btnSure.bindClick {
+        binding.backButton.bindClick { dismiss() }
+        binding.titleText.bindClick {
             // Indexes the same list given to the wheel, so reordering it changes which subject
             // each position yields.
             val subject = mSubjectList.value[binding.wheelView.getCurrentPosition()]

@@ -48,7 +48,7 @@ public class ButtonBarBinding extends ToolbarBinding4 {
     }
 
     private ButtonBarBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, 0, (AppCompatImageView) objArr[1], (AppCompatImageButton) objArr[9], (AppCompatImageView) objArr[7], (TextView) objArr[6], (AppCompatImageButton) objArr[11], (FrameLayout) objArr[12], (com.airbnb.lottie.LottieAnimationView) objArr[3], (ImageView) objArr[13], (LinearLayout) objArr[8], (LinearLayout) objArr[2], (RelativeLayout) objArr[4], (AppCompatTextView) objArr[5], (Space) objArr[10]);
+        super(bindingComponent, view, 0, (AppCompatImageView) objArr[1], (AppCompatImageButton) objArr[9], (AppCompatImageView) objArr[7], (TextView) objArr[6], (AppCompatImageButton) objArr[11], (FrameLayout) objArr[12], (FrameLayout) objArr[3], (ImageView) objArr[13], (LinearLayout) objArr[8], (LinearLayout) objArr[2], (RelativeLayout) objArr[4], (AppCompatTextView) objArr[5], (Space) objArr[10]);
         // -1 marks every bit dirty until invalidateAll below narrows the flags to bit 1.
         this.dirtyFlags = -1L;
         this.leftIcon.setTag(null);

@@ -25,7 +25,7 @@ public abstract class OcrScanBinding extends ViewDataBinding {
     public final ConstraintLayout overlayLayout;
     public final SmartCropImageView cropImage;
     public final AppCompatImageView closeIcon;
-    public final LottieAnimationView scanAnimation;
+    public final LottieAnimationView lavCropOne;
     public final OcrScanAnimView scanView;
     public final TextView resultText;
     public final TextView tipText;
@@ -35,7 +35,7 @@ public abstract class OcrScanBinding extends ViewDataBinding {
      * Five ConstraintLayouts and four image views arrive positionally with shared types, so only
      * argument order keeps them apart.
      */
-    public OcrScanBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, ConstraintLayout headerLayout, ConstraintLayout footerLayout, ConstraintLayout contentLayout, ConstraintLayout overlayLayout, SmartCropImageView cropImage, AppCompatImageView extraIcon1, AppCompatImageView extraIcon2, AppCompatImageView closeIcon, AppCompatImageView extraIcon3, LottieAnimationView scanAnimation, OcrScanAnimView scanView, TextView resultText, TextView tipText, LinearLayout bottomBar) {
+    public OcrScanBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, ConstraintLayout headerLayout, ConstraintLayout footerLayout, ConstraintLayout contentLayout, ConstraintLayout overlayLayout, SmartCropImageView cropImage, AppCompatImageView extraIcon1, AppCompatImageView extraIcon2, AppCompatImageView closeIcon, AppCompatImageView extraIcon3, LottieAnimationView lavCropOne, OcrScanAnimView scanView, TextView resultText, TextView tipText, LinearLayout bottomBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.headerLayout = headerLayout;
@@ -44,7 +44,7 @@ public abstract class OcrScanBinding extends ViewDataBinding {
         this.overlayLayout = overlayLayout;
         this.cropImage = cropImage;
         this.closeIcon = closeIcon;
-        this.scanAnimation = scanAnimation;
+        this.lavCropOne = lavCropOne;
         this.scanView = scanView;
         this.resultText = resultText;
         this.tipText = tipText;

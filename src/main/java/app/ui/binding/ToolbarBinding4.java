@@ -13,8 +13,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.lottie.LottieAnimationView;
-
 public abstract class ToolbarBinding4 extends ViewDataBinding {
 
     public final AppCompatImageView leftIcon;
@@ -29,8 +27,6 @@ public abstract class ToolbarBinding4 extends ViewDataBinding {
 
     public final FrameLayout frameContainer;
 
-    public final LottieAnimationView lavCropOne;
-
     public final ImageView ivFreeOneTime;
 
     public final LinearLayout llFilterTitle;
@@ -44,11 +40,11 @@ public abstract class ToolbarBinding4 extends ViewDataBinding {
     public View.OnClickListener clickListener;
 
     /**
-     * Thirteen views arrive by position, and callers must keep this order. The Space is accepted
-     * but not stored. Several neighbouring arguments share a type, so a shifted argument would bind
+     * Thirteen views arrive by position, and callers must keep this order. The second FrameLayout and
+     * the Space are accepted but not stored. Several neighbouring arguments share a type, so a shifted argument would bind
      * the wrong view without a cast error.
      */
-    public ToolbarBinding4(Object obj, View view, int i10, AppCompatImageView leftIcon, AppCompatImageButton btnCancel, AppCompatImageView btnHelp, TextView btnMeasureHelp, AppCompatImageButton btnSure, FrameLayout frameContainer, LottieAnimationView lavCropOne, ImageView ivFreeOneTime, LinearLayout llFilterTitle, LinearLayout llLang, RelativeLayout llTop, AppCompatTextView subtitleText, Space space) {
+    public ToolbarBinding4(Object obj, View view, int i10, AppCompatImageView leftIcon, AppCompatImageButton btnCancel, AppCompatImageView btnHelp, TextView btnMeasureHelp, AppCompatImageButton btnSure, FrameLayout frameContainer, FrameLayout sub, ImageView ivFreeOneTime, LinearLayout llFilterTitle, LinearLayout llLang, RelativeLayout llTop, AppCompatTextView subtitleText, Space space) {
         super(obj, view, i10);
         this.leftIcon = leftIcon;
         this.btnCancel = btnCancel;
@@ -56,7 +52,6 @@ public abstract class ToolbarBinding4 extends ViewDataBinding {
         this.btnMeasureHelp = btnMeasureHelp;
         this.btnSure = btnSure;
         this.frameContainer = frameContainer;
-        this.lavCropOne = lavCropOne;
         this.ivFreeOneTime = ivFreeOneTime;
         this.llFilterTitle = llFilterTitle;
         this.llLang = llLang;

@@ -115,12 +115,12 @@ class CropOneFragment : CropOneHiltFragment<ToolbarBinding4>() , OcrResultCallba
                     showCenter()
                     onCancel = {
                         onOcrProgressCancel()
-                        EventTracker.instance.trackClick("识别内容确认", null, null, "返回", 0, UiLabels.labelOne, null)
+                        EventTracker.instance.trackClick("识别内容确认", name = "返回", module = UiLabels.labelOne)
                         goBack()
                     }
                 }
             } else {
-                EventTracker.instance.trackClick("识别内容确认", null, null, "返回", 0, UiLabels.labelOne, null)
+                EventTracker.instance.trackClick("识别内容确认", name = "返回", module = UiLabels.labelOne)
                 goBack()
             }
             return
@@ -132,7 +132,7 @@ class CropOneFragment : CropOneHiltFragment<ToolbarBinding4>() , OcrResultCallba
         }
         when (view) {
             mDataBinding.llLang -> {
-                EventTracker.instance.trackClick("识别内容确认", null, null, "语种选择", 0, UiLabels.labelOne, null)
+                EventTracker.instance.trackClick("识别内容确认", name = "语种选择", module = UiLabels.labelOne)
                 selectLangDialog.showDialog(baseActivity)
             }
         }
@@ -238,6 +238,7 @@ class CropOneFragment : CropOneHiltFragment<ToolbarBinding4>() , OcrResultCallba
                             .navigation(baseActivity)
                         return
                     }
+                    else -> {}
                 }
 
                 cropOneViewModel.let {
@@ -339,7 +340,7 @@ class CropOneFragment : CropOneHiltFragment<ToolbarBinding4>() , OcrResultCallba
 
         // Must be set before the inner fragment is built, because its value is copied into that
         // fragment's arguments. Entries reopened from a result list never rerun OCR.
-        needOcr = ocrResult.isOcr && isFromResultList.not()
+        needOcr = ocrResult.isOcr() && isFromResultList.not()
 
         dataList.firstOrNull()?.let { resultOne ->
             resultOne.takeIf { File(it.originalFile).exists() }?.run {

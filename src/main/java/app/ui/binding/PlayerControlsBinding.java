@@ -64,4 +64,9 @@ public abstract class PlayerControlsBinding extends ViewDataBinding {
      */
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
+    @Nullable
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
+
 }

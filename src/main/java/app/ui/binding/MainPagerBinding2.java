@@ -54,17 +54,17 @@ public class MainPagerBinding2 extends MainPagerBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // These eleven views are the ones executeBindings gives the click listener. Their tags are
         // cleared after mapping.
-        this.headerLayout.setTag(null);
+        this.btnErase.setTag(null);
         this.titleText.setTag(null);
-        this.tabLayout.setTag(null);
-        this.bottomLayout.setTag(null);
-        this.leftLayout.setTag(null);
-        this.hintText.setTag(null);
+        this.btnOcr.setTag(null);
+        this.btnPdfEdit.setTag(null);
+        this.btnSave.setTag(null);
+        this.btnSaveRecord.setTag(null);
         this.rightLayout.setTag(null);
         this.iconA.setTag(null);
-        this.iconC.setTag(null);
+        this.ivEditTitle.setTag(null);
         this.iconD.setTag(null);
-        this.labelText2.setTag(null);
+        this.txtTitleOfficePreview.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -94,30 +94,30 @@ public class MainPagerBinding2 extends MainPagerBinding {
         }
         // Read outside the lock. setClick writes the field before setting bit 0 under the lock, so
         // a later pass sees the newer listener.
-        View.OnClickListener localClick = this.mClick;
+        View.OnClickListener localClick = this.mOnClick;
 
         // Any flag bit rebinds all eleven views at once, with no per-view tracking. A null
         // listener clears each one.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.headerLayout.setOnClickListener(localClick);
+            this.btnErase.setOnClickListener(localClick);
             this.titleText.setOnClickListener(localClick);
-            this.tabLayout.setOnClickListener(localClick);
-            this.bottomLayout.setOnClickListener(localClick);
-            this.leftLayout.setOnClickListener(localClick);
-            this.hintText.setOnClickListener(localClick);
+            this.btnOcr.setOnClickListener(localClick);
+            this.btnPdfEdit.setOnClickListener(localClick);
+            this.btnSave.setOnClickListener(localClick);
+            this.btnSaveRecord.setOnClickListener(localClick);
             this.rightLayout.setOnClickListener(localClick);
             this.iconA.setOnClickListener(localClick);
-            this.iconC.setOnClickListener(localClick);
+            this.ivEditTitle.setOnClickListener(localClick);
             this.iconD.setOnClickListener(localClick);
-            this.labelText2.setOnClickListener(localClick);
+            this.txtTitleOfficePreview.setOnClickListener(localClick);
         }
     }
 
     @Override
-    public void setClick(View.OnClickListener click) {
+    public void setOnClick(View.OnClickListener click) {
         // Must come before the flag update, so a pass that observes bit 0 also observes this
         // listener.
-        this.mClick = click;
+        this.mOnClick = click;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }

@@ -13,10 +13,10 @@ class CropMoreAction(val fragment: CropMoreFragment, val index: Int) : Runnable 
     override fun run() {
         when(index) {
             0 ->{
-                fragment.filterTipsDialog.showFilterTips((fragment.mDataBinding as LayoutClickBinding).btnFilter, fragment.getSelectAll(), true)
+                fragment.filterTipsDialog.showFilterTips((fragment.mDataBinding as LayoutClickBinding).btnFilter, fragment.ocrType, true)
             }
             else -> {
-                if (fragment.getDataList().size == 1){
+                if (fragment.dataList.size == 1){
                     val flag = SettingsStore.showSingleCropGuide
                     if (flag) {
                         // The flag is cleared before showing, so the guide never appears again.

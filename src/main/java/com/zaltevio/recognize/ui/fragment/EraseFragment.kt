@@ -11,18 +11,16 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.ui.dialog.CommonTipDialog
-import ext.onUserProgressChanged
+import app.ext.setOnUserProgressChanged as onUserProgressChanged
 import app.util.FontUtils as AppContext
 import app.ui.dialog.RadioGroupListener
-import titlebar.TitleBarBuilder
-import titlebar.TitleBarConfig
-import titlebar.TitleImage
-import uikit.BaseHiltFragment
+import ui.model.ViewItem
+import app.ui.hilt.EraseFragmentBase
 import app.ui.hilt.EraseChildPagerAdapter
 import app.ui.hilt.EraseFragmentPageListener
 
 @Route(path = "/app/ERASE_PAGE")
-class EraseFragment   : BaseHiltFragment() {
+class EraseFragment   : EraseFragmentBase<ViewDataBinding>() {
 
 
     companion object {
@@ -84,7 +82,7 @@ class EraseFragment   : BaseHiltFragment() {
         ocrRecord?.let {
             viewModel.loadData(it)
         }
-        (mDataBinding as PlayerControlsBinding).seekbar.onUserProgressChanged { progress ->
+        (mDataBinding as PlayerControlsBinding).progressSeekBar.onUserProgressChanged { progress ->
             childFragment?.let {
                 val size = progressToSize(progress)
                 (it.mDataBinding as DoodleLayoutBinding).doodleView.showMagnifier(size)
@@ -123,18 +121,18 @@ class EraseFragment   : BaseHiltFragment() {
                 (mDataBinding as PlayerControlsBinding).nextButton -> childFragment?.let {
                     // Step the doodle history back and redraw
                     val doodleView = (it.mDataBinding as DoodleLayoutBinding).doodleView
-                    doodleView.pathIndex--
-                    doodleView.redrawPaths()
+                    doodleView.mStepIndex--
+                    doodleView.clampStepIndex()
                     doodleView.invalidate()
-                    doodleView.notifyHistoryChanged()
+                    doodleView.notifyStepChange()
                 }
                 (mDataBinding as PlayerControlsBinding).playButton -> childFragment?.let {
                     // Step the doodle history forward and redraw
                     val doodleView = (it.mDataBinding as DoodleLayoutBinding).doodleView
-                    doodleView.pathIndex++
-                    doodleView.redrawPaths()
+                    doodleView.mStepIndex++
+                    doodleView.clampStepIndex()
                     doodleView.invalidate()
-                    doodleView.notifyHistoryChanged()
+                    doodleView.notifyStepChange()
                 }
                 (mDataBinding as PlayerControlsBinding).prevButton -> childFragment?.let {
                     (it.mDataBinding as DoodleLayoutBinding).doodleView.clear2()
@@ -208,17 +206,17 @@ class EraseFragment   : BaseHiltFragment() {
 
 
 
-    override fun getTitleConfig(): TitleBarConfig {
-        val leftImageResId = TitleImage(2131231178).resId
-        return TitleBarBuilder(
+    override fun getTitleConfig(): ViewItem {
+        val leftImageResId = 2131231178
+        return ViewItem(
             leftImageResId,
             null,
             0,
             "手动涂抹",
             null,
             null,
-            R.drawable.continue_erase_bg
-        ).build()
+            R.drawable.continue_erase_bg, null, 0, null, null
+        )
     }
 
 

@@ -278,7 +278,7 @@ public final class DispatchTask implements Runnable {
             case 13: {
                 TransBaseActivity activity = (TransBaseActivity) target;
                 LoadingDialog dlg = (LoadingDialog) arg;
-                TransBaseActivity.showLoadingDialog(activity, dlg);
+                TransBaseActivity.dismissDialogFor(activity, null);
                 return;
             }
             case 14: {

@@ -1,7 +1,5 @@
 package app.util4;
 
-import app.core.permission.PermissionResultCallback;
-
 import com.hd.trans.ui.base.TransBaseActivity;
 
 import java.util.List;
@@ -10,7 +8,7 @@ import java.util.List;
  * Passes permission results to a PermissionCallback. Partial grants do nothing, and the callback
  * runs only on a full grant.
  */
-public class PermissionRequestListener implements PermissionResultCallback {
+public class PermissionRequestListener implements app.permission.PermissionCallback {
     /**
      * Callback to execute when permissions are granted.
      */
@@ -23,12 +21,12 @@ public class PermissionRequestListener implements PermissionResultCallback {
     }
 
     @Override
-    public void onPartGranted(int requestCode, List<String> perms) {
+    public void onPermissionDenied(int requestCode, List<String> perms) {
 
     }
 
     @Override
-    public void onDenied(boolean b, int requestCode, List<String> perms) {
+    public void onPermissionResult(boolean b, int requestCode, List<String> perms) {
         // When b is false, it sends the user to the app's system settings.
         if (!b) {
             PermissionsUtil.openAppSettings(activity);
@@ -36,7 +34,7 @@ public class PermissionRequestListener implements PermissionResultCallback {
     }
 
     @Override
-    public void onAllGranted(int requestCode) {
+    public void onPermissionGranted(int requestCode) {
         callback.onGranted();
     }
 }

@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -34,10 +33,8 @@ public class PermissionsUtil {
         if (isNewInstance) {
             //如果没有说明还没有添加，创建出一个Fragment并添加进来
             permissionFragment = new PermissionFragment();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.doAddOp(0, permissionFragment, "PermissionsUtil", 1);
-            transaction.OooO0Oo();
-            fragmentManager.Oooo000();
+            fragmentManager.beginTransaction().add(permissionFragment, "PermissionsUtil").commitAllowingStateLoss();
+            fragmentManager.executePendingTransactions();
         }
         return permissionFragment;
     }

@@ -7,13 +7,13 @@ import java.io.IOException;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import http.HttpRequest;
-import http.HttpClient;
-import http.HttpResponse;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import adapter.CallAdapterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import converter.ConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import okhttp3.Interceptor;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -45,24 +45,24 @@ public class RetrofitClient {
         // 自定义interceptor，进行添加头等操作
         Interceptor interceptor2 = RetrofitClient::addHeaders;
 
-        HttpClient.Builder builder = new HttpClient.Builder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(interceptor);
         builder.addInterceptor(interceptor2);
         // Failed connections are retried. Connect, read and write each wait at most 30 seconds.
-        builder.retryOnConnectionFailure = true;
+        builder.retryOnConnectionFailure(true);
         builder.connectTimeout(30, TimeUnit.SECONDS);
         builder.readTimeout(30, TimeUnit.SECONDS);
         builder.writeTimeout(30, TimeUnit.SECONDS);
 
-        HttpClient client = new HttpClient(builder);
+        OkHttpClient client = builder.build();
 
         // 创建retrofit
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.client(client);
         // The base URL is read only here, when the client is built.
         retrofitBuilder.baseUrl(UrlConstant.getBaseUrl());
-        retrofitBuilder.converterFactories.add(ConverterFactory.create());
-        retrofitBuilder.callAdapterFactories.add(CallAdapterFactory.create());
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         retrofit = retrofitBuilder.build();
         downloadService = retrofit.create(DownloadService.class);
     }
@@ -70,17 +70,17 @@ public class RetrofitClient {
     /**
      * Adds the JSON headers to every outgoing request and keeps the original method and body.
      */
-    public static HttpResponse addHeaders(Interceptor.Chain chain) throws IOException {
-        HttpRequest originRequest = chain.request();
+    public static Response addHeaders(Interceptor.Chain chain) throws IOException {
+        Request originRequest = chain.request();
         // A null request fails here, before any header is added.
         Objects.requireNonNull(originRequest);
-        HttpRequest.Builder builder = new HttpRequest.Builder(originRequest);
+        Request.Builder builder = originRequest.newBuilder();
         builder.addHeader("Accept", "application/json");
         builder.addHeader("Content-Type", "application/json; charset=utf-8");
         builder.addHeader("Charset", "UTF-8");
         builder.addHeader("Connection", "Keep-Alive");
-        builder.method(originRequest.method, originRequest.body);
-        HttpRequest newRequest = builder.build();
+        builder.method(originRequest.method(), originRequest.body());
+        Request newRequest = builder.build();
         return chain.proceed(newRequest);
     }
 }

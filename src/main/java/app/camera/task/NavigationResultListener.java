@@ -1,15 +1,14 @@
 package app.camera.task;
 
-import android.hardware.camera2.TotalCaptureResult;
 
 import com.hd.trans.ui.activity.FavoritesActivity;
 import com.hd.trans.ui.activity.VoiceHomeTwoActivity;
 
-import io.reactivex.OooO00o_2;
+import io.reactivex.ObservableOnSubscribe;
 
 import io.reactivex.ObservableEmitter;
 
-public final class NavigationResultListener implements CaptureResults.ResultListener.Checker, androidx.camera.core.impl.o0OOO0o_2.OooO00o_2, OooO00o_2 {
+public final class NavigationResultListener implements ObservableOnSubscribe<Object> {
 
     public static final NavigationResultListener VOICE_HOME = new NavigationResultListener(0);
 
@@ -19,29 +18,21 @@ public final class NavigationResultListener implements CaptureResults.ResultList
 
     public final int mode;
 
-    /**
-     * The check ignores mode, so every instance gives the same answer for a given result.
-     */
-    @Override
-    public boolean onCaptureResult(TotalCaptureResult totalCaptureResult) {
-        int defaultMode = CaptureResults.Options.DEFAULT_MODE;
-        return CaptureResults.isNavigation(totalCaptureResult, true);
-    }
 
     public NavigationResultListener(int mode) {
         this.mode = mode;
     }
 
     @Override
-    public void OooO0O0(ObservableEmitter emitter) throws Exception {
+    public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
         // Only mode 2 reads favorites records; modes 0, 3 and any other value fall back to
         // voice-home records.
         switch (mode) {
             case 2:
-                FavoritesActivity.subscribeRecords(emitter);
+                FavoritesActivity.emitCollectedRecords(emitter);
                 break;
             default:
-                VoiceHomeTwoActivity.subscribeRecords(emitter);
+                VoiceHomeTwoActivity.loadAllRecords(emitter);
                 break;
         }
     }

@@ -6,7 +6,7 @@ import com.hd.trans.ui.component.HdTtsDownloadComponent;
 
 import io.reactivex.functions.Function;
 
-import okhttp3.Oooo000_2;
+import okhttp3.ResponseBody;
 
 /**
  * Map function for translate and TTS download component responses.
@@ -27,15 +27,15 @@ public final class ResponseMapper implements Function {
 
     @Override
     public final Object apply(Object component) throws Exception {
-        // 0 expects a DataResponse. 1 and any other value expect an Oooo000_2, mapped as a whole
+        // 0 expects a DataResponse. 1 and any other value expect an ResponseBody, mapped as a whole
         // download or as a segment. index is passed unchanged.
         switch (type) {
             case 0:
                 return HdTranslateComponent.mapResponse(index, (DataResponse) component);
             case 1:
-                return HdTtsDownloadComponent.mapDownloadResponse(index, (Oooo000_2) component);
+                return HdTtsDownloadComponent.mapDownloadResponse(index, (ResponseBody) component);
             default:
-                return HdTtsDownloadComponent.mapSegmentResponse(index, (Oooo000_2) component);
+                return HdTtsDownloadComponent.mapSegmentResponse(index, (ResponseBody) component);
         }
     }
 }

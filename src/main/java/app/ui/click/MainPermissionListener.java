@@ -8,8 +8,8 @@ import com.hd.trans.ui.activity.MainActivity;
 import java.util.List;
 import java.util.Objects;
 
-import app.core.base.ActivityContext;
-import app.core.permission.PermissionCallback;
+import sdk.trans.core.common.helper.ActivityContext;
+import app.permission.PermissionCallback;
 import app.util4.PermissionsUtil;
 
 /**
@@ -29,7 +29,7 @@ public class MainPermissionListener implements PermissionCallback {
 
     @Override
     public void onPermissionGranted(int requestCode) {
-        ActivityContext activityContext = activity.activityContext;
+        ActivityContext activityContext = activity.presenter;
         // Fails fast with a NullPointerException if the activity context has not been set yet.
         Objects.requireNonNull(activityContext);
         Intent intent = new Intent(activityContext.activity, FilesHomeActivity.class);

@@ -8,7 +8,7 @@ import com.hd.trans.ui.activity.VoiceHomeTwoActivity;
 import java.util.List;
 import java.util.Objects;
 
-import app.core.permission.PermissionCallback;
+import app.permission.PermissionCallback;
 import app.util4.PermissionsUtil;
 
 public class PermissionResultCallback implements PermissionCallback {

@@ -3,7 +3,7 @@ package app.ui.click;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import app.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hd.trans.ui.activity.TextHistoryActivity;
 
 public class TextHistoryItemClickListener implements OnItemClickListener {
@@ -15,12 +15,11 @@ public class TextHistoryItemClickListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        int i = TextHistoryActivity.DEFAULT_VALUE;
         // The caller gets the tapped position as "History_index" with result code 10101 before
         // this screen finishes.
-        activity.intent.putExtra("History_index", position);
+        activity.currentIntent.putExtra("History_index", position);
         TextHistoryActivity textHistoryActivity = activity;
-        textHistoryActivity.setResult(10101, textHistoryActivity.intent);
+        textHistoryActivity.setResult(10101, textHistoryActivity.currentIntent);
         activity.finish();
     }
 }

@@ -3,7 +3,7 @@ package app.ui.click;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import app.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hd.trans.db.bean.TranslateRecord;
 import com.hd.trans.framework.click.SingleItemClick;
 import com.hd.trans.ui.activity.TextHomeActivity;

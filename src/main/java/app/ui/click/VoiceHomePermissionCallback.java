@@ -8,7 +8,7 @@ import com.hd.trans.ui.activity.VoiceHomeActivity;
 import java.util.List;
 import java.util.Objects;
 
-import app.core.permission.PermissionCallback;
+import app.permission.PermissionCallback;
 import app.util4.PermissionsUtil;
 
 public class VoiceHomePermissionCallback implements PermissionCallback {

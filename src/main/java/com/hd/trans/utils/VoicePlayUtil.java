@@ -32,9 +32,9 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Locale;
 
-import o0O0o000.OooOOO_2;
+import io.reactivex.Observer;
 
-import o0O0o00O.OooO0O0_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 语音播放辅助类
@@ -310,15 +310,15 @@ public class VoicePlayUtil {
         return ttsPlayView;
     }
 
-    public void deleteAllTtsFiles(OooOOO_2<Boolean> observer) {
+    public void deleteAllTtsFiles(Observer<Boolean> observer) {
         mTtsComponent.clearCacheAsync(observer);
     }
 
     public void deleteAllTtsFiles() {
         // Fire and forget: the result and any error are dropped.
-        deleteAllTtsFiles(new OooOOO_2<Boolean>() {
+        deleteAllTtsFiles(new Observer<Boolean>() {
             @Override
-            public void onSubscribe(OooO0O0_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -339,15 +339,15 @@ public class VoicePlayUtil {
         });
     }
 
-    public void deleteTtsFile(TranslateRecord record, boolean isTrans, OooOOO_2<Boolean> observer) {
+    public void deleteTtsFile(TranslateRecord record, boolean isTrans, Observer<Boolean> observer) {
         mTtsComponent.deleteRecordFilesAsync(record, isTrans, observer);
     }
 
     public void deleteTtsFile(TranslateRecord record, boolean isTrans) {
         // Fire and forget: the result and any error are dropped.
-        deleteTtsFile(record, isTrans, new OooOOO_2<Boolean>() {
+        deleteTtsFile(record, isTrans, new Observer<Boolean>() {
             @Override
-            public void onSubscribe(OooO0O0_2 d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override

@@ -17,7 +17,7 @@ import com.hd.trans.ui.adapter.HomeAdapter;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.trans.core.common.presenter.ActivityContext;
+import sdk.trans.core.common.helper.ActivityContext;
 import app.ui.click.MainPermissionListener;
 
 /**
@@ -104,8 +104,8 @@ public class HomeItemClickListener implements View.OnClickListener {
                         //判断权限
                         if (context.fragmentHelper.hasPermissions(context, perms)) {
                             ActivityContext presenter = context.presenter;
-                            Intent fileIntent = new Intent(presenter.context, FilesHomeActivity.class);
-                            presenter.context.startActivity(fileIntent);
+                            Intent fileIntent = new Intent(presenter.activity, FilesHomeActivity.class);
+                            presenter.activity.startActivity(fileIntent);
                         } else {
                             context.showPermissionTip(perms, 9988,
                                     new MainPermissionListener(context));

@@ -1,7 +1,5 @@
 package com.hd.trans.framework.rom;
 
-import app.menu.popup.MessageFormatter;
-
 import app.permission.PermissionCallback;
 
 import android.content.Context;
@@ -30,10 +28,10 @@ public class PermissionFragment extends Fragment {
     public final boolean isFirstRequest(List<String> permissions) {
         boolean isFirst;
         SharedPreferences sp = getActivity().getSharedPreferences("Permission", Context.MODE_PRIVATE);
-        isFirst = sp.getBoolean((String) MessageFormatter.format(permissions, 1), true);
+        isFirst = sp.getBoolean(permissions.toString(), true);
         if (isFirst) {//hasn't request
             // commit writes synchronously, so the flag is saved before this method returns.
-            sp.edit().putBoolean((String) MessageFormatter.format(permissions, 1), false).commit();
+            sp.edit().putBoolean(permissions.toString(), false).commit();
         }
         return isFirst;
     }
@@ -62,7 +60,7 @@ public class PermissionFragment extends Fragment {
                     }
                 }
                 if (deniedPermissions.isEmpty() && callback != null) {
-                    callback.onAllGranted(this.requestCode);
+                    callback.onPermissionGranted(this.requestCode);
                 } else {
                     for (String item : deniedPermissions) {
                         // No rationale after a denial is taken to mean the user chose not to be
@@ -76,11 +74,11 @@ public class PermissionFragment extends Fragment {
                     if (PermanentlyDeniedPermissions.size() == deniedPermissions.size() && null != callback) {
                         // isFirstRequest also records the denied set as seen, so only the first
                         // such result reports true.
-                        callback.onPermanentlyDenied(isFirstRequest(deniedPermissions), this.requestCode,
+                        callback.onPermissionResult(isFirstRequest(deniedPermissions), this.requestCode,
                                 deniedPermissions);
                     } else {
                         if (null != callback) {
-                            callback.onDenied(this.requestCode, deniedPermissions);
+                            callback.onPermissionDenied(this.requestCode, deniedPermissions);
                         }
                     }
 

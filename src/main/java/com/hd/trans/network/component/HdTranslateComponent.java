@@ -22,7 +22,7 @@ import app.network.tasks.ResponseMapper;
 
 import io.reactivex.Observable;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public class HdTranslateComponent implements TranslateComponent, LifecycleObserver {
     /**
@@ -62,7 +62,7 @@ public class HdTranslateComponent implements TranslateComponent, LifecycleObserv
         }
         // The merged requests finish in no fixed order. Each result is therefore stored by index
         // and joined only in onComplete.
-        Observable.mergeArray(observable2Arr).subscribeOn(IoScheduler.IO).compose(RxSchedulers.applySchedulers()).subscribe(new MultNetDisposableObserver<>(new MultNetDisposableObserver.NetCallBack() {
+        Observable.mergeArray(observable2Arr).subscribeOn(Schedulers.io()).compose(RxSchedulers.applySchedulers()).subscribe(new MultNetDisposableObserver<>(new MultNetDisposableObserver.NetCallBack() {
             // Keyed by piece index, so the text is rebuilt in input order. A piece with no usable
             // response has no entry here.
             private SparseArray<String> stringMap = new SparseArray<>();

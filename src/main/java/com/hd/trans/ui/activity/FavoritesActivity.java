@@ -41,7 +41,7 @@ import io.reactivex.observers.DisposableObserver;
 
 import schedulers.android.AndroidSchedulers;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public class FavoritesActivity extends BaseActivity implements View.OnClickListener {
     public RecordTextAdapter adapter;
@@ -85,7 +85,7 @@ public class FavoritesActivity extends BaseActivity implements View.OnClickListe
      */
     public final void loadFavorites() {
         NavigationResultListener navigationResultListener = NavigationResultListener.FAVORITES;
-        new ObservableCreate<>(navigationResultListener).subscribeOn(IoScheduler.IO).observeOn(AndroidSchedulers.getMainThread()).compose(bindToLifecycle()).subscribe(new DisposableObserver() {
+        new ObservableCreate<>(navigationResultListener).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.getMainThread()).compose(bindToLifecycle()).subscribe(new DisposableObserver() {
             @Override
             public void onComplete() {
             }
@@ -127,7 +127,7 @@ public class FavoritesActivity extends BaseActivity implements View.OnClickListe
                     String string = getResources().getString(R.string.confirm_tip2);
                     messageBuilder.config.message = string;
                     ConfirmDialog.ConfirmDialogBuilder colorBuilder = messageBuilder.setColor(TransInit.getPrimaryColor());
-                    colorBuilder.config.callback = new ConfirmDialog.ConfirmDialogCallback() {
+                    colorBuilder.config.confirmCallback = new ConfirmDialog.ConfirmDialogCallback() {
                         @Override // com.hd.trans.framework.dialog.ConfirmDialog.ConfirmDialogCallback
                         public void onDialogCreated(Dialog dialog) {
                             // The records are taken before the adapter is emptied, so the delete

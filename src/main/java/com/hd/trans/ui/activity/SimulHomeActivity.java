@@ -1,6 +1,6 @@
 package com.hd.trans.ui.activity;
 
-import app.trans.lib.common.permission.PermissionCallback;
+import app.permission.PermissionCallback;
 import app.ui.click.SimulHomeCountDownTimer;
 import app.util4.NotificationHelper;
 import app.util4.PermissionsUtil;

@@ -1,5 +1,6 @@
 package com.hd.trans.ui.activity;
 
+import schedulers.android.AndroidSchedulers;
 import app.ui.click.TextHistoryItemClickListener;
 import app.util4.ToastHelper;
 
@@ -28,9 +29,9 @@ import io.reactivex.internal.operators.observable.ObservableCreate;
 
 import java.util.List;
 
-import o0O0oO0.OooOO0O_2;
+import io.reactivex.observers.DisposableObserver;
 
-import o0O0oo.o00Ooo_2;
+import io.reactivex.schedulers.Schedulers;
 
 public class TextHistoryActivity extends BaseActivity implements View.OnClickListener {
     public static final int DEFAULT_TYPE = 0;
@@ -60,10 +61,10 @@ public class TextHistoryActivity extends BaseActivity implements View.OnClickLis
             emitter.onNext(DataBaseMgr.getInstance().getAllRecords(false, isNation));
             emitter.onComplete();
         })
-                .OooO0oo(o00Ooo_2.OooO0O0)
-                .OooO0o(schedulers.android.OooOO0O_2.OooO00o())
-                .OooO0O0(bindToLifecycle())
-                .OooO00o(new OooOO0O_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.getMainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new DisposableObserver() {
                     @Override
                     public void onNext(Object o) {
                         // The subscriber receives Object, so the result is cast back to the list
@@ -97,9 +98,9 @@ public class TextHistoryActivity extends BaseActivity implements View.OnClickLis
                     confirmDialog.show(getSupportFragmentManager(), "TextHistoryActivity");
                 } else {
                     ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder();
-                    builder.params.title = getResources().getString(R.string.confirm_tip);
+                    builder.config.title = getResources().getString(R.string.confirm_tip);
                     ConfirmDialog.ConfirmDialogBuilder colorBuilder = builder.setColor(TransInit.getPrimaryColor());
-                    colorBuilder.params.callback = new ConfirmDialog.ConfirmDialogCallback() {
+                    colorBuilder.config.confirmCallback = new ConfirmDialog.ConfirmDialogCallback() {
                         @Override
                         public void onDialogCreated(Dialog dialog) {
                             // The list is taken before the adapter is emptied, so deleteRecords
@@ -136,7 +137,7 @@ public class TextHistoryActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void initView(Bundle bundle) {
+    public void initData(Bundle bundle) {
 
         // Defaults to false when the extra is absent.
         isNation = this.getIntent().getBooleanExtra("is_nation", false);

@@ -2,9 +2,9 @@ package com.hd.trans.ui.activity;
 
 import lib.trans.core.common.io.StreamUtils;
 import app.font.TaskExecutor;
-import lib.trans.core.permission.PermissionCallback;
+import app.util4.PermissionCallback;
 import app.util4.PermissionsUtil;
-import app.util4.PermissionsUtil.PermissionRequestListener;
+import app.util4.PermissionRequestListener;
 
 import android.Manifest;
 import android.content.Context;
@@ -264,7 +264,7 @@ public class VoiceFirstAidKitActivity extends BaseActivity implements View.OnCli
                 callback.onGranted();
             } else {
                 // The same callback runs once the user grants the permissions through the dialog.
-                requestPermissions(requestPermissions, 9988, new PermissionRequestListener(permissionsUtil, callback, this));
+                showPermissionTip(requestPermissions, 9988, new PermissionRequestListener(callback, this));
             }
         } else if (v.getId() == R.id.left_bt) {
             showLanguageDialog(true);

@@ -1,8 +1,8 @@
 package com.hd.trans.ui.activity;
 
-import app.trans.core.dialog.config.DialogConfig;
+import app.core.common.view.dialog.DialogConfig;
 import app.translate.ShareManager;
-import app.trans.core.ui.listener.RecordPermissionCallback;
+import app.ui.click.VoiceHomePermissionCallback;
 import app.ui.click.VoiceClearRecordsDialogListener;
 import app.ui.click.VoiceDeleteRecordDialogListener;
 import app.ui.click.VoiceHomeBackListener;
@@ -85,9 +85,9 @@ import refresh.api.RefreshLayoutHost;
 
 import app.util.StringConcat4;
 
-import o0O0oO0.OooOO0O_2;
+import io.reactivex.observers.DisposableObserver;
 
-import o0O0oo.o00Ooo_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Voice translation home screen. It records speech in either direction and shows the live
@@ -180,14 +180,14 @@ public class VoiceHomeActivity extends BaseActivity implements IVoicePlayer {
                 // All three permissions are required. If any is missing, the request goes out with
                 // code 5055, and RecordPermissionCallback carries the direction captured here.
                 String[] permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO"};
-                if (activity.permissionHelper.hasPermissions(activity, permissions)) {
+                if (activity.fragmentHelper.hasPermissions(activity, permissions)) {
                     // Code 1027 is the time-based recording quota. A refusal leaves the recording
                     // unstarted.
                     if (activity.checkLimit(1027)) {
                         activity.startRecording(reverse);
                     }
                 } else {
-                    activity.requestPermissions(permissions, 5055, new RecordPermissionCallback(activity, reverse));
+                    activity.showPermissionTip(permissions, 5055, new VoiceHomePermissionCallback(activity, reverse));
                 }
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -426,8 +426,8 @@ public class VoiceHomeActivity extends BaseActivity implements IVoicePlayer {
      * list keeps its previous content.
      */
     public final void loadRecords() {
-        new ObservableCreate<>(VoiceHomeActivity::queryAllRecords).subscribeOn(o00Ooo_2.OooO0O0).observeOn(AndroidSchedulers.mainThread())
-                .compose(this.bindToLifecycle()).subscribe(new OooOO0O_2() {
+        new ObservableCreate<>(VoiceHomeActivity::queryAllRecords).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(this.bindToLifecycle()).subscribe(new DisposableObserver() {
             @Override
             public void onNext(Object value) {
                 List list = (List) value;
@@ -503,8 +503,8 @@ public class VoiceHomeActivity extends BaseActivity implements IVoicePlayer {
             ConfirmDialog.ConfirmDialogBuilder configuredBuilder = builder.setColor(TransInit.getPrimaryColor());
             VoiceClearRecordsDialogListener clearListener = new VoiceClearRecordsDialogListener(this);
             DialogConfig config = configuredBuilder.config;
-            config.positiveListener = clearListener;
-            config.negativeListener = new VoiceHomeResetDialogListener(this);
+            config.confirmCallback = clearListener;
+            config.cancelCallback = new VoiceHomeResetDialogListener(this);
             this.confirmDialog = configuredBuilder.build();
         }
 
@@ -512,7 +512,7 @@ public class VoiceHomeActivity extends BaseActivity implements IVoicePlayer {
     }
 
     private void scrollRecognition() {
-        this.recognitionScrollView.OooOO0(33);
+        this.recognitionScrollView.fullScroll(33);
     }
 
     /**
@@ -656,7 +656,7 @@ public class VoiceHomeActivity extends BaseActivity implements IVoicePlayer {
 
         config.message = "删除语音后将无法恢复，确定是否仍要删除该条语音?";
         VoiceDeleteRecordDialogListener listener = new VoiceDeleteRecordDialogListener(this, itemPosition);
-        config.positiveListener = listener;
+        config.confirmCallback = listener;
         ConfirmDialog dlg = new ConfirmDialog(config);
         dlg.show(this.getSupportFragmentManager(), "voice_home_delete_item");
     }

@@ -1,6 +1,7 @@
 package com.hd.trans.ui.activity;
 
-import app.lib.core.view.dialog.DialogConfig;
+import schedulers.android.AndroidSchedulers;
+import app.core.common.view.dialog.DialogConfig;
 import app.translate.ShareManager;
 import app.lib.core.ui.callback.RecognitionCallback;
 import app.ui.click.VoiceHomeTwoBackListener;
@@ -81,14 +82,14 @@ import java.util.List;
 
 import refresh.api.o000O00_2;
 
-import o0O0o000.OooOO0_2;
-import o0O0o000.OooOOO_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
 
-import o0O0o00O.OooO0O0_2;
+import io.reactivex.disposables.Disposable;
 
-import o0O0oO0.OooOO0O_2;
+import io.reactivex.observers.DisposableObserver;
 
-import o0O0oo.o00Ooo_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 语音翻译首页
@@ -172,7 +173,7 @@ public class VoiceHomeTwoActivity extends BaseActivity implements IVoicePlayer{
 
     // 滚动到顶部
     private void resetPlaybackState() {
-        recognitionScrollView.OooOO0(33);
+        recognitionScrollView.fullScroll(33);
     }
 
     public static void open(Context context, Limit4UseListenner listener) {
@@ -342,7 +343,7 @@ public class VoiceHomeTwoActivity extends BaseActivity implements IVoicePlayer{
         recyclerView.setAdapter(recordAdapter);
 
         refreshLayout.Ooooo00 = this::showConfirmDialog;
-        refreshLayout.OooOOo(new VoiceRecordHeader(this));
+        refreshLayout.setRefreshHeader(new VoiceRecordHeader(this));
 
         recordAdapter.callback = new ItemEditListener(this);
         NotificationHelper.Holder.INSTANCE.checkNotificationPermission(this);
@@ -377,10 +378,10 @@ public class VoiceHomeTwoActivity extends BaseActivity implements IVoicePlayer{
     public final void loadRecords() {
         // Errors are ignored, so a failed read leaves the list as it was.
         new ObservableCreate<>(VoiceHomeTwoActivity::loadAllRecords)
-                .OooO0oo(o00Ooo_2.OooO0O0)
-                .OooO0o(schedulers.android.OooOO0O_2.OooO00o())
-                .OooO0O0(this.bindToLifecycle())
-                .OooO00o(new OooOO0O_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.getMainThread())
+                .compose(this.bindToLifecycle())
+                .subscribe(new DisposableObserver() {
                     @Override
                     public void onComplete() {
 
@@ -411,7 +412,7 @@ public class VoiceHomeTwoActivity extends BaseActivity implements IVoicePlayer{
     /**
      * 从数据库读取全部记录
      */
-    public static void loadAllRecords(OooOO0_2 emitter) throws Exception {
+    public static void loadAllRecords(ObservableEmitter emitter) throws Exception {
         // Emits the full list once, then completes.
         emitter.onNext(DataBaseMgr.getInstance().getAllRecords(true));
         emitter.onComplete();
@@ -494,7 +495,7 @@ public class VoiceHomeTwoActivity extends BaseActivity implements IVoicePlayer{
      * Retranslates the edited record on completion. The boolean from onNext is not used, and an
      * error skips retranslation.
      */
-    private class EditSaveObserver implements OooOOO_2 {
+    private class EditSaveObserver implements Observer {
         private final ItemEditListener listener;
         private final TranslateRecord record;
 
@@ -504,7 +505,7 @@ public class VoiceHomeTwoActivity extends BaseActivity implements IVoicePlayer{
         }
 
         @Override
-        public void onSubscribe(OooO0O0_2 d) {
+        public void onSubscribe(Disposable d) {
 
         }
 
@@ -848,7 +849,7 @@ public class VoiceHomeTwoActivity extends BaseActivity implements IVoicePlayer{
         }
 
         private void scrollToEnd(){
-            activity.recognitionScrollView.OooOO0(View.FOCUS_DOWN);
+            activity.recognitionScrollView.fullScroll(View.FOCUS_DOWN);
         }
 
         @Override

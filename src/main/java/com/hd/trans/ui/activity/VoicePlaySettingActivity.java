@@ -1,7 +1,8 @@
 package com.hd.trans.ui.activity;
 
-import app.core.common.util.PermissionCallback;
+import app.util4.PermissionCallback;
 import app.util4.PermissionsUtil;
+import app.util4.PermissionRequestListener;
 import app.util4.VoiceNames;
 
 import android.Manifest;
@@ -279,10 +280,10 @@ public class VoicePlaySettingActivity extends BaseActivity implements View.OnCli
                     ttsPlayView = VoicePlayUtil.getInstance(VoicePlaySettingActivity.class).executeTtsPlay(voicePlayView, ttsPlayView, translateRecord, true);
                 }
             };
-            if (permissionsUtil.hasPermissions(this, permissions)) {
+            if (fragmentHelper.hasPermissions(this, permissions)) {
                 callback.onGranted();
             } else {
-                requestPermission(permissions, 9988, new PermissionsUtil.PermissionRequestListener(permissionsUtil, callback, this));
+                showPermissionTip(permissions, 9988, new PermissionRequestListener(callback, this));
             }
         }
 

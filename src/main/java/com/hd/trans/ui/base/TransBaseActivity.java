@@ -5,9 +5,9 @@ import app.dispatch.DispatchTask;
 import sdk.trans.core.common.helper.ActivityContext;
 import sdk.trans.core.common.helper.ActivityHelper;
 import sdk.trans.core.common.helper.SearchComponent;
-import sdk.trans.core.common.dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 import sdk.trans.core.common.callback.DismissCallback;
-import sdk.trans.core.common.util.PermissionCallback;
+import app.permission.PermissionCallback;
 import app.util4.PermissionsUtil;
 
 import android.Manifest;
@@ -67,7 +67,7 @@ public abstract class TransBaseActivity extends RxAppCompatActivity {
         );
 
         if (delay > 0 && handler != null && !immediately) {
-            handler.postDelayed(new DispatchTask(this, null), delay);
+            handler.postDelayed(new DispatchTask(this, (LoadingDialog) null), delay);
         } else {
             dialogHelper.dismiss();
         }
@@ -228,7 +228,7 @@ public abstract class TransBaseActivity extends RxAppCompatActivity {
                 if (denied.isEmpty()) {
                     PermissionCallback permissionCallback = fragment.callback;
                     if (permissionCallback != null) {
-                        permissionCallback.onPermissionsGranted(PermissionFragment.requestCode);
+                        permissionCallback.onPermissionGranted(PermissionFragment.requestCode);
                     }
                 } else {
                     fragment.requestPermissions(denied.toArray(new String[denied.size()]), PermissionFragment.requestCode);

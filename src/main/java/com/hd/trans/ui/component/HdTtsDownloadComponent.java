@@ -38,17 +38,18 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import okhttp3.Oooo000_2;
+import okhttp3.ResponseBody;
 
-import schedulers.android.OooOO0O_2;
+import schedulers.android.AndroidSchedulers;
 
-import o0O0o000.OooOO0_2;
-import o0O0o000.OooOOO_2;
-import o0O0o000.OooO_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
-import o0O0o00O.OooO0O0_2;
+import io.reactivex.disposables.Disposable;
 
-import o0O0oo.o00Ooo_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * 分段下载TTS音频并合并为wav文件
@@ -59,7 +60,7 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
      * Keyed by start time. A key that is present means the download is still active: removing it,
      * or clearing the map, silences every later callback for that download.
      */
-    public LongSparseArray<OooO0O0_2> downloadRecords;
+    public LongSparseArray<Disposable> downloadRecords;
     public boolean destroyed = false;
     public Handler handler = new Handler(Looper.getMainLooper());
 
@@ -70,10 +71,10 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
      * The index in the file name keeps segments created in the same millisecond apart, e.g.
      * "<time>_0" and "<time>_1".
      */
-    public static DownloadResult createDownloadItem(int index, Oooo000_2 component) throws Exception {
+    public static DownloadResult createDownloadItem(int index, ResponseBody component) throws Exception {
         long time = System.currentTimeMillis();
         String saveFile = FileUtils2.getPcmFilePath(time + "_" + index);
-        return new DownloadResult(String.valueOf(index), component.OooO00o(), saveFile);
+        return new DownloadResult(String.valueOf(index), component.byteStream(), saveFile);
     }
 
     /**
@@ -126,7 +127,7 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
 
         if (downloadRecords != null) {
             for (int i = 0; i < downloadRecords.size(); i++) {
-                OooO0O0_2 disposable = downloadRecords.valueAt(i);
+                Disposable disposable = downloadRecords.valueAt(i);
                 if (disposable != null && !disposable.isDisposed()) {
                     disposable.dispose();
                 }
@@ -146,7 +147,7 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
      * value is always emitted before completion: true only if the whole file was written and
      * closed.
      */
-    public static void mergePcmToWav(List<String> pcmFiles, String wavFile, OooOO0_2 emitter) throws Exception {
+    public static void mergePcmToWav(List<String> pcmFiles, String wavFile, ObservableEmitter emitter) throws Exception {
         File[] fileArr = new File[pcmFiles.size()];
         int beginLen = 0;
         for (int i = 0; i < pcmFiles.size(); i++) {
@@ -233,7 +234,7 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
         if (textArr != null && textArr.length > 0) {
             int maxPage = textArr.length;
             //创建一个被观察者集合
-            OooO_2<DownloadResult>[] observables = new OooO_2[maxPage];
+            Observable<DownloadResult>[] observables = new Observable[maxPage];
             // Built in reverse, but each observable is stored at its own index, so the array keeps
             // text order. onIndex gives each lambda its own copy of the index.
             int i = maxPage - 1;
@@ -241,25 +242,25 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
                 int onIndex = i;
                 ParamJson.DownloadVoiceParam param = buildVoiceParam(language,textArr,onIndex);
 
-                OooO_2<Oooo000_2> dObservable = RetrofitClient.instance.downloadService.downloadVoice(param);
-                OooO_2<DownloadResult> trans = dObservable.OooO0Oo(body -> createDownloadItem(onIndex, body));
+                Observable<ResponseBody> dObservable = RetrofitClient.SingletonHolder.INSTANCE.downloadService.downloadVoice(param);
+                Observable<DownloadResult> trans = dObservable.map(body -> createDownloadItem(onIndex, body));
                 observables[onIndex] = trans;
             }
 
             //创建一个合并的被观察者
-            OooO_2<DownloadResult> source = OooO_2.OooO0o0(observables);
-            source.OooO0oo(o00Ooo_2.OooO0O0)
-                    .OooO0o(o00Ooo_2.OooO00o)
-                    .OooO0OO(data -> onItemReceived(startTime, listener, data))
-                    .OooO0o(o00Ooo_2.OooO0O0)
-                    .OooO00o(new SegmentDownloadObserver(this, startTime, listener, maxPage, filePath));
+            Observable<DownloadResult> source = Observable.mergeArray(observables);
+            source.subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.single())
+                    .doOnNext(data -> onItemReceived(startTime, listener, data))
+                    .observeOn(Schedulers.io())
+                    .subscribe(new SegmentDownloadObserver(this, startTime, listener, maxPage, filePath));
         }
     }
 
-    public static DownloadResult createDownloadItemAt(int index, Oooo000_2 component) throws Exception {
+    public static DownloadResult createDownloadItemAt(int index, ResponseBody component) throws Exception {
         long time = System.currentTimeMillis();
         String saveFile = FileUtils2.getPcmFilePath(time + "_" + index);
-        return new DownloadResult(String.valueOf(index), component.OooO00o(), saveFile);
+        return new DownloadResult(String.valueOf(index), component.byteStream(), saveFile);
     }
 
     private void onItemReceived(long startTime, TranslateListener listener, Object data) throws Exception {
@@ -287,30 +288,30 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
         if (textArr != null && textArr.length > 0) {
             int maxPage = textArr.length;
             //创建一个被观察者集合
-            OooO_2<DownloadResult>[] observables = new OooO_2[maxPage];
+            Observable<DownloadResult>[] observables = new Observable[maxPage];
             int i = maxPage - 1;
             for (; i >= 0; i--) {
                 int onIndex = i;
 
                 ParamJson.DownloadVoiceParam param = buildVoiceParam(lang,textArr,onIndex);
 
-                OooO_2<Oooo000_2> dObservable = RetrofitClient.instance.downloadService.downloadVoice(param);
-                OooO_2<DownloadResult> trans = dObservable.OooO0Oo(body -> createDownloadItemAt(onIndex, body));
+                Observable<ResponseBody> dObservable = RetrofitClient.SingletonHolder.INSTANCE.downloadService.downloadVoice(param);
+                Observable<DownloadResult> trans = dObservable.map(body -> createDownloadItemAt(onIndex, body));
                 observables[onIndex] = trans;
             }
 
             //创建一个合并的被观察者
-            OooO_2<DownloadResult> source = OooO_2.OooO0o0(observables);
-            source.OooO0oo(o00Ooo_2.OooO0O0)
-                    .OooO0o(o00Ooo_2.OooO00o)
-                    .OooO0OO(data -> onItemSaved(startTime, listener, data))
-                    .OooO0o(o00Ooo_2.OooO0O0)
-                    .OooO00o(new RecordDownloadObserver(this, startTime, record, listener,
+            Observable<DownloadResult> source = Observable.mergeArray(observables);
+            source.subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.single())
+                    .doOnNext(data -> onItemSaved(startTime, listener, data))
+                    .observeOn(Schedulers.io())
+                    .subscribe(new RecordDownloadObserver(this, startTime, record, listener,
                             maxPage, wavPath, isOrig));
         }
     }
 
-    public static void clearCacheFiles(OooOO0_2 emitter) throws Exception {
+    public static void clearCacheFiles(ObservableEmitter emitter) throws Exception {
         if (FileUtils2.isSdcardMounted()) {
             File file = new File(FileUtils2.wavDir);
             if (file.exists()) {
@@ -321,14 +322,14 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
         emitter.onComplete();
     }
 
-    public void deleteRecordFilesAsync(TranslateRecord record, boolean isOrig, OooOOO_2<Boolean> observer) {
+    public void deleteRecordFilesAsync(TranslateRecord record, boolean isOrig, Observer<Boolean> observer) {
         ObservableCreate<Boolean> source = new ObservableCreate<>(emitter -> deleteRecordFiles(record, isOrig, emitter));
-        source.OooO0oo(o00Ooo_2.OooO0O0)
-                .OooO0o(OooOO0O_2.OooO00o())
-                .OooO00o(observer);
+        source.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.getMainThread())
+                .subscribe(observer);
     }
 
-    public static void deleteRecordFiles(TranslateRecord record, boolean isOrig, OooOO0_2 emitter) throws Exception {
+    public static void deleteRecordFiles(TranslateRecord record, boolean isOrig, ObservableEmitter emitter) throws Exception {
         String timeStr = String.valueOf(record.getTriggerTime());
         boolean flag = false;
         for (int i = 1; i <= 15; i++) {
@@ -343,18 +344,18 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
         emitter.onComplete();
     }
 
-    public void clearCacheAsync(OooOOO_2<Boolean> observer) {
+    public void clearCacheAsync(Observer<Boolean> observer) {
         ObservableCreate<Boolean> source = new ObservableCreate<>(HdTtsDownloadComponent::clearCacheFiles);
-        source.OooO0oo(o00Ooo_2.OooO0O0)
-                .OooO0o(OooOO0O_2.OooO00o())
-                .OooO00o(observer);
+        source.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.getMainThread())
+                .subscribe(observer);
     }
 
     public void cancelRecordDownload(TranslateRecord record) {
         if (downloadRecords != null && record != null) {
             // Removing the key as well as disposing means callbacks already queued find no entry
             // and stay silent.
-            OooO0O0_2 disposable = downloadRecords.get(record.getTriggerTime());
+            Disposable disposable = downloadRecords.get(record.getTriggerTime());
             if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose();
             }
@@ -364,9 +365,9 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
 
     public final void mergeSegments(List<String> segmentPaths, String wavPath, long startTime, TranslateListener listener) {
         ObservableCreate<Boolean> source = new ObservableCreate<>(emitter -> mergePcmToWav(segmentPaths, wavPath, emitter));
-        source.OooO0oo(o00Ooo_2.OooO0O0)
-                .OooO0o(OooOO0O_2.OooO00o())
-                .OooO00o(new o0O0oO0.OooOO0O_2<Boolean>() {
+        source.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.getMainThread())
+                .subscribe(new DisposableObserver<Boolean>() {
                     @Override
                     public void onNext(Boolean flag) {
                         // The result is reported only if the component is alive and the download

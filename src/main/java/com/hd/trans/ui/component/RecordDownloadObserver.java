@@ -13,15 +13,15 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import o0O0o000.OooOOO_2;
+import io.reactivex.Observer;
 
-import o0O0o00O.OooO0O0_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Same flow as SegmentDownloadObserver, but lookups use the record's trigger time. That equals
  * startTime when built by downloadRecordVoice.
  */
-public class RecordDownloadObserver implements OooOOO_2<Object> {
+public class RecordDownloadObserver implements Observer<Object> {
     private final HdTtsDownloadComponent owner;
     private final long startTime;
     private final TranslateRecord record;
@@ -44,7 +44,7 @@ public class RecordDownloadObserver implements OooOOO_2<Object> {
     }
 
     @Override
-    public void onSubscribe(OooO0O0_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         if (owner.destroyed) return;
         // The key written here must match record.getTriggerTime(), which every later callback
         // looks up. Otherwise the callbacks are ignored.

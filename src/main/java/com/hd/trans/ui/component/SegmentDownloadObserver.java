@@ -9,14 +9,14 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import o0O0o000.OooOOO_2;
+import io.reactivex.Observer;
 
-import o0O0o00O.OooO0O0_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Collects segment paths by index for a free-text download, then merges them into wavPath.
  */
-public class SegmentDownloadObserver implements OooOOO_2<Object> {
+public class SegmentDownloadObserver implements Observer<Object> {
     private final HdTtsDownloadComponent owner;
     private final long startTime;
     private final TranslateListener listener;
@@ -34,7 +34,7 @@ public class SegmentDownloadObserver implements OooOOO_2<Object> {
     }
 
     @Override
-    public void onSubscribe(OooO0O0_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         // If the component was already destroyed, no disposable is registered, so every later
         // callback finds no entry and does nothing.
         if (owner.destroyed) return;

@@ -3,7 +3,7 @@ package app.component.callback;
 import com.hd.trans.network.apiService.MicrophoneListener;
 import com.hd.trans.ui.component.HdRecognitionComponent;
 
-import io.reactivex.OooO00o_2;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.ObservableEmitter;
 
@@ -11,7 +11,7 @@ import io.reactivex.ObservableEmitter;
  * One object serves three callback interfaces. Type matters only in onCompleted: 0 closes the
  * stream, and any other value reports the stream as closed.
  */
-public final class RecognitionListener implements HdRecognitionComponent.ResultCallback, MicrophoneListener, OooO00o_2 {
+public final class RecognitionListener implements HdRecognitionComponent.ResultCallback, MicrophoneListener, Consumer<Object> {
     public final int type;
     public final HdRecognitionComponent component;
 
@@ -31,8 +31,8 @@ public final class RecognitionListener implements HdRecognitionComponent.ResultC
         HdRecognitionComponent.invokePostVolume(this.component, volume, data);
     }
 
-    @Override // io.reactivex.OooO00o_2
-    public void onCompleted(final Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public void accept(final Object obj) {
         switch (this.type) {
             case 0:
                 HdRecognitionComponent.invokeCloseStream(this.component, (Void) obj);

@@ -2,8 +2,8 @@ package app.component.callback;
 
 import a.a.a.e.callback.TranslateListener;
 
-import com.hd.trans.ui.component.HdTtsDownloadComponent.RecordDownloadObserver;
-import com.hd.trans.ui.component.HdTtsDownloadComponent.SegmentDownloadObserver;
+import com.hd.trans.ui.component.RecordDownloadObserver;
+import com.hd.trans.ui.component.SegmentDownloadObserver;
 
 /**
  * Reports a download outcome to the listener. Type picks the observer and outcome: 0 segment

@@ -31,11 +31,11 @@ public final class ResponseMapper implements Function {
         // download or as a segment. index is passed unchanged.
         switch (type) {
             case 0:
-                return HdTranslateComponent.mapResponse(index, (DataResponse) component);
+                return HdTranslateComponent.toMultDataResponse(index, (DataResponse) component);
             case 1:
-                return HdTtsDownloadComponent.mapDownloadResponse(index, (ResponseBody) component);
+                return HdTtsDownloadComponent.createDownloadItem(index, (ResponseBody) component);
             default:
-                return HdTtsDownloadComponent.mapSegmentResponse(index, (ResponseBody) component);
+                return HdTtsDownloadComponent.createDownloadItemAt(index, (ResponseBody) component);
         }
     }
 }

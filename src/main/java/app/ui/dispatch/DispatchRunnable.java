@@ -83,7 +83,7 @@ public final class DispatchRunnable implements Runnable {
         this.target = voiceHomeActivity;
     }
 
-    public DispatchRunnable(VoiceHomeActivity.RecognitionCallback recognitionCallback) {
+    public DispatchRunnable(com.hd.trans.ui.activity.RecognitionCallback recognitionCallback) {
         this.caseId = 3;
         this.target = recognitionCallback;
     }
@@ -303,7 +303,7 @@ public final class DispatchRunnable implements Runnable {
         } else if (this.caseId == 4) {
             VoiceHomeTwoActivity.onResume$lambda_4((VoiceHomeTwoActivity) this.target);
         } else if (this.caseId == 3) {
-            VoiceHomeActivity.RecognitionCallback.onContentChanged$lambda_7$lambda_6((VoiceHomeActivity.RecognitionCallback) this.target);
+            com.hd.trans.ui.activity.RecognitionCallback.invokeScrollRecognitionDown((com.hd.trans.ui.activity.RecognitionCallback) this.target);
         } else if (this.caseId == 2) {
             VoiceHomeActivity.onResume$lambda_1((VoiceHomeActivity) this.target);
         } else if (this.caseId == 1) {

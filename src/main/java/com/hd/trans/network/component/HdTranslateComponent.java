@@ -16,7 +16,6 @@ import com.hd.trans.network.bean.DataResponse;
 import com.hd.trans.network.bean.MultDataResponse;
 import com.hd.trans.network.bean.TranslationResponse;
 
-import analytics.bridge.StringBuilderUtils;
 
 import app.network.tasks.ResponseMapper;
 
@@ -84,7 +83,11 @@ public class HdTranslateComponent implements TranslateComponent, LifecycleObserv
                 if (this.stringMap.size() > 0) {
                     // Walks indexes 0 to length-1 in order. SparseArray.get returns null for a
                     // piece that never came back, so the joined text may have gaps.
-                    for (int i2 = 0; i2 < length; i2 = StringBuilderUtils.appendIndexed(sb, this.stringMap.get(i2), " ", i2, 1)) {
+                    for (int i2 = 0; i2 < length; i2++) {
+                        if (i2 > 0) {
+                            sb.append(" ");
+                        }
+                        sb.append(this.stringMap.get(i2));
                     }
                     TranslateCallback translateCallback2 = translateCallback;
                     if (translateCallback2 != null) {

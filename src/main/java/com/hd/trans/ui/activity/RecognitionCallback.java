@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.trans.core.ui.callback.RecognitionListener;
 
 import com.hd.trans.R;
 import com.hd.trans.db.DataBaseMgr;
@@ -17,9 +16,9 @@ import app.ui.dispatch.DispatchRunnable;
  * One instance exists per recording. reverse is the direction captured at the start, and it is
  * used for a record saved on failure.
  */
-public class RecognitionCallback implements RecognitionListener {
+public class RecognitionCallback implements a.a.a.e.callback.RecognitionCallback {
     @Override
-    public void onRecognitionFailed(String message, int code) {
+    public void onError(String message, int code) {
         this.activity.hideLoading();
         String content = this.activity.recognitionText.getText().toString();
         this.activity.viewModel.setLanguageIndex(0);
@@ -47,7 +46,7 @@ public class RecognitionCallback implements RecognitionListener {
     }
 
     @Override
-    public void onRecognitionCompleted(String message, int code) {
+    public void onFinish(String message, int code) {
         Log.i("LYC", "onRecognitionCompleted()");
         this.activity.hideLoading();
         if (this.activity.limitTimer != null) {
@@ -57,11 +56,11 @@ public class RecognitionCallback implements RecognitionListener {
     }
 
     @Override
-    public void onRecognitionVolumeChanged(int first, int second) {
+    public void onVolumeChanged(int first, int second) {
     }
 
     @Override
-    public void onRecognitionChanged(String message, int code, boolean isLast, String sentence) {
+    public void onResult(String message, int code, boolean isLast, String sentence) {
         // Only while a recording is running (index 1). Late results after finishing neither
         // restart the timer nor replace the text.
         if (1 == (Integer)this.activity.viewModel.getLanguageIndex().getValue()) {
@@ -80,7 +79,7 @@ public class RecognitionCallback implements RecognitionListener {
     }
 
     private void scrollRecognitionDown() {
-        this.activity.recognitionScrollView.OooOO0(130);
+        this.activity.recognitionScrollView.fullScroll(130);
     }
 
     public RecognitionCallback(VoiceHomeActivity activity, boolean reverse) {

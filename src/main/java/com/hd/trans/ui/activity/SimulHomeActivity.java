@@ -30,7 +30,7 @@ import com.hd.trans.ui.component.HdRecognitionComponent;
 import com.hd.trans.ui.fragment.SimulBottomFragment;
 import com.hd.trans.ui.fragment.SimulNormalFragment;
 import com.hd.trans.ui.fragment.SimulTopFragment;
-import com.hd.trans.ui.model.SimultaneousModel;
+import com.hd.trans.ui.model.HomeVoiceModel;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class SimulHomeActivity extends BaseActivity {
     }
 
     public static Limit4UseListenner limitListener;
-    public SimultaneousModel viewModel;
+    public HomeVoiceModel viewModel;
     public Fragment currentFragment = null;
     //负责核心业务的组件
     public HdRecognitionComponent recognitionComponent;
@@ -193,7 +193,7 @@ public class SimulHomeActivity extends BaseActivity {
     public void initView(Bundle bundle) {
         FrameLayout fragmentView = findViewById(R.id.fragment_view);
         //初始化viewmodel
-        viewModel = new ViewModelProvider(this).get(SimultaneousModel.class);
+        viewModel = new ViewModelProvider(this).get(HomeVoiceModel.class);
         // Restores the last voice language pair from preferences before any fragment is loaded, so
         // the view model has languages in place when the first fragment reads them.
         String fromLan = PreferenceMgr.getInstance().getTranslatePreference().getVoiceFromLanguage();
@@ -259,18 +259,18 @@ public class SimulHomeActivity extends BaseActivity {
         // They also need storage and audio permissions before the transaction is applied.
         if (type != 0) {
             fragmentTransaction.addToBackStack(currentFragment.getClass().getName());
-            PermissionsUtil permissionsUtil = this.permissionsUtil = new PermissionsUtil(getSupportFragmentManager());
+            PermissionsUtil permissionsUtil = new PermissionsUtil(getSupportFragmentManager());
             String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.RECORD_AUDIO};
             // 判断是否已经有所需权限
             if (permissionsUtil.hasPermissions(this, permissions)) {
-                fragmentTransaction.OooO0o0();
+                fragmentTransaction.commit();
             } else {
                 // 请求权限
                 showPermissionTip(permissions, 5055, new PermissionCallback() {
                     @Override
                     public void onPermissionGranted(int requestCode) {
-                        fragmentTransaction.OooO0o0();
+                        fragmentTransaction.commit();
                     }
 
                     @Override
@@ -288,7 +288,7 @@ public class SimulHomeActivity extends BaseActivity {
                 });
             }
         } else {
-            fragmentTransaction.OooO0o0();
+            fragmentTransaction.commit();
         }
 
     }

@@ -1,6 +1,6 @@
 package com.hd.trans.ui.activity;
 
-import lib.trans.core.common.io.StreamUtils;
+import sdk.trans.core.common.util.StreamUtil;
 import app.font.TaskExecutor;
 import app.util4.PermissionCallback;
 import app.util4.PermissionsUtil;
@@ -31,7 +31,7 @@ import com.hd.trans.limit4Use.Limit4UseListenner;
 import com.hd.trans.network.PreferenceMgr;
 import com.hd.trans.ui.base.BaseActivity;
 import com.hd.trans.ui.base.TransInit;
-import com.hd.trans.ui.model.SimultaneousModel;
+import com.hd.trans.ui.model.HomeVoiceModel;
 import com.hd.trans.utils.VoicePlayUtil;
 import com.hd.trans.widgets.VoicePlayView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -55,7 +55,7 @@ public class VoiceFirstAidKitActivity extends BaseActivity implements View.OnCli
     public String[] sceneNames;
     public String currentScene;
     public TranslateRecord translateRecord;
-    public SimultaneousModel simultaneousModel;
+    public HomeVoiceModel simultaneousModel;
     public HashMap<String, VoiceFirstAidKit> firstAidKitsByName;
     public static Limit4UseListenner limitListener;
     public int limitCode;
@@ -126,7 +126,7 @@ public class VoiceFirstAidKitActivity extends BaseActivity implements View.OnCli
         findViewById(R.id.left_bt).setOnClickListener(this);
         findViewById(R.id.right_bt).setOnClickListener(this);
         findViewById(R.id.icon_exchange).setOnClickListener(this);
-        simultaneousModel = new ViewModelProvider(this).get(SimultaneousModel.class);
+        simultaneousModel = new ViewModelProvider(this).get(HomeVoiceModel.class);
         // Observers are attached before prepareTranslation sets the default languages, so the
         // first values go through updateFromLanguage and updateToLanguage.
         observeLanguages();
@@ -196,7 +196,7 @@ public class VoiceFirstAidKitActivity extends BaseActivity implements View.OnCli
         InputStream inputStream = null;
         try {
             inputStream = getAssets().open("voice_first_aid_kit.json");
-            String str = StreamUtils.readStream(inputStream);
+            String str = StreamUtil.readString(inputStream);
             List<VoiceFirstAidKit> list =
                     new Gson().fromJson(str, new TypeToken<List<VoiceFirstAidKit>>() {}.getType());
             firstAidKitsByName = new HashMap<>();
@@ -207,7 +207,7 @@ public class VoiceFirstAidKitActivity extends BaseActivity implements View.OnCli
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            StreamUtils.closeQuietly(inputStream);
+            StreamUtil.close(inputStream);
         }
     }
 

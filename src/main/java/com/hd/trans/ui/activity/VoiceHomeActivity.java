@@ -426,7 +426,7 @@ public class VoiceHomeActivity extends BaseActivity implements IVoicePlayer {
      * list keeps its previous content.
      */
     public final void loadRecords() {
-        new ObservableCreate<>(VoiceHomeActivity::queryAllRecords).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        new ObservableCreate<>(VoiceHomeActivity::queryAllRecords).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.getMainThread())
                 .compose(this.bindToLifecycle()).subscribe(new DisposableObserver() {
             @Override
             public void onNext(Object value) {

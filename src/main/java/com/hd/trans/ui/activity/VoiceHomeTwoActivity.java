@@ -3,7 +3,7 @@ package com.hd.trans.ui.activity;
 import schedulers.android.AndroidSchedulers;
 import app.core.common.view.dialog.DialogConfig;
 import app.translate.ShareManager;
-import app.lib.core.ui.callback.RecognitionCallback;
+import a.a.a.e.callback.RecognitionCallback;
 import app.ui.click.VoiceHomeTwoBackListener;
 import app.ui.click.VoicePlaySettingClickListener;
 import app.ui.click.VoiceHomeTranslateClickListener;
@@ -822,7 +822,7 @@ public class VoiceHomeTwoActivity extends BaseActivity implements IVoicePlayer{
         }
 
         @Override
-        public void onCompleted(String msg, int code) {
+        public void onFinish(String msg, int code) {
             // 录音结束
             Log.i("VoiceHomeTwo", "onRecognitionCompleted()");
             activity.hideLoading();
@@ -832,7 +832,7 @@ public class VoiceHomeTwoActivity extends BaseActivity implements IVoicePlayer{
         }
 
         @Override
-        public void onChanged(String msg, int index, boolean result, String sentence) {
+        public void onResult(String msg, int index, boolean result, String sentence) {
             // 重置时间
             if (1 == activity.viewModel.getLanguageIndex().getValue()) {
                 activity.translateTimer.cancel();
@@ -853,7 +853,7 @@ public class VoiceHomeTwoActivity extends BaseActivity implements IVoicePlayer{
         }
 
         @Override
-        public void onVolume(int vol, int max) {
+        public void onVolumeChanged(int vol, int max) {
             // 计算音量分贝
             double volume = (double) vol / max;
             // 比例

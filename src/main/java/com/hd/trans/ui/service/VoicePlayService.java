@@ -88,7 +88,7 @@ public class VoicePlayService extends Service implements MediaPlayer.OnCompletio
     }
 
     public class PlayerBinder extends Binder implements IVoicePlayer {
-        public PlayerBinder(OnCompletionListener listener) {
+        public PlayerBinder(MediaPlayer.OnCompletionListener listener) {
             // Each bind creates a new player. onUnbind releases it.
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setOnCompletionListener(listener);

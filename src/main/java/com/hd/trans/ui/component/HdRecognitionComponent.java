@@ -1,0 +1,206 @@
+package com.hd.trans.ui.component;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.hd.trans.db.bean.SolneRoLanguage;
+import com.hd.trans.network.apiService.MicrophoneStream;
+import com.microsoft.cognitiveservices.speech.CancellationReason;
+import com.microsoft.cognitiveservices.speech.SessionEventArgs;
+import com.microsoft.cognitiveservices.speech.SpeechConfig;
+import com.microsoft.cognitiveservices.speech.SpeechRecognitionCanceledEventArgs;
+import com.microsoft.cognitiveservices.speech.SpeechRecognitionEventArgs;
+import com.microsoft.cognitiveservices.speech.SpeechRecognizer;
+import com.microsoft.cognitiveservices.speech.audio.AudioConfig;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
+import a.a.a.e.callback.RecognitionCallback;
+import app.component.callback.RecognitionEventHandler;
+import app.component.callback.RecognitionListener;
+import app.component.callback.RecognitionTask;
+import io.reactivex.ObservableEmitter;
+
+/**
+ * Speech recognition of the voice screens: the microphone (MicrophoneStream, 16 kHz PCM) feeds the speech
+ * engine (Microsoft Speech SDK), whose events reach the screen's RecognitionCallback on the main thread:
+ * the text so far while one speaks, each finished sentence, the microphone volume, the end of the run, an error.
+ */
+public class HdRecognitionComponent implements LifecycleObserver {
+
+    /**
+     * Told in the background once a stopped recognition has finished.
+     */
+    public interface ResultCallback {
+        void onRecognitionResult(ObservableEmitter emitter);
+    }
+
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final ExecutorService executor = Executors.newSingleThreadExecutor();
+    public RecognitionCallback callback;
+    public MicrophoneStream microphoneStream;
+    public SpeechRecognizer recognizer;
+    /** A recognizer being stopped, closed once it has. */
+    public SpeechRecognizer stopping;
+    /** The finished sentences of this run. */
+    public final StringBuilder recognizedText = new StringBuilder();
+    public int sentenceCount;
+    public boolean destroyed;
+
+    /**
+     * Starts listening in the language's recognition code; a run still going is stopped first.
+     */
+    public void startRecognition(SolneRoLanguage language, RecognitionCallback callback) {
+        stopRecognition();
+        this.callback = callback;
+        recognizedText.setLength(0);
+        sentenceCount = 0;
+        microphoneStream = new MicrophoneStream(new RecognitionListener(this, 0));
+        SpeechConfig config = SpeechConfig.fromSubscription("", "");
+        config.setSpeechRecognitionLanguage(language.getRecognitionCode());
+        recognizer = new SpeechRecognizer(config, AudioConfig.fromStreamInput(microphoneStream));
+        recognizer.recognizing.addEventListener(new RecognitionEventHandler(this, 0));
+        recognizer.recognized.addEventListener(new RecognitionEventHandler(this, 1));
+        recognizer.canceled.addEventListener(new RecognitionEventHandler(this, 2));
+        recognizer.sessionStopped.addEventListener(new RecognitionEventHandler(this, 3));
+        recognizer.startContinuousRecognitionAsync();
+    }
+
+    /**
+     * Stops the microphone; the engine ends the run on the end of the stream (onFinish), and its recognizer is
+     * closed in the background once it has stopped.
+     */
+    public void stopRecognition() {
+        if (microphoneStream != null) {
+            microphoneStream.stopRecord();
+            microphoneStream.close();
+            microphoneStream = null;
+        }
+        if (recognizer != null) {
+            stopping = recognizer;
+            recognizer = null;
+            Future<Void> stopped = stopping.stopContinuousRecognitionAsync();
+            RecognitionListener listener = new RecognitionListener(this, 0);
+            executor.submit(() -> awaitFuture(stopped, listener));
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void destroy() {
+        destroyed = true;
+        callback = null;
+        stopRecognition();
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    /** Waits for a recognizer to stop, then tells the callback (in the background). */
+    public static Object awaitFuture(Future future, ResultCallback callback) throws Exception {
+        future.get();
+        callback.onRecognitionResult(null);
+        return null;
+    }
+
+    /** A stopped recognizer is closed. */
+    public static void invokeRecordInBackground(HdRecognitionComponent component, ObservableEmitter emitter) {
+        component.closeRecognizer();
+    }
+
+    public static void invokeCloseStream(HdRecognitionComponent component, Void unused) {
+        component.closeRecognizer();
+    }
+
+    public static void invokeOnStreamClosed(HdRecognitionComponent component, Void unused) {
+        component.handler.post(() -> component.notifyFinish());
+    }
+
+    /** Microphone data: its volume (0-100, from the samples' mean amplitude) goes to the main thread. */
+    public static void invokePostVolume(HdRecognitionComponent component, int count, byte[] data) {
+        long sum = 0;
+        int samples = 0;
+        for (int i = 0; i + 1 < Math.max(0, count); i += 2) {
+            sum += Math.abs((short) ((data[i] & 0xff) | (data[i + 1] << 8)));
+            samples++;
+        }
+        int volume = samples == 0 ? 0 : (int) Math.min(100, sum / samples * 100 / 32768);
+        component.handler.post(new RecognitionTask(component, volume, 100, 0));
+    }
+
+    public static void invokeNotifyStatus(HdRecognitionComponent component, int volume, int max) {
+        if (component.callback != null) {
+            component.callback.onVolumeChanged(volume, max);
+        }
+    }
+
+    /** The run failed with the engine's error code. */
+    public static void invokeNotifyCode(HdRecognitionComponent component, int code, int unused) {
+        if (component.callback != null) {
+            component.callback.onError("", code);
+        }
+    }
+
+    /** A sentence in progress: all the text so far goes to the screen. */
+    public static void invokeOnRecognizing(HdRecognitionComponent component, Object sender, SpeechRecognitionEventArgs args) {
+        String sentence = args.getResult().getText();
+        component.postResult(sentence, false);
+    }
+
+    /** A finished sentence is added to the text of the run. */
+    public static void invokeOnRecognized(HdRecognitionComponent component, Object sender, SpeechRecognitionEventArgs args) {
+        String sentence = args.getResult().getText();
+        if (sentence == null || sentence.isEmpty()) {
+            return;
+        }
+        component.postResult(sentence, true);
+    }
+
+    public static void invokeOnCanceled(HdRecognitionComponent component, Object sender, SpeechRecognitionCanceledEventArgs args) {
+        if (args.getReason() == CancellationReason.Error) {
+            component.handler.post(new RecognitionTask(component, 500, 0, 1));
+        }
+    }
+
+    public static void invokeOnSessionStopped(HdRecognitionComponent component, Object sender, SessionEventArgs args) {
+        component.handler.post(() -> component.notifyFinish());
+    }
+
+    /** No token for the engine: the run fails. */
+    public static void onEmptyToken$lambda_6(HdRecognitionComponent component) {
+        if (component.callback != null) {
+            component.callback.onError("", 401);
+        }
+    }
+
+    private synchronized void postResult(String sentence, boolean isLast) {
+        String text = recognizedText + sentence;
+        int index = sentenceCount;
+        if (isLast) {
+            recognizedText.append(sentence);
+            sentenceCount++;
+        }
+        handler.post(() -> {
+            if (callback != null) {
+                callback.onResult(text, index, isLast, sentence);
+            }
+        });
+    }
+
+    private void notifyFinish() {
+        if (callback != null) {
+            callback.onFinish(recognizedText.toString(), 0);
+        }
+    }
+
+    private void closeRecognizer() {
+        SpeechRecognizer stopped = stopping;
+        stopping = null;
+        if (stopped != null) {
+            stopped.close();
+        }
+    }
+}

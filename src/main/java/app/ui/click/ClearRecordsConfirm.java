@@ -48,7 +48,7 @@ public class ClearRecordsConfirm implements ConfirmDialogCallback {
 
         // The records are deleted from the database only in onComplete. On error they remain
         // stored although the list shows none.
-        activity.ttsDownloadComponent.deleteAllVoiceFiles(new Observer<Boolean>() {
+        activity.ttsDownloadComponent.clearCacheAsync(new Observer<Boolean>() {
             @Override
             public void onComplete() {
                 DataBaseMgr.getInstance().deleteRecords(records);

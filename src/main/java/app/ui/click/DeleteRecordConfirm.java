@@ -30,7 +30,7 @@ public class DeleteRecordConfirm implements ConfirmDialogCallback {
         if (activity.voicePlayer.isPlaying()) {
             activity.voicePlayer.stopPlay();
         }
-        activity.ttsDownloadComponent.cancelTask(record);
+        activity.ttsDownloadComponent.cancelRecordDownload(record);
         activity.recordAdapter.remove(position);
         // Once the last record is gone, the footer is dropped and the empty-list tips are shown.
         if (activity.recordAdapter.getData().isEmpty()) {
@@ -39,7 +39,7 @@ public class DeleteRecordConfirm implements ConfirmDialogCallback {
         }
         // The database row is deleted and usage reported only in onComplete. On error the record
         // stays in the database although it has left the list.
-        activity.ttsDownloadComponent.deleteVoiceFiles(record, true, new Observer<Boolean>() {
+        activity.ttsDownloadComponent.deleteRecordFilesAsync(record, true, new Observer<Boolean>() {
             @Override
             public void onComplete() {
                 DataBaseMgr.getInstance().deleteRecord(record);

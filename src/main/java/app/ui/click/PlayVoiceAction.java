@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.hd.trans.db.bean.TranslateRecord;
 import com.hd.trans.network.PreferenceMgr;
 import com.hd.trans.ui.activity.VoiceHomeActivity;
-import com.hd.trans.ui.activity.VoiceHomeActivity.ItemEditListener;
+import com.hd.trans.ui.activity.ItemEditListener;
 import com.hd.trans.widgets.VoicePlayView;
 
 import java.io.File;
@@ -81,7 +81,7 @@ public class PlayVoiceAction implements PermissionCallback {
         activity.activeVoicePlayView = playView;
         // Cache file name example: trigger time 1700 and voice speed 5 give "true_1700_05.wav". A
         // change of speed therefore needs a different file.
-        String voicePath = FileUtils2.getVoiceFilePath(String.format(Locale.getDefault(), "%s_%s_%02d.wav", "true",
+        String voicePath = FileUtils2.getWavFilePath(String.format(Locale.getDefault(), "%s_%s_%02d.wav", "true",
                 triggerTime, PreferenceMgr.getInstance().getTranslatePreference().getVoiceSpeed()));
         // File.length() is 0 for a missing file, so both an absent and an empty file go to
         // download.
@@ -90,7 +90,7 @@ public class PlayVoiceAction implements PermissionCallback {
             activity.voicePlayer.startPlay(voicePath);
         } else {
             playView.loading();
-            activity.ttsDownloadComponent.downloadVoice(item, true, voicePath,
+            activity.ttsDownloadComponent.downloadRecordVoice(item, true, voicePath,
                     new VoicePlayDownloadCallback(activity, playView, voicePath));
         }
     }

@@ -81,7 +81,7 @@ public class PlayVoiceTwoAction implements PermissionCallback {
         activity.activeVoicePlayView = playView;
         // Cache file name example: trigger time 1700 and voice speed 5 give "true_1700_05.wav". A
         // change of speed therefore needs a different file.
-        String voicePath = FileUtils2.getVoiceFilePath(String.format(Locale.getDefault(), "%s_%s_%02d.wav", "true",
+        String voicePath = FileUtils2.getWavFilePath(String.format(Locale.getDefault(), "%s_%s_%02d.wav", "true",
                 triggerTime, PreferenceMgr.getInstance().getTranslatePreference().getVoiceSpeed()));
         // File.length() is 0 for a missing file, so both an absent and an empty file go to
         // download.
@@ -90,7 +90,7 @@ public class PlayVoiceTwoAction implements PermissionCallback {
             activity.voicePlayer.startPlay(voicePath);
         } else {
             playView.loading();
-            activity.ttsDownloadComponent.downloadVoice(item, true, voicePath,
+            activity.ttsDownloadComponent.downloadRecordVoice(item, true, voicePath,
                     new VoiceDownloadCallback2(activity, playView, voicePath));
         }
     }

@@ -36,7 +36,7 @@ public class VoiceClearRecordsDialogListener implements ConfirmDialog.ConfirmDia
         activity.adapter.removeAllFooterView();
         activity.refreshLayout.OooO0oO();
         activity.emptyTips.setVisibility(View.VISIBLE);
-        activity.ttsDownloadComponent.clearRecordsAsync(new Observer() {
+        activity.ttsDownloadComponent.clearCacheAsync(new Observer() {
             @Override
             public void onComplete() {
                 // Database rows are deleted only when clearing completes. On error they stay.

@@ -29,13 +29,13 @@ public class VoiceDeleteRecordDialogListener implements ConfirmDialog.ConfirmDia
         if (activity.voicePlayer.isPlaying()) {
             activity.voicePlayer.stopPlay();
         }
-        activity.ttsDownloadComponent.cancelRecord(record);
+        activity.ttsDownloadComponent.cancelRecordDownload(record);
         activity.adapter.remove(index);
         // The footer is dropped once the last record is gone.
         if (activity.adapter.getData().isEmpty()) {
             activity.adapter.removeAllFooterView();
         }
-        activity.ttsDownloadComponent.deleteRecordAsync(record, true, new Observer() {
+        activity.ttsDownloadComponent.deleteRecordFilesAsync(record, true, new Observer() {
             @Override
             public void onComplete() {
                 // The database row is deleted and consumeLimit called only after async deletion

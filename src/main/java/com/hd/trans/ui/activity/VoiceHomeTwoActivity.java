@@ -440,8 +440,8 @@ public class VoiceHomeTwoActivity extends BaseActivity implements IVoicePlayer{
 
 
 
-    private class ItemEditListener implements RecordVoiceTwoAdapter.ActionCallback {
-        private final VoiceHomeTwoActivity activity;
+    public class ItemEditListener implements RecordVoiceTwoAdapter.ActionCallback {
+        public final VoiceHomeTwoActivity activity;
 
         public ItemEditListener(VoiceHomeTwoActivity activity) {
             this.activity = activity;

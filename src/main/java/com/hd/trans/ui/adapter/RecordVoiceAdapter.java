@@ -23,7 +23,7 @@ import com.hd.trans.R;
 import com.hd.trans.db.bean.TranslateRecord;
 import com.hd.trans.limit4Use.Limit4UseListenner;
 import com.hd.trans.ui.activity.VoiceHomeActivity;
-import com.hd.trans.ui.activity.VoiceHomeActivity.ItemEditListener;
+import com.hd.trans.ui.activity.ItemEditListener;
 import com.hd.trans.ui.base.TransBaseActivity;
 import com.hd.trans.ui.base.TransInit;
 import com.hd.trans.widgets.VoicePlayView;

@@ -45,7 +45,7 @@ public class PlayVoiceAction implements PermissionCallback {
         if (playView == null || playView.isLoading()) {
             return;
         }
-        TranslateRecord item = activity.recordAdapter.getItem(position);
+        TranslateRecord item = (TranslateRecord) activity.adapter.getItem(position);
         if (item == null || StringUtil.isEmpty(item.getContentTranslate())) {
             return;
         }
@@ -61,24 +61,24 @@ public class PlayVoiceAction implements PermissionCallback {
         // new starts.
         if (activity.voicePlayer.isPlaying()) {
             activity.voicePlayer.stopPlay();
-            VoicePlayView current = activity.activeVoicePlayView;
+            VoicePlayView current = activity.voicePlayView;
             if (current != null && current.isPlaying()) {
                 current.stopPlay();
             }
-            if (playView == activity.activeVoicePlayView) {
+            if (playView == activity.voicePlayView) {
                 return;
             }
         }
         if (playView.isPlaying()) {
-            activity.activeVoicePlayView = playView;
+            activity.voicePlayView = playView;
             playView.stopPlay();
             return;
         }
-        VoicePlayView current = activity.activeVoicePlayView;
+        VoicePlayView current = activity.voicePlayView;
         if (current != null && current.isPlaying()) {
             current.stopPlay();
         }
-        activity.activeVoicePlayView = playView;
+        activity.voicePlayView = playView;
         // Cache file name example: trigger time 1700 and voice speed 5 give "true_1700_05.wav". A
         // change of speed therefore needs a different file.
         String voicePath = FileUtils2.getWavFilePath(String.format(Locale.getDefault(), "%s_%s_%02d.wav", "true",
@@ -91,7 +91,7 @@ public class PlayVoiceAction implements PermissionCallback {
         } else {
             playView.loading();
             activity.ttsDownloadComponent.downloadRecordVoice(item, true, voicePath,
-                    new VoicePlayDownloadCallback(activity, playView, voicePath));
+                    new VoiceDownloadCallback(activity, playView, voicePath));
         }
     }
 

@@ -36,17 +36,17 @@ public class RecordVoiceCopyClickListener implements View.OnClickListener {
             int position = this.adapter.clickedPosition;
             ItemEditListener listener = (ItemEditListener) playCallback;
             VoiceHomeActivity activity = listener.activity;
-            Limit4UseListenner limitListener = VoiceHomeActivity.limit4UseListener;
+            Limit4UseListenner limitListener = VoiceHomeActivity.listener;
             // When the limit check fails, nothing is copied and edit mode stays on, but the popup
             // still closes below.
-            if (activity.checkUseLimit(1029)) {
-                TranslateRecord item = (TranslateRecord) activity.recordAdapter.getItem(position);
+            if (activity.checkLimit(1029)) {
+                TranslateRecord item = (TranslateRecord) activity.adapter.getItem(position);
                 // The original and translated text are joined by CRLF, for example "你好" and
                 // "Hello" give "你好\r\nHello".
                 ClipData data = ClipData.newPlainText("Label",
                         item.getContentOrig() + "\r\n" + item.getContentTranslate());
                 activity.clipboardManager.setPrimaryClip(data);
-                ToastHelper.show(activity.getResources().getString(R.string.copy_success_tips));
+                ToastHelper.showPlainToast(activity.getResources().getString(R.string.copy_success_tips));
                 activity.finishEdit();
             }
         }

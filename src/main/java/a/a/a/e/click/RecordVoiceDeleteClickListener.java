@@ -32,14 +32,14 @@ public class RecordVoiceDeleteClickListener implements View.OnClickListener {
             // The playing view is reset too.
             if (listener.activity.voicePlayer.isPlaying()) {
                 listener.activity.voicePlayer.stopPlay();
-                VoicePlayView playView = listener.activity.playingView;
+                VoicePlayView playView = listener.activity.voicePlayView;
                 if (playView != null) {
                     playView.stopPlay();
                 }
             }
             // When the limit check fails, the record is kept and only the popup closes.
-            if (listener.activity.checkUseLimit(1031)) {
-                listener.activity.deleteRecord(position);
+            if (listener.activity.checkLimit(1031)) {
+                listener.activity.showDeleteDialog(position);
             }
         }
         this.adapter.popupWindow.dismiss();

@@ -2,7 +2,7 @@ package a.a.a.e.click;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.trans.core.common.dialog.ShareDialogParams;
+import app.base.lib.ui.dialog.ShareDialogParams;
 import app.trans.core.ui.listener.RecordShareListener;
 
 import android.view.View;
@@ -40,12 +40,12 @@ public class RecordVoiceShareClickListener implements View.OnClickListener {
             // happens even when the limit check then fails.
             if (listener.activity.voicePlayer.isPlaying()) {
                 listener.activity.voicePlayer.stopPlay();
-                VoicePlayView playView = listener.activity.playingView;
+                VoicePlayView playView = listener.activity.voicePlayView;
                 if (playView != null) {
                     playView.stopPlay();
                 }
             }
-            if (listener.activity.checkUseLimit(1030)) {
+            if (listener.activity.checkLimit(1030)) {
                 VoiceHomeActivity activity = listener.activity;
                 // The dialog is built once and cached on the activity. Later clicks reuse that
                 // same instance, together with the share listener it was built with.

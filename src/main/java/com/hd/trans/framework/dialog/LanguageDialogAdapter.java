@@ -8,13 +8,14 @@ import com.hd.trans.db.bean.LanguageGroup;
 
 import java.util.List;
 
-import node.BaseNodeAdapter;
+import com.chad.library.adapter.base.BaseNodeAdapter;
 
-import app.tree.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 public class LanguageDialogAdapter extends BaseNodeAdapter {
 
     public LanguageDialogAdapter() {
+        super(null);
         // Group titles span the full row; languages use the regular item provider.
         addFullSpanNodeProvider(new FullSpanTitleProvider());
         addNodeProvider(new LanguageItemProvider());
@@ -24,8 +25,8 @@ public class LanguageDialogAdapter extends BaseNodeAdapter {
      * LanguageGroup maps to type 0 and SolneRoLanguage to type 1. Any other node yields -1.
      */
     @Override
-    public int getItemType(List<? extends TreeNode> list, int i) {
-        TreeNode node = list.get(i);
+    public int getItemType(List<? extends BaseNode> list, int i) {
+        BaseNode node = list.get(i);
         if (node instanceof LanguageGroup) {
             return 0;
         }

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import app.tree.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
@@ -45,7 +45,7 @@ import java.util.List;
  **/
 public class SelectLanguageDialog extends DialogFragment implements OnItemClickListener {
     public ArrayList<String> letters; //List of labels A-Z
-    public ArrayList<TreeNode> items; //Language grouping List
+    public ArrayList<BaseNode> items; //Language grouping List
     public LanguageGroup commonGroup; //Common Language Grouping
     public LanguageDialogAdapter adapter;
     public SolneRoLanguage fromLanguage;
@@ -255,7 +255,7 @@ public class SelectLanguageDialog extends DialogFragment implements OnItemClickL
         // items keeps a single list instance across refreshes; only its contents are replaced
         // before being handed to the adapter.
         if (items == null) {
-            items = new ArrayList<TreeNode>(list);
+            items = new ArrayList<BaseNode>(list);
         } else {
             items.clear();
             items.addAll(list);

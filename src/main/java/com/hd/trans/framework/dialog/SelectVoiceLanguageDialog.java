@@ -34,15 +34,15 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import app.tree.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * Bottom dialog that lists language groups for either the source or the target side and reports
  * the picked language through LanguageSelectListener together with isFrom.
  */
-public class SelectVoiceLanguageDialog extends DialogFragment implements ItemClickListener {
+public class SelectVoiceLanguageDialog extends DialogFragment implements OnItemClickListener {
 
     public RecyclerView recyclerView;
 
@@ -56,7 +56,7 @@ public class SelectVoiceLanguageDialog extends DialogFragment implements ItemCli
 
     public SolneRoLanguage toLanguage;
 
-    public ArrayList<TreeNode> languageGroups;
+    public ArrayList<BaseNode> languageGroups;
 
     public TabLayout tabLayout;
 

@@ -1,21 +1,21 @@
 package com.hd.trans.framework.languages;
 
-import app.dialog.FullSpanTitleProvider;
-import app.dialog.LanguageItemProvider;
+import app.core.common.view.provider.FullSpanTitleProvider;
+import app.core.common.view.provider.LanguageItemProvider;
 
 import com.hd.trans.db.bean.SolneRoLanguage;
 import com.hd.trans.db.bean.LanguageGroup;
 
 import java.util.List;
 
-import app.tree.TreeNode;
-import app.node.BaseNodeAdapter;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.BaseNodeAdapter;
 
 public class LanguageDialogAdapter extends BaseNodeAdapter {
 
     public SolneRoLanguage selectedLanguage;
     public LanguageDialogAdapter() {
-        super();
+        super(null);
         addFullSpanNodeProvider(new FullSpanTitleProvider());
         addNodeProvider(new LanguageItemProvider());
     }
@@ -25,8 +25,8 @@ public class LanguageDialogAdapter extends BaseNodeAdapter {
      * registered provider is added under.
      */
     @Override
-    public int getItemType(List<? extends TreeNode> data, int position) {
-        TreeNode node = data.get(position);
+    public int getItemType(List<? extends BaseNode> data, int position) {
+        BaseNode node = data.get(position);
         if (node instanceof LanguageGroup) {
             return 0;
         } else if (node instanceof SolneRoLanguage) {

@@ -1,7 +1,7 @@
 package com.hd.trans.framework.languages;
 
-import app.share.ShareDialogParams;
-import app.dialog.ShareItem;
+import app.base.lib.ui.dialog.ShareDialogParams;
+import app.base.lib.ui.model.ShareItem;
 import app.dialog.ShareItemClickListener;
 
 import android.annotation.SuppressLint;

@@ -30,7 +30,7 @@ import com.hd.trans.widgets.VoicePlayView;
 
 import java.util.List;
 
-import app.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * View type 0 inflates the left layout and type 1 the right one. Each item must report one of
@@ -67,10 +67,10 @@ public class RecordVoiceAdapter extends BaseMultiItemQuickAdapter {
                     ItemEditListener listener = (ItemEditListener) playCallback;
                     String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE",
                             "android.permission.READ_EXTERNAL_STORAGE"};
-                    TransBaseActivity activity = listener.this$0;
-                    Limit4UseListenner limitListener = VoiceHomeActivity.limit4UseListener;
+                    TransBaseActivity activity = listener.activity;
+                    Limit4UseListenner limitListener = VoiceHomeActivity.listener;
                     // PlayVoiceAction runs only after both storage permissions pass the check.
-                    activity.permissionsUtil.checkPermissions(activity, permissions,
+                    activity.fragmentHelper.requestPermissions(activity, permissions,
                             new PlayVoiceAction(listener, view, position));
                 } else if (view.getId() == R.id.tool) {
 

@@ -2,8 +2,9 @@ package com.hd.trans.ui.adapter;
 
 import app.ui.click.PlayVoiceTwoAction;
 import app.ui.click.ShareCallback;
-import app.trans.core.dialog.share.ShareDialogParams;
+import app.base.lib.ui.dialog.ShareDialogParams;
 import app.util4.PermissionsUtil;
+import app.util4.PermissionRequestListener;
 import app.util4.ToastHelper;
 
 import android.content.ClipData;
@@ -33,7 +34,7 @@ import com.hd.trans.widgets.VoicePlayView;
 
 import java.util.List;
 
-import app.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Each row has an inline menu. selectedPosition is the single row whose menu is open.
@@ -67,9 +68,9 @@ public class RecordVoiceTwoAdapter extends BaseMultiItemQuickAdapter {
                     TransInit.getTrackerListener().click("\u8bed\u97f3\u7ffb\u8bd1", "\u64ad\u653e\u8bed\u97f3");
                     String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE",
                             "android.permission.READ_EXTERNAL_STORAGE"};
-                    TransBaseActivity activity = listener.this$0;
-                    Limit4UseListenner limitListener = VoiceHomeTwoActivity.limit4UseListener;
-                    PermissionsUtil permissionsUtil = activity.permissionsUtil;
+                    TransBaseActivity activity = listener.activity;
+                    Limit4UseListenner limitListener = VoiceHomeTwoActivity.limitListener;
+                    PermissionsUtil permissionsUtil = activity.fragmentHelper;
                     PlayVoiceTwoAction action = new PlayVoiceTwoAction(listener, view, position);
                     // If the permissions are already held, playback starts at once. Otherwise they
                     // are requested with code 9988, and the listener runs the same action on the
@@ -77,8 +78,8 @@ public class RecordVoiceTwoAdapter extends BaseMultiItemQuickAdapter {
                     if (permissionsUtil.hasPermissions(activity, permissions)) {
                         action.onGranted();
                     } else {
-                        activity.requestPermissions(permissions, 9988,
-                                new PermissionsUtil.PermissionRequestListener(permissionsUtil, action, activity));
+                        activity.showPermissionTip(permissions, 9988,
+                                new PermissionRequestListener(action, activity));
                     }
                 } else if (view.getId() == R.id.menu_editor) {
                     if (callback == null) {
@@ -91,19 +92,19 @@ public class RecordVoiceTwoAdapter extends BaseMultiItemQuickAdapter {
                     }
                     ItemEditListener listener = (ItemEditListener) callback;
                     TransInit.getTrackerListener().click("\u8bed\u97f3\u7ffb\u8bd1", "\u590d\u5236");
-                    VoiceHomeTwoActivity activity = listener.this$0;
-                    Limit4UseListenner limitListener = VoiceHomeTwoActivity.limit4UseListener;
+                    VoiceHomeTwoActivity activity = listener.activity;
+                    Limit4UseListenner limitListener = VoiceHomeTwoActivity.limitListener;
                     // Each menu action passes its own code to checkLimit. When it returns false,
                     // nothing is copied and the menu stays open.
-                    if (activity.checkLimit(1029, true)) {
-                        TranslateRecord record = (TranslateRecord) listener.this$0.recordAdapter.getItem(position);
+                    if (activity.checkUsageLimit(1029, true)) {
+                        TranslateRecord record = (TranslateRecord) listener.activity.recordAdapter.getItem(position);
                         // Original and translation are joined by CRLF. For example, "Hello" and
                         // "Bonjour" become "Hello\r\nBonjour".
                         ClipData clipData = ClipData.newPlainText("Label",
                                 record.getContentOrig() + "\r\n" + record.getContentTranslate());
-                        listener.this$0.clipboardManager.setPrimaryClip(clipData);
-                        ToastHelper.show(listener.this$0.getResources().getString(R.string.copy_success_tips));
-                        listener.this$0.closeMenu();
+                        listener.activity.clipboardManager.setPrimaryClip(clipData);
+                        ToastHelper.showPlainToast(listener.activity.getResources().getString(R.string.copy_success_tips));
+                        listener.activity.closeMenu();
                     }
                 } else if (view.getId() == R.id.menu_full_screen) {
                     if (callback == null) {
@@ -111,32 +112,32 @@ public class RecordVoiceTwoAdapter extends BaseMultiItemQuickAdapter {
                     }
                     ItemEditListener listener = (ItemEditListener) callback;
                     TransInit.getTrackerListener().click("\u8bed\u97f3\u7ffb\u8bd1", "\u5168\u5c4f");
-                    VoiceHomeTwoActivity activity = listener.this$0;
-                    Limit4UseListenner limitListener = VoiceHomeTwoActivity.limit4UseListener;
+                    VoiceHomeTwoActivity activity = listener.activity;
+                    Limit4UseListenner limitListener = VoiceHomeTwoActivity.limitListener;
                     Intent intent = new Intent(activity, FullScreenActivity.class);
                     // The full screen page receives only the translated text, under the key
                     // "content".
-                    intent.putExtra("content", ((TranslateRecord) listener.this$0.recordAdapter.getItem(position)).getContentTranslate());
-                    listener.this$0.startActivity(intent);
+                    intent.putExtra("content", ((TranslateRecord) listener.activity.recordAdapter.getItem(position)).getContentTranslate());
+                    listener.activity.startActivity(intent);
                 } else if (view.getId() == R.id.menu_collect) {
                     if (callback == null) {
                         return;
                     }
                     ItemEditListener listener = (ItemEditListener) callback;
                     TransInit.getTrackerListener().click("\u8bed\u97f3\u7ffb\u8bd1", "\u6536\u85cf");
-                    TranslateRecord record = (TranslateRecord) listener.this$0.recordAdapter.getItem(position);
+                    TranslateRecord record = (TranslateRecord) listener.activity.recordAdapter.getItem(position);
                     // The flag is toggled and saved. setData then rebinds the row so convert
                     // updates the collect icon level.
                     if (record != null) {
                         if (record.getIsCollected()) {
                             record.setIsCollected(false);
-                            ToastHelper.show(R.string.collection_cancel);
+                            ToastHelper.showPlainToast(R.string.collection_cancel);
                         } else {
                             record.setIsCollected(true);
-                            ToastHelper.showSuccess(R.string.collection_success);
+                            ToastHelper.showSuccessToast(R.string.collection_success);
                         }
                         DataBaseMgr.getInstance().updateTranslateRecord(record);
-                        listener.this$0.recordAdapter.setData(position, record);
+                        listener.activity.recordAdapter.setData(position, record);
                     }
                 } else if (view.getId() == R.id.menu_share) {
                     if (callback == null) {
@@ -145,27 +146,27 @@ public class RecordVoiceTwoAdapter extends BaseMultiItemQuickAdapter {
                     ItemEditListener listener = (ItemEditListener) callback;
                     TransInit.getTrackerListener().click("\u8bed\u97f3\u7ffb\u8bd1", "\u5206\u4eab");
                     // 分享前先停止正在播放的语音
-                    if (listener.this$0.voicePlayer.isPlaying()) {
-                        listener.this$0.voicePlayer.stopPlay();
-                        VoicePlayView playView = listener.this$0.playingView;
+                    if (listener.activity.voicePlayer.isPlaying()) {
+                        listener.activity.voicePlayer.stopPlay();
+                        VoicePlayView playView = listener.activity.activeVoicePlayView;
                         if (playView != null) {
                             playView.stopPlay();
                         }
                     }
-                    if (listener.this$0.checkLimit(1030, true)) {
-                        VoiceHomeTwoActivity activity = listener.this$0;
+                    if (listener.activity.checkUsageLimit(1030, true)) {
+                        VoiceHomeTwoActivity activity = listener.activity;
                         DialogFragment shareDialog = activity.shareDialog;
                         // The share dialog is created on the first share and reused afterwards.
                         if (shareDialog != null) {
                             shareDialog.show(activity.getSupportFragmentManager(), "TextHomeActivity");
                         } else {
                             ShareDialogParams params = new ShareDialogParams();
-                            params.themeColor = TransInit.getPrimaryColor();
-                            params.callback = new ShareCallback(activity, position);
+                            params.primaryColor = TransInit.getPrimaryColor();
+                            params.shareListener = new ShareCallback(activity, position);
                             (activity.shareDialog = new ShareDialog(params, false))
                                     .show(activity.getSupportFragmentManager(), "TextHomeActivity");
                         }
-                        listener.this$0.closeMenu();
+                        listener.activity.closeMenu();
                     }
                 } else if (view.getId() == R.id.menu_delete) {
                     if (callback == null) {
@@ -174,15 +175,15 @@ public class RecordVoiceTwoAdapter extends BaseMultiItemQuickAdapter {
                     ItemEditListener listener = (ItemEditListener) callback;
                     TransInit.getTrackerListener().click("\u8bed\u97f3\u7ffb\u8bd1", "\u5220\u9664");
                     // 删除前先停止正在播放的语音
-                    if (listener.this$0.voicePlayer.isPlaying()) {
-                        listener.this$0.voicePlayer.stopPlay();
-                        VoicePlayView playView = listener.this$0.playingView;
+                    if (listener.activity.voicePlayer.isPlaying()) {
+                        listener.activity.voicePlayer.stopPlay();
+                        VoicePlayView playView = listener.activity.activeVoicePlayView;
                         if (playView != null) {
                             playView.stopPlay();
                         }
                     }
-                    if (listener.this$0.checkLimit(1031, true)) {
-                        listener.this$0.deleteRecord(position);
+                    if (listener.activity.checkUsageLimit(1031, true)) {
+                        listener.activity.showDeleteDialog(position);
                     }
                 } else if (view.getId() == R.id.tool) {
                     if (callback != null) {
@@ -260,11 +261,11 @@ public class RecordVoiceTwoAdapter extends BaseMultiItemQuickAdapter {
                 if (PreferenceMgr.getInstance().getTranslatePreference().getVoiceAuto()) {
                     String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE",
                             "android.permission.READ_EXTERNAL_STORAGE"};
-                    VoiceHomeTwoActivity activity = listener.this$0;
-                    Limit4UseListenner limitListener = VoiceHomeTwoActivity.limit4UseListener;
-                    if (activity.checkLimit(1041, false)) {
-                        TransBaseActivity baseActivity = listener.this$0;
-                        if (baseActivity.permissionsUtil.hasPermissions(baseActivity, permissions)) {
+                    VoiceHomeTwoActivity activity = listener.activity;
+                    Limit4UseListenner limitListener = VoiceHomeTwoActivity.limitListener;
+                    if (activity.checkUsageLimit(1041, false)) {
+                        TransBaseActivity baseActivity = listener.activity;
+                        if (baseActivity.fragmentHelper.hasPermissions(baseActivity, permissions)) {
                             // performClick goes through the view_voice branch of the child click
                             // listener.
                             voiceView.performClick();

@@ -15,10 +15,9 @@ import io.reactivex.Observable;
 
 import io.reactivex.disposables.Disposable;
 
-import schedulers.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import observables.DelayedObservable;
-import observables.EmptyObservable;
+import io.reactivex.internal.operators.observable.ObservableDelay;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -65,7 +64,7 @@ public abstract class RxCountDownTimer {
         // Interval range: emits 0 .. mSecond + 1, one value per second, starting immediately
         long count = mSecond + 2;
         TimeUnit unit = TimeUnit.SECONDS;
-        Scheduler scheduler = RxSchedulers.computation;
+        Scheduler scheduler = Schedulers.computation();
         // Only reached when mSecond is below -2. When mSecond is exactly -2, the empty source
         // completes at once and onFinish runs with no tick.
         if (count < 0) {
@@ -73,18 +72,18 @@ public abstract class RxCountDownTimer {
         }
         Observable source;
         if (count == 0) {
-            Observable empty = EmptyObservable.INSTANCE;
+            Observable empty = Observable.empty();
             Objects.requireNonNull(unit, "unit is null");
             Objects.requireNonNull(scheduler, "scheduler is null");
-            source = new DelayedObservable<>(empty, 0L, unit, scheduler, false);
+            source = new ObservableDelay<>(empty, 0L, unit, scheduler, false);
         } else {
             Objects.requireNonNull(unit, "unit is null");
             Objects.requireNonNull(scheduler, "scheduler is null");
             source = new ObservableIntervalRange(0L, count - 1, 0L, 1L, unit, scheduler);
         }
 
-        source.subscribeOn(RxSchedulers.io)
-                .observeOn(AndroidSchedulers.mainThread())
+        source.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.getMainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onComplete() {

@@ -19,13 +19,13 @@ import androidx.fragment.app.FragmentManager;
 
 import com.hd.trans.R;
 
-import base.FragmentDialog;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Base for dialogs that subclasses fill in setupDialog. The Dialog is created once and reused on
  * later onCreateDialog calls.
  */
-public abstract class BaseDialog extends FragmentDialog {
+public abstract class BaseDialog extends DialogFragment {
 
     public Dialog dialog;
     public boolean cancelOnTouchOutside = true;

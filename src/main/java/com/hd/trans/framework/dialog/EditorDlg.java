@@ -15,8 +15,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.hd.trans.R;
-import com.hd.trans.widgets.XEditText;
-import com.hd.trans.widgets.filter.EditLenInputFilter;
+import com.hd.trans.widgets.MyEditText;
+import com.hd.trans.widgets.filter.EditChsLenInputFilter;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -26,11 +26,11 @@ import java.lang.ref.WeakReference;
  * Centered editor dialog. Input is capped at 1000 by EditLenInputFilter, and blank text is refused
  * on confirm.
  */
-public class EditorDlg extends BaseHdDlg implements View.OnClickListener {
+public class EditorDlg extends BaseDialog implements View.OnClickListener {
 
     public TextView titleView;
 
-    public XEditText editText;
+    public MyEditText editText;
 
     public TextView cancelView;
     public TextView confirmView;
@@ -120,9 +120,9 @@ public class EditorDlg extends BaseHdDlg implements View.OnClickListener {
         if (inputFilters != null && inputFilters.length != 0) {
             lastFilters = new InputFilter[inputFilters.length + 1];
             System.arraycopy(inputFilters, 0, lastFilters, 0, inputFilters.length);
-            lastFilters[inputFilters.length] = new EditLenInputFilter(1000);
+            lastFilters[inputFilters.length] = new EditChsLenInputFilter(1000);
         } else {
-            lastFilters = new InputFilter[]{new EditLenInputFilter(1000)};
+            lastFilters = new InputFilter[]{new EditChsLenInputFilter(1000)};
         }
         editText.setFilters(lastFilters);
         // Set after the filters, so the initial text is capped too. The cursor clamp matches: 1200

@@ -19,14 +19,14 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * Centred tip dialog with confirm and cancel buttons, configured from TipsDlgData stored under
  * "arg_tips_data".
  */
-public class TipsNormalDlg extends BaseHdDlg implements View.OnClickListener {
+public class TipsNormalDlg extends BaseDialog implements View.OnClickListener {
 
     public TextView contentView;
     public TextView confirmView;
     public TextView cancelView;
 
     @Override
-    public int getStyleRes() {
+    public int getStyle() {
         return R.style.BaseDialogStyle;
     }
 
@@ -45,8 +45,8 @@ public class TipsNormalDlg extends BaseHdDlg implements View.OnClickListener {
 
     @Override
     public void setupDialog(Dialog dialog) {
-        setGravity(Gravity.CENTER);
-        View contentView = inflateView(R.layout.dialog_tips_common);
+        setGravity2(Gravity.CENTER);
+        View contentView = createLayoutView(R.layout.dialog_tips_common);
         this.contentView = contentView.findViewById(R.id.tv_content);
         this.confirmView = contentView.findViewById(R.id.tv_confirm);
         this.cancelView = contentView.findViewById(R.id.tv_cancel);
@@ -72,7 +72,7 @@ public class TipsNormalDlg extends BaseHdDlg implements View.OnClickListener {
                 // cancelable stays unchanged.
                 this.cancelView.setVisibility(dlgData.showCancel ? View.VISIBLE : View.GONE);
                 setCancelable(dlgData.cancelable);
-                extraFlag = dlgData.hasExtraFlag;
+                cancelOnTouchOutside = dlgData.hasExtraFlag;
             }
         }
 

@@ -72,7 +72,7 @@ public class MicrophoneStream extends PullAudioInputStreamCallback {
             public void run() {
 
                 try {
-                    NotificationHelper.Holder.INSTANCE.showNotification();
+                    NotificationHelper.SingletonHolder.INSTANCE.showNotification();
                     // AudioRecord.read(ByteBuffer, int) requires a direct buffer. 640 bytes is 320
                     // samples, or 20 ms at this format.
                     ByteBuffer translateBuffer = ByteBuffer.allocateDirect(640);
@@ -106,7 +106,7 @@ public class MicrophoneStream extends PullAudioInputStreamCallback {
                 } finally {
                     // This runs on every exit path, so the notification is always removed when the
                     // thread ends.
-                    NotificationHelper.Holder.INSTANCE.cancelNotification();
+                    NotificationHelper.SingletonHolder.INSTANCE.cancelNotification();
                 }
             }
         }).start();

@@ -211,7 +211,7 @@ public class SimulHomeActivity extends BaseActivity {
         //默认情况加载普通模式
         loadFragment(0);
 
-        NotificationHelper.Holder.INSTANCE.checkNotificationPermission(this);
+        NotificationHelper.SingletonHolder.INSTANCE.checkNotificationPermission(this);
 
     }
 

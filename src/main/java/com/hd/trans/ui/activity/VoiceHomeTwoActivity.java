@@ -346,7 +346,7 @@ public class VoiceHomeTwoActivity extends BaseActivity implements IVoicePlayer{
         refreshLayout.setRefreshHeader(new VoiceRecordHeader(this));
 
         recordAdapter.callback = new ItemEditListener(this);
-        NotificationHelper.Holder.INSTANCE.checkNotificationPermission(this);
+        NotificationHelper.SingletonHolder.INSTANCE.checkNotificationPermission(this);
     }
 
     @Override

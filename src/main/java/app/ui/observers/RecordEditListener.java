@@ -2,8 +2,8 @@ package app.ui.observers;
 
 import com.hd.trans.db.bean.TranslateRecord;
 import com.hd.trans.framework.dialog.EditorDlg;
-import com.hd.trans.ui.activity.VoiceHomeActivityCallback;
-import com.hd.trans.ui.activity.VoiceHomeTwoCallback;
+import com.hd.trans.ui.activity.ItemEditListener;
+import com.hd.trans.ui.activity.VoiceHomeTwoActivity;
 
 /**
  * Listener for EditorDlg confirm callback.
@@ -11,22 +11,22 @@ import com.hd.trans.ui.activity.VoiceHomeTwoCallback;
 public final class RecordEditListener implements EditorDlg.EditorConfirmListener {
 
     /**
-     * Set only by the constructor overload: 0 pairs with a VoiceHomeActivityCallback target and 1
-     * with a VoiceHomeTwoCallback. This pairing keeps the casts in onConfirm matching.
+     * Set only by the constructor overload: 0 pairs with the voice screen's ItemEditListener and 1
+     * with the second voice screen's. This pairing keeps the casts in onConfirm matching.
      */
     public final int type;
     public final Object target;
     public final TranslateRecord record;
     public final int position;
 
-    public RecordEditListener(VoiceHomeActivityCallback listener, TranslateRecord record, int position) {
+    public RecordEditListener(ItemEditListener listener, TranslateRecord record, int position) {
         this.type = 0;
         this.target = listener;
         this.record = record;
         this.position = position;
     }
 
-    public RecordEditListener(VoiceHomeTwoCallback listener, TranslateRecord record, int position) {
+    public RecordEditListener(VoiceHomeTwoActivity.ItemEditListener listener, TranslateRecord record, int position) {
         this.type = 1;
         this.target = listener;
         this.record = record;
@@ -39,12 +39,11 @@ public final class RecordEditListener implements EditorDlg.EditorConfirmListener
         // the dialog must belong to that record.
         switch (type) {
             case 0:
-                VoiceHomeActivityCallback.invokeSaveEditedContent(
-                        (VoiceHomeActivityCallback) target, record, position, text);
+                ItemEditListener.invokeSaveEditedContent(
+                        (ItemEditListener) target, record, position, text);
                 return;
             default:
-                VoiceHomeTwoCallback.saveEditedContentFor(
-                        (VoiceHomeTwoCallback) target, record, position, text);
+                ((VoiceHomeTwoActivity.ItemEditListener) target).saveEditedContent(record, position, text);
                 return;
         }
     }

@@ -97,7 +97,7 @@ public class VoicePlayView extends FrameLayout {
      */
     public void loading() {
         isLoading = true;
-        animPlay.OooO0oo();
+        animPlay.cancelAnimation();
         animPlay.setVisibility(GONE);
         progressPlay.setVisibility(VISIBLE);
         setEnabled(false);
@@ -145,14 +145,14 @@ public class VoicePlayView extends FrameLayout {
 
         isPlaying = true;
         setAnimation(isNormal, isReverse);
-        animPlay.OooO();
+        animPlay.playAnimation();
     }
 
     public void stopPlay() {
         loadingComplete();
 
         isPlaying = false;
-        animPlay.OooO0oo();
+        animPlay.cancelAnimation();
         // Puts back the static icon and tint in place of the animation set by startPlay, then
         // shows frame 0.
         setIsNormal(isNormal, isReverse);

@@ -78,12 +78,12 @@ public class VoiceRecordHeader extends LinearLayout implements RefreshHeader {
 
     @Override
     public void onStartAnimator(RefreshLayoutHost host, int height, int maxDragHeight) {
-        progressbar.OooO();
+        progressbar.playAnimation();
     }
 
     @Override
     public int onFinish(RefreshLayoutHost host, boolean success) {
-        progressbar.OooO0oo();
+        progressbar.cancelAnimation();
         progressbar.setProgress(0);
         if (success)
             tvContent.setText(REFRESH_HEADER_FINISH);

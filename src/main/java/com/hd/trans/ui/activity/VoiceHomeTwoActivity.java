@@ -473,7 +473,7 @@ public class VoiceHomeTwoActivity extends BaseActivity implements IVoicePlayer{
             }
         }
 
-        private void saveEditedContent(TranslateRecord record, int position, String result) {
+        public void saveEditedContent(TranslateRecord record, int position, String result) {
             // Saving checks code 1032 but does not call reportLimitUsage, so nothing is deducted
             // for it here.
             if(activity.checkUsageLimit(1032, true)){

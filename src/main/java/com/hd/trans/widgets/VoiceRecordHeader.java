@@ -13,7 +13,7 @@ import com.hd.trans.R;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
-import refresh.RefreshHeader;
+import refresh.api.RefreshHeader;
 import refresh.api.RefreshLayoutHost;
 import refresh.api.RefreshKernel;
 

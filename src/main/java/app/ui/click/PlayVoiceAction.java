@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.hd.trans.db.bean.TranslateRecord;
 import com.hd.trans.network.PreferenceMgr;
 import com.hd.trans.ui.activity.VoiceHomeActivity;
-import com.hd.trans.ui.activity.VoiceHomeActivity.ItemEditListener;
+import com.hd.trans.ui.activity.ItemEditListener;
 import com.hd.trans.widgets.VoicePlayView;
 
 import java.io.File;
@@ -45,7 +45,7 @@ public class PlayVoiceAction implements PermissionCallback {
         if (playView == null || playView.isLoading()) {
             return;
         }
-        TranslateRecord item = activity.recordAdapter.getItem(position);
+        TranslateRecord item = (TranslateRecord) activity.adapter.getItem(position);
         if (item == null || StringUtil.isEmpty(item.getContentTranslate())) {
             return;
         }
@@ -61,27 +61,27 @@ public class PlayVoiceAction implements PermissionCallback {
         // new starts.
         if (activity.voicePlayer.isPlaying()) {
             activity.voicePlayer.stopPlay();
-            VoicePlayView current = activity.activeVoicePlayView;
+            VoicePlayView current = activity.voicePlayView;
             if (current != null && current.isPlaying()) {
                 current.stopPlay();
             }
-            if (playView == activity.activeVoicePlayView) {
+            if (playView == activity.voicePlayView) {
                 return;
             }
         }
         if (playView.isPlaying()) {
-            activity.activeVoicePlayView = playView;
+            activity.voicePlayView = playView;
             playView.stopPlay();
             return;
         }
-        VoicePlayView current = activity.activeVoicePlayView;
+        VoicePlayView current = activity.voicePlayView;
         if (current != null && current.isPlaying()) {
             current.stopPlay();
         }
-        activity.activeVoicePlayView = playView;
+        activity.voicePlayView = playView;
         // Cache file name example: trigger time 1700 and voice speed 5 give "true_1700_05.wav". A
         // change of speed therefore needs a different file.
-        String voicePath = FileUtils2.getVoiceFilePath(String.format(Locale.getDefault(), "%s_%s_%02d.wav", "true",
+        String voicePath = FileUtils2.getWavFilePath(String.format(Locale.getDefault(), "%s_%s_%02d.wav", "true",
                 triggerTime, PreferenceMgr.getInstance().getTranslatePreference().getVoiceSpeed()));
         // File.length() is 0 for a missing file, so both an absent and an empty file go to
         // download.
@@ -90,8 +90,8 @@ public class PlayVoiceAction implements PermissionCallback {
             activity.voicePlayer.startPlay(voicePath);
         } else {
             playView.loading();
-            activity.ttsDownloadComponent.downloadVoice(item, true, voicePath,
-                    new VoicePlayDownloadCallback(activity, playView, voicePath));
+            activity.ttsDownloadComponent.downloadRecordVoice(item, true, voicePath,
+                    new VoiceDownloadCallback(activity, playView, voicePath));
         }
     }
 

@@ -13,7 +13,7 @@ import com.hd.trans.R;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
-import refresh.RefreshHeader;
+import refresh.api.RefreshHeader;
 import refresh.api.RefreshLayoutHost;
 import refresh.api.RefreshKernel;
 
@@ -78,12 +78,12 @@ public class VoiceRecordHeader extends LinearLayout implements RefreshHeader {
 
     @Override
     public void onStartAnimator(RefreshLayoutHost host, int height, int maxDragHeight) {
-        progressbar.OooO();
+        progressbar.playAnimation();
     }
 
     @Override
     public int onFinish(RefreshLayoutHost host, boolean success) {
-        progressbar.OooO0oo();
+        progressbar.cancelAnimation();
         progressbar.setProgress(0);
         if (success)
             tvContent.setText(REFRESH_HEADER_FINISH);

@@ -16,13 +16,12 @@ import com.hd.trans.network.bean.DataResponse;
 import com.hd.trans.network.bean.MultDataResponse;
 import com.hd.trans.network.bean.TranslationResponse;
 
-import analytics.bridge.StringBuilderUtils;
 
 import app.network.tasks.ResponseMapper;
 
 import io.reactivex.Observable;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public class HdTranslateComponent implements TranslateComponent, LifecycleObserver {
     /**
@@ -62,7 +61,7 @@ public class HdTranslateComponent implements TranslateComponent, LifecycleObserv
         }
         // The merged requests finish in no fixed order. Each result is therefore stored by index
         // and joined only in onComplete.
-        Observable.mergeArray(observable2Arr).subscribeOn(IoScheduler.IO).compose(RxSchedulers.applySchedulers()).subscribe(new MultNetDisposableObserver<>(new MultNetDisposableObserver.NetCallBack() {
+        Observable.mergeArray(observable2Arr).subscribeOn(Schedulers.io()).compose(RxSchedulers.applySchedulers()).subscribe(new MultNetDisposableObserver<>(new MultNetDisposableObserver.NetCallBack() {
             // Keyed by piece index, so the text is rebuilt in input order. A piece with no usable
             // response has no entry here.
             private SparseArray<String> stringMap = new SparseArray<>();
@@ -84,7 +83,11 @@ public class HdTranslateComponent implements TranslateComponent, LifecycleObserv
                 if (this.stringMap.size() > 0) {
                     // Walks indexes 0 to length-1 in order. SparseArray.get returns null for a
                     // piece that never came back, so the joined text may have gaps.
-                    for (int i2 = 0; i2 < length; i2 = StringBuilderUtils.appendIndexed(sb, this.stringMap.get(i2), " ", i2, 1)) {
+                    for (int i2 = 0; i2 < length; i2++) {
+                        if (i2 > 0) {
+                            sb.append(" ");
+                        }
+                        sb.append(this.stringMap.get(i2));
                     }
                     TranslateCallback translateCallback2 = translateCallback;
                     if (translateCallback2 != null) {

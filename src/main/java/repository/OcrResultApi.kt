@@ -52,7 +52,7 @@ interface OcrResultApi {
         accessToken: String? = "",
         language: String = "",
         extra: ((Int) -> Unit)? = null
-    ): List<RCOcrResultBean?>?
+    ): List<RCOcrResultBean>
 
     suspend fun quickTransForm(
         imagePath: String,

@@ -24,7 +24,7 @@ public class ImageItemBinding2 extends ImageBaseBinding {
     private ImageItemBinding2(DataBindingComponent component, View[] root, Object[] map) {
         super(component, root[0], 0,
                 (AppCompatImageView) map[0]);
-        this.imageView.setTag(null);
+        this.ivImage.setTag(null);
 
         // Tags the root views with this binding so it can be found again from them.
         setRootTag(root);

@@ -8,7 +8,6 @@ import adapter.ImagePreviewAdapter
 import app.dialog.BaseDialog
 import app.ext.visibleOrGone
 import app.ui.binding.LottieListBinding2
-import app.ui.click2.ViewClickDispatcher
 import com.airbnb.lottie.LottieDrawable
 import com.zaltevio.recognize.R
 
@@ -56,15 +55,18 @@ class TutorialDialog(
             if (data.contentList.isNotEmpty()) {
                 layoutManager = LinearLayoutManager(this.context)
                 val listAdapter = NumberedItemBinder(data.startNumIndex)
-                adapter = ImagePreviewAdapter(wrappedAdapter = listAdapter)
-                listAdapter.items = data.contentList
+                adapter = ImagePreviewAdapter(listAdapter)
+                listAdapter.setItems(data.contentList)
             }
         }
 
         mDataBinding.btnStart.run {
             visibleOrGone = !TextUtils.isEmpty(data.btnText)
             setText(data.btnText)
-            setOnClickListener(ViewClickDispatcher(this@TutorialDialog, null))
+            setOnClickListener {
+                dismiss()
+                onClose()
+            }
         }
 
         mDataBinding.subtitleView.run {

@@ -15,9 +15,9 @@ class CountStyleSettingDialog(
     countStyle: CountStyle,
     block: (style: CountStyle, dismiss: Boolean) -> Unit
 ) : BaseDialog<OptionsPanelBinding>(
-    context = context,
-    binding = View.inflate(context, R.layout.popup_count_style_setting, null),
-    forceFillWidth = false
+    context,
+    View.inflate(context, R.layout.popup_count_style_setting, null),
+    false
 ) {
 
     /**

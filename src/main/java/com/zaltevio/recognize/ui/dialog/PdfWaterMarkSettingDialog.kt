@@ -96,7 +96,7 @@ class PdfWaterMarkSettingDialog(
         // Snapshot taken before any edit, so cancel can hand back the unedited mask. It stays null
         // when a new mask is being created.
         copiedMask = mask?.copy()
-        currentMask = mask ?: RCMask(rotation = rotation)
+        currentMask = mask ?: RCMask(scale = rotation)
         showBottom()
         // A freshly created mask is reported at once so it is shown before the user changes
         // anything.

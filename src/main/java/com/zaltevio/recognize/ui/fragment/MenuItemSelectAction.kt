@@ -1,9 +1,9 @@
 package com.zaltevio.recognize.ui.fragment
 
-import menu.MenuFragment
+import app.ui.hilt.MenuListFragment
 import com.zaltevio.recognize.model.bean.Menu
 
-class MenuItemSelectAction( private val fragment: MenuFragment,private val adapter: MenuAdapter) : (t: Menu, p: Int) -> Unit {
+class MenuItemSelectAction( private val fragment: MenuListFragment,private val adapter: MenuAdapter) : (Menu, Int) -> Unit {
     override fun invoke(menu: Menu, position: Int) {
         fragment.targetPosition = position
         // Keep the old position so both the old and the new rows redraw. Reselecting the same row

@@ -38,7 +38,7 @@ open class BoxToChoseImageView(
 ) : AppCompatImageView(context, attrs, defStyleAttr),
     ViewTreeObserver.OnGlobalLayoutListener {
 
-    private var strokeWidth = 8f
+    var strokeWidth = 8f
 
     private var strokeColor = Color.parseColor("#328EFF")
     /**
@@ -60,12 +60,12 @@ open class BoxToChoseImageView(
 
     private val paint: Paint = Paint()
     private val pathsByIndex: MutableMap<Int, Path> = mutableMapOf()
-    private var imageScale: Float = 1.0f
-    private var imageBounds: RectF = RectF()
-    private var rotationMatrix: Matrix = Matrix()
+    var imageScale: Float = 1.0f
+    var imageBounds: RectF = RectF()
+    var rotationMatrix: Matrix = Matrix()
     val imageRectF = RectF()
     private val displayMatrix = Matrix()
-    private val suppMatrix = Matrix()
+    val suppMatrix = Matrix()
     private val drawableRect = RectF()
     private val matrixValues = FloatArray(9)
     private var edgeState: Int = EDGE_BOTH
@@ -306,7 +306,7 @@ open class BoxToChoseImageView(
         }
     }
 
-    private fun clampPoints(points: FloatArray, bounds: RectF) {
+    fun clampPoints(points: FloatArray, bounds: RectF) {
         for (i in points.indices) {
             val value = points[i]
             if (i % 2 == 0) { // 处理 X 坐标

@@ -57,7 +57,7 @@ class FilterView : ShapeableImageView {
     suspend fun handlerFilter(update: Boolean, data: RCOcrResultBean) {
         try {
             if (update) {
-                filteredBitmap = BitmapUtils.getCompressBitmapFromPath(data.originalFile)
+                filteredBitmap = BitmapUtils.getCompressBitmapFromPath(data.originalFile, MAX_SIZE)
                 filteredBitmap?.let {
                     filteredBitmap = BitmapUtils.rotateBitmap(it, data.rotate)
                     val cropPoints = BitmapUtils.getCropPoints(
@@ -69,7 +69,7 @@ class FilterView : ShapeableImageView {
                     filteredBitmap = BitmapUtils.applyImageFilter(data, filteredBitmap!!)
                 }
             } else {
-                filteredBitmap = BitmapUtils.getCompressBitmapFromPath(data.displayImage)
+                filteredBitmap = BitmapUtils.getCompressBitmapFromPath(data.displayImage, MAX_SIZE)
             }
             // A failed decode leaves filteredBitmap null, which clears the image.
             setImageBitmap(filteredBitmap)
@@ -80,5 +80,7 @@ class FilterView : ShapeableImageView {
 
     companion object {
         const val DEFAULT_VALUE = 0
+        // The longest side the image is decoded to, as SmartCropImageView decodes it.
+        private const val MAX_SIZE = 1080
     }
 }

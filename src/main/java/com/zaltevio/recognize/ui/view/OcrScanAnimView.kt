@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import app.ext.setVisibleOrGone
-import app.ui.binding.ViewOcrScanBinding
+import app.ui.binding.ImageBaseBinding
 import com.hd.rectificationlib.R
 import kotlinx.coroutines.delay
 import ui.helper.GlobalLayoutHandler
@@ -16,7 +16,7 @@ import ui.helper.GlobalLayoutHandler
 class OcrScanAnimView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = DEFAULT_FLAG) :
     RelativeLayout(context, attrs, defStyleAttr) {
 
-    private var mDataBinding: ViewOcrScanBinding = DataBindingUtil.inflate<ViewOcrScanBinding>(
+    private var mDataBinding: ImageBaseBinding = DataBindingUtil.inflate<ImageBaseBinding>(
         LayoutInflater.from(context),
         R.layout.view_ocr_scan,
         this,

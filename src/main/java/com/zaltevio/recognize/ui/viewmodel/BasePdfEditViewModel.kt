@@ -85,7 +85,7 @@ open class BasePdfEditViewModel(
                 record.pdfConfig.compressSize = compressConfig
                 mLocalRepository.saveRecord(record, false, true, *recognize.toTypedArray())
                 record
-            }.mapSend {
+            }.map {
                 mutableRecord.postValue(it)
             }
 

@@ -20,8 +20,6 @@ import repository.OcrResultApi
 class RCPagesViewModel(mLocalRepository: OcrRecordApi, var mOcrRepository: OcrResultApi) :
     A4ViewModel(mLocalRepository) {
 
-    val recordLiveData = MutableLiveData<RCOcrRecordBean>()
-
     val progressLiveData= MutableLiveData<Int>()
 
     val loadingLiveData= MutableLiveData<Boolean>()
@@ -67,9 +65,9 @@ class RCPagesViewModel(mLocalRepository: OcrRecordApi, var mOcrRepository: OcrRe
                     }
                 }
                 progressLiveData.postValue(30)
-                front?.let { mOcrRepository.fetchResult(it, false) }
+                front?.let { mOcrRepository.recognize(it, false) }
                 progressLiveData.postValue(70)
-                leftBack?.let { mOcrRepository.fetchResult(it, false) }
+                leftBack?.let { mOcrRepository.recognize(it, false) }
                 progressLiveData.postValue(90)
                 val photoA4Content = front?.txtContentLine
                 val photoA4MaskContent = leftBack?.txtContentLine
@@ -106,7 +104,7 @@ class RCPagesViewModel(mLocalRepository: OcrRecordApi, var mOcrRepository: OcrRe
                     delay(cost)
                 }
                 loadingLiveData.value=false
-                recordLiveData.value=tempBean
+                mutableRecord.value=tempBean
                 progressLiveData.postValue(100)
             }
             // A failure caught by callSafely hides loading and posts -1 as the error progress.

@@ -21,6 +21,7 @@ object OcrResultFactory {
         // 创建标记为默认结果的结果对象，包含图片路径、旋转角度等基础信息
         // Create result object marked as default result, including image path, rotation angle and other basic information
         return RCOcrResultBean(
+            recordId = "",
             originalFile = path,
             isCropAll = !SettingsStore.crop,
             rotate = SettingsStore.rotation,
@@ -39,6 +40,7 @@ object OcrResultFactory {
         // 创建空结果对象，不包含识别到的文字内容
         // Create empty result object without recognized text content
         return RCOcrResultBean(
+            recordId = "",
             originalFile = path,
             isCropAll = !SettingsStore.crop,
             rotate = SettingsStore.rotation
@@ -61,6 +63,7 @@ object OcrResultFactory {
         return ArrayList(list.map { path ->
             RCOcrResultBean(
                 ocrType = type,
+                recordId = "",
                 originalFile = path,
                 isCropAll = !SettingsStore.crop,
                 rotate = SettingsStore.rotation
@@ -80,6 +83,7 @@ object OcrResultFactory {
         // 创建带顶点信息的结果对象
         // Create result object with point information
         return RCOcrResultBean(
+            recordId = "",
             originalFile = path,
             rotate = SettingsStore.rotation,
             isCropAll = !SettingsStore.crop && points.isEmpty(),

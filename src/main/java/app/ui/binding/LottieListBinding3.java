@@ -17,7 +17,7 @@ import com.hd.rectificationlib.R;
  * Binding for a FrameLayout root holding a Lottie animation view, a title, a list, two text views
  * and a check box.
  */
-public class LottieListBinding3 extends LottieListBinding {
+public class LottieListBinding3 extends LottieListBinding2 {
    // View ids mapped to their binding slots; slot 0 is the root view.
    public static final SparseIntArray viewIds = new SparseIntArray();
    public long dirtyFlags = -1L;

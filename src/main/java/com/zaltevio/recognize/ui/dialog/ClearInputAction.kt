@@ -1,7 +1,7 @@
 package com.zaltevio.recognize.ui.dialog
 
 import app.ui.dialog.InputContentDialog
-import app.util2.StringUtils
+import util.StringUtils
 
 /**
  * Closes without submitting. The keyboard is hidden before dismiss, while the field is still

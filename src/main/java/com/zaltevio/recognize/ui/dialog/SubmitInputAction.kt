@@ -2,7 +2,7 @@ package com.zaltevio.recognize.ui.dialog
 
 import android.text.TextUtils
 import app.ui.dialog.InputContentDialog
-import app.util2.StringUtils
+import util.StringUtils
 import pdf.util.PdfUtils
 
 internal class SubmitInputAction(

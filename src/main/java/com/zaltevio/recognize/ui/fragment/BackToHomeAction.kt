@@ -1,6 +1,6 @@
 package com.zaltevio.recognize.ui.fragment
 
-import app.ui.hilt.RouteNavigator
+import app.scan.RouteNavigator
 
 /**
  * Navigates back to the main page.
@@ -8,6 +8,7 @@ import app.ui.hilt.RouteNavigator
 class BackToHomeAction(private val fragment: MultipleImageOcrFragment) : () -> Unit {
     override fun invoke() {
         // Navigation starts from the fragment's hosting activity, not from the fragment.
-        RouteNavigator.navigateTo(fragment.baseActivity(), "/app/main")
+        val activity = fragment.baseActivity()
+        RouteNavigator.navigate(activity, "context", "/app/main", activity)
     }
 }

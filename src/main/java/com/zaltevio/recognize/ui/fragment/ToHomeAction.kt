@@ -1,6 +1,6 @@
 package com.zaltevio.recognize.ui.fragment
 
-import app.ui.hilt.RouteNavigator
+import app.scan.RouteNavigator
 
 class ToHomeAction(private val fragment: OCRResultPreViewFragment) : () -> Unit {
 

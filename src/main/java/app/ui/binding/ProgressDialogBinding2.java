@@ -6,10 +6,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.oo000o_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.hd.rectificationlib.R;
@@ -44,10 +44,10 @@ public class ProgressDialogBinding2 extends ProgressBinding5 {
    private ProgressDialogBinding2(DataBindingComponent component, View view, Object[] bindings) {
       // Each cast must match the view at that slot, or construction throws ClassCastException.
       super(component, view, 0, (AppCompatImageView) bindings[3], (ProgressBar) bindings[6], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[5], (TextView) bindings[4], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[2]);
-      // Slot 1 is not passed to super. It is handed to OooOO0 only when the layout produced a view
-      // there.
+      // Slot 1 is not passed to super. It is bound as an included layout only when the layout
+      // produced a view there (fragment_pdf_ocr holds none).
       if (bindings[1] != null) {
-         oo000o_2.OooOO0((View) bindings[1]);
+         DataBindingUtil.bind((View) bindings[1]);
       }
 
       ((LinearLayout) bindings[0]).setTag(null);

@@ -14,6 +14,7 @@ abstract class BaseBinderAdapter<T> {
     var animationEnabled = false
 
     val data = arrayListOf<T>()
+    @JvmField
     val dataObservers = arrayListOf<DataChangeListener>()
     val dataListeners = arrayListOf<ResultListener>()
 
@@ -27,6 +28,7 @@ abstract class BaseBinderAdapter<T> {
     var pendingRunnable: Runnable? = null
     open fun getHeaderAdapter(): BaseBinderAdapter<*>? = null
 
+    @JvmField
     var headerLayoutCount: Int = 0
     var context: Context? = null
 
@@ -48,6 +50,7 @@ abstract class BaseBinderAdapter<T> {
         return null
     }
 
+    @JvmField
     var spanCount = 1
 
     open fun getItemViewType(position: Int): Int {
@@ -81,6 +84,9 @@ abstract class BaseBinderAdapter<T> {
 
     val itemCount: Int
         get() = data.size
+
+    /** The number of data items, as the decorations and pages ask for it. */
+    fun getDataCount(): Int = data.size
 
     /** When set, an empty section shows one row from onCreateHeaderViewHolder (its empty state). */
     var emptyViewEnabled = false

@@ -1,13 +1,12 @@
 package adapter
 
 import android.view.View
-import ui2.ClickDispatcher
 
 object ViewClicks {
     @JvmStatic
     fun bindClick(view: View, onClick: () -> Unit) {
         // Each call installs a new click listener, replacing any earlier one on this view.
-        view.setOnClickListener(ClickDispatcher(ItemState(onClick)))
+        view.setOnClickListener(ItemState(onClick))
     }
 }
 

@@ -91,21 +91,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CommonSearchView.onClearClicked((CommonSearchView) target, view);
                 return;
             case 2:
-                ItemState actionSafe = (ItemState) target;
-                // This throws at once if the target was passed as null. Most of the later cases
-                // perform the same check before touching the target.
-                Intrinsics.checkNotNullParameter(actionSafe, "$actionSafe");
-                long elapsedRealtime = SystemClock.elapsedRealtime();
-                // A click counts only if more than 600 ms have passed since the previous click,
-                // and exactly 600 does not count. The timestamp is updated even for ignored
-                // clicks. Taps every 500 ms therefore keep the action blocked until a gap longer
-                // than 600 ms occurs.
-                boolean inCooldown = elapsedRealtime - actionSafe.timestamp > 600;
-                actionSafe.timestamp = elapsedRealtime;
-                if (inCooldown) {
-                    actionSafe.items.invoke();
-                }
-                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                ((ItemState) target).onClick(view);
                 return;
             case 3:
                 ListItemController controller = (ListItemController) target;
@@ -151,41 +137,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 7:
-                ClickState actionDebouncer = (ClickState) target;
-                Intrinsics.checkNotNullParameter(actionDebouncer, "$actionDebouncer");
-                // This uses the same 600 ms rule as case 2. Ignored clicks still refresh
-                // lastClickTime, so a steady rapid series fires nothing after its start.
-                long clickTime = SystemClock.elapsedRealtime();
-                boolean passed = clickTime - actionDebouncer.lastClickTime > 600;
-                actionDebouncer.lastClickTime = clickTime;
-                if (passed) {
-                    actionDebouncer.callback.invoke();
-                }
-                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                ((ClickState) target).onClick(view);
                 return;
             case 8:
-                RepeatClickState doubleAction = (RepeatClickState) target;
-                Intrinsics.checkNotNullParameter(doubleAction, "$doubleAction");
-                long repeatClickTime = SystemClock.elapsedRealtime();
-                // This fires on the second click of a pair whose gap is under 600 ms, then resets
-                // the count to 0. For taps at 0, 400 and 900 ms, the callback fires at 400. The
-                // tap at 900 gives a count of 1, so a fourth quick tap is needed to fire again. A
-                // gap of 600 ms or more restarts the count at 1.
-                long doubleDiff = repeatClickTime - doubleAction.lastClickTime;
-                doubleAction.lastClickTime = repeatClickTime;
-                if (doubleDiff < 600) {
-                    flag = 1;
-                }
-                if (flag != 0) {
-                    doubleAction.clickCount++;
-                } else {
-                    doubleAction.clickCount = 1;
-                }
-                if (doubleAction.clickCount >= 2) {
-                    doubleAction.callback.invoke();
-                    doubleAction.clickCount = 0;
-                }
-                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                ((RepeatClickState) target).onClick(view);
                 return;
             case 9:
                 ScanTipsDialog scanTipsDialog = (ScanTipsDialog) target;
@@ -273,7 +228,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 tipPop.dismiss();
                 // onDismiss is invoked without a null check, so it must be set before this popup
                 // is clickable. It runs after dismiss.
-                tipPop.onDismiss.invoke();
+                tipPop.dismissBlock.invoke();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 20:
@@ -302,7 +257,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(it, "$context");
                 // The resolved label is stored in UiLabels.labelFive before navigation, so the
                 // opened screen can read it.
-                String str = EventTracker.resolveLabel(EventTracker.instance, "PDF设置", "设置密码", null, 4);
+                String str = EventTracker.instance.resolveLabel("PDF设置", "设置密码", "");
                 Intrinsics.checkNotNullParameter(str, "<set-?>");
                 UiLabels.labelFive = str;
                 OcrTextConstants.primaryText = "";
@@ -317,25 +272,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 23:
-                PrivacyDialog privacyDialog = (PrivacyDialog) target;
-                int privacyFlag = PrivacyDialog.ZERO;
-                Intrinsics.checkNotNullParameter(privacyDialog, "this$0");
-                // This is a two-tap confirmation. The first tap, or any tap more than 2000 ms
-                // after the last recorded one, shows the toast and restarts the window. A tap
-                // within the window closes the dialog and calls disagreeCallback if it is set.
-                // startTime changes only on the toast path. This uses the wall clock, so a clock
-                // change between taps shifts the window.
-                if (System.currentTimeMillis() - privacyDialog.startTime > 2000) {
-                    Toast.makeText(privacyDialog.getActivity(), "连续点击两次退出应用", 0).show();
-                    privacyDialog.startTime = System.currentTimeMillis();
-                } else {
-                    privacyDialog.closeDialog(true);
-                    Function0<Unit> callback = privacyDialog.disagreeCallback;
-                    if (callback != null) {
-                        callback.invoke();
-                    }
-                }
-                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                ((PrivacyDialog) target).onDisagreeClick(view);
                 return;
             case 24:
                 CreateFolderPopup folderPopup = (CreateFolderPopup) target;

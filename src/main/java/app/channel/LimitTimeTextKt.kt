@@ -16,6 +16,7 @@ fun appendLimitTag(src: String):String{
 }
 
 /** The same, called on the text itself. */
+@JvmName("appendLimitTagTo")
 fun String.appendLimitTag(): String = appendLimitTag(this)
 
 /**

@@ -9,7 +9,6 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
-import app.dispatch.DispatchTask
 import app.sdk.AppConfig2
 import sdkimpl.AppLog
 import app.settings.SettingsStore
@@ -71,7 +70,11 @@ object EventTracker {
      */
     fun trackView(
         aName: String = "", name: String= "", title: String = "", position: String= "", properties: HdContextProperties = HdContextProperties(),
-    ) {
+        page: String = "", label: String = "", item: String = "", screenName: String = "",
+    ) = viewEvent(firstOf(aName, screenName), firstOf(name, label, item), title, firstOf(position, page), properties)
+
+    /** The page view event: page (a_name), content (name), title, position and extra properties. */
+    private fun viewEvent(aName: String, name: String, title: String, position: String, properties: HdContextProperties) {
         Log.d("trackView", "view() called with: aName = $aName, name = $name, title = $title, position = $position, properties = $properties")
         val hdView = HdView()
         hdView.setHd_aname(aName)
@@ -86,9 +89,20 @@ object EventTracker {
     /**
      * 页面点击事件上报。空的 tabName、aName、module 以及为 0 的 index 不上报。
      */
+    @JvmOverloads
     fun trackClick(
-        title: String, tabName: String = "", aName: String = "", name: String, index: Int = 0, module: String= "", hdClickType: HdClickType = HdClickType.Button,
+        title: String? = "", tabName: String? = "", aName: String? = "", name: String? = "", index: Int = 0, module: String? = "", hdClickType: HdClickType? = HdClickType.Button,
+        page: String = "", position: String = "", business: String = "",
+        buttonName: String = "", elementName: String = "", clickLabel: String = "", ctype: String = "", clickType: String = "", recommend: String = "",
+        moduleName: String = "", nowTextLabel: String = "", cname: String = "",
     ) {
+        clickEvent(firstOf(title, page, position, business), tabName.orEmpty(), aName.orEmpty(),
+            firstOf(name, buttonName, elementName, clickLabel, ctype, clickType, recommend), index,
+            firstOf(module, moduleName, nowTextLabel, cname), hdClickType ?: HdClickType.Button)
+    }
+
+    /** The click event: page title, tab, a_name, button name, banner index (0 = none), module, click type. */
+    private fun clickEvent(title: String, tabName: String, aName: String, name: String, index: Int, module: String, hdClickType: HdClickType) {
         Log.d("Tracker", "click() called with: title = $title, tabName = $tabName, aName = $aName, name = $name, index = $index, module = $module, hd_click_type = $hdClickType")
         try {
             val click = HdClick()
@@ -137,7 +151,8 @@ object EventTracker {
     /**
      * 耗时统计（开始）。方法参数为要进行耗时统计的事件名称。
      */
-    fun startTask(task: String) {
+    fun startTask(task: String = "", pageName: String = "") {
+        val task = firstOf(task, pageName)
         if (TextUtils.isEmpty(task)) return
         // startTask and endTask build the key the same way, so the same task name matches. The
         // prefixed key is also the position that gets reported.
@@ -222,7 +237,114 @@ object EventTracker {
     /**
      * 识别结果编辑页面的按钮点击上报
      */
-    fun trackOcrEdit(ocrType: RCOcrType, btnText: String) { trackClick(HashUtils.getOcrTypeLabel(ocrType) + "编辑页面", name = btnText) }
+    fun trackOcrEdit(ocrType: RCOcrType, content: String) { trackClick(HashUtils.getOcrTypeLabel(ocrType) + "编辑页面", name = content) }
+
+    /** The first of the values that is not empty ("" when all are). */
+    private fun firstOf(vararg values: String?): String = values.firstOrNull { !it.isNullOrEmpty() } ?: ""
+
+    @JvmStatic
+    fun getInstance(): EventTracker = this
+
+    /*
+     * The pages report the same three events (click, page view, cashier) under several names and argument names:
+     * each form below hands on to trackClick, trackView or trackCashier. Three strings are a cashier event
+     * (page, entrance, extra), one string alone a counted task.
+     */
+
+    /** A click; the named forms give the page, the button and the module under the names the pages use. */
+    fun trackEvent(
+        title: String? = "", tabName: String? = "", aName: String? = "", name: String? = "", index: Int = 0, module: String? = "", hdClickType: HdClickType? = HdClickType.Button,
+        page: String = "", context: String = "", eventType1: String = "", pageDesc: String = "",
+        value: String = "", eventName: String = "", tracked: String = "", action: String = "", action2: String = "", content: String = "",
+        event: String = "", clickContent: String = "", elementClick3: String = "", sourcePage: String = "", roomName: String = "",
+        label: String = "", label1: String = "", source: String = "", activityName: String = "", eventType2: String = "",
+    ) = trackClick(firstOf(title, page, context, eventType1, pageDesc), tabName, aName,
+        firstOf(name, value, eventName, tracked, action, action2, content, event, clickContent, elementClick3, sourcePage, roomName),
+        index, firstOf(module, label, label1, source, activityName, eventType2), hdClickType)
+
+    fun trackEvent(title: String, entrance: String, extra: String) = trackCashier(title, entrance, extra)
+
+    fun trackEvent(task: String) = trackTask2(task)
+
+    fun trackEvent(aName: String, name: String, title: String, position: String, properties: HdContextProperties) =
+        trackView(aName, name, title, position, properties)
+
+    fun track(title: String, entrance: String, extra: String) = trackCashier(title, entrance, extra)
+
+    fun track(
+        current_page: String = "", pageId: String = "", contentType: String = "", event: String = "",
+        event_desc: String = "", eventName: String = "", active_frame: String = "", label: String = "",
+    ) = trackClick(firstOf(current_page, pageId), name = firstOf(contentType, event, event_desc, eventName), module = firstOf(active_frame, label))
+
+    /** track's Java form, the defaults marked in a mask as Kotlin passes them: bits 1, 2, 4, 5, 6 for tabName, aName, index, module, type. */
+    @JvmStatic
+    fun track(tracker: EventTracker, title: String?, tabName: String?, aName: String?, name: String?, index: Int, module: String?, type: HdClickType?, mask: Int) =
+        tracker.trackClick(title, if (mask and 2 != 0) "" else tabName, if (mask and 4 != 0) "" else aName, name,
+            if (mask and 16 != 0) 0 else index, if (mask and 32 != 0) "" else module, if (mask and 64 != 0) HdClickType.Button else type)
+
+    fun trackPage(title: String, entrance: String, extra: String) = trackCashier(title, entrance, extra)
+
+    /** A page view when only the page is named, else a click on it. */
+    fun trackPage(
+        title: String = "", pageName: String = "", page: String = "",
+        elementName: String = "", eventName: String = "", step: String = "", action: String = "", buttonName: String = "", clickType: String = "",
+    ) {
+        val button = firstOf(elementName, eventName, step, action, buttonName)
+        if (button.isEmpty()) trackView(firstOf(title, pageName, page)) else trackClick(firstOf(title, pageName, page), name = button, module = clickType)
+    }
+
+    fun trackPageView(title: String, entrance: String, extra: String) = trackCashier(title, entrance, extra)
+
+    fun trackPageView(aName: String? = "", name: String? = "", title: String? = "", itemPath: String = "", pageName: String = "") =
+        trackView(firstOf(aName, itemPath, pageName), name.orEmpty(), title.orEmpty())
+
+    fun onEvent(title: String, entrance: String, extra: String) = trackCashier(title, entrance, extra)
+
+    fun onEvent(aName: String = "", eventName: String = "") = trackView(firstOf(aName, eventName))
+
+    fun onPageEvent(title: String, entrance: String, extra: String) = trackCashier(title, entrance, extra)
+
+    fun trackPayPage(title: String, entrance: String, extra: String) = trackCashier(title, entrance, extra)
+
+    fun trackPayEntry(title: String, entrance: String, extra: String) = trackCashier(title, entrance, extra)
+
+    fun trackPayEntrance(title: String, entrance: String, extra: String) = trackCashier(title, entrance, extra)
+
+    fun trackShow(page: String) = trackView(page)
+
+    fun trackEdit2(title: String) = trackView(title = title)
+
+    fun trackPageDisplay(title: String, action: String) = trackClick(title, name = action)
+
+    fun trackPageEvent(title: String, button: String) = trackClick(title, name = button)
+
+    fun trackPdfSetting(title: String, content: String, module: String = "PDF设置") = trackClick(title, name = content, module = module)
+
+    fun trackCropConfirm(title: String, filterName: String, source: String) = trackClick(title, name = filterName, module = source)
+
+    fun trackImageToolbarButtonClick(title: String, buttonName: String, pageName: String) = trackClick(title, name = buttonName, module = pageName)
+
+    fun trackCtwEvent(title: String, tabName: String, label: String, value: String) = trackClick(title, tabName, label, value)
+
+    fun trackSubmit(ocrType: RCOcrType, btnText: String) = trackOcrEdit(ocrType, btnText)
+
+    fun trackOcrSuccess(task: String) = endTask(task, true)
+
+    fun trackTask(taskEvent: String) = trackTask2(taskEvent)
+
+    fun trackCount(task: String) = trackTask2(task)
+
+    /** The page name built from its levels (see buildPageName). */
+    fun resolveLabel(nameStr1: String, nameStr2: String = "", nameStr3: String = "") = buildPageName(nameStr1, nameStr2, nameStr3)
+
+    fun buildSource(nameStr1: String, nameStr2: String) = buildPageName(nameStr1, nameStr2)
+
+    /** Names the cashier entrance that the next cashier event reports. */
+    fun trackEntrance(entrance: String) { OcrTextConstants.primaryText = entrance }
+
+    fun trackPaySource(source: String) = trackEntrance(source)
+
+    fun setLabel(label6: String) = trackEntrance(label6)
 
     var initTimeMs = 0L
 
@@ -390,9 +512,9 @@ object EventTracker {
             }
         }
 
-        // Throws if the calling thread has no Looper. DispatchTask then runs on that same thread
+        // Throws if the calling thread has no Looper. SensorsLaunchTask then runs on that same thread
         // 200 ms later, after AppLog init below has returned.
         val looper = Looper.myLooper()!!
-        Handler(looper).postDelayed(DispatchTask(context, api), 200L)
+        Handler(looper).postDelayed(SensorsLaunchTask(context, api), 200L)
     }
 }

@@ -21,7 +21,7 @@ import androidx.core.content.FileProvider;
 
 import com.zaltevio.recognize.R;
 import com.zaltevio.recognize.utils.FileUtils;
-import com.zaltevio.recognize.utils.PermissionHelper$showPermissionDescriptionDialog$1;
+import com.zaltevio.recognize.utils.PermissionHelper;
 
 import java.io.File;
 import java.util.List;
@@ -34,7 +34,6 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import app.ui.dialog.PermissionPopup;
 
 public class ShareHelper {
     public static boolean checkImagePath(Activity activity, String str) {
@@ -145,7 +144,8 @@ public class ShareHelper {
         if (allGranted) {
             function0.invoke();
         } else {
-            new PermissionPopup(appCompatActivity, permissions, false, new PermissionHelper$showPermissionDescriptionDialog$1(appCompatActivity, function0, permissions, function02), function02).show();
+            // The explanation popup and the request itself are PermissionHelper's.
+            PermissionHelper.INSTANCE.checkAndRequestPermissions(appCompatActivity, permissions, function0, function02);
         }
     }
 

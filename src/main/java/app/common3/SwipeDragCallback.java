@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.hilt.UiTaskRunnable;
 
 public class SwipeDragCallback extends ItemTouchHelper.Callback {
     public OnClearListener clearListener;
@@ -32,9 +31,13 @@ public class SwipeDragCallback extends ItemTouchHelper.Callback {
         viewHolder.itemView.setScaleY(1.0f);
         super.clearView(recyclerView, viewHolder);
         // clearView can be called while RecyclerView is still computing layout. In that case the
-        // work is handed to a posted UiTaskRunnable instead of calling the clear listener inline.
+        // work is posted instead of calling the clear listener inline.
         if (recyclerView.isComputingLayout()) {
-            recyclerView.post(new UiTaskRunnable(this));
+            recyclerView.post(() -> {
+                if (clearListener != null) {
+                    clearListener.onClear();
+                }
+            });
         } else if (this.clearListener != null) {
             this.clearListener.onClear();
         }

@@ -17,6 +17,6 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
     // 返回键抬起且不允许返回关闭时，拦截该事件
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent event) {
-        return i == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && !this.owner.canDismissOnBack();
+        return i == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && !this.owner.isBackPressEnabled();
     }
 }

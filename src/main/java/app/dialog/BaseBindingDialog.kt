@@ -14,8 +14,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import com.zaltevio.recognize.ui.dialog.ClearWaterMarkDialog
-import com.zaltevio.recognize.ui.dialog.EditWordDialog
 
 /**
  * DialogFragment that inflates layoutId with data binding and sizes its window in onStart from the
@@ -69,8 +67,13 @@ abstract class BaseBindingDialog<T : ViewDataBinding>(private val layoutId : Int
     }
 
     open fun shouldCancel(): Boolean {
-        // With false, ClearWaterMarkDialog ignores the back key and outside taps by default.
-        return this !is ClearWaterMarkDialog
+        // ClearWaterMarkDialog answers false: it ignores the back key and outside taps.
+        return true
+    }
+
+    /** Whether a tap outside closes the dialog; EditWordDialog answers false. */
+    open fun cancelOnTouchOutside(): Boolean {
+        return true
     }
 
     /**
@@ -80,7 +83,7 @@ abstract class BaseBindingDialog<T : ViewDataBinding>(private val layoutId : Int
     override fun onStart() {
         super.onStart()
         dialog?.run {
-            setCanceledOnTouchOutside(this@BaseBindingDialog !is EditWordDialog)
+            setCanceledOnTouchOutside(this@BaseBindingDialog.cancelOnTouchOutside())
             setCancelable(this@BaseBindingDialog.shouldCancel())
             setOnKeyListener(BackKeyListener(this@BaseBindingDialog))
             val window = this.window

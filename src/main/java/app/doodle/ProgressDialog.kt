@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.LayoutInflater
 import app.dialog.BaseDialog
 import app.ui.binding.ProgressBinding3
-import app.ui.hilt.UiTaskRunnable
 
 class ProgressDialog(val activity: Activity)
     : BaseDialog<ProgressBinding3>(activity,
@@ -16,10 +15,18 @@ class ProgressDialog(val activity: Activity)
             showCenter()
         }
         binding.progressBar.progress = progress
-        // Progress is not clamped; every call at 100 or above schedules UiTaskRunnable 50 ms
+        // Progress is not clamped; every call at 100 or above schedules a dismissal 50 ms
         // later.
         if (progress >= 100) {
-            binding.progressBar.postDelayed(UiTaskRunnable(this), 50)
+            binding.progressBar.postDelayed({
+                // Dismissal is skipped when the dialog's activity is finishing. Any exception is
+                // printed and swallowed.
+                try {
+                    if (!activity.isFinishing) dismiss()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }, 50)
         }
     }
 

@@ -6,13 +6,12 @@ import android.view.View
 import android.widget.SeekBar
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import ui2.ClickDispatcher
 
 /**
  * Each call builds a new ClickState, replacing any earlier listener and its stored click time.
  */
 fun View.setOnSingleClick(callback: () -> Unit) {
-    setOnClickListener(ClickDispatcher(ClickState(callback)))
+    setOnClickListener(ClickState(callback))
 }
 
 fun View.isVisible() = visibility == View.VISIBLE
@@ -70,6 +69,7 @@ fun SeekBar.setOnUserProgressChanged(callback: (progress: Int) -> Unit) {
 /**
  * VISIBLE when true, GONE when false; reads true only while the view is VISIBLE.
  */
+@set:JvmName("assignVisibleOrGone")
 var View.visibleOrGone: Boolean
     get() = visibility == View.VISIBLE
     set(value) = setVisibleOrGone(value)
@@ -77,6 +77,7 @@ var View.visibleOrGone: Boolean
 /**
  * VISIBLE when true, INVISIBLE when false; reads true only while the view is VISIBLE.
  */
+@set:JvmName("assignVisibleOrInvisible")
 var View.visibleOrInvisible: Boolean
     get() = visibility == View.VISIBLE
     set(value) = setVisibleOrInvisible(value)

@@ -3,7 +3,6 @@ package app.fragment;
 import androidx.lifecycle.Observer;
 
 import com.zaltevio.frame.base.BetterBaseFragment;
-import com.zaltevio.recognize.ui.dialog.UpgradeVipDialog;
 
 import pdf.util.PdfUtils;
 
@@ -26,7 +25,6 @@ public final class ModeObserver implements Observer {
                 return;
             default:
                 String str2 = (String) obj;
-                UpgradeVipDialog.Companion companion = UpgradeVipDialog.companion;
                 PdfUtils.showToast(str2);
                 return;
         }

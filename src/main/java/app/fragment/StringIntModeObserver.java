@@ -3,7 +3,6 @@ package app.fragment;
 import androidx.lifecycle.Observer;
 
 import com.zaltevio.frame.base.BetterBaseFragment;
-import com.zaltevio.recognize.ui.dialog.UpgradeVipDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +27,6 @@ public final class StringIntModeObserver implements Observer {
                 return;
             default:
                 Integer num = (Integer) obj;
-                UpgradeVipDialog.Companion companion = UpgradeVipDialog.companion;
                 Intrinsics.checkNotNullExpressionValue(num, "it");
                 // Unlike IntObserver, this mode uses the queued toast call.
                 PdfUtils.showToastResIdQueued(num);

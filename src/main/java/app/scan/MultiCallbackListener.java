@@ -298,7 +298,7 @@ public final class MultiCallbackListener implements
         WaterStyleDialog waterStyleDialog = (WaterStyleDialog) this.target;
         Intrinsics.checkNotNullParameter(waterStyleDialog, "this$0");
         Intrinsics.checkNotNullParameter(tab, "tab");
-        tab.setText(((WaterStyleParent) ((ArrayList) waterStyleDialog.parentList.getValue()).get(position)).title);
+        tab.setText(((WaterStyleParent) ((ArrayList) waterStyleDialog.parentList.getValue()).get(position)).name);
     }
 
     /**

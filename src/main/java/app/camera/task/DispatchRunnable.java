@@ -98,20 +98,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             default:
-                boolean z3 = this.flag;
-                final Handler handler = (Handler) this.target;
-                TbsInitializer tbsInitializer = TbsInitializer.INSTANCE;
-                Intrinsics.checkNotNullParameter(handler, "$handler");
-                Function1 function1 = TbsInitializer.progressBlock;
-                if (function1 != null) {
-                    // Reports 100 on success and -1 on failure, but only if a progress callback is
-                    // registered.
-                    function1.invoke(z3 ? 100 : -1);
-                }
-                // Pending callbacks are removed and the callback is cleared, so nothing reports
-                // after this final result.
-                handler.removeCallbacksAndMessages(null);
-                TbsInitializer.progressBlock = null;
+                TbsInitializer.INSTANCE.reportInitResult(this.flag, (Handler) this.target);
                 return;
         }
     }

@@ -366,45 +366,16 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 6: {
-                CameraFilterSettingDialog dialog = (CameraFilterSettingDialog) owner;
-                Function1 block = (Function1) extra;
-                SettingsStore settings = SettingsStore.INSTANCE;
-                int filterIndex = dialog.getSelection().filterIndex;
-                // The filter index is stored before block runs, so getCameraFilter() already
-                // returns the new choice.
-                SettingsStore.cameraFilterDelegate.setValue(SettingsStore.delegatedProperties[66], filterIndex);
-                block.invoke(settings.getCameraFilter());
-                dialog.dismissDialog();
-                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                ((CameraFilterSettingDialog) owner).onConfirmClick((Function1) extra, v);
                 break;
             }
             case 7: {
                 // Opens this app's page in the app market
-                AppCompatActivity activity = (AppCompatActivity) owner;
-                BottomActionDialog dialog = (BottomActionDialog) extra;
-                try {
-                    Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
-                    Intent intent = new Intent("android.intent.action.VIEW", uri);
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
-                    intent.addFlags(268435456);
-                    activity.startActivity(intent);
-                } catch (Exception e) {
-                    PdfUtils.showToast("\u6ca1\u6709\u5b89\u88c5\u5e94\u7528\u5e02\u573a");
-                }
-                dialog.dismissDialog();
-                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                ((BottomActionDialog) extra).openMarket((AppCompatActivity) owner, v);
                 break;
             }
             case 8: {
-                ConfirmDialog3 dialog = (ConfirmDialog3) owner;
-                Function0 block = (Function0) extra;
-                // The dialog closes before block runs, and block may be null here. Cases 9, 10 and
-                // 15 invoke theirs without a check.
-                dialog.dismissDialog();
-                if (block != null) {
-                    block.invoke();
-                }
-                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                ((ConfirmDialog3) owner).onConfirmClick((Function0) extra, v);
                 break;
             }
             case 9: {
@@ -465,46 +436,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 14: {
-                // Either opens the app's system settings page or runs the confirm action
-                PermissionPopup dialog = (PermissionPopup) owner;
-                Context context = (Context) extra;
-                // Dismissal happens before either branch, so the popup is gone whether settings
-                // open or onConfirm runs.
-                dialog.dismissDialog();
-                if (dialog.goToSettings) {
-                    // onGoSettings is optional and runs before the settings screen is launched.
-                    Function0<Unit> onGoSettings = dialog.onGoSettings;
-                    if (onGoSettings != null) {
-                        onGoSettings.invoke();
-                    }
-                    Intent intent = new Intent();
-                    intent.addFlags(268435456);
-                    intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                    // This builds the URI package:<this app's package>, which makes the details
-                    // screen show this app.
-                    intent.setData(Uri.fromParts("package", context.getPackageName(), null));
-                    context.startActivity(intent);
-                } else {
-                    dialog.onConfirm.invoke();
-                }
-                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                ((PermissionPopup) owner).onFooterClick((Context) extra, v);
                 break;
             }
             case 15: {
-                // Advances to the next tip, closing the dialog after the last one
-                VideoTipDialog dialog = (VideoTipDialog) owner;
-                Function0 block = (Function0) extra;
-                // currentIndex is pre-incremented. With 3 tips starting at 0, taps one and two
-                // show tips 1 and 2, and tap three reaches 3 == size, which dismisses and runs
-                // block. The equality test means an index already past size never closes the
-                // dialog.
-                if (++dialog.currentIndex == dialog.tips.size()) {
-                    dialog.dismissDialog();
-                    block.invoke();
-                } else {
-                    dialog.showTip(dialog.currentIndex);
-                }
-                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                ((VideoTipDialog) owner).onNextClick((Function0) extra, v);
                 break;
             }
             case 16: {

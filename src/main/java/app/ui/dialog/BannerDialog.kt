@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -8,7 +9,6 @@ import app.measure2.ImageItemDelegate
 import app.ui.binding.BannerBinding2
 import com.zaltevio.recognize.R
 import com.cylavio.wenldbanner.DefaultPageIndicator
-import ui2.ClickDispatcher
 
 /**
  * Banner图对话框
@@ -42,6 +42,9 @@ class BannerDialog(val activity: AppCompatActivity) :
                 }
             }
         }
-        mDataBinding.titleView.setOnClickListener(ClickDispatcher(this))
+        mDataBinding.titleView.setOnClickListener {
+            dismiss()
+            SensorsDataAutoTrackHelper.trackViewOnClick(it)
+        }
     }
 }

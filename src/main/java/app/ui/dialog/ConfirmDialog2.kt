@@ -1,11 +1,11 @@
 package app.ui.dialog
 
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import android.content.Context
 import android.view.LayoutInflater
 import app.dialog.BaseDialog
 import app.ui.binding.LabelBinding
 import com.zaltevio.recognize.R
-import ui2.ClickDispatcher
 
 /**
  * 确认对话框
@@ -17,6 +17,9 @@ class ConfirmDialog2(context: Context) :
     init {
         // labelText is the only view with a listener, and its clicks go to a ClickDispatcher bound
         // to this dialog.
-        mDataBinding.labelText.setOnClickListener(ClickDispatcher(this))
+        mDataBinding.labelText.setOnClickListener {
+            dismiss()
+            SensorsDataAutoTrackHelper.trackViewOnClick(it)
+        }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.Editable
@@ -8,7 +9,6 @@ import android.view.LayoutInflater
 import app.dialog.BindingPopupWindow
 import app.ui.binding.SearchInputBinding2
 import app.ui.click2.ViewClickDispatcher
-import ui2.ClickDispatcher
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.ui.viewmodel.RecordViewModel
@@ -27,7 +27,10 @@ class CreateFolderPopup(context: Context, recordViewModel:RecordViewModel, var s
 
         // `labelOne` and `labelThree` are the two actions. The confirm one (`labelThree`) also
         // gets the view model to act on.
-        mDataBinding.labelOne.setOnClickListener(ClickDispatcher(this))
+        mDataBinding.labelOne.setOnClickListener {
+            dismiss()
+            SensorsDataAutoTrackHelper.trackViewOnClick(it)
+        }
         mDataBinding.labelThree.setOnClickListener(ViewClickDispatcher(this, recordViewModel))
         // The watcher is added after the pre-fill, so the initial button state comes from the
         // layout until the first edit.

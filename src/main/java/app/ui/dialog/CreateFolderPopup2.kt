@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import app.dialog.BindingPopupWindow
 import app.ui.binding.SearchInputBinding2
-import app.ui.dispatch.DispatchRunnable
+import app.util2.CoreUtil
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.bean.RCRecordType
 import com.zaltevio.recognize.ui.viewmodel.RecordViewModel
@@ -43,7 +43,7 @@ class CreateFolderPopup2(
      */
     fun dismissDelayed() {
         show()
-        binding.inputField.postDelayed(DispatchRunnable(this), 60)
+        binding.inputField.postDelayed({ CoreUtil.showSoftInput(binding.inputField) }, 60)
     }
 
 }

@@ -1,11 +1,11 @@
 package app.ui.dialog
 
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import android.content.Context
 import android.view.LayoutInflater
 import app.dialog.BaseDialog
 import app.ui.binding.BaseTextBinding
 import com.zaltevio.recognize.R
-import ui2.ClickDispatcher
 
 /**
  * 提示对话框
@@ -18,6 +18,9 @@ class HintDialog(context: Context) :
      * titleView is the only view given a listener, and its clicks go to this dialog.
      */
     init {
-        mDataBinding.titleView.setOnClickListener(ClickDispatcher(this))
+        mDataBinding.titleView.setOnClickListener {
+            dismiss()
+            SensorsDataAutoTrackHelper.trackViewOnClick(it)
+        }
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import adapter.bindClick
 import app.dialog.BaseDialog
 import app.ui.binding.EditDialogBindingBase
-import app.ui.dispatch.DispatchRunnable
+import app.util2.CoreUtil
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.ui.dialog.InputContentCancelListener
 import com.zaltevio.recognize.ui.dialog.InputContentSureListener
@@ -30,7 +30,7 @@ class InputContentDialog(
     override fun showCenter() {
         super.showCenter()
         // DispatchRunnable runs 120 ms after super.showCenter() returns, not during it.
-        mDataBinding.etContent.postDelayed(DispatchRunnable(this), 120)
+        mDataBinding.etContent.postDelayed({ CoreUtil.showSoftInput(mDataBinding.etContent) }, 120)
     }
 
     init {

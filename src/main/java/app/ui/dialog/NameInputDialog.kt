@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import app.dialog.BaseBindingDialog
 import app.ui.binding.SearchBarBinding4
-import app.ui.dispatch.DispatchRunnable
+import app.util2.CoreUtil
 import pdf.util.PdfUtils
 import java.util.regex.Pattern
 
@@ -61,7 +61,7 @@ class NameInputDialog : BaseBindingDialog<SearchBarBinding4>(R.layout.gd_select)
         disableConfirm()
         binding.editText.setText(initialText)
         // Runs DispatchRunnable 60 ms later, after the initial text is in place.
-        binding.editText.postDelayed(DispatchRunnable(this), 60)
+        binding.editText.postDelayed({ CoreUtil.showSoftInput(binding.editText) }, 60)
     }
 
     fun disableConfirm() {

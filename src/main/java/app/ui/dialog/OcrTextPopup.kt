@@ -1,12 +1,12 @@
 package app.ui.dialog
 
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import app.dialog.BindingPopupWindow
 import app.ui.binding.TitleOnlyBinding
 import com.zaltevio.recognize.R
-import ui2.ClickDispatcher
 
 /**
  * OCR文本检查弹窗
@@ -25,6 +25,9 @@ class OcrTextPopup(var activity7: AppCompatActivity) :
         // Being focusable together with outside touch lets a touch outside the popup close it.
         isFocusable = true
         isOutsideTouchable = true
-        binding.titleText.setOnClickListener(ClickDispatcher(this))
+        binding.titleText.setOnClickListener {
+            dismiss()
+            SensorsDataAutoTrackHelper.trackViewOnClick(it)
+        }
     }
 }

@@ -1,16 +1,19 @@
 package app.ui.dialog
 
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
-import app.ui.click2.ViewClickDispatcher
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import android.view.View
 import app.dialog.BaseDialog
 import app.ext.setVisibleOrGone
 import app.ui.binding.CardListBinding2
 import org.pytorch.R
 import permission.PermissionUtils2
-import ui2.ClickDispatcher
 
 @SuppressLint("SetTextI18n")
 class PermissionPopup(
@@ -24,10 +27,41 @@ class PermissionPopup(
     LayoutInflater.from(context).inflate(R.layout.dialog_permission_open, null), false
 ) {
 
+    /** When set, the footer opens the app's system settings page instead of running onConfirm. */
+    var goToSettings = false
+
+    /** Runs before the settings screen is launched. */
+    var onGoSettings: (() -> Unit)? = null
+
+    /**
+     * Either opens the app's system settings page or runs the confirm action. Dismissal happens before either branch,
+     * so the popup is gone whether settings open or onConfirm runs.
+     */
+    fun onFooterClick(context: Context, v: View) {
+        dismissDialog()
+        if (goToSettings) {
+            onGoSettings?.invoke()
+            val intent = Intent()
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+            // package:<this app's package> makes the details screen show this app.
+            intent.data = Uri.fromParts("package", context.packageName, null)
+            context.startActivity(intent)
+        } else {
+            onConfirm.invoke()
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+
     init {
         // The title and the footer use different click dispatchers.
-        binding.titleText.setOnClickListener(ClickDispatcher(this))
-        binding.footerText.setOnClickListener(ViewClickDispatcher(this, context))
+        binding.titleText.setOnClickListener {
+            // onCancel is optional. When it is set, it runs before the popup is dismissed.
+            onCancel?.invoke()
+            dismiss()
+            SensorsDataAutoTrackHelper.trackViewOnClick(it)
+        }
+        binding.footerText.setOnClickListener { onFooterClick(context, it) }
 
         // The app name and the subtitle text are joined directly, with no separator.
         binding.subtitleText.text = context.getString(R.string.app_name) + context.getString(R.string.permission_apply_subtitle1)

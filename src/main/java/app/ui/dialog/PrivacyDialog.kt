@@ -10,7 +10,8 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import app.dialog.BaseBindingDialog
 import app.ui.binding.PrivacyDialogBinding
-import ui2.ClickDispatcher
+import android.widget.Toast
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.utils.SecurityUtils
 
@@ -28,6 +29,24 @@ class PrivacyDialog : BaseBindingDialog<PrivacyDialogBinding>(R.layout.privacy_d
     }
 
     /**
+     * This is a two-tap confirmation. The first tap, or any tap more than 2000 ms
+     * after the last recorded one, shows the toast and restarts the window. A tap
+     * within the window closes the dialog and calls disagreeCallback if it is set.
+     * startTime changes only on the toast path. This uses the wall clock, so a clock
+     * change between taps shifts the window.
+     */
+    fun onDisagreeClick(view: View) {
+        if (System.currentTimeMillis() - startTime > 2000) {
+            Toast.makeText(activity, "连续点击两次退出应用", Toast.LENGTH_SHORT).show()
+            startTime = System.currentTimeMillis()
+        } else {
+            dismissDialog(true)
+            disagreeCallback?.invoke()
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view)
+    }
+
+    /**
      * The user must choose. Back and outside taps do not close the policy dialog.
      */
     override fun shouldCancel(): Boolean {
@@ -37,7 +56,7 @@ class PrivacyDialog : BaseBindingDialog<PrivacyDialogBinding>(R.layout.privacy_d
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.callback = this
-        binding.agreeButton.setOnClickListener(ClickDispatcher(this))
+        binding.agreeButton.setOnClickListener { onDisagreeClick(it) }
 
         val privacyScope = SpannableString("确保您的权益得到充分的保障，在您使用本产品之前，请您仔细阅读并充分了解本产品的《用户协议》和《隐私政策》，点击“同意”表示您已经完全清楚并接受我们的条款。")
         // Offsets are character indices into this literal, so any text edit shifts them. Colour

@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -7,7 +8,6 @@ import adapter.ImagePreviewAdapter
 import app.dialog.BaseDialog
 import app.ui.binding.ListBinding4
 import com.zaltevio.recognize.R
-import ui2.ClickDispatcher
 
 /**
  * 扫描提示对话框
@@ -21,7 +21,10 @@ class ScanTipsDialog(activity: AppCompatActivity) :
      * dialog.
      */
     init {
-        mDataBinding.titleView.setOnClickListener(ClickDispatcher(this))
+        mDataBinding.titleView.setOnClickListener {
+            dismiss()
+            SensorsDataAutoTrackHelper.trackViewOnClick(it)
+        }
         // Six fixed tips, shown in the list in the same order as they appear in this array.
         val textList = arrayOf(
             "请保持良好的照明，勿过暗或过亮",

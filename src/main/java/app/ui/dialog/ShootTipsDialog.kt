@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -7,7 +8,6 @@ import adapter.ImagePreviewAdapter
 import app.dialog.BaseDialog
 import app.ui.binding.TitleListBinding
 import com.zaltevio.recognize.R
-import ui2.ClickDispatcher
 
 /**
  * 拍摄提示对话框
@@ -17,7 +17,10 @@ class ShootTipsDialog(activity: AppCompatActivity) :
     BaseDialog<TitleListBinding>(activity, LayoutInflater.from(activity).inflate(R.layout.activity_shoot_tips, null), false) {
 
     init {
-        mDataBinding.titleView.setOnClickListener(ClickDispatcher(this))
+        mDataBinding.titleView.setOnClickListener {
+            dismiss()
+            SensorsDataAutoTrackHelper.trackViewOnClick(it)
+        }
         // Four fixed tips, shown in array order.
         val textList = arrayOf(
             "保持环境光线充足",

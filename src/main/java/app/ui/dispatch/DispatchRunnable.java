@@ -229,8 +229,8 @@ public final class DispatchRunnable implements Runnable {
             CstTopBar cstTopBar = (CstTopBar) this.target;
             // Applying the stored params again triggers a fresh layout pass for both side
             // containers.
-            cstTopBar.leftLayout.setLayoutParams(cstTopBar.leftLayoutParams);
-            cstTopBar.rightLayout.setLayoutParams(cstTopBar.rightLayoutParams);
+            cstTopBar.resetLeftView.setLayoutParams(cstTopBar.resetLeftParams);
+            cstTopBar.resetRightView.setLayoutParams(cstTopBar.resetRightParams);
         } else if (this.caseId == 12) {
             Toast toast = (Toast) this.target;
             toast.show();
@@ -297,7 +297,7 @@ public final class DispatchRunnable implements Runnable {
         } else if (this.caseId == 7) {
             HdRecognitionComponent.onEmptyToken$lambda_6((HdRecognitionComponent) this.target);
         } else if (this.caseId == 6) {
-            TransInit.initData$lambda_5((TransInit) this.target);
+            TransInit.runLanguageLoad((TransInit) this.target);
         } else if (this.caseId == 5) {
             VoiceHomeTwoActivity.RecognitionCallback.onContentChanged$lambda_3$lambda_2((VoiceHomeTwoActivity.RecognitionCallback) this.target);
         } else if (this.caseId == 4) {

@@ -17,6 +17,7 @@ abstract class BaseViewHolder<T : Any?>(@LayoutRes layoutId: Int, container: Vie
         LayoutInflater.from(container.context).inflate(layoutId, container, false)
     ) {
     var clickListener: ValueCallback<T>? = null
+    @JvmField
     var longClickListener: FilterCallback<T>? = null
     fun bindData(
         dataBean: T?,

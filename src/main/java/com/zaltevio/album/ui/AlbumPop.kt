@@ -20,6 +20,7 @@ class AlbumPop(context: Context, options: MediaOptions) :
     ) {
     var onAlbumSelected: ((item: Album) -> Unit)? = null
     var albumAdapter: AlbumItemViewModel
+    @JvmField
     var dismissListener: ((soft: Boolean) -> Unit)? = null
 
     /**

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import app.activityresult.IntentResultContract
-import app.scan.MultiCallbackListener
+import androidx.activity.result.ActivityResult
 
 open class BaseActivity : AppCompatActivity() {
 
@@ -18,10 +18,10 @@ open class BaseActivity : AppCompatActivity() {
         val pickContract = IntentResultContract()
         // Kept in onCreate because registering for a result after the activity reaches STARTED
         // throws. The local name shadows the field.
-        val launcher = registerForActivityResult(
-            pickContract,
-            MultiCallbackListener(this.launcher)
-        )
+        val launcher = registerForActivityResult(pickContract) { result: Any ->
+            Log.d("ActivityResultLauncher", "onActivityCreate() called2")
+            this.launcher.onResult?.invoke(result as ActivityResult)
+        }
         this.launcher.launcher = launcher
     }
 

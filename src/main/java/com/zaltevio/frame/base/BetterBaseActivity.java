@@ -12,11 +12,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.zaltevio.frame.R;
-import com.zaltevio.recognize.ui.fragment.MainFunctionActivity;
 
 import java.util.Objects;
 
-import app.fragment.DeferredActionRunnable;
 import app.fragment.PageNotFoundFragment;
 
 import app.router.RouterCore;
@@ -94,7 +92,7 @@ public class BetterBaseActivity extends BaseActivity {
         if (fragment != null) {
             // The result reaches the fragment on a later main-loop pass, not inside this call.
             // onDestroy clears pending posts, so a result still queued at that point is dropped.
-            mainHandler.post(new DeferredActionRunnable(fragment, requestCode, resultCode, data));
+            mainHandler.post(() -> fragment.onActivityResult(requestCode, resultCode, data));
         }
 
     }
@@ -112,12 +110,17 @@ public class BetterBaseActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // MainFunctionActivity keeps its own status bar styling.
-        if (!(this instanceof MainFunctionActivity)) {
+        // Activities that keep their own status bar styling (the camera host) answer false.
+        if (usesTransparentStatusBar()) {
             DisplayUtils.transparentStatusBar(this);
             DisplayUtils.setLightStatusBar(this, true);
         }
         initContainerFragment(savedInstanceState);
+    }
+
+    /** Whether onCreate makes the status bar transparent with dark icons. */
+    public boolean usesTransparentStatusBar() {
+        return true;
     }
 
     @Override

@@ -24,7 +24,6 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.zaltevio.frame.R
 import com.zaltevio.frame.views.title.CstTopBar
-import com.zaltevio.recognize.ui.fragment.EraseChildFragment
 import ui.helper.DisplayUtils
 import ui.model.Callbacks
 import ui.model.ViewItem
@@ -32,6 +31,7 @@ import ui.model.ViewItem
 abstract class BetterBaseFragment : Fragment(), View.OnClickListener, Callbacks {
 
     companion object {
+        @JvmField
         val TAG: String = BetterBaseFragment::class.java.simpleName
     }
 
@@ -278,8 +278,8 @@ abstract class BetterBaseFragment : Fragment(), View.OnClickListener, Callbacks 
     }
 
     open fun hasStatusBar(): Boolean {
-        // EraseChildFragment gets no status bar by default; other subclasses do.
-        return this !is EraseChildFragment
+        // Subclasses without a status bar (EraseChildFragment) override this.
+        return true
     }
 
     open fun onViewClick(view: View) {

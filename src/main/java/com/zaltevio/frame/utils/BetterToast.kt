@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
-import app.ui.dispatch.DispatchRunnable
 import app.util.FontUtils
 import com.zaltevio.frame.R
 
@@ -38,7 +37,7 @@ class BetterToast(context: Context) {
         // This is a raw value of 1000 rather than LENGTH_SHORT or LENGTH_LONG, which the
         // WrongConstant suppression allows.
         toast.duration = 1000
-        handler.post(DispatchRunnable(toast))
+        handler.post { toast.show() }
     }
 
     fun showMessage(message: String) {

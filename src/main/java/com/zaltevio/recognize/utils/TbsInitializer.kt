@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import app.camera.task.DispatchRunnable
 import app.common3.TbsInitRunnable
 import app.progress.ProgressRunnable
 import app.settings.SettingsStore
@@ -16,7 +15,8 @@ import com.tencent.smtt.utils.TbsLogClient
 import java.util.HashMap
 
 object TbsInitializer {
-    private var initState = InitState.StateFail
+    @JvmField
+    var initState = InitState.StateFail
     private var progressBlock: ((mProgress: Int) -> Unit)? = null
     private var mainHandler = Handler(Looper.getMainLooper())
     fun init(block: ((mProgress: Int) -> Unit)? = null) {
@@ -167,8 +167,18 @@ object TbsInitializer {
         } else {
             InitState.StateFail
         }
-        handler.post(DispatchRunnable(initResult, handler))
+        handler.post { reportInitResult(initResult, handler) }
 
+    }
+
+    fun reportInitResult(initResult: Boolean, handler: Handler) {
+        // Reports 100 on success and -1 on failure, but only if a progress callback is
+        // registered.
+        progressBlock?.invoke(if (initResult) 100 else -1)
+        // Pending callbacks are removed and the callback is cleared, so nothing reports
+        // after this final result.
+        handler.removeCallbacksAndMessages(null)
+        progressBlock = null
     }
 
     class TbsLogClientImpl(context: Context?) : TbsLogClient(context) {

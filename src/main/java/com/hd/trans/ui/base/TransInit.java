@@ -25,7 +25,6 @@ import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Objects;
 
-import app.ui.dispatch.DispatchRunnable;
 
 /**
  * Holds configuration in static fields. The Builde setters write them directly, and constructing
@@ -134,9 +133,8 @@ public class TransInit {
         // the calling thread.
         if (DataBaseMgr.getInstance().getAllLanguages().isEmpty()) {
             TaskExecutor taskExecutor = TaskExecutor.getInstance();
-            DispatchRunnable runnable = new DispatchRunnable(this);
             Objects.requireNonNull(taskExecutor);
-            TaskExecutor.executor.execute(runnable);
+            TaskExecutor.executor.execute(() -> runLanguageLoad(this));
         }
     }
 

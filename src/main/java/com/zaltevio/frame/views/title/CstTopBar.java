@@ -1,6 +1,6 @@
 package com.zaltevio.frame.views.title;
 
-import ui2.ClickDispatcher;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.zaltevio.frame.R;
 
-import app.ui.dispatch.DispatchRunnable;
 
 import ui.model.ViewItem;
 import ui.model.ItemUpdater;
@@ -85,9 +84,12 @@ public class CstTopBar extends LinearLayout implements ItemUpdater {
                 resetLeftParams.width = 0;
                 resetRightParams.width = 0 - widthDiff;
             }
-            // The params were changed in place during measuring. A DispatchRunnable is posted so
+            // The params were changed in place during measuring. They are applied again in a post, so
             // it runs after this pass rather than inside it.
-            post(new DispatchRunnable(this));
+            post(() -> {
+                resetLeftView.setLayoutParams(resetLeftParams);
+                resetRightView.setLayoutParams(resetRightParams);
+            });
             measured = true;
         }
     }
@@ -215,6 +217,9 @@ public class CstTopBar extends LinearLayout implements ItemUpdater {
                 item.callbacks.onRetry();
             }
         });
-        setOnClickListener(new ClickDispatcher(item));
+        setOnClickListener(v -> {
+            item.callbacks.onRefresh();
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        });
     }
 }

@@ -55,7 +55,7 @@ data class RCOcrRecordBean(
 
     /** The record's first result (null when it has none), which one-file records are read through. */
     val firstResult: RCOcrResultBean?
-        get() = ocrResult.firstOrNull()
+        @JvmName("firstResultOrNull") get() = ocrResult.firstOrNull()
 
     companion object {
         /** 默认排序码 */

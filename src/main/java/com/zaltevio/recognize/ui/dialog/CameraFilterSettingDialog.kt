@@ -1,15 +1,16 @@
 package com.zaltevio.recognize.ui.dialog
 
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import android.app.Activity
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.ImagePreviewAdapter
 import app.dialog.BaseDialog
 import app.ui.dialog.FilterListAdapter
-import ui2.ClickDispatcher
 import com.zaltevio.recognize.R
 import app.ui.binding.RecyclerListBinding6
-import app.ui.click2.ViewClickDispatcher
+import android.view.View
+import app.settings.SettingsStore
 
 /**
  * 滤镜设置弹窗
@@ -21,6 +22,16 @@ class CameraFilterSettingDialog(
 
     private val mFilterSettingVm by lazy {
         FilterListAdapter()
+    }
+
+    /**
+     * The highlighted filter is stored before block runs, so SettingsStore.cameraFilter already returns the new choice.
+     */
+    fun onConfirmClick(block: (Int) -> Unit, v: View) {
+        SettingsStore.cameraFilter = mFilterSettingVm.selectedId
+        block.invoke(SettingsStore.cameraFilter)
+        dismissDialog()
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 
     init {
@@ -35,10 +46,13 @@ class CameraFilterSettingDialog(
             // Redraws the rows so the new highlighted id shows.
             mFilterSettingVm.notifyAllChanged()
         }
-        binding.titleText.setOnClickListener(ClickDispatcher(this))
+        binding.titleText.setOnClickListener {
+            dismiss()
+            SensorsDataAutoTrackHelper.trackViewOnClick(it)
+        }
         // This dispatcher receives both the dialog and onSelected, so the chosen filter is
         // reported from the subtitle click.
-        binding.subtitleText.setOnClickListener(ViewClickDispatcher(this, onSelected))
+        binding.subtitleText.setOnClickListener { onConfirmClick(onSelected, it) }
     }
 
 

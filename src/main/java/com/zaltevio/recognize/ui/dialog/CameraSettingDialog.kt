@@ -1,6 +1,8 @@
 package com.zaltevio.recognize.ui.dialog
 
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import android.content.Context
+import app.ui.dialog.HintDialog
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,7 +10,6 @@ import android.widget.TextView
 import app.dialog.BindingPopupWindow
 import app.ui.dialog.CheckedChangeListener
 import app.ui.dialog.ViewClickListener
-import ui2.ClickDispatcher
 import com.zaltevio.recognize.R
 import app.ui.binding.SettingsBinding
 import app.ext.setOnSingleClick
@@ -71,7 +72,11 @@ class CameraSettingDialog(context: Context) : BindingPopupWindow<SettingsBinding
             dismiss()
         }
 
-        mDataBinding.titleView.setOnClickListener(ClickDispatcher(context))
+        mDataBinding.titleView.setOnClickListener {
+            // A new dialog is created on every click, so repeated taps can stack dialogs.
+            HintDialog(context).showCenter()
+            SensorsDataAutoTrackHelper.trackViewOnClick(it)
+        }
     }
 
 

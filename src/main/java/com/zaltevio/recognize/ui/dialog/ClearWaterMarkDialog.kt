@@ -18,6 +18,8 @@ class ClearWaterMarkDialog : BaseSlideDialog<LinearLayoutBaseBinding>(R.layout.d
 
     var listener: Callback? = null
 
+    override fun shouldCancel(): Boolean = false
+
     override fun initView() {
         binding.setData(object : EditActions {
             override fun edit() {

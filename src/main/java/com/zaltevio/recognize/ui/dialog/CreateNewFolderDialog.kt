@@ -9,7 +9,7 @@ import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.ui.viewmodel.RecordViewModel
 import app.dialog.BaseDialog
-import app.ui.dispatch.DispatchRunnable
+import app.util2.CoreUtil
 import app.ui.dialog.CreateFolderPopup
 
 class CreateNewFolderDialog(
@@ -42,7 +42,7 @@ class CreateNewFolderDialog(
         if (v == binding.btnCustom) {
             CreateFolderPopup(context, recordViewModel, records).run {
                 show()
-                (binding as SearchInputBinding2).inputField.postDelayed(DispatchRunnable(this), 60L)
+                (binding as SearchInputBinding2).inputField.postDelayed({ CoreUtil.showSoftInput((binding as SearchInputBinding2).inputField) }, 60L)
             }
         } else if (v == binding.btnMaterial) {
             // Type codes 1, 2 and 3 pair with the three preset names.

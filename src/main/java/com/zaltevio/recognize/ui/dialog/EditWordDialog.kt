@@ -29,6 +29,8 @@ class EditWordDialog : BaseSlideDialog<EditButtonsBinding>(R.layout.edit_buttons
         return false
     }
 
+    override fun cancelOnTouchOutside(): Boolean = false
+
     override fun initView() {
         // 软键盘弹出时调整窗口大小
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)

@@ -1,5 +1,6 @@
 package com.zaltevio.recognize.ui.dialog
 
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.dialog.BindingPopupWindow
@@ -7,7 +8,6 @@ import app.ext.setOnSingleClick
 import app.ui.binding.TextPairBinding
 import androidx.appcompat.app.AppCompatActivity
 import com.zaltevio.recognize.R
-import ui2.ClickDispatcher
 
 class ErrorCorrectionTipPop(var context: AppCompatActivity) : BindingPopupWindow<TextPairBinding>(
     LayoutInflater.from(context).inflate(R.layout.pop_error_correction, null),
@@ -20,7 +20,12 @@ class ErrorCorrectionTipPop(var context: AppCompatActivity) : BindingPopupWindow
         isFocusable = true
         isOutsideTouchable = true
         // Title taps go through ClickDispatcher with this popup passed in.
-        mDataBinding.titleText.setOnClickListener(ClickDispatcher(this))
+        mDataBinding.titleText.setOnClickListener {
+            dismiss()
+            // onDismiss runs after dismiss.
+            dismissBlock.invoke()
+            SensorsDataAutoTrackHelper.trackViewOnClick(it)
+        }
         mDataBinding.tvExample.setOnSingleClick {
             exampleClickListener?.invoke()
         }

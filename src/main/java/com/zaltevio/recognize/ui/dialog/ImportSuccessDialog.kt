@@ -21,7 +21,7 @@ import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.router.RouterUtils
 import com.zaltevio.recognize.utils.FileUtils
 import pdf.util.PdfUtils
-import ui2.ClickDispatcher
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 /**
  * Offers conversion actions for an imported file, chosen by its file type; unsupported types are
@@ -113,7 +113,10 @@ class ImportSuccessDialog(private val activity: AppCompatActivity, private val f
                 }
             }
         }
-        binding.actionButton.setOnClickListener(ClickDispatcher(this))
+        binding.actionButton.setOnClickListener {
+            dismiss()
+            SensorsDataAutoTrackHelper.trackViewOnClick(it)
+        }
     }
 
     /**

@@ -12,7 +12,6 @@ import app.common3.ItemSpacingDecoration
 import app.common3.NumberRangeInputFilter
 import app.dialog.BaseDialog
 import app.ui.binding.SearchBinding2
-import app.ui.dispatch.DispatchRunnable
 import app.util2.CoreUtil
 import pdf.util.PdfUtils
 
@@ -90,7 +89,7 @@ class InputWeatherDialog(
         mDataBinding.run {
             // Posted 120 ms after showing, so it runs once the window is up with the soft input
             // mode applied.
-            searchInput.postDelayed(DispatchRunnable(this@InputWeatherDialog), 120)
+            searchInput.postDelayed({ CoreUtil.showSoftInput(searchInput) }, 120)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.zaltevio.recognize.ui.dialog
 
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
@@ -11,7 +12,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ui2.ClickDispatcher
 import java.util.Random
 
 class OcrScanLoadingPop(
@@ -73,7 +73,11 @@ class OcrScanLoadingPop(
         // is at least started.
         binding.valueText.text = mTips[DEFAULT_FLAG % mTips.size]
 
-        binding.subtitleText.setOnClickListener(ClickDispatcher(this))
+        binding.subtitleText.setOnClickListener {
+            // A null value counts as 0, so the first click stores 1.
+            tipIndex.value = (tipIndex.value ?: 0) + 1
+            SensorsDataAutoTrackHelper.trackViewOnClick(it)
+        }
     }
 
     var scanJob: Job? = null

@@ -22,7 +22,6 @@ import app.common3.EventTracker
 import app.common3.OcrTextConstants
 import app.ui.binding.ContentLayoutBinding
 import app.dialog.LoadingDialog
-import app.ui.dispatch.DispatchRunnable
 import app.ext.observeEvent
 import app.ext.setVisibleOrGone
 import app.ext.setVisibleOrInvisible
@@ -123,7 +122,7 @@ class UpgradeVipDialog(text: String) :
             // The type is read again here because it may differ from what show() saw. Returning
             // early leaves every observer and click unbound.
             VipType.Forever, VipType.NoVip -> {
-                view.postDelayed(DispatchRunnable(this), 100L)
+                view.postDelayed({ dismissAllowingStateLoss() }, 100L)
                 return
             }
             VipType.Month ->{

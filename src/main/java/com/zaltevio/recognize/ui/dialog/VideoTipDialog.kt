@@ -3,7 +3,8 @@ package com.zaltevio.recognize.ui.dialog
 import android.animation.ObjectAnimator
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
-import app.ui.click2.ViewClickDispatcher
+import android.view.View
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import cn.jzvd.Jzvd
 import com.zaltevio.album.utils.media.JZMediaSystemAssertFolder
 import com.zaltevio.recognize.R
@@ -32,7 +33,21 @@ class VideoTipDialog(activity : AppCompatActivity, val items: List<VideoTipsData
     init {
         // An empty items list throws here, because index 0 is shown during construction.
         showItem(currentIndex)
-        binding.titleView.setOnClickListener(ViewClickDispatcher(this, onConfirm))
+        binding.titleView.setOnClickListener { onNextClick(onConfirm, it) }
+    }
+
+    /**
+     * Advances to the next tip, closing the dialog after the last one. currentIndex is pre-incremented: with 3 tips
+     * starting at 0, taps one and two show tips 1 and 2, and tap three reaches 3 == size, which dismisses and runs block.
+     */
+    fun onNextClick(block: () -> Unit, v: View) {
+        if (++currentIndex == items.size) {
+            dismissDialog()
+            block.invoke()
+        } else {
+            showItem(currentIndex)
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 
     override fun onShown() {

@@ -1,5 +1,6 @@
 package com.zaltevio.recognize.ui.dialog
 
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import android.app.Dialog
 import android.content.Context
 import android.view.LayoutInflater
@@ -8,7 +9,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import app.common3.ItemSpacingDecoration
 import app.dialog.BaseDialog
-import app.scan.MultiCallbackListener
 import app.settings.SettingsStore
 import app.ui.binding.ImageBinding2
 import app.ui.binding.RecyclerBinding2
@@ -20,7 +20,6 @@ import adapter.ViewClicks
 import com.google.android.material.tabs.TabLayoutMediator
 import com.zaltevio.recognize.R
 import java.util.Collections
-import ui2.ClickDispatcher
 
 class WaterStyleDialog(
     context: Context,
@@ -76,7 +75,10 @@ class WaterStyleDialog(
     init {
         mDataBinding.viewPager.adapter = ImagePreviewAdapter(styleAdapter)
         styleAdapter.setItems(parentList)
-        TabLayoutMediator(mDataBinding.tabLayout, mDataBinding.viewPager, MultiCallbackListener(this)).attach()
+        TabLayoutMediator(mDataBinding.tabLayout, mDataBinding.viewPager) { tab, position ->
+            // Position must be a valid index into parentList.
+            tab.text = parentList[position].name
+        }.attach()
         ViewClicks.bindClick(mDataBinding.btnClose) {
             this.dismiss()
         }
@@ -91,7 +93,10 @@ class WaterStyleDialog(
     override fun showBottom() {
         // Translucent black over the mask view; tapping it goes to this dialog.
         maskView?.setBackgroundColor(0x60000000)
-        maskView?.setOnClickListener(ClickDispatcher(this))
+        maskView?.setOnClickListener {
+            dismiss()
+            SensorsDataAutoTrackHelper.trackViewOnClick(it)
+        }
         visibilityListener?.invoke(true)
         super.showBottom()
     }

@@ -17,6 +17,8 @@ class EraseChildFragment : BindingFragment<ViewDataBinding>() {
         arguments?.getParcelable<RCOcrResultBean>("result")
     }
 
+    override fun hasStatusBar(): Boolean = false
+
     override fun getLayoutId(): Int {
         return R.layout.fragment_doodle_draw
     }

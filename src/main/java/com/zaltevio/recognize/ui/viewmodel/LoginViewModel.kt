@@ -40,6 +40,7 @@ open class LoginViewModel(
         private val liveUser: RCLiveUser,
 ) : BaseViewModel() {
 
+    @JvmField
     protected var mobileBindChecked = false
     private var loginScene = "quicklogin"
 

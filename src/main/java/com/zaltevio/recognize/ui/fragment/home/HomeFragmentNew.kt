@@ -16,7 +16,7 @@ import app.ext.RepeatClickState
 import app.ext.setOnSingleClick
 import app.ext.setVisibleOrGone
 import app.home.HomeFragmentNewBase
-import app.scan.MultiCallbackListener
+import bannerlistener.OnActionListener
 import app.scan.RouteNavigator
 import app.settings.SettingsStore
 import adapter.ImagePreviewAdapter
@@ -30,7 +30,6 @@ import app.ui.holder.SpaceItemBinder
 import banner.ItemBinderFactory
 import banner.ItemViewHolder
 import ui.scroll2.StartSnapScroller
-import ui2.ClickDispatcher
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.zaltevio.album.AlbumHelper
 import com.zaltevio.recognize.R
@@ -132,13 +131,13 @@ class HomeFragmentNew : HomeFragmentNewBase<CollapsingHeaderBinding>() {
             }
         }
         //滚动到顶部直接露出顶部控制
-        dataBinding.rlTitle.setOnClickListener(ClickDispatcher(RepeatClickState {
+        dataBinding.rlTitle.setOnClickListener(RepeatClickState {
             // Expands the app bar at once, without animation, before scrolling the list to
             // position 0, so the header is fully shown when the scroll ends.
             dataBinding.appBar.setExpanded(true, false)
             mTopSmoothScroller.targetPosition = 0
             mContentLayoutManager.startSmoothScroll(mTopSmoothScroller)
-        }))
+        })
         //跳转VIP界面
         dataBinding.ivVip.setOnSingleClick {
             OcrTextConstants.tertiaryText = "首页"
@@ -289,7 +288,7 @@ class HomeFragmentNew : HomeFragmentNewBase<CollapsingHeaderBinding>() {
             }
 
 
-            it.setOnItemClickListener(MultiCallbackListener(this@HomeFragmentNew))
+            it.setOnItemClickListener(object : OnActionListener {})
         }
 
     }

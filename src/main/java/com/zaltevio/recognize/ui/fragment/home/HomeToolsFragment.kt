@@ -12,13 +12,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.camera.task.UrlObserver
 import app.common3.EventTracker
-import ui2.ClickDispatcher
 import app.ext.RepeatClickState
 import app.ext.setOnSingleClick
 import app.ext.setVisibleOrGone
 import app.home.HomeToolsBase
 import app.home.ToolsScrollListener
-import app.scan.MultiCallbackListener
+import bannerlistener.OnActionListener
 import app.scan.RouteNavigator
 import ui.scroll2.StartSnapScroller
 import app.ui.binding.FragmentHomeToolsBinding
@@ -132,10 +131,10 @@ class HomeToolsFragment : HomeToolsBase<FragmentHomeToolsBinding>() {
     override fun initView(dataBinding: FragmentHomeToolsBinding) {
         // Selects the first menu entry and scrolls the content to that entry's position; with no
         // first item the position is -1, so only the menu highlight changes.
-        mDataBinding.llTop.setOnClickListener(ClickDispatcher(RepeatClickState {
+        mDataBinding.llTop.setOnClickListener(RepeatClickState {
             val homeMenuVm = mToolsMenuVm.getItem(0)
             selectMenuItem(0, homeMenuVm?.headerLayoutCount ?: -1)
-        }))
+        })
         mDataBinding.btnManager.setOnSingleClick(NavigateManagerAction(this))
         with(mDataBinding.rv) {
             layoutManager = mContentLayoutManager
@@ -357,7 +356,7 @@ class HomeToolsFragment : HomeToolsBase<FragmentHomeToolsBinding>() {
         banner1.addLayoutRules(12, 14)
         banner1.viewPager.setCanLoop(true)
         banner1.viewPager.setCanTurn(true)
-        banner.setOnItemClickListener(MultiCallbackListener(this))
+        banner.setOnItemClickListener(object : OnActionListener {})
     }
 
     /**

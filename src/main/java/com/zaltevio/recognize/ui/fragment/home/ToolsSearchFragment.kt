@@ -18,7 +18,7 @@ import app.home.SearchFuncItemBinder
 import app.home.SearchTextWatcher
 import app.home.ToolsSearchViewModel
 import app.ui.binding.EditTextListBinding
-import app.ui.hilt.UiTaskRunnable
+import app.util2.CoreUtil
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.router.RouterUtils
@@ -89,6 +89,6 @@ class ToolsSearchFragment : BindingFragment<ViewDataBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (mDataBinding as EditTextListBinding).etSearch.postDelayed(UiTaskRunnable(this), 120)
+        (mDataBinding as EditTextListBinding).etSearch.postDelayed({ CoreUtil.showSoftInput((mDataBinding as EditTextListBinding).etSearch) }, 120)
     }
 }

@@ -18,9 +18,13 @@ import settings.Preferences
 class CameraSettingDialog(context: Context) : BindingPopupWindow<SettingsBinding>(
         LayoutInflater.from(context).inflate(R.layout.dialog_camera_setting, null), true
 ) {
+    @JvmField
     var onDirectSelected: ((index: Int) -> Unit)? = null
+    @JvmField
     var onDelaySelected: ((delayTime: Int) -> Unit)? = null
+    @JvmField
     var onFirstChecked: ((isChecked: Boolean) -> Unit)? = null
+    @JvmField
     var onSecondChecked: ((isChecked: Boolean) -> Unit)? = null
 
     companion object
@@ -35,6 +39,10 @@ class CameraSettingDialog(context: Context) : BindingPopupWindow<SettingsBinding
                 mDataBinding.rightPanel, mDataBinding.leftPanel, mDataBinding.centerPanel
         )
     }
+    /** The delay and direction rows, as the click listeners read them. */
+    val delayOptions get() = mDelayBtnList
+    val directOptions get() = mDirectBtnList
+
     private val mDirectBtnList by lazy {
         arrayListOf(
                 mDataBinding.topPanel, mDataBinding.bottomPanel, mDataBinding.footerPanel

@@ -51,9 +51,12 @@ class UpgradeVipDialog(text: String) :
         }
     }
 
-    private val viewModel : CashierViewModel by viewModels()
+    val viewModel : CashierViewModel by viewModels()
     private var animator : ObjectAnimator? = null
-    private val loadingDialog : LoadingDialog by lazy {
+    /** Set while a virtual account must bind before paying; cleared once the paid flag arrives. */
+    var bindPending = false
+
+    val loadingDialog : LoadingDialog by lazy {
         LoadingDialog(requireContext())
     }
 

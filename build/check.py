@@ -8,7 +8,7 @@ Usage (from the project root):
   check.py try <part>    take the part's out list back in (empty it), then settle
   check.py javac [out]   a quick look (seconds): javac over every listed Java file, out lists included when 'out' is
                          given, against the classes of the last build; prints the errors by file"""
-import glob, os, re, subprocess, sys, collections
+import glob, os, re, shutil, subprocess, sys, collections
 
 root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 lists = os.path.join(root, 'build', 'lists')
@@ -44,6 +44,9 @@ def source_of(gen):
 
 def compile_once():
     os.makedirs(os.path.dirname(log), exist_ok=True)
+    # classes of an earlier round would stand in for files left out since: compile from nothing each time
+    for stale in ('classes', 'kotlin-ic', 'maven-status'):
+        shutil.rmtree(os.path.join(root, 'build', 'app', 'target', stale), ignore_errors=True)
     cmd = ['mvn', '-B', '-q', 'package', '-DskipTests', '-pl', 'build/aars,build/app']
     with open(log, 'w') as out:
         rc = subprocess.call(cmd, cwd=root, stdout=out, stderr=subprocess.STDOUT)

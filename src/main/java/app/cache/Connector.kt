@@ -1,5 +1,7 @@
 package app.cache
 
+import app.device2.DeviceInfo
+
 interface Connector {
     fun attach(deviceInfo: DeviceInfo)
 

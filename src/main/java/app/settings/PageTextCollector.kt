@@ -17,7 +17,7 @@ class PageTextCollector(
     override fun rend(pageIndex: Int, page: Bitmap?): Boolean {
         // Each page overwrites the holder, so only the last rendered page's text remains. Null
         // recognition stores an empty string.
-        page?.let { resultHolder.element = FileUtils.recognizeText(it, true) ?: "" }
+        page?.let { resultHolder.element = FileUtils.saveBitmap(it, true) ?: "" }
         return true
     }
 

@@ -1,8 +1,9 @@
 package com.zaltevio.recognize.utils
 
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 
 object MergeRequestBeanUtil {
     @JvmStatic
-    val gson: Gson by lazy { DebugParams.createGson() }
+    val gson: Gson by lazy { GsonBuilder().create() }
 }

@@ -92,7 +92,7 @@ class DbConverter {
         return gson.fromJson<List<RCSignBean>>(src, object :
             TypeToken<List<RCSignBean>>() {}.type).onEach {
                 if (TextUtils.isEmpty(it.signId)) {
-                    it.signId = UUID.randomUUID().toString()
+                    it.id = UUID.randomUUID().toString()
                 }
         }
     }

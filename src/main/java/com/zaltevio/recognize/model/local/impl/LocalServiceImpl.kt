@@ -165,12 +165,12 @@ class LocalServiceImpl : ScanProcessor {
 
                 var pos = 0L
                 for (i in 0 until totalChunks) {
-                    // pos advances to the offset returned by writeChunkToTemp, so the remainder
+                    // pos advances to the offset returned by getWrite, so the remainder
                     // starts where the last full piece ended.
-                    pos = LocalHelper.writeChunkToTemp(file, i, pos, (i + 1) * chunkSize, result)
+                    pos = LocalHelper.getWrite(file, i, pos, (i + 1) * chunkSize, result)
                 }
                 if (totalBytes - pos > 0) {
-                    LocalHelper.writeChunkToTemp(file, totalChunks, pos, totalBytes, result)
+                    LocalHelper.getWrite(file, totalChunks, pos, totalBytes, result)
                 }
             } finally {
                 try {

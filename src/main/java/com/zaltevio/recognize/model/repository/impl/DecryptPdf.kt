@@ -38,7 +38,7 @@ suspend fun decryptPdf(
     } catch (e: Exception) {
     }
     //储存的pdf路径
-    val decryptPath = FileUtils.getInstance().pdfDir.absolutePath+"/"+name+".pdf"
+    val decryptPath = FileUtils.instance.pdfDir.absolutePath+"/"+name+".pdf"
     // pwd must not be null. A null value throws here, before any output is written.
     val password = pwd!!
     //储存解密pdf
@@ -56,7 +56,7 @@ suspend fun decryptPdf(
     } catch (e: Exception) {
         e.printStackTrace()
         // Every failure deletes the partial file and surfaces as the password error.
-        FileUtils.getInstance().deleteFile(decryptPath)
+        FileUtils.instance.deleteFile(decryptPath)
         throw AppException("密码错误")
     }
     // pdfPath is set only after the copy succeeded.

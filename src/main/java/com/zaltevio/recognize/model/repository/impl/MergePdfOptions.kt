@@ -51,7 +51,7 @@ suspend fun mergePdfOptions(
     } catch (e: Exception) {
     }
     //储存的pdf路径
-    val mergePath = FileUtils.getInstance().pdfDir.absolutePath+"/"+name+".pdf"
+    val mergePath = FileUtils.instance.pdfDir.absolutePath+"/"+name+".pdf"
     try {
         val writer = PdfWriter(mergePath)
         val mergePdf = PdfDocument(writer)
@@ -87,10 +87,10 @@ suspend fun mergePdfOptions(
     } catch (e: Exception) {
         e.printStackTrace()
         // Any error removes the partial output, so the size check below fails.
-        FileUtils.getInstance().deleteFile(mergePath)
+        FileUtils.instance.deleteFile(mergePath)
     }
     // Success is judged by a non-empty output file.
-    if (!FileUtils.getInstance().isNonEmptyFile(mergePath)) {
+    if (!FileUtils.instance.isNonEmptyFile(mergePath)) {
         throw OcrException(20025)
     }
     pdfPath.element = mergePath

@@ -50,12 +50,18 @@ data class RCOcrRecordBean(
     /** 年级名称 */
     var gradeName: String = "",
     /** 科目名称 */
-    var subjectName: String = ""
+    var subjectName: String = "",
+    /** Set while the record's conversion runs; not stored. */
+    var isProcessing: Boolean = false
 ) : Parcelable {
 
     /** The record's first result (null when it has none), which one-file records are read through. */
     val firstResult: RCOcrResultBean?
-        get() = ocrResult.firstOrNull()
+        @JvmName("firstResultNow") get() = ocrResult.firstOrNull()
+
+    /** getRecognitionResultString() as a property, for the callers that read it so. */
+    val recognitionResultString: String?
+        @JvmName("recognitionResultStringNow") get() = getRecognitionResultString()
 
     companion object {
         /** 默认排序码 */

@@ -37,7 +37,7 @@ class ShareViewModel (
                 .map {
                     mutableShareResult.value = it
                 }
-                .catch {
+                .onError {
                     showError(it.message)
                 }
         }
@@ -46,7 +46,7 @@ class ShareViewModel (
 
     fun toWord(record: RCOcrRecordBean, type: RCShareType) {
         launchInScope {
-                callSafely(isOperation = true) {
+                callSafely(withLoading = true) {
                     val pdfConfig = record.pdfConfig
                     val ocrResult = record.ocrResult
                     val pdfPath = LocalPicToPDF.toPdf(ocrResult, pdfConfig, record.recordName)
@@ -57,10 +57,10 @@ class ShareViewModel (
                     // Only display images that exist as non-empty files are sent, and nulls are
                     // dropped.
                     val images = ArrayList(record.ocrResult.map { it.displayImage }.filter { FileUtils.isNonEmptyFile(it) }.filterNotNull())
-                    val result = mOcrRepository.convertToWord(pdfPath, RCToPDFFileType.WORD, images)
+                    val result = mOcrRepository.convertPdf(pdfPath, RCToPDFFileType.WORD, images)
                     // Both `!!` throw if the conversion gives no first result or no download file,
                     // ending the block with no share result.
-                    val result1 = result.firstResult!!
+                    val result1 = result!!.firstResult!!
                     val downloadFile = result1.downloadFile!!
                     val copyPath = FileUtils.getShareDir().absolutePath + "/${record.recordName}.docx"
                     val copied = FileUtils.copyFile(downloadFile, copyPath)
@@ -74,7 +74,7 @@ class ShareViewModel (
 
     fun saveImage(bean: RCOcrRecordBean, block: () -> Unit) {
         launchInScope {
-            callSafely(isOperation = true){
+            callSafely(withLoading = true){
                 for (ocrResult in bean.ocrResult) {
                     // Each image is saved on its own, so one failure does not stop the rest.
                     try {

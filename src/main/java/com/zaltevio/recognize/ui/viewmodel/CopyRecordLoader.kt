@@ -11,6 +11,6 @@ internal class CopyRecordLoader(
     suspend operator fun invoke() {
         val fallback = CopyRecordWork(model, toRecord, targetRecords, block)
         // Copy runs inside callSafely with loading shown; block fires from the work itself.
-        model.callSafely(needLoading = true, block = { fallback() })
+        model.callSafely(withLoading = true, block = { fallback() })
     }
 }

@@ -10,5 +10,5 @@ suspend fun RecordViewModel.rename(record: RCOcrRecordBean, block: ((Boolean) ->
         localRepository.updateRead(record, true)
     }
         .map { block?.invoke(true) }
-        .exception { block?.invoke(false) }
+        .onError { block?.invoke(false) }
 }

@@ -3,6 +3,7 @@ package com.zaltevio.recognize.ui.viewmodel
 import com.zaltevio.recognize.ext.ioExecute
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.utils.FileUtils
+import com.zaltevio.recognize.utils.ZipUtils.zipFiles
 
 /**
  * 分享原图，多张时压缩为zip

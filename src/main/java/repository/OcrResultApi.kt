@@ -40,7 +40,7 @@ interface OcrResultApi {
     suspend fun saveResultList(
         ocrList: ArrayList<RCOcrResultBean>,
         resultPath: String
-    ): Boolean ?
+    ): Boolean
 
     suspend fun convertOfdToPdf(id: String): RCOcrResultBean?
 
@@ -80,5 +80,33 @@ interface OcrResultApi {
         ocrResult: RCOcrResultBean,
         forceNew: Boolean = true,
         aiCheckResult: String = ""
-    ): RCOcrResultBean?
+    ): RCOcrResultBean
+
+    /**
+     * A file conversion (quick transform) of the file at path, as one new record holding its
+     * results (the conversion screen's form of the call).
+     */
+    suspend fun quickTransForm(
+        ocrType: RCOcrType,
+        path: String,
+        password: String?,
+        preDocumentTranslateLanguage: RCTranLangType?,
+        postDocumentTranslateLanguage: RCTranLangType?,
+        pageNumbers: List<Int>?,
+        pdfOptions: List<PdfOptions>?,
+        fileVersion: String?,
+        outputFileExtension: String?
+    ): RCOcrRecordBean
+
+    /**
+     * Recognizes one page of a batch conversion; with needDownload its result file is fetched
+     * (named after uniqueName).
+     */
+    suspend fun downloadOcrResult(ocrResult: RCOcrResultBean, needDownload: Boolean, uniqueName: String): RCOcrResultBean
+
+    /**
+     * The results a converted file (downloadFile, a result archive) holds, for records saved by an
+     * older version.
+     */
+    suspend fun fetchOcrResults(ocrType: RCOcrType, downloadFile: String, password: String, name: String): List<RCOcrResultBean>
 }

@@ -10,4 +10,5 @@ fun showToast(message: String?) = PdfUtils.showToast(message)
 /**
  * Shows this text in the app's quick toast.
  */
+@JvmName("showThisToast")
 fun String.showToast() = PdfUtils.showToast(this)

@@ -18,6 +18,7 @@ fun <T> Observable<T>.observeStickyEvent(owner: LifecycleOwner,callback: (T)-> U
 /**
  * Same as observable.observeEvent(owner, callback), for callers that pass the observable first.
  */
+@JvmName("observeEventOf")
 fun <T> observeEvent(observable: Observable<T>, owner: LifecycleOwner, callback: (T) -> Unit) {
     observable.observeEvent(owner, callback)
 }

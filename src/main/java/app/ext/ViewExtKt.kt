@@ -70,6 +70,7 @@ fun SeekBar.setOnUserProgressChanged(callback: (progress: Int) -> Unit) {
 /**
  * VISIBLE when true, GONE when false; reads true only while the view is VISIBLE.
  */
+@set:JvmName("assignVisibleOrGone")
 var View.visibleOrGone: Boolean
     get() = visibility == View.VISIBLE
     set(value) = setVisibleOrGone(value)
@@ -77,6 +78,7 @@ var View.visibleOrGone: Boolean
 /**
  * VISIBLE when true, INVISIBLE when false; reads true only while the view is VISIBLE.
  */
+@set:JvmName("assignVisibleOrInvisible")
 var View.visibleOrInvisible: Boolean
     get() = visibility == View.VISIBLE
     set(value) = setVisibleOrInvisible(value)

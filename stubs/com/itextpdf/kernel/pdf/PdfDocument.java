@@ -55,6 +55,23 @@ public class PdfDocument implements AutoCloseable {
         this.writer = writer;
     }
 
+    /** The pages handed out, one PdfPage for each page (a canvas's state stays with it). */
+    private final java.util.Map<org.apache.pdfbox.pdmodel.PDPage, PdfPage> pages = new java.util.HashMap<>();
+
+    /** The page of 1-based number {@code pageNum}. */
+    public PdfPage getPage(int pageNum) {
+        return pages.computeIfAbsent(document.getPage(pageNum - 1), PdfPage::new);
+    }
+
+    public PdfCatalog getCatalog() {
+        return new PdfCatalog(document);
+    }
+
+    /** The PDFBox document behind this one (the layout stand-in writes its pages). */
+    public PDDocument getPdfBoxDocument() {
+        return document;
+    }
+
     public int getNumberOfPages() {
         return document.getNumberOfPages();
     }

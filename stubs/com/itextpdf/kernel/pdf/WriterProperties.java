@@ -21,4 +21,9 @@ public class WriterProperties {
         this.encrypted = true;
         return this;
     }
+
+    /** XMP metadata is not written by the stand-in. */
+    public WriterProperties addXmpMetadata() {
+        return this;
+    }
 }

@@ -49,7 +49,7 @@ class ShareViewModel (
                 callSafely(withLoading = true) {
                     val pdfConfig = record.pdfConfig
                     val ocrResult = record.ocrResult
-                    val pdfPath = LocalPicToPDF.toPdf(ocrResult, pdfConfig, record.recordName)
+                    val pdfPath = LocalPicToPDF.images2Pdf(ocrResult, pdfConfig, record.recordName)
                     // The PDF path is stored and the record saved before the Word conversion, so
                     // the record keeps the generated PDF even if the conversion below fails.
                     pdfConfig.pdfPath = pdfPath

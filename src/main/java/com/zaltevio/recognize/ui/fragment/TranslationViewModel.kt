@@ -66,7 +66,7 @@ class TranslationViewModel(
         viewModelScope.launch {
             callSafely(isLoading = true) {
                 // Both languages must be set before translate is called, or the !! throws.
-                val trans = mOcrRepository.translateText(
+                val trans = mOcrRepository.translate(
                     sourceLang.value!!.value,
                     targetLang.value!!.value,
                     content

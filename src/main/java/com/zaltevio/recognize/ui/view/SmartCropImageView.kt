@@ -13,7 +13,6 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatImageView
-import app.dispatch.DispatchTask
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.solnero.dockitlib.model.ImageFilterModel
@@ -105,6 +104,7 @@ class SmartCropImageView @JvmOverloads constructor(
         invalidate()
     }
 
+    @JvmName("setDataAndLoad")
     fun setData(data: RCOcrResultBean) {
         loadData(data, true)
     }
@@ -191,11 +191,16 @@ class SmartCropImageView @JvmOverloads constructor(
     fun setCropMode(mode: CropMode) {
         if (sourceBitmap == null) return
         cancelJob(filterJob)
-        // DispatchTask (kind 20) cancels the rotate and crop jobs and launches setCropModeBlock.
-        post(DispatchTask(this, mode))
+        // Cancels the rotate and crop jobs and launches setCropModeBlock in the view's lifecycle
+        // scope (no owner: nothing is launched), as the hub's kind 20 does.
+        post {
+            cancelJob(rotateJob)
+            cancelJob(cropJob)
+            filterJob = findViewTreeLifecycleOwner()?.lifecycleScope?.launch(block = setCropModeBlock(mode))
+        }
     }
 
-    /** The work of setCropMode, launched by DispatchTask in the view's lifecycle scope as filterJob. */
+    /** The work of setCropMode, launched in the view's lifecycle scope as filterJob. */
     fun setCropModeBlock(mode: CropMode): suspend CoroutineScope.() -> Unit = {
         sourceBitmap?.let { source ->
             cropMode = mode

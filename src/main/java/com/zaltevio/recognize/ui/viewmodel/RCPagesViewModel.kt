@@ -67,9 +67,9 @@ class RCPagesViewModel(mLocalRepository: OcrRecordApi, var mOcrRepository: OcrRe
                     }
                 }
                 progressLiveData.postValue(30)
-                front?.let { mOcrRepository.fetchResult(it, false) }
+                front?.let { mOcrRepository.recognize(it, false) }
                 progressLiveData.postValue(70)
-                leftBack?.let { mOcrRepository.fetchResult(it, false) }
+                leftBack?.let { mOcrRepository.recognize(it, false) }
                 progressLiveData.postValue(90)
                 val photoA4Content = front?.txtContentLine
                 val photoA4MaskContent = leftBack?.txtContentLine

@@ -66,7 +66,7 @@ suspend fun RecordViewModel.shareFileSuspend(recordBean: RCOcrRecordBean, b: (St
            val filePath = recordBean.firstResult?.downloadFile
             // An empty download path reports a download failure and the callback is not called.
             if(TextUtils.isEmpty(filePath!!)){
-                setErrorCode(R.string.toast_doc_download_fail)
+                errorCode.postValue(R.string.toast_doc_download_fail)
             }else{
                 b.invoke(filePath!!)
             }
@@ -99,7 +99,7 @@ suspend fun RecordViewModel.shareFileSuspend(recordBean: RCOcrRecordBean, b: (St
             if(TextUtils.isEmpty(recordBean.pdfConfig.pdfPath)){
                 // A PicToPDF record without a stored PDF has one built from the loaded results on
                 // each share; the path is not written back here.
-                val pdfPath = LocalPicToPDF.resultList2Pdf(ocrResults, recordBean.pdfConfig, recordBean.recordName)
+                val pdfPath = LocalPicToPDF.images2Pdf(ocrResults, recordBean.pdfConfig, recordBean.recordName)
                 b.invoke(pdfPath)
             }else {
                 b.invoke(recordBean.pdfConfig.pdfPath!!)
@@ -130,8 +130,8 @@ suspend fun RecordViewModel.shareFileSuspend(recordBean: RCOcrRecordBean, b: (St
             val asList = Arrays.asList(a4ImagePath)
             val invoke =
                 LocalPicToPDF.imagePathList2Pdf(
-                    bean.pdfConfig,
-                    asList, bean.recordName
+                    asList, bean.pdfConfig,
+                    bean.recordName, null
                 )
             // The new PDF path is saved with the record, so the next share of this card takes the
             // early return above.

@@ -16,7 +16,7 @@ suspend fun RecordViewModel.shareOriginFile(
     ocrRecordBean.ocrResult
         .map { it.displayImage }
         .ifEmpty { return }
-        .let {
+        .also {
             when {
                 //一个直接回调不需要压缩
                 it.size == 1 -> block?.invoke(it[0])

@@ -2,6 +2,8 @@ package com.zaltevio.recognize.model.local
 
 import android.database.sqlite.SQLiteDatabase
 import app.interceptor.DatabaseModule
+import app.util.FontUtils
+import com.tencent.mmkv.MMKV
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import com.zaltevio.recognize.model.bean.RCOcrType
@@ -10,6 +12,7 @@ import com.zaltevio.recognize.model.bean.RCSign
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +24,14 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class RecordsDatabaseTest {
+    /** What RecognizeApp.onCreate sets up before anything reads the settings (a record's uid does). */
+    @Before
+    fun startApp() {
+        val app = RuntimeEnvironment.getApplication()
+        MMKV.initialize(app)
+        FontUtils.appContext = app
+    }
+
     @Test
     fun recordsAreSavedListedRenamedAndDeleted() = runBlocking {
         val db = DatabaseModule.provideAppDatabase(RuntimeEnvironment.getApplication())

@@ -38,7 +38,7 @@ suspend fun decryptPdf(
     } catch (e: Exception) {
     }
     //储存的pdf路径
-    val decryptPath = FileUtils.instance.pdfDir.absolutePath+"/"+name+".pdf"
+    val decryptPath = FileUtils.instance.getPdfDir().absolutePath+"/"+name+".pdf"
     // pwd must not be null. A null value throws here, before any output is written.
     val password = pwd!!
     //储存解密pdf

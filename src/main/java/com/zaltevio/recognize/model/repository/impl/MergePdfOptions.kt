@@ -51,7 +51,7 @@ suspend fun mergePdfOptions(
     } catch (e: Exception) {
     }
     //储存的pdf路径
-    val mergePath = FileUtils.instance.pdfDir.absolutePath+"/"+name+".pdf"
+    val mergePath = FileUtils.instance.getPdfDir().absolutePath+"/"+name+".pdf"
     try {
         val writer = PdfWriter(mergePath)
         val mergePdf = PdfDocument(writer)

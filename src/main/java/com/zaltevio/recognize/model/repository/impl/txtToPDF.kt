@@ -9,16 +9,16 @@ import com.itextpdf.kernel.pdf.WriterProperties
 import com.itextpdf.kernel.pdf.canvas.PdfCanvas
 import com.itextpdf.kernel.pdf.extgstate.PdfExtGState
 import com.itextpdf.layout.property.TextAlignment
+import com.itextpdf.layout.property.UnitValue
+import com.itextpdf.kernel.font.PdfFontFactory
+import com.itextpdf.layout.Document
+import com.itextpdf.layout.element.Paragraph
+import com.itextpdf.layout.element.Text
 import app.common3.HashUtils
-import elements.CoroutineLauncher
-import elements.TextSpan
-import fonts.RecordOcrTypeVm
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import layout.LayoutDocument
 import org.pytorch.R
 import app.settings.SettingsStore
-import units.Measures
 import app.util.FontUtils
 
 /**
@@ -30,24 +30,24 @@ suspend fun txtToPDF(content: String, outPath: String): String = withContext(Dis
         val writer = PdfWriter(outPath,
                         WriterProperties().addXmpMetadata())
         val pdfDocument = PdfDocument(writer)
-        val document = LayoutDocument(pdfDocument)
+        val document = Document(pdfDocument)
         pdfDocument.setTagged()
         pdfDocument.catalog.setLang(PdfString("zh-CN"))
-        val cnFont = RecordOcrTypeVm.createFont(FontProgramFactory.createFont("STSong-Light", true), "", false)
+        val cnFont = PdfFontFactory.createFont(FontProgramFactory.createFont("STSong-Light", true), "", false)
 
-        val paragraph = CoroutineLauncher()
+        val paragraph = Paragraph()
         paragraph.setProperty(20, cnFont)
-        paragraph.children.add(TextSpan(content))
+        paragraph.children.add(Text(content))
 
         document.add(paragraph)
         //增加水印
         if (SettingsStore.user.isVip()) {
-            val font = RecordOcrTypeVm.createFont(
+            val font = PdfFontFactory.createFont(
                     FontProgramFactory.createFont("Helvetica", true), "", false)
-            val text = CoroutineLauncher(FontUtils.appContext.getString(R.string.app_name))
+            val text = Paragraph(FontUtils.appContext.getString(R.string.app_name))
             text.setProperty(20, font)
             text.setProperty(55, 30f)
-            text.setProperty(24, Measures.points(30f))
+            text.setProperty(24, UnitValue.createPointValue(30f))
             val gState = PdfExtGState().setFillOpacity(0.5f)
             val numberOfPages = pdfDocument.getNumberOfPages()
             for (i in 1..numberOfPages) {

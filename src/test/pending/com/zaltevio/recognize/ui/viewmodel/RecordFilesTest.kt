@@ -1,0 +1,84 @@
+package com.zaltevio.recognize.ui.viewmodel
+
+import android.os.Looper
+import app.files.FileScanner
+import app.interceptor.DatabaseModule
+import app.util.FontUtils
+import com.tencent.mmkv.MMKV
+import com.zaltevio.recognize.model.bean.RCOcrRecordBean
+import com.zaltevio.recognize.model.bean.RCOcrResultBean
+import com.zaltevio.recognize.model.bean.RCRecordType
+import com.zaltevio.recognize.model.local.impl.LocalServiceImpl
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The Files tab's record jobs through the app's own view model and repository over ocr.db: a
+ * record is renamed (a name another record has is refused), a folder created, the records moved
+ * into it and one deleted.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RecordFilesTest {
+
+    /** Runs the main looper (where the view model's coroutines resume) until [done]. */
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun recordsAreRenamedMovedIntoANewFolderAndDeleted() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        MMKV.initialize(app)
+        FontUtils.appContext = app
+        val db = DatabaseModule.provideAppDatabase(app)
+        val repository = DatabaseModule.provideLocalRepository(
+            db.ocrTableDao(), db.ocrResultDao(), db.scanFileDao(), db.specInfoDao(), db.signDao(),
+            FileScanner(), LocalServiceImpl()
+        )
+        val vm = RecordViewModel(repository)
+        val invoice = RCOcrRecordBean(recordName = "Invoice")
+        repository.saveRecord(invoice, false, true, RCOcrResultBean(recordId = invoice.id))
+        val receipt = RCOcrRecordBean(recordName = "Receipt")
+        repository.saveRecord(receipt, false, true, RCOcrResultBean(recordId = receipt.id))
+
+        var renamed: Boolean? = null
+        receipt.recordName = "Invoice"
+        vm.rename(receipt) { renamed = it }
+        assertFalse(renamed!!)
+        receipt.recordName = "Receipt March"
+        vm.rename(receipt) { renamed = it }
+        assertTrue(renamed!!)
+        assertEquals("Receipt March", repository.getRecord(receipt.id).recordName)
+
+        var made: Boolean? = null
+        vm.createFolder("Bills", 0) { made = it }
+        idleUntil { made != null }
+        assertTrue(made!!)
+        val folder = repository.queryRecords("", false).single { it.recordType == RCRecordType.FOLDER }
+        assertEquals("Bills", folder.recordName)
+
+        var moved = false
+        vm.moveRecord(folder, listOf(invoice, receipt)) { moved = true }
+        idleUntil { moved }
+        assertEquals(setOf("Invoice", "Receipt March"), repository.queryRecords(folder.id, false).map { it.recordName }.toSet())
+        assertEquals(2, repository.queryRecords("", false).single { it.id == folder.id }.childSize)
+
+        var deleted = false
+        vm.delete(invoice) { deleted = true }
+        idleUntil { deleted }
+        assertEquals(listOf("Receipt March"), repository.queryRecords(folder.id, false).map { it.recordName })
+        db.close()
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for iText 7 (com.itextpdf, not used here: AGPL). Only the members the app calls;
+ * the text layout is done by Apache PDFBox.
+ * A PDF text string.
+ */
+package com.itextpdf.kernel.pdf;
+
+public class PdfString {
+
+    final String value;
+
+    public PdfString(String value) {
+        this.value = value;
+    }
+}

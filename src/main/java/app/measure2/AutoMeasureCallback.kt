@@ -37,7 +37,7 @@ class AutoMeasureCallback(val fragment: AutoMeasureFragment) : MeasureFragment.M
         } else {
             val activity = fragment.baseActivity
             val areaUnit = fragment.unit
-            val isLeft = (fragment.mDataBinding as SwitchSettingsBinding).switchButton.isChecked
+            val isLeft = (fragment.mDataBinding as SwitchSettingsBinding).switchButton.checked
             navigateToFragment("/app/AUTO_MEASURE_AREA")
                 .withFloat("height", height)
                 .withSerializable("unit", areaUnit)

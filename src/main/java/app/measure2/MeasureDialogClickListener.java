@@ -3,9 +3,7 @@ package app.measure2;
 import android.content.DialogInterface;
 
 import com.zaltevio.recognize.ui.fragment.area.ArMeasureAreaFragment;
-import com.zaltevio.recognize.ui.fragment.area.ArMeasureAreaFragment$mCommonTips$2;
 import com.zaltevio.recognize.ui.fragment.area.ArMeasureLengthFragment;
-import com.zaltevio.recognize.ui.fragment.area.ArMeasureLengthFragment$mCommonTips$2;
 
 /**
  * One listener class serves both measure fragments, and type picks which fragment's lambda handles
@@ -34,12 +32,15 @@ public final class MeasureDialogClickListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.type) {
             case 0:
-                ArMeasureAreaFragment$mCommonTips$2.invoke$lambda_0((ArMeasureAreaFragment) this.fragment, dialog, which);
+                // The unsupported-AR tip's confirm: close it and the host activity.
+                dialog.dismiss();
+                ((ArMeasureAreaFragment) this.fragment).getBaseActivity().finish();
                 return;
             // Any type but 0 goes to the length fragment, and the constructors only ever set 0 or
             // 1.
             default:
-                ArMeasureLengthFragment$mCommonTips$2.invoke$lambda_0((ArMeasureLengthFragment) this.fragment, dialog, which);
+                dialog.dismiss();
+                ((ArMeasureLengthFragment) this.fragment).getBaseActivity().finish();
                 return;
         }
     }

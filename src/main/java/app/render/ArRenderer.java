@@ -2,7 +2,7 @@ package app.render;
 
 import app.util.FontUtils;
 
-import collections.ListUtils;
+import util.ListUtils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -58,12 +58,11 @@ import ar.bravotix.DisplayChangeListener;
 import ar.bravotix.TouchRecord;
 import ar.bravotix.Vector32;
 
-import valsaza.MutableMesh;
-import valsaza.ObjVertex;
-import valsaza.Mesh;
-import valsaza.Face;
-import valsaza.ObjConverter;
-import valsaza.ObjParser;
+import de.javagl.obj.FloatTuple;
+import de.javagl.obj.Obj;
+import de.javagl.obj.ObjFace;
+import de.javagl.obj.ObjReader;
+import de.javagl.obj.ObjUtils;
 
 import app.ui.hilt.CommonUtils;
 
@@ -201,7 +200,7 @@ public class ArRenderer implements GLSurfaceView.Renderer {
             boolean displayTip = anchors.size() > 0 && (mode == 0 ? (2 != anchors.size())
                     : !(anchors.get(0).label.equals("adsorbed")) && !(anchors.get(0).label.equals("closed")));
             if (displayTip) {
-                ARPose pose = ((AnchorModel) ListUtils.getFromEnd(anchors, 1)).anchor.getPose();
+                ARPose pose = ((AnchorModel) ListUtils.get(anchors, 1)).anchor.getPose();
                 ARPose pose2 = touchAnchor.anchor.getPose();
                 float tx = pose.tx();
                 float ty = pose.ty();
@@ -332,7 +331,7 @@ public class ArRenderer implements GLSurfaceView.Renderer {
             // anchors or mode 1 with a closed polygon.
             boolean res = !(mode == 0 && 2 == anchors.size() || 1 == mode && anchors.get(0).label.equals("closed"));
             if (res) {
-                ARPose pose = ((AnchorModel) ListUtils.getFromEnd(anchors, 1)).anchor.getPose();
+                ARPose pose = ((AnchorModel) ListUtils.get(anchors, 1)).anchor.getPose();
                 ARPose pose2 = touchAnchor.anchor.getPose();
                 boolean isInputLengthInvalid = anchors.get(0).label.equals("adsorbed");
                 if (isInputLengthInvalid) {
@@ -519,7 +518,7 @@ public class ArRenderer implements GLSurfaceView.Renderer {
                                     Vector32 vector0 = arrayList.get(0);
                                     Vector32 vector1 = arrayList.get(1);
                                     Vector32 vector2 = arrayList.get(2);
-                                    Vector32 vector = (Vector32) ListUtils.getFromEnd(arrayList, 1);
+                                    Vector32 vector = (Vector32) ListUtils.get(arrayList, 1);
 
                                     // Normal of the plane through the first three points.
                                     double normalX = ValsaZa.interpolateValue(vector1.z, vector0.z, vector2.y - vector0.y, (vector2.z - vector0.z) * (vector1.y - vector0.y));
@@ -835,29 +834,29 @@ public class ArRenderer implements GLSurfaceView.Renderer {
         }
         Optional<QuadRenderer.ObjBuffers> objBuffers;
         loadObject: {
-            Mesh mesh;
+            Obj mesh;
             try (InputStream stream = context.getAssets().open("spherewhite.obj")) {
-                mesh = ObjConverter.convert(ObjParser.parse(stream));
+                mesh = ObjUtils.convertToRenderable(ObjReader.read(stream));
             } catch (IllegalArgumentException | IOException e) {
                 androidx.appcompat.app.o0OOO0o_2.OooOOOo("o00Oo0", "Get data failed!");
                 objBuffers = Optional.empty();
                 break loadObject;
             }
-            MutableMesh objMesh = (MutableMesh) mesh;
+            Obj objMesh = mesh;
             // The buffer is sized for exactly three int indices per face, so every face must be a
             // triangle or put() overflows.
-            IntBuffer objIndices = ByteBuffer.allocateDirect(objMesh.getFaceCount() * 3 * 4).order(ByteOrder.nativeOrder())
+            IntBuffer objIndices = ByteBuffer.allocateDirect(objMesh.getNumFaces() * 3 * 4).order(ByteOrder.nativeOrder())
                     .asIntBuffer();
-            for (int i = 0; i < objMesh.getFaceCount(); i++) {
-                Face face = objMesh.getFace(i);
-                for (int j = 0; j < face.getVertexCount(); j++) {
+            for (int i = 0; i < objMesh.getNumFaces(); i++) {
+                ObjFace face = objMesh.getFace(i);
+                for (int j = 0; j < face.getNumVertices(); j++) {
                     objIndices.put(face.getVertexIndex(j));
                 }
             }
             ((Buffer) objIndices).position(0);
-            FloatBuffer objVertices = CommonUtils.createFloatBuffer(objMesh.getVertexCount() * 3);
-            for (int i = 0; i < objMesh.getVertexCount(); i++) {
-                ObjVertex vertex = objMesh.getVertex(i);
+            FloatBuffer objVertices = CommonUtils.createFloatBuffer(objMesh.getNumVertices() * 3);
+            for (int i = 0; i < objMesh.getNumVertices(); i++) {
+                FloatTuple vertex = objMesh.getVertex(i);
                 objVertices.put(vertex.getX());
                 objVertices.put(vertex.getY());
                 objVertices.put(vertex.getZ());
@@ -913,17 +912,17 @@ public class ArRenderer implements GLSurfaceView.Renderer {
                 indices.put((short) objIndices.get());
             }
             ((Buffer) indices).rewind();
-            FloatBuffer texCoords = CommonUtils.createFloatBuffer(objMesh.getTexCoordCount() * 2);
-            for (int i = 0; i < objMesh.getTexCoordCount(); i++) {
-                ObjVertex texCoord = objMesh.getTexCoord(i);
+            FloatBuffer texCoords = CommonUtils.createFloatBuffer(objMesh.getNumTexCoords() * 2);
+            for (int i = 0; i < objMesh.getNumTexCoords(); i++) {
+                FloatTuple texCoord = objMesh.getTexCoord(i);
                 for (int j = 0; j < 2; j++) {
                     texCoords.put(texCoord.get(j));
                 }
             }
             ((Buffer) texCoords).position(0);
-            FloatBuffer normals = CommonUtils.createFloatBuffer(objMesh.getNormalCount() * 3);
-            for (int i = 0; i < objMesh.getNormalCount(); i++) {
-                ObjVertex normal = objMesh.getNormal(i);
+            FloatBuffer normals = CommonUtils.createFloatBuffer(objMesh.getNumNormals() * 3);
+            for (int i = 0; i < objMesh.getNumNormals(); i++) {
+                FloatTuple normal = objMesh.getNormal(i);
                 normals.put(normal.getX());
                 normals.put(normal.getY());
                 normals.put(normal.getZ());

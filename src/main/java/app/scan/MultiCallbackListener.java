@@ -29,7 +29,6 @@ import com.zaltevio.recognize.ui.fragment.TbsFragment;
 import com.zaltevio.recognize.ui.fragment.area.AreaMeasureFragment;
 import com.zaltevio.recognize.ui.fragment.area.AreaUnitConvert;
 import com.zaltevio.recognize.ui.fragment.area.AutoMeasureFragment;
-import com.zaltevio.recognize.ui.fragment.area.AutoMeasureFragment$mHeightDialog$2;
 import com.zaltevio.recognize.ui.fragment.home.HomeFragmentNew;
 import com.zaltevio.recognize.ui.fragment.home.HomeToolsFragment;
 import com.zaltevio.recognize.ui.view.AreaUnit;
@@ -41,12 +40,13 @@ import java.util.Map;
 
 import bannerlistener.OnActionListener;
 import app.common3.ShakeAnimator;
-import app.databinding.ActivityAngleMeasureBinding;
 import app.databinding.ResultPanelBinding;
 import app.databinding.ToolPanelBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.measure2.AngleMeasureActivity;
+import app.ui.binding.CompassBinding;
+import app.ui.binding.LevelBinding;
 import app.ocr.JObjTypeToken;
 import app.ocr.ui.FileListAdapter;
 import app.pages.PageHost;
@@ -85,7 +85,7 @@ public final class MultiCallbackListener implements
         AngleMeasureActivity angleMeasureActivity = (AngleMeasureActivity) target;
         int i = AngleMeasureActivity.DEFAULT_ARG;
         Intrinsics.checkNotNullParameter(angleMeasureActivity, "this$0");
-        ((ActivityAngleMeasureBinding) angleMeasureActivity.binding).valueView.setText(String.valueOf(value));
+        ((app.ui.binding.ProtractorBinding) angleMeasureActivity.binding).valueView.setText(String.valueOf(value));
     }
 
     /**
@@ -170,7 +170,7 @@ public final class MultiCallbackListener implements
         // Mode 10 is handled here as AreaMeasureFragment. Every other mode goes to the
         // AutoMeasureFragment height-dialog handler.
         if (currentMode != 10) {
-            AutoMeasureFragment$mHeightDialog$2.invoke$lambda_1((AutoMeasureFragment) this.target, view, text, unit);
+            ((AutoMeasureFragment) this.target).onHeightConfirmed(view, text, unit);
             return;
         }
         AreaMeasureFragment areaMeasureFragment = (AreaMeasureFragment) this.target;
@@ -388,5 +388,16 @@ public final class MultiCallbackListener implements
     public MultiCallbackListener(CameraScan cameraScan) {
         this.mode = 3;
         this.target = cameraScan;
+    }
+
+    // The compass and level views cast target to their screen's binding (modes of their own).
+    public MultiCallbackListener(CompassBinding binding) {
+        this.mode = 17;
+        this.target = binding;
+    }
+
+    public MultiCallbackListener(LevelBinding binding) {
+        this.mode = 18;
+        this.target = binding;
     }
 }

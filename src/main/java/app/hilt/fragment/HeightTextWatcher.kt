@@ -22,7 +22,7 @@ class HeightTextWatcher (
         binding.ivHDelete.setVisibleOrGone(data.isNotEmpty())
         // Same split as width: LEFT stores pixels and the other tab stores millimetres. Switching
         // tabs leaves the other value as it was.
-        if (binding.rememberToggle.getCurrentTab() == CustomToggleButton.Tab.LEFT) {
+        if (binding.rememberToggle.currentTab == CustomToggleButton.Tab.LEFT) {
             // Empty gives 0, which fails the minimum check on submit.
             owner.leftHeight = if (data.isNotEmpty()) data.toInt() else 0
         } else {

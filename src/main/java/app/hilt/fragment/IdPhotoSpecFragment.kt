@@ -9,8 +9,8 @@ import com.zaltevio.recognize.model.bean.IDPhotoConfig
 import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.model.bean.SpecInfo
 import com.zaltevio.recognize.router.RouterUtils
-import com.zaltevio.recognize.ui.fragment.identification.CustomSpecObserver
-import com.zaltevio.recognize.ui.fragment.identification.CustomSpecTabChangeListener
+import com.zaltevio.recognize.ui.fragment.identification.CustomSpecFragmentEnableLambda
+import com.zaltevio.recognize.ui.fragment.identification.CustomSpecFragmentTabLambda
 import com.zaltevio.recognize.ui.view.CustomToggleButton
 import com.zaltevio.recognize.utils.QuickToast
 import app.ui.binding.LoginFormBinding
@@ -79,9 +79,9 @@ class IdPhotoSpecFragment: HiltFragmentBaseTwo() {
 
         binding.etDpi.setHint(getString(2131821139, minDpi, maxDpi))
 
-        binding.rememberToggle.setTabChange(CustomSpecTabChangeListener(binding, this))
+        binding.rememberToggle.tabChange = CustomSpecFragmentTabLambda(binding, this)
 
-        observe(canSubmit, CustomSpecObserver(this))
+        observe(canSubmit, CustomSpecFragmentEnableLambda(this))
     }
 
 
@@ -108,7 +108,7 @@ class IdPhotoSpecFragment: HiltFragmentBaseTwo() {
         (mDataBinding as LoginFormBinding).run {
             when (view) {
                 headerBar.iconLeft -> {
-                    getBaseActivity().finish()
+                    baseActivity.finish()
                 }
                 titleText -> {
                     var ableToUse = true
@@ -117,7 +117,7 @@ class IdPhotoSpecFragment: HiltFragmentBaseTwo() {
                     if (dpi < minDpi) {
                         quickToast.showMessage(getString(2131820918, minDpi))
                         ableToUse = false
-                    } else if (rememberToggle.getCurrentTab() == CustomToggleButton.Tab.LEFT) {
+                    } else if (rememberToggle.currentTab == CustomToggleButton.Tab.LEFT) {
                         if (leftWidth < minWidthPx) {
                             quickToast.showMessage(getString(2131821863, minWidthPx, getString(2131820691)))
                             ableToUse = false
@@ -138,7 +138,7 @@ class IdPhotoSpecFragment: HiltFragmentBaseTwo() {
                         val new_SpecInfo: SpecInfo
                         // Example: 413 px / 11.8 = 35 mm, and 35 mm * 11.8 = 413 px. Results are
                         // truncated, so 412 px gives 34 mm.
-                        if (rememberToggle.getCurrentTab() == CustomToggleButton.Tab.LEFT) {
+                        if (rememberToggle.currentTab == CustomToggleButton.Tab.LEFT) {
                             //像素换算到毫米, 按每毫米11.8像素
                             val rightWidthmm:Int = (leftWidth /11.8f).toInt()
                             val rightHeightmm:Int =(leftHeight /11.8f).toInt()
@@ -150,7 +150,7 @@ class IdPhotoSpecFragment: HiltFragmentBaseTwo() {
                             new_SpecInfo = SpecInfo(0, name = getString(2131821884), dpi = dpi, width = leftWidthPx, height = leftHeightPx, width_mm = rightWidth, height_mm = rightHeight)
                         }
                         idPhotoConfig.specInfo = new_SpecInfo
-                        RouterUtils.openOcrByType(getBaseActivity(), RCOcrType.IdPhotoCustom, null)
+                        RouterUtils.openOcrByType(baseActivity, RCOcrType.IdPhotoCustom, null)
                     }
 
                 }

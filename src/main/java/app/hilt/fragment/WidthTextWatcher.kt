@@ -22,7 +22,7 @@ class WidthTextWatcher (
         binding.ivWDelete.setVisibleOrGone(data.isNotEmpty())
         // The toggle picks the unit. LEFT keeps pixels and the other tab keeps millimetres, so
         // each tab holds its own width.
-        if (binding.rememberToggle.getCurrentTab() == CustomToggleButton.Tab.LEFT) {
+        if (binding.rememberToggle.currentTab == CustomToggleButton.Tab.LEFT) {
             // Empty gives 0, which fails the minimum check on submit.
             owner.leftWidth = if (data.isNotEmpty()) data.toInt() else 0
         } else {

@@ -22,6 +22,8 @@ public abstract class PolygonBinding extends ViewDataBinding {
     public final LinearLayout btnUndo;
     public final PolygonView polygonView;
     public final TextView areaTextView;
+    // The pulsing label of the measure button (tv_measure).
+    public final TextView tvMeasure;
 
     public PolygonBinding(Object bindingComponent, View root, int localFieldCount,
             LinearLayout firstLayout, LinearLayout secondLayout, LinearLayout thirdLayout,
@@ -36,6 +38,7 @@ public abstract class PolygonBinding extends ViewDataBinding {
         this.btnUndo = fifthLayout;
         this.polygonView = polygonView;
         this.areaTextView = areaTextView;
+        this.tvMeasure = labelTextView;
     }
 
 }

@@ -44,9 +44,9 @@ public class SettingsBinding7 extends ShapeToggleBinding {
     // Casts follow the superclass parameter order, not slot order. For example, slot 5 comes first
     // and slot 2 last.
     super(bindingComponent, root, 0, (LinearLayout) bindings[5], (LinearLayout) bindings[4], (LinearLayout) bindings[7], (LinearLayout) bindings[6], (ConstraintLayout) bindings[8], (FrameLayout) bindings[10], (FrameLayout) bindings[14], (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[13], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[15], (RoundRectView) bindings[11], (CustomToggleButton) bindings[9], (AppCompatTextView) bindings[12], (TextView) bindings[2]);
-    leftLayout.setTag(null);
-    centerLayout.setTag(null);
-    rightLayout.setTag(null);
+    btnBack.setTag(null);
+    btnCopy.setTag(null);
+    btnSave.setTag(null);
     bottomLayout.setTag(null);
     firstIcon.setTag(null);
     thirdIcon.setTag(null);
@@ -71,9 +71,9 @@ public class SettingsBinding7 extends ShapeToggleBinding {
     View.OnClickListener listener = this.clickListener;
     // bit 0: listener changed, bit 1: everything invalidated
     if ((oldFlags & 0x3L) != 0L) {
-      leftLayout.setOnClickListener(listener);
-      centerLayout.setOnClickListener(listener);
-      rightLayout.setOnClickListener(listener);
+      btnBack.setOnClickListener(listener);
+      btnCopy.setOnClickListener(listener);
+      btnSave.setOnClickListener(listener);
       bottomLayout.setOnClickListener(listener);
       firstIcon.setOnClickListener(listener);
       thirdIcon.setOnClickListener(listener);

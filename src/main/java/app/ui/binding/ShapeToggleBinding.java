@@ -15,12 +15,12 @@ import com.zaltevio.recognize.ui.view.CustomToggleButton;
 import io.github.florent37.shapeofview.shapes.RoundRectView;
 
 public abstract class ShapeToggleBinding extends ViewDataBinding {
-    public final LinearLayout leftLayout;
-    public final LinearLayout centerLayout;
-    public final LinearLayout rightLayout;
+    public final LinearLayout btnBack;
+    public final LinearLayout btnCopy;
+    public final LinearLayout btnSave;
     public final LinearLayout bottomLayout;
-    public final FrameLayout topFrame;
-    public final FrameLayout bottomFrame;
+    public final FrameLayout flLeft;
+    public final FrameLayout flRight;
     public final AppCompatImageView firstIcon;
     public final AppCompatImageView secondIcon;
     public final AppCompatImageView thirdIcon;
@@ -39,15 +39,15 @@ public abstract class ShapeToggleBinding extends ViewDataBinding {
      * fourthIcon.
      */
     public ShapeToggleBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , LinearLayout leftLayout, LinearLayout centerLayout, LinearLayout rightLayout, LinearLayout bottomLayout, ConstraintLayout mainLayout, FrameLayout topFrame, FrameLayout bottomFrame, AppCompatImageView icon1View, AppCompatImageView icon2View, AppCompatImageView icon3View, AppCompatImageView icon4View, RoundRectView shapeView, CustomToggleButton toggleButton, AppCompatTextView actionText, TextView captionText
+        , LinearLayout btnBack, LinearLayout btnCopy, LinearLayout btnSave, LinearLayout bottomLayout, ConstraintLayout mainLayout, FrameLayout flLeft, FrameLayout flRight, AppCompatImageView icon1View, AppCompatImageView icon2View, AppCompatImageView icon3View, AppCompatImageView icon4View, RoundRectView shapeView, CustomToggleButton toggleButton, AppCompatTextView actionText, TextView captionText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.leftLayout = leftLayout;
-        this.centerLayout = centerLayout;
-        this.rightLayout = rightLayout;
+        this.btnBack = btnBack;
+        this.btnCopy = btnCopy;
+        this.btnSave = btnSave;
         this.bottomLayout = bottomLayout;
-        this.topFrame = topFrame;
-        this.bottomFrame = bottomFrame;
+        this.flLeft = flLeft;
+        this.flRight = flRight;
         this.firstIcon = icon1View;
         this.secondIcon = icon2View;
         this.thirdIcon = icon3View;

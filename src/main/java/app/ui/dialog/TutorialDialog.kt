@@ -19,7 +19,7 @@ import com.zaltevio.recognize.R
 class TutorialDialog(
     context: Context, data: JsonData,
     checked: Boolean = false,
-    onClose: () -> Unit
+    onClose: () -> Unit = {}
 ) : BaseDialog<LottieListBinding2>(context, LayoutInflater.from(context).inflate(R.layout.lottie_list2, null), false) {
     /**
      * Receives every checkbox toggle. The default does nothing, so callers must assign it to

@@ -225,7 +225,7 @@ class WaterResultFragment : Hilt_WaterResultFragment() {
                         FreeFuncHelp.consumeFreeTimes(bean.ocrType)
                         when {
                             // 左侧水印
-                            mDataBinding.toggleButton.getCurrentTab() == CustomToggleButton.Tab.LEFT -> {
+                            mDataBinding.toggleButton.currentTab == CustomToggleButton.Tab.LEFT -> {
                                 when {
                                     needsExitConfirm() -> {
                                         PermissionHelper.requestAuthority(requireBaseActivity(), {
@@ -279,7 +279,7 @@ class WaterResultFragment : Hilt_WaterResultFragment() {
                     bean.firstResult?.apply {
                         when {
                             // 左侧水印
-                            mDataBinding.toggleButton.getCurrentTab() == CustomToggleButton.Tab.LEFT -> {
+                            mDataBinding.toggleButton.currentTab == CustomToggleButton.Tab.LEFT -> {
                                 when {
                                     needsExitConfirm() -> {
                                         PermissionHelper.requestAuthority(requireBaseActivity(), {
@@ -319,7 +319,7 @@ class WaterResultFragment : Hilt_WaterResultFragment() {
                 mWaterStyleDialog.showBottom()
             }
             mDataBinding.iconLeft -> {
-                onBackPressed()
+                isFullScreen()
             }
             mDataBinding.iconRight -> {
                 when {
@@ -343,7 +343,7 @@ class WaterResultFragment : Hilt_WaterResultFragment() {
     }
 
 
-    override fun onBackPressed(): Boolean {
+    override fun isFullScreen(): Boolean {
         when {
             needsExitConfirm() -> {
                 val dialog = CommonTipDialog(requireBaseActivity())

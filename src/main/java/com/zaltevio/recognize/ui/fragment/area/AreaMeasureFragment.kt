@@ -32,7 +32,7 @@ import app.ui.hilt.UiTaskRunnable
 import app.common3.EventTracker
 import app.common3.OcrTextConstants
 import app.common3.OcrTextConstants as PayTrackInfo
-import router.RouterHelper
+import route.RouteBuilder
 import pdf.util.PdfUtils
 import java.util.Locale
 
@@ -56,7 +56,7 @@ class AreaMeasureFragment : Fragment() {
     private var hasSavedResult = false   // 只存一次
 
 
-    private lateinit var polygonView: PolygonView
+    lateinit var polygonView: PolygonView
     private var btnUndo: View? = null
     private var btnDelete: View? = null
     private var btnClear: View? = null
@@ -69,16 +69,16 @@ class AreaMeasureFragment : Fragment() {
     private val drawHintDialog by lazy {
         TutorialDialog(
             requireContext(), JsonData(
-                fileName = "json_area_draw_path",
-                hints = arrayListOf("用手指在图片上绘制出闭合的多边形"), showID = 1
+                assets = "json_area_draw_path",
+                contentList = arrayListOf("用手指在图片上绘制出闭合的多边形"), startNumIndex = 1
             )
         )
     }
     private val inputHintDialog by lazy {
         TutorialDialog(
             requireContext(), JsonData(
-                fileName = "json_area_input_length",
-                hints = arrayListOf("点击多边形的任意一边，输入实际边长"), showID = 2
+                assets = "json_area_input_length",
+                contentList = arrayListOf("点击多边形的任意一边，输入实际边长"), startNumIndex = 2
             )
         )
     }
@@ -86,8 +86,8 @@ class AreaMeasureFragment : Fragment() {
     private val updateHintDialog by lazy {
         TutorialDialog(
             requireContext(), JsonData(
-                fileName = "json_area_update_measure",
-                hints = arrayListOf("可手动修改边长，点击测量计算面积"), showID = 3
+                assets = "json_area_update_measure",
+                contentList = arrayListOf("可手动修改边长，点击测量计算面积"), startNumIndex = 3
             )
         )
     }
@@ -138,13 +138,13 @@ class AreaMeasureFragment : Fragment() {
             override fun onBorderClick(borderIndex: Int) {
                 // Cleared on every border click so the length typed for one border does not carry
                 // over to the next.
-                lengthDialog!!.binding.etInput.setText("")
+                lengthDialog!!.binding.inputField.setText("")
                 lengthDialog!!.apply {
-                    showDialog()
-                    binding.etInput.inputType = unitIndex
-                    binding.etInput.postDelayed(DispatchRunnable(this), 60)
+                    show()
+                    binding.inputField.inputType = unitIndex
+                    binding.inputField.postDelayed(DispatchRunnable(this), 60)
                 }
-                EventTracker.instance.trackView(screenName = "面积测量输入边长")
+                EventTracker.trackView(name = "面积测量输入边长")
             }
 
             override fun onPointsChanged(pointCount: Int, borderCount: Int) {
@@ -169,20 +169,20 @@ class AreaMeasureFragment : Fragment() {
         Glide.with(this).load(ocrResult!!.originalFile).into(polygonView)
 
         /* 按钮事件 */
-        btnUndo?.let { ViewClicks.setOnSingleClick(it) { polygonView.undo() } }
-        btnDelete?.let { ViewClicks.setOnSingleClick(it) { polygonView.redo() } }
-        btnClear?.let { ViewClicks.setOnSingleClick(it) { polygonView.clear() } }
+        btnUndo?.let { ViewClicks.bindClick(it) { polygonView.undo() } }
+        btnDelete?.let { ViewClicks.bindClick(it) { polygonView.redo() } }
+        btnClear?.let { ViewClicks.bindClick(it) { polygonView.clear() } }
         btnConfirm?.let {
-            ViewClicks.setOnSingleClick(it) {
+            ViewClicks.bindClick(it) {
                 // Checks run in this order: enough points, then closed, then a length entered,
                 // then membership. Only the last one navigates away instead of showing a toast.
                 if (polygonView.getPointCount() <= 1) {
                     PdfUtils.showToast("请先用手指拖动绘制闭合的多边形")
-                    return@setOnSingleClick
+                    return@bindClick
                 }
                 if (!polygonView.isClosed) {
                     PdfUtils.showToastResIdQueued(R.string.str_draw_closed_region_need)
-                    return@setOnSingleClick
+                    return@bindClick
                 }
                 if (polygonView.getLastBorderLength() > 0) {
                     // This check runs before hasSavedResult is set, so a redirected user can save
@@ -196,13 +196,13 @@ class AreaMeasureFragment : Fragment() {
                         // reported with this one.
                         PayTrackInfo.source = ""
                         if (!TextUtils.isEmpty(PayTrackInfo.entrance)) {
-                            EventTracker.instance.trackPayPage("页面收银台", PayTrackInfo.entrance, PayTrackInfo.extra)
+                            EventTracker.trackCashier("页面收银台", PayTrackInfo.entrance, PayTrackInfo.extra)
                         }
-                        RouterHelper.build("/app/vipBlueForever")
+                        RouteBuilder.build("/app/vipBlueForever")
                             .withBoolean("showUpgrade", false)
                             .withBoolean("showdialog", true)
                             .navigation(context)
-                        return@setOnSingleClick
+                        return@bindClick
                     }
                     val ocr = RCOcrType.AreaMeasure
                     if (!hasSavedResult) {
@@ -215,41 +215,41 @@ class AreaMeasureFragment : Fragment() {
                         ocrResult?.selectContent = "合计面积：$resultText\u00B2"
                         FileUtils.saveBitmap(polygonView.getResultBitmap(), true, Bitmap.CompressFormat.JPEG, ocr.ocr)
                     }
-                    ocrResult?.let { result -> callback?.onOcrResult(result) }
+                    ocrResult?.let { result -> callback?.onResultChanged(result) }
                 } else
                     PdfUtils.showToastResIdQueued(R.string.str_draw_inputLength_need)
             }
         }
         /* 手动闭合多边形 */
         btnClose?.let {
-            ViewClicks.setOnSingleClick(it) {
+            ViewClicks.bindClick(it) {
                 // Fewer than three points means fewer than two borders, which is too few to close
                 // into a polygon.
                 if (polygonView.getPointCount() < 3) {
                     PdfUtils.showToast("绘制边必须≥2条")
-                    return@setOnSingleClick
+                    return@bindClick
                 }
                 if (polygonView.isClosed) {
                     PdfUtils.showToast("图形已闭合")
-                    return@setOnSingleClick
+                    return@bindClick
                 }
-                polygonView.closePath()
+                polygonView.closePolygon()
             }
         }
         return root
     }
 
-    private fun setBtnUndoEnabled(enabled: Boolean) {
+    fun setBtnUndoEnabled(enabled: Boolean) {
         btnUndo?.isEnabled = enabled
         btnUndo?.alpha = if (enabled) 1f else 0.6f
     }
 
-    private fun setBtnDeleteEnabled(enabled: Boolean) {
+    fun setBtnDeleteEnabled(enabled: Boolean) {
         btnDelete?.isEnabled = enabled
         btnDelete?.alpha = if (enabled) 1f else 0.6f
     }
 
-    private fun setBtnClearEnabled(enabled: Boolean) {
+    fun setBtnClearEnabled(enabled: Boolean) {
         btnClear?.isEnabled = enabled
         btnClear?.alpha = if (enabled) 1f else 0.6f
     }
@@ -258,20 +258,20 @@ class AreaMeasureFragment : Fragment() {
      * Only the alpha changes and the button stays clickable. Its click handler does its own
      * point-count and closed checks.
      */
-    private fun setBtnCloseAlpha(enabled: Boolean) {
+    fun setBtnCloseAlpha(enabled: Boolean) {
         btnClose?.alpha = if (enabled) 1f else 0.6f
     }
 
-    private fun showStep(drawStatus: Int) {
+    fun showStep(drawStatus: Int) {
         when (drawStatus) {
             1 -> {
                 tvStepHint?.setText(R.string.str_draw_path_hit)
-                EventTracker.instance.trackEvent("", "", "面积测量步骤1", "", HdContextProperties())
+                EventTracker.trackView("", "", "面积测量步骤1", "", HdContextProperties())
             }
 
             2 -> {
                 tvStepHint?.setText(R.string.str_draw_InputLength_hit)
-                EventTracker.instance.trackEvent("", "", "面积测量步骤2", "", HdContextProperties())
+                EventTracker.trackView("", "", "面积测量步骤2", "", HdContextProperties())
             }
 
             // Step 3 updates the hint text but sends no tracking event.
@@ -302,12 +302,16 @@ class AreaMeasureFragment : Fragment() {
             PropertyValuesHolder.ofFloat("scaleX", 1.0f, 0.8f, 1.0f),
             PropertyValuesHolder.ofFloat("scaleY", 1.0f, 0.8f, 1.0f),
         )
-        AnimatorHelper.startRepeat(animator, "ofPropertyValuesHolder(view, scaleX, scaleY)", 1000L, -1, 100L)
+        AnimatorHelper.startAnimator(animator, "ofPropertyValuesHolder(view, scaleX, scaleY)", 1000L, -1, 100L)
         pulseAnimator = animator
     }
 
     override fun onPause() {
         super.onPause()
         pulseAnimator?.cancel()
+    }
+
+    companion object {
+        const val INITIAL_BORDER_INDEX = 0
     }
 }

@@ -22,14 +22,14 @@ import app.ui.dialog.CreateFolderPopup2
 import app.measure2.AreaMeasurePreviewBase
 import pdf.util.PdfUtils as ToastUtils
 import app.settings.SettingsStore
-import app.scan.UpgradeNavigator
+import app.scan.RouteNavigator
 import app.ui.hilt.UiTaskRunnable
 import app.common3.EventTracker
 import app.common3.OcrTextConstants as PayEntranceStore
 import app.common3.ShareHelper
 import app.common3.getOcrTypeLabel
 import app.base.appContext
-import app.core.buildRoute
+import route.navigateTo
 import app.ext.setVisibleOrGone
 
 @Route(path = "/app/AREA_MEASURE_PREVIEW")
@@ -74,14 +74,14 @@ class AreaMeasurePreviewFragment : AreaMeasurePreviewBase<ShapeToggleBinding>() 
                 ToastUtils.showToastText(appContext.getString(R.string.copy_success))
             }
         } else if (v == binding.btnBack) {
-            onBackPressed()
+            isFullScreen()
         } else if (v == binding.btnSave) {
             if (Config.isVip) {
-                PermissionHelper.requestStoragePermission(baseActivity) {
+                PermissionHelper.requestStoragePermissions(baseActivity, {
                     viewModel.save2Album(ocrRecord!!.firstResult!!.displayImage) {
                         toast.showMessageRes(R.string.save_to_album_success)
                     }
-                }
+                })
             } else {
                 jump2Pay()
             }
@@ -119,9 +119,9 @@ class AreaMeasurePreviewFragment : AreaMeasurePreviewBase<ShapeToggleBinding>() 
         PayEntranceStore.entrance = ""
         PayEntranceStore.subEntrance = ""
         if (!TextUtils.isEmpty(PayEntranceStore.entrance)) {
-            EventTracker.trackPayPage("页面收银台", PayEntranceStore.entrance, PayEntranceStore.extra)
+            EventTracker.trackCashier("页面收银台", PayEntranceStore.entrance, PayEntranceStore.extra)
         }
-        UpgradeNavigator.navigate("/app/vipBlueForever", "showUpgrade", false, "showdialog", true, activity)
+        RouteNavigator.navigate("/app/vipBlueForever", "showUpgrade", false, "showdialog", true, activity)
     }
 
     companion object{
@@ -134,9 +134,9 @@ class AreaMeasurePreviewFragment : AreaMeasurePreviewBase<ShapeToggleBinding>() 
                     actionText.text = it.textContent
                     // When downloadFile is null, secondIcon keeps whatever it showed before.
                     it.downloadFile?.let { entity ->
-                        Glide.with(secondIcon).OooOO0o().load(entity).OooO0o0().into(secondIcon)
+                        Glide.with(secondIcon).asBitmap().load(entity).centerCrop().into(secondIcon)
                     }
-                    Glide.with(fourthIcon).load(it.displayImage).OooO0o0().into(fourthIcon)
+                    Glide.with(fourthIcon).load(it.displayImage).centerCrop().into(fourthIcon)
                 }
             }
         }
@@ -148,7 +148,7 @@ class AreaMeasurePreviewFragment : AreaMeasurePreviewBase<ShapeToggleBinding>() 
         if (showAnim) {
             // Runs only when the caller passed isShowAnim as true, and is delayed 60 ms after the
             // view is created.
-            binding.rootLayout.postDelayed(UiTaskRunnable(this), 60L)
+            binding.root.postDelayed(UiTaskRunnable(this), 60L)
         }
     }
 
@@ -159,8 +159,8 @@ class AreaMeasurePreviewFragment : AreaMeasurePreviewBase<ShapeToggleBinding>() 
     override fun onBindingReady(dataBinding: ShapeToggleBinding) {
         // Falls back to AreaMeasure so the page label is still built when no record was passed.
         val type = ocrRecord?.ocrType ?: RCOcrType.AreaMeasure
-        EventTracker.trackEvent(
-            pageDesc = "${type.getOcrTypeLabel()}结果页面"
+        EventTracker.trackView(
+            name = "${type.getOcrTypeLabel()}结果页面"
         )
 
         dataBinding.run {
@@ -169,11 +169,11 @@ class AreaMeasurePreviewFragment : AreaMeasurePreviewBase<ShapeToggleBinding>() 
 
             // Both streams replace the held record before redrawing, so fillResult always reads
             // the most recently emitted record.
-            observeLiveData(viewModel.recordLive) {
+            observeLiveData(viewModel.recordLiveData) {
                 ocrRecord = it
                 fillResult()
             }
-            observeLiveData(viewModel.recordUpdateLive) {
+            observeLiveData(viewModel.openedRecord) {
                 ocrRecord = it
                 fillResult()
             }
@@ -185,14 +185,14 @@ class AreaMeasurePreviewFragment : AreaMeasurePreviewBase<ShapeToggleBinding>() 
                 viewModel.loadData(this)
             }
 
-            toggleButton.setHandlerClickRight {
+            toggleButton.handlerClickRight = {
                 // The right-tab handler receives the switch action, which runs only after storage
                 // permission is granted.
-                PermissionHelper.requestStoragePermission(baseActivity) { it() }
+                PermissionHelper.requestStoragePermissions(baseActivity, it)
             }
             // Copy shows only on the left tab and save only on the right, so one of them is
             // visible at a time.
-            toggleButton.setTabChange {
+            toggleButton.tabChange = {
                 val left = it == CustomToggleButton.Tab.LEFT
                 flLeft.setVisibleOrGone(left)
                 flRight.setVisibleOrGone(!left)
@@ -204,10 +204,10 @@ class AreaMeasurePreviewFragment : AreaMeasurePreviewBase<ShapeToggleBinding>() 
 
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun isFullScreen(): Boolean {
         // Closes this screen, then opens main. Returning true marks the back press as handled.
         baseActivity.finish()
-        buildRoute("/app/main").navigation(baseActivity)
+        navigateTo("/app/main").navigation(baseActivity)
         return true
     }
 }

@@ -16,7 +16,7 @@ class AreaMeasurePreviewViewModel(mLocalRepository: OcrRecordApi, mOcrRepository
         viewModelScope.launch {
             callSafely(false) {
                 // Only the record id is passed on; other fields of bean are not read here.
-                openRecord(bean.id)
+                mutableRecord.value = localRepository.getRecord(bean.id)
             }
         }
     }

@@ -10,7 +10,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import app.ui.binding.PolygonBinding
-import clickext.throttleClick
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.bravotra.mesurecore.view.PolygonView
@@ -24,7 +23,7 @@ import app.ui.dialog.TutorialDialog
 import app.measure2.AreaPolygonListener
 import app.measure2.AutoMeasureAreaBase
 import app.nav.OcrRecordPostcard
-import router.RouterUtils
+import route.RouteBuilder
 import app.ui.hilt.UiTaskRunnable
 import ui.model.ItemBuilder
 import ui.model.ViewItem
@@ -51,10 +50,10 @@ class AutoMeasureAreaFragment : AutoMeasureAreaBase<PolygonBinding>() {
     val dialogLeft by lazy {
         TutorialDialog(
             requireContext(), JsonData(
-                key = "auto_measure_left4",
-                tutorialTips = arrayListOf("用手指在图片上拖动绘制出闭合的多边形,点击测量可获取结果"),
-                dialogType = 3,
-                offset = q530
+                assets = "auto_measure_left4",
+                contentList = arrayListOf("用手指在图片上拖动绘制出闭合的多边形,点击测量可获取结果"),
+                startNumIndex = 3,
+                height = q530
             )
         )
     }
@@ -63,10 +62,10 @@ class AutoMeasureAreaFragment : AutoMeasureAreaBase<PolygonBinding>() {
         TutorialDialog(
             requireContext(),
             JsonData(
-                key = "auto_measure_right5",
-                tutorialTips = arrayListOf("用手指在图片上拖动绘制出闭合的多边形,点击测量可获取结果"),
-                dialogType = 2,
-                offset = q530
+                assets = "auto_measure_right5",
+                contentList = arrayListOf("用手指在图片上拖动绘制出闭合的多边形,点击测量可获取结果"),
+                startNumIndex = 2,
+                height = q530
             )
         )
     }
@@ -87,8 +86,7 @@ class AutoMeasureAreaFragment : AutoMeasureAreaBase<PolygonBinding>() {
     private val viewModel: AutoMeasureViewModel by activityViewModels()
 
 
-    override val titleConfig: ViewItem
-        get() = ItemBuilder(R.string.auto_measure_area, null).createItem()
+    override fun getTitleConfig(): ViewItem = ItemBuilder(R.string.auto_measure_area, null).createItem()
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_polygon
@@ -171,22 +169,22 @@ class AutoMeasureAreaFragment : AutoMeasureAreaBase<PolygonBinding>() {
                 polygonView.width - bounds.left * 2,
                 polygonView.height - bounds.top * 2
             )
-            viewModel.autoMeasure(originalPath, bitmap2, tips)
+            viewModel.autoMeasure(bitmap2, originalPath, tips)
         }
 
         // 闭合
-        mDataBinding.btnComplete.throttleClick {
+        mDataBinding.btnComplete.setOnSingleClick {
             // Three points make two edges before closing, which is why the message counts edges as
             // ≥2.
             if (mDataBinding.polygonView.pointCount < 3) {
                 PdfUtils.showToast("绘制边必须≥2条")
-                return@throttleClick
+                return@setOnSingleClick
             }
 
             // 判断是否可以闭合
             if (mDataBinding.polygonView.isClosed) {
                 PdfUtils.showToast("图形已闭合")
-                return@throttleClick
+                return@setOnSingleClick
             }
 
             // 开始闭合
@@ -194,10 +192,10 @@ class AutoMeasureAreaFragment : AutoMeasureAreaBase<PolygonBinding>() {
         }
 
         observeViewModel(viewModel)
-        viewModel.recordLiveData.observeData {
+        observeLiveData(viewModel.recordLiveData) {
             OcrRecordPostcard.buildRecordPostcard(
                 it,
-                RouterUtils.build("/app/AREA_MEASURE_PREVIEW"),
+                RouteBuilder.build("/app/AREA_MEASURE_PREVIEW"),
                 "paramOne",
                 "paramTwo",
                 false

@@ -24,7 +24,6 @@ import app.measure2.AutoMeasureBase
 import app.measure2.AutoMeasureCallback
 import app.measure2.GroundSwitchListener
 import app.measure2.TextAppendHelper
-import databinding.DialogUpdateHeightBinding
 import app.ui.binding.SwitchSettingsBinding
 import app.ui.dispatch.DispatchRunnable
 import app.ext.setOnSingleClick
@@ -35,10 +34,11 @@ import app.ui.dialog.TutorialDialog
 import app.measure.fragment.MeasureFragment
 import app.measure.fragment.PhotoSaveHandler
 import app.nav.OcrRecordPostcard
-import router.RouterHelper
+import route.RouteBuilder
+import app.scan.MultiCallbackListener
+import pdf.util.PdfUtils
 import app.ui.hilt.UiTaskRunnable
 import app.common3.EventTracker
-import util.LogUtils
 import java.io.File
 import kotlin.math.abs
 import kotlin.math.tan
@@ -59,10 +59,10 @@ class AutoMeasureFragment : AutoMeasureBase<SwitchSettingsBinding>() {
     private val firstStepDialog by lazy {
         val dialog = TutorialDialog(
             requireContext(), JsonData(
-                id = "auto_measure_1",
-                viewType = 1,
+                assets = "auto_measure_1",
+                startNumIndex = 1,
                 height = dimen769Px,
-                texts = arrayListOf(
+                contentList = arrayListOf(
                     "顶部选择物体是否落地状态，眼睛与靶心齐平，手机垂直地面，拍摄物品整体图"
                 )
             ))
@@ -71,10 +71,10 @@ class AutoMeasureFragment : AutoMeasureBase<SwitchSettingsBinding>() {
     private val leftStep2Dialog by lazy {
         val dialog = TutorialDialog(
             requireContext(), JsonData(
-                id = "auto_measure_left2",
-                viewType = 2,
+                assets = "auto_measure_left2",
+                startNumIndex = 2,
                 height = dimen530Px,
-                texts = arrayListOf(
+                contentList = arrayListOf(
                     highlightHint("靶心对准物体底部,点击拍照按钮", "底部")
                 )
             ))
@@ -84,10 +84,10 @@ class AutoMeasureFragment : AutoMeasureBase<SwitchSettingsBinding>() {
     private val leftStep3Dialog by lazy {
         val dialog = TutorialDialog(
             requireContext(), JsonData(
-                id = "auto_measure_left3",
-                viewType = 3,
+                assets = "auto_measure_left3",
+                startNumIndex = 3,
                 height = dimen530Px,
-                texts = arrayListOf(
+                contentList = arrayListOf(
                     highlightHint("靶心对准物体顶部,再次点击拍照按钮", "顶部")
                 )
             ))
@@ -97,10 +97,10 @@ class AutoMeasureFragment : AutoMeasureBase<SwitchSettingsBinding>() {
     private val rightStep2Dialog by lazy {
         val dialog = TutorialDialog(
             requireContext(), JsonData(
-                id = "auto_measure_right2",
-                viewType = 2,
+                assets = "auto_measure_right2",
+                startNumIndex = 2,
                 height = dimen530Px,
-                texts = arrayListOf(
+                contentList = arrayListOf(
                     highlightHint("靶心对准物体正下方地面,点击拍照按钮", "正下方地面")
                 )
             ))
@@ -110,10 +110,10 @@ class AutoMeasureFragment : AutoMeasureBase<SwitchSettingsBinding>() {
     private val rightStep3Dialog by lazy {
         val dialog = TutorialDialog(
             requireContext(), JsonData(
-                id = "auto_measure_right3",
-                viewType = 3,
+                assets = "auto_measure_right3",
+                startNumIndex = 3,
                 height = dimen530Px,
-                texts = arrayListOf(
+                contentList = arrayListOf(
                     highlightHint("靶心对准物体底部,点击拍照按钮", "底部")
                 )
             ))
@@ -123,10 +123,10 @@ class AutoMeasureFragment : AutoMeasureBase<SwitchSettingsBinding>() {
     private val rightStep4Dialog by lazy {
         val dialog = TutorialDialog(
             requireContext(), JsonData(
-                id = "auto_measure_right4",
-                viewType = 4,
+                assets = "auto_measure_right4",
+                startNumIndex = 4,
                 height = dimen530Px,
-                texts = arrayListOf(
+                contentList = arrayListOf(
                     highlightHint("靶心对准物体顶部,点击拍照按钮", "顶部")
                 )
             ))
@@ -148,28 +148,33 @@ class AutoMeasureFragment : AutoMeasureBase<SwitchSettingsBinding>() {
 
     private val heightDialog by lazy {
         UpdateHeightDialog(baseActivity, measureHeight, unit).apply {
-            mode = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
-            listener = UpdateHeightDialog.Listener { _, inputText, areaUnit ->
-                var inputNum = 0f
-                try {
-                    inputNum = inputText.toString().toFloat()
-                } catch (e: Exception) {
-                }
-                // A parse failure leaves inputNum at 0, so bad text is rejected by the same
-                // 0.1..999 range check as out-of-range numbers.
-                if (inputNum < 0.1f || inputNum > 999f) {
-                    LogUtils.showToastResId(R.string.au_input_length_tip)
-                    return@Listener
-                }
-
-                // These values are only stored here. The MeasureFragment created in onBindingReady
-                // received measureHeight as its "height" argument at that time.
-                this@AutoMeasureFragment.measureHeight = inputNum
-                this@AutoMeasureFragment.unit = areaUnit
-                this@AutoMeasureFragment.mDataBinding.titleText.text =
-                    this@AutoMeasureFragment.measureHeight.toString()
-            }
+            listener = MultiCallbackListener(this@AutoMeasureFragment)
         }
+    }
+
+    /** Input type of the height dialog's field: a decimal number. */
+    private val heightInputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+
+    /** The height dialog's confirm (through MultiCallbackListener): the typed height and its unit. */
+    fun onHeightConfirmed(view: View, inputText: CharSequence, areaUnit: AreaUnit) {
+        var inputNum = 0f
+        try {
+            inputNum = inputText.toString().toFloat()
+        } catch (e: Exception) {
+        }
+        // A parse failure leaves inputNum at 0, so bad text is rejected by the same
+        // 0.1..999 range check as out-of-range numbers.
+        if (inputNum < 0.1f || inputNum > 999f) {
+            PdfUtils.showToastResId(R.string.au_input_length_tip)
+            return
+        }
+
+        // These values are only stored here. The MeasureFragment created in onBindingReady
+        // received measureHeight as its "height" argument at that time.
+        this@AutoMeasureFragment.measureHeight = inputNum
+        this@AutoMeasureFragment.unit = areaUnit
+        this@AutoMeasureFragment.mDataBinding.titleText.text =
+            this@AutoMeasureFragment.measureHeight.toString()
     }
 
     val stepLiveData = MutableLiveData<Int>()
@@ -215,15 +220,20 @@ class AutoMeasureFragment : AutoMeasureBase<SwitchSettingsBinding>() {
     }
 
 
+    /** Each step's guide again, for both switch sides (at the start and when the ground setting changes). */
+    fun populateDialogMaps() {
+        leftDialogs[0] = firstStepDialog
+        leftDialogs[1] = leftStep2Dialog
+        leftDialogs[2] = leftStep3Dialog
+        rightDialogs[0] = firstStepDialog
+        rightDialogs[1] = rightStep2Dialog
+        rightDialogs[2] = rightStep3Dialog
+        rightDialogs[3] = rightStep4Dialog
+    }
+
     override fun onBindingReady(binding: SwitchSettingsBinding) {
         with(mDataBinding) {
-            leftDialogs[0] = firstStepDialog
-            leftDialogs[1] = leftStep2Dialog
-            leftDialogs[2] = leftStep3Dialog
-            rightDialogs[0] = firstStepDialog
-            rightDialogs[1] = rightStep2Dialog
-            rightDialogs[2] = rightStep3Dialog
-            rightDialogs[3] = rightStep4Dialog
+            populateDialogMaps()
             measureFragment = MeasureFragment().apply {
                 this.callback = AutoMeasureCallback(this@AutoMeasureFragment)
                 arguments = Bundle().apply {
@@ -250,9 +260,9 @@ class AutoMeasureFragment : AutoMeasureBase<SwitchSettingsBinding>() {
             btnHeight.setOnSingleClick {
                 val dialog = heightDialog
                 dialog.show()
-                (dialog.mBinding as DialogUpdateHeightBinding).etHeight.inputType = dialog.mode
-                (dialog.mBinding as DialogUpdateHeightBinding).etHeight.postDelayed(DispatchRunnable(dialog), 60)
-                EventTracker.onEvent(eventName = "面积测量输入边长")
+                dialog.mDataBinding.inputField.inputType = heightInputType
+                dialog.mDataBinding.inputField.postDelayed(DispatchRunnable(dialog), 60)
+                EventTracker.trackView(name = "面积测量输入边长")
             }
             observeLiveData(stepLiveData) {
                 showStepText(it)
@@ -413,7 +423,7 @@ class AutoMeasureFragment : AutoMeasureBase<SwitchSettingsBinding>() {
         var finalText: CharSequence = ""
         val builder = SpannableStringBuilder()
         val span = ForegroundColorSpan(Color.parseColor("#FA5D5D"))
-        if (mDataBinding.switchButton.isChecked) {
+        if (mDataBinding.switchButton.checked) {
             when (integer) {
                 0 -> {
                     val start = TextAppendHelper.appendText(builder, "步骤1：手机垂直地面拍摄物体的 ", "整体图")
@@ -469,7 +479,7 @@ class AutoMeasureFragment : AutoMeasureBase<SwitchSettingsBinding>() {
         }
         // Which dialog set is used follows the same switch state as the step text, so the two must
         // stay paired.
-        val hash = if (mDataBinding.switchButton.isChecked) {
+        val hash = if (mDataBinding.switchButton.checked) {
             leftDialogs
         } else {
             rightDialogs
@@ -481,9 +491,9 @@ class AutoMeasureFragment : AutoMeasureBase<SwitchSettingsBinding>() {
 
 
     private fun navigateToPreview(result: RCOcrRecordBean) {
-        OcrRecordPostcard.withRecord(
+        OcrRecordPostcard.buildRecordPostcard(
             result,
-            RouterHelper.build("/app/AREA_MEASURE_PREVIEW"),
+            RouteBuilder.build("/app/AREA_MEASURE_PREVIEW"),
             "paramOne",
             "paramTwo",
             false

@@ -23,30 +23,24 @@ class AutoMeasureHeightViewModel(val mLocalRepository: OcrRecordApi) : BaseViewM
             callSafely(true) {
                 val ocrType = RCOcrType.HeightMeasure
                 val date = LocalHelper.makeTimestampName(ocrType.des)
-                // The original path serves as both image and fileUrl. listSize 1 matches the
-                // single result attached below.
+                // The original path is the result's image; the record carries this one result.
                 val ocrResultBean = RCOcrResultBean(
                     ocrType = RCOcrType.HeightMeasure,
-                    image = original,
-                    fileUrl = original,
-                    fileName = "",
-                    listSize = 1,
-                    textContent = text
+                    recordId = "",
+                    originalFile = original
                 ).apply {
                     textContent = text
                 }
                 val ocrRecordBean = RCOcrRecordBean(
                     date,
                     ocrType,
-                    displayImage = ocrResultBean.displayImage,
-                    listSize = 1
+                    cover = ocrResultBean.displayImage
                 ).apply {
-                    // The record carries exactly the one result built above, in line with listSize
-                    // = 1 on both beans.
+                    // The record carries exactly the one result built above.
                     ocrResult = arrayListOf(ocrResultBean)
                 }
 
-                mLocalRepository.saveRecord(ocrRecordBean, poped = true, addNewRecord = true, ocrResultBean).also {
+                mLocalRepository.saveRecord(ocrRecordBean, true, true, ocrResultBean).also {
                     recordLiveData.value = ocrRecordBean
                 }
             }

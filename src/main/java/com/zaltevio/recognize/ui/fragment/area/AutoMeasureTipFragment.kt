@@ -5,7 +5,7 @@ import app.ui.binding.BannerBindingBase
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCOcrType
-import com.zaltevio.recognize.router.RouterUtils
+import com.zaltevio.recognize.router.ToAutoMeasureHeightAction
 import com.zaltevio.recognize.ui.dialog.SelectUnitPop
 import com.zaltevio.recognize.ui.view.AreaUnit
 import com.cylavio.wenldbanner.DefaultPageIndicator
@@ -35,7 +35,7 @@ class AutoMeasureTipFragment : BindingFragment<BannerBindingBase>() {
             }
             mDataBinding.iconView.rotation = if (visible) 180f else 0f
         }
-        SelectUnitPop(getBaseActivity(), false) {
+        SelectUnitPop(baseActivity, false) {
             // The chosen unit feeds both the hint text and the value passed on when measuring
             // starts.
             unit = it
@@ -57,24 +57,24 @@ class AutoMeasureTipFragment : BindingFragment<BannerBindingBase>() {
 
     override fun initView(dataBinding: BannerBindingBase) {
         mDataBinding.apply {
-            val indicator = DefaultPageIndicator<Int>(getBaseActivity(), null).apply {
+            val indicator = DefaultPageIndicator<Int>(baseActivity, null).apply {
                 setPaddingRelative(0, 0, 0, 30)
-                OooO0oo = intArrayOf(R.drawable.shape_black_oval, R.drawable.shape_theme_oval)
-                OooO00o()
+                indicatorIds = intArrayOf(R.drawable.shape_black_oval, R.drawable.shape_theme_oval)
+                initIndicator()
             }
-            banner.OooO0OO(ImageItemDelegate(), arrayListOf(R.mipmap.bg_height_1, R.mipmap.bg_height_2))
-            banner.OooO0O0(indicator)
+            banner.setAdapter(ImageItemDelegate(), arrayListOf<Any?>(R.mipmap.bg_height_1, R.mipmap.bg_height_2))
+            banner.setPageListener(indicator)
             banner.apply {
                 // replace the banner's current indicator view with the custom one
-                removeView(OooO)
-                OooO = indicator
+                removeView(contentView)
+                contentView = indicator
                 addView(indicator)
-                OooO00o(12, 14)
-                OooO0oO.setCanLoop(true)
-                OooO0oO.OooOooO(true)
+                addLayoutRules(12, 14)
+                viewPager.setCanLoop(true)
+                viewPager.setCanTurn(true)
             }
 
-            btnBack.setOnSingleClick { getBaseActivity().finish() }
+            btnBack.setOnSingleClick { baseActivity.finish() }
             btnPop.setOnSingleClick {
                 mSelectUnitPop.showAsDropDown(mDataBinding.btnPop, 0, 0, Gravity.CENTER)
             }
@@ -94,7 +94,7 @@ class AutoMeasureTipFragment : BindingFragment<BannerBindingBase>() {
 
                     // accepted height range
                     if (!(value < 0.1f) && !(value > 999f)) {
-                        RouterUtils.toAutoMeasureHeight(value, unit, mOcrType, getBaseActivity())
+                        ToAutoMeasureHeightAction(value, unit, mOcrType, baseActivity).invoke()
                         // Returning here skips the alert toast after navigation.
                         return@setOnSingleClick
                     }

@@ -32,17 +32,15 @@ class AutoMeasureViewModel(mLocalRepository: OcrRecordApi) : BaseViewModel() {
                     bitmap,
                     true,//原比例
                     Bitmap.CompressFormat.JPEG,
-                    suffixName = "$name.jpg"
+                    name = "$name.jpg"
                 )
 
                 //OcrResult 的displayImage原比例图片，displayOriginal原图。
                 val result = RCOcrResultBean(
                     RCOcrType.AreaMeasureAuto,
-                    title = "",
-                    displayImage = imagePath ?: original,
-                    displayOriginal = original,
-                    textContent = text,
-                    status = 1
+                    recordId = "",
+                    cropFile = imagePath ?: original,
+                    originalFile = original
                 ).apply {
                     textContent = text
                 }
@@ -53,9 +51,7 @@ class AutoMeasureViewModel(mLocalRepository: OcrRecordApi) : BaseViewModel() {
                 val record = RCOcrRecordBean(
                     name,
                     ocrType = result.ocrType,
-                    displayImage = result.displayImage,
-                    status = 1,
-                    isDeleted = false
+                    cover = result.displayImage
                 ).apply {
                     // The same result object goes into the record and is also passed to
                     // saveRecord.
@@ -63,7 +59,7 @@ class AutoMeasureViewModel(mLocalRepository: OcrRecordApi) : BaseViewModel() {
                 }
 
                 //本地保存
-                localRepository.saveRecord(record, initTimes = true, saveEdit = true, *mutableListOf(result).toTypedArray())
+                localRepository.saveRecord(record, true, true, *mutableListOf(result).toTypedArray())
                 // Observers get the record only after saveRecord has returned.
                 recordLiveData.value = record
             }

@@ -57,7 +57,7 @@ class CheckArFragment : BindingFragment<LottieBinding>() {
      * The dialog is built lazily, so repeated NEED_INSTALL_OR_UPDATE emissions reuse one instance.
      */
     private val downloadArDialog: DownloadArDialog by lazy {
-        DownloadArDialog(getBaseActivity()) {
+        DownloadArDialog(baseActivity) {
             if (isHuawei) {
                 //华为
                 AppUtils.openMarket(
@@ -68,13 +68,13 @@ class CheckArFragment : BindingFragment<LottieBinding>() {
                     FontUtils.getAppContext(), "com.google.ar.core")
             }
             // The activity closes after opening the store, so this screen does not stay behind.
-            getBaseActivity().finish()
+            baseActivity.finish()
         }
     }
 
     private val noSupportArDialog: NoSupportArDialog by lazy {
-        NoSupportArDialog(getBaseActivity()) {
-            getBaseActivity().finish()
+        NoSupportArDialog(baseActivity) {
+            baseActivity.finish()
         }
     }
 
@@ -110,7 +110,7 @@ class CheckArFragment : BindingFragment<LottieBinding>() {
                     // default, goes to the length screen with the type passed on.
                     when (ocrType) {
                         RCOcrType.MeasureArArea -> {
-                            val activity = getBaseActivity()
+                            val activity = baseActivity
                             val agree = activity.toMeasureArArea()
                             val refuse = activity.toMeasureArAreaCancel()
                             val permission = arrayOf(Manifest.permission.CAMERA)
@@ -139,7 +139,7 @@ class CheckArFragment : BindingFragment<LottieBinding>() {
                             }
                         }
                         else -> {
-                            val activity = getBaseActivity()
+                            val activity = baseActivity
                             val agree = activity.toMeasureArLength(ocrType)
                             val refuse = activity.toMeasureArLengthCancel()
                             val permission = arrayOf(Manifest.permission.CAMERA)
@@ -172,7 +172,7 @@ class CheckArFragment : BindingFragment<LottieBinding>() {
             }
         }
 
-        mDataBinding.btnCancel.setOnSingleClick { getBaseActivity().finish() }
+        mDataBinding.btnCancel.setOnSingleClick { baseActivity.finish() }
 
         // The check starts only after both observers are registered, so every result has a
         // handler.

@@ -272,7 +272,7 @@ class ImageCountPreviewFragment :
         }
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun isFullScreen(): Boolean {
         // Records opened with "paramTwo" are saved without asking. The activity finishes only in
         // the save callback.
         if (isFromRecord) {
@@ -318,7 +318,7 @@ class ImageCountPreviewFragment :
                     PdfUtils.showToastText(FontUtils.appContext.getString(R.string.toast_text_1))
                 }
             } else if (view == it.backButton) {
-                onBackPressed()
+                isFullScreen()
             } else if (view == it.homeButton) {
                 // Finishing and navigating to the main page wait until the save has completed.
                 saveRecord {

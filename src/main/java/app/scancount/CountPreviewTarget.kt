@@ -5,17 +5,17 @@ import android.graphics.drawable.Drawable
 import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import com.zaltevio.recognize.ui.fragment.scancount.ImageCountPreviewFragment
 import app.ui.binding.CounterBinding
-import o00OO0O.OooO0O0_2
-import o00OO0O0.OooO0OO_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * 预览界面  预览图load完后回调，在这里应用计数样式
  */
-class CountPreviewTarget(private val binding: CounterBinding, private val fragment: ImageCountPreviewFragment, private val bean: RCOcrResultBean) : OooO0OO_2<Bitmap>() {
+class CountPreviewTarget(private val binding: CounterBinding, private val fragment: ImageCountPreviewFragment, private val bean: RCOcrResultBean) : CustomTarget<Bitmap>() {
     /**
      * The bitmap is set before the style is applied, so the style lands on the loaded image.
      */
-    override fun OooOO0O(resource: Bitmap, transition: OooO0O0_2<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         binding.imageView.setImageBitmap(resource)
         val style = bean.countStyle
         fragment.applyStyle(bean, style,true)
@@ -24,6 +24,6 @@ class CountPreviewTarget(private val binding: CounterBinding, private val fragme
     /**
      * Left empty, so this callback leaves the view unchanged.
      */
-    override fun OooO0o0(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
     }
 }

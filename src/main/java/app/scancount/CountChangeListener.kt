@@ -18,7 +18,7 @@ class CountChangeListener(private val fragment: ImageCountPreviewFragment, priva
         fragment.resultIndex = count
         // The label and the bean share one text, e.g. "合计：7".
         bean.textContent = "合计：" + count.toString()
-        binding.textView.text = bean.textContent
+        binding.contentText.text = bean.textContent
     }
 
     override fun onRedoOrUndoChange(canRedo: Boolean, canUndo: Boolean) {

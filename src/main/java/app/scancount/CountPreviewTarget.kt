@@ -16,7 +16,7 @@ class CountPreviewTarget(private val binding: CounterBinding, private val fragme
      * The bitmap is set before the style is applied, so the style lands on the loaded image.
      */
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-        binding.imageView.setImageBitmap(resource)
+        binding.ivCountImage.setImageBitmap(resource)
         val style = bean.countStyle
         fragment.applyStyle(bean, style,true)
     }

@@ -17,7 +17,7 @@ import app.ui.binding.LoginFormBinding
 import app.common3.NumberRangeInputFilter
 
 @Route(path = "/app/setIdPhotoSpec")
-class IdPhotoSpecFragment: HiltFragmentBaseTwo() {
+class IdPhotoSpecFragment: HiltFragmentBaseTwo<LoginFormBinding>() {
 
     override fun getLayoutId(): Int {
         return 2131493087
@@ -54,7 +54,7 @@ class IdPhotoSpecFragment: HiltFragmentBaseTwo() {
     val minDpi = 72
 
 
-    override fun onBindingCreated(binding: ViewDataBinding) {
+    override fun onBindingReady(binding: LoginFormBinding) {
         binding as LoginFormBinding
 
         binding.setText(getString(2131821884))
@@ -81,7 +81,7 @@ class IdPhotoSpecFragment: HiltFragmentBaseTwo() {
 
         binding.rememberToggle.tabChange = CustomSpecFragmentTabLambda(binding, this)
 
-        observe(canSubmit, CustomSpecFragmentEnableLambda(this))
+        observeLiveData(canSubmit, CustomSpecFragmentEnableLambda(this))
     }
 
 
@@ -107,7 +107,7 @@ class IdPhotoSpecFragment: HiltFragmentBaseTwo() {
     override fun onViewClick(view: View) {
         (mDataBinding as LoginFormBinding).run {
             when (view) {
-                headerBar.iconLeft -> {
+                headerBar.arrow -> {
                     baseActivity.finish()
                 }
                 titleText -> {
@@ -150,7 +150,7 @@ class IdPhotoSpecFragment: HiltFragmentBaseTwo() {
                             new_SpecInfo = SpecInfo(0, name = getString(2131821884), dpi = dpi, width = leftWidthPx, height = leftHeightPx, width_mm = rightWidth, height_mm = rightHeight)
                         }
                         idPhotoConfig.specInfo = new_SpecInfo
-                        RouterUtils.openOcrByType(baseActivity, RCOcrType.IdPhotoCustom, null)
+                        RouterUtils.openAreaMeasure(baseActivity, RCOcrType.IdPhotoCustom, null)
                     }
 
                 }

@@ -21,18 +21,19 @@ import io.github.florent37.shapeofview.shapes.RoundRectView;
  * constructor and implements the binding logic.
  */
 public abstract class CardListBinding extends ViewDataBinding {
+    // The names the counting camera screen (ImageCountMaskFragment) reads.
     @NonNull
-    public final TextView activityName;
+    public final TextView btnStart;
     @NonNull
-    public final CardView animateCardView;
+    public final CardView demoFloatView;
     @NonNull
-    public final ImageView animateTv;
+    public final ImageView demoFloatViewCloseButton;
     @NonNull
-    public final ShapeableImageView avatar2Iv;
+    public final ShapeableImageView avatarImage;
     @NonNull
-    public final Group group;
+    public final Group demoGroup;
     @NonNull
-    public final ConstraintLayout itemLayout;
+    public final ConstraintLayout layoutFirst;
     @NonNull
     public final RecyclerView recyclerView;
 
@@ -48,12 +49,12 @@ public abstract class CardListBinding extends ViewDataBinding {
         , RoundRectView viewCircle) {
         // _localFieldCount sizes the observable-field tracking inside ViewDataBinding.
         super(_bindingComponent, _root, _localFieldCount);
-        this.activityName = activityName;
-        this.animateCardView = animateCardView;
-        this.animateTv = animateTv;
-        this.avatar2Iv = avatar2Iv;
-        this.group = group;
-        this.itemLayout = itemLayout;
+        this.btnStart = activityName;
+        this.demoFloatView = animateCardView;
+        this.demoFloatViewCloseButton = animateTv;
+        this.avatarImage = avatar2Iv;
+        this.demoGroup = group;
+        this.layoutFirst = itemLayout;
         this.recyclerView = recyclerView;
     }
 

@@ -41,6 +41,14 @@ public abstract class LoginFormBinding extends ViewDataBinding {
     public final CustomToggleButton rememberToggle;
     public final AppCompatTextView loginButton;
     public final AppCompatTextView registerLink;
+    // The custom ID-photo size form (fragment_custom_spec, IdPhotoSpecFragment) reads the same views by its own ids:
+    // the dpi, height and width inputs and their clear icons.
+    public final AppCompatEditText etDpi;
+    public final AppCompatEditText etH;
+    public final AppCompatEditText etW;
+    public final AppCompatImageView ivDpiDelete;
+    public final AppCompatImageView ivHDelete;
+    public final AppCompatImageView ivWDelete;
 
     /**
      * Each view is stored once in a final field; localFieldCount is passed unchanged to
@@ -70,5 +78,11 @@ public abstract class LoginFormBinding extends ViewDataBinding {
         this.rememberToggle = rememberToggle;
         this.loginButton = loginButton;
         this.registerLink = registerLink;
+        this.etDpi = accountInput;
+        this.etH = codeInput;
+        this.etW = passwordInput;
+        this.ivDpiDelete = clearAccountIcon;
+        this.ivHDelete = clearPasswordIcon;
+        this.ivWDelete = eyeIcon;
     }
 }

@@ -86,21 +86,21 @@ public class ScanSettingsBinding extends CounterBinding {
         );
         // Tags are cleared on every view the bindings array reached by tag, so later setTag
         // callers start from null.
-        this.firstLayout.setTag(null);
-        this.firstText.setTag(null);
-        this.secondLayout.setTag(null);
-        this.thirdLayout.setTag(null);
-        this.fourthLayout.setTag(null);
-        this.secondText.setTag(null);
-        this.fifthLayout.setTag(null);
-        this.sixthLayout.setTag(null);
-        this.constraintContainer.setTag(null);
-        this.firstFrame.setTag(null);
-        this.secondFrame.setTag(null);
+        this.btnNext.setTag(null);
+        this.contentText.setTag(null);
+        this.btnPre.setTag(null);
+        this.btnReset.setTag(null);
+        this.btnSave.setTag(null);
+        this.recordNameText.setTag(null);
+        this.btnSaveRecord.setTag(null);
+        this.btnStyleSetting.setTag(null);
+        this.backButton.setTag(null);
+        this.homeButton.setTag(null);
+        this.renameButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.fourthText.setTag(null);
-        this.fifthText.setTag(null);
-        this.relativeContainer.setTag(null);
+        this.shareButton.setTag(null);
+        this.stepButton.setTag(null);
+        this.viewTips.setTag(null);
         // Stores this binding on the root under the library's id, so it can be found again from
         // the view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -159,20 +159,20 @@ public class ScanSettingsBinding extends CounterBinding {
 
                 // A non-null listener also makes each view clickable. Null detaches the listener
                 // but leaves the clickable state as it was.
-                this.firstLayout.setOnClickListener(clickListener);
-                this.firstText.setOnClickListener(clickListener);
-                this.secondLayout.setOnClickListener(clickListener);
-                this.thirdLayout.setOnClickListener(clickListener);
-                this.fourthLayout.setOnClickListener(clickListener);
-                this.secondText.setOnClickListener(clickListener);
-                this.fifthLayout.setOnClickListener(clickListener);
-                this.sixthLayout.setOnClickListener(clickListener);
-                this.constraintContainer.setOnClickListener(clickListener);
-                this.firstFrame.setOnClickListener(clickListener);
-                this.secondFrame.setOnClickListener(clickListener);
-                this.fourthText.setOnClickListener(clickListener);
-                this.fifthText.setOnClickListener(clickListener);
-                this.relativeContainer.setOnClickListener(clickListener);
+                this.btnNext.setOnClickListener(clickListener);
+                this.contentText.setOnClickListener(clickListener);
+                this.btnPre.setOnClickListener(clickListener);
+                this.btnReset.setOnClickListener(clickListener);
+                this.btnSave.setOnClickListener(clickListener);
+                this.recordNameText.setOnClickListener(clickListener);
+                this.btnSaveRecord.setOnClickListener(clickListener);
+                this.btnStyleSetting.setOnClickListener(clickListener);
+                this.backButton.setOnClickListener(clickListener);
+                this.homeButton.setOnClickListener(clickListener);
+                this.renameButton.setOnClickListener(clickListener);
+                this.shareButton.setOnClickListener(clickListener);
+                this.stepButton.setOnClickListener(clickListener);
+                this.viewTips.setOnClickListener(clickListener);
         }
     }
 }

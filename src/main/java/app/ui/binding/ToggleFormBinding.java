@@ -73,8 +73,8 @@ public class ToggleFormBinding extends LoginFormBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener clickListener = this.clickListener;
-        String text = this.text;
+        View.OnClickListener clickListener = this.mClickListener;
+        String text = this.mText;
 
 
         // 0xa is 0x2 | 0x8, meaning the listener changed or a full rebind is due. Flags of 0x4
@@ -91,7 +91,7 @@ public class ToggleFormBinding extends LoginFormBinding {
             headerBar.setTitle(text);
         }
         // Runs on every pass, whatever bits were set.
-        headerBar.OooO0Oo();
+        headerBar.executePendingBindings();
     }
 
     @Override
@@ -124,7 +124,7 @@ public class ToggleFormBinding extends LoginFormBinding {
     public void setText(String Text) {
         // The field is written before the bit is set, so the next executeBindings reads the new
         // text.
-        this.text = Text;
+        this.mText = Text;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -136,7 +136,7 @@ public class ToggleFormBinding extends LoginFormBinding {
     public void setClickListener(View.OnClickListener clickListener) {
         // The field is written before the bit is set, so the next executeBindings reads the new
         // listener.
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

@@ -9,7 +9,8 @@ import app.ui.binding.SearchBarBinding2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zaltevio.recognize.R
 import app.ext.setVisibleOrGone
-import helper.StringUtils
+import app.util2.CoreUtil
+import com.zaltevio.recognize.model.bean.SpecInfo
 import app.hilt.fragment.SearchSpecFragmentBase
 import app.hilt.fragment.SearchWatcher
 import app.hilt.fragment.SpecItemAdapter
@@ -17,7 +18,7 @@ import app.scan.RouteNavigator
 import app.util.FontUtils
 
 @Route(path = "/app/searchSpec")
-class SearchSpecFragment : SearchSpecFragmentBase() {
+class SearchSpecFragment : SearchSpecFragmentBase<SearchBarBinding2>() {
     /**
      * Scoped to the activity, so the spec list is shared with other fragments of that activity and
      * outlives this fragment's view.
@@ -27,9 +28,9 @@ class SearchSpecFragment : SearchSpecFragmentBase() {
         SpecItemAdapter()
     }
 
-    override fun onBindingCreated(binding: ViewDataBinding) {
+    override fun onBindingReady(binding: SearchBarBinding2) {
         val bind = binding as SearchBarBinding2
-        bind.clickListener = this
+        bind.setClickListener(this)
         bind.recyclerResults.layoutManager = GridLayoutManager(baseActivity, 1)
         bind.recyclerResults.adapter = ImagePreviewAdapter(specVm)
         bind.searchInput.apply {
@@ -49,7 +50,7 @@ class SearchSpecFragment : SearchSpecFragmentBase() {
             val index = DEFAULT_INDEX
             val activity = baseActivity
             FontUtils.navigateToFragment("/app/specInfo")
-                .withParcelable("paramOne", t).navigation(activity)
+                .withParcelable("paramOne", t as SpecInfo).navigation(activity)
         }
     }
 
@@ -57,7 +58,7 @@ class SearchSpecFragment : SearchSpecFragmentBase() {
      * Hides the keyboard, then finishes the host activity, and always returns true.
      */
     override fun isFullScreen(): Boolean {
-        StringUtils.hideKeyboardForActivity(baseActivity)
+        CoreUtil.hideSoftInputForActivity(baseActivity)
         baseActivity.finish()
         return true
     }

@@ -129,7 +129,7 @@ class SpecInfoFragment : SpecInfoFragmentBase() {
         } else if (view == mDataBinding.titleText) {
             // The force-unwrap below throws if the fragment was opened without a "paramOne" spec.
             idPhotoConfig.specInfo = specInfo
-            RouterUtils.openOcrByType(
+            RouterUtils.openAreaMeasure(
                 baseActivity, idPhotoConfig.specInfo!!.run {
                     // These four specs are matched by their localized display names before the tab
                     // number is checked. Any other name is resolved by tab.
@@ -163,7 +163,7 @@ class SpecInfoFragment : SpecInfoFragmentBase() {
                     }
                 }
             ) {
-                // This closes the screen from the callback given to openOcrByType, not immediately
+                // This closes the screen from the callback given to openAreaMeasure, not immediately
                 // after the call.
                 baseActivity.finish()
             }

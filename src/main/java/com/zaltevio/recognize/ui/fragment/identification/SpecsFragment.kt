@@ -13,7 +13,7 @@ import com.zaltevio.recognize.R
 
 // 证件照尺寸大全
 @Route(path = "/app/idPhotoSpecs")
-class SpecsFragment : SpecsFragmentBase() {
+class SpecsFragment : SpecsFragmentBase<TabBarBinding>() {
 
     // 初始Tab位置
     private val initialPosition by lazy { arguments?.getInt("paramOne") ?: 0 }
@@ -21,15 +21,15 @@ class SpecsFragment : SpecsFragmentBase() {
     // 共享ViewModel
     private val specsVm by activityViewModels<SpecsViewModel>()
 
-    override fun onBindingReady(binding: ViewDataBinding) {
+    override fun onBindingReady(binding: TabBarBinding) {
         val tabBinding = binding as TabBarBinding
         observeViewModel(specsVm)
         // Each posted map rebuilds the tab fragments and the adapter from scratch.
         observeLiveData(specsVm.specs) { specs ->
             // 设置标题
-            tabBinding.title = getString(R.string.id_photo_specs)
+            tabBinding.setTitle(getString(R.string.id_photo_specs))
             // 设置点击监听
-            tabBinding.clickListener = this
+            tabBinding.setClickListener(this)
             // 构建Fragment列表
             val fragmentList = ArrayList<Fragment>()
             // Map keys 2 to 5 feed the four tabs in order and must line up with titles below; a

@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.o0O0O00_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.bumptech.glide.Glide
 import com.bravotra.scancounter.ModelManager
 import com.bravotra.scancounter.bean.ModelBean
@@ -34,16 +34,16 @@ import app.common3.EventTracker
 import app.common3.HashUtils
 import app.common3.OcrResultFactory
 import app.util.FontUtils as ContextProvider
-import views.isVisible
-import views.setOnSingleClick
-import views.setVisibleOrGone
+import app.ext.isVisible
+import app.ext.setOnSingleClick
+import app.ext.setVisibleOrGone
 import app.scancount.HiltImageCountMaskFragment
 import app.settings.SettingsStore
 import app.ui.binding.CardListBinding
 import app.ui.dialog.TwoLineDialog
 import ui.scroll2.StartSnapScroller
 
-class ImageCountMaskFragment : HiltImageCountMaskFragment(), ModelManager.OnModeManageListener {
+class ImageCountMaskFragment : HiltImageCountMaskFragment<CardListBinding>(), ModelManager.OnModeManageListener {
     
     private val viewModel: ImageCountMaskViewModel by activityViewModels()
     
@@ -52,20 +52,20 @@ class ImageCountMaskFragment : HiltImageCountMaskFragment(), ModelManager.OnMode
     private val menus: ArrayList<Menu> = UIDataProvider.imageCountMenu
     
     override fun getLayoutId(): Int {
-        return R.layout.card_list
+        return R.layout.fragment_image_count_mask
     }
     
     override fun hasStatusBar(): Boolean = false
     override fun getStatusBarColor(): Int = Color.TRANSPARENT
     
-    override fun initView(binding: ViewDataBinding?) {
+    override fun initView(binding: CardListBinding) {
         val dataBinding = binding as CardListBinding
         
         val context = baseActivity
         val menuList = menus
         val menuItemClick: (Menu, Int) -> Unit = { menu, position ->
             selectedIndex = position
-            setVisibleOrGone(dataBinding.demoGroup, false)
+            dataBinding.demoGroup.setVisibleOrGone(false)
             when (menu.ocrType) {
                 RCOcrType.GeneralStatistics -> {
                     // These three entries open the model list screen instead of selecting a model
@@ -91,7 +91,7 @@ class ImageCountMaskFragment : HiltImageCountMaskFragment(), ModelManager.OnMode
                     // fall back on after switching away from ClickCount.
                     ImageCountConfig.modelBean = null
                     
-                    setVisibleOrGone(dataBinding.demoGroup, false)
+                    dataBinding.demoGroup.setVisibleOrGone(false)
                     
                 }
                 
@@ -113,8 +113,8 @@ class ImageCountMaskFragment : HiltImageCountMaskFragment(), ModelManager.OnMode
         menuAdapter.updateMenus(menuList)
         dataBinding.recyclerView.adapter = menuAdapter
         
-        val snapHelper = o0O0O00_2()
-        snapHelper.OooO00o(dataBinding.recyclerView)
+        val snapHelper = LinearSnapHelper()
+        snapHelper.attachToRecyclerView(dataBinding.recyclerView)
         
         
         // Restores the highlight. Both the old and the new positions are redrawn so only one item
@@ -136,9 +136,9 @@ class ImageCountMaskFragment : HiltImageCountMaskFragment(), ModelManager.OnMode
         
         menuAdapter.onItemClickListener = MenuItemClickHandler(menuAdapter, menuItemClick)
         
-        setOnSingleClick(mDataBinding.demoFloatView) {
+        mDataBinding.demoFloatView.setOnSingleClick {
             
-            EventTracker.instance.trackEvent("扫描计数拍摄页", eventName = "免费体验")
+            EventTracker.trackClick("扫描计数拍摄页", name = "免费体验")
             
             // demoGroup is made visible only in the modelBean observer, right after
             // ImageCountConfig.modelBean is assigned. ClickCount clears the model but also hides
@@ -156,10 +156,10 @@ class ImageCountMaskFragment : HiltImageCountMaskFragment(), ModelManager.OnMode
             
         }
         
-        setOnSingleClick(mDataBinding.demoFloatViewCloseButton) {
-            setVisibleOrGone(dataBinding.demoGroup, false)
+        mDataBinding.demoFloatViewCloseButton.setOnSingleClick {
+            dataBinding.demoGroup.setVisibleOrGone(false)
             ImageCountConfig.modelBean?.let {
-                val hashCode = HashUtils.Md5(it.name)
+                val hashCode = HashUtils.md5(it.name)
                 // Same key as the read in the modelBean observer (MD5 of the model name). Storing
                 // the close time hides this model's demo for the rest of that day.
                 var time by Preference(hashCode, 0L) //记录当前模型演示被关闭的时间
@@ -173,22 +173,22 @@ class ImageCountMaskFragment : HiltImageCountMaskFragment(), ModelManager.OnMode
         // start reports false, clears the flag and loads models, so the intro appears only once.
         if (SettingsStore.labelPref) {
             onResultCallback?.invoke(true)
-            setVisibleOrGone(mDataBinding.layoutFirst, true)
-            setOnSingleClick(mDataBinding.btnStart) {
+            mDataBinding.layoutFirst.setVisibleOrGone(true)
+            mDataBinding.btnStart.setOnSingleClick {
                 onResultCallback?.invoke(false)
                 SettingsStore.labelPref = false
-                setVisibleOrGone(mDataBinding.layoutFirst, false)
+                mDataBinding.layoutFirst.setVisibleOrGone(false)
                 loadModels()
             }
         } else {
             onResultCallback?.invoke(false)
-            setVisibleOrGone(mDataBinding.layoutFirst, false)
+            mDataBinding.layoutFirst.setVisibleOrGone(false)
             loadModels()
         }
         
         // Click counting never shows the model demo.
         if (ocrType == RCOcrType.ClickCount) {
-            setVisibleOrGone(mDataBinding.demoGroup, false)
+            mDataBinding.demoGroup.setVisibleOrGone(false)
         }
         
         observeLiveData(viewModel.modelBean) {
@@ -196,15 +196,15 @@ class ImageCountMaskFragment : HiltImageCountMaskFragment(), ModelManager.OnMode
             // The demo is offered only for a model that is already downloaded and has a big
             // thumbnail.
             if (!it.needDownloaded() && !TextUtils.isEmpty(it.thumbBig)) {
-                val hashCode = HashUtils.Md5(it.name)
+                val hashCode = HashUtils.md5(it.name)
                 val viewVisitTime by Preference(hashCode, 0L) //当前模型演示上次被关闭的时间
                 // 当天已关闭过演示则不再显示
                 val visible =
                     !LocalHelper.isSameDay(viewVisitTime, System.currentTimeMillis())
-                setVisibleOrGone(mDataBinding.demoGroup, visible)
+                mDataBinding.demoGroup.setVisibleOrGone(visible)
                 // The thumbnail is loaded only when the same-day check left the group visible.
                 if (mDataBinding.demoGroup.isVisible()) {
-                    Glide.with(mDataBinding.avatarImage).load(it.thumbBig).OooO0OO()
+                    Glide.with(mDataBinding.avatarImage).load(it.thumbBig).centerCrop()
                         .into(mDataBinding.avatarImage)
                 }
                 
@@ -222,7 +222,7 @@ class ImageCountMaskFragment : HiltImageCountMaskFragment(), ModelManager.OnMode
     
     var onResultCallback: ((Boolean) -> Unit)? = null
     
-    override fun initData(args: Bundle) {
+    override fun handleArguments(args: Bundle) {
         // A missing argument throws here. Any type that is not an image-count type falls back to
         // ImageCount.
         ocrType = args.getSerializable("paramOne") as RCOcrType?
@@ -257,13 +257,13 @@ class ImageCountMaskFragment : HiltImageCountMaskFragment(), ModelManager.OnMode
      * model for the current type.
      */
     override fun onRequestModelListEnd() {
-        modelListLoadingDialog.o00o0O(true)
+        modelListLoadingDialog.dismissDialog(true)
         
         viewModel.selectModelByType(baseActivity, ocrType!!)
     }
     
     override fun onRequestModelListFailure(errorCode: Int) {
-        modelListLoadingDialog.o00o0O(true)
+        modelListLoadingDialog.dismissDialog(true)
         quickToast.showMessageRes(R.string.request_model_list_failed)
     }
     
@@ -301,11 +301,11 @@ class ImageCountMaskFragment : HiltImageCountMaskFragment(), ModelManager.OnMode
             quickToast.showMessage(getString(R.string.data_model_download_failed))
         }
         
-        downloadDialog?.o00o0O(true)
+        downloadDialog?.dismissDialog(true)
     }
     
     override fun onRequestModelDownloadFailure(modelIndex: Int, errorCode: Int) {
-        downloadDialog?.o00o0O(true)
+        downloadDialog?.dismissDialog(true)
         quickToast.showMessage(getString(R.string.data_model_download_failed))
     }
     
@@ -382,7 +382,7 @@ class ImageCountMaskFragment : HiltImageCountMaskFragment(), ModelManager.OnMode
         fun getThumbLocalPath(modelBean: ModelBean, block: (String) -> Unit) {
             launchInScope {
                 callSafely(false, ToastType.NONE) {
-                    val hashCode = HashUtils.Md5(modelBean.thumbBig)
+                    val hashCode = HashUtils.md5(modelBean.thumbBig)
                     // Keyed by MD5 of the thumbnail URL, so every model with the same URL shares
                     // one cached file path.
                     var thumbPath by Preference(hashCode, "") //记录图片在本地的位置，避免重复从网络获取

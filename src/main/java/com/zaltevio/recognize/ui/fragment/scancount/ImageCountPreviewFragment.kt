@@ -35,8 +35,7 @@ import app.ext.setVisibleOrGone
 import app.ext.setVisibleOrInvisible
 import org.json.JSONObject
 import pdf.util.PdfUtils
-import app.ui.hilt.RouteNavigator
-import app.scan.UpgradeNavigator
+import app.scan.RouteNavigator
 import app.scancount.CountChangeListener
 import app.scancount.CountPreviewTarget
 import app.scancount.HiltImageCountPreviewFragment
@@ -45,8 +44,7 @@ import app.util.FontUtils
 @Route(path = "/app/imageCountPreview")
 class ImageCountPreviewFragment :
     HiltImageCountPreviewFragment<CounterBinding>() {
-    override val layoutId: Int
-        get() = R.layout.fragment_image_count_preview
+    override fun getLayoutId(): Int = R.layout.fragment_image_count_preview
     lateinit var toast: QuickToast
     var resultIndex = 0
     /**
@@ -64,7 +62,7 @@ class ImageCountPreviewFragment :
             // dialog is first built.
             shareImageBlock = {
                 viewModel.createShareBitmap(
-                    mDataBinding.ivCountImage.toBitmap(),
+                    this@ImageCountPreviewFragment.mDataBinding.ivCountImage.toBitmap(),
                     resultIndex
                 ) { path ->
                     ShareHelper.shareFile(baseActivity, path)
@@ -72,7 +70,7 @@ class ImageCountPreviewFragment :
             }
             saveImageBlock = {
                 viewModel.createShareBitmapSave2Album(
-                    mDataBinding.ivCountImage.toBitmap(),
+                    this@ImageCountPreviewFragment.mDataBinding.ivCountImage.toBitmap(),
                     resultIndex
                 )
             }
@@ -132,7 +130,7 @@ class ImageCountPreviewFragment :
                     it.ivCountImage.setOnCountChangeListener(CountChangeListener(fragment, result, it))
                     Glide.with(it.ivCountImage).asBitmap().load(result.displayImage)
                         .into(CountPreviewTarget(it, fragment, result))
-                    Glide.with(it.thumbnail).load(result.displayImage).OooO0o0().into(it.thumbnail)
+                    Glide.with(it.thumbnail).load(result.displayImage).centerCrop().into(it.thumbnail)
                 }
             }
         }
@@ -143,7 +141,7 @@ class ImageCountPreviewFragment :
         val guideKey = "countTipsStep-$recordType"
         // Guide step already reached, persisted per OCR type
         var mStep by Preference(guideKey, 0)
-        EventTracker.startTask(pageName = HashUtils.getOcrTypeLabel(recordBean?.ocrType ?: RCOcrType.ImageCount) + "结果页面")
+        EventTracker.startTask(HashUtils.getOcrTypeLabel(recordBean?.ocrType ?: RCOcrType.ImageCount) + "结果页面")
         dataBinding.clickListener = this
         observeViewModel(viewModel)
         // The initial load and later updates both go through showFirstResult, so each one replaces
@@ -152,7 +150,7 @@ class ImageCountPreviewFragment :
             recordBean = it
             showFirstResult(this@ImageCountPreviewFragment)
         }
-        observeLiveData(viewModel.recordUpdateLiveData) {
+        observeLiveData(viewModel.openedRecord) {
             recordBean = it
             showFirstResult(this@ImageCountPreviewFragment)
         }
@@ -307,7 +305,7 @@ class ImageCountPreviewFragment :
     }
 
     override fun onViewClick(view: View) {
-        mDataBinding.let {
+        mDataBinding.also {
             if (view == it.contentText) {
                 val text = it.contentText.text.toString()
                 if (!TextUtils.isEmpty(text)) {
@@ -363,7 +361,7 @@ class ImageCountPreviewFragment :
                                 OcrTextConstants.tertiaryText
                             )
                         }
-                        UpgradeNavigator.navigate(
+                        RouteNavigator.navigate(
                             "/app/vipBlueForever",
                             "showUpgrade",
                             false,
@@ -413,7 +411,7 @@ class ImageCountPreviewFragment :
                             OcrTextConstants.tertiaryText
                         )
                     }
-                    UpgradeNavigator.navigate(
+                    RouteNavigator.navigate(
                         "/app/vipBlueForever",
                         "showUpgrade",
                         false,
@@ -456,7 +454,7 @@ class ImageCountPreviewFragment :
                     2 -> "步骤三_下一步"
                     else -> "步骤四_我知道了"
                 }
-                EventTracker.trackPage("扫描计数引导页", buttonName = label)
+                EventTracker.trackClick("扫描计数引导页", name = label)
             } else if (view == it.btnStyleSetting) {
                 styleDialog?.showBottom()
             }

@@ -7,11 +7,13 @@ import android.graphics.LinearGradient
 import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.Shader
-import app.ocr.BaseOcrViewModel
+import app.ocr.OcrViewModel
 import app.util.FontUtils
 import com.zaltevio.recognize.R
+import com.zaltevio.frame.base.ToastType
 import com.zaltevio.recognize.ext.ioExecute
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
+import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import com.zaltevio.recognize.model.local.BitmapUtils
 import com.zaltevio.recognize.utils.FileUtils
 import com.zaltevio.recognize.utils.ImageUtil
@@ -22,7 +24,7 @@ import repository.OcrResultApi
 class ImageCountViewModel(
     mLocalRepository: OcrRecordApi,
     mOcrRepository: OcrResultApi
-) : BaseOcrViewModel(
+) : OcrViewModel(
     mLocalRepository,
     mOcrRepository
 ) {
@@ -189,7 +191,7 @@ class ImageCountViewModel(
 
                 // The success message is sent through setErrorCode. It is shown only after the
                 // gallery save returns.
-                ImageUtil.save2Gallery(bitmapPath)
+                ImageUtil.save2Gallery(arrayOf(bitmapPath))
                 //提示保存成功
                 setErrorCode(R.string.save_image_album_success)
             }
@@ -201,11 +203,21 @@ class ImageCountViewModel(
     fun save2Album(path: String, block: () -> Unit) {
         launchSafely {
             callSafely {
-                ImageUtil.save2Gallery(path)
+                ImageUtil.save2Gallery(arrayOf(path))
                 block()
             }
         }
 
+    }
+
+    /** Stores [result] with its corrected marks, then runs [block]. */
+    fun saveResult(result: RCOcrResultBean, block: () -> Unit) {
+        launchSafely {
+            callSafely {
+                localRepository.updateResults(result)
+                block()
+            }
+        }
     }
 
     /**
@@ -214,8 +226,8 @@ class ImageCountViewModel(
     fun loadData(bean: RCOcrRecordBean) {
         launchSafely {
             // Failures here are not toasted to the user.
-            callSafely(isShowErrorToast = false) {
-                openedRecord(bean.id)
+            callSafely(false, ToastType.NONE) {
+                mutableRecord.value = localRepository.getRecord(bean.id)
             }
         }
     }

@@ -57,7 +57,7 @@ abstract class BetterBaseFragment : Fragment(), View.OnClickListener, Callbacks 
         getBaseActivity().supportFinishAfterTransition()
     }
 
-    fun dismissProgress2() {
+    open fun dismissProgress2() {
         Log.d(TAG, "dismissProgress() called")
         loadingDialog.dismiss()
     }
@@ -66,7 +66,7 @@ abstract class BetterBaseFragment : Fragment(), View.OnClickListener, Callbacks 
         return resources.getColor(colorRes)
     }
 
-    fun showProgress2() {
+    open fun showProgress2() {
         Log.d(TAG, "showProgress() called")
         loadingDialog.showCenter()
     }

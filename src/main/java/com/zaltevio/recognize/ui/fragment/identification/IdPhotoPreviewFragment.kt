@@ -18,11 +18,11 @@ import com.zaltevio.recognize.utils.QuickToast
 import app.ui.binding.ShapeActionBinding
 import app.hilt.fragment.IdPhotoPreviewFragmentBase
 import javax.inject.Inject
-import app.scan.UpgradeNavigator
+import app.scan.RouteNavigator
 import repository.SpecApi
 import route.navigateTo
 @Route(path = "/app/idPhotoPreview")
-class IdPhotoPreviewFragment : IdPhotoPreviewFragmentBase() {
+class IdPhotoPreviewFragment : IdPhotoPreviewFragmentBase<ShapeActionBinding>() {
 
 
     @Inject lateinit var idPhotoConfig: IDPhotoConfig
@@ -42,12 +42,12 @@ class IdPhotoPreviewFragment : IdPhotoPreviewFragmentBase() {
     }
 
     override fun initView(dataBinding: ShapeActionBinding) {
-        EventTracker.trackPage(pageName = "证件照拍照预览页面")
+        EventTracker.trackView(name = "证件照拍照预览页面")
         // Throws if no spec was chosen before this page opens.
         val specInfo = idPhotoConfig.specInfo!!
         dataBinding.run {
-            clickListener = this@IdPhotoPreviewFragment
-            title = specInfo.name
+            setClickListener(this@IdPhotoPreviewFragment)
+            setTitle(specInfo.name)
             Glide.with(secondIcon).load(imagePath).into(secondIcon)
 
         }
@@ -56,7 +56,7 @@ class IdPhotoPreviewFragment : IdPhotoPreviewFragmentBase() {
             dataBinding.run {
                 binding.thirdIcon.visibility = View.VISIBLE
                 binding.actionText.visibility = View.VISIBLE
-                Glide.with(thirdIcon).OooOO0o().load(it).into(thirdIcon)
+                Glide.with(thirdIcon).asBitmap().load(it).into(thirdIcon)
             }
         }
 
@@ -69,8 +69,8 @@ class IdPhotoPreviewFragment : IdPhotoPreviewFragmentBase() {
         val result: LiveData<String> = resultPath
 
         fun makePrintIdPhoto(path: String) {
-            callSafely {
-                safeRequest(loading = true) {
+            launchInScope {
+                callSafely(true) {
                     // A null cut-out posts nothing, so result stays empty and saving later stores
                     // only the original photo.
                     idPhotoRepo.doCutHead(path)?.let {
@@ -84,9 +84,9 @@ class IdPhotoPreviewFragment : IdPhotoPreviewFragmentBase() {
 
 
         fun save2Album(vararg paths: String, block: () -> Unit) {
-            callSafely {
-                safeRequest(loading = true) {
-                    ImageUtil.save2Gallery(*paths)
+            launchInScope {
+                callSafely(true) {
+                    ImageUtil.save2Gallery(arrayOf(*paths))
                     // Reached only if save2Gallery returns without throwing, so the saved message
                     // never shows for a failed save.
                     block()
@@ -99,7 +99,7 @@ class IdPhotoPreviewFragment : IdPhotoPreviewFragmentBase() {
 
     override fun onViewClick(view: View) {
         when (view) {
-            binding.titleLayout.titleText -> {
+            binding.titleLayout.arrow -> {
                 baseActivity.finish()
             }
             binding.firstIcon -> {
@@ -134,9 +134,9 @@ class IdPhotoPreviewFragment : IdPhotoPreviewFragmentBase() {
                     // A spec with an empty name skips the checkout event but still opens the VIP
                     // page.
                     if (!TextUtils.isEmpty(PayEntrance.entrance)) {
-                        EventTracker.onEvent("页面收银台", PayEntrance.entrance, PayEntrance.source)
+                        EventTracker.trackCashier("页面收银台", PayEntrance.entrance, PayEntrance.source)
                     }
-                    UpgradeNavigator.jump2VipActivity(
+                    RouteNavigator.navigate(
                         "/app/vipBlueForever", "showUpgrade", false, "showdialog", true, baseActivity
                     )
                 }

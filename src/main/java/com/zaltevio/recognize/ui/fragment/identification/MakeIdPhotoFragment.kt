@@ -19,9 +19,10 @@ import com.zaltevio.recognize.utils.FileUtils
 import adapter.ImagePreviewAdapter
 import app.common3.EventTracker
 import app.base.appContext
-import common.buildRoute
-import databinding.ItemIconLabelBinding
-import databinding.RecyclerPageBinding
+import route.navigateTo
+import route.navigateToFragment
+import app.ui.binding.IconLabelBinding
+import app.ui.binding.RecyclerPageBinding2
 import app.ui.dialog.MessageDialog
 import app.hilt.fragment.MakeIdPhotoFragmentBase
 import app.base.BaseBindingActivity
@@ -31,7 +32,7 @@ import app.settings.SettingsStore
 import pdf.util.PdfUtils as ToastUtils
 
 @Route(path = "/app/makeIdPhoto")
-class MakeIdPhotoFragment : MakeIdPhotoFragmentBase() {
+class MakeIdPhotoFragment : MakeIdPhotoFragmentBase<RecyclerPageBinding2>() {
 
     companion object {
         const val defaultIndex = 0
@@ -54,15 +55,15 @@ class MakeIdPhotoFragment : MakeIdPhotoFragmentBase() {
      */
     lateinit var idPhotoConfig: IDPhotoConfig
 
-    override fun initView(dataBinding: ViewDataBinding) {
-        with(dataBinding as RecyclerPageBinding) {
-            EventTracker.trackPage(pageName = "证件照拍照结果页面")
+    override fun initView(dataBinding: RecyclerPageBinding2) {
+        with(dataBinding) {
+            EventTracker.trackView(name = "证件照拍照结果页面")
             val adapter = colorAdapter
             val imagePath = imagePath
             imagePath?.let { imagePath ->
                 val specInfo = idPhotoConfig.specInfo!!
-                clickListener = this@MakeIdPhotoFragment
-                title = specInfo.name
+                setClickListener(this@MakeIdPhotoFragment)
+                setTitle(specInfo.name)
                 Glide.with(iconView).asBitmap().load(imagePath).into(iconView)
                 // The colour swatches are laid out six per row.
                 recyclerView.layoutManager = GridLayoutManager(baseActivity, 6)
@@ -107,7 +108,7 @@ class MakeIdPhotoFragment : MakeIdPhotoFragmentBase() {
     }
 
     override fun dismissProgress2() {
-        loadingDialog2.setLoading(true)
+        loadingDialog2.dismissDialog(true)
     }
 
     override fun showProgress2() {
@@ -119,13 +120,13 @@ class MakeIdPhotoFragment : MakeIdPhotoFragmentBase() {
      */
     override fun isFullScreen(): Boolean {
         val activity = baseActivity
-        buildRoute("/app/main").navigation(activity)
+        navigateTo("/app/main").navigation(activity)
         return true
     }
 
     override fun onViewClick(view: View) {
-        with(binding as RecyclerPageBinding) {
-            if (view == headerLayout.iconView) {
+        binding.apply {
+            if (view == headerLayout.arrow) {
                 isFullScreen()
             } else if (view == titleText) {
                 // The selected colour name is the key into the mask map. If no mask has arrived
@@ -134,13 +135,13 @@ class MakeIdPhotoFragment : MakeIdPhotoFragmentBase() {
                 viewModel.maskLiveData.value
                     ?.get(currentSelectedPrefix)
                     ?.let { path ->
-                        buildRoute("/app/idPhotoPreview").withString("paramOne", path).navigation(baseActivity)
+                        navigateToFragment("/app/idPhotoPreview").withString("paramOne", path).navigation(baseActivity)
                     }
             }
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.recycler_page
+    override fun getLayoutId(): Int = R.layout.fragment_make_id_photo
 
 
     class MakeIdPhotoViewModel(
@@ -152,7 +153,7 @@ class MakeIdPhotoFragment : MakeIdPhotoFragmentBase() {
 
         fun getMask(path: String, specInfo: SpecInfo) {
             Log.d("MakeIdPhotoViewModel", "getMask() called with: path = $path, specInfo = $specInfo")
-            launch {
+            launchInScope {
                 callSafely(true, ToastType.NONE) {
                     // Standard spec or custom spec (0) is requested by size, others by spec id
                     val originalFile = if (specInfo.name == appContext.getString(R.string.specificationsStandard1) || specInfo.spec == 0) {
@@ -180,16 +181,15 @@ class MakeIdPhotoFragment : MakeIdPhotoFragmentBase() {
         }
     }
 
-    class ColorAdapter : BaseBindingActivity(R.layout.item_icon_label) {
+    class ColorAdapter : BaseBindingActivity<String, IconLabelBinding>(R.layout.vm_id_photo_bg) {
 
         /**
          * The selection starts at 0, the first colour in the spec's list.
          */
         var selectedIndex: Int = 0
 
-        override fun bindItem(binding: ViewDataBinding, item: Any, position: Int, viewType: Int) {
-            item as String
-            (binding as ItemIconLabelBinding).run {
+        override fun bindItem(binding: IconLabelBinding, item: String, position: Int, viewType: Int) {
+            binding.run {
                 when (item) {
                     "red" -> R.drawable.shale_red
                     "blue" -> R.drawable.shale_blue
@@ -210,15 +210,14 @@ class MakeIdPhotoFragment : MakeIdPhotoFragmentBase() {
             }
         }
 
-        override fun bindItemPayload(
-            binding: ViewDataBinding,
-            item: Any,
+        override fun bindItemWithPayloads(
+            binding: IconLabelBinding,
+            item: String,
             position: Int,
             viewType: Int,
-            payloads: MutableList<Any>
+            payloads: List<*>
         ) {
-            item as String
-            (binding as ItemIconLabelBinding).run {
+            binding.run {
                 // The payload bind only refreshes the selected state and leaves the icon and label
                 // as they were.
                 iconView.isSelected = selectedIndex == position

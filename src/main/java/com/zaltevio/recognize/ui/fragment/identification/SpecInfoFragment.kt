@@ -22,7 +22,7 @@ import app.ext.setVisibleOrGone
 import text.StringBuilders
 
 @Route(path = "/app/specInfo")
-class SpecInfoFragment : SpecInfoFragmentBase() {
+class SpecInfoFragment : SpecInfoFragmentBase<BannerBinding>() {
     /**
      * Read once, on first access. It is null when no "paramOne" argument was passed, and then the
      * name, size, note and colour swatches stay unset.
@@ -44,8 +44,8 @@ class SpecInfoFragment : SpecInfoFragmentBase() {
 
     override fun onBindingReady(dataBinding: BannerBinding) {
         specInfo?.run {
-            dataBinding.clickListener = this@SpecInfoFragment
-            dataBinding.title = name
+            dataBinding.setClickListener(this@SpecInfoFragment)
+            dataBinding.setTitle(name)
             dataBinding.textThree.text = name
             dataBinding.textOne.text =
                 getString(R.string.idPhoto_spec_scale, width_mm, height_mm)
@@ -84,21 +84,21 @@ class SpecInfoFragment : SpecInfoFragmentBase() {
             }
         }
 
-        val pageIndicator = DefaultPageIndicator(baseActivity, null)
+        val pageIndicator = DefaultPageIndicator<Any>(baseActivity, null)
         // Padding is in pixels, giving a 4px gap under the dots.
         pageIndicator.setPaddingRelative(0, 0, 0, 4)
 
         //====动态配置 点点图片====
-        pageIndicator.OooO0oo = intArrayOf(
+        pageIndicator.indicatorIds = intArrayOf(
             com.zaltevio.recognize.library.base.R.drawable.shape_banner_indicator_selected,
             com.zaltevio.recognize.library.base.R.drawable.shape_banner_indicator_normal
         )
-        pageIndicator.OooO00o()
+        pageIndicator.initIndicator()
 
         mDataBinding.bannerView.run {
             // The banner always shows these two local images; the empty strings carry no link or
             // title.
-            OooO0OO(
+            setAdapter(
                 HomeFragmentNew.BannerHolderFactory(),
                 listOf(
                     BannerBean(R.mipmap.bg_pay_bottom, "", ""),
@@ -107,12 +107,12 @@ class SpecInfoFragment : SpecInfoFragmentBase() {
             )
 
             // swap the banner's indicator for the configured one
-            removeView(OooO)
-            OooO = pageIndicator
+            removeView(contentView)
+            contentView = pageIndicator
             addView(pageIndicator)
-            OooO00o(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.CENTER_HORIZONTAL)
-            OooO0oO.setCanLoop(true)
-            OooO0oO.OooOooO(true)
+            addLayoutRules(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.CENTER_HORIZONTAL)
+            viewPager.setCanLoop(true)
+            viewPager.setCanTurn(true)
         }
     }
 
@@ -124,7 +124,7 @@ class SpecInfoFragment : SpecInfoFragmentBase() {
     }
 
     override fun onViewClick(view: View) {
-        if (view == mDataBinding.titleBinding.ivBack) {
+        if (view == mDataBinding.titleBinding.arrow) {
             baseActivity.finish()
         } else if (view == mDataBinding.titleText) {
             // The force-unwrap below throws if the fragment was opened without a "paramOne" spec.

@@ -62,7 +62,7 @@ class SpecsFragment : SpecsFragmentBase<TabBarBinding>() {
 
     override fun onViewClick(view: View) {
         when (view) {
-            (binding as TabBarBinding).actionButton.backButton -> baseActivity.finish()
+            (binding as TabBarBinding).actionButton.arrow -> baseActivity.finish()
             (binding as TabBarBinding).backButton -> {
                 val activity = baseActivity
                 RouteNavigator.navigate(activity, "context", "/app/searchSpec", activity)

@@ -439,7 +439,7 @@ class ImageCountPreviewFragment :
                     "确定"
                 ).apply {
                     onRightClick = {
-                        mDataBinding.ivCountImage.reset()
+                        this@ImageCountPreviewFragment.mDataBinding.ivCountImage.reset()
                     }
                     showCenter()
                 }

@@ -11,7 +11,7 @@ CODE = {
  'fragment_id_photo_preview_layout':'fragment_id_photo_preview','fragment_scan_count_models':'fragment_image_count_models',
  'layout_search_bar2':'fragment_search_spec','panel_rotation':'fragment_classic_water','popup_count_image_share':'dialog_count_image_share',
  'recycler_page':'fragment_id_list','card_item_4':'item_id','time_picker':'dialog_update_time','two_line_text':'dialog_image_count_loading',
- 'ui_comm_list_header':'fragment_location_history',
+ 'ui_comm_list_header':'fragment_location_history','fragment_human_water':'fragment_water_human',
 }
 core=set()
 lid=json.load(open('/work/shared/notes/layout_id_names.json'))

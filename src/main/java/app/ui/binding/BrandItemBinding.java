@@ -53,6 +53,14 @@ public abstract class BrandItemBinding extends ViewDataBinding {
 
     public final View divider;
 
+    // The names the brand watermark (BrandWaterFragment) reads: the logo, the content frame it taps, the
+    // rotation and touch layouts, and the location and time texts (the brand's location and takeTime).
+    public final ImageView ivBrand;
+    public final FrameLayout llContent;
+    public final RotationLayout rotateLayout;
+    public final TouchLayout2 touchLayout;
+    public final TextView tvLocation;
+    public final TextView tvTime;
     public BrandConfig brand;
 
     /**
@@ -80,6 +88,12 @@ public abstract class BrandItemBinding extends ViewDataBinding {
         this.tipText = textView7;
         this.footerText = textView8;
         this.divider = view2;
+        this.ivBrand = imageView;
+        this.llContent = frameLayout;
+        this.rotateLayout = rotationLayout;
+        this.touchLayout = touchLayout;
+        this.tvLocation = textView3;
+        this.tvTime = textView2;
     }
 
     public abstract void setBrand(BrandConfig brandConfig);

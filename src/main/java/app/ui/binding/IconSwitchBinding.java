@@ -14,6 +14,8 @@ public abstract class IconSwitchBinding extends ViewDataBinding
 
   @NonNull
   public final ImageView iconView;
+  // The brand image, as BrandItemAdapter reads it.
+  public final ImageView ivBrand;
 
   @NonNull
   public final TextView textView;
@@ -30,6 +32,7 @@ public abstract class IconSwitchBinding extends ViewDataBinding
     super(bindingComponent, root, idField);
 
     this.iconView = iconView;
+    this.ivBrand = iconView;
     this.switchView = switchView;
     this.textView = textView;
   }

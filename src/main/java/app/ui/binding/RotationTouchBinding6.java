@@ -15,22 +15,23 @@ import com.zaltevio.recognize.ui.view.TouchLayout2;
  * in, so each field refers exactly to the view given at construction.
  */
 public abstract class RotationTouchBinding6 extends ViewDataBinding {
-   public final FrameLayout container;
-   public final AppCompatImageView imageView;
-   public final TextView infoView;
-   public final RotationLayout rotationLayout;
-   public final TextView subtitleView;
+   // The names the person watermark (HumanWaterFragment) reads; ScanPreviewBinding passes the views by position.
+   public final FrameLayout flAvatar;
+   public final AppCompatImageView ivAvatar;
+   public final TextView tvTime;
+   public final RotationLayout rotateLayout;
+   public final TextView tvLocation;
    public final TouchLayout2 touchLayout;
-   public final TextView titleView;
+   public final TextView tvDate;
 
    public RotationTouchBinding6(Object bindingComponent, View root, int localFieldCount, FrameLayout container, AppCompatImageView imageView, RotationLayout rotationLayout, TouchLayout2 touchLayout, TextView titleView, TextView subtitleView, TextView infoView) {
       super(bindingComponent, root, localFieldCount);
-      this.container = container;
-      this.imageView = imageView;
-      this.rotationLayout = rotationLayout;
+      this.flAvatar = container;
+      this.ivAvatar = imageView;
+      this.rotateLayout = rotationLayout;
       this.touchLayout = touchLayout;
-      this.titleView = titleView;
-      this.subtitleView = subtitleView;
-      this.infoView = infoView;
+      this.tvDate = titleView;
+      this.tvLocation = subtitleView;
+      this.tvTime = infoView;
    }
 }

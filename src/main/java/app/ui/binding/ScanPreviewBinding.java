@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zaltevio.recognize.ui.view.RotationLayout;
 import com.zaltevio.recognize.ui.view.TouchLayout2;
 
-public class ScanPreviewBinding extends RotationTouchBinding {
+public class ScanPreviewBinding extends RotationTouchBinding6 {
     /**
      * Maps each view id to its slot in the array that mapBindings fills. Slot 0 is the root, so
      * these slots run from 1 to 6.
@@ -55,7 +55,7 @@ public class ScanPreviewBinding extends RotationTouchBinding {
                 (TextView) views[5],
                 (TextView) views[4],
                 (TextView) views[6]);
-        this.rotationLayout.setTag(null);
+        this.rotateLayout.setTag(null);
         // Lets DataBindingUtil.getBinding(root) return this instance.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs last, so the rebind is requested only after every field is assigned.

@@ -13,6 +13,8 @@ import androidx.appcompat.widget.SwitchCompat;
 public abstract class SwitchItemBinding2 extends androidx.databinding.ViewDataBinding {
 
     public final ImageView imageView;
+    // The edit icon, as BrandItemAdapter reads it.
+    public final ImageView ivEdit;
     public final TextView subtitleView;
     public final SwitchCompat switchView;
     public final TextView titleView;
@@ -25,6 +27,7 @@ public abstract class SwitchItemBinding2 extends androidx.databinding.ViewDataBi
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView = imgSwitch;
+        this.ivEdit = imgSwitch;
         this.switchView = sw;
         this.titleView = tvTitle;
         this.subtitleView = tvSubtitle;

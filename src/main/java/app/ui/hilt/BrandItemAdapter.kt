@@ -22,11 +22,11 @@ class BrandItemAdapter : BaseListAdapter<BrandItem>() {
      * TYPE_TEXT gets the image holder, so the first row is the image row. Any other type gets the
      * text row.
      */
-    override fun onCreateHolder(group: ViewGroup, viewType: Int): BaseViewHolder<BrandItem> =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> =
         if (viewType == TYPE_TEXT) {
-            BrandImageViewHolder(group)
+            BrandImageViewHolder(parent)
         } else {
-            BrandTextViewHolder(group)
+            BrandTextViewHolder(parent)
         }
 
     inner class BrandImageViewHolder(group: ViewGroup) :

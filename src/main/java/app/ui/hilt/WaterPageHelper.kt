@@ -1,4 +1,5 @@
-package app.ui.hilt
+// In PageHelper's package: PageHelper is sealed, so its water page must stand beside it.
+package com.zaltevio.recognize.ui.fragment
 
 import android.app.Activity
 import android.os.Bundle
@@ -14,12 +15,8 @@ import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.model.local.LocalHelper
 import com.zaltevio.recognize.ui.dialog.WaterStyle
-import com.zaltevio.recognize.ui.fragment.BaseWaterFragment
-import com.zaltevio.recognize.ui.fragment.BrandWaterFragment
-import com.zaltevio.recognize.ui.fragment.HumanWaterFragment
-import com.zaltevio.recognize.ui.fragment.LocationWaterFragment
-import com.zaltevio.recognize.ui.fragment.PageHelper
-import com.zaltevio.recognize.ui.fragment.WeatherWaterFragment
+import app.ui.hilt.WatermarkFragment
+import app.ui.hilt.WatermarkFragment2
 import pdf.util.PdfUtils
 import route.navigateToFragment
 class WaterPageHelper(
@@ -34,14 +31,14 @@ class WaterPageHelper(
         currentFragment?.setRotation(orientation)
     }
 
-    override fun setupUi() {
-        super.setupUi()
-        binding.picker.setIsDispatch(true)
-        binding.pagesContainer.setVisibleOrGone(true)
-        binding.btnLocation.setVisibleOrGone(true)
-        binding.btnWater.setVisibleOrGone(true)
-        binding.btnFilter.setVisibleOrGone(false)
-        binding.spaceFilter.setVisibleOrGone(false)
+    override fun handlerUI() {
+        super.handlerUI()
+        dataBinding.picker.setIsDispatch(true)
+        dataBinding.pagesContainer.setVisibleOrGone(true)
+        dataBinding.btnLocation.setVisibleOrGone(true)
+        dataBinding.btnWater.setVisibleOrGone(true)
+        dataBinding.btnFilter.setVisibleOrGone(false)
+        dataBinding.spaceFilter.setVisibleOrGone(false)
         // The saved style is always shown unrotated at first; later rotations arrive through
         // rotateMask.
         showWaterStyle(SettingsStore.styleSetting, Surface.ROTATION_0)
@@ -84,7 +81,7 @@ class WaterPageHelper(
         }
     }
 
-    override fun openOcrPage(photo: ArrayList<RCOcrResultBean>, context: Activity, ocrOnly: Boolean) {
+    override fun openOcrPage(photo: ArrayList<RCOcrResultBean>, context: Activity, funcId: Boolean) {
         // An empty list only shows a toast and opens nothing.
         if (photo.isEmpty()) {
             PdfUtils.showToast(
@@ -104,8 +101,7 @@ class WaterPageHelper(
             val recordBean = RCOcrRecordBean(
                 LocalHelper.makeTimestampName(typeWater.des),
                 typeWater,
-                displayImage = result.displayImage,
-                count = 1,
+                cover = result.displayImage,
                 ocrResult = photo
             )
             navigateToFragment("/app/IMAGE_WATER_RESULT")

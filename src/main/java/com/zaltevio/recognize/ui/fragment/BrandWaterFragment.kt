@@ -24,14 +24,14 @@ class BrandWaterFragment : BaseWaterFragment<BrandItemBinding>() {
             // Reads the brand at tap time instead of capturing waterInfo, so the editor gets the
             // brand as it is when tapped, not as it was when the views were last updated.
             val ctx = baseActivity
-            val brandConfig = currentWaterInfo().brand
+            val brandConfig = mWaterInfo.brand
             navigateToFragment("/app/EDIT_BRAND_CONFIG")
                 .withParcelable("brandConfig", brandConfig)
                 .navigation(ctx)
         }
     }
 
-    override fun getWaterViews(): Array<View?> {
+    override fun getWaterViews(): Array<View> {
         // Only llContent is reported as a watermark view.
         return arrayOf(mDataBinding.llContent)
     }
@@ -57,7 +57,7 @@ class BrandWaterFragment : BaseWaterFragment<BrandItemBinding>() {
     }
 
     override fun onBrandChanged(brandConfig: BrandConfig) {
-        mDataBinding.brand = brandConfig
+        mDataBinding.setBrand(brandConfig)
         // The binding is updated before the logo loads; water_logo_page is passed along with the
         // brand image value.
         ImageLoader.load(mDataBinding.ivBrand, brandConfig.brandImage.value, R.drawable.water_logo_page)

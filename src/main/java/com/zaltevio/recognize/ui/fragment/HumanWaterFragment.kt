@@ -25,20 +25,20 @@ class HumanWaterFragment : BaseWaterFragment<RotationTouchBinding6>() {
         return mDataBinding.tvDate
     }
 
-    override fun fillInfoToViewAndSetListener(waterInfo: CameraWaterInfo) {
+    override fun updateViews(waterInfo: CameraWaterInfo) {
         // The base class fills the shared fields first; only the avatar is specific to this
         // layout.
-        super.fillInfoToViewAndSetListener(waterInfo)
+        super.updateViews(waterInfo)
         ImageLoader.load(mDataBinding.ivAvatar,waterInfo.headImage,R.drawable.ic_launcher_background)
         // The picker is asked for one item, so mediaItems[0] is the chosen photo; the picker
         // screen is closed before the avatar is updated.
         mDataBinding.flAvatar.bindClick { RouterUtils.requestPhotoSelection(baseActivity,1){ context, mediaItems, _ ->
             context.finish()
-            getWaterInfo().headImage = mediaItems[0]
+            mWaterInfo.headImage = mediaItems[0]
             // Saving to SettingsStore as well as to the current info keeps the chosen avatar for
             // later sessions.
             SettingsStore.humanHeadImage=mediaItems[0]
-            ImageLoader.load(mDataBinding.ivAvatar,getWaterInfo().headImage,R.drawable.ic_launcher_background)
+            ImageLoader.load(mDataBinding.ivAvatar,mWaterInfo.headImage,R.drawable.ic_launcher_background)
         }}
     }
 

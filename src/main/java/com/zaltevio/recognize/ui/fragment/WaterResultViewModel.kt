@@ -34,7 +34,7 @@ class WaterResultViewModel(
         //保存水印文件
         val shareResultPath = FileUtils.saveBitmap(shareBitmap, true)!!
         //保存水印文件到相册
-        return ImageUtil.save2Gallery(shareResultPath).run {
+        return ImageUtil.save2Gallery(arrayOf(shareResultPath)).run {
             // Uses the first gallery path, or falls back to the saved file when none is returned.
             if (isNotEmpty()) this[0] else shareResultPath
         }
@@ -47,13 +47,13 @@ class WaterResultViewModel(
         waterBitmap: Bitmap,
         block: () -> Unit,
     ) {
-        launchUI {
+        launchInScope {
             callSafely(true) {
                 ioExecute {
                     val originPath = bean.firstResult!!.originalFile
                     // The watermarked path replaces cropFile before the record is saved.
                     bean.firstResult!!.cropFile = create(originPath, waterBitmap)
-                    repository.saveRecord(bean, results = *bean.ocrResult.toTypedArray())
+                    localRepository.saveRecord(bean, results = *bean.ocrResult.toTypedArray())
                 }
                 // Runs only after the IO work has finished.
                 block()
@@ -63,9 +63,9 @@ class WaterResultViewModel(
 
     //加载数据
     fun loadData(bean: RCOcrRecordBean, block: () -> Unit) {
-        launchUI {
+        launchInScope {
             callSafely(false) {
-                val record = repository.getRecord(bean.id)
+                val record = localRepository.getRecord(bean.id)
                 bean.apply {
                     ocrResult = record.ocrResult
                 }
@@ -76,9 +76,9 @@ class WaterResultViewModel(
 
     //保存到相册
     fun save2Album(path: String, block: () -> Unit) {
-        launchUI {
+        launchInScope {
             callSafely(true) {
-                ImageUtil.save2Gallery(path)
+                ImageUtil.save2Gallery(arrayOf(path))
                 block()
             }
         }

@@ -1,7 +1,6 @@
 package com.zaltevio.recognize.ui.fragment
 
 import com.zaltevio.recognize.ui.dialog.WaterStyle
-import app.ui.hilt.WaterPageHelper
 
 class WaterStyleDialogLambda(private val fragment: MainFunctionFragment) : (WaterStyle) -> Unit {
     override fun invoke(style: WaterStyle) {

@@ -37,6 +37,13 @@ public abstract class BasePanelBinding extends ViewDataBinding {
     public final CustomToggleButton toggleButton;
     public final TextView titleText;
     public final View dividerView;
+    // The watermark result screen (WaterResultFragment) reads these views by its own ids: the watermark container
+    // (R.id.container), the two tab frames and its location and style buttons.
+    public final FrameLayout container;
+    public final FrameLayout flLeft;
+    public final FrameLayout flRight;
+    public final LinearLayout btnLocation;
+    public final LinearLayout btnWater;
 
     /**
      * The only mutable slot. The views are final fields that stay fixed for the binding's
@@ -92,6 +99,11 @@ public abstract class BasePanelBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.dividerView = dividerView;
         this.footerFrame = footerFrame;
+        this.container = leftFrame;
+        this.flLeft = centerFrame;
+        this.flRight = rightFrame;
+        this.btnLocation = topPanel;
+        this.btnWater = footerPanel;
     }
 
     /**

@@ -18,9 +18,14 @@ public abstract class ButtonBinding extends ViewDataBinding {
         this.button = button;
         this.leftText = leftText;
         this.rightText = rightText;
+        this.btnDelete = button;
+        this.btnEdit = leftText;
     }
     public final android.widget.ImageButton button;
     public final android.widget.TextView leftText;
     public final android.widget.TextView rightText;
+    // The place row's delete and edit buttons (vm_history_location), as HistoryLocationFragment reads them.
+    public final android.widget.ImageButton btnDelete;
+    public final android.widget.TextView btnEdit;
 
 }

@@ -10,12 +10,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class ListHeaderBinding extends ViewDataBinding {
+    // The names the places list (HistoryLocationFragment) reads: its add button, the list and the empty state.
 @NonNull
-public final TextView headerText;
+public final TextView btnAddLocation;
 @NonNull
-public final LinearLayout headerLayout;
+public final LinearLayout llContent;
 @NonNull
-public final RelativeLayout panelLayout;
+public final RelativeLayout llEmpty;
 @NonNull
 public final RecyclerView headerList;
 
@@ -29,9 +30,9 @@ public final RecyclerView headerList;
      , RecyclerView headerList
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.headerText = headerText;
-        this.headerLayout = headerLayout;
-        this.panelLayout = panelLayout;
+        this.btnAddLocation = headerText;
+        this.llContent = headerLayout;
+        this.llEmpty = panelLayout;
         this.headerList = headerList;
     }
 }

@@ -10,7 +10,7 @@ import com.zaltevio.recognize.model.bean.RCEvent
 import com.zaltevio.recognize.ui.dialog.CommonTipDialog
 import app.ext.setVisibleOrGone
 import app.settings.SettingsStore
-import app.ui.binding.ButtonTextBinding
+import app.ui.binding.ButtonBinding
 import app.ui.binding.ListHeaderBinding
 import app.ui.dialog.InputContentDialog
 import app.ui.hilt.HistoryLocationHiltFragment
@@ -18,7 +18,6 @@ import history.HistoryViewModel
 import adapter.DataBindingItemDelegate
 import adapter.ImagePreviewAdapter
 import adapter.bindClick
-import titlebar.IconRes
 import ui.model.ViewItem
 
 @Route(path = "/app/LOCATION_HISTORY")
@@ -42,7 +41,7 @@ class HistoryLocationFragment : HistoryLocationHiltFragment<ListHeaderBinding>()
     }
 
     private val mTitleConfig by lazy {
-        ViewItem(IconRes(R.drawable.ui_setting_white, null).resId, null, 0, "地点", null, null, 0, "清空", 0, null, null)
+        ViewItem(R.drawable.ui_setting_white, null, 0, "地点", null, null, 0, "清空", 0, null, null)
     }
 
     /** 列表为空时显示空布局，并调淡标题栏颜色 */
@@ -85,8 +84,8 @@ class HistoryLocationFragment : HistoryLocationHiltFragment<ListHeaderBinding>()
         }
     }
 
-    /** 右上角按钮：确认后清空全部地点 */
-    override fun rightClick() {
+    /** 右上角按钮：确认后清空全部地点 (the title bar's right text) */
+    override fun onDismiss() {
         // Nothing to confirm when the list is already empty.
         if (locationAdapter.itemCount > 0) {
             val dialog = CommonTipDialog(baseActivity, "清空数据后不可恢复，确认清空吗？", "取消", "确定")
@@ -99,18 +98,18 @@ class HistoryLocationFragment : HistoryLocationHiltFragment<ListHeaderBinding>()
         isFullScreen()
     }
 
-    inner class HistoryLocationVm : DataBindingItemDelegate<ButtonTextBinding, String>(R.layout.ui_button_text) {
+    inner class HistoryLocationVm : DataBindingItemDelegate<String, ButtonBinding>(R.layout.vm_history_location) {
         init {
-            setOnItemClick { item, _, _ ->
-                LiveEventBus.get("KEY_CHOOSE_LOCATION").post(RCEvent.ChooseLocation(item))
+            setOnItemClickListener { item, _, _ ->
+                LiveEventBus.get<RCEvent.ChooseLocation>("KEY_CHOOSE_LOCATION").post(RCEvent.ChooseLocation(item))
                 // Picking an entry posts it to listeners, then saves and closes like any other
                 // exit.
                 isFullScreen()
             }
         }
 
-        override fun onBindData(
-            binding: ButtonTextBinding, item: String, position: Int, itemCount: Int,
+        override fun bindItem(
+            binding: ButtonBinding, item: String, position: Int, viewType: Int,
         ) {
             binding.apply {
                 rightText.text = item

@@ -21,21 +21,21 @@ import app.ext.observeEvent
 import app.fragment.BindingFragment
 import app.scan.RouteNavigator
 import app.settings.SettingsStore
-import app.ui.binding.WaterBrandBinding
-import app.ui.dialog.InputTextDialog
+import app.ui.binding.TitledRecyclerBinding
+import app.ui.dialog.InputContentDialog
 import app.ui.hilt.BrandItemAdapter
 import adapter.ImagePreviewAdapter
 import adapter.ViewClicks
-import routing.buildRoute
-import ui.model.TitleBarConfig
-import ui.model.TitleIcon
+import route.navigateToFragment
+import ui.model.ItemBuilder
+import ui.model.ViewItem
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @Route(path = "/app/EDIT_BRAND_CONFIG")
-class WaterBrandEditFragment : BindingFragment<WaterBrandBinding>() {
+class WaterBrandEditFragment : BindingFragment<TitledRecyclerBinding>() {
 
     /**
      * Opening this fragment without a "brandConfig" argument throws on first access.
@@ -52,8 +52,8 @@ class WaterBrandEditFragment : BindingFragment<WaterBrandBinding>() {
     private val handler by lazy { Handler(Looper.getMainLooper()) }
 
     private val titleBarConfig by lazy {
-        TitleBarConfig(
-            TitleIcon(2131623961, null).resId,
+        ViewItem(
+            ItemBuilder(2131623961, null).code,
             null,
             0,
             "品牌水印",
@@ -67,8 +67,7 @@ class WaterBrandEditFragment : BindingFragment<WaterBrandBinding>() {
         )
     }
 
-    override val titleConfig: TitleBarConfig
-        get() = titleBarConfig
+    override fun getTitleConfig(): ViewItem = titleBarConfig
 
     // Refreshes the shooting time every two seconds until the user locks it
     private val timeRunnable by lazy {
@@ -85,7 +84,7 @@ class WaterBrandEditFragment : BindingFragment<WaterBrandBinding>() {
 
 
     private val updateDateDialog by lazy {
-        UpdateDateDialog(baseActivity, true, dateTime = brandConfig.takeDate.dateTime) {
+        UpdateDateDialog(baseActivity, true, brandConfig.takeDate.dateTime) {
             brandConfig.takeDate.dateTime = it
             brandConfig.takeDate.value = DateUtils.formatDateWeek(it)
             brandItemVm.notifyItemInserted(defaultIndex + 2)
@@ -118,16 +117,16 @@ class WaterBrandEditFragment : BindingFragment<WaterBrandBinding>() {
         }
     }
 
-    override fun onBindingReady(binding: WaterBrandBinding) {
+    override fun onBindingReady(binding: TitledRecyclerBinding) {
         binding.recyclerView.also {
             it.layoutManager = LinearLayoutManager(baseActivity)
             it.adapter = ImagePreviewAdapter(brandItemVm)
-            brandItemVm.items = brandConfig.itemList
+            brandItemVm.setItems(brandConfig.itemList)
         }
 
-        ViewClicks.bindClick(binding.btnOk) {
+        ViewClicks.bindClick(binding.titleView) {
             // Hands the edited config to listeners on this key before closing the screen.
-            LiveEventBus.get("KEY_CHOOSE_LOCATION").post(brandConfig)
+            LiveEventBus.get<BrandConfig>("KEY_CHOOSE_LOCATION").post(brandConfig)
             baseActivity.finish()
         }
 
@@ -151,12 +150,12 @@ class WaterBrandEditFragment : BindingFragment<WaterBrandBinding>() {
                 defaultIndex -> {
                     RouterUtils.requestPhotoSelection(
                         baseActivity,
-                        maxCount = 1,
+                        maxSelectable = 1,
                         mimeTypes = arrayListOf(MimeType.JPEG, MimeType.PNG),
-                        selectMode = 1,
+                        checkMode = 1,
                     ) { act, files, _ ->
 
-                        buildRoute("/app/CROP_IMAGE_FOR_WATER")
+                        navigateToFragment("/app/CROP_IMAGE_FOR_WATER")
                             .withString("path", files[0])
                             .withBoolean("isBrandImageCrop", true)
                             .withParcelable("record", null)
@@ -185,7 +184,7 @@ class WaterBrandEditFragment : BindingFragment<WaterBrandBinding>() {
                 defaultIndex + 8 -> {
                     // A new dialog is built per tap so it shows the tapped row's title and value;
                     // the result is written back into that row.
-                    InputTextDialog(baseActivity, data.title, data.value) {
+                    InputContentDialog(baseActivity, data.title, data.value) {
                         data.value = it
                         brandItemVm.notifyItemInserted(pos)
                     }.showCenter()
@@ -196,7 +195,7 @@ class WaterBrandEditFragment : BindingFragment<WaterBrandBinding>() {
                 }
 
                 defaultIndex + 7 -> {
-                    RouteNavigator.navigateLocationHistory(
+                    RouteNavigator.navigate(
                         baseActivity,
                         "context",
                         "/app/LOCATION_HISTORY",
@@ -207,7 +206,7 @@ class WaterBrandEditFragment : BindingFragment<WaterBrandBinding>() {
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.water_brand
+    override fun getLayoutId(): Int = R.layout.fragment_water_brand_edit
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 1001 is the request code passed to the crop route above.

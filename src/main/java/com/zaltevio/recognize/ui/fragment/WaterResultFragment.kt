@@ -32,21 +32,19 @@ import app.common3.ShareHelper
 import app.ui.dialog.CreateFolderPopup2
 import app.ext.setVisibleOrGone
 import app.ui.hilt.Hilt_WaterResultFragment
-import hilt.RouteNavigator
+import app.scan.RouteNavigator
 import app.ui.hilt.WatermarkFragment
 import app.ui.hilt.WatermarkFragment2
-import scan.RouteNavigator as ScanRouteNavigator
-import app.scan.UpgradeNavigator
 import app.settings.SettingsStore
 import app.camera.task.DispatchTask
-import toast.showToastResIdQueued
+import pdf.util.PdfUtils
 
 /**
  * Screen:  水印相机结果
  *
  */
 @Route(path = "/app/IMAGE_WATER_RESULT")
-class WaterResultFragment : Hilt_WaterResultFragment() {
+class WaterResultFragment : Hilt_WaterResultFragment<BasePanelBinding>() {
     private val bean by lazy {
         // Throws if "paramOne" is missing, so this screen must always be opened with a record
         // bean.
@@ -86,7 +84,7 @@ class WaterResultFragment : Hilt_WaterResultFragment() {
                         fragment.getTouchLayout()?.getLocationInWindow(parentPosition)
 
                         val childPosition = IntArray(2)
-                        mDataBinding.dividerView.getLocationInWindow(childPosition)
+                        this@WaterResultFragment.mDataBinding.dividerView.getLocationInWindow(childPosition)
 
                         val layoutHeight = waterFragment?.getTouchLayout()?.measuredHeight ?: 0
                         // Overlap between the bottom of the watermark touch layout and the
@@ -95,20 +93,22 @@ class WaterResultFragment : Hilt_WaterResultFragment() {
                         val topOffset = parentPosition[1] + layoutHeight - childPosition[1]
                         // The footer is only ever shifted up, never down.
                         if (topOffset > 0) {
-                            mDataBinding.footerFrame.translationY = -topOffset.toFloat()
+                            this@WaterResultFragment.mDataBinding.footerFrame.translationY = -topOffset.toFloat()
                         }
                     } else {
                         // Restore the footer position when the style dialog hides.
-                        mDataBinding.footerFrame.translationY = 0F
+                        this@WaterResultFragment.mDataBinding.footerFrame.translationY = 0F
                     }
                 }
             }
         }
     }
     private var cameraWaterInfo: CameraWaterInfo? = null
-    private var waterFragment: BaseWaterFragment<*>? = null
+    var waterFragment: BaseWaterFragment<*>? = null
 
     companion object {
+        const val DEFAULT_INDEX = 0
+
         private fun WaterResultFragment.bindResultImage(bean: RCOcrResultBean) {
             // This snapshot is the baseline that needsExitConfirm compares the current watermark
             // info against.
@@ -143,7 +143,7 @@ class WaterResultFragment : Hilt_WaterResultFragment() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_result_panel
+        return R.layout.fragment_water_result
     }
 
     override fun initView(dataBinding: BasePanelBinding) {
@@ -152,7 +152,7 @@ class WaterResultFragment : Hilt_WaterResultFragment() {
         if (!SettingsStore.getUser().isVip) {
             requireBaseActivity().window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
-        dataBinding.listener = this@WaterResultFragment
+        dataBinding.setClickListener(this@WaterResultFragment)
         observeViewModel(viewModel)
 
         when {
@@ -169,7 +169,7 @@ class WaterResultFragment : Hilt_WaterResultFragment() {
             }
             else -> {
                 viewModel.saveResult2Room(bean, bean.ocrResult) {
-                    LiveEventBus.get("KEY_ADD_RECORD_OCR_TYPE")
+                    LiveEventBus.get<RCEvent.AddRecordOcrType>("KEY_ADD_RECORD_OCR_TYPE")
                         .post(
                             RCEvent.AddRecordOcrType(
                                 RCOcrType.WaterCamera
@@ -185,7 +185,7 @@ class WaterResultFragment : Hilt_WaterResultFragment() {
         }
         // The left tab shows the watermark view together with the style and location buttons. The
         // right tab shows the original image and hides those buttons.
-        dataBinding.toggleButton.setTabChange {
+        dataBinding.toggleButton.tabChange = {
             val isLeft = it == CustomToggleButton.Tab.LEFT
             dataBinding.flLeft.setVisibleOrGone(isLeft)
             dataBinding.flRight.setVisibleOrGone(!isLeft)
@@ -212,9 +212,9 @@ class WaterResultFragment : Hilt_WaterResultFragment() {
                         PayTrackInfo.entrance = "水印相机-保存图片"
                         PayTrackInfo.subEntrance = ""
                         if (!TextUtils.isEmpty(PayTrackInfo.entrance)) {
-                            EventTracker.track("页面收银台", PayTrackInfo.entrance, PayTrackInfo.extra)
+                            EventTracker.trackCashier("页面收银台", PayTrackInfo.entrance, PayTrackInfo.extra)
                         }
-                        UpgradeNavigator.navigate("/app/vipBlueForever", "showUpgrade", false, "showdialog", true, activity)
+                        RouteNavigator.navigate("/app/vipBlueForever", "showUpgrade", false, "showdialog", true, activity)
                         return
                     }
                 }
@@ -228,7 +228,7 @@ class WaterResultFragment : Hilt_WaterResultFragment() {
                             mDataBinding.toggleButton.currentTab == CustomToggleButton.Tab.LEFT -> {
                                 when {
                                     needsExitConfirm() -> {
-                                        PermissionHelper.requestAuthority(requireBaseActivity(), {
+                                        PermissionHelper.requestStoragePermissions(requireBaseActivity(), {
                                             val info =
                                                 waterFragment?.collectWaterInfo() ?: CameraWaterInfo()
                                             // The current info is recorded before capture, then
@@ -240,22 +240,22 @@ class WaterResultFragment : Hilt_WaterResultFragment() {
                                             val paintBitmap = captureViewBitmap(mDataBinding.container)
                                             viewModel.createShareBitmap(bean, paintBitmap) {
                                                 this@WaterResultFragment.cameraWaterInfo = info.copy()
-                                                showToastResIdQueued(R.string.save_album_success)
+                                                PdfUtils.showToastResIdQueued(R.string.save_album_success)
                                             }
                                         })
                                     }
                                     else -> {
                                         // Nothing has changed and a crop file exists, so the
                                         // earlier saved result stands.
-                                        showToastResIdQueued(R.string.save_album_success)
+                                        PdfUtils.showToastResIdQueued(R.string.save_album_success)
                                     }
                                 }
                             }
                             // 右侧原图
                             else -> {
-                                PermissionHelper.requestAuthority(requireBaseActivity(), {
+                                PermissionHelper.requestStoragePermissions(requireBaseActivity(), {
                                     viewModel.save2Album(bean.firstResult!!.originalFile) {
-                                        showToastResIdQueued(R.string.save_album_success)
+                                        PdfUtils.showToastResIdQueued(R.string.save_album_success)
                                     }
                                 })
                             }
@@ -270,9 +270,9 @@ class WaterResultFragment : Hilt_WaterResultFragment() {
                     PayTrackInfo.entrance = "水印相机-分享"
                     PayTrackInfo.subEntrance = ""
                     if (!TextUtils.isEmpty(PayTrackInfo.entrance)) {
-                        EventTracker.track("页面收银台", PayTrackInfo.entrance, PayTrackInfo.extra)
+                        EventTracker.trackCashier("页面收银台", PayTrackInfo.entrance, PayTrackInfo.extra)
                     }
-                    UpgradeNavigator.navigate("/app/vipBlueForever", "showUpgrade", false, "showdialog", true, activity)
+                    RouteNavigator.navigate("/app/vipBlueForever", "showUpgrade", false, "showdialog", true, activity)
                     return
                 }
                 RouterUtils.runAfterVirtualBind(requireBaseActivity()) {
@@ -282,7 +282,7 @@ class WaterResultFragment : Hilt_WaterResultFragment() {
                             mDataBinding.toggleButton.currentTab == CustomToggleButton.Tab.LEFT -> {
                                 when {
                                     needsExitConfirm() -> {
-                                        PermissionHelper.requestAuthority(requireBaseActivity(), {
+                                        PermissionHelper.requestStoragePermissions(requireBaseActivity(), {
                                             val info =
                                                 waterFragment?.collectWaterInfo() ?: CameraWaterInfo()
                                             cameraWaterInfo = info
@@ -313,7 +313,7 @@ class WaterResultFragment : Hilt_WaterResultFragment() {
             }
             mDataBinding.btnLocation -> {
                 val activity = requireBaseActivity()
-                ScanRouteNavigator.navigate(activity, "context", "/app/LOCATION_HISTORY", activity)
+                RouteNavigator.navigate(activity, "context", "/app/LOCATION_HISTORY", activity)
             }
             mDataBinding.btnWater -> {
                 mWaterStyleDialog.showBottom()
@@ -329,13 +329,13 @@ class WaterResultFragment : Hilt_WaterResultFragment() {
                         // saving.
                         dialog.onCancel = {
                             val activity = requireBaseActivity()
-                            RouteNavigator.navigateTo(activity, "context", "/app/main", activity)
+                            RouteNavigator.navigate(activity, "context", "/app/main", activity)
                         }
                         dialog.showCenter()
                     }
                     else -> {
                         val activity = requireBaseActivity()
-                        RouteNavigator.navigateTo(activity, "context", "/app/main", activity)
+                        RouteNavigator.navigate(activity, "context", "/app/main", activity)
                     }
                 }
             }
@@ -374,7 +374,8 @@ class WaterResultFragment : Hilt_WaterResultFragment() {
         return true
     }
 
-    private fun createStyleFragment(style: WaterStyle): BaseWaterFragment<*>? {
+    /** The fragment of a watermark style (also for the result image task, DispatchTask). */
+    fun createStyleFragment(style: WaterStyle): BaseWaterFragment<*>? {
         val fragment = when (style) {
             WaterStyle.ClassicWater -> WatermarkFragment2()
             WaterStyle.WeatherWater -> WeatherWaterFragment()

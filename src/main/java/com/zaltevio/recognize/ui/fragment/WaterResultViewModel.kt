@@ -6,6 +6,7 @@ import android.graphics.Matrix
 import app.ocr.OcrViewModel
 import com.zaltevio.recognize.ext.ioExecute
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
+import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import com.zaltevio.recognize.model.local.BitmapUtils
 import com.zaltevio.recognize.utils.FileUtils
 import com.zaltevio.recognize.utils.ImageUtil
@@ -56,6 +57,16 @@ class WaterResultViewModel(
                     localRepository.saveRecord(bean, results = *bean.ocrResult.toTypedArray())
                 }
                 // Runs only after the IO work has finished.
+                block()
+            }
+        }
+    }
+
+    /** Stores the new record with its results, then runs [block]. */
+    fun saveResult2Room(bean: RCOcrRecordBean, results: List<RCOcrResultBean>, block: () -> Unit) {
+        launchInScope {
+            callSafely(true) {
+                localRepository.saveRecord(bean, results = *results.toTypedArray())
                 block()
             }
         }

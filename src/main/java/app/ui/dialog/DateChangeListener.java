@@ -34,7 +34,7 @@ public final class DateChangeListener implements DatePicker.OnDateChangedListene
         String format2 = ((SimpleDateFormat) DateUtils.mSdfWeek.getValue()).format(Long.valueOf(timeInMillis2));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format2, "mSdfWeek.format(time)");
         // Replaces "周" with "星期" in the weekday text. That text is shown only in range mode.
-        String replace = kotlin.text.StringsKt.replace$default(format2, "周", "星期", false, 4, null);
+        String replace = format2.replace("周", "星期");
         // selectedDate is stored before this check, so it updates on every change whichever text
         // is displayed.
         if (updateDateDialog.isRange()) {

@@ -17,7 +17,7 @@ import com.zaltevio.recognize.model.bean.BrandItem;
 import com.zaltevio.recognize.ui.view.RotationLayout;
 import com.zaltevio.recognize.ui.view.TouchLayout2;
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import ui.helper.ViewUtils;
 
@@ -293,18 +293,18 @@ public class BrandConfigBinding extends BrandItemBinding {
             // Texts are set even when their section is hidden. The mapping does not follow field
             // names: location goes to priceText, remark to nameText, weather to footerText,
             // xuanchuang to descText and takeTime to codeText.
-            TextBindingAdapter.setText(this.titleText, takeDateText);
-            TextBindingAdapter.setText(this.subtitleText, detailInfoValue);
+            TextViewBindingAdapter.setText(this.titleText, takeDateText);
+            TextViewBindingAdapter.setText(this.subtitleText, detailInfoValue);
             // importContent's open flag drives both divider and tipText, and its value goes to
             // divider.
             ViewUtils.setVisible(this.divider, importContentOpen);
-            TextBindingAdapter.setText(this.divider, importContentValue);
-            TextBindingAdapter.setText(this.priceText, locationValue);
-            TextBindingAdapter.setText(this.nameText, remarkValue);
+            TextViewBindingAdapter.setText((TextView) this.divider, importContentValue);
+            TextViewBindingAdapter.setText(this.priceText, locationValue);
+            TextViewBindingAdapter.setText(this.nameText, remarkValue);
             ViewUtils.setVisible(this.codeText, takeTimeOpen);
-            TextBindingAdapter.setText(this.codeText, takeTimeValue);
-            TextBindingAdapter.setText(this.footerText, weatherValue);
-            TextBindingAdapter.setText(this.descText, xuanchuangValue);
+            TextViewBindingAdapter.setText(this.codeText, takeTimeValue);
+            TextViewBindingAdapter.setText(this.footerText, weatherValue);
+            TextViewBindingAdapter.setText(this.descText, xuanchuangValue);
             ViewUtils.setVisible(this.tipText, importContentOpen);
         }
     }

@@ -51,8 +51,8 @@ public class ImageTitleBinding extends ShapeActionBinding {
 		this.titleText.setTag((Object) null);
 		this.firstIcon.setTag((Object) null);
 		((RelativeLayout) bindings[0]).setTag((Object) null);
-		this.layoutContainer.setTag((Object) null);
-		SearchItemBinding searchItemBinding = this.layoutTitle;
+		this.container.setTag((Object) null);
+		SearchItemBinding searchItemBinding = this.titleLayout;
 		// Link the include back only if it was inflated, so its rebinds go through this binding.
 		if (searchItemBinding != null) {
 			searchItemBinding.mContainingBinding = this;
@@ -68,7 +68,7 @@ public class ImageTitleBinding extends ShapeActionBinding {
 				return true;
 			}
 		}
-		if (this.layoutTitle.hasPendingBindings()) {
+		if (this.titleLayout.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -80,7 +80,7 @@ public class ImageTitleBinding extends ShapeActionBinding {
 			// Bit 8 means rebind everything. setTitle adds bit 2 and setClickListener adds bit 4.
 			this.mDirtyFlags = 8;
 		}
-		this.layoutTitle.invalidateAll();
+		this.titleLayout.invalidateAll();
 		requestRebind();
 	}
 
@@ -126,16 +126,16 @@ public class ImageTitleBinding extends ShapeActionBinding {
 			boundListener = clickListener;
 			this.titleText.setOnClickListener(boundListener);
 			this.firstIcon.setOnClickListener(boundListener);
-			this.layoutTitle.setClickListener(boundListener);
+			this.titleLayout.setClickListener(boundListener);
 		} else {
 			boundTitle = title;
 			boundListener = clickListener;
 		}
 		if (titleDirty != 0) {
-			this.layoutTitle.setTitle(boundTitle);
+			this.titleLayout.setTitle(boundTitle);
 		}
 		// This runs on every pass, so the include flushes its own changes even when nothing here
 		// was dirty.
-		this.layoutTitle.executePendingBindings();
+		this.titleLayout.executePendingBindings();
 	}
 }

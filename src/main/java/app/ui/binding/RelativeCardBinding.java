@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
-public class RelativeCardBinding extends ImageTitleBinding {
+public class RelativeCardBinding extends ViewAndTextsBinding {
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

@@ -56,7 +56,7 @@ public class SearchBarBinding3 extends SearchBarBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener clickListenerListener = clickListener;
+        View.OnClickListener clickListenerListener = mClickListener;
 
         // 0x6 covers bit 1 (listener set) and bit 2 (invalidateAll). Nothing in this class sets
         // bit 0, so it is ignored.
@@ -90,7 +90,7 @@ public class SearchBarBinding3 extends SearchBarBinding2 {
 
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             // Bit 1 marks the listener as changed. It is ORed in so that other pending bits
             // survive.

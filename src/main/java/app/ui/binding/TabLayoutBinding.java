@@ -64,8 +64,8 @@ public class TabLayoutBinding extends TabBarBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0L;
     }
-    java.lang.String title = this.title;
-    android.view.View.OnClickListener clickListener = this.clickListener;
+    java.lang.String title = this.mTitle;
+    android.view.View.OnClickListener clickListener = this.mClickListener;
     // Bits: 0x2 is the title, 0x4 the listener and 0x8 a full invalidate. 0xc means a listener
     // change or a full invalidate, so backButton and the include always share one listener.
     if ((dirtyFlags & 0xcL) != 0) {
@@ -109,7 +109,7 @@ public class TabLayoutBinding extends TabBarBinding {
 
   @Override
   public void setClickListener(android.view.View.OnClickListener OnClickListener) {
-    this.clickListener = OnClickListener;
+    this.mClickListener = OnClickListener;
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
@@ -119,7 +119,7 @@ public class TabLayoutBinding extends TabBarBinding {
 
   @Override
   public void setTitle(java.lang.String title) {
-    this.title = title;
+    this.mTitle = title;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }

@@ -17,6 +17,10 @@ public abstract class CardItemBinding4 extends androidx.databinding.ViewDataBind
     public final androidx.appcompat.widget.AppCompatTextView subtitleView;
     public final TextView titleView;
     public final androidx.appcompat.widget.AppCompatTextView valueView;
+    // The ID-card row (RCIDListFragment) reads the more button, the mark star and the copy action by its own ids.
+    public final androidx.appcompat.widget.AppCompatImageView ivMore;
+    public final androidx.appcompat.widget.AppCompatImageView ivStar;
+    public final TextView tvCopy;
 
     /**
      * Parameter order must match what subclasses pass, while fields are assigned by name. Several
@@ -43,6 +47,9 @@ public abstract class CardItemBinding4 extends androidx.databinding.ViewDataBind
         this.subtitleView = subtitleView;
         this.titleView = titleView;
         this.valueView = valueView;
+        this.ivMore = arrowView;
+        this.ivStar = closeView;
+        this.tvCopy = titleView;
     }
 
 }

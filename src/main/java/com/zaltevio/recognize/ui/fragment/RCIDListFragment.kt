@@ -14,7 +14,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.hilt.IdListFragmentBase
-import callbacks.ValueCallback3
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.hd.rectificationlib.R
@@ -27,7 +26,6 @@ import com.zaltevio.recognize.ui.viewmodel.RecordViewModel
 import com.zaltevio.recognize.utils.QuickToast
 import app.common3.EventTracker
 import app.common3.ShareHelper
-import databinding.AddIdItemBinding
 import app.ui.binding.CardItemBinding4
 import app.ui.binding.RecyclerPageBinding
 import app.ext.setOnSingleClick
@@ -36,13 +34,13 @@ import ui.helper.DisplayUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ui.dialog.ConfirmPopup
-import recycler.BindingAdapter
+import adapter.DataBindingItemDelegate
 import repository.OcrRecordApi
 import route.navigateToFragment
 import ui.scroll2.EndSnapScroller
 
 @Route(path = "/app/idList")
-class RCIDListFragment : IdListFragmentBase() {
+class RCIDListFragment : IdListFragmentBase<RecyclerPageBinding>() {
 
     val ocrType by lazy {
         // A missing "ocrType" argument falls back to PapersIdForeground, so the list and the add
@@ -53,8 +51,7 @@ class RCIDListFragment : IdListFragmentBase() {
         baseActivity.getSystemService(Context.CLIPBOARD_SERVICE)  as ClipboardManager
     }
 
-    override val hasStatusBar: Boolean
-        get() = false
+    override fun hasStatusBar(): Boolean = false
     /**
      * Set just before leaving for the editor or the OCR flow, so that onResume reloads the list
      * once on return.
@@ -79,7 +76,7 @@ class RCIDListFragment : IdListFragmentBase() {
                     data: RCOcrRecordBean,
                     dataPosition: Int
                 ) {
-                    EventTracker.instance.trackEvent("文档证件二级页", event = "快捷操作")
+                    EventTracker.trackClick("文档证件二级页", name = "快捷操作")
                     var needScroll = false
                     val lm = (binding as RecyclerPageBinding).itemList.layoutManager as LinearLayoutManager
                     // A row at or below the last fully visible position is scrolled into view
@@ -101,11 +98,11 @@ class RCIDListFragment : IdListFragmentBase() {
                         }
                         IDMoreDialog(baseActivity, data.isMarked).also {
                             it.onEdit={
-                                EventTracker.instance.trackEvent("文档证件二级页", event = "编辑"); needRefresh=true; "/app/ticket".navigateToFragment().withParcelable("paramOne", data.asLite()).withParcelableArrayList("imageList",
+                                EventTracker.trackClick("文档证件二级页", name = "编辑"); needRefresh=true; navigateToFragment("/app/ticket").withParcelable("paramOne", data.asLite()).withParcelableArrayList("imageList",
                                     ArrayList<Parcelable>()).withBoolean("backToHome", false).navigation(baseActivity) }
-                            it.onShare={ EventTracker.instance.trackEvent("文档证件二级页", event = "分享"); viewModel.shareFile(data) { file->ShareHelper.shareFile(baseActivity, file) } }
+                            it.onShare={ EventTracker.trackClick("文档证件二级页", name = "分享"); viewModel.shareFile(data) { file->ShareHelper.shareFile(baseActivity, file) } }
                             it.onMark={
-                                EventTracker.instance.trackEvent("文档证件二级页", event = "标记")
+                                EventTracker.trackClick("文档证件二级页", name = "标记")
                                 this@RCIDListFragment.showConfirmDialog(
                                     if (data.isMarked) R.string.remove_mark_confirm else R.string.mark_confirm
                                 ) {
@@ -118,14 +115,14 @@ class RCIDListFragment : IdListFragmentBase() {
                                 }
                             }
                             it.onDelete={
-                                EventTracker.instance.trackEvent("文档证件二级页", event = "删除")
+                                EventTracker.trackClick("文档证件二级页", name = "删除")
                                 this@RCIDListFragment.showConfirmDialog(R.string.delete_confirm) {
                                     // The row is removed from the adapter before the database
                                     // delete finishes, so the list updates at once. Every position
                                     // is then rebound, because the positions captured by later
                                     // rows have shifted.
-                                    removeItem(dataPosition)
-                                    refreshRange(0, dataSize())
+                                    removeItemAt(dataPosition)
+                                    notifyAllChanged()
                                     viewModel.deleteRecordById(data)
                                 }
                             }
@@ -138,9 +135,9 @@ class RCIDListFragment : IdListFragmentBase() {
             }
                 // Tapping a record opens the same editor as the Edit action, with an empty image
                 // list, and asks for a reload on return.
-                onDataChangedListener = ValueCallback3<Any> { data, _, _ ->
+                setOnDataChangedListener { data, _, _ ->
                     needRefresh = true
-                    "/app/ticket".navigateToFragment().withParcelable("paramOne", (data as RCOcrRecordBean).asLite()).withParcelableArrayList("imageList", ArrayList<Parcelable>()).withBoolean("backToHome", false).navigation(
+                    navigateToFragment("/app/ticket").withParcelable("paramOne", data.asLite()).withParcelableArrayList("imageList", ArrayList<Parcelable>()).withBoolean("backToHome", false).navigation(
                         baseActivity)
                 }
         }
@@ -150,8 +147,8 @@ class RCIDListFragment : IdListFragmentBase() {
             // One placeholder item makes the add row render exactly once; its value is never read
             // by onBindData.
             addItem("")
-            onDataChangedListener = ValueCallback3 { _, _, _ ->
-                EventTracker.instance.trackEvent("文档证件二级页", event = "添加证件")
+            setOnDataChangedListener { _, _, _ ->
+                EventTracker.trackClick("文档证件二级页", name = "添加证件")
                 needRefresh = true
                 RouterUtils.startOcrWithPermission(baseActivity, ocrType)
             }
@@ -161,7 +158,7 @@ class RCIDListFragment : IdListFragmentBase() {
         ImagePreviewAdapter(idVM, addIdVM)
     }
 
-    override fun initView(dataBinding: ViewDataBinding) {
+    override fun initView(dataBinding: RecyclerPageBinding) {
         val pageBinding = binding as RecyclerPageBinding
 
         DisplayUtils.setLightStatusBar(baseActivity, false)
@@ -169,11 +166,11 @@ class RCIDListFragment : IdListFragmentBase() {
 
         pageBinding.itemList.layoutManager = LinearLayoutManager(baseActivity)
         pageBinding.itemList.adapter = mIdAdapter
-        pageBinding.ivBlack.setOnSingleClick { baseActivity.finish() }
+        pageBinding.actionButton.setOnSingleClick { baseActivity.finish() }
         observeLiveData(viewModel.records) {
             // An empty result leaves the current items in place rather than clearing the list.
             if (it.isNotEmpty()){
-                idVM.updateItems(it)
+                idVM.setItems(it)
             }
         }
         loadRecords()
@@ -193,14 +190,13 @@ class RCIDListFragment : IdListFragmentBase() {
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.recycler_page
+    override fun getLayoutId(): Int = com.zaltevio.recognize.R.layout.recycler_page
 
-    class IDVM : BindingAdapter(R.layout.card_item_4) {
+    class IDVM : DataBindingItemDelegate<RCOcrRecordBean, CardItemBinding4>(com.zaltevio.recognize.R.layout.card_item_4) {
         var actionListener: ItemActionListener? = null
 
-        override fun onBindData(dataBinding: ViewDataBinding, data: Any, dataPosition: Int, type: Int) {
-            dataBinding as CardItemBinding4
-            val itemData = data as RCOcrRecordBean
+        override fun bindItem(dataBinding: CardItemBinding4, data: RCOcrRecordBean, dataPosition: Int, type: Int) {
+            val itemData = data
             dataBinding.labelView.text = itemData.recordName
             val maskString = if (itemData.a4Image.mask == null) dataBinding.root.context.getString(R.string.no_mask) else dataBinding.root.context.getString(
                 R.string.with_mask)
@@ -239,9 +235,8 @@ class RCIDListFragment : IdListFragmentBase() {
         }
     }
 
-    class TicketInfoAdapter : BindingAdapter(R.layout.add_id_item) {
-        override fun onBindData(dataBinding: ViewDataBinding, data: Any, dataPosition: Int, type: Int) {
-            dataBinding as AddIdItemBinding
+    class TicketInfoAdapter : DataBindingItemDelegate<String, ViewDataBinding>(com.zaltevio.recognize.R.layout.item_add_id) {
+        override fun bindItem(dataBinding: ViewDataBinding, data: String, dataPosition: Int, type: Int) {
         }
     }
 
@@ -253,15 +248,15 @@ class RCIDListFragment : IdListFragmentBase() {
         fun getRecordsByOcrType(ocrType: RCOcrType) {
             viewModelScope.launch {
                 // Only a successful query updates records; a failed one keeps the previous list.
-                launchCallSafely { mLocalRepository.getRecordsByOcrType(ocrType) }.successAction {
-                    _records.value = it
+                callSafely { mLocalRepository.getRecords(ocrType) }.map {
+                    _records.value = it?.filterNotNull() ?: emptyList()
                 }
             }
         }
 
         fun deleteRecordById(ocrRecordBean: RCOcrRecordBean) {
             viewModelScope.launch {
-                launchCallSafely { mLocalRepository.deleteRecords(ocrRecordBean) }
+                callSafely { mLocalRepository.deleteRecords(ocrRecordBean) }
             }
         }
 
@@ -269,7 +264,7 @@ class RCIDListFragment : IdListFragmentBase() {
             viewModelScope.launch {
                 // block runs after the update call has returned, so a reload inside it runs after
                 // the save.
-                launchCallSafely { mLocalRepository.updateRecord(ocrRecordBean) }
+                callSafely { mLocalRepository.updateRecord(ocrRecordBean) }
                 block()
             }
         }

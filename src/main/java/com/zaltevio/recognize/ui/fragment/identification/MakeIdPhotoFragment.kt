@@ -28,6 +28,7 @@ import app.hilt.fragment.MakeIdPhotoFragmentBase
 import app.base.BaseBindingActivity
 import repository.OcrRecordApi
 import repository.SpecApi
+import repository.getColorMask
 import app.settings.SettingsStore
 import pdf.util.PdfUtils as ToastUtils
 

@@ -1,8 +1,6 @@
 package app.ui.hilt;
 
 import com.zaltevio.recognize.ui.fragment.WaterResultFragment;
-import com.zaltevio.recognize.ui.fragment.WaterResultFragment$initView$1;
-import com.zaltevio.recognize.ui.fragment.WaterResultFragment$initView$2;
 
 /**
  * Defers one of the two initView lambdas of WaterResultFragment, chosen by action.
@@ -21,10 +19,10 @@ public final class WaterResultTask implements Runnable {
         // Action 0 runs the initView$1 lambda; any other value, not only 1, runs initView$2.
         switch (action) {
             case 0:
-                WaterResultFragment$initView$1.invoke$lambda_0(fragment);
+                fragment.showFirstResultImage();
                 return;
             default:
-                WaterResultFragment$initView$2.invoke$lambda_0(fragment);
+                fragment.showFirstResultImage();
                 return;
         }
     }

@@ -3,7 +3,7 @@ package com.zaltevio.recognize.ui.fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import viewmodel.ViewModelCreator;
 

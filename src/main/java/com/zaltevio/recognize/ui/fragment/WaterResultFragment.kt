@@ -142,6 +142,9 @@ class WaterResultFragment : Hilt_WaterResultFragment<BasePanelBinding>() {
         }
     }
 
+    /** Lays the first result's image out once the card is measured (the loaded and the saved record; WaterResultTask). */
+    fun showFirstResultImage() = bindResultImage(bean.firstResult!!)
+
     override fun getLayoutId(): Int {
         return R.layout.fragment_water_result
     }

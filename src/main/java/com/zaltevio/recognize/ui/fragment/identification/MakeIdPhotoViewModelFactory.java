@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import repository.OcrRecordApi;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import viewmodel.ViewModelCreator;
 

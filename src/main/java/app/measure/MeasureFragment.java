@@ -326,12 +326,12 @@ public class MeasureFragment extends Fragment implements ResultSink {
         String str = ArRenderer.TAG;
         o0OOO0o_2.OooOo(str, "mSearchingTextView init.");
         // The corner points span -1 to 1 on both x and y.
-        arRenderer.tileTransform = new TileTransform(new Vector32(1.0f, 1.0f, 0.0f), new Vector32(-1.0f, -1.0f, 0.0f), arRenderer.renderSettings.tileSize);
+        arRenderer.pointPair = new TileTransform(new Vector32(1.0f, 1.0f, 0.0f), new Vector32(-1.0f, -1.0f, 0.0f), arRenderer.colorPalette.lineColor);
         DisplayChangeListener displayChangeListener = this.displayRotationManager;
         if (displayChangeListener == null) {
             o0OOO0o_2.OooOOOo(str, "SetDisplayRotationManage error, displayRotationManage is null!");
         } else {
-            this.measureState.displayRotationManager = displayChangeListener;
+            this.measureState.displayState = displayChangeListener;
         }
         ArrayBlockingQueue<TouchRecord> queue = this.touchQueue;
         if (queue == null) {

@@ -308,7 +308,7 @@ public class ArRenderer implements GLSurfaceView.Renderer {
             if (hitResult == null) {
                 float[] rgba = colorToFloats(colorPalette.currentValue);
                 if (rgba.length == 4) {
-                    touchAnchor.color = Arrays.copyOf(rgba, rgba.length);
+                    touchAnchor.pose = Arrays.copyOf(rgba, rgba.length);
                 }
             } else {
                 // The old anchor is detached so the session stops tracking it; only the newest
@@ -321,7 +321,7 @@ public class ArRenderer implements GLSurfaceView.Renderer {
                 touchAnchor.anchor = createAnchor;
                 float[] rgba = colorToFloats(colorPalette.backgroundColor);
                 if (rgba.length == 4) {
-                    this.touchAnchor.color = Arrays.copyOf(rgba, rgba.length);
+                    this.touchAnchor.pose = Arrays.copyOf(rgba, rgba.length);
                 }
             }
         }
@@ -390,7 +390,7 @@ public class ArRenderer implements GLSurfaceView.Renderer {
                 // The earlier selection is cleared first, so a touch that hits no anchor leaves
                 // nothing selected.
                 if (selectedAnchor != null) {
-                    selectedAnchor.selected = false;
+                    selectedAnchor.visible = false;
                     selectedAnchor = null;
                 }
 
@@ -399,9 +399,9 @@ public class ArRenderer implements GLSurfaceView.Renderer {
                     MotionEvent event = motionRecord.event;
                     // The shared objectRenderer's matrix fields serve as scratch here and are
                     // overwritten for every anchor tested.
-                    float[] modelMatrix = quadRenderer.modelMatrix = anchor.getModelMatrix();
+                    float[] modelMatrix = quadRenderer.modelMatrix = anchor.computeWorldMatrix();
                     Matrix.multiplyMM(quadRenderer.modelViewMatrix, 0, viewMatrix, 0, modelMatrix, 0);
-                    Matrix.multiplyMM(quadRenderer.mvpMatrix, 0, projectionMatrix, 0, quadRenderer.modelViewMatrix, 0);
+                    Matrix.multiplyMM(quadRenderer.modelViewProjectionMatrix, 0, projectionMatrix, 0, quadRenderer.modelViewMatrix, 0);
                     float[] bounds = quadRenderer.vertices;
                     float[] corner = quadRenderer.projectToScreen(bounds[0], bounds[1], bounds[2]);
                     // Screen rectangle seeded with the first projected corner and grown by further bounding-box corners.
@@ -410,36 +410,36 @@ public class ArRenderer implements GLSurfaceView.Renderer {
                     // y from 1 or 4, z from 2 or 5; {3,4,5} is the max corner. The rectangle only
                     // ever grows, so each later test covers at least the earlier area. The first
                     // anchor in list order whose rectangle contains the touch is selected.
-                    quadRenderer.extendScreenBounds(screenRect, new int[]{3, 4, 5});
-                    boolean isHit = quadRenderer.containsTouch(event, screenRect);
+                    quadRenderer.expandBounds(screenRect, new int[]{3, 4, 5});
+                    boolean isHit = quadRenderer.isTouchInside(event, screenRect);
                     if (!isHit) {
-                        quadRenderer.extendScreenBounds(screenRect, new int[]{0, 1, 5});
-                        isHit = quadRenderer.containsTouch(event, screenRect);
+                        quadRenderer.expandBounds(screenRect, new int[]{0, 1, 5});
+                        isHit = quadRenderer.isTouchInside(event, screenRect);
                     }
                     if (!isHit) {
-                        quadRenderer.extendScreenBounds(screenRect, new int[]{0, 4, 2});
-                        isHit = quadRenderer.containsTouch(event, screenRect);
+                        quadRenderer.expandBounds(screenRect, new int[]{0, 4, 2});
+                        isHit = quadRenderer.isTouchInside(event, screenRect);
                     }
                     if (!isHit) {
-                        quadRenderer.extendScreenBounds(screenRect, new int[]{0, 4, 5});
-                        isHit = quadRenderer.containsTouch(event, screenRect);
+                        quadRenderer.expandBounds(screenRect, new int[]{0, 4, 5});
+                        isHit = quadRenderer.isTouchInside(event, screenRect);
                     }
                     if (!isHit) {
-                        quadRenderer.extendScreenBounds(screenRect, new int[]{3, 1, 2});
-                        isHit = quadRenderer.containsTouch(event, screenRect);
+                        quadRenderer.expandBounds(screenRect, new int[]{3, 1, 2});
+                        isHit = quadRenderer.isTouchInside(event, screenRect);
                     }
                     if (!isHit) {
-                        quadRenderer.extendScreenBounds(screenRect, new int[]{3, 1, 5});
-                        isHit = quadRenderer.containsTouch(event, screenRect);
+                        quadRenderer.expandBounds(screenRect, new int[]{3, 1, 5});
+                        isHit = quadRenderer.isTouchInside(event, screenRect);
                     }
                     if (!isHit) {
-                        isHit = quadRenderer.containsTouch(event, screenRect);
+                        isHit = quadRenderer.isTouchInside(event, screenRect);
                     }
                     if (!isHit) {
                         continue;
                     }
 
-                    anchor.selected = true;
+                    anchor.visible = true;
                     selectedAnchor = anchor;
                     break;
                 }
@@ -463,7 +463,7 @@ public class ArRenderer implements GLSurfaceView.Renderer {
 
             case 4: {
                 if (selectedAnchor != null) {
-                    selectedAnchor.selected = false;
+                    selectedAnchor.visible = false;
                     selectedAnchor = null;
                 }
 
@@ -521,9 +521,9 @@ public class ArRenderer implements GLSurfaceView.Renderer {
                                     Vector32 vector = (Vector32) ListUtils.get(arrayList, 1);
 
                                     // Normal of the plane through the first three points.
-                                    double normalX = ValsaZa.interpolateValue(vector1.z, vector0.z, vector2.y - vector0.y, (vector2.z - vector0.z) * (vector1.y - vector0.y));
-                                    double normalY = ValsaZa.interpolateValue(vector2.z, vector0.z, vector1.x - vector0.x, (vector1.z - vector0.z) * (vector2.x - vector0.x));
-                                    double normalZ = ValsaZa.interpolateValue(vector1.y, vector0.y, vector2.x - vector0.x, (vector2.y - vector0.y) * (vector1.x - vector0.x));
+                                    double normalX = MathUtil.crossProduct(vector1.z, vector0.z, vector2.y - vector0.y, (vector2.z - vector0.z) * (vector1.y - vector0.y));
+                                    double normalY = MathUtil.crossProduct(vector2.z, vector0.z, vector1.x - vector0.x, (vector1.z - vector0.z) * (vector2.x - vector0.x));
+                                    double normalZ = MathUtil.crossProduct(vector1.y, vector0.y, vector2.x - vector0.x, (vector2.y - vector0.y) * (vector1.x - vector0.x));
                                     double normalLengthSquared = Math.pow(normalZ, 2.0)
                                             + (Math.pow(normalY, 2.0) + Math.pow(normalX, 2.0));
                                     // If normalLengthSquared is zero, these divisions give NaN,
@@ -787,7 +787,7 @@ public class ArRenderer implements GLSurfaceView.Renderer {
         GLES20.glGetUniformLocation(background.program, "vTexture");
         background.coordMatrixUniform = GLES20.glGetUniformLocation(background.program, "vCoordMatrix");
 
-        targetLabels.loadTextures(new ArrayList<>());
+        targetLabels.loadTextures(new ArrayList<Bitmap>());
 
         // Object renderer: program, buffers, texture and the sphere model.
         QuadRenderer quadRenderer = objectRenderer;
@@ -795,24 +795,24 @@ public class ArRenderer implements GLSurfaceView.Renderer {
         FontUtils.checkGlError("o00Oo0", "Init start.");
         FontUtils.checkGlError("o00Oo0", "Create program start.");
         quadRenderer.program = ShaderUtil.createProgram(ShaderUtil.OBJECT_VERTEX_SHADER, ShaderUtil.OBJECT_FRAGMENT_SHADER);
-        quadRenderer.viewMatrixUniform = GLES20.glGetUniformLocation(quadRenderer.program, "inViewMatrix");
-        quadRenderer.mvpMatrixUniform = GLES20.glGetUniformLocation(quadRenderer.program, "inMVPMatrix");
-        quadRenderer.positionAttribute = GLES20.glGetAttribLocation(quadRenderer.program, "inObjectPosition");
-        quadRenderer.normalAttribute = GLES20.glGetAttribLocation(quadRenderer.program, "inObjectNormalVector");
-        quadRenderer.texCoordAttribute = GLES20.glGetAttribLocation(quadRenderer.program, "inTexCoordinate");
-        quadRenderer.textureUniform = GLES20.glGetUniformLocation(quadRenderer.program, "inObjectTexture");
-        quadRenderer.lightUniform = GLES20.glGetUniformLocation(quadRenderer.program, "inLight");
-        quadRenderer.colorUniform = GLES20.glGetUniformLocation(quadRenderer.program, "inObjectColor");
+        quadRenderer.mvHandle = GLES20.glGetUniformLocation(quadRenderer.program, "inViewMatrix");
+        quadRenderer.mvpHandle = GLES20.glGetUniformLocation(quadRenderer.program, "inMVPMatrix");
+        quadRenderer.positionHandle = GLES20.glGetAttribLocation(quadRenderer.program, "inObjectPosition");
+        quadRenderer.normalHandle = GLES20.glGetAttribLocation(quadRenderer.program, "inObjectNormalVector");
+        quadRenderer.texCoordHandle = GLES20.glGetAttribLocation(quadRenderer.program, "inTexCoordinate");
+        quadRenderer.textureHandle = GLES20.glGetUniformLocation(quadRenderer.program, "inObjectTexture");
+        quadRenderer.colorHandle = GLES20.glGetUniformLocation(quadRenderer.program, "inLight");
+        quadRenderer.tintHandle = GLES20.glGetUniformLocation(quadRenderer.program, "inObjectColor");
         Matrix.setIdentityM(quadRenderer.modelMatrix, 0);
         FontUtils.checkGlError("o00Oo0", "Create program end.");
         int[] bufferIds = new int[2];
         GLES20.glGenBuffers(2, bufferIds, 0);
-        quadRenderer.vertexBufferId = bufferIds[0];
-        quadRenderer.indexBufferId = bufferIds[1];
+        quadRenderer.vertexBuffer = bufferIds[0];
+        quadRenderer.indexBuffer = bufferIds[1];
         GLES20.glActiveTexture(33984);
-        int[] textures = quadRenderer.textures;
+        int[] textures = quadRenderer.textureIds;
         GLES20.glGenTextures(textures.length, textures, 0);
-        GLES20.glBindTexture(3553, quadRenderer.textures[0]);
+        GLES20.glBindTexture(3553, quadRenderer.textureIds[0]);
         // The min filter is linear-mipmap-linear (9987), so the glGenerateMipmap after the upload
         // is needed for the texture to be complete.
         GLES20.glTexParameteri(3553, 10241, 9987);
@@ -832,7 +832,7 @@ public class ArRenderer implements GLSurfaceView.Renderer {
             bitmap.recycle();
             FontUtils.checkGlError("o00Oo0", "Init gl texture data end.");
         }
-        Optional<QuadRenderer.ObjBuffers> objBuffers;
+        Optional<QuadRenderer.VertexBuffers> objBuffers;
         loadObject: {
             Obj mesh;
             try (InputStream stream = context.getAssets().open("spherewhite.obj")) {
@@ -928,23 +928,23 @@ public class ArRenderer implements GLSurfaceView.Renderer {
                 normals.put(normal.getZ());
             }
             ((Buffer) normals).position(0);
-            objBuffers = Optional.of(new QuadRenderer.ObjBuffers(objIndices, objVertices, indices, texCoords, normals));
+            objBuffers = Optional.of(new QuadRenderer.VertexBuffers(objIndices, objVertices, indices, texCoords, normals));
         }
         if (objBuffers.isPresent()) {
-            QuadRenderer.ObjBuffers data = objBuffers.get();
+            QuadRenderer.VertexBuffers data = objBuffers.get();
             // One static buffer holds positions from byte 0, texture coordinates from
             // texCoordsOffset and normals from normalsOffset, at 4 bytes per float. It is
             // allocated empty and then filled region by region.
-            quadRenderer.texCoordsOffset = data.objIndices.limit() * 4;
-            quadRenderer.normalsOffset = data.texCoords.limit() * 4 + quadRenderer.texCoordsOffset;
-            int totalBytes = data.normals.limit() * 4 + quadRenderer.normalsOffset;
-            GLES20.glBindBuffer(34962, quadRenderer.vertexBufferId);
+            quadRenderer.texCoordOffset = data.objIndices.limit() * 4;
+            quadRenderer.normalOffset = data.texCoords.limit() * 4 + quadRenderer.texCoordOffset;
+            int totalBytes = data.normals.limit() * 4 + quadRenderer.normalOffset;
+            GLES20.glBindBuffer(34962, quadRenderer.vertexBuffer);
             GLES20.glBufferData(34962, totalBytes, null, 35044);
             GLES20.glBufferSubData(34962, 0, data.objVertices.limit() * 4, data.objVertices);
-            GLES20.glBufferSubData(34962, quadRenderer.texCoordsOffset, data.texCoords.limit() * 4, data.texCoords);
-            GLES20.glBufferSubData(34962, quadRenderer.normalsOffset, data.normals.limit() * 4, data.normals);
+            GLES20.glBufferSubData(34962, quadRenderer.texCoordOffset, data.texCoords.limit() * 4, data.texCoords);
+            GLES20.glBufferSubData(34962, quadRenderer.normalOffset, data.normals.limit() * 4, data.normals);
             GLES20.glBindBuffer(34962, 0);
-            GLES20.glBindBuffer(34963, quadRenderer.indexBufferId);
+            GLES20.glBindBuffer(34963, quadRenderer.indexBuffer);
             // indexCount counts shorts, so the upload size is indexCount × 2 bytes.
             quadRenderer.indexCount = data.indices.limit();
             GLES20.glBufferData(34963, quadRenderer.indexCount * 2, data.indices, 35044);
@@ -960,21 +960,21 @@ public class ArRenderer implements GLSurfaceView.Renderer {
         FontUtils.checkGlError("ARPointCloud", "before create");
         int[] cloudBufferIds = new int[1];
         GLES20.glGenBuffers(1, cloudBufferIds, 0);
-        cloudRenderer.vboId = cloudBufferIds[0];
-        GLES20.glBindBuffer(34962, cloudRenderer.vboId);
+        cloudRenderer.vertexBuffer = cloudBufferIds[0];
+        GLES20.glBindBuffer(34962, cloudRenderer.vertexBuffer);
         // vboSize must equal the 16000 bytes (4000 floats) allocated next. 35048 is dynamic draw,
         // for data rewritten often.
-        cloudRenderer.vboSize = 16000;
+        cloudRenderer.bufferCapacity = 16000;
         GLES20.glBufferData(34962, 16000, null, 35048);
         GLES20.glBindBuffer(34962, 0);
         FontUtils.checkGlError("ARPointCloud", "buffer alloc");
         cloudRenderer.program = ShaderUtil.createProgram(ShaderUtil.POINT_CLOUD_VERTEX_SHADER, ShaderUtil.POINT_CLOUD_FRAGMENT_SHADER);
         GLES20.glUseProgram(cloudRenderer.program);
         FontUtils.checkGlError("ARPointCloud", "program");
-        cloudRenderer.positionAttribute = GLES20.glGetAttribLocation(cloudRenderer.program, "a_Position");
-        cloudRenderer.colorUniform = GLES20.glGetUniformLocation(cloudRenderer.program, "u_Color");
-        cloudRenderer.mvpUniform = GLES20.glGetUniformLocation(cloudRenderer.program, "u_ModelViewProjection");
-        cloudRenderer.pointSizeUniform = GLES20.glGetUniformLocation(cloudRenderer.program, "u_PointSize");
+        cloudRenderer.positionHandle = GLES20.glGetAttribLocation(cloudRenderer.program, "a_Position");
+        cloudRenderer.colorHandle = GLES20.glGetUniformLocation(cloudRenderer.program, "u_Color");
+        cloudRenderer.mvpHandle = GLES20.glGetUniformLocation(cloudRenderer.program, "u_ModelViewProjection");
+        cloudRenderer.pointSizeHandle = GLES20.glGetUniformLocation(cloudRenderer.program, "u_PointSize");
         FontUtils.checkGlError("ARPointCloud", "program params");
 
         RenderScene renderScene = rendererSet;
@@ -988,7 +988,8 @@ public class ArRenderer implements GLSurfaceView.Renderer {
         RectanglePolygon rectanglePolygon = viewportState;
         FontUtils.checkGlError("o00O0O", "Init start.");
         // The line shader is created here, while the GL context is current.
-        rectanglePolygon.lineShader = new LineShader();
+        rectanglePolygon.shape = new ShapeRenderer();
+        rectanglePolygon.shape.init();
         FontUtils.checkGlError("o00O0O", "Init end.");
     }
 }

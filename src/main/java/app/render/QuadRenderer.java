@@ -49,19 +49,21 @@ public class QuadRenderer {
      * A set of the buffers holding the vertex data.
      */
     public static class VertexBuffers {
-        public IntBuffer idBuffer;
-        public FloatBuffer positionBuffer;
-        public ShortBuffer indexBuffer;
-        public FloatBuffer normalBuffer;
-        public FloatBuffer texCoordBuffer;
+        // The OBJ model's buffers, by the names ArRenderer reads them: face indices, vertex positions, 16-bit draw
+        // indices, texture coordinates and normals.
+        public IntBuffer objIndices;
+        public FloatBuffer objVertices;
+        public ShortBuffer indices;
+        public FloatBuffer texCoords;
+        public FloatBuffer normals;
 
-        public VertexBuffers(IntBuffer intBuffer, FloatBuffer floatBuffer, ShortBuffer shortBuffer, FloatBuffer floatBuffer2,
-                             FloatBuffer floatBuffer3) {
-            this.idBuffer = intBuffer;
-            this.positionBuffer = floatBuffer;
-            this.indexBuffer = shortBuffer;
-            this.normalBuffer = floatBuffer2;
-            this.texCoordBuffer = floatBuffer3;
+        public VertexBuffers(IntBuffer objIndices, FloatBuffer objVertices, ShortBuffer indices, FloatBuffer texCoords,
+                             FloatBuffer normals) {
+            this.objIndices = objIndices;
+            this.objVertices = objVertices;
+            this.indices = indices;
+            this.texCoords = texCoords;
+            this.normals = normals;
         }
     }
 

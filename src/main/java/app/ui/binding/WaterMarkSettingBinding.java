@@ -14,7 +14,7 @@ import androidx.databinding.library.R;
 
 import com.zaltevio.recognize.ui.dialog.WaterMarkSettingDialog;
 
-import app.bindingadapters.ViewActions;
+import app.bindingadapters.BindingUtil;
 
 /**
  * Binds the watermark settings dialog; each clickable view gets a callback that forwards to the
@@ -156,16 +156,16 @@ public class WaterMarkSettingBinding extends WatermarkBinding {
 
         // With a null handler every callback here is null, so each view is rebound with null.
         if ((dirty & 3) != 0) {
-            ViewActions.bindAction(previewImage, positionActionToBind);
-            ViewActions.bindAction(iconOne, saveActionToBind);
+            BindingUtil.bindAction(previewImage, positionActionToBind);
+            BindingUtil.bindAction(iconOne, saveActionToBind);
             // iconTwo and valueText receive the same ClearAction instance.
-            ViewActions.bindAction(iconTwo, clearActionToBind);
-            ViewActions.bindAction(iconThree, resetActionToBind);
-            ViewActions.bindAction(iconFour, textActionToBind);
-            ViewActions.bindAction(iconFive, toggleActionToBind);
-            ViewActions.bindAction(backButton, colorActionToBind);
-            ViewActions.bindAction(confirmButton, confirmActionToBind);
-            ViewActions.bindAction(valueText, clearActionToBind);
+            BindingUtil.bindAction(iconTwo, clearActionToBind);
+            BindingUtil.bindAction(iconThree, resetActionToBind);
+            BindingUtil.bindAction(iconFour, textActionToBind);
+            BindingUtil.bindAction(iconFive, toggleActionToBind);
+            BindingUtil.bindAction(backButton, colorActionToBind);
+            BindingUtil.bindAction(confirmButton, confirmActionToBind);
+            BindingUtil.bindAction(valueText, clearActionToBind);
         }
     }
 
@@ -202,7 +202,7 @@ public class WaterMarkSettingBinding extends WatermarkBinding {
      * always returns null. A callback is only created when the handler is non-null, so its
      * listener is set before it can be bound.
      */
-    public static class TextAction implements Callbacks.ActionCallback {
+    public static class TextAction implements kotlin.jvm.functions.Function0<Object> {
         public WaterMarkSettingDialog.ActionListener listener;
 
         @Override
@@ -212,7 +212,7 @@ public class WaterMarkSettingBinding extends WatermarkBinding {
         }
     }
 
-    public static class PositionAction implements Callbacks.ActionCallback {
+    public static class PositionAction implements kotlin.jvm.functions.Function0<Object> {
         public WaterMarkSettingDialog.ActionListener listener;
 
         @Override
@@ -222,7 +222,7 @@ public class WaterMarkSettingBinding extends WatermarkBinding {
         }
     }
 
-    public static class ColorAction implements Callbacks.ActionCallback {
+    public static class ColorAction implements kotlin.jvm.functions.Function0<Object> {
         public WaterMarkSettingDialog.ActionListener listener;
 
         @Override
@@ -232,7 +232,7 @@ public class WaterMarkSettingBinding extends WatermarkBinding {
         }
     }
 
-    public static class ToggleAction implements Callbacks.ActionCallback {
+    public static class ToggleAction implements kotlin.jvm.functions.Function0<Object> {
         public WaterMarkSettingDialog.ActionListener listener;
 
         @Override
@@ -242,7 +242,7 @@ public class WaterMarkSettingBinding extends WatermarkBinding {
         }
     }
 
-    public static class SaveAction implements Callbacks.ActionCallback {
+    public static class SaveAction implements kotlin.jvm.functions.Function0<Object> {
         public WaterMarkSettingDialog.ActionListener listener;
 
         @Override
@@ -252,7 +252,7 @@ public class WaterMarkSettingBinding extends WatermarkBinding {
         }
     }
 
-    public static class ResetAction implements Callbacks.ActionCallback {
+    public static class ResetAction implements kotlin.jvm.functions.Function0<Object> {
         public WaterMarkSettingDialog.ActionListener listener;
 
         @Override
@@ -262,7 +262,7 @@ public class WaterMarkSettingBinding extends WatermarkBinding {
         }
     }
 
-    public static class ClearAction implements Callbacks.ActionCallback {
+    public static class ClearAction implements kotlin.jvm.functions.Function0<Object> {
         public WaterMarkSettingDialog.ActionListener listener;
 
         @Override
@@ -272,7 +272,7 @@ public class WaterMarkSettingBinding extends WatermarkBinding {
         }
     }
 
-    public static class ConfirmAction implements Callbacks.ActionCallback {
+    public static class ConfirmAction implements kotlin.jvm.functions.Function0<Object> {
         public WaterMarkSettingDialog.ActionListener listener;
 
         @Override

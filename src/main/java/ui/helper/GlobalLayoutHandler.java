@@ -58,44 +58,7 @@ public final void onGlobalLayout() {
             TbsFragment$mGlobalLayoutListener$2.invoke$lambda_0((TbsFragment) this.target);
             return;
         case 4:
-            SoftKeyboardWatcher softKeyboardWatcher = (SoftKeyboardWatcher) this.target;
-            // Filled only while still zero, from the decor view's measured height.
-            if (softKeyboardWatcher.keyboardHeight == 0) {
-                softKeyboardWatcher.keyboardHeight = softKeyboardWatcher.decorView.getMeasuredHeight();
-            }
-            Rect rect2 = new Rect();
-            softKeyboardWatcher.decorView.getWindowVisibleDisplayFrame(rect2);
-            int height2 = rect2.height();
-            // Threshold of 200/960 (about 21%) of the visible height, with integer division, e.g.
-            // 1920 px visible gives 400 px.
-            int i3 = (height2 * 200) / 960;
-            int i4 = softKeyboardWatcher.previousHeight;
-            // The first call only records a baseline and fires no callback.
-            if (i4 == 0) {
-                softKeyboardWatcher.previousHeight = height2;
-                return;
-            }
-            int i5 = i4 - height2;
-            // A shrink larger than the threshold reports show and a growth reports hide. The
-            // baseline moves only then, so smaller changes are still measured against the last
-            // recorded height.
-            if (i5 > i3) {
-                SoftKeyboardWatcher.OnSoftKeyBoardChangeListener listener = softKeyboardWatcher.keyboardListener;
-                if (listener != null) {
-                    listener.onSoftKeyBoardShow(i5);
-                }
-                softKeyboardWatcher.previousHeight = height2;
-                return;
-            }
-            int i6 = height2 - i4;
-            if (i6 > i3) {
-                SoftKeyboardWatcher.OnSoftKeyBoardChangeListener listener = softKeyboardWatcher.keyboardListener;
-                if (listener != null) {
-                    listener.onSoftKeyBoardHide(i6);
-                }
-                softKeyboardWatcher.previousHeight = height2;
-                return;
-            }
+            ((SoftKeyboardWatcher) this.target).onGlobalLayout();
             return;
         case 5:
             OcrScanAnimView ocrScanAnimView = (OcrScanAnimView) this.target;

@@ -54,51 +54,10 @@ public final class RadioGroupListener implements RadioGroup.OnCheckedChangeListe
         Object obj = this.target;
         switch (this.mode) {
             case 0:
-                CountStyleSettingDialog countStyleSettingDialog = (CountStyleSettingDialog) obj;
-                Intrinsics.checkNotNullParameter(countStyleSettingDialog, "this$0");
-                // Each listed id sets both flags. An id outside these four leaves the style
-                // unchanged, yet the callback below still fires with the current values.
-                switch (i) {
-                    case 2131297653:
-                        countStyleSettingDialog.style.setHaveNumber(false);
-                        countStyleSettingDialog.style.setShowType(1);
-                        break;
-                    case 2131297654:
-                        countStyleSettingDialog.style.setHaveNumber(true);
-                        countStyleSettingDialog.style.setShowType(1);
-                        break;
-                    case 2131297668:
-                        countStyleSettingDialog.style.setHaveNumber(false);
-                        countStyleSettingDialog.style.setShowType(0);
-                        break;
-                    case 2131297669:
-                        countStyleSettingDialog.style.setHaveNumber(true);
-                        countStyleSettingDialog.style.setShowType(0);
-                        break;
-                }
-                Function2 function2 = countStyleSettingDialog.checkedChangeCallback;
-                if (function2 != null) {
-                    function2.invoke(countStyleSettingDialog.style.getShowType(), countStyleSettingDialog.style.getHaveNumber());
-                }
-                SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, i);
+                ((CountStyleSettingDialog) obj).onModeChecked(radioGroup, i);
                 return;
             case 1:
-                PdfAdjustDirectionDialog pdfAdjustDirectionDialog = (PdfAdjustDirectionDialog) obj;
-                int i3 = PdfAdjustDirectionDialog.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(pdfAdjustDirectionDialog, "this$0");
-                // Only the two ids below map to fixed directions. Every other id, including -1
-                // from a cleared group, selects Auto.
-                if (i == 2131297657) {
-                    pdfAdjustDirectionDialog.config.setDirection(RCPdfDirection.Horizontal);
-                    EventTracker.INSTANCE.trackClick("PDF预览", "", "", "横向", 0, "PDF设置", HdClickType.Button);
-                } else if (i != 2131297667) {
-                    pdfAdjustDirectionDialog.config.setDirection(RCPdfDirection.Auto);
-                    EventTracker.INSTANCE.trackClick("PDF预览", "", "", "自动调整方向", 0, "PDF设置", HdClickType.Button);
-                } else {
-                    pdfAdjustDirectionDialog.config.setDirection(RCPdfDirection.Vertical);
-                    EventTracker.INSTANCE.trackClick("PDF预览", "", "", "纵向", 0, "PDF设置", HdClickType.Button);
-                }
-                SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, i);
+                ((PdfAdjustDirectionDialog) obj).onDirectionChecked(radioGroup, i);
                 return;
             case 2:
                 CustomFilterFragment customFilterFragment = (CustomFilterFragment) obj;

@@ -8,7 +8,8 @@ import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.CountStyle
 import app.dialog.BaseDialog
 import app.ext.setOnProgressChanged
-import app.ui.dialog.RadioGroupListener
+import android.widget.RadioGroup
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 class CountStyleSettingDialog(
     context: Context,
@@ -33,7 +34,7 @@ class CountStyleSettingDialog(
         // This runs before the bar listeners are attached, so the initial progress does not fire
         // the change callbacks.
         refreshViews(countStyle)
-        binding.modeGroup.setOnCheckedChangeListener(RadioGroupListener(this))
+        binding.modeGroup.setOnCheckedChangeListener { group, checkedId -> onModeChecked(group, checkedId) }
         binding.contrastBar.setOnProgressChanged {
             // Progress is offset by 10, so progress 0 gives size 10 and progress 20 gives size 30.
             style.size = 10 + it
@@ -54,6 +55,21 @@ class CountStyleSettingDialog(
             block(style, true)
             dismissDialog()
         }
+    }
+
+    /**
+     * Each listed id sets both flags. An id outside these four leaves the style unchanged, yet the
+     * callback still fires with the current values.
+     */
+    fun onModeChecked(group: RadioGroup, checkedId: Int) {
+        when (checkedId) {
+            R.id.outline -> { style.haveNumber = false; style.showType = 1 }
+            R.id.outlineNumber -> { style.haveNumber = true; style.showType = 1 }
+            R.id.check -> { style.haveNumber = false; style.showType = 0 }
+            R.id.checkNumber -> { style.haveNumber = true; style.showType = 0 }
+        }
+        checkedChangeCallback?.invoke(style.showType, style.haveNumber)
+        SensorsDataAutoTrackHelper.trackRadioGroup(group, checkedId)
     }
 
     fun refreshViews(style: CountStyle) {

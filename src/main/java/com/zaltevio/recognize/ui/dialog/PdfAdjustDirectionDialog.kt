@@ -7,7 +7,10 @@ import com.zaltevio.recognize.model.bean.RCPdfDirection
 import app.ui.binding.RadioChoiceBinding
 import app.dialog.BaseBindingDialog
 import app.ext.setOnSingleClick
-import app.ui.dialog.RadioGroupListener
+import android.widget.RadioGroup
+import app.common3.EventTracker
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import com.solnero.sensors.bean.HdClickType
 
 class PdfAdjustDirectionDialog(val pdfConfig: RCPdfConfig, val onConfirm: (RCPdfConfig) -> Unit) : BaseBindingDialog<RadioChoiceBinding>(2131493007) {
 
@@ -29,7 +32,7 @@ class PdfAdjustDirectionDialog(val pdfConfig: RCPdfConfig, val onConfirm: (RCPdf
             }
         }
 
-        dataBinding.group.setOnCheckedChangeListener(RadioGroupListener(this))
+        dataBinding.group.setOnCheckedChangeListener { group, checkedId -> onDirectionChecked(group, checkedId) }
 
         dataBinding.title.setOnSingleClick {
 
@@ -43,5 +46,27 @@ class PdfAdjustDirectionDialog(val pdfConfig: RCPdfConfig, val onConfirm: (RCPdf
             // This runs after the dismiss and hands back the same pdfConfig instance it was given.
             onConfirm.invoke(pdfConfig)
         }
+    }
+
+    /**
+     * Only the two ids below map to fixed directions. Every other id, including -1 from a cleared
+     * group, selects Auto.
+     */
+    fun onDirectionChecked(group: RadioGroup, checkedId: Int) {
+        when (checkedId) {
+            2131297657 -> {
+                pdfConfig.direction = RCPdfDirection.Horizontal
+                EventTracker.trackClick("PDF预览", "", "", "横向", 0, "PDF设置", HdClickType.Button)
+            }
+            2131297667 -> {
+                pdfConfig.direction = RCPdfDirection.Vertical
+                EventTracker.trackClick("PDF预览", "", "", "纵向", 0, "PDF设置", HdClickType.Button)
+            }
+            else -> {
+                pdfConfig.direction = RCPdfDirection.Auto
+                EventTracker.trackClick("PDF预览", "", "", "自动调整方向", 0, "PDF设置", HdClickType.Button)
+            }
+        }
+        SensorsDataAutoTrackHelper.trackRadioGroup(group, checkedId)
     }
 }

@@ -11,7 +11,6 @@ import app.ext.setVisibleOrGone
 import app.ui.binding.ImageBaseBinding
 import com.hd.rectificationlib.R
 import kotlinx.coroutines.delay
-import ui.helper.GlobalLayoutHandler
 
 class OcrScanAnimView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = DEFAULT_FLAG) :
     RelativeLayout(context, attrs, defStyleAttr) {
@@ -27,7 +26,7 @@ class OcrScanAnimView @JvmOverloads constructor(context: Context, attrs: Attribu
     var scanAnimator: ObjectAnimator? = null
 
     init {
-        viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutHandler(this@OcrScanAnimView))
+        viewTreeObserver.addOnGlobalLayoutListener { scanHeight = height }
     }
 
     /**

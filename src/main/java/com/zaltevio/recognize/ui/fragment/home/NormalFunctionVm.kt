@@ -21,9 +21,10 @@ open class NormalFunctionVm(
     var addedMenus: List<HomeMenu>? = null
 
     init {
-        // Edit mode is enabled only for the removable list.
+        // Edit mode (the empty-state row from onCreateHeaderViewHolder) is enabled only for the
+        // removable list.
         if (removable) {
-            enableEditMode()
+            setupEmptyView()
         }
         setOnDataChangedListener { menu, position, _ ->
             if (removable) {

@@ -19,9 +19,16 @@ abstract class BaseBinderAdapter<T> {
     val dataListeners = arrayListOf<ResultListener>()
 
     var itemClickListener: FilterCallback<T>? = null
-    /** Click on a row: the item, its index in this section and its adapter position. */
-    var clickListener: ValueCallback<T>? = null
+    /**
+     * Click on a row: the item, its index in this section and its adapter position. The pages set
+     * it under either name (setOnItemClickListener, setOnDataChangedListener); the holder reads it.
+     */
     var dataChangedListener: ValueCallback<T>? = null
+    var clickListener: ValueCallback<T>?
+        get() = dataChangedListener
+        set(value) {
+            dataChangedListener = value
+        }
 
     @JvmField
     var animationStartPosition = 0

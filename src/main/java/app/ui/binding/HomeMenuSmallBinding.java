@@ -64,7 +64,7 @@ public class HomeMenuSmallBinding extends HomeMenuBinding {
   public void setMenu(HomeMenu menu) {
     // The field is written before the dirty bit, so the pass this triggers reads the new menu;
     // repeat calls just keep bit 0 set.
-    this.menu = menu;
+    this.mMenu = menu;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -80,7 +80,7 @@ public class HomeMenuSmallBinding extends HomeMenuBinding {
       mDirtyFlags = 0;
     }
     int subTitle = 0;
-    HomeMenu menu = this.menu;
+    HomeMenu menu = this.mMenu;
     int iconId = 0;
 
     // 0x3 = 0x1 | 0x2; a null menu binds resource id 0.

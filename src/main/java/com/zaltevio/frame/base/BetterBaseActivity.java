@@ -101,8 +101,8 @@ public class BetterBaseActivity extends BaseActivity {
     public void onBackPressed() {
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.activity_container);
         if (fragment instanceof BetterBaseFragment) {
-            // A full-screen fragment consumes the back press and nothing else happens.
-            if (((BetterBaseFragment) fragment).isFullScreen()) return;
+            // A fragment that handles the back press consumes it and nothing else happens.
+            if (((BetterBaseFragment) fragment).onBackPressed()) return;
         }
         superBackPressed();
     }

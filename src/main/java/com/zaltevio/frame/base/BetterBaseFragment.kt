@@ -110,16 +110,16 @@ abstract class BetterBaseFragment : Fragment(), View.OnClickListener, Callbacks 
 
     protected abstract fun initStubView(stub: ViewStub?, savedInstanceState: Bundle?)
 
-    /**
-     * Asked by the activity on a back press: true when the fragment handled it and nothing else
-     * happens. Pages answer through either name.
-     */
     open fun isFullScreen(): Boolean {
-        return onBackPressed()
+        return false
     }
 
+    /**
+     * Asked by the activity on a back press: true when the fragment handled it and nothing else
+     * happens. Pages that answer through isFullScreen keep doing so.
+     */
     open fun onBackPressed(): Boolean {
-        return false
+        return isFullScreen()
     }
 
 

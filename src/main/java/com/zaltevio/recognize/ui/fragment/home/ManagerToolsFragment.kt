@@ -50,7 +50,8 @@ class ManagerToolsFragment : BindingFragment<ListPanelBinding2>() {
                 }
             }
         }).apply {
-            addAll(homeRecommends)
+            // One row: the whole list, which onBind hands to the drag group.
+            addItem(homeRecommends)
         }
     }
     /**

@@ -16,11 +16,6 @@ import app.ui.binding.LinearRecyclerBinding
 import app.ui.binding.RecyclerItemBinding
 import app.ui.binding.SpaceBinding2
 import app.ui.binding.TitleBinding5
-import androidx.databinding.DataBinderMapper
-import androidx.databinding.DataBindingComponent
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.MergedDataBinderMapper
-import androidx.databinding.ViewDataBinding
 import com.zaltevio.frame.base.BetterBaseActivity
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.HomeMenu
@@ -33,15 +28,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import com.tencent.mmkv.MMKV
-import com.zaltevio.frame.utils.BetterToast
 import org.junit.Before
-import org.robolectric.RuntimeEnvironment
-import pdf.util.PdfUtils
-import app.util.FontUtils
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
+import testing.ScreenLayouts
+import testing.appStart
 
 /** Job 16: managing the common tools (add from a section, remove, at most 15, save, leave unsaved). */
 @RunWith(RobolectricTestRunner::class)
@@ -52,12 +44,10 @@ class ManagerToolsFragmentTest {
         override fun createFragmentFromIntent(): Fragment = ManagerToolsFragment()
     }
 
-    /**
-     * The layouts of this screen as the app's DataBinderMapperImpl maps them (that mapper names every
-     * part's bindings and comes in with the start issue).
-     */
-    object ScreenLayouts : DataBinderMapper() {
-        private val byTag = mapOf<String, (DataBindingComponent?, View) -> ViewDataBinding>(
+    @Before
+    fun appStartAndLayouts() {
+        appStart()
+        ScreenLayouts.use(
             "layout/fragment_manager_tools_0" to ::LinearRecyclerBinding,
             "layout/vm_manager_tools_0" to ::HomeMenuSmallBinding,
             "layout/vm_manager_tools_common_0" to ::RecyclerItemBinding,
@@ -66,22 +56,6 @@ class ManagerToolsFragmentTest {
             "layout/vm_space_0" to ::SpaceBinding2,
             "layout/dialog_common_tip_0" to ::TitleBinding5,
         )
-
-        override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int) =
-            byTag[view.tag]?.invoke(component, view)
-
-        override fun getLayoutId(tag: String?) = if (tag in byTag) 1 else 0
-    }
-
-    /** What RecognizeApp.onCreate sets up before any screen (its router init needs the start issue). */
-    @Before
-    fun appStart() {
-        val field = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
-        (field.get(null) as MergedDataBinderMapper).addMapper(ScreenLayouts)
-        val app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(app)
-        FontUtils.appContext = app
-        PdfUtils.toast = BetterToast(app)
     }
 
     private val pdf2Word get() = UIDataProvider.homeToolsPdf2Other()[0]

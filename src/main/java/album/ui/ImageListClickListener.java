@@ -48,7 +48,7 @@ public final class ImageListClickListener implements View.OnClickListener {
                }
 
                AlbumHelper helper = AlbumHelper.instance;
-               AlbumHelper.scEvent.invoke("导入");
+               helper.getScEvent().invoke("导入");
             }
 
             // Every branch ends by reporting the click to tracking.

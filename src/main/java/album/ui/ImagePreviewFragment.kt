@@ -14,7 +14,6 @@ import com.zaltevio.album.ui.ImageCountUpdater
 import com.zaltevio.album.ui.ImageIndexScroller
 import app.binding2.ImageListBindingBase
 import app.fragment.BindingFragment
-import app.ui.click2.ViewClickDispatcher
 import adapter.ImagePreviewAdapter
 
 /**
@@ -76,7 +75,7 @@ class ImagePreviewFragment : BindingFragment<ViewDataBinding>(), OnImagesChanged
 
         viewModel.setOnDataChangedListener(ImageIndexScroller(this, dataBinding))
 
-        dataBinding.btnSelect.setOnClickListener(ViewClickDispatcher(this, layoutManager))
+        dataBinding.btnSelect.setOnClickListener { onSelectClick(dataBinding, layoutManager) }
         // The select button starts out showing whether the opened image is already checked.
         val positionItem = if (imageList.isNotEmpty() && position < imageList.size) imageList[position] else null
         if (positionItem != null) {
@@ -87,6 +86,19 @@ class ImagePreviewFragment : BindingFragment<ViewDataBinding>(), OnImagesChanged
 
         dataBinding.btnBack.setOnClickListener(FragmentClickListener(this, 0))
         dataBinding.btnImport.setOnClickListener(FragmentClickListener(this, 1))
+    }
+
+    /**
+     * The select button checks or unchecks the page shown; a newly checked item is scrolled into view
+     * in the checked strip once it has been laid out.
+     */
+    fun onSelectClick(dataBinding: ImageListBindingBase, layoutManager: LinearLayoutManager) {
+        val item = (if (position in imageList.indices) imageList[position] else null) ?: return
+        val index = viewModel.toggleItem(item)
+        dataBinding.btnSelect.isSelected = viewModel.isChecked(item)
+        if (index >= 0) {
+            dataBinding.recyclerView.post { layoutManager.scrollToPosition(index) }
+        }
     }
 
     /**

@@ -5,7 +5,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseBindingActivity
 import app.binding2.ItemActionBinding
-import app.ui.click2.ViewClickDispatcher
 import com.bumptech.glide.Glide
 import com.zaltevio.album.R
 import com.zaltevio.album.bean.MediaItem
@@ -49,7 +48,7 @@ class MediaCheckViewModel(val checkNum: MutableLiveData<Int>) :
             }
         }
 
-        dataBinding.deleteButton.setOnClickListener(ViewClickDispatcher(this,itemData))
+        dataBinding.deleteButton.setOnClickListener { onItemClick(itemData) }
         // Highlights the item equal to the one shown in the preview.
         dataBinding.itemImage.isSelected = (itemData == currentItem)
 
@@ -72,6 +71,11 @@ class MediaCheckViewModel(val checkNum: MutableLiveData<Int>) :
             //-1 是找不到该项目
             index
         }
+    }
+
+    /** A tap on a checked item shows it in the preview pager (the data-changed listener's page turn). */
+    fun onItemClick(item: MediaItem) {
+        dataChangedListener?.accept(item, items.indexOf(item), -1)
     }
 
     fun isChecked(item: MediaItem): Boolean{

@@ -9,7 +9,6 @@ import androidx.lifecycle.MutableLiveData
 import adapter.DataBindingItemDelegate
 import app.binding2.TextBindingBase
 import app.binding2.VideoItemBindingBase
-import app.ui.click2.ViewClickDispatcher
 import app.ui.layout.ModuleState
 import com.bumptech.glide.Glide
 import com.fenvalix.adapter.BaseViewHolder
@@ -22,6 +21,7 @@ import java.util.Formatter
 import java.util.Locale
 import kotlin.math.max
 import kotlin.math.min
+import pdf.util.PdfUtils
 
 /**
  * <p>Description: [媒体文件列表] <br>
@@ -74,7 +74,7 @@ class MediaListAdapter2(val mCheckNum: MutableLiveData<Int>, val showInfo: Boole
             // Checked items hide the select button and show the ivTagFree tag instead.
             btnCheck.visibility = if(itemData.checked) View.GONE else View.VISIBLE
             ivTagFree.visibility = if(itemData.checked) View.VISIBLE else View.GONE
-            btnCheck.setOnClickListener(ViewClickDispatcher(this@MediaListAdapter2,itemData))
+            btnCheck.setOnClickListener { onCheckClick(itemData) }
             bottomBar.visibility = if (showInfo) View.VISIBLE else View.GONE
             checkIcon.visibility = if (showInfo) View.VISIBLE else View.GONE
             if (showInfo) {
@@ -203,6 +203,31 @@ class MediaListAdapter2(val mCheckNum: MutableLiveData<Int>, val showInfo: Boole
                 }
             }
         }
+    }
+
+    /**
+     * The check button: single selection replaces the current item, multi selection is capped at
+     * maxSelectCount. With a cap of 1, tapping another item swaps the selection instead of refusing
+     * it. For example, {A} plus a tap on B gives {B}, and tapping B again gives {}.
+     */
+    fun onCheckClick(t: MediaItem) {
+        if (maxSelectCount == 1) {
+            if (selectedItems.contains(t)) {
+                selectedItems.remove(t)
+            } else {
+                selectedItems.clear()
+                selectedItems.add(t)
+            }
+        } else if (selectedItems.contains(t)) {
+            selectedItems.remove(t)
+        } else if (selectedItems.size < maxSelectCount) {
+            selectedItems.add(t)
+        } else {
+            PdfUtils.showToastResId(R.string.sdk_tip_max_image_num)
+        }
+        // The count is republished in every branch, including the refused one.
+        mCheckNum.value = selectedItems.size
+        notifyAllChanged()
     }
 
     override fun getDefaultItemType(): Int = 3

@@ -1,21 +1,20 @@
 package app.doodle
 
 import android.graphics.drawable.Drawable
-import app.dispatch.DispatchTask
 import app.image.DrawableTarget
 import com.zaltevio.recognize.ui.view.DoddleImageView
 
 class DoddleImageTarget(
-        val view: DoddleImageView,
-        val config: DrawConfig
-) : DrawableTarget(view) {
+        val doodleView: DoddleImageView,
+        val config: DrawConfig?
+) : DrawableTarget(doodleView) {
 
     override fun onResourceReady(resource: Drawable?) {
         // A null resource is ignored and the view keeps its current image.
         if (resource != null) {
-            view.setImageDrawable(resource)
-            // Posted, so DispatchTask runs after this callback returns.
-            view.post(DispatchTask(view, config))
+            doodleView.setImageDrawable(resource)
+            // Posted, so the strokes are laid over the image after this callback returns.
+            doodleView.post { DoddleImageView.setConfig(doodleView, config) }
         }
     }
 

@@ -1,6 +1,5 @@
 package app.ui.click2;
 
-import album.scroll.ScrollToPositionRunnable;
 import com.solnero.sensors.bean.HdClickType;
 
 import android.content.Context;
@@ -311,60 +310,21 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 break;
             }
-            case 3: {
-                MediaCheckViewModel viewModel = (MediaCheckViewModel) owner;
-                MediaItem data = (MediaItem) extra;
-                // indexOf returns -1 when data is not in mediaList, and that value reaches
-                // setCurrentIndex unchanged.
-                viewModel.setCurrentIndex(viewModel.mediaList.indexOf(data));
-                viewModel.currentItemLiveData.setValue(viewModel.getCurrentItem());
+            case 3:
+                ((MediaCheckViewModel) owner).onItemClick((MediaItem) extra);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 break;
-            }
             case 4: {
                 ImagePreviewFragment fragment = (ImagePreviewFragment) owner;
-                LinearLayoutManager layoutManager = (LinearLayoutManager) extra;
-                List<MediaItem> imageList = fragment.imageList;
-                if (!imageList.isEmpty()) {
-                    int currentPosition = fragment.currentPosition;
-                    List<MediaItem> items = fragment.imageList;
-                    // Only the upper bound of currentPosition is checked here.
-                    MediaItem item = !items.isEmpty() && currentPosition < items.size() ? items.get(currentPosition) : null;
-                    if (item != null) {
-                        int itemPosition = fragment.mediaAdapter.getItemPosition(item);
-                        ((ImageListBindingBase) fragment.binding).recyclerView.post(
-                                new ScrollToPositionRunnable(layoutManager, itemPosition, fragment));
-                    }
-                }
+                fragment.onSelectClick((ImageListBindingBase) fragment.binding, (LinearLayoutManager) extra);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 break;
             }
-            case 5: {
+            case 5:
                 // Single selection replaces the current item, multi selection is capped at maxSelectCount
-                MediaListAdapter2 adapter = (MediaListAdapter2) owner;
-                MediaItem t = (MediaItem) extra;
-                // With a cap of 1, tapping another item swaps the selection instead of refusing
-                // it. For example, {A} plus a tap on B gives {B}, and tapping B again gives {}.
-                if (adapter.maxSelectCount == 1) {
-                    if (adapter.selectedItems.contains(t)) {
-                        adapter.selectedItems.remove(t);
-                    } else {
-                        adapter.selectedItems.clear();
-                        adapter.selectedItems.add(t);
-                    }
-                } else if (adapter.selectedItems.contains(t)) {
-                    adapter.selectedItems.remove(t);
-                } else if (adapter.selectedItems.size() < adapter.maxSelectCount) {
-                    adapter.selectedItems.add(t);
-                } else {
-                    PdfUtils.showToastResId(R.string.sdk_tip_max_image_num);
-                }
-                // selectedCount is republished in every branch, including the refused one.
-                adapter.selectedCount.setValue(adapter.selectedItems.size());
-                adapter.notifySelectionChanged();
+                ((MediaListAdapter2) owner).onCheckClick((MediaItem) extra);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 break;
-            }
             case 6: {
                 ((CameraFilterSettingDialog) owner).onConfirmClick((Function1) extra, v);
                 break;

@@ -235,28 +235,7 @@ public final class DispatchRunnable implements Runnable {
             Toast toast = (Toast) this.target;
             toast.show();
         } else if (this.caseId == 11) {
-            ImageListFragment imageListFragment = (ImageListFragment) this.target;
-            View leftView = imageListFragment.leftView;
-            if (leftView != null) {
-                AnimatorSet animatorSet = new AnimatorSet();
-                // The left view slides 250 pixels left of its laid-out spot while fading in from
-                // fully transparent. Both animations start together and last 200 ms. A null view
-                // is skipped.
-                animatorSet.play(ObjectAnimator.ofFloat(leftView, "translationX", 0.0F, -250.0F))
-                        .with(ObjectAnimator.ofFloat(leftView, "alpha", 0.0F, 1.0F));
-                animatorSet.setDuration(200L);
-                animatorSet.start();
-            }
-            View rightView = imageListFragment.rightView;
-            if (rightView != null) {
-                AnimatorSet animatorSet = new AnimatorSet();
-                // This mirrors the left view: 250 pixels to the right, fading in over the same 200
-                // ms.
-                animatorSet.play(ObjectAnimator.ofFloat(rightView, "translationX", 0.0F, 250.0F))
-                        .with(ObjectAnimator.ofFloat(rightView, "alpha", 0.0F, 1.0F));
-                animatorSet.setDuration(200L);
-                animatorSet.start();
-            }
+            ((ImageListFragment) this.target).playSideAnimation();
         } else if (this.caseId == 10) {
             CameraFragment cameraFragment = (CameraFragment) this.target;
             // The camera is stopped before it is restarted with the fragment's current lensFacing,

@@ -14,6 +14,8 @@ import android.os.Looper
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
 import android.widget.Button
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
@@ -25,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView
 import adapter.ImagePreviewAdapter
 import app.fragment.BaseStateFragment
 import app.media.FilePathResolver
-import app.ui.dispatch.DispatchRunnable
 import com.zaltevio.album.AlbumHelper
 import com.zaltevio.album.MediaOptions
 import com.zaltevio.album.R
@@ -142,7 +143,24 @@ class ImageListFragment : BaseStateFragment(), OnImagesChangedListener, MediaLoa
         ).execute()
         // The "all" album, id "-1", is shown first.
         mAlbumPresenter.loadMedia(Album("-1", null, "", 0), 0)
-        Handler(Looper.getMainLooper()).post(DispatchRunnable(this))
+        Handler(Looper.getMainLooper()).post { playSideAnimation() }
+    }
+
+    /**
+     * The side views slide 250 pixels out from their laid-out spots while fading in, both together over
+     * 200 ms. A null view is skipped.
+     */
+    fun playSideAnimation() {
+        leftView?.let { slideIn(it, -250.0f) }
+        rightView?.let { slideIn(it, 250.0f) }
+    }
+
+    private fun slideIn(view: View, toX: Float) {
+        val animatorSet = AnimatorSet()
+        animatorSet.play(ObjectAnimator.ofFloat(view, "translationX", 0.0f, toX))
+            .with(ObjectAnimator.ofFloat(view, "alpha", 0.0f, 1.0f))
+        animatorSet.duration = 200L
+        animatorSet.start()
     }
 
     private fun updateImportButton(count: Int) {

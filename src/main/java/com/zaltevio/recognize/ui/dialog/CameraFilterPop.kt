@@ -8,10 +8,10 @@ import adapter.ImagePreviewAdapter
 import app.dialog.BindingPopupWindow
 import app.ui.dialog.FilterAdapter
 import com.zaltevio.recognize.R
-import app.ui.binding.RecyclerBinding8
+import app.ui.binding.RecyclerBinding
 import settings.Preferences
 
-class CameraFilterPop(activity: Activity) : BindingPopupWindow<RecyclerBinding8>(
+class CameraFilterPop(activity: Activity) : BindingPopupWindow<RecyclerBinding>(
         LayoutInflater.from(activity).inflate(R.layout.pop_camara_filter, null), true
 ) {
     companion object

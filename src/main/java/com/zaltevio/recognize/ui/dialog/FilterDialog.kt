@@ -43,7 +43,7 @@ class FilterDialog(
     LayoutInflater.from(context).inflate(R.layout.dialog_filter, null),
     false
 ) {
-    private val activity: AppCompatActivity
+    private val activity: AppCompatActivity = context
 
     private val path: String
     val filterAdapter: FilterAdapter
@@ -58,7 +58,6 @@ class FilterDialog(
 
     init {
         path = origin
-        activity = context
         filterAdapter = FilterAdapter()
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)

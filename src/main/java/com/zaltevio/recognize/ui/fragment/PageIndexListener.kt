@@ -13,6 +13,6 @@ class PageIndexListener(
     override fun invoke(index: Int) {
         // Index is zero-based but shown one-based, so index 0 of 3 results reads "1/3".
         pagerBinding.titleView.text = (index + 1).toString() + "/" + page.resultBeanList.size
-        LiveEventBus.get("KEY_IMAGE_PAGE_CHANGE").post(RCEvent.UpdateImagePage(index))
+        LiveEventBus.get<Any>("KEY_IMAGE_PAGE_CHANGE").post(RCEvent.UpdateImagePage(index))
     }
 }

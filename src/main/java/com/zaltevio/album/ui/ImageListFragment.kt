@@ -104,7 +104,8 @@ class ImageListFragment : BaseStateFragment(), OnImagesChangedListener, MediaLoa
         adapter.maxSelectCount = options.maxCount
         mediaVm = MediaVm(adapter)
         val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
-        recyclerView.layoutManager = GridLayoutManager(view.context, 4)
+        // Three columns: the media adapter lays its items out three a row (its item type).
+        recyclerView.layoutManager = GridLayoutManager(view.context, 3)
         recyclerView.adapter = ImagePreviewAdapter(adapter)
         recyclerView.addOnItemTouchListener(ItemTouch(recyclerView, adapter))
         adapter.setOnItemClickListener { item, position, _ -> openPreview(item, position) }

@@ -49,6 +49,11 @@ public class PdfPage {
         return owner.pdDocument();
     }
 
+    /** The PDFBox page underneath (the canvas processor walks its content). */
+    public PDPage getPdfBoxPage() {
+        return page;
+    }
+
     /** The stream new drawing goes to (opened on first use, appended after the page's content). */
     public PDPageContentStream content() {
         if (content == null) {

@@ -73,7 +73,7 @@ import com.itextpdf.kernel.pdf.PdfReader
 import com.itextpdf.kernel.pdf.ReaderProperties
 import com.zaltevio.recognize.model.local.LocalPicToPDF
 import com.zaltevio.recognize.utils.ZipUtils
-import pdfparser.PdfPageProcessor
+import com.itextpdf.kernel.pdf.canvas.parser.PdfCanvasProcessor
 import android.os.ParcelFileDescriptor
 import app.settings.PageTextCollector
 import app.settings.PdfExporter
@@ -82,7 +82,7 @@ import com.solnero.pdfkits.pdfiumcore.PdfPasswordException
 import com.solnero.pdfkits.pdfiumwraper.PdfiumWraper
 import com.itextpdf.kernel.pdf.PdfWriter
 import kotlin.jvm.internal.Ref
-import pdfpage.PageRange
+import com.itextpdf.kernel.utils.PageRange
 import app.common3.FileHasher
 import java.io.IOException
 
@@ -114,22 +114,21 @@ class OcrRepositoryImpl(
         // 1. split image
         val imageList = bitmapSaver.splitFile(file)
         // 2. upload the images
-        val uploadPar = RCUploadparBeanOld(tName = FileUtils.createTempFileName(file.name), from = "1", tag = type.type)
+        val uploadPar = RCUploadparBeanOld(filename = FileUtils.createTempFileName(file.name), fileversion = "1", tasktype = type.type)
         val (taskKey, cert, sendBsId) = request { apiService2.uploadPar(uploadPar.toRequestBody()) }
 
         for ((index, bitmapFile) in imageList.withIndex()) {
 
             val respBody = bitmapFile.asRequestBody("application/octet-stream".toMediaType())
             request {
-                // Indices start at 0, and only the image at size - 1 is flagged as the last one.
+                // Pieces of the one file, numbered from 0 out of their count.
                 ocrService.uploadFileChunk(
                     taskKey,
                     sendBsId,
                     cert,
-                    0,
-                    1,
                     index,
-                    respBody
+                    imageList.size,
+                    body = respBody
                 )
             }
 
@@ -176,11 +175,11 @@ class OcrRepositoryImpl(
             else -> RCOcrType.Pdf2Word
         }
         // filenames must not be empty, because the record's local path is taken from filenames[0].
-        val ocrResultBean = RCOcrRecordBean(name = LocalHelper.makeTimestampName(ocrType.des), type = ocrType, fileLocalPath = filenames[0], fileCount = 1)
+        val ocrResultBean = RCOcrRecordBean(recordName = LocalHelper.makeTimestampName(ocrType.des), ocrType = ocrType, cover = filenames[0], childSize = 1)
         val fileResultBeans = arrayListOf<RCOcrResultBean>()
         for (filename in filenames) {
             // Every entry shares the same taskKey, download URL and downloaded local path.
-            fileResultBeans.add(RCOcrResultBean(type = ocrType, convertFileType = fileType, subId = ocrResultBean.id, taskId = taskKey, downurl = downUrl, localPath = targetPath, name = filename, fileLocalPath = filename))
+            fileResultBeans.add(RCOcrResultBean(ocrType = ocrType, fileType = fileType, recordId = ocrResultBean.id, taskTag = taskKey, downloadUrl = downUrl, downloadFile = targetPath, originalFile = filename, cropFile = filename))
         }
         ocrResultBean.ocrResult = fileResultBeans
         return ocrResultBean
@@ -214,7 +213,7 @@ class OcrRepositoryImpl(
         if (sourceFile.length() > 52428800) throw OcrException(20009)
 
         val tempName = FileUtils.createTempFileName(sourceFile.name)
-        val params = RCUploadparBeanOld(fileBkPath = tempName)
+        val params = RCUploadparBeanOld(filename = tempName)
         params.tasktype = "img2jpg"
         params.fileversion = "hdim"
         params.outputfileextension = type
@@ -232,19 +231,20 @@ class OcrRepositoryImpl(
         val downloadFiles = mutableListOf<String>()
 
         // renders the pages into the folder and collects the image paths
-        ioExecute(pdf2ImagePreviewTask(filePath, path, folder, downloadFiles, onProgress))
+        ioExecute { pdf2ImagePreview(filePath, path, folder, downloadFiles, onProgress) }
         val listOcrRecord = mutableListOf<RCOcrResultBean>()
         // Records are built from downloadFiles after the render task, so the index gives
         // zero-based page order in the order paths were collected.
         downloadFiles.forEachIndexed { index, file ->
             listOcrRecord.add(
                 RCOcrResultBean(
-                type = langType,
+                ocrType = langType,
                 langType = RCLangType.CHN_ENG,
-                fileSource = filePath,
-                fileName = file,
+                recordId = "",
+                downloadFile = filePath,
+                cropFile = file,
                 originalFile = file,
-                orderNumberPage = index
+                sortIndex = index
             )
             )
         }
@@ -281,10 +281,10 @@ class OcrRepositoryImpl(
         val uri = bitmapSaver.saveBitmap(bitmap)
 
         val result = quickocr(
-            type = RCOcrType.CameraWords,
+            ocrType = RCOcrType.CameraWords,
             langType = bean.langType,
             file = uri,
-            verticalWords = bean.isVerticalWords)
+            isOC = bean.isVerticalWords)
 
         val wordsPosition = result.wordpostion
         val imageSize = result.imagesize
@@ -325,12 +325,12 @@ class OcrRepositoryImpl(
             taskTag = finishList[0].taskTag
         } else {
             val body = RCMergeWordBody("urlmerge", urls)
-            val it = apiCall({ apiService2.taskAddPar(body.toRequestBody()) })
+            val it = apiCall { apiService2.taskAddPar(body.toRequestBody()) }
             val result = pollTaskState(35, 1500,it.tasktag, 1)
             // On a failed or null poll result downLoadUrl stays null, so the method returns false
             // below even though taskTag is set.
             if (result?.isSuccess() == true) {
-                val convert = apiCall({ apiService2.taskDown(it.tasktag) })
+                val convert = apiCall { apiService2.taskDown(it.tasktag) }
                 downLoadUrl = convert.downurl
             }
             taskTag = it.tasktag
@@ -404,7 +404,7 @@ class OcrRepositoryImpl(
         val convert = photoRepairApi.photoColor(fileName, urlFile)!!
         val base64 = convert.image
         // The repaired image comes back as Base64 and is saved locally as the downloadFile.
-        val local = BitmapUtils.getBitmapFromBase64(base64)
+        val local = BitmapUtils.getBitmapFromBase64(base64) ?: throw OcrException(20012)
         val file = bitmapSaver.saveBitmap(local)
         ocrResultBean.downloadFile = file.absolutePath
     }
@@ -473,7 +473,7 @@ override suspend fun enlargePhoto(index: Int, bean: RCOcrResultBean) {
         throw OcrException(20012)
     }
     val videoUrl = photoRepairTaskResponse.video_url
-    bean.downloadFile = downloadVideo(videoUrl)
+    bean.downloadFile = handlerDownload(videoUrl)
 }
 
 override suspend fun speak(content: String, language: String, event: CoroutineScope): String {
@@ -780,12 +780,13 @@ override suspend fun speak(content: String, language: String, event: CoroutineSc
         // is the saved PDF path.
         return RCOcrResultBean(
             ocrType = RCOcrType.OFD2PDF,
-            rcFileType = RCFileType.PDF,
-            text = "",
-            SpeedUploadCode = speedUploadCode,
-            localFilePath = filepath,
-            downurl = pdfFileUrl,
-            result = fileSavePath,
+            fileType = RCFileType.PDF,
+            recordId = "",
+            txtContentLine = "",
+            taskTag = speedUploadCode,
+            originalFile = filepath,
+            downloadUrl = pdfFileUrl,
+            downloadFile = fileSavePath,
         )
     }
 
@@ -802,7 +803,7 @@ override suspend fun speak(content: String, language: String, event: CoroutineSc
             bean.cropFile = bitmapSaver.saveBitmap(bitmap).absolutePath
             val fileName = FileUtils.stripDirectory(bean.cropFile)
             val asyncRes = executeRequest {
-                ocrService.oldPhotoRepairResponse(fileName, 4)
+                oldPhotoRepairResponse(fileName, bean)
             }
 
             //使用轮询检查异步任务结果
@@ -810,7 +811,7 @@ override suspend fun speak(content: String, language: String, event: CoroutineSc
             val taskRes = pollPhotoRepairTaskState(90, 2500L, taskId)
             // A null result and an unsuccessful one both end in 20012, leaving downloadFile unset.
             if (taskRes != null && taskRes.isSuccess) {
-                bean.downloadFile = downloadVideo(taskRes.video_url)
+                bean.downloadFile = handlerDownload(taskRes.video_url)
             } else {
                 throw OcrException(20012)
             }
@@ -1042,11 +1043,12 @@ override suspend fun speak(content: String, language: String, event: CoroutineSc
                     // These conversions fill resultList themselves, so the fallback bean below is
                     // skipped whenever pdfToOffice returns anything.
                     resultList.addAll(
-                        convertPdf(
+                        recognize(
                             ocrType,
                             filePath,
                             pwd,
-                            uniqueName
+                            uniqueName,
+                            null
                         )
                     )
                 } else if (ocrType == RCOcrType.CAD2Image || ocrType == RCOcrType.OFD2Image) {
@@ -1063,7 +1065,7 @@ override suspend fun speak(content: String, language: String, event: CoroutineSc
         if (resultList.isEmpty()) {
             val bean = RCOcrResultBean(
                 ocrType,
-                null,
+                RCLangType.CHN_ENG,
                 TransformInterfaceDataProvider.getFileType(ocrType),
                 "",
                 null,
@@ -1085,6 +1087,44 @@ override suspend fun speak(content: String, language: String, event: CoroutineSc
         return resultList
 
     }
+
+    /**
+     * The conversion screen's form: the file converted (as the list form above) into one new record,
+     * named after the task, that holds its results. The caller saves the record.
+     */
+    override suspend fun quickTransForm(
+        ocrType: RCOcrType,
+        path: String,
+        password: String?,
+        preDocumentTranslateLanguage: RCTranLangType?,
+        postDocumentTranslateLanguage: RCTranLangType?,
+        pageNumbers: List<Int>?,
+        pdfOptions: List<PdfOptions>?,
+        fileVersion: String?,
+        outputFileExtension: String?
+    ): RCOcrRecordBean {
+        val name = LocalHelper.makeTimestampName(ocrType.des)
+        val record = RCOcrRecordBean(recordName = name, ocrType = ocrType)
+        val results = quickTransForm(
+            path, password, ocrType, name, preDocumentTranslateLanguage, postDocumentTranslateLanguage,
+            pageNumbers, pdfOptions, fileVersion, outputFileExtension, null
+        )
+        results.forEach { it.recordId = record.id }
+        record.ocrResult = results
+        // Office files turned into PDF are shared and previewed by the record's PDF path.
+        if (ocrType == RCOcrType.Word2Pdf || ocrType == RCOcrType.Ppt2Pdf || ocrType == RCOcrType.Excel2Pdf) {
+            record.pdfConfig.pdfPath = results.firstOrNull()?.downloadFile ?: ""
+        }
+        return record
+    }
+
+    /** One page of a batch conversion, recognized; with needDownload its result file is fetched under uniqueName. */
+    override suspend fun downloadOcrResult(ocrResult: RCOcrResultBean, needDownload: Boolean, uniqueName: String): RCOcrResultBean =
+        recognize(ocrResult, needDownload, uniqueName)
+
+    /** The page results of a converted file (a PDF kept by an older version's record), rendered under name. */
+    override suspend fun fetchOcrResults(ocrType: RCOcrType, downloadFile: String, password: String, name: String): List<RCOcrResultBean> =
+        recognize(ocrType, downloadFile, password, name, null)
 
     /**
      * Splits the text into 2000-character chunks, e.g. 4500 chars → 2000, 2000, 500, and joins the
@@ -1150,7 +1190,7 @@ override suspend fun speak(content: String, language: String, event: CoroutineSc
          var old  = File(bean.displayImage)
          val faceRepairRpy =   photoRepairApi.photoClear(file,  old.asRequestBody(null))!!
         val  base64 = faceRepairRpy.image
-      val  map2 = BitmapUtils.getBitmapFromBase64(base64)
+      val  map2 = BitmapUtils.getBitmapFromBase64(base64) ?: throw OcrException(20012)
        val imageA = bitmapSaver.saveBitmap(map2)
         bean.downloadFile = imageA.absolutePath
     }
@@ -1211,7 +1251,7 @@ override suspend fun speak(content: String, language: String, event: CoroutineSc
         if (split.isEmpty()) return ""
         val body = apiService.downloadFile(url)
 
-        val downloadFile = bitmapSaver.downloadFile(body, split[0], fileName)
+        val downloadFile = bitmapSaver.downloadFile(body, split[0], fileName ?: "")
         if (!downloadFile.exists()) {
             throw OcrException ( 20007 )
         }
@@ -1279,7 +1319,7 @@ override suspend fun speak(content: String, language: String, event: CoroutineSc
     suspend fun longQuickocr(rCOcrResultBean: RCOcrResultBean): RCOcrBean{
         val ocrType = rCOcrResultBean.ocrType
         // Marks the caller's bean as a long picture.
-        rCOcrResultBean.longPicture = true
+        rCOcrResultBean.isLongPicture = true
         val resultType = when (ocrType) {
             RCOcrType.Image2Word -> RCFileType.DOCX
             RCOcrType.Image2Excel -> RCFileType.XLS
@@ -1291,10 +1331,10 @@ override suspend fun speak(content: String, language: String, event: CoroutineSc
         // 上传图片: 获取上传地址
         //ocr的扩展相关:
         val taskParas = RCUploadparBeanOld(
-            taskkey = if (ocrType == RCOcrType.HandWriteOcr) "ocrhand" else if (ocrType.ocr.contains("jpg2")) "ocrticket" else "ocr",
-            finger_print = FileUtils.createTempFileName(scanFile.name),
-            ocrTaskKey = if (ocrType.ocr.contains("jpg2")) ocrType.ocr else null,
-            targetType = resultType.suffix
+            tasktype = if (ocrType == RCOcrType.HandWriteOcr) "ocrhand" else if (ocrType.ocr.contains("jpg2")) "ocrticket" else "ocr",
+            filename = FileUtils.createTempFileName(scanFile.name),
+            parainfo = if (ocrType.ocr.contains("jpg2")) ocrType.ocr else null,
+            outputfileextension = resultType.suffix
         )
         val (tasktag, uploadtoken, uploadType) = request { apiService2.uploadPar(taskParas.toRequestBody()) }
         //分片上传
@@ -1347,7 +1387,7 @@ override suspend fun speak(content: String, language: String, event: CoroutineSc
             return resBean
         }
         //下载文件
-        val download = executeRequest { downloadBlock(tasktag) }
+        val download = executeRequest { longQuickocrDownload(tasktag) }
         resBean.tasktag = tasktag
         resBean.downurl = download.downurl
         return resBean
@@ -1432,26 +1472,19 @@ override suspend fun speak(content: String, language: String, event: CoroutineSc
             finalOutputType = 7
         }
         return safeApiCall {
-            val resp = ocrService.quickocr(
-                file = MultipartBody.Part.createFormData(
-                    name = "file",
-                    filename = file.name, fileRequestBody
-                ),
-                requestUrl = ocrType.requestPath(),
-                outputType = finalOutputType,
-                languageType = langType.langStr,
-                bookAutoLanguages = langType.autoLangs,
+            // The recognition answers at once (api/v4/quickocr) with the text, and with the result
+            // file when the output is not plain text.
+            val resp = quickOcrRequest(
+                ocrType, isOC, ocrService, langType, file,
+                if (finalOutputType != RCFileType.TXT.type) 1 else 0, fileRequestBody
             )
-            // Six attempts 1500 ms apart wait about 9 s in total, since the delay also follows the
-            // last attempt.
-            val realOCRCovrt = pollTaskState(6, 1500, resp.data!!.taskId, ocrType.taskType)
-            if (ocrType == RCOcrType.ErasePage) {
-                val ebean = updateResult(RCOcrResultBean(displayImage = file.absolutePath))
-                // Without a polling result this branch yields null.
-                realOCRCovrt?.let { ebean?.convert2Ocr(file, it, ocrType, isOC) }
-            }else {
-                realOCRCovrt?.convert2Ocr(file, ocrType, isOC)
+            if (ocrType == RCOcrType.ErasePage && resp.isSuccess) {
+                // The erased page keeps the word boxes of the text found on it.
+                val ebean = updateResult(RCOcrResultBean(recordId = "", originalFile = file.absolutePath))
+                resp.wordpostion = ebean.wordsPosition
+                resp.imagesize = ebean.imageSize
             }
+            resp
         }
     }
 
@@ -1544,15 +1577,15 @@ list: ArrayList<RCOcrResultBean>,
         else PdfReader(path, ReaderProperties().setPassword(pwd.toByteArray()))).let { pdfDocument ->
 
             val imageExtractListener = LocalPicToPDF.ImageExtractListener(sPdfExtractZip)
-            val processor = PdfPageProcessor(imageExtractListener)
+            val processor = PdfCanvasProcessor(imageExtractListener)
 
             val count = pdfDocument.numberOfPages
             // iText page numbers run from 1 to count inclusive.
             for (i in 1..count)
-                processor.processPage(pdfDocument.getPage(i))
+                processor.processPageContent(pdfDocument.getPage(i))
 
             pdfDocument.close()
-            imageExtractListener.paths
+            imageExtractListener.imagePaths
         }
     } catch (ex: Exception) {
         ex.printStackTrace()
@@ -1569,8 +1602,8 @@ list: ArrayList<RCOcrResultBean>,
     // index follows the position in files, so item 0 is the one holding the zip path.
     files.forEach { f ->
         list.add(RCOcrResultBean(ocrType,
-            RCLangType.CHN_ENG, text = "", recReqFiles = if (i == 0) "$sPdfExtractZip.zip" else "",
-            inputFile = f, outputFile = f, index = i))
+            RCLangType.CHN_ENG, recordId = "", txtContentLine = "", downloadFile = if (i == 0) "$sPdfExtractZip.zip" else "",
+            originalFile = f, cropFile = f, sortIndex = i))
         i++
     }
 }
@@ -1589,7 +1622,7 @@ private suspend fun OcrRepositoryImpl.fuzzyFaceRepair(f: File, ocrResultBean: RC
     // The source is deleted only after the compressed copy is written, and only when inside app
     // files.
     FileUtils.instance.deleteIfInAppFiles(f.absolutePath)
-    ocrResultBean.setCropFile(newFileName)
+    ocrResultBean.cropFile = newFileName
 }
 
 /**任务下载 */
@@ -1678,7 +1711,7 @@ private suspend fun renderCoverAndSplitPdf(
                 pdfDocument,
                 FileUtils.instance.getSubCacheDir("splitPdf"),
                 listTempFile
-            ).exportSplit(ranges).forEach { it.close() }
+            ).extractPageRanges(ranges).forEach { it.close() }
 
             // Files are merged in listTempFile order, so output pages follow the order of ranges.
             PdfDocument(PdfWriter(sNewPdf)).let { outPdf ->

@@ -31,7 +31,7 @@ suspend fun renderPdfPages(
     val number = Ref.IntRef()
     //pdf全部图片集合
     val list: ArrayList<String> = ArrayList()
-    val l = PhotoRenderListener(photoPath){ call.invoke(it) }
+    val l = Pdf2ImagePreviewCallback(photoPath) { call.invoke(it) }
     val renderer = PdfiumWraper(AppContext.getAppContext())
     try {
         renderer.setDpi(180)
@@ -53,16 +53,16 @@ suspend fun renderPdfPages(
         val zipPath = pdfDir+".zip"
         ZipUtils.zipFiles(photoPath,zipPath)
         photoPath.forEachIndexed { index, s ->
-            val data = RCOcrResultBean()
-            data.ocrId = ocrType
-            data.languageType = RCLangType.CHN_ENG
-            data.fulltext = ""
-            data.filePath = s
-            data.showPath = s
+            val data = RCOcrResultBean(recordId = "")
+            data.ocrType = ocrType
+            data.langType = RCLangType.CHN_ENG
+            data.txtContentLine = ""
+            data.originalFile = s
+            data.cropFile = s
             //将压缩包地址放在下标为0的bean中,下载使用
-            data.zipPath = if (index==0) zipPath else ""
+            data.downloadFile = if (index==0) zipPath else ""
             // The index is the image's position in photoPath.
-            data.index = index
+            data.sortIndex = index
             ocrResultList.add(data)
         }
     }else{

@@ -228,7 +228,7 @@ class OcrRepositoryImpl(
         onProgress: ((Int) -> Unit)?,
     ): List<RCOcrResultBean> {
         val folder = "${FileUtils.getDownloadDir().absolutePath}${File.separator}${name}"
-        val downloadFiles = mutableListOf<String>()
+        val downloadFiles = arrayListOf<String>()
 
         // renders the pages into the folder and collects the image paths
         ioExecute { pdf2ImagePreview(filePath, path, folder, downloadFiles, onProgress) }
@@ -1760,9 +1760,9 @@ private suspend fun OcrRepositoryImpl.enlargedPhotoMd5(f: File): String {
     return try {
         // Files over 20,971,520 bytes get a sampled hash instead of a full mapped one.
         if (f.length() > 1024 * 1024 * 20)//文件大于20M
-            FileHasher.hashSampled(f)
+            FileHasher.hashSampled(f) ?: ""
         else
-            FileHasher.hashMapped(f)
+            FileHasher.hashMapped(f) ?: ""
     } catch (e: IOException) {
         // An IOException yields an empty string, not a hash.
         e.printStackTrace()

@@ -308,7 +308,8 @@ class LocalServiceImpl : ScanProcessor {
         name: String,
     ): File {
         return runOnIo {
-            val filePath = FileUtils.buildDownloadFilePath(url, name)
+            // The extension is read from the address's last path segment (its host has dots too).
+            val filePath = FileUtils.buildDownloadFilePath(url.substringAfterLast('/'), name)
             val buffer = ByteArray(4096)
             body.contentLength()
 

@@ -3,12 +3,11 @@ package com.zaltevio.recognize.ui.viewmodel
 import android.os.Looper
 import app.files.FileScanner
 import app.interceptor.DatabaseModule
-import app.util.FontUtils
-import com.tencent.mmkv.MMKV
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import com.zaltevio.recognize.model.bean.RCRecordType
 import com.zaltevio.recognize.model.local.impl.LocalServiceImpl
+import com.zaltevio.recognize.model.local.openRecordsDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -39,10 +37,7 @@ class RecordFilesTest {
 
     @Test
     fun recordsAreRenamedMovedIntoANewFolderAndDeleted() = runBlocking {
-        val app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(app)
-        FontUtils.appContext = app
-        val db = DatabaseModule.provideAppDatabase(app)
+        val db = openRecordsDatabase()
         val repository = DatabaseModule.provideLocalRepository(
             db.ocrTableDao(), db.ocrResultDao(), db.scanFileDao(), db.specInfoDao(), db.signDao(),
             FileScanner(), LocalServiceImpl()

@@ -4,7 +4,6 @@ import androidx.databinding.ViewDataBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.ext.setOnSingleClick
 import app.fragment.BindingFragment
-import app.scan.MultiCallbackListener
 import app.ui.binding.ProtractorBinding
 import ui.model.ItemBuilder as TitleBarAction
 import ui.model.ViewItem as TitleBarConfig
@@ -21,13 +20,18 @@ class AngleMeasureActivity :
         // is not ProtractorBinding.
         fun take(binding: ProtractorBinding) {
             with(binding) {
-                protractorView.setOnAngleChangeListener(MultiCallbackListener(this@AngleMeasureActivity))
+                protractorView.setOnAngleChangeListener { updateCountText(it) }
                 // The reset button finishes the hosting activity.
                 btnReset.setOnSingleClick { baseActivity.finish() }
             }
         }
 
         take(mDataBinding as ProtractorBinding)
+    }
+
+    /** Shows the protractor's angle as plain decimal text. */
+    fun updateCountText(value: Int) {
+        (binding as ProtractorBinding).valueView.text = value.toString()
     }
 
     companion object {

@@ -3,7 +3,7 @@ package app.measure2
 import androidx.databinding.ViewDataBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.fragment.BindingFragment
-import app.scan.MultiCallbackListener
+import java.util.Locale
 import app.ui.binding.CompassBinding
 import ui.model.ItemBuilder as TitleBarAction
 import ui.model.ViewItem as TitleBarConfig
@@ -15,10 +15,10 @@ class CompassMeasureActivity : BindingFragment<ViewDataBinding>() {
     override fun getLayoutId(): Int = R.layout.compass_layout
 
     override fun onBindingReady(dataBinding: ViewDataBinding) {
-        // The cast throws unless the layout binds to CompassBinding; the listener receives the
-        // binding, not the fragment.
+        // The cast throws unless the layout binds to CompassBinding.
         with(mDataBinding as CompassBinding) {
-            compassView.setOnCompassChangeListener(MultiCallbackListener(this@with))
+            // Locale.CHINA keeps '.' as the decimal separator, giving output such as "271.4°".
+            compassView.setOnCompassChangeListener { titleView.text = String.format(Locale.CHINA, "%.1f\u00b0", it) }
         }
     }
 

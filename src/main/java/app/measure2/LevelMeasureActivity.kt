@@ -3,7 +3,7 @@ package app.measure2
 import androidx.databinding.ViewDataBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.fragment.BindingFragment
-import app.scan.MultiCallbackListener
+import java.util.Locale
 import app.ui.binding.LevelBinding
 import ui.model.ItemBuilder as TitleBarAction
 import ui.model.ViewItem as TitleBarConfig
@@ -15,10 +15,9 @@ class LevelMeasureActivity : BindingFragment<ViewDataBinding>() {
     override fun getLayoutId(): Int = R.layout.level_layout
 
     override fun onBindingReady(dataBinding: ViewDataBinding) {
-        // The cast throws unless the layout binds to LevelBinding; the listener receives the
-        // binding, not the fragment.
+        // The cast throws unless the layout binds to LevelBinding.
         with(mDataBinding as LevelBinding) {
-            levelView.setOnLevelChangeListener(MultiCallbackListener(this@with))
+            levelView.setOnLevelChangeListener { valueText.text = String.format(Locale.CHINA, "%d", it.toInt()) }
         }
     }
 

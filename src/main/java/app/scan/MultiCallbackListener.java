@@ -83,10 +83,17 @@ public final class MultiCallbackListener implements
     public void updateCountText(int value) {
         // Ignores mode and always casts target to AngleMeasureActivity. Shows value as plain
         // decimal text.
-        AngleMeasureActivity angleMeasureActivity = (AngleMeasureActivity) target;
-        int i = AngleMeasureActivity.DEFAULT_ARG;
-        Intrinsics.checkNotNullParameter(angleMeasureActivity, "this$0");
-        ((app.ui.binding.ProtractorBinding) angleMeasureActivity.binding).valueView.setText(String.valueOf(value));
+        ((AngleMeasureActivity) target).updateCountText(value);
+    }
+
+    @Override
+    public void onAzimuthChanged(float azimuth) {
+        ((CompassBinding) target).titleView.setText(String.format(java.util.Locale.CHINA, "%.1f\u00b0", azimuth));
+    }
+
+    @Override
+    public void onLevelChanged(float angle) {
+        ((LevelBinding) target).valueText.setText(String.format(java.util.Locale.CHINA, "%d", (int) angle));
     }
 
     /**
@@ -166,7 +173,6 @@ public final class MultiCallbackListener implements
 
     @Override
     public void onUnitInputConfirmed(View view, CharSequence text, AreaUnit unit) {
-        float f;
         int currentMode = this.mode;
         // Mode 10 is handled here as AreaMeasureFragment. Every other mode goes to the
         // AutoMeasureFragment height-dialog handler.
@@ -174,48 +180,7 @@ public final class MultiCallbackListener implements
             ((AutoMeasureFragment) this.target).onHeightConfirmed(view, text, unit);
             return;
         }
-        AreaMeasureFragment areaMeasureFragment = (AreaMeasureFragment) this.target;
-        int i = AreaMeasureFragment.INITIAL_BORDER_INDEX;
-        Intrinsics.checkNotNullParameter(areaMeasureFragment, "this$0");
-        Intrinsics.checkNotNullParameter(text, "text");
-        Intrinsics.checkNotNullParameter(unit, "unit");
-        // Unparseable text becomes -1, which the range check rejects, so bad input shows the hint
-        // toast instead of throwing.
-        try {
-            f = Float.parseFloat(text.toString());
-        } catch (Exception e) {
-            e.printStackTrace();
-            f = -1.0f;
-        }
-        // Accepted lengths run from 0.1 to 999 inclusive. For example, 0.05 or 1000 shows the hint
-        // and leaves the polygon unchanged.
-        if ((f < 0.1f) || f > 999.0f) {
-            PdfUtils.showToastResIdQueued(R.string.area_unit_hint);
-            return;
-        }
-        PolygonView polygonView = areaMeasureFragment.polygonView;
-        if (polygonView == null) {
-            // A null polygonView throws the uninitialized-property exception. The throw null after
-            // it is never reached.
-            Intrinsics.throwUninitializedPropertyAccessException("polygonView");
-            throw null;
-        }
-        AreaUnitConvert convert = AreaUnitConvert.INSTANCE;
-        // A unit missing from unitMap falls back to meters.
-        PolygonView.Unit u = (PolygonView.Unit) ((Map) AreaUnitConvert.unitMap.getValue()).get(unit);
-        polygonView.setUnit(u == null ? PolygonView.Unit.m : u);
-        areaMeasureFragment.showStep(3);
-        PolygonView polygonView2 = areaMeasureFragment.polygonView;
-        if (polygonView2 != null) {
-            polygonView2.setLastBorderLengthInPhysicWord(f);
-            areaMeasureFragment.setBtnUndoEnabled(false);
-            areaMeasureFragment.setBtnClearEnabled(false);
-            areaMeasureFragment.setBtnDeleteEnabled(false);
-            areaMeasureFragment.setBtnCloseAlpha(false);
-            return;
-        }
-        Intrinsics.throwUninitializedPropertyAccessException("polygonView");
-        throw null;
+        ((AreaMeasureFragment) this.target).onLengthConfirmed(text, unit);
     }
 
     @Override

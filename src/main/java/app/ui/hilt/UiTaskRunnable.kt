@@ -179,25 +179,10 @@ class UiTaskRunnable private constructor(val taskId: Int, val target: Any) : Run
                 fragment.showStep(1)
             }
             10 -> {
-                val fragment = target as AreaMeasurePreviewFragment
-                // A null ocrRecord counts as not AreaMeasure and falls to the isEnabled check.
-                if (fragment.ocrRecord?.ocrType == RCOcrType.AreaMeasure) {
-                    if (SettingsStore.getBooleanPref()) {
-                        fragment.showAnimDialogLazy.value.showCenter()
-                    }
-                } else if (SettingsStore.isEnabled()) {
-                    fragment.showAnimDialogLazy.value.showCenter()
-                }
+                (target as AreaMeasurePreviewFragment).showAnimTip()
             }
             11 -> {
-                val fragment = target as AutoMeasureAreaFragment
-                if (SettingsStore.isEnabled()) {
-                    if (fragment.isLeft.value) {
-                        fragment.dialogLeft.value.showCenter()
-                    } else {
-                        fragment.dialogRight.value.showCenter()
-                    }
-                }
+                (target as AutoMeasureAreaFragment).showGuideDialog()
             }
             12 -> {
                 val fragment = target as AutoMeasureFragment

@@ -18,9 +18,7 @@ import com.bravotra.mesurecore.R;
 
 import java.util.Locale;
 
-import app.scan.MultiCallbackListener;
 
-import app.ui.binding.CompassBinding;
 
 /**
  * Compass dial that smooths magnetic and accelerometer readings while attached and redraws with
@@ -357,12 +355,7 @@ public class CompassView extends View implements SensorEventListener {
             }
 
             if (compassChangeListener != null) {
-                // The listener must be a MultiCallbackListener whose target is a CompassBinding,
-                // and any other non-null listener throws ClassCastException here.
-                CompassBinding binding = (CompassBinding) ((MultiCallbackListener) compassChangeListener).target;
-                TextView azimuthView = binding.titleView;
-                // Locale.CHINA keeps '.' as the decimal separator, giving output such as "271.4°".
-                azimuthView.setText(String.format(Locale.CHINA, "%.1f\u00b0", azimuth));
+                compassChangeListener.onAzimuthChanged(azimuth);
             }
 
             // This is true only for exact multiples of 15, such as 45.0 but not 45.01, which a
@@ -387,5 +380,6 @@ public class CompassView extends View implements SensorEventListener {
     }
 
     public interface CompassChangeListener {
+        void onAzimuthChanged(float azimuth);
     }
 }

@@ -19,9 +19,7 @@ import com.bravotra.mesurecore.R;
 
 import java.util.Locale;
 
-import app.scan.MultiCallbackListener;
 
-import app.ui.binding.LevelBinding;
 
 public class LevelView extends View implements SensorEventListener {
     public PorterDuffXfermode mPDXfermode;
@@ -243,7 +241,7 @@ public class LevelView extends View implements SensorEventListener {
             angleX = y2;
             if (imgListener != null) {
                 // 显示当前获取到的传感器角度
-                ((LevelBinding) ((MultiCallbackListener) imgListener).target).valueText.setText(String.format(Locale.CHINA, "%d", (int) mAngle));
+                imgListener.onLevelChanged(mAngle);
             }
             invalidate();
         }
@@ -253,7 +251,7 @@ public class LevelView extends View implements SensorEventListener {
     }
 
     public interface OnLevelChangeListener {
-
+        void onLevelChanged(float angle);
     }
 
     @Override

@@ -20,7 +20,6 @@ import android.view.View;
 
 import com.bravotra.mesurecore.R;
 
-import app.scan.MultiCallbackListener;
 
 /**
  * 量角器控件.
@@ -367,7 +366,7 @@ public class ProtractorView extends View {
 			}
 			postInvalidate();
 			if (null != angleListener) {
-				((MultiCallbackListener) angleListener).updateCountText(angle);
+				angleListener.updateCountText(angle);
 			}
 
 			break;
@@ -386,7 +385,7 @@ public class ProtractorView extends View {
 	}
 
 	public interface OnAngleChangeListener {
-
+		void updateCountText(int value);
 	}
 
 }

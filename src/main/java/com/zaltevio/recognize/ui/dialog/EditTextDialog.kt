@@ -7,7 +7,6 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import adapter.bindClick
 import app.dialog.BindingPopupWindow
-import app.scan.MultiCallbackListener
 import app.ui.binding.SearchBarBinding5
 import app.ui.dialog.Placeholder
 import app.util2.CoreUtil
@@ -55,9 +54,9 @@ class EditTextDialog(val context: Context) :
             CoreUtil.hideSoftInput(mDataBinding.inputField)
             dismiss()
             // The popup closes before the result is delivered. A null listener means nothing is
-            // sent. A listener that is not a MultiCallbackListener throws ClassCastException.
+            // sent.
             resultListener?.let {
-                (it as MultiCallbackListener).onUnitInputConfirmed(mDataBinding.tvSure, mDataBinding.inputField.text,unit)
+                it.onUnitInputConfirmed(mDataBinding.tvSure, mDataBinding.inputField.text,unit)
             }
         }
         // Confirm starts disabled at 60% alpha and stays that way until the field holds non-blank

@@ -11,7 +11,6 @@ import com.zaltevio.recognize.ui.view.AreaUnit
 import app.ui.binding.SearchBarBinding5
 import adapter.bindClick
 import app.ui.dialog.Placeholder
-import app.scan.MultiCallbackListener
 import app.util2.CoreUtil
 
 class UpdateHeightDialog(
@@ -55,9 +54,8 @@ class UpdateHeightDialog(
             tvSure.bindClick {
                 CoreUtil.hideSoftInput(inputField)
                 dismiss()
-                // The listener must be a MultiCallbackListener. It gets the untrimmed field text
-                // and the chosen unit.
-                listener?.apply { (this as MultiCallbackListener).onUnitInputConfirmed(tvSure, mDataBinding.inputField.text, currentUnit) }
+                // The listener gets the untrimmed field text and the chosen unit.
+                listener?.apply { onUnitInputConfirmed(tvSure, mDataBinding.inputField.text, currentUnit) }
             }
             // Confirm stays disabled and dimmed until the field holds a non-blank character.
             tvSure.isEnabled = false

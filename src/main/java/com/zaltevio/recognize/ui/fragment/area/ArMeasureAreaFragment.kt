@@ -28,7 +28,6 @@ import app.measure.callback.ResultSink
 import app.measure.core.DrawStyle
 import app.measure.core.SensorTracker
 import app.measure2.TextAppendHelper
-import app.ui.hilt.UiTaskRunnable
 import toast.showToast
 import java.util.Locale
 
@@ -235,7 +234,7 @@ class ArMeasureAreaFragment : BindingFragment<ArMeasureAreaBinding>(), MotionLis
             mArMeasureHelpDialog.showCenter()
         }
         animator = ShakeAnimator.createShakeAnimator(mDataBinding.viewStep)
-        mDataBinding.root.postDelayed(UiTaskRunnable(this), 60L)
+        mDataBinding.root.postDelayed({ ArGuideUtils.showGuide(baseActivity, ArType.Area) }, 60L)
         mEnvironmentDataDetector.run {
             sensorManager =
                 baseActivity.getSystemService(Context.SENSOR_SERVICE) as SensorManager?

@@ -26,7 +26,6 @@ import app.measure.callback.MotionListener
 import app.ui.dialog.ScanTipsDialog
 import app.measure2.appendText
 import app.common3.ShakeAnimator
-import app.ui.hilt.UiTaskRunnable
 import app.ext.setVisibleOrGone
 import app.ext.setOnSingleClick
 import toast.showToast
@@ -213,7 +212,9 @@ class ArMeasureLengthFragment constructor() : BindingFragment<ButtonsBinding>(),
             mArMeasureHelpDialog.value.showCenter()
         }
         guideAnimator = ShakeAnimator.createShakeAnimator(mDataBinding.viewStep)
-        mDataBinding.root.postDelayed(UiTaskRunnable(this), 60L)
+        mDataBinding.root.postDelayed({
+            ArGuideUtils.showGuide(baseActivity, if (mOcrType.value == RCOcrType.MeasureArWidth) ArType.Width else ArType.Height)
+        }, 60L)
         mEnvironmentDataDetector.value.apply {
             sensorManager = baseActivity.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
             listener = this@ArMeasureLengthFragment

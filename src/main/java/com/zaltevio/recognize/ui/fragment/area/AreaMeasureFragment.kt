@@ -8,6 +8,9 @@ import android.text.InputType
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
+import app.ui.dialog.Placeholder
+import app.util2.CoreUtil
+import com.zaltevio.recognize.ui.view.AreaUnit
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -21,14 +24,11 @@ import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.ui.dialog.EditTextDialog
 import com.zaltevio.recognize.utils.FileUtils
 import adapter.ViewClicks
-import app.scan.MultiCallbackListener
-import app.ui.dispatch.DispatchRunnable
 import app.settings.SettingsStore
 import app.ui.dialog.AnimatorHelper
 import app.ui.dialog.JsonData
 import app.ui.dialog.TutorialDialog
 import app.ui.hilt.OcrResultCallback
-import app.ui.hilt.UiTaskRunnable
 import app.common3.EventTracker
 import app.common3.OcrTextConstants
 import app.common3.OcrTextConstants as PayTrackInfo
@@ -124,8 +124,9 @@ class AreaMeasureFragment : Fragment() {
         mTvMeasure = root.findViewById(R.id.tv_measure)
 
 
-        // 使用自定义的 MultiCallbackListener
-        lengthDialog?.resultListener = MultiCallbackListener(this)
+        lengthDialog?.resultListener = object : Placeholder {
+            override fun onUnitInputConfirmed(view: View, text: CharSequence, unit: AreaUnit) = onLengthConfirmed(text, unit)
+        }
 
         // Nothing is drawn yet, so every edit button starts dimmed and the hint steps begin from
         // the first one.
@@ -142,7 +143,7 @@ class AreaMeasureFragment : Fragment() {
                 lengthDialog!!.apply {
                     show()
                     binding.inputField.inputType = unitIndex
-                    binding.inputField.postDelayed(DispatchRunnable(this), 60)
+                    binding.inputField.postDelayed({ CoreUtil.showSoftInput(binding.inputField) }, 60)
                 }
                 EventTracker.trackView(name = "面积测量输入边长")
             }
@@ -239,6 +240,31 @@ class AreaMeasureFragment : Fragment() {
         return root
     }
 
+    /** The side-length dialog's confirm: the typed length of the last border, in the chosen unit. */
+    fun onLengthConfirmed(text: CharSequence, unit: AreaUnit) {
+        // Unparseable text becomes -1, which the range check rejects, so bad input shows the hint
+        // toast instead of throwing.
+        val length = try {
+            text.toString().toFloat()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            -1f
+        }
+        // Accepted lengths run from 0.1 to 999 inclusive; others show the hint and leave the
+        // polygon unchanged.
+        if (length < 0.1f || length > 999f) {
+            PdfUtils.showToastResIdQueued(R.string.area_unit_hint)
+            return
+        }
+        polygonView.setUnit(AreaUnitConvert.toViewUnit(unit))
+        showStep(3)
+        polygonView.setLastBorderLengthInPhysicWord(length)
+        setBtnUndoEnabled(false)
+        setBtnClearEnabled(false)
+        setBtnDeleteEnabled(false)
+        setBtnCloseAlpha(false)
+    }
+
     fun setBtnUndoEnabled(enabled: Boolean) {
         btnUndo?.isEnabled = enabled
         btnUndo?.alpha = if (enabled) 1f else 0.6f
@@ -290,7 +316,7 @@ class AreaMeasureFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.postDelayed(UiTaskRunnable(this), 60)
+        view.postDelayed({ showStep(1) }, 60)
     }
 
     override fun onResume() {

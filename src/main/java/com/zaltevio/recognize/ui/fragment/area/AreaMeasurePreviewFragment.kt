@@ -23,7 +23,6 @@ import app.measure2.AreaMeasurePreviewBase
 import pdf.util.PdfUtils as ToastUtils
 import app.settings.SettingsStore
 import app.scan.RouteNavigator
-import app.ui.hilt.UiTaskRunnable
 import app.common3.EventTracker
 import app.common3.OcrTextConstants as PayEntranceStore
 import app.common3.ShareHelper
@@ -148,8 +147,15 @@ class AreaMeasurePreviewFragment : AreaMeasurePreviewBase<ShapeToggleBinding>() 
         if (showAnim) {
             // Runs only when the caller passed isShowAnim as true, and is delayed 60 ms after the
             // view is created.
-            binding.root.postDelayed(UiTaskRunnable(this), 60L)
+            binding.root.postDelayed({ showAnimTip() }, 60L)
         }
+    }
+
+    /** Shows the save animation when its setting is on: one setting for AreaMeasure records, one for the others. */
+    fun showAnimTip() {
+        // A null ocrRecord counts as not AreaMeasure and falls to the isEnabled check.
+        val enabled = if (ocrRecord?.ocrType == RCOcrType.AreaMeasure) SettingsStore.getBooleanPref() else SettingsStore.isEnabled()
+        if (enabled) showAnimDialog.showCenter()
     }
 
     override fun getLayoutId(): Int {

@@ -20,11 +20,11 @@ import com.zaltevio.recognize.ui.view.AreaUnit
 import app.ui.dialog.AnimatorHelper
 import app.ui.dialog.JsonData
 import app.ui.dialog.TutorialDialog
+import app.settings.SettingsStore
 import app.measure2.AreaPolygonListener
 import app.measure2.AutoMeasureAreaBase
 import app.nav.OcrRecordPostcard
 import route.RouteBuilder
-import app.ui.hilt.UiTaskRunnable
 import ui.model.ItemBuilder
 import ui.model.ViewItem
 import pdf.util.PdfUtils
@@ -244,10 +244,14 @@ class AutoMeasureAreaFragment : AutoMeasureAreaBase<PolygonBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.postDelayed(
-            UiTaskRunnable(this),
-            60L
-        )
+        view.postDelayed({ showGuideDialog() }, 60L)
+    }
+
+    /** Shows the drawing tutorial of the chosen side when the auto-area animation setting is on. */
+    fun showGuideDialog() {
+        if (SettingsStore.isEnabled()) {
+            (if (isLeft) dialogLeft else dialogRight).showCenter()
+        }
     }
 
 }

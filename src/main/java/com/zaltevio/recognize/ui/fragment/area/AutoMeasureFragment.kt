@@ -9,6 +9,8 @@ import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.view.View
+import app.ui.dialog.Placeholder
+import app.util2.CoreUtil
 import androidx.camera.core.ImageCapture
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
@@ -25,7 +27,6 @@ import app.measure2.AutoMeasureCallback
 import app.measure2.GroundSwitchListener
 import app.measure2.TextAppendHelper
 import app.ui.binding.SwitchSettingsBinding
-import app.ui.dispatch.DispatchRunnable
 import app.ext.setOnSingleClick
 import app.ext.setVisibleOrGone
 import app.ui.dialog.BannerDialog
@@ -35,9 +36,7 @@ import app.measure.fragment.MeasureFragment
 import app.measure.fragment.PhotoSaveHandler
 import app.nav.OcrRecordPostcard
 import route.RouteBuilder
-import app.scan.MultiCallbackListener
 import pdf.util.PdfUtils
-import app.ui.hilt.UiTaskRunnable
 import app.common3.EventTracker
 import java.io.File
 import kotlin.math.abs
@@ -148,14 +147,16 @@ class AutoMeasureFragment : AutoMeasureBase<SwitchSettingsBinding>() {
 
     private val heightDialog by lazy {
         UpdateHeightDialog(baseActivity, measureHeight, unit).apply {
-            listener = MultiCallbackListener(this@AutoMeasureFragment)
+            listener = object : Placeholder {
+                override fun onUnitInputConfirmed(view: View, text: CharSequence, unit: AreaUnit) = onHeightConfirmed(view, text, unit)
+            }
         }
     }
 
     /** Input type of the height dialog's field: a decimal number. */
     private val heightInputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
 
-    /** The height dialog's confirm (through MultiCallbackListener): the typed height and its unit. */
+    /** The height dialog's confirm: the typed height and its unit. */
     fun onHeightConfirmed(view: View, inputText: CharSequence, areaUnit: AreaUnit) {
         var inputNum = 0f
         try {
@@ -215,7 +216,7 @@ class AutoMeasureFragment : AutoMeasureBase<SwitchSettingsBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(mDataBinding) {
-            tvStep.postDelayed(UiTaskRunnable(this@AutoMeasureFragment), 60)
+            tvStep.postDelayed({ stepLiveData.value = 0 }, 60)
         }
     }
 
@@ -261,7 +262,7 @@ class AutoMeasureFragment : AutoMeasureBase<SwitchSettingsBinding>() {
                 val dialog = heightDialog
                 dialog.show()
                 dialog.mDataBinding.inputField.inputType = heightInputType
-                dialog.mDataBinding.inputField.postDelayed(DispatchRunnable(dialog), 60)
+                dialog.mDataBinding.inputField.postDelayed({ CoreUtil.showSoftInput(dialog.mDataBinding.inputField) }, 60)
                 EventTracker.trackView(name = "面积测量输入边长")
             }
             observeLiveData(stepLiveData) {

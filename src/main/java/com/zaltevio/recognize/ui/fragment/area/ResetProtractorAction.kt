@@ -1,7 +1,6 @@
 package com.zaltevio.recognize.ui.fragment.area
 
 import app.measure2.AngleMeasureActivity as AngelMeasureFragment
-import app.scan.MultiCallbackListener
 import app.ui.binding.ProtractorBinding
 
 // Resets the protractor and reports the current angle to its listener.
@@ -13,7 +12,7 @@ class ResetProtractorAction(private val fragment: AngelMeasureFragment): () -> U
                 // listener gets the reset angle.
                 initPoints()
                 invalidate()
-            }.run { (angleListener as MultiCallbackListener?)?.updateCountText(angle) }
+            }.run { angleListener?.updateCountText(angle) }
         }
     }
 }

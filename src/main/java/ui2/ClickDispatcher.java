@@ -299,14 +299,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 27:
-                CommonProblemsFragment problemsFragment = (CommonProblemsFragment) target;
-                int problemsIndex = CommonProblemsFragment.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(problemsFragment, "this$0");
-                // The event is recorded before navigation, so it is logged even if the route fails
-                // to open.
-                EventTracker.INSTANCE.trackClick("我的", "", "", "联系客服", 0, "常见问题", HdClickType.Button);
-                BetterBaseActivity baseActivity = problemsFragment.getBaseActivity();
-                FontUtils.navigateToFragment("/app/qiyu").navigation(baseActivity);
+                ((CommonProblemsFragment) target).onContactClick();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 28:

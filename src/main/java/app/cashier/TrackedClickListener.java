@@ -40,11 +40,7 @@ public final class TrackedClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch ($kind) {
             case 0: {
-                CashierFragment fragment = (CashierFragment) target;
-                // Toggle first, so the icon and the view model both see the new checked state.
-                fragment.selection.checked ^= true;
-                fragment.binding.checkIcon.setImageResource(fragment.checkIconRes());
-                fragment.getViewModel().updateSelection();
+                ((CashierFragment) target).toggleSelection();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }

@@ -1,7 +1,5 @@
 package app.fragment;
 
-import app.camera.task.UrlObserver;
-
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -81,7 +79,7 @@ public class WebFragment extends BindingFragment {
         progressWebBaseBinding.webView.setWebViewClient(new WebPageClient(this));
         // The observer is bound to this fragment's lifecycle; postValue delivers on the main
         // thread after this method returns.
-        this.urlLiveData.observe(this, new UrlObserver(this));
+        this.urlLiveData.observe(this, progressWebBaseBinding.webView::loadUrl);
         // A missing or empty url argument posts nothing.
         if (!TextUtils.isEmpty(this.url)) {
             this.urlLiveData.postValue(this.url);

@@ -130,7 +130,7 @@ public class BannerListBinding2 extends HomeFragmentBinding  {
     public void setViewModel(CashierActions ViewModel) {
         // The field is written before the dirty bit. The actual binding happens on the later
         // rebind, not inside this call.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -147,7 +147,7 @@ public class BannerListBinding2 extends HomeFragmentBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CashierActions viewModel = mViewModel;
+        CashierActions viewModel = this.viewModel;
         ExitAction viewModelExitAndroidComponentsViewCallbackActionCallback = null;
         ClearAction viewModelShowTipDialogAndroidComponentsViewCallbackActionCallback = null;
         ReloadAction viewModelShowCouponDialogAndroidComponentsViewCallbackActionCallback = null;

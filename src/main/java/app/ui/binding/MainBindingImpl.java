@@ -111,7 +111,7 @@ public class MainBindingImpl extends MainContentBinding {
     public void setClickHandler(View.OnClickListener ClickHandler) {
         // The field is written before the bit is set under the lock. A pass that sees the bit
         // therefore reads this handler or a newer one.
-        this.clickHandler = ClickHandler;
+        this.mClickHandler = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -129,7 +129,7 @@ public class MainBindingImpl extends MainContentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickHandler = this.clickHandler;
+        android.view.View.OnClickListener clickHandler = this.mClickHandler;
         // 0x3 covers bit 0 and bit 1. The same listener, possibly null, goes on all four views.
         if ((dirtyFlags & 0x3L) != 0) {
             this.backButton.setOnClickListener(clickHandler);

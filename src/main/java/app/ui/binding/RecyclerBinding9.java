@@ -13,7 +13,7 @@ import com.hd.rectificationlib.R;
 /**
  * Binding whose root FrameLayout holds a single RecyclerView in slot 1.
  */
-public class RecyclerBinding9 extends RecyclerBinding {
+public class RecyclerBinding9 extends RecyclerBinding8 {
    // View ids mapped to their binding slots; slot 0 is the root view.
    public static final SparseIntArray viewIds = new SparseIntArray();
    /**

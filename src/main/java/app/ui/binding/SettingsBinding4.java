@@ -96,7 +96,7 @@ public class SettingsBinding4 extends PanelBinding {
             dirtyFlags_0 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        stateValue = this.state;
+        stateValue = this.mState;
         long j = dirtyFlags_0 & 3;
         // Without a state, null is passed for all four actions. The cached action objects keep
         // their last target but are not attached.
@@ -165,7 +165,7 @@ public class SettingsBinding4 extends PanelBinding {
     @Override
     public void setState(StepNavigator state) {
         // The field is set before the dirty bit so the scheduled pass reads the new state.
-        this.state = state;
+        this.mState = state;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

@@ -26,7 +26,7 @@ public final class AgreeWebAction implements Runnable {
             case 0:
                 {
                     BetterBaseFragment baseFragment = fragment;
-                    baseFragment.getHostActivity().finish();
+                    baseFragment.getBaseActivity().finish();
                     break;
                 }
             default:

@@ -4,7 +4,8 @@ import android.text.TextUtils
 import androidx.databinding.ViewDataBinding
 import app.base.BaseBindingActivity
 import app.ext.setVisibleOrGone
-import app.ocr.ui.ClickListener
+import android.animation.ObjectAnimator
+import app.ext.isVisible
 import app.ui.binding.ActionRowBinding
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCFaqBean
@@ -36,7 +37,27 @@ class FaqAdapter :BaseBindingActivity<Any, ViewDataBinding>(R.layout.item_action
         binding.actionText.setVisibleOrGone(!TextUtils.isEmpty(item.toolbar))
         // A new listener is made on every bind, so it holds this row's current position and
         // binding.
-        binding.container.setOnClickListener(ClickListener(this, position, binding))
+        binding.container.setOnClickListener { onItemClick(position, binding) }
+    }
+
+    /**
+     * A tap on a row: tapping the expanded row again toggles its text (the icon turns 0 to 180 when
+     * hiding and 180 to 0 when showing); another row becomes the expanded one and every row is
+     * bound again.
+     */
+    fun onItemClick(position: Int, binding: ActionRowBinding) {
+        if (selectedPosition == position) {
+            val shown = binding.title.isVisible()
+            ObjectAnimator.ofFloat(binding.icon, "rotation", if (shown) 0f else 180f, if (shown) 180f else 0f)
+                .setDuration(200L).start()
+            binding.title.setVisibleOrGone(!shown)
+        } else {
+            selectedPosition = position
+            val shown = binding.title.isVisible()
+            ObjectAnimator.ofFloat(binding.icon, "rotation", if (shown) 180f else 0f, if (shown) 0f else 180f)
+                .setDuration(200L).start()
+            notifyDataSetChanged()
+        }
     }
 
 

@@ -6,7 +6,7 @@ import pdf.util.PdfUtils;
 
 /**
  * Holds no state, so one shared instance serves every observer. Each message goes straight to
- * PdfUtils.showMessage.
+ * PdfUtils.showToast.
  */
 public final class LoginMessageObserver implements Observer<String> {
 
@@ -14,6 +14,6 @@ public final class LoginMessageObserver implements Observer<String> {
 
     @Override
     public final void onChanged(String message) {
-        PdfUtils.showMessage(message);
+        PdfUtils.showToast(message);
     }
 }

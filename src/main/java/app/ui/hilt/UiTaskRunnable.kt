@@ -203,20 +203,7 @@ class UiTaskRunnable private constructor(val taskId: Int, val target: Any) : Run
                 val fragment = target as AutoMeasureFragment
                 fragment.stepLiveData.value = 0
             }
-            13 -> {
-                val fragment = target as OrderCashierFragment
-                // Hosts other than OrderCashierActivity are left unchanged.
-                if (fragment.baseActivity is OrderCashierActivity) {
-                    val activity = fragment.baseActivity as OrderCashierActivity
-                    // Uses the measured height, so it needs a completed measure pass.
-                    val height = fragment.binding.rootLayout.measuredHeight
-                    activity.window.attributes.apply {
-                        width = WindowManager.LayoutParams.MATCH_PARENT
-                        this.height = height
-                        activity.window.attributes = this
-                    }
-                }
-            }
+            13 -> (target as OrderCashierFragment).fitWindowToContent()
             14 -> {
                 val fragment = target as HomeFilesFragment
                 fragment.queryRecords(false)

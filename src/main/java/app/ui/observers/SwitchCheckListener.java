@@ -40,7 +40,6 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 VoicePlaySettingActivity.onAutoPlayChanged(view, isChecked);
                 return;
             case 1:
-                int index = CameraSettingFragment.DEFAULT_INDEX;
                 // Fails fast with NullPointerException if the SettingsStore instance is absent
                 // before its static property is written.
                 Objects.requireNonNull(SettingsStore.INSTANCE);

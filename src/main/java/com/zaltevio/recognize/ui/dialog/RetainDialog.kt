@@ -12,7 +12,6 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
-import app.camera.task.UrlObserver
 import app.channel.isVivoDevice
 import app.common3.EventTracker
 import app.common3.OcrTextConstants
@@ -86,7 +85,10 @@ class RetainDialog(private val payWay: RCPayWay ) : BaseBindingDialog<PanelBindi
             setState(this@RetainDialog)
             // The observer follows the view lifecycle, and the selection on the next line gives it
             // its first value.
-            viewModel.payWay.observe(viewLifecycleOwner, UrlObserver(dataBinding))
+            viewModel.payWay.observe(viewLifecycleOwner) {
+                rightIcon.isSelected = it == RCPayWay.WECHAT
+                leftIcon.isSelected = it == RCPayWay.ALI
+            }
             viewModel.selectPayWay(payWay)
             AnimatorHelper.startAnimator(ObjectAnimator.ofPropertyValuesHolder(
                 toolbar,

@@ -14,7 +14,7 @@ import app.settings.SettingsStore
 import app.ui.binding.SwitchesBinding
 import app.ui.hilt.HighResCheckListener
 import app.ui.hilt.StartCaptureCheckListener
-import app.ui.observers.SwitchCheckListener
+import com.solnero.sensors.bean.HdClickType
 import camera.size.CameraSize
 import kotlinx.coroutines.launch
 import ui.model.ItemBuilder as TitleBarAction
@@ -62,6 +62,16 @@ class CameraSettingFragment : BindingFragment<SwitchesBinding>() {
 
     override fun getLayoutId() = R.layout.fragment_camera_setting
 
+    /**
+     * Stores the automatic framing switch; only switching on is tracked.
+     */
+    fun onAutoCropChanged(isChecked: Boolean) {
+        SettingsStore.crop = isChecked
+        if (isChecked) {
+            EventTracker.trackClick("我的-拍照设置", "", "", "图片自动框选", 0, "", HdClickType.Button)
+        }
+    }
+
     override fun onBindingReady(dataBinding: SwitchesBinding) {
         mDataBinding.switch1.isChecked = SettingsStore.crop
         mDataBinding.switch3.isChecked = SettingsStore.isSyncEnabled
@@ -70,7 +80,7 @@ class CameraSettingFragment : BindingFragment<SwitchesBinding>() {
 
         // Listeners are attached only after the saved isChecked values are restored, so restoring
         // does not fire them.
-        mDataBinding.switch1.setOnCheckedChangeListener(SwitchCheckListener.cameraSettingSwitch)
+        mDataBinding.switch1.setOnCheckedChangeListener { _, isChecked -> onAutoCropChanged(isChecked) }
         mDataBinding.switch3.setOnCheckedChangeListener(StartCaptureCheckListener.INSTANCE)
         mDataBinding.switch2.setOnCheckedChangeListener(HighResCheckListener.INSTANCE)
 

@@ -13,7 +13,7 @@ import app.ui.binding.RecyclerTitleBinding
 import app.ui.hilt.FaqAdapter
 import app.util.FontUtils
 import ui.model.ViewItem as TitleBarConfig
-import ui2.ClickDispatcher
+import com.solnero.sensors.bean.HdClickType
 
 @Route(path = "/app/CommonProblems")
 class CommonProblemsFragment : BindingFragment<RecyclerTitleBinding>() {
@@ -85,9 +85,17 @@ class CommonProblemsFragment : BindingFragment<RecyclerTitleBinding>() {
             // Items reach the screen through ImagePreviewAdapter wrapping faqVM, so they must be
             // set on faqVM.
             recyclerView.adapter = ImagePreviewAdapter(faqVM)
-            // Taps on the title view are handed to this fragment through ClickDispatcher.
-            titleView.setOnClickListener(ClickDispatcher(this@CommonProblemsFragment))
+            // A tap on the title view opens customer service.
+            titleView.setOnClickListener { onContactClick() }
         }
+    }
+
+    /**
+     * The event is recorded before navigation, so it is logged even if the route fails to open.
+     */
+    fun onContactClick() {
+        EventTracker.trackClick("我的", "", "", "联系客服", 0, "常见问题", HdClickType.Button)
+        FontUtils.navigateToFragment("/app/qiyu").navigation(baseActivity)
     }
 
     override fun getLayoutId() = R.layout.fragment_recycler_title

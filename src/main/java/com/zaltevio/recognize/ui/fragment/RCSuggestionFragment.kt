@@ -1,5 +1,6 @@
 package com.zaltevio.recognize.ui.fragment
 
+import app.util.FontUtils
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
@@ -13,7 +14,6 @@ import app.fragment.WebFragment
 import ui.model.ItemBuilder as TitleBarAction
 import ui.model.ViewItem as TitleBarConfig
 import app.ui.hilt.SoftKeyboardHeightHelper
-import app.ui.hilt.UiTaskRunnable
 
 @Route(path = "/app/Suggestion")
 open class RCSuggestionFragment : WebFragment() {
@@ -42,7 +42,9 @@ open class RCSuggestionFragment : WebFragment() {
     fun fdUserAccountLoginOut() {
         // JavaScript bridge calls arrive off the main thread, so the work is posted to the web
         // view's UI thread.
-        (binding as ProgressWebBaseBinding).webView.post(UiTaskRunnable(this))
+        (binding as ProgressWebBaseBinding).webView.post {
+            FontUtils.navigateToFragment("/app/qiyu").navigation(baseActivity)
+        }
     }
 
     /**

@@ -20,7 +20,6 @@ import app.ext.setVisibleOrGone
 import app.util.FontUtils
 import app.settings.SettingsStore
 import app.ui.binding.ClickableBaseBinding
-import app.ui.dialog.CheckChangeListener
 import app.ui.dialog.PrivacyTipPopup
 import app.ui.hilt.WeChatLoginHiltFragment
 
@@ -49,7 +48,8 @@ class RCWeChatLoginFragment : WeChatLoginHiltFragment<ViewDataBinding>() {
         // Only the last-used login method is marked; any other stored type hides both.
         binding.titleImage.setVisibleOrGone(type == RCLoginType.PHONE)
         binding.rightIcon.setVisibleOrGone(type == RCLoginType.WECHAT)
-        binding.checkBox.setOnCheckedChangeListener(CheckChangeListener(this))
+        // Only checking dismisses the privacy popup. Unchecking leaves it as it is.
+        binding.checkBox.setOnCheckedChangeListener { _, isChecked -> if (isChecked) privacyPop.dismiss() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -87,7 +87,7 @@ class RCWeChatLoginFragment : WeChatLoginHiltFragment<ViewDataBinding>() {
                 }
                 loginViewModel.weChatLogin()
             }
-            // Toggling here also fires the CheckChangeListener set in onBindingCreated.
+            // Toggling here also fires the checked-change listener set in onBindingCreated.
             binding.buttonRow -> binding.checkBox.isChecked = !binding.checkBox.isChecked
             binding.iconView -> {
                 FontUtils.navigateToFragment("/app/LoginPhone")

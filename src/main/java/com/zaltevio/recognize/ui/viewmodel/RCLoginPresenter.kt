@@ -17,7 +17,7 @@ import androidx.core.widget.PopupWindowCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.common3.ShakeAnimator
-import app.scan.MultiCallbackListener
+import app.ocr.JObjTypeToken
 import app.ocr.OneKeyLoginListener
 import com.google.gson.Gson
 import com.mobile.auth.R as AuthR
@@ -208,7 +208,7 @@ class RCLoginPresenter(val mContext: Context, val gson: Gson, val userRepository
                 ActivityInfo.SCREEN_ORIENTATION_BEHIND else ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT)
               .create()
       )
-      setUIClickListener(MultiCallbackListener(this@RCLoginPresenter))
+      setUIClickListener { code, context, json -> onAuthUiClick(code, context, json) }
       setActivityResultListener(ActivityResultDispatch)
     }
   }
@@ -270,6 +270,25 @@ class RCLoginPresenter(val mContext: Context, val gson: Gson, val userRepository
         onLoginFailed()
       }
     }
+  }
+
+  /**
+   * A click on the SDK's login page. The json is parsed before the code is checked, so it must be
+   * valid JSON for every click code. Only code 700002 while the privacy box is unchecked reacts:
+   * the protocol view shakes and the privacy tip shows under the checkbox (both must be set).
+   */
+  fun onAuthUiClick(code: String?, context: Context?, json: String?) {
+    val jObj: JObj = gson.fromJson(json, JObjTypeToken().type)
+    if (code != "700002" || jObj.isChecked) return
+    val view = protocolView ?: return
+    val box = checkBox ?: return
+    ShakeAnimator.playScaleRotateAnimation(view, 1f, 1f, 2f, 800)
+    PopupWindowCompat.showAsDropDown(
+        privacyPop, box,
+        -mContext.resources.getDimensionPixelOffset(com.hd.rectificationlib.R.dimen.q15),
+        -mContext.resources.getDimensionPixelOffset(com.hd.rectificationlib.R.dimen.q160),
+        Gravity.START
+    )
   }
 
   data class JObj(val isChecked: Boolean)

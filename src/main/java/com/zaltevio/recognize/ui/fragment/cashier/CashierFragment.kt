@@ -38,7 +38,6 @@ import banner.ItemBinderFactory
 import banner.ItemViewHolder
 import app.base.BaseBindingActivity
 import app.cashier.CashierActions
-import app.cashier.TrackedClickListener
 import app.channel.appendLimitTag
 import app.channel.isVivoDevice
 import app.common3.CountDownHelper
@@ -159,7 +158,7 @@ class CashierFragment : BindingFragment<ViewDataBinding>(), CashierActions {
             b.subLabelText.text = "-${(selectedPackage.originalPrice - selectedPackage.price).toInt()}元"
             b.centerPanel.setVisibleOrInvisible(selectedPackage.isForever() && !isVivoDevice())
             b.searchIcon.setImageResource(payImageRes)
-            b.containerLayout.setOnClickListener(TrackedClickListener(this))
+            b.containerLayout.setOnClickListener { toggleSelection() }
             // banner 初始化
             val indicator = DefaultPageIndicator<Any>(baseActivity, null).apply {
                 indicatorIds = intArrayOf(R.drawable.orange_radius, R.drawable.grey_radius)
@@ -282,6 +281,15 @@ class CashierFragment : BindingFragment<ViewDataBinding>(), CashierActions {
     /**
      * VIP status takes precedence over the package type when choosing the button label.
      */
+    /**
+     * Toggles the selected package's offer check first, so the icon (and the price startPay reads)
+     * see the new checked state.
+     */
+    fun toggleSelection() {
+        selectedPackage.isEnabled = !selectedPackage.isEnabled
+        (binding as HomeFragmentBinding).searchIcon.setImageResource(payImageRes)
+    }
+
     private fun setPayButtonText(isForever: Boolean) {
         (binding as HomeFragmentBinding).titleText.text = when {
             SettingsStore.user.isVip() -> "续费"

@@ -19,7 +19,7 @@ import app.util.FontUtils
 import app.settings.SettingsStore
 import app.ui.binding.HeaderBinding2
 import app.ui.dialog.AnimatorHelper
-import app.ui.hilt.UiTaskRunnable
+import android.view.WindowManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.global.PackageForever2WithOrder
@@ -44,10 +44,24 @@ class OrderCashierFragment : OrderHiltCashierFragment<HeaderBinding2>() {
 
     override fun hasStatusBar(): Boolean = false
 
+    /**
+     * Fits the hosting OrderCashierActivity's window to the content's measured height (after a
+     * completed measure pass); other hosts are left unchanged.
+     */
+    fun fitWindowToContent() {
+        val activity = baseActivity as? OrderCashierActivity ?: return
+        val height = binding.root.measuredHeight
+        activity.window.attributes.apply {
+            width = WindowManager.LayoutParams.MATCH_PARENT
+            this.height = height
+            activity.window.attributes = this
+        }
+    }
+
     override fun onBindingReady(dataBinding: HeaderBinding2) {
         Log.e("yccs","OrderCashierFragment ")
         EventTracker.trackCashier("优惠券收银台", "未支付提醒")
-        dataBinding.header.post(UiTaskRunnable(this))
+        dataBinding.header.post { fitWindowToContent() }
         observeViewModel(viewModel)
         observeLiveData(viewModel.paidFlagLive) {
             if (it) {

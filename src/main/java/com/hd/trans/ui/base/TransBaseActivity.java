@@ -1,6 +1,5 @@
 package com.hd.trans.ui.base;
 
-import app.dispatch.DispatchTask;
 
 import sdk.trans.core.common.helper.ActivityContext;
 import sdk.trans.core.common.helper.ActivityHelper;
@@ -67,7 +66,7 @@ public abstract class TransBaseActivity extends RxAppCompatActivity {
         );
 
         if (delay > 0 && handler != null && !immediately) {
-            handler.postDelayed(new DispatchTask(this, (LoadingDialog) null), delay);
+            handler.postDelayed(() -> dismissDialogFor(this, null), delay);
         } else {
             dialogHelper.dismiss();
         }

@@ -17,8 +17,10 @@ pinned_ids = set(int(x, 16) for x in re.findall(r'type="id" name="[^"]+" id="(0x
 pinned_layouts = dict((int(i, 16), n) for n, i in re.findall(r'type="layout" name="([^"]+)" id="(0x[0-9a-f]+)"', pub))
 made, pins, skipped = [], {}, []
 SKIP = set()
+# PIC's binding whose layout only this part's ImageTypeDialog inflates (as dialog_top_wheel)
+EXTRA = {'dialog_image_type'}
 for m, r in sorted(rows.items()):
-    if r['binding_class'] not in listed or m in SKIP: continue
+    if (r['binding_class'] not in listed and m not in EXTRA) or m in SKIP: continue
     if os.path.exists(RES + 'layout/%s.xml' % m) and not os.path.exists('build/res_gen/pdf/made/' + m):
         skipped.append(m); continue
     if r['layout_id'].startswith('0x7f0c') and int(r['layout_id'], 16) in pinned_layouts:

@@ -140,23 +140,8 @@ public final class RadioGroupListener implements RadioGroup.OnCheckedChangeListe
                 SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, i);
                 return;
             case 4:
-                ImageConvertFragment imageConvertFragment = (ImageConvertFragment) obj;
-                int i6 = ImageConvertFragment.DEFAULT_POSITION;
-                Intrinsics.checkNotNullParameter(imageConvertFragment, "this$0");
-                // The format changes only while ignoreChecked is true. Otherwise the selection is
-                // only reported.
-                if (imageConvertFragment.ignoreChecked) {
-                    RadioButton radioButton = (RadioButton) ((HashMap) imageConvertFragment.formatButtonMap.getValue()).get(i);
-                    String format;
-                    CharSequence text;
-                    // Falls back to "PNG" when the id has no button in formatButtonMap or the
-                    // button has no text.
-                    if (radioButton == null || (text = radioButton.getText()) == null || (format = text.toString()) == null) {
-                        format = "PNG";
-                    }
-                    ((FilterSettingsBinding) imageConvertFragment.binding).labelText.setText(format);
-                    imageConvertFragment.format = format;
-                }
+                // The format group of the batch image converter: its code stands in ImageConvertFragment.
+                ((ImageConvertFragment) obj).onFormatChecked(i);
                 SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, i);
                 return;
             case 5:
@@ -192,44 +177,8 @@ public final class RadioGroupListener implements RadioGroup.OnCheckedChangeListe
                 SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, i);
                 throw exception;
             case 6:
-                SingleImageConvertFragment singleImageConvertFragment = (SingleImageConvertFragment) obj;
-                int i8 = SingleImageConvertFragment.DEFAULT_SCALE;
-                Intrinsics.checkNotNullParameter(singleImageConvertFragment, "this$0");
-                // Outside an update pass, the selection is only reported and no size is written.
-                if (!singleImageConvertFragment.isCheckUpdating) {
-                    SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, i);
-                    return;
-                }
-                float f2;
-                switch (i) {
-                    case 2131297641:
-                        f2 = 0.25f;
-                        break;
-                    case 2131297643:
-                        f2 = 0.5f;
-                        break;
-                    case 2131297644:
-                        f2 = 0.75f;
-                        break;
-                    // Any other id yields -1, which the check below treats as no preset scale.
-                    default:
-                        f2 = -1.0f;
-                        break;
-                }
-                if (f2 > 0.0f) {
-                    int i9 = singleImageConvertFragment.getViewModel().imageWidth;
-                    int i10 = singleImageConvertFragment.getViewModel().imageHeight;
-                    // The cast truncates. A 1001 x 750 image at 0.75 gives 750 x 562.
-                    int i11 = (int) (i9 * f2);
-                    int i12 = (int) (i10 * f2);
-                    // Suppress the input watchers while the sizes are filled in.
-                    singleImageConvertFragment.isWidthUpdating = false;
-                    ((InputFormBinding) singleImageConvertFragment.binding).thirdInput.setText(String.valueOf(i11));
-                    ((InputFormBinding) singleImageConvertFragment.binding).firstInput.setText(String.valueOf(i12));
-                    ((InputFormBinding) singleImageConvertFragment.binding).thirdInput.setSelection(String.valueOf(i11).length());
-                    ((InputFormBinding) singleImageConvertFragment.binding).firstInput.setSelection(String.valueOf(i12).length());
-                    singleImageConvertFragment.isWidthUpdating = true;
-                }
+                // The size presets of the single-image converter: its code stands in SingleImageConvertFragment.
+                ((SingleImageConvertFragment) obj).onScaleChecked(i);
                 SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, i);
                 return;
             default:

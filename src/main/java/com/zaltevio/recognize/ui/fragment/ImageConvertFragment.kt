@@ -15,7 +15,6 @@ import app.ext.setVisibleOrGone
 import app.scan.RouteNavigator
 import app.settings.SettingsStore
 import app.ui.binding.FilterSettingsBinding
-import app.ui.dialog.RadioGroupListener
 import app.ui.hilt.ConvertImageAdapter
 import app.ui.hilt.HiltImageConvertFragment
 import app.ui.hilt.QualitySeekListener
@@ -87,7 +86,7 @@ class ImageConvertFragment : HiltImageConvertFragment<FilterSettingsBinding>() {
         // Without a photo list nothing below is wired up and the screen stays empty.
         val photos = this.photos ?: return
 
-        binding.pro.setOnCheckedChangeListener(RadioGroupListener(this@ImageConvertFragment))
+        binding.pro.setOnCheckedChangeListener { _, checkedId -> onFormatChecked(checkedId) }
         binding.setClickListener(this@ImageConvertFragment)
         binding.setTitle(getString(imageConvertTypeInfo!!.titleRes))
         binding.contrastText.setText(imageConvertTypeInfo!!.startTextRes)
@@ -274,6 +273,18 @@ class ImageConvertFragment : HiltImageConvertFragment<FilterSettingsBinding>() {
     }
 
     var ignoreChecked = true
+
+    /**
+     * The format group's check (RadioGroupListener's case 4). The format changes only while
+     * ignoreChecked is true; an id with no button in mFormatButton, or a button with no text, gives "PNG".
+     */
+    fun onFormatChecked(checkedId: Int) {
+        if (ignoreChecked) {
+            val format = mFormatButton[checkedId]?.text?.toString() ?: "PNG"
+            binding.labelText.text = format
+            this.format = format
+        }
+    }
     override fun onViewClick(view: View) {
         if (view == binding.labelText) {
             // The source format for RAW and HEIC input is passed to the dialog as the excluded

@@ -28,7 +28,7 @@ class PdfTransformResultDecryptionViewModel(private val mLocalRepository: OcrRec
         viewModelScope.launch {
             callSafely(true) {
                 //获取老数据
-                val results = mOcrRepository.fetchOcrResults(
+                val results = mOcrRepository.recognize(
                     ocrRecordBean.ocrType,
                     ocrRecordBean.firstResult?.downloadFile!!,
                     "",

@@ -309,8 +309,8 @@ class QuickTransformFragment : HiltQuickTransformFragment<ProgressCardBinding>()
 
 
     class QuickTransformViewModel(
-        private val mLocalRepository: OcrRecordApi,
-        private val mOcrRepository: OcrResultApi,
+        val mLocalRepository: OcrRecordApi,
+        val mOcrRepository: OcrResultApi,
     ): BaseViewModel() {
 
         var ocrJob: Job? = null
@@ -337,18 +337,16 @@ class QuickTransformFragment : HiltQuickTransformFragment<ProgressCardBinding>()
             // Clears the job when the coroutine fails, so the cancel dialog does not cancel a
             // finished failed job. A successful run leaves ocrJob set.
             ocrJob = launchInScope(CoroutineExceptionHandler { _, _ -> ocrJob = null }) {
-                mutableRecord.postValue(
-                    mOcrRepository.quickTransForm(
-                        ocrType,
-                        path,
-                        password,
-                        preDocumentTranslateLanguage,
-                        postDocumentTranslateLanguage,
-                        pageNumbers,
-                        pdfOptions,
-                        fileVersion,
-                        outputFileExtension,
-                    )
+                runQuickTransForm(
+                    ocrType,
+                    path,
+                    password,
+                    preDocumentTranslateLanguage,
+                    postDocumentTranslateLanguage,
+                    pageNumbers,
+                    pdfOptions,
+                    fileVersion,
+                    outputFileExtension,
                 )
             }
         }
@@ -370,9 +368,9 @@ class QuickTransformFragment : HiltQuickTransformFragment<ProgressCardBinding>()
             val name = LocalHelper.makeTimestampName(ocrType.des)
             // 单张图片转 Word 之外都按批量处理
             val batch = ocrType != RCOcrType.Image2Word || resultList.size != 1
-            // Created as processing before the job starts. The same instance is posted once the
-            // repository call returns.
-            val record = RCOcrRecordBean(name, ocrType, langType, isProcessing = true)
+            // Created before the job starts. The same instance is posted once the repository call
+            // returns.
+            val record = RCOcrRecordBean(name, ocrType, langType)
             // Tied to viewModelScope, so clearing the activity's ViewModel cancels the work.
             ocrJob = launchInScope(handler, viewModelScope) {
                 ocr(resultList, ocrType, name, record, batch)
@@ -410,7 +408,7 @@ class QuickTransformFragment : HiltQuickTransformFragment<ProgressCardBinding>()
                      * 开始OCR文档识别
                      * */
                     list2.forEach { listSource ->
-                        val tasks = mutableListOf<Deferred<RCOcrResultBean>>()
+                        val tasks = mutableListOf<Deferred<RCOcrResultBean?>>()
                         listSource.forEach {
                             val item = async {
                                 // Items that already have an OCR result are passed through without
@@ -418,7 +416,7 @@ class QuickTransformFragment : HiltQuickTransformFragment<ProgressCardBinding>()
                                 if (it.isHaveOcr()) {
                                     it
                                 } else {
-                                    mOcrRepository.downloadOcrResult(it, needDownload, uniqueName)
+                                    mOcrRepository.recognize(it, needDownload, uniqueName)
                                 }
                             }
                             launchedCount += 1
@@ -440,7 +438,7 @@ class QuickTransformFragment : HiltQuickTransformFragment<ProgressCardBinding>()
                      * */
                     if (ocrType == RCOcrType.Image2Word) {
                         //仅图片转换为Word需要将OCR结果单独保存
-                        if (!mOcrRepository.saveResultList(tempList, uniqueName)) {
+                        if (mOcrRepository.saveResultList(tempList, uniqueName) != true) {
                             throw AppException(10008)
                         }
                     }

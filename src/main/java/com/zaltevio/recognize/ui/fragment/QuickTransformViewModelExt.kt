@@ -10,20 +10,20 @@ import com.zaltevio.recognize.model.local.LocalHelper
 suspend fun QuickTransformFragment.QuickTransformViewModel.runQuickTransForm(
     ocrType: RCOcrType,
     path: String,
-    passWord: String,
-    preDocumentTranslateLanguage: RCTranLangType,
-    postDocumentTranslateLanguage: RCTranLangType,
-    pageNumbers: MutableList<Int>,
-    pdfOptions: MutableList<PdfOptions>,
-    fileversion: String,
-    outputfileextension: String
+    passWord: String?,
+    preDocumentTranslateLanguage: RCTranLangType?,
+    postDocumentTranslateLanguage: RCTranLangType?,
+    pageNumbers: List<Int>?,
+    pdfOptions: List<PdfOptions>?,
+    fileversion: String?,
+    outputfileextension: String?
 ) {
     callSafely(true) {
         // The same timestamp name goes to the transform call and becomes the record's fileName, so
         // both refer to one output.
         val timeStampName = LocalHelper.makeTimestampName(ocrType.des)
         val resultList =
-            ocrRepository.transformDocument(
+            mOcrRepository.quickTransForm(
                 path,
                 passWord,
                 ocrType,
@@ -34,16 +34,16 @@ suspend fun QuickTransformFragment.QuickTransformViewModel.runQuickTransForm(
                 pdfOptions,
                 fileversion,
                 outputfileextension,
-                OcrResultListCallback(mutableLocalRecord)
-            )
+                { mutableProgress.postValue(it) }
+            )?.filterNotNull().orEmpty()
         val target =
-            RCOcrRecordBean(type = ocrType, fileName = timeStampName, fileNum = resultList.size)
+            RCOcrRecordBean(recordName = timeStampName, ocrType = ocrType, childSize = resultList.size)
         
         //如果是doc转pdf或者ppt转pdf,需要显示的时候预览pdf
         if (ocrType == RCOcrType.Word2Pdf || ocrType == RCOcrType.Ppt2Pdf || ocrType == RCOcrType.Excel2Pdf) {
             // For Word, PPT and Excel to PDF, each result is also saved on its own before the
             // parent record.
-            localRepository.saveRecords(resultList)
+            mLocalRepository.saveRecords(resultList)
             // Only the first result's downloadFile becomes the preview path; an empty list or a
             // null file leaves pdfConfig unchanged.
             if (resultList.isNotEmpty() && resultList[0].downloadFile != null) {
@@ -53,13 +53,13 @@ suspend fun QuickTransformFragment.QuickTransformViewModel.runQuickTransForm(
             }
         }
         
-        // The record is saved with success false and finished true, carrying every result.
-        localRepository.saveRecord(target, success = false, finished = true, *resultList.toTypedArray())
+        // The record is saved (needReplace false, needDownloadImage true) with every result.
+        mLocalRepository.saveRecord(target, false, true, *resultList.toTypedArray())
         target
     }.map {
         // The block's return value, target, is what gets published.
         mutableRecord.value = it
-    }.onException {
+    }.onError {
         showError(it.message)
     }
 }

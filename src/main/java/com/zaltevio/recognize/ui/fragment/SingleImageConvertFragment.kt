@@ -5,7 +5,6 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import app.ext.setVisibleOrGone
 import app.ui.binding.InputFormBinding
-import app.ui.dialog.RadioGroupListener
 import app.ui.hilt.ConvertHeightWatcher
 import app.ui.hilt.ConvertWidthWatcher
 import app.ui.hilt.InjectableFragment
@@ -69,7 +68,7 @@ class SingleImageConvertFragment : InjectableFragment<InputFormBinding>() {
 
         binding.firstInput.addTextChangedListener(ConvertHeightWatcher(this, binding))
         binding.thirdInput.addTextChangedListener(ConvertWidthWatcher(this, binding))
-        binding.typeGroup.setOnCheckedChangeListener(RadioGroupListener(this))
+        binding.typeGroup.setOnCheckedChangeListener { _, checkedId -> onScaleChecked(checkedId) }
 
         observeViewModel(viewModel)
         observeLiveData(viewModel.progress) {
@@ -83,6 +82,31 @@ class SingleImageConvertFragment : InjectableFragment<InputFormBinding>() {
             isWidthUpdating = false
             binding.thirdInput.setText(width.toString())
             binding.firstInput.setText(height.toString())
+            isWidthUpdating = true
+        }
+    }
+
+    /**
+     * The preset group's check (RadioGroupListener's case 6): outside an update pass nothing is written;
+     * a preset fills the sizes with that share of the image's (truncated: 1001 x 750 at 0.75 gives 750 x 562).
+     */
+    fun onScaleChecked(checkedId: Int) {
+        if (!isCheckUpdating) return
+        val scale = when (checkedId) {
+            R.id.id_7f090569 -> 0.25f
+            R.id.id_7f09056b -> 0.5f
+            R.id.id_7f09056c -> 0.75f
+            else -> -1f
+        }
+        if (scale > 0f) {
+            val width = (viewModel.imageWidth * scale).toInt().toString()
+            val height = (viewModel.imageHeight * scale).toInt().toString()
+            // The input watchers stay quiet while the sizes are filled in.
+            isWidthUpdating = false
+            binding.thirdInput.setText(width)
+            binding.firstInput.setText(height)
+            binding.thirdInput.setSelection(width.length)
+            binding.firstInput.setSelection(height.length)
             isWidthUpdating = true
         }
     }

@@ -3,11 +3,12 @@ package refresh.api;
 import android.view.View;
 
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.listener.OnStateChangedListener;
 
 /**
- * Extends view.event.State, so every header and footer must also implement its members.
+ * Extends OnStateChangedListener, so every header and footer must also implement its members.
  */
-public interface RefreshComponent extends view.event.State {
+public interface RefreshComponent extends OnStateChangedListener {
 
     /**
      * 获取视图

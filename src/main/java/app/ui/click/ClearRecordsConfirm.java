@@ -43,7 +43,7 @@ public class ClearRecordsConfirm implements ConfirmDialogCallback {
         activity.recordAdapter.notifyDataSetChanged();
 
         activity.recordAdapter.removeAllFooterView();
-        activity.refreshLayout.clearLoadState();
+        activity.refreshLayout.finishRefresh();
         activity.tipsLayout.setVisibility(View.VISIBLE);
 
         // The records are deleted from the database only in onComplete. On error they remain

@@ -25,7 +25,7 @@ public class DeleteRecordConfirm implements ConfirmDialogCallback {
     public void onDialogCreated(Dialog dialog) {
         // The record is read before remove(position), so its download can still be cancelled and
         // its files deleted afterwards.
-        TranslateRecord record = activity.recordAdapter.getItem(position);
+        TranslateRecord record = (TranslateRecord) activity.recordAdapter.getItem(position);
 
         if (activity.voicePlayer.isPlaying()) {
             activity.voicePlayer.stopPlay();

@@ -16,6 +16,6 @@ public class LimitConfirm implements ConfirmDialogCallback {
     public void onDialogCreated(Dialog dialog) {
         // Ends the pending refresh with a false result, so the refresh indicator does not stay
         // open.
-        activity.refreshLayout.finishRefreshing(100, false);
+        activity.refreshLayout.finishRefresh(100, false);
     }
 }

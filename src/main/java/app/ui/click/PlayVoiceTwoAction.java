@@ -45,7 +45,7 @@ public class PlayVoiceTwoAction implements PermissionCallback {
         if (playView == null || playView.isLoading()) {
             return;
         }
-        TranslateRecord item = activity.recordAdapter.getItem(position);
+        TranslateRecord item = (TranslateRecord) activity.recordAdapter.getItem(position);
         if (item == null || StringUtil.isEmpty(item.getContentTranslate())) {
             return;
         }

@@ -40,7 +40,7 @@ public class TranslateResultCallback implements TranslateCallback {
         }
         DataBaseMgr.getInstance().updateTranslateRecord(record);
         TransInit.getTrackerListener().view("语音翻译结果");
-        activity.onTranslateFinished();
+        activity.hideLoading();
     }
 
     @Override
@@ -52,6 +52,6 @@ public class TranslateResultCallback implements TranslateCallback {
             activity.recordAdapter.setData(position, record);
         }
         DataBaseMgr.getInstance().updateTranslateRecord(record);
-        activity.onTranslateFinished();
+        activity.hideLoading();
     }
 }

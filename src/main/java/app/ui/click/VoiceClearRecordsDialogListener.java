@@ -34,7 +34,7 @@ public class VoiceClearRecordsDialogListener implements ConfirmDialog.ConfirmDia
         List<TranslateRecord> records = activity.adapter.getData();
         activity.adapter.setNewInstance(null);
         activity.adapter.removeAllFooterView();
-        activity.refreshLayout.OooO0oO();
+        activity.refreshLayout.finishRefresh();
         activity.emptyTips.setVisibility(View.VISIBLE);
         activity.ttsDownloadComponent.clearCacheAsync(new Observer() {
             @Override

@@ -24,7 +24,7 @@ public class VoiceDeleteRecordDialogListener implements ConfirmDialog.ConfirmDia
     public void onDialogCreated(Dialog dialog) {
         // The record is read before adapter.remove(index) shifts the list. It is still needed for
         // cancelling and deleting.
-        TranslateRecord record = activity.adapter.getItem(index);
+        TranslateRecord record = (TranslateRecord) activity.adapter.getItem(index);
         // Playback is stopped before the record is removed.
         if (activity.voicePlayer.isPlaying()) {
             activity.voicePlayer.stopPlay();

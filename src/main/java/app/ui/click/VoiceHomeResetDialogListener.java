@@ -15,6 +15,6 @@ public class VoiceHomeResetDialogListener implements ConfirmDialog.ConfirmDialog
     @Override
     public void onDialogCreated(Dialog dialog) {
         // This confirm callback only forwards to refreshLayout and changes no other state.
-        activity.refreshLayout.OooO0oo(100, false);
+        activity.refreshLayout.finishRefresh(100, false);
     }
 }

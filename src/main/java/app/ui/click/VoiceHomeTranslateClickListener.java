@@ -26,8 +26,8 @@ public class VoiceHomeTranslateClickListener implements View.OnClickListener {
         // saved afterwards.
         activity.resetRecognition();
         activity.recognitionLayout.setVisibility(View.GONE);
-        Log.i("TransLog", "onClick()->doTranslateRecord()");
-        activity.doTranslateRecord();
+        Log.i("TransLog", "onClick()->showLoading()");
+        activity.showLoading();
         VoiceHomeTwoActivity.saveRecognizedText(activity);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -27,8 +27,8 @@ public class VoiceHomeTranslateClickListener2 implements View.OnClickListener {
         // afterwards.
         activity.resetIdleTimer();
         activity.recognitionLayout.setVisibility(View.GONE);
-        Log.i("TransLog", "onClick()->doTranslateRecord()");
-        activity.doTranslateRecord();
+        Log.i("TransLog", "onClick()->showLoading()");
+        activity.showLoading();
         VoiceHomeActivity.finishRecording(activity);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

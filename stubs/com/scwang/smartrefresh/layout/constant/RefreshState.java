@@ -1,8 +1,9 @@
 /*
- * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh, not served): the refresh state
- * type that StateChangeListener passes; no state constant is read by the app.
+ * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh, not served): the refresh states
+ * that the layout passes to its header (VoiceRecordHeader switches on the pull-down ones).
  */
 package com.scwang.smartrefresh.layout.constant;
 
 public enum RefreshState {
+    None, PullDownToRefresh, ReleaseToRefresh, Refreshing, RefreshFinish
 }

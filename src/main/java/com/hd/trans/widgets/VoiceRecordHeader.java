@@ -123,6 +123,12 @@ public class VoiceRecordHeader extends LinearLayout implements RefreshHeader {
     }
 
 
+    /** The header takes no part in the footer's no-more-data state. */
+    @Override
+    public boolean acceptsState(boolean accept) {
+        return false;
+    }
+
     @Override
     public SpinnerStyle getSpinnerStyle() {
         // The header moves down together with the content instead of staying fixed behind it.

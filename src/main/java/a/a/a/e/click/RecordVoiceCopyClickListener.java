@@ -37,8 +37,8 @@ public class RecordVoiceCopyClickListener implements View.OnClickListener {
             ItemEditListener listener = (ItemEditListener) playCallback;
             VoiceHomeActivity activity = listener.activity;
             Limit4UseListenner limitListener = VoiceHomeActivity.listener;
-            // When the limit check fails, nothing is copied and edit mode stays on, but the popup
-            // still closes below.
+            // When the limit check fails, nothing is copied or charged, but the popup still
+            // closes below.
             if (activity.checkLimit(1029)) {
                 TranslateRecord item = (TranslateRecord) activity.adapter.getItem(position);
                 // The original and translated text are joined by CRLF, for example "你好" and
@@ -47,7 +47,7 @@ public class RecordVoiceCopyClickListener implements View.OnClickListener {
                         item.getContentOrig() + "\r\n" + item.getContentTranslate());
                 activity.clipboardManager.setPrimaryClip(data);
                 ToastHelper.showPlainToast(activity.getResources().getString(R.string.copy_success_tips));
-                activity.finishEdit();
+                activity.consumeLimit();
             }
         }
         // Runs on every path, including when no callback is set.

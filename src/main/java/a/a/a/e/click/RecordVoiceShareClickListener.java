@@ -60,9 +60,9 @@ public class RecordVoiceShareClickListener implements View.OnClickListener {
                     (activity.shareDialog = new ShareDialog(params, false))
                             .show(activity.getSupportFragmentManager(), "TextHomeActivity");
                 }
-                // Edit mode ends only after the dialog is shown, and only when the limit check
+                // The use is charged only after the dialog is shown, and only when the limit check
                 // passed.
-                listener.activity.finishEdit();
+                listener.activity.consumeLimit();
             }
         }
         // The popup closes whether or not sharing happened.

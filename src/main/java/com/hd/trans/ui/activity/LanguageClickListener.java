@@ -1,6 +1,5 @@
 package com.hd.trans.ui.activity;
 
-import app.camera.task.MultiTypeCallback;
 
 import android.view.View;
 
@@ -43,7 +42,7 @@ public class LanguageClickListener implements View.OnClickListener {
             // isFromLanguage tells the dialog which side is being chosen; any other view id falls
             // back to the from side.
             SelectLanguageDialog dialog = SelectLanguageDialog.newInstance((SolneRoLanguage)this.activity.viewModel.getFromLanguage().getValue(), (SolneRoLanguage)this.activity.viewModel.getToLanguage().getValue(), isFromLanguage, true, false);
-            dialog.listener = new MultiTypeCallback(this);
+            dialog.listener = this::applyLanguageSelection;
             dialog.show(this.activity.getSupportFragmentManager(), "VoiceHomeActivity");
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }

@@ -10,7 +10,6 @@ import com.hd.trans.db.DataBaseMgr;
 import com.hd.trans.db.bean.SolneRoLanguage;
 import com.hd.trans.db.bean.TranslateRecord;
 
-import app.ui.dispatch.DispatchRunnable;
 
 /**
  * One instance exists per recording. reverse is the direction captured at the start, and it is
@@ -73,7 +72,7 @@ public class RecognitionCallback implements a.a.a.e.callback.RecognitionCallback
         Log.i("LYC", "onRecognitionChanged()->msg=" + message + ";sentence=" + sentence);
         if (1 == (Integer)this.activity.viewModel.getLanguageIndex().getValue()) {
             this.activity.recognitionText.setText(message);
-            this.activity.recognitionScrollView.postDelayed(new DispatchRunnable(this), 10L);
+            this.activity.recognitionScrollView.postDelayed(this::scrollRecognitionDown, 10L);
         }
 
     }

@@ -318,7 +318,7 @@ public class VoiceFirstAidKitActivity extends BaseActivity implements View.OnCli
         bundle.putBoolean("arg_is_from", isFrom);
         dialog.setArguments(bundle);
         // The dialog's choice goes to selectLanguage. The flag says which side was picked.
-        dialog.languageListener = (language, from) -> selectLanguage(language, from);
+        dialog.listener = (language, from) -> selectLanguage(language, from);
         dialog.show(getSupportFragmentManager(), "VoiceFirstAidKitActivity");
     }
 

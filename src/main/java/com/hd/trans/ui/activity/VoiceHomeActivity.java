@@ -75,9 +75,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import app.camera.task.MultiTypeCallback;
 
-import app.ui.dispatch.DispatchRunnable;
 
 import app.ui.observers.VoiceHomeObserver;
 
@@ -216,7 +214,7 @@ public class VoiceHomeActivity extends BaseActivity implements IVoicePlayer {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         this.backButton = (ImageView)this.findViewById(R.id.back);
         this.backButton.setOnClickListener(new VoiceHomeBackListener(this));
         RelativeLayout rootLayout = (RelativeLayout)this.findViewById(R.id.rootView);
@@ -285,10 +283,10 @@ public class VoiceHomeActivity extends BaseActivity implements IVoicePlayer {
         this.adapter.setFooterWithEmptyEnable(false);
         this.adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInBottom);
         this.recyclerView.setAdapter(this.adapter);
-        this.refreshLayout.Ooooo00 = new MultiTypeCallback(this);
+        this.refreshLayout.setOnRefreshListener(this::showConfirmDialog);
         this.refreshLayout.setRefreshHeader(new VoiceRecordHeader(this));
         this.adapter.playCallback = new ItemEditListener(this);
-        NotificationHelper.SingletonHolder.INSTANCE.attach(this);
+        NotificationHelper.SingletonHolder.INSTANCE.checkNotificationPermission(this);
     }
 
     /**
@@ -395,7 +393,7 @@ public class VoiceHomeActivity extends BaseActivity implements IVoicePlayer {
     }
 
     @Override
-    public void onEvent(SolneRoEvent<?> event) {
+    public void handleEvent(SolneRoEvent<?> event) {
         // Only event code 110 is handled. It stops and forgets the current play view.
         if (event.getEventCode() == 110) {
             if (this.voicePlayView != null) {
@@ -735,7 +733,7 @@ public class VoiceHomeActivity extends BaseActivity implements IVoicePlayer {
             this.timeChronometer.start();
             this.endLayout.setVisibility(0);
             this.viewModel.setLanguageIndex(1);
-            this.recognitionScrollView.postDelayed(new DispatchRunnable(this), 10L);
+            this.recognitionScrollView.postDelayed(() -> this.recognitionScrollView.fullScroll(View.FOCUS_DOWN), 10L);
             HomeVoiceModel recordModel = this.viewModel;
             if (recordModel.currentLanguage == null) {
                 recordModel.currentLanguage = new MutableLiveData<>();

@@ -80,7 +80,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import refresh.api.o000O00_2;
+import refresh.api.RefreshLayoutHost;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.Observer;
@@ -342,7 +342,7 @@ public class VoiceHomeTwoActivity extends BaseActivity implements IVoicePlayer{
         recordAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn);
         recyclerView.setAdapter(recordAdapter);
 
-        refreshLayout.Ooooo00 = this::showConfirmDialog;
+        refreshLayout.setOnRefreshListener(this::showConfirmDialog);
         refreshLayout.setRefreshHeader(new VoiceRecordHeader(this));
 
         recordAdapter.callback = new ItemEditListener(this);
@@ -746,7 +746,7 @@ public class VoiceHomeTwoActivity extends BaseActivity implements IVoicePlayer{
 
 
     // 清空记录确认
-    private void showConfirmDialog(o000O00_2 refreshLayout) {
+    private void showConfirmDialog(RefreshLayoutHost refreshLayout) {
         // The dialog is built once and reused on later calls.
         if (confirmDialog == null) {
             ConfirmDialog.ConfirmDialogBuilder confirmDialogBuilder = new ConfirmDialog.ConfirmDialogBuilder();

@@ -158,7 +158,7 @@ public class RecordVoiceAdapter extends BaseMultiItemQuickAdapter {
             adapter.popupWindow.showAsDropDown(anchor.findViewById(R.id.tool));
         } else {
             // Shifting up by popupHeight puts the popup's bottom edge at the anchor's top.
-            adapter.popupWindow.showAtLocation(anchor.findViewById(R.id.tool), Gravity.NO_GRAVITY, location[0], location[1] - adapter.popupHeight);
+            adapter.popupWindow.showAtLocation((View) anchor.findViewById(R.id.tool), Gravity.NO_GRAVITY, location[0], location[1] - adapter.popupHeight);
         }
     }
 

@@ -104,7 +104,7 @@ public class RecordVoiceTwoAdapter extends BaseMultiItemQuickAdapter {
                                 record.getContentOrig() + "\r\n" + record.getContentTranslate());
                         listener.activity.clipboardManager.setPrimaryClip(clipData);
                         ToastHelper.showPlainToast(listener.activity.getResources().getString(R.string.copy_success_tips));
-                        listener.activity.closeMenu();
+                        listener.activity.reportLimitUsage();
                     }
                 } else if (view.getId() == R.id.menu_full_screen) {
                     if (callback == null) {
@@ -166,7 +166,7 @@ public class RecordVoiceTwoAdapter extends BaseMultiItemQuickAdapter {
                             (activity.shareDialog = new ShareDialog(params, false))
                                     .show(activity.getSupportFragmentManager(), "TextHomeActivity");
                         }
-                        listener.activity.closeMenu();
+                        listener.activity.reportLimitUsage();
                     }
                 } else if (view.getId() == R.id.menu_delete) {
                     if (callback == null) {
@@ -317,6 +317,6 @@ public class RecordVoiceTwoAdapter extends BaseMultiItemQuickAdapter {
     }
 
     public interface ActionCallback {
-
+        void onEditClick(View view, int position);
     }
 }

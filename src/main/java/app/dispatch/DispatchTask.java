@@ -347,29 +347,10 @@ public final class DispatchTask implements Runnable {
                 DoddleImageView.applyConfig(view, config);
                 return;
             }
-            case 20: {
-                SmartCropImageView view = (SmartCropImageView) target;
-                CropMode mode = (CropMode) arg;
-                Intrinsics.checkNotNullParameter(view, "this$0");
-                Intrinsics.checkNotNullParameter(mode, "$mode");
-                // Earlier rotate and crop jobs are cancelled before the new job is launched.
-                view.cancelJob(view.rotateJob);
-                view.cancelJob(view.cropJob);
-                // Without a view-tree lifecycle owner, nothing is launched and filterJob is reset
-                // to null.
-                LifecycleOwner owner = ViewKt.findViewTreeLifecycleOwner(view);
-                Job job = null;
-                if (owner != null) {
-                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(owner);
-                    if (scope != null) {
-                        // Mask 3 takes the default coroutine context and start mode. The job is
-                        // bound to the owner's lifecycle scope.
-                        job = BuildersKt.launch$default(scope, null, null, view.setCropModeBlock(mode), 3, null);
-                    }
-                }
-                view.filterJob = job;
+            case 20:
+                // The view's own applyCropMode does the work.
+                ((SmartCropImageView) target).applyCropMode((CropMode) arg);
                 return;
-            }
             case 21: {
                 TouchLayout layout = (TouchLayout) target;
                 MotionEvent event = (MotionEvent) arg;

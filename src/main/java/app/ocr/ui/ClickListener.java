@@ -236,50 +236,8 @@ public final class ClickListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 1:
-                FaqAdapter faqAdapter = (FaqAdapter) this.target;
-                int i3 = this.position;
-                ActionRowBinding actionRowBinding = (ActionRowBinding) this.data;
-                Intrinsics.checkNotNullParameter(faqAdapter, "this$0");
-                Intrinsics.checkNotNullParameter(actionRowBinding, "$dataBinding");
-                // selectedPosition holds the FAQ row that was expanded last.
-                int i4 = faqAdapter.selectedPosition;
-                // Tapping the selected row again toggles its text. The icon turns 0 to 180 when
-                // hiding and 180 to 0 when showing, so 0 means expanded.
-                if (i4 == i3) {
-                    AppCompatImageView appCompatImageView = actionRowBinding.icon;
-                    float[] fArr = new float[2];
-                    TextView textView = actionRowBinding.title;
-                    Intrinsics.checkNotNullExpressionValue(textView, "dataBinding.txtInfo");
-                    fArr[0] = ViewExtKt.isVisible(textView) ? 0.0f : 180.0f;
-                    TextView textView2 = actionRowBinding.title;
-                    Intrinsics.checkNotNullExpressionValue(textView2, "dataBinding.txtInfo");
-                    fArr[1] = ViewExtKt.isVisible(textView2) ? 180.0f : 0.0f;
-                    // The rotation lasts 200 ms and runs alongside the visibility change.
-                    ObjectAnimator duration = ObjectAnimator.ofFloat(appCompatImageView, "rotation", fArr).setDuration(200L);
-                    duration.start();
-                    TextView textView3 = actionRowBinding.title;
-                    Intrinsics.checkNotNullExpressionValue(textView3, "dataBinding.txtInfo");
-                    TextView textView4 = actionRowBinding.title;
-                    Intrinsics.checkNotNullExpressionValue(textView4, "dataBinding.txtInfo");
-                    ViewExtKt.setVisibleOrGone(textView3, !ViewExtKt.isVisible(textView4));
-                } else {
-                    // A newly selected row is recorded before animating. Its text visibility is
-                    // not changed here; notifyDataSetChanged rebinds all rows afterwards.
-                    faqAdapter.selectedPosition = i3;
-                    AppCompatImageView appCompatImageView2 = actionRowBinding.icon;
-                    float[] fArr2 = new float[2];
-                    TextView textView5 = actionRowBinding.title;
-                    Intrinsics.checkNotNullExpressionValue(textView5, "dataBinding.txtInfo");
-                    fArr2[0] = ViewExtKt.isVisible(textView5) ? 180.0f : 0.0f;
-                    TextView textView6 = actionRowBinding.title;
-                    Intrinsics.checkNotNullExpressionValue(textView6, "dataBinding.txtInfo");
-                    // If the text is visible, the icon turns 180 to 0; otherwise it turns 0 to
-                    // 180.
-                    fArr2[1] = ViewExtKt.isVisible(textView6) ? 0.0f : 180.0f;
-                    ObjectAnimator duration2 = ObjectAnimator.ofFloat(appCompatImageView2, "rotation", fArr2).setDuration(200L);
-                    duration2.start();
-                    faqAdapter.notifyDataSetChanged();
-                }
+                // The adapter's own onRowClick does the work.
+                ((FaqAdapter) this.target).onRowClick(this.position, (ActionRowBinding) this.data);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 2:

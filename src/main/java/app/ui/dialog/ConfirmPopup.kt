@@ -13,6 +13,8 @@ class ConfirmPopup(
     cancelTextRes: Int = R.string.cancel,
     confirmColor: Int = context.resources.getColor(R.color.color_e84636),
     cancelColor: Int = context.resources.getColor(R.color.colorPrimary),
+    contentRes: Int = 0,
+    confirmTextColor: Int = confirmColor,
 ) : BaseDialog<ClickableBinding>(
     context,
     LayoutInflater.from(context).inflate(R.layout.dialog_clear_confirm, null), true
@@ -27,8 +29,12 @@ class ConfirmPopup(
     init {
         binding.clickListener = this
         binding.thirdText.setText(titleRes)
+        // A detail line, when given, stands under the title.
+        if (contentRes != 0) {
+            binding.thirdText.text = context.getString(titleRes) + "\n" + context.getString(contentRes)
+        }
         binding.firstText.setText(confirmTextRes)
-        binding.firstText.setTextColor(confirmColor)
+        binding.firstText.setTextColor(confirmTextColor)
 
         binding.secondText.setText(cancelTextRes)
         binding.secondText.setTextColor(cancelColor)

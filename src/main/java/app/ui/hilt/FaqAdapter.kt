@@ -1,10 +1,11 @@
 package app.ui.hilt
 
+import android.animation.ObjectAnimator
 import android.text.TextUtils
 import androidx.databinding.ViewDataBinding
 import app.base.BaseBindingActivity
+import app.ext.isVisible
 import app.ext.setVisibleOrGone
-import app.ocr.ui.ClickListener
 import app.ui.binding.ActionRowBinding
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCFaqBean
@@ -36,7 +37,25 @@ class FaqAdapter :BaseBindingActivity<Any, ViewDataBinding>(R.layout.item_action
         binding.actionText.setVisibleOrGone(!TextUtils.isEmpty(item.toolbar))
         // A new listener is made on every bind, so it holds this row's current position and
         // binding.
-        binding.container.setOnClickListener(ClickListener(this, position, binding))
+        binding.container.setOnClickListener { onRowClick(position, binding) }
+    }
+
+    /**
+     * Tapping the selected row again toggles its text, the icon turning 0 to 180 when hiding and 180 to 0 when
+     * showing; a newly selected row is recorded, its icon turns, and every row rebinds.
+     */
+    fun onRowClick(position: Int, binding: ActionRowBinding) {
+        val shown = binding.title.isVisible()
+        if (selectedPosition == position) {
+            ObjectAnimator.ofFloat(binding.icon, "rotation", if (shown) 0f else 180f, if (shown) 180f else 0f)
+                .setDuration(200L).start()
+            binding.title.setVisibleOrGone(!shown)
+        } else {
+            selectedPosition = position
+            ObjectAnimator.ofFloat(binding.icon, "rotation", if (shown) 180f else 0f, if (shown) 0f else 180f)
+                .setDuration(200L).start()
+            notifyDataSetChanged()
+        }
     }
 
 

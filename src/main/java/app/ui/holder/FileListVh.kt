@@ -7,7 +7,6 @@ import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.local.LocalHelper
 import com.zaltevio.recognize.ui.vm.HandlerType
 import app.ext.setVisibleOrGone
-import app.ocr.ui.ClickListener
 import app.ui.binding.RoundAvatarBinding
 import app.ui.hilt.OcrRecordActionListener
 
@@ -48,7 +47,7 @@ class FileListVh(
         val newBadge = (binding as RoundAvatarBinding).imageFour
         newBadge.setVisibleOrGone(!ocrRecord.isRead)
 
-        (binding as RoundAvatarBinding).imageTwo.setOnClickListener(ClickListener(this, ocrRecord, position))
+        (binding as RoundAvatarBinding).imageTwo.setOnClickListener { listener?.onRecordEdit(ocrRecord, position) }
 
         // The menu button shows only in SHOW, though its click listener is attached above in every
         // mode.

@@ -3,7 +3,6 @@ package app.ui.holder
 import androidx.databinding.ViewDataBinding
 import android.view.ViewGroup
 import app.ext.setVisibleOrGone
-import app.ocr.ui.ClickListener
 import app.ui.binding.CardBinding3
 import app.ui.hilt.OcrRecordActionListener
 import com.fenvalix.adapter.vh.BaseDbViewHolder
@@ -62,7 +61,7 @@ class RecordGridVh(
         binding.labelTwo.text = bean.recordName
         binding.tvNew.setVisibleOrGone(!bean.isRead)
         //菜单
-        binding.btnMenu.setOnClickListener(ClickListener(this@RecordGridVh, bean, position))
+        binding.btnMenu.setOnClickListener { listener?.onRecordEdit(bean, position) }
         // The menu button is visible only in SHOW mode, even though its listener is attached in
         // every mode.
         binding.btnMenu.setVisibleOrGone(handlerType == HandlerType.SHOW)

@@ -3,7 +3,6 @@ package app.ui.holder
 import androidx.databinding.ViewDataBinding
 import android.view.ViewGroup
 import app.ext.setVisibleOrGone
-import app.ocr.ui.ClickListener
 import app.ui.binding.ProfileCardBinding
 import app.ui.hilt.OcrRecordActionListener
 import com.fenvalix.adapter.vh.BaseDbViewHolder
@@ -64,7 +63,7 @@ class RecordListVh2(
         binding.btnCheck.setVisibleOrGone(false)
         binding.tvDes.setVisibleOrGone(false)
         //菜单
-        binding.btnMenu.setOnClickListener(ClickListener(this@RecordListVh2, bean, position))
+        binding.btnMenu.setOnClickListener { listener?.onRecordEdit(bean, position) }
         // NONE changes neither viewAlpha nor actionView, so a reused view keeps its earlier state.
         when (handlerType) {
             HandlerType.SHOW,

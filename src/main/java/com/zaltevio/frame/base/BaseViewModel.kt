@@ -76,6 +76,10 @@ abstract class BaseViewModel : ViewModel() {
 
     }
 
+    /** callSafely as the record actions call it (needLoading shows the loading state). */
+    suspend fun <T> callSafely(needLoading: Boolean, block: suspend () -> T): ApiResult<T> =
+        callSafely(withLoading = needLoading, block = block)
+
     fun hideLoading() {
         // postValue allows calls from any thread; several posts before the main thread runs may
         // collapse into the last value.
@@ -93,7 +97,7 @@ abstract class BaseViewModel : ViewModel() {
         }
     }
 
-    protected fun setErrorCode(code: Int) {
+    fun setErrorCode(code: Int) {
         errorCode.postValue(code)
     }
 

@@ -6,7 +6,6 @@ import androidx.appcompat.app.AppCompatActivity
 import com.zaltevio.album.AlbumHelper
 import com.zaltevio.album.MediaOptions
 import com.zaltevio.album.MimeType
-import com.zaltevio.album.ui.ImageListFragment
 import com.zaltevio.album.ui.RCAlbumActivity
 
 internal class SelectPhotoAction(
@@ -48,7 +47,7 @@ internal class SelectPhotoAction(
         intent.putExtra("options", options)
         // Paths passed in checkList open as already selected.
         intent.putStringArrayListExtra("checkList", checkList)
-        intent.putExtra("KEY_FRAGMENT_NAME", ImageListFragment::class.java.name)
+        intent.putExtra("KEY_FRAGMENT_NAME", "com.zaltevio.album.ui.ImageListFragment")
         intent.putExtra("cameraFlag", cameraFlag)
 
 

@@ -13,7 +13,6 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatImageView
-import app.dispatch.DispatchTask
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.solnero.dockitlib.model.ImageFilterModel
@@ -191,11 +190,18 @@ class SmartCropImageView @JvmOverloads constructor(
     fun setCropMode(mode: CropMode) {
         if (sourceBitmap == null) return
         cancelJob(filterJob)
-        // DispatchTask (kind 20) cancels the rotate and crop jobs and launches setCropModeBlock.
-        post(DispatchTask(this, mode))
+        post { applyCropMode(mode) }
     }
 
-    /** The work of setCropMode, launched by DispatchTask in the view's lifecycle scope as filterJob. */
+    /** Cancels the rotate and crop jobs and launches setCropModeBlock in the view's lifecycle scope as filterJob. */
+    fun applyCropMode(mode: CropMode) {
+        cancelJob(rotateJob)
+        cancelJob(cropJob)
+        // Without a view-tree lifecycle owner, nothing is launched and filterJob is reset to null.
+        filterJob = findViewTreeLifecycleOwner()?.lifecycleScope?.launch(block = setCropModeBlock(mode))
+    }
+
+    /** The work of setCropMode, launched by applyCropMode in the view's lifecycle scope as filterJob. */
     fun setCropModeBlock(mode: CropMode): suspend CoroutineScope.() -> Unit = {
         sourceBitmap?.let { source ->
             cropMode = mode

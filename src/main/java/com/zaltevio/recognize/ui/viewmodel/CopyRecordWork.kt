@@ -18,7 +18,7 @@ internal class CopyRecordWork(
             val newName = model.uniqueRecordName(targetRecord.recordName, 0, "_", childRecords)
             val newID = UUID.randomUUID().toString()
             val ts = System.currentTimeMillis()
-            val newRecord = targetRecord.copy(recordName = newName, parentId = toRecord.id, id = newID, modifyAt = ts)
+            val newRecord = targetRecord.copy(recordName = newName, parentId = toRecord.id, id = newID, updateTime = ts)
             childRecords.add(newRecord)
             val ocrResults = model.localRepository.getResultsByRecordId(targetRecord.id)
             for (ocrResult in ocrResults) {

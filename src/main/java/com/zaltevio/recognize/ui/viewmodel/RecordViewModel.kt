@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.zaltevio.frame.base.BaseViewModel
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.local.LocalPicToPDF
+import com.zaltevio.recognize.model.local.saveA4Bitmap
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import com.zaltevio.recognize.model.bean.RCOcrType
@@ -53,6 +54,18 @@ open class RecordViewModel(val localRepository: OcrRecordApi) : BaseViewModel() 
                     sort = sort)
             }.map { mutableRecordList.value = it }
         }
+    }
+
+    /**
+     * The A4 sheet of a card record: the first page's image (the front) with the second (the back) under it, on a
+     * white A4 page (150 dpi, cards at 85.6 x 54 mm), written to [record]'s a4Image. Null without a record or pages.
+     */
+    suspend fun createA4(results: List<RCOcrResultBean>, record: RCOcrRecordBean?): RCOcrRecordBean? {
+        if (record == null || results.isEmpty()) return null
+        withContext(Dispatchers.IO) {
+            saveA4Bitmap(1240, 1754, results.getOrNull(1)?.displayImage, results[0].displayImage, 506, 319, record.a4Image)
+        }
+        return record
     }
 
     /** The top level (folders and files outside folders), sorted. */

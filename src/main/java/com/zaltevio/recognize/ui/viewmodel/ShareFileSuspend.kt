@@ -99,7 +99,7 @@ suspend fun RecordViewModel.shareFileSuspend(recordBean: RCOcrRecordBean, b: (St
             if(TextUtils.isEmpty(recordBean.pdfConfig.pdfPath)){
                 // A PicToPDF record without a stored PDF has one built from the loaded results on
                 // each share; the path is not written back here.
-                val pdfPath = LocalPicToPDF.resultList2Pdf(ocrResults, recordBean.pdfConfig, recordBean.recordName)
+                val pdfPath = LocalPicToPDF.images2Pdf(ocrResults, recordBean.pdfConfig, recordBean.recordName)
                 b.invoke(pdfPath)
             }else {
                 b.invoke(recordBean.pdfConfig.pdfPath!!)
@@ -130,8 +130,7 @@ suspend fun RecordViewModel.shareFileSuspend(recordBean: RCOcrRecordBean, b: (St
             val asList = Arrays.asList(a4ImagePath)
             val invoke =
                 LocalPicToPDF.imagePathList2Pdf(
-                    bean.pdfConfig,
-                    asList, bean.recordName
+                    asList, bean.pdfConfig, bean.recordName, null
                 )
             // The new PDF path is saved with the record, so the next share of this card takes the
             // early return above.
@@ -192,7 +191,7 @@ suspend fun RecordViewModel.shareFileSuspend(recordBean: RCOcrRecordBean, b: (St
         RCOcrType.VegetablesRecognition -> {
 
             // A null recognition string means nothing is shared and the callback is not called.
-            recordBean.recognitionResultString?.run {
+            recordBean.getRecognitionResultString()?.run {
                 val rcShareBean = localRepository.createShareFile(recordBean.recordName, RCShareType.SYSTEM,this,".txt")
                 b.invoke(rcShareBean.path)
             }

@@ -92,7 +92,7 @@ public class MainPanelBinding extends ToggleListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ViewAnimationActions itemHandlerHandler = itemHandler;
+        ViewAnimationActions itemHandlerHandler = mItemHandler;
         ResetAction resetAction = null;
         BackAction backAction = null;
         ClearAction clearAction = null;
@@ -189,7 +189,7 @@ public class MainPanelBinding extends ToggleListBinding {
 
     @Override
     public void setItemHandler(ViewAnimationActions itemHandler) {
-        this.itemHandler = itemHandler;
+        this.mItemHandler = itemHandler;
         synchronized (this) {
             // ORs in bit 0 so that bits already pending are kept.
             mDirtyFlags |= 0x1L;

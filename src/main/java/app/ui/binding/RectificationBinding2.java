@@ -57,7 +57,7 @@ public class RectificationBinding2 extends ListPanelBinding4  {
             , (RecyclerView) bindings[6]
             , (TextView) bindings[5]
             );
-        this.actionPanel.setTag(null);
+        this.container.setTag(null);
         this.backButton.setTag(null);
         this.closeButton.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
@@ -90,7 +90,7 @@ public class RectificationBinding2 extends ListPanelBinding4  {
 
     @Override
     public void setViewModel(@Nullable ResultCallback ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public class RectificationBinding2 extends ListPanelBinding4  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ResultCallback etnInstanceName = mViewModel;
+        ResultCallback etnInstanceName = viewModel;
         app.ui.binding.RectificationBinding2.StartAction etniNstanceNameCancelAndroidViewViewOnClickListener = null;
         app.ui.binding.RectificationBinding2.StopAction etnInstanceNameOnErrorAndroidViewViewOnClickListener = null;
         app.ui.binding.RectificationBinding2.ResetAction etnInstanceNameOnResetAndroidViewViewOnClickListener = null;
@@ -127,9 +127,9 @@ public class RectificationBinding2 extends ListPanelBinding4  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // Field names do not match what they trigger: actionPanel calls share, backButton
+            // Field names do not match what they trigger: container calls share, backButton
             // calls editName and closeButton calls onPrimary.
-            BindingUtil.bind(this.actionPanel, etnInstanceNameOnResetAndroidViewViewOnClickListener);
+            BindingUtil.bind(this.container, etnInstanceNameOnResetAndroidViewViewOnClickListener);
             BindingUtil.bind(this.backButton, etnInstanceNameOnErrorAndroidViewViewOnClickListener);
             BindingUtil.bind(this.closeButton, etniNstanceNameCancelAndroidViewViewOnClickListener);
         }

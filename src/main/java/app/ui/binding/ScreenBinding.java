@@ -124,7 +124,7 @@ public class ScreenBinding extends DetailBinding2 {
         , (AppCompatTextView) bindings[10]
         , (TextView) bindings[9]
         );
-    this.actionLayout.setTag(null);
+    this.rootLayout.setTag(null);
     this.iconView.setTag(null);
     ((RelativeLayout) bindings[0]).setTag(null);
     this.imageView = (AppCompatImageView) bindings[1];
@@ -143,7 +143,7 @@ public class ScreenBinding extends DetailBinding2 {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0L;
     }
-    PageCallback item = this.item;
+    PageCallback item = this.mItem;
     // 0x1 means setItem was called and 0x2 means a full invalidate. Either one rebinds all six
     // views.
     long itemDirty = dirtyFlags & 0x3L;
@@ -199,7 +199,7 @@ public class ScreenBinding extends DetailBinding2 {
 
     if (itemDirty != 0) {
       // Runs even when item is null, so the views are bound with null actions.
-      BindingUtil.bind(this.actionLayout, clearCallback);
+      BindingUtil.bind(this.rootLayout, clearCallback);
       BindingUtil.bind(this.iconView, selectCallback);
       BindingUtil.bind(this.imageView, resetCallback);
       // refreshCallback is bound to both nameView and valueView.
@@ -230,7 +230,7 @@ public class ScreenBinding extends DetailBinding2 {
 
   @Override
   public void setItem(PageCallback Item) {
-    this.item = Item;
+    this.mItem = Item;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }

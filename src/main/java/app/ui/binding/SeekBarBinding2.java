@@ -195,9 +195,10 @@ public class SeekBarBinding2 extends SeekBarBinding {
             stopAction.viewModel=viewModel;
         }
 
-        // The mapping follows these fields, not the icon names. iconLeft gets repeat, iconRight
-        // pause, iconUp and valueText stop, iconDown resume, iconPlay shuffle, iconStop next,
-        // mboundView1 previous and mboundView2 confirm.
+        // The mapping follows these fields, not the icon names. iconLeft gets repeat (black),
+        // iconRight pause (blue), iconUp and valueText stop (edit the text), iconDown resume
+        // (orange), iconPlay shuffle (red), iconStop next (white), mboundView1 previous (cancel)
+        // and mboundView2 confirm: the colour slots PdfWaterMarkSettingDialog draws on each icon.
         if ((j & 3L) != 0L) {
             BindingUtil.bind(this.iconLeft, repeatAction);
             BindingUtil.bind(this.iconRight, pauseAction);
@@ -232,7 +233,7 @@ public class SeekBarBinding2 extends SeekBarBinding {
 
         @Override
         public Object invoke() {
-            this.viewModel.OooO00o();
+            this.viewModel.editContent();
             return null;
         }
     }
@@ -242,7 +243,7 @@ public class SeekBarBinding2 extends SeekBarBinding {
 
         @Override
         public Object invoke() {
-            this.viewModel.OooO0OO();
+            this.viewModel.selectBlue();
             return null;
         }
     }
@@ -252,7 +253,7 @@ public class SeekBarBinding2 extends SeekBarBinding {
 
         @Override
         public Object invoke() {
-            this.viewModel.OooO0o();
+            this.viewModel.selectOrange();
             return null;
         }
     }
@@ -262,7 +263,7 @@ public class SeekBarBinding2 extends SeekBarBinding {
 
         @Override
         public Object invoke() {
-            this.viewModel.OooO0o0();
+            this.viewModel.selectWhite();
             return null;
         }
     }
@@ -272,7 +273,7 @@ public class SeekBarBinding2 extends SeekBarBinding {
 
         @Override
         public Object invoke() {
-            this.viewModel.OooO0oO();
+            this.viewModel.cancel();
             return null;
         }
     }
@@ -282,7 +283,7 @@ public class SeekBarBinding2 extends SeekBarBinding {
 
         @Override
         public Object invoke() {
-            this.viewModel.OooO0Oo();
+            this.viewModel.selectBlack();
             return null;
         }
     }
@@ -292,7 +293,7 @@ public class SeekBarBinding2 extends SeekBarBinding {
 
         @Override
         public Object invoke() {
-            this.viewModel.OooO0O0();
+            this.viewModel.selectRed();
             return null;
         }
     }

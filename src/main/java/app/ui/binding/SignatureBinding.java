@@ -48,12 +48,12 @@ public class SignatureBinding extends SignPageBinding   {
                 (RecyclerView) bindings[8], (RecyclerView) bindings[12], (SignView) bindings[10],
                 (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[4],
                 (TextView) bindings[2]);
-        this.leftIcon.setTag(null);
-        this.rightIcon.setTag(null);
-        this.buttonLayout.setTag(null);
+        this.firstIcon.setTag(null);
+        this.secondIcon.setTag(null);
+        this.rootLayout.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
-        this.tvReset.setTag(null);
-        this.tvSave.setTag(null);
+        this.thirdText.setTag(null);
+        this.fourthText.setTag(null);
         // The data-binding R is fully qualified because the imported R belongs to another library.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -70,15 +70,15 @@ public class SignatureBinding extends SignPageBinding   {
         }
         // A single read gives all five views the same listener. A null handler removes their
         // listeners.
-        android.view.View.OnClickListener clickHandler = mClickHandler;
+        android.view.View.OnClickListener clickHandler = this.clickHandler;
 
         // 0x1L: clickHandler changed, 0x2L: full rebind
         if ((dirtyFlags & 0x3L) != 0) {
-            this.leftIcon.setOnClickListener(clickHandler);
-            this.rightIcon.setOnClickListener(clickHandler);
-            this.buttonLayout.setOnClickListener(clickHandler);
-            this.tvReset.setOnClickListener(clickHandler);
-            this.tvSave.setOnClickListener(clickHandler);
+            this.firstIcon.setOnClickListener(clickHandler);
+            this.secondIcon.setOnClickListener(clickHandler);
+            this.rootLayout.setOnClickListener(clickHandler);
+            this.thirdText.setOnClickListener(clickHandler);
+            this.fourthText.setOnClickListener(clickHandler);
             }
     }
     @Override
@@ -102,7 +102,7 @@ public class SignatureBinding extends SignPageBinding   {
     public void setClickHandler(android.view.View.OnClickListener clickHandler) {
         // The handler is stored before the bit is set, so any pass that sees the bit also reads
         // the new handler.
-        mClickHandler = clickHandler;
+        this.clickHandler = clickHandler;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

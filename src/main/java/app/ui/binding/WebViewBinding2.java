@@ -42,7 +42,7 @@ public class WebViewBinding2 extends WebViewBinding {
             j10 = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ResultListener listener = this.viewModel;
+        ResultListener listener = this.mViewModel;
         WebViewBinding2.PauseCallback pauseCallback = null;
         WebViewBinding2.PlayCallback playCallback = null;
         WebViewBinding2.StopCallback stopCallback = null;
@@ -76,11 +76,10 @@ public class WebViewBinding2 extends WebViewBinding {
         // This runs even when the listener is null, so each view then receives a null action in
         // place of the old one.
         if ((j10 & 3) != 0) {
-            // container leads to share, closeButton to editName and backButton to
-            // onPrimary.
-            BindingUtil.bind(this.container, pauseCallback);
-            BindingUtil.bind(this.closeButton, playCallback);
-            BindingUtil.bind(this.backButton, stopCallback);
+            // bottomLayout leads to share, closeBtn to editName and backBtn to onPrimary.
+            BindingUtil.bind(this.bottomLayout, pauseCallback);
+            BindingUtil.bind(this.closeBtn, playCallback);
+            BindingUtil.bind(this.backBtn, stopCallback);
         }
     }
 
@@ -105,7 +104,7 @@ public class WebViewBinding2 extends WebViewBinding {
 
     @Override
     public void setViewModel(ResultListener viewModel1) {
-        this.viewModel = viewModel1;
+        this.mViewModel = viewModel1;
         synchronized (this) {
             // OR keeps any pending invalidate bit, so both kinds of work run in the next pass.
             this.dirtyFlags |= 1L;
@@ -117,9 +116,9 @@ public class WebViewBinding2 extends WebViewBinding {
     private WebViewBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (LinearLayout) objArr[3], (RelativeLayout) objArr[4], (AppCompatImageView) objArr[2], (AppCompatImageView) objArr[1], (TextView) objArr[5], (FixedWebView) objArr[6]);
         this.dirtyFlags = -1L;
-        this.container.setTag(null);
-        this.closeButton.setTag(null);
-        this.backButton.setTag(null);
+        this.bottomLayout.setTag(null);
+        this.closeBtn.setTag(null);
+        this.backBtn.setTag(null);
         ((LinearLayout) objArr[0]).setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();

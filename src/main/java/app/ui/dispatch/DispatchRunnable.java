@@ -383,30 +383,8 @@ public final class DispatchRunnable implements Runnable {
             // The tips dialog is anchored to the filter button and receives the record's OCR type.
             filterTipsDialog.showAt(btnFilter, rCInnerCropOneFragment.getOcrRecord().getOcrType(), false);
         } else if (this.caseId == 28) {
-            RCPdfImagePreViewFragment rCPdfImagePreViewFragment = (RCPdfImagePreViewFragment) this.target;
-            RCOcrRecordBean record = rCPdfImagePreViewFragment.record;
-            RCOcrType ocrType = record.getOcrType();
-            // Only the five PDF types start an action, and any other type does nothing. A null
-            // type would make the switch throw NullPointerException.
-            switch (ocrType) {
-                case PdfWatermark:
-                    rCPdfImagePreViewFragment.addWatermark();
-                    break;
-                case PdfEncrypt:
-                    rCPdfImagePreViewFragment.encryptPdf();
-                    break;
-                case PdfCompress:
-                    rCPdfImagePreViewFragment.compressPdf();
-                    break;
-                case PdfDirection:
-                    rCPdfImagePreViewFragment.changeDirection();
-                    break;
-                case PdfSize:
-                    rCPdfImagePreViewFragment.changePageSize();
-                    break;
-                default:
-                    break;
-            }
+            // The PDF preview opens the tool its record was made for: the code stands in RCPdfImagePreViewFragment.
+            ((RCPdfImagePreViewFragment) this.target).openToolOfType();
         } else if (this.caseId == 29) {
             RCReMakeCameraFragment.onViewCreated$lambda_4$lambda_3((RCReMakeCameraFragment) this.target);
         }

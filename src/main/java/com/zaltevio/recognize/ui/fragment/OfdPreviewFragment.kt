@@ -1,5 +1,6 @@
 package com.zaltevio.recognize.ui.fragment
 
+import com.zaltevio.recognize.ui.view.SuperFileView2
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
@@ -11,7 +12,6 @@ import app.ui.binding.FileViewBinding
 import app.ext.setVisibleOrGone
 import app.nav.OcrRecordPostcard
 import route.navigateToFragment
-import app.scan.MultiCallbackListener
 import app.scan.RouteNavigator
 import app.settings.SettingsStore
 import app.ui.hilt.OfdPreviewFragmentBase
@@ -113,7 +113,7 @@ class OfdPreviewFragment : OfdPreviewFragmentBase<FileViewBinding>() {
         // A path that no longer exists on disk is skipped without a message.
         val file = File(downloadFilePath).takeIf { it.exists() }
         file?.let {
-            binding.fileView.display(it, MultiCallbackListener(this))
+            binding.fileView.display(it, SuperFileView2.Callback { showOpenByOtherView() })
         }
     }
 

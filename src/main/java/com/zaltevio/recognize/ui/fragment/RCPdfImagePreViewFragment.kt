@@ -39,7 +39,6 @@ import app.common3.OcrTextConstants as PayTrackInfo
 import app.common3.ShareHelper
 import app.common3.OcrTextConstants as VipTrack
 import app.ui.dialog.CreateFolderPopup2
-import app.ui.dispatch.DispatchRunnable
 import app.ui.hilt.PdfImageItemBinder
 import app.ui.hilt.PdfImagePreviewFragmentBase
 import app.ui.hilt.PdfMenuItemBinder
@@ -283,12 +282,25 @@ class RCPdfImagePreViewFragment : PdfImagePreviewFragmentBase<FragmentPreviewBin
                 else -> {}
             }
         }
-        // The delay posts DispatchRunnable after the 200 ms have passed, instead of running it
+        // The delay opens the record's tool after the 200 ms have passed, instead of running it
         // straight from initView.
         if (isShowFunc) {
-            mainHandler.postDelayed(
-                DispatchRunnable(this), 200L
-            )
+            mainHandler.postDelayed({ openToolOfType() }, 200L)
+        }
+    }
+
+    /**
+     * Opens the tool the record was made for (DispatchRunnable's case 28): only the five PDF
+     * editing types start an action, and any other type does nothing.
+     */
+    fun openToolOfType() {
+        when (record.ocrType) {
+            RCOcrType.PdfWatermark -> showWaterMarkSetting()
+            RCOcrType.PdfEncrypt -> pdfSecret()
+            RCOcrType.PdfCompress -> showCompressDialog()
+            RCOcrType.PdfDirection -> adjustDirection()
+            RCOcrType.PdfSize -> adjustSize()
+            else -> {}
         }
     }
 

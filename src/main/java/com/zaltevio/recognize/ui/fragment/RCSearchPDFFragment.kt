@@ -32,7 +32,6 @@ import util.StringUtils
 import app.common3.OcrTextConstants
 import app.common3.HashUtils as OcrTypeNames
 import app.common3.EventTracker
-import app.scan.MultiCallbackListener
 import app.scan.RouteNavigator
 import app.nav.OcrRecordPostcard
 import app.settings.SettingsStore
@@ -93,7 +92,7 @@ class RCSearchPDFFragment : SearchPdfFragmentBase<LayoutSearchDocumentBinding>()
         adapter = FileListAdapter(baseActivity)
         mDataBinding.recyclerView.layoutManager = LinearLayoutManager(baseActivity)
         mDataBinding.recyclerView.adapter = adapter
-        adapter?.marker = MultiCallbackListener(this)
+        adapter?.marker = object : FileListAdapter.ItemMarker {}
         observeLiveData<ArrayList<LocalFileLoader.LocalFileItem>>(viewModel.files) {
             // On an empty result the adapter keeps its old rows, and the list is only hidden
             // behind the placeholder.

@@ -53,7 +53,6 @@ import repository.OcrRecordApi
 import app.ui.hilt.RecyclerScrollListener
 import app.ui.hilt.SetSignFragmentBase
 import app.ui.hilt.SignEditCallback
-import app.ui.hilt.UiTaskRunnable
 import app.common3.EventTracker
 import app.common3.HashUtils
 import app.common3.OcrTextConstants
@@ -730,7 +729,7 @@ class RCSetSignFragment : SetSignFragmentBase<SignPageBinding>() {
                             if (signBean.isEdit) {
                                 editView.visibility = View.INVISIBLE
                             } else {
-                                editView.postDelayed(UiTaskRunnable(editView), 20)
+                                editView.postDelayed({ editView.visibility = View.VISIBLE }, 20)
                             }
                         } else {
                             editView.visibility = View.INVISIBLE

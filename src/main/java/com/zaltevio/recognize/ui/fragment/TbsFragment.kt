@@ -1,5 +1,6 @@
 package com.zaltevio.recognize.ui.fragment
 
+import com.zaltevio.recognize.ui.view.SuperFileView2
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -41,7 +42,6 @@ import app.common3.ShareHelper
 import app.base.appContext
 import route.navigateTo
 import route.navigateToFragment
-import app.scan.MultiCallbackListener
 import ui.helper.DisplayUtils
 import pdf.util.PdfUtils
 import kotlinx.coroutines.delay
@@ -538,7 +538,7 @@ class TbsFragment : Hilt_TbsFragment<VideoDetailBinding>() {
                 }
             if (validFile != null) {
                 mDataBinding.fileView.displayFile(
-                    validFile, MultiCallbackListener(this)
+                    validFile, SuperFileView2.Callback { showOpenByOtherView() }
                 )
             }
         }

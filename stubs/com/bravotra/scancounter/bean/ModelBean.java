@@ -16,6 +16,8 @@ public class ModelBean implements Parcelable {
     public String description;
     public String thumbBig;
     public float minScore;
+    /** How a count is marked on the photo (CountImageView's show type); the crop screen's count record keeps it. */
+    public int showType;
 
     public ModelBean() {
     }
@@ -27,6 +29,7 @@ public class ModelBean implements Parcelable {
         description = in.readString();
         thumbBig = in.readString();
         minScore = in.readFloat();
+        showType = in.readInt();
     }
 
     public int getId() { return id; }
@@ -35,6 +38,7 @@ public class ModelBean implements Parcelable {
     public String getDescription() { return description; }
     public String getThumbBig() { return thumbBig; }
     public float getMinScore() { return minScore; }
+    public int getShowType() { return showType; }
     public boolean needDownloaded() { return false; }
 
     @Override
@@ -55,6 +59,7 @@ public class ModelBean implements Parcelable {
         dest.writeString(description);
         dest.writeString(thumbBig);
         dest.writeFloat(minScore);
+        dest.writeInt(showType);
     }
 
     @Override

@@ -35,7 +35,7 @@ class BoxChoseFragment : BindingFragment<ViewDataBinding>() {
         Glide.with(mBinding.boxView)
             .load(ocrResultBean.displayImage)
             .into(mBinding.boxView)
-        mBinding.boxView.setOnSelectChangeListener(selectChangeListener)
+        mBinding.boxView.onSelectChangeListener = selectChangeListener
         // Runs in lifecycleScope, so the view setup is cancelled when the fragment's lifecycle is
         // destroyed.
         lifecycleScope.launch {

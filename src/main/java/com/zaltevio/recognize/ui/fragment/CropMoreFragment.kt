@@ -24,6 +24,7 @@ import com.zaltevio.recognize.model.local.LocalHelper
 import com.zaltevio.recognize.router.RouterUtils
 import com.zaltevio.recognize.ui.dialog.FilterTipsDialog
 import com.zaltevio.recognize.ui.viewmodel.RCPagesViewModel
+import com.zaltevio.recognize.ui.fragment.RCBaseCropFragment.Companion.navigateByOcrType
 import app.ui.hilt.BaseDataBindingFragment as BaseCropPagerFragment
 import app.ui.hilt.CropImageCallbacks as CropFilterCallback
 import app.ui.hilt.CropMoreAction as CropMoreDelayedAction
@@ -153,7 +154,7 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
     var cropScale = 1f
 
     val filterTipsDialog by lazy {
-        FilterTipsDialog(getBaseActivity())
+        FilterTipsDialog(baseActivity)
     }
 
     /**
@@ -178,11 +179,11 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
     }
 
     val cropOnePageGuidePop by lazy {
-        CropPageGuidePop(getBaseActivity(), false)
+        CropPageGuidePop(baseActivity, false)
     }
 
     val adapterPop by lazy {
-        CropPageGuidePop(getBaseActivity(), true)
+        CropPageGuidePop(baseActivity, true)
     }
 
 
@@ -190,11 +191,11 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
         fbEvent()
         CropState.isErasePage = ocrType == RCOcrType.ErasePage
 
-        registerViewModel(cropMoreViewModel)
-        observe(pagerLocked) {
+        observeViewModel(cropMoreViewModel)
+        observeLiveData(pagerLocked) {
             dataBinding.vpCropMore.setLocked(it)
         }
-        observe(demoAnimate) {
+        observeLiveData(demoAnimate) {
             if (it) {
                 mDataBinding.tvModeTip.setText(2131820777)
                 mDataBinding.ivModeTip.setImageResource(2131623949)
@@ -203,12 +204,12 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
                 mDataBinding.ivModeTip.setImageResource(2131623947)
             }
         }
-        registerViewModel(pagesViewModel)
-        observe(pagesViewModel.uploadProgress) {
-            uploadProgressDialog.setProgress(it)
+        observeViewModel(pagesViewModel)
+        observeLiveData(pagesViewModel.uploadProgress) {
+            exportProgressPop.updateProgress(it)
         }
         // 票据识别完成后进入票据页
-        observe(pagesViewModel.ticketResult) {
+        observeLiveData(pagesViewModel.ticketResult) {
             ocrRecordBean = it
             val record = it.asLite()
             val imageList = ArrayList<RCOcrResultBean>()
@@ -216,34 +217,34 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
                 .withParcelable("paramOne", record?.asLite())
                 .withParcelableArrayList("imageList", imageList)
                 .withBoolean("backToHome", true)
-                .navigation(getBaseActivity())
+                .navigation(baseActivity)
         }
-        observe(cropMoreViewModel.uploadProgress) {
-            uploadProgressDialog.setProgress(it)
+        observeLiveData(cropMoreViewModel.uploadProgress) {
+            exportProgressPop.updateProgress(it)
         }
         // These five types report through the scan loading pop; all others use the progress pop.
-        observe(cropMoreViewModel.ocrProgress) {
+        observeLiveData(cropMoreViewModel.ocrProgress) {
             if (ocrType != RCOcrType.CameraWords && ocrType != RCOcrType.HandWriteOcr
                 && ocrType != RCOcrType.CameraTranslate && ocrType != RCOcrType.ImportImageOcr
                 && ocrType != RCOcrType.ErasePage
             ) {
                 ocrProgressPop.updateProgress(it)
             } else {
-                ocrScanLoadingPop.showProgress(it)
+                ocrProgressPopNew.setProgress(it)
             }
         }
         // Completion is counted only for new records, not when images are appended.
-        observe(cropMoreViewModel.ocrResult) {
+        observeLiveData(cropMoreViewModel.ocrResult) {
             ocrRecordBean = it
             if (!isAddImage) {
                 EventTracker.trackEvent("核心功能使用完成次数")
             }
-            toResultPage(isAdd = isAddImage, recordBean = it)
+            navigateByOcrType(isEdit = isAddImage, bean = it)
         }
         // Filter mode swaps the title bars, shrinks the content and locks paging so the page being
         // filtered cannot be swiped away. The isRunning check stops a repeated value from
         // restarting a running animation.
-        observe(filterShowing) {
+        observeLiveData(filterShowing) {
             if (it) {
                 mDataBinding.llTop.showIf(false)
                 mDataBinding.llFilterTitle.showIf(true)
@@ -370,7 +371,7 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
                 // Other pages receive the filter through the event bus; setCropMode then writes
                 // the same imageFilter into every page's data.
                 if (applyToAll) {//应用到所有页面
-                    LiveEventBus.get("KEY_APPLY_ALL_FILTER")
+                    LiveEventBus.get<Any>("KEY_APPLY_ALL_FILTER")
                         .post(RCEvent.ApplyAllFilter(it.ocrResultBean.imageFilter, filter))
 
                     EventTracker.trackClick(
@@ -421,7 +422,7 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
     /**
      * Back is always consumed so the page list goes back to the caller.
      */
-    override fun onBackPressed(): Boolean {
+    override fun isFullScreen(): Boolean {
         finishWithResult()
         return true
     }
@@ -438,9 +439,9 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
                 imagePathList.add(dataItem.originalFile)
             }
             data.putStringArrayListExtra("checkList", imagePathList)
-            getBaseActivity().setResult(Activity.RESULT_OK, data)
+            baseActivity.setResult(Activity.RESULT_OK, data)
         }
-        getBaseActivity().finish()
+        baseActivity.finish()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -453,7 +454,7 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
         }
     }
 
-    override fun onViewFastClick(v: View) {
+    override fun onBeforeViewClick(v: View) {
         when (v) {
             mDataBinding.btnRotateLeft -> {
                 cropImageFragment?.let {
@@ -500,20 +501,20 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
             EventTracker.trackSubmit(ocrType, mDataBinding.tvSubmit.text.toString().trim())
             // Runs only if the free-use check passes, and the free use is recorded before any work
             // starts.
-            FreeFuncHelp.checkFreeFunc(getBaseActivity(), ocrType) {
-                FreeFuncHelp.recordFreeUse(ocrType)
+            FreeFuncHelp.checkVipAccess(baseActivity, ocrType) {
+                FreeFuncHelp.consumeFreeTimes(ocrType)
                 // Order matters: tickets first, then recognition, then PDF, and everything else is
                 // saved as images.
                 when {
                     RCOcrType.isTicket(ocrType) -> {
                         //票据
-                        val taskId = LocalHelper.getRecordTitle(ocrType.des)
+                        val taskId = LocalHelper.makeTimestampName(ocrType.des)
                         pagesViewModel.scanOcr(
                             RCOcrRecordBean(
                                 taskId,
                                 ocrType,
                                 langType,
-                                ocrResultList = adapter.dataList
+                                ocrResult = adapter.dataList
                             )
                         )
                     }
@@ -533,7 +534,7 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
                             RouteHelper
                                 .build("/app/quickTransforme")
                                 .withParcelableArrayList("ocrResultList", adapter.dataList)
-                                .navigation(getBaseActivity())
+                                .navigation(baseActivity)
                         } else {
                             // The existing record is passed with a flag telling whether there is
                             // one, so results can go into that record instead of a new one.
@@ -551,7 +552,7 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
                         )
                             .withStringArrayList("idList", idList)
                             .withBoolean("isShowFunc", false)
-                            .navigation(getBaseActivity())
+                            .navigation(baseActivity)
                     }
                     else -> cropMoreViewModel.batchSaveImage(adapter.dataList, !isAddImage)
                 }
@@ -587,7 +588,7 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
             )
 
             // Retakes use the current page's own ocrType, not the screen's.
-            RouterUtils.toUpdateImage(getBaseActivity(), dataList[mDataBinding.vpCropMore.currentItem].ocrType)
+            RouterUtils.toUpdateImage(baseActivity, dataList[mDataBinding.vpCropMore.currentItem].ocrType)
 
         } else if (v == mDataBinding.btnDelete) { //删除
             EventTracker.trackClick(
@@ -607,15 +608,15 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
                 elementName = "语种选择",
                 moduleName = TrackParams.pickMode
             )
-            selectLangDialog.showIn(getBaseActivity())
+            selectLangDialog.showDialog(baseActivity)
         } else if (v == mDataBinding.btnHelp) {
-            CropHelpDialog(getBaseActivity()).showCenter()
+            CropHelpDialog(baseActivity).showCenter()
         }
     }
 
     fun showDeleteDialog(tipsRes: Int) {
         val dialog = ConfirmPopup(
-            getBaseActivity(), tipsRes, confirmTextRes = R.string.dialog_title_delete, cancelTextRes = R.string.cancel,
+            baseActivity, tipsRes, confirmTextRes = R.string.dialog_title_delete, cancelTextRes = R.string.cancel,
             confirmColor = resources.getColor(R.color.splash_mask_red)
         )
         dialog.showCenter()

@@ -54,7 +54,7 @@ class CropOneViewModel(
     fun countImage(ocrResultBean: RCOcrResultBean, modelBean: ModelBean?, recordBean: RCOcrRecordBean?) {
         mutableLoading.value = true
         launchInScope {
-            callSafely(needReOpAuthWhenNetworkError = false) {
+            callSafely {
                 val recordName = LocalHelper.makeTimestampName(ocrResultBean.ocrType.des)
                 // A given record keeps its other fields and only gets a new name and creation
                 // time. Otherwise a new record with recordType 1 is built.
@@ -65,14 +65,14 @@ class CropOneViewModel(
                     ) else RCOcrRecordBean(
                         recordName,
                         ocrResultBean.ocrType,
-                        displayImage = ocrResultBean.displayImage,
-                        recordType = 1
+                        cover = ocrResultBean.displayImage,
+                        childSize = 1
                     )
                 // Without a model, the record is saved with no count list and no counted text.
                 if (modelBean != null) {
                     val resultMap = mLocalRepository.countImages(recordName, ocrResultBean, modelBean)
                     ocrResultBean.showType = modelBean.showType
-                    ocrResultBean.countStyle = CountStyle(showType = modelBean.showType, pointColor = modelBean.showType)
+                    ocrResultBean.countStyle = CountStyle(showType = modelBean.showType, defaultShowType = modelBean.showType)
                     // countImages returns the count list first and the text second.
                     ocrResultBean.scanCountList = resultMap.first
                     ocrResultBean.textContent = resultMap.second
@@ -96,13 +96,13 @@ class CropOneViewModel(
     }
 
     private suspend fun measureAreaTask(ocrResultBean: RCOcrResultBean) {
-        callSafely(needReOpAuthWhenNetworkError = false) {
+        callSafely {
             val recordName = LocalHelper.makeTimestampName(ocrResultBean.ocrType.des)
             val ocrRecord = RCOcrRecordBean(
                 recordName,
                 ocrResultBean.ocrType,
-                displayImage = ocrResultBean.displayImage,
-                recordType = 1
+                cover = ocrResultBean.displayImage,
+                childSize = 1
             )
             // The user's selection replaces the text content before it is saved.
             ocrResultBean.textContent = ocrResultBean.selectContent
@@ -138,7 +138,7 @@ class CropOneViewModel(
     }
 
     private suspend fun oldPhotoRepairTask(ocrResultBean: RCOcrResultBean) {
-        callSafely(needReOpAuthWhenNetworkError = false) {
+        callSafely {
             mutableLoading.value = true
             // Types outside these four reach the publish step without being processed.
             when (ocrResultBean.ocrType) {
@@ -167,8 +167,8 @@ class CropOneViewModel(
                 val ocrRecord = RCOcrRecordBean(
                     recordName,
                     ocrResultBean.ocrType,
-                    displayImage = ocrResultBean.displayImage,
-                    recordType = 1
+                    cover = ocrResultBean.displayImage,
+                    childSize = 1
                 )
                 val arrayOf = arrayListOf(ocrResultBean).toTypedArray()
                 mLocalRepository.saveRecord(ocrRecord, true, true, *arrayOf)
@@ -185,7 +185,7 @@ class CropOneViewModel(
             // Inside this block, ocrType, langType and the other fields come from the recognition
             // result, not from ocrResultBean. The tracker calls therefore name
             // ocrResultBean.ocrType explicitly.
-            with(ocrRepository.recognize(ocrResultBean)) {
+            with(ocrRepository.recognize(ocrResultBean)!!) {
                 val ocrType = ocrType
                 val langType = langType
                 if (isObjectRecognition){
@@ -211,7 +211,7 @@ class CropOneViewModel(
                 // A given record is reused with a fresh name, language and creation time.
                 // Otherwise a new record is built from the recognized type.
                 val localBean =
-                    if (recordBean != null) recordBean.copy(recordName = recordName, langType = langType, createTime = System.currentTimeMillis()) else RCOcrRecordBean(recordName, ocrType, langType = langType)
+                    if (recordBean != null) recordBean.copy(recordName = recordName, langtype = langType, createTime = System.currentTimeMillis()) else RCOcrRecordBean(recordName, ocrType, langtype = langType)
                 // The recognition result is what gets stored, not the input bean.
                 mLocalRepository.saveRecord(localBean, needReplace = true, needDownloadImage = true, this)
                 mutableRecordResult.value = localBean
@@ -223,7 +223,7 @@ class CropOneViewModel(
     }
 
     private suspend fun saveResultTask(ocrResultBean: RCOcrResultBean, isCreateRecord: Boolean) {
-        callSafely(needReOpAuthWhenNetworkError = true) {
+        callSafely {
             mLocalRepository.findOrCreateRecord(ocrResultBean, isCreateRecord)
         }.map {
             mutableRecordResult.value = it
@@ -231,12 +231,12 @@ class CropOneViewModel(
     }
 
     private suspend fun saveBitmap2PdfTask(ocrResultBean: RCOcrResultBean, block: (RCOcrRecordBean) -> Unit) {
-        callSafely(needReOpAuthWhenNetworkError = true) {
+        callSafely {
             val record = mLocalRepository.findOrCreateRecord(ocrResultBean, true)
             val pdfConfig = record.pdfConfig
             // The PDF path is written into the record's config and persisted before block runs, so
             // the callback receives the updated record.
-            val pdfPath = LocalPicToPDF.createPdf(record.ocrResult, pdfConfig, record.recordName)
+            val pdfPath = LocalPicToPDF.images2Pdf(record.ocrResult, pdfConfig, record.recordName)
             pdfConfig.pdfPath = pdfPath
             record.pdfConfig = pdfConfig
             mLocalRepository.updateRecord(record)

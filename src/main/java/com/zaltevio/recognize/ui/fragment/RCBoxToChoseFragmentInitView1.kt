@@ -9,7 +9,7 @@ internal suspend fun BoxChoseFragment.selectAllWords(dataBinding: BoxSelectBindi
     // The pause runs before the words are marked, so the box view is set up only after it.
     delay(250)
     for (item in ocrResultBean.wordsPosition) {
-        item.isSelected = true
+        item.selected = true
     }
 
     dataBinding.boxView.setUp(ocrResultBean)

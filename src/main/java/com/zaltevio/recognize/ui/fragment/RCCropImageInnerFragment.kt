@@ -49,7 +49,7 @@ class RCCropImageInnerFragment : HiltRCCropImageInnerFragment<ViewDataBinding>()
                     EventTracker.instance.trackCropConfirm(
                         "识别内容确认",
                         filterName = it.displayName,
-                        source = UiLabels.sourceLabel,
+                        source = UiLabels.labelOne,
                     )
                     (mDataBinding as CropProgressBinding).cropImage.setFilter(it)
                 }

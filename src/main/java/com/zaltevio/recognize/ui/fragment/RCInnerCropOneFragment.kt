@@ -113,7 +113,7 @@ class RCInnerCropOneFragment : BindingFragment<OcrScanBinding>() {
                 EventTracker.instance.trackImageToolbarButtonClick(
                     "识别内容确认",
                     buttonName = "裁剪",
-                    pageName = UiLabels.pageName
+                    pageName = UiLabels.labelOne
                 )
                 // 点击切换裁剪模式
                 binding.cropImage.toggleCropMode()
@@ -122,7 +122,7 @@ class RCInnerCropOneFragment : BindingFragment<OcrScanBinding>() {
                 EventTracker.instance.trackImageToolbarButtonClick(
                     "识别内容确认",
                     buttonName = "滤镜",
-                    pageName = UiLabels.pageName
+                    pageName = UiLabels.labelOne
                 )
                 // 滤镜按钮：保存原始图，显示滤镜弹窗
                 pendingFilter = ImageFilterModel.fromCode(ocrResultBean.imageFilter)
@@ -137,7 +137,7 @@ class RCInnerCropOneFragment : BindingFragment<OcrScanBinding>() {
             binding.overlayLayout -> {
                 EventTracker.instance.trackOcrEdit(
                     ocrType = ocrResultBean.ocrType,
-                    btnText = binding.resultText.text.toString().trim()
+                    content = binding.resultText.text.toString().trim()
                 )
                 cropCallback?.onResultChanged(ocrResultBean)
             }
@@ -183,7 +183,7 @@ class RCInnerCropOneFragment : BindingFragment<OcrScanBinding>() {
             EventTracker.instance.trackImageToolbarButtonClick(
                 "识别内容确认",
                 buttonName = filter.displayName,
-                pageName = UiLabels.pageName
+                pageName = UiLabels.labelOne
             )
             binding.cropImage.setFilter(filter)
         }.apply {

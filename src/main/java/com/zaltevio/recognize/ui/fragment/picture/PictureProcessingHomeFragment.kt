@@ -75,7 +75,7 @@ class PictureProcessingHomeFragment : BindingFragment<ComparisonBinding>() {
     override fun onViewClick(view: View) {
         when (view) {
             mDataBinding.innerBinding.arrow -> {
-                getBaseActivity().finish()
+                baseActivity.finish()
             }
             mDataBinding.rightIcon -> { //右边
                 // Selecting a side moves the triangle to the opposite side and swaps the blue
@@ -96,11 +96,11 @@ class PictureProcessingHomeFragment : BindingFragment<ComparisonBinding>() {
 
             mDataBinding.titleText -> {
                 // Pick one JPEG/BMP/PNG image, then open the crop page with it
-                RouterUtils.requestPhotoSelection(getBaseActivity(), 1, mimeTypes = arrayListOf(MimeType.JPEG, MimeType.BMP, MimeType.PNG), cropType = 1) { _a, _items, _ ->
+                RouterUtils.requestPhotoSelection(baseActivity, 1, mimeTypes = arrayListOf(MimeType.JPEG, MimeType.BMP, MimeType.PNG), cropType = 1) { _a, _items, _ ->
                     AlbumHelper.finishWithExit(_a)
                     // The album screen is closed first. The crop page then receives the picked
                     // items and the same OCR type.
-                    RouterUtils.openCropOne(getBaseActivity(), OcrResultFactory.createResults(_items), getOcrType())
+                    RouterUtils.openCropOne(baseActivity, OcrResultFactory.createResults(_items), getOcrType())
                 }
             }
         }

@@ -3,6 +3,8 @@ package com.zaltevio.recognize.ui.fragment
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.utils.ImageUtil
 import app.ocr.OcrViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import repository.OcrRecordApi
 import repository.OcrResultApi
 
@@ -15,9 +17,9 @@ class ErasePageResultViewModel(
      * Only bean.id is read; the record itself is fetched again from the repository.
      */
     fun loadData(bean: RCOcrRecordBean) {
-        launch {
-            callSafely(showLoading = false) {
-                repository.getRecord(bean.id)
+        viewModelScope.launch {
+            callSafely(withLoading = false) {
+                localRepository.getRecord(bean.id)
                     .apply {
                         // Results that have a downloaded file use it as their crop file
                         ocrResult.forEach { result ->
@@ -27,19 +29,19 @@ class ErasePageResultViewModel(
                     .let {
                         // Set once, after every downloadFile has replaced its cropFile, so
                         // observers never see the unswapped results.
-                        mutableRecord.value = it
+                        recordData.value = it
                     }
             }
         }
     }
 
     fun saveImage(vararg image: String) {
-        launch {
-            callSafely(showLoading = true) {
+        viewModelScope.launch {
+            callSafely(withLoading = true) {
                 for (bitmap in image) {
                     // A failed image does not stop saving the others
                     try {
-                        ImageUtil.save2Gallery(bitmap)
+                        ImageUtil.save2Gallery(arrayOf(bitmap))
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

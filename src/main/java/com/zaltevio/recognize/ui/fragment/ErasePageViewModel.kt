@@ -27,8 +27,8 @@ class ErasePageViewModel constructor(mLocalRepository: OcrRecordApi, mOcrReposit
 
     fun loadData(bean: RCOcrRecordBean) {
         viewModelScope.launch {
-            callSafely(isNeedLoading = false) {
-                openedRecord(bean.id)
+            callSafely(withLoading = false) {
+                openedRecord.value = localRepository.getRecord(bean.id)
             }
         }
     }
@@ -126,7 +126,7 @@ class ErasePageViewModel constructor(mLocalRepository: OcrRecordApi, mOcrReposit
 
     fun save(bean: RCOcrRecordBean, block: () -> Unit) {
         viewModelScope.launch {
-            callSafely(isNeedLoading = true) {
+            callSafely(withLoading = true) {
                 for (item in bean.ocrResult) {
                     val config = item.erasePageDrawConfig
                     if (config != null) {
@@ -135,7 +135,7 @@ class ErasePageViewModel constructor(mLocalRepository: OcrRecordApi, mOcrReposit
                         }
                     }
                 }
-                repository.saveRecord(bean, true, true, *bean.ocrResult.toTypedArray())
+                localRepository.saveRecord(bean, true, true, *bean.ocrResult.toTypedArray())
                 // Runs only after every image is written and the record is saved, since a throw
                 // earlier skips it.
                 block()

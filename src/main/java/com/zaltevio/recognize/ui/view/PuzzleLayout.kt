@@ -107,7 +107,7 @@ class PuzzleLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     private fun generatePageView(): PuzzlePageView {
         val pageView = PuzzlePageView(context)
-        pageView.setMode(mode)
+        pageView.mode = mode
         pageView.showWaterMark = showWaterMark
         pageView.callBack = object : PuzzlePageView.ItemCallback {
             override fun onChildClick(view: ViewGroup, child: View) {

@@ -25,7 +25,7 @@ import app.ext.setVisibleOrGone
 // 闪光灯模式切换按钮
 @SuppressLint("CustomViewStyleable")
 class FlushModeButton : FrameLayout {
-    private val binding: CardInfoBinding
+    private lateinit var binding: CardInfoBinding
     private val expandableViews = ArrayList<View>()
     private var duration: Long = 0
     private var isExpanded = false

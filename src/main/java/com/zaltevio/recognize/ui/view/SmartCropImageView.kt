@@ -104,6 +104,7 @@ class SmartCropImageView @JvmOverloads constructor(
         invalidate()
     }
 
+    @JvmName("setDataAndLoad")
     fun setData(data: RCOcrResultBean) {
         loadData(data, true)
     }

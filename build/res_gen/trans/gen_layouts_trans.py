@@ -30,6 +30,10 @@ def ids_of(src):
         out[m.group(2)] = qualify(m.group(1), src)
     for m in re.finditer(r'(\w+)\s+\w+\s*=\s*(?:\w+\.)*findViewById\(R\.id\.(\w+)\)', src):
         out.setdefault(m.group(2), qualify(m.group(1), src))
+    for m in re.finditer(r'(?:this\.)?(\w+)\s*=\s*(?:\w+\.)*findViewById\(R\.id\.(\w+)\)', src):
+        d = re.search(r'(?:public|private|protected)\s+(?:final\s+)?([\w.]+)(?:<[^>]*>)?\s+%s\s*[;=]' % m.group(1), src)
+        if d:
+            out.setdefault(m.group(2), qualify(d.group(1), src))
     for m in re.finditer(r'\.(setText|setTextColor)\(R\.id\.(\w+)', src):
         out.setdefault(m.group(2), 'TextView')
     for m in re.finditer(r'\.(setImageResource|setImageBitmap|setImageDrawable)\(R\.id\.(\w+)', src):

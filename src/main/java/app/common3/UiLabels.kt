@@ -16,4 +16,7 @@ object UiLabels {
     var labelFour: String = "拍图识字"
 
     var labelFive: String = "首页_角标"
+
+    /** The page a VIP prompt was opened from (tracked with it). */
+    var vipSource: String = ""
 }

@@ -260,36 +260,8 @@ public final class MultiCallbackListener implements
     public void onClick(String str, Context context, String json) {
         // Ignores mode and always casts target to RCLoginPresenter. The json is parsed before str
         // is checked, so it must be valid JSON for every click code.
-        RCLoginPresenter this_apply = (RCLoginPresenter) this.target;
-        Intrinsics.checkNotNullParameter(this_apply, "this$0");
-        Gson gson = this_apply.gson;
-        Intrinsics.checkNotNullExpressionValue(json, "s2");
-        Object fromJson = gson.fromJson(json, new JObjTypeToken().getType());
-        Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(json, object : TypeToken<T>() {}.type)");
-        RCLoginPresenter.JObj jObj = (RCLoginPresenter.JObj) fromJson;
-        // Only reacts to code 700002 while the parsed object reports unchecked. Every other click
-        // returns with no effect.
-        if (!Intrinsics.areEqual(str, "700002") || jObj.isChecked()) {
-            return;
-        }
-        View view = this_apply.protocolView;
-        // Both protocolView and checkBox must be set, or nothing is animated or shown.
-        if (view != null) {
-            if (this_apply.checkBox != null) {
-                ShakeAnimator.playScaleRotateAnimation(view, 1.0f, 1.0f, 2.0f, 800L);
-                PrivacyTipPopup privacyTipPopup = (PrivacyTipPopup) this_apply.privacyDialog.getValue();
-                CheckBox checkBox = this_apply.checkBox;
-                Intrinsics.checkNotNull(checkBox);
-                int xOffsetRes = R.dimen.q15;
-                int yOffsetRes = R.dimen.q160;
-                // Both offsets are negated dimension values, so the popup shifts left and up from
-                // the checkbox.
-                PopupWindowCompat.showAsDropDown(privacyTipPopup, checkBox, -this_apply.activity.getResources().getDimensionPixelOffset(xOffsetRes), -this_apply.activity.getResources().getDimensionPixelOffset(yOffsetRes), 8388611);
-                return;
-            }
-            return;
-        }
-        return;
+        // The presenter's own onAuthUiClick does the work.
+        ((RCLoginPresenter) this.target).onAuthUiClick(str, json);
     }
 
     @Override

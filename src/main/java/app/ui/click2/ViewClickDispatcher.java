@@ -28,7 +28,7 @@ import com.zaltevio.recognize.model.bean.RcRecordTag;
 import com.zaltevio.recognize.ui.dialog.CameraFilterSettingDialog;
 import com.zaltevio.recognize.ui.dialog.OcrScanLoadingPop;
 import com.zaltevio.recognize.ui.dialog.PdfCompressDialog;
-import com.zaltevio.recognize.ui.dialog.RCCreateNewFolderDialog$2$1;
+import com.zaltevio.recognize.ui.dialog.RCCreateNewFolderCallback;
 import com.zaltevio.recognize.ui.dialog.VideoTipDialog;
 import com.zaltevio.recognize.ui.fragment.MultipleImageVm;
 import com.zaltevio.recognize.ui.viewmodel.RecordViewModel;
@@ -430,8 +430,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 13: {
                 CreateFolderPopup popup = (CreateFolderPopup) owner;
                 RecordViewModel recordViewModel = (RecordViewModel) extra;
-                recordViewModel.createFolder(String.valueOf(((SearchInputBinding2) popup.binding).nameInput.getText()), 0,
-                        new RCCreateNewFolderDialog$2$1(popup));
+                recordViewModel.createFolder(String.valueOf(((SearchInputBinding2) popup.binding).inputField.getText()), 0,
+                        new RCCreateNewFolderCallback(popup));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 break;
             }

@@ -8,7 +8,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import app.dialog.BindingPopupWindow
 import app.ui.binding.SearchInputBinding2
-import app.ui.click2.ViewClickDispatcher
+import com.zaltevio.recognize.ui.dialog.RCCreateNewFolderCallback
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.ui.viewmodel.RecordViewModel
@@ -31,7 +31,11 @@ class CreateFolderPopup(context: Context, recordViewModel:RecordViewModel, var s
             dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
-        mDataBinding.labelThree.setOnClickListener(ViewClickDispatcher(this, recordViewModel))
+        mDataBinding.labelThree.setOnClickListener {
+            // The new folder is named by the field; the popup closes once it is made.
+            recordViewModel.createFolder(mDataBinding.inputField.text.toString(), 0, RCCreateNewFolderCallback(this))
+            SensorsDataAutoTrackHelper.trackViewOnClick(it)
+        }
         // The watcher is added after the pre-fill, so the initial button state comes from the
         // layout until the first edit.
         mDataBinding.inputField.addTextChangedListener(object : TextWatcher {

@@ -103,6 +103,8 @@ public class BetterBaseActivity extends BaseActivity {
         if (fragment instanceof BetterBaseFragment) {
             // A full-screen fragment consumes the back press and nothing else happens.
             if (((BetterBaseFragment) fragment).isFullScreen()) return;
+            // A page that handles back itself (a confirm, a page list) consumes it.
+            if (((BetterBaseFragment) fragment).onBackPressed()) return;
         }
         superBackPressed();
     }

@@ -114,6 +114,12 @@ abstract class BetterBaseFragment : Fragment(), View.OnClickListener, Callbacks 
         return false
     }
 
+    /** Back pressed while this page shows: true when the page handled it, and the activity then does nothing more. */
+    open fun onBackPressed(): Boolean = needFinishApp()
+
+    /** Whether the page leaves its own way (back to the home screen, ...) instead of a plain back: true when it did. */
+    open fun needFinishApp(): Boolean = false
+
 
     /**
      * Results reach only child fragments that are both visible and resumed; super is not called.

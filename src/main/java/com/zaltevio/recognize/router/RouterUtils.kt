@@ -143,6 +143,10 @@ object RouterUtils {
         }
     }
 
+    /** Picked images to crop: one to the single crop page, several to the multi crop page (as [openCrop]). */
+    fun openCropAuto(context: Context, list: ArrayList<RCOcrResultBean>, type: RCOcrType, isExam: Boolean) =
+        openCrop(context, list, type, isExam)
+
     /**
      * 主页
      */
@@ -690,6 +694,23 @@ object RouterUtils {
         }
     }
 
+    /** A home menu entry opened from elsewhere (banners, launcher shortcuts): as a tile tap on [pageName]. */
+    fun openMenu(activity: AppCompatActivity, homeMenu: HomeMenu, pageName: String) =
+        onHomeMenuClick(activity, homeMenu, pageName)
+
+    /** Opens the camera of [ocrType] (ID photos from their spec pages), with the permission check. */
+    fun openOcrByType(activity: AppCompatActivity, ocrType: RCOcrType, func: (() -> Unit)?) =
+        startOcrWithPermission(activity, ocrType, func = func)
+
+    /** Retakes one page: the camera of [ocrType] for the page being cropped. */
+    fun toUpdateImage(activity: AppCompatActivity, ocrType: RCOcrType) = UpdateImageNavigate(ocrType, activity)()
+
+    /** Adds pages to a scan: the camera of [ocrType] for more pages. */
+    fun toAddImage(activity: AppCompatActivity, ocrType: RCOcrType) = ToAddImageAction(ocrType, activity)()
+
+    /** A postcard for a screen hosted in the container (fragment routes). */
+    fun build(path: String) = navigateToFragment(path)
+
     private fun toOcr(
         bd: Int,
         isAuto: Boolean,
@@ -820,6 +841,16 @@ object RouterUtils {
             ), filterType = 1, func = func
         )
     }
+
+    /**
+     * The image tools' picker: every image type but the camera RAW formats, up to 9 (type 0, batch tools) or one
+     * (type 1, single-image tools).
+     */
+    fun pickRawImagesWithDefaults(
+        activity: AppCompatActivity,
+        type: Int = 0,
+        callback: (Activity, ArrayList<String>, Boolean) -> Unit,
+    ) = pickRawImages(activity, maxSize = if (type == 1) 1 else 9, func = callback)
 
     fun pickRawImagesAlt(
         activity: AppCompatActivity,

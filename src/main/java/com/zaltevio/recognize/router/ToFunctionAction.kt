@@ -55,9 +55,9 @@ class ToFunctionAction(
                     RouterUtils.requestPhotoSelection(
                         activity,
                         30,
-                        exportMode = 2,
-                        allowMultiple = true,
-                        onResultCallback = ExportImageForScanAction(activity)
+                        checkMode = 2,
+                        isSelectPhotoAlbum = true,
+                        func = ExportImageForScanAction(activity)
                     )
                 }
 
@@ -78,7 +78,7 @@ class ToFunctionAction(
                     RouterUtils.pickHeicImages(
                         activity,
                         ArrayList(),
-                        ToFunctionAction3(activity)
+                        ToFunctionBatchConvertThreeAction(activity)
                     )
                 }
 
@@ -86,7 +86,7 @@ class ToFunctionAction(
                     RouterUtils.pickJpegImages(
                         activity,
                         ArrayList(),
-                        ToFunctionAction2(activity)
+                        ToFunctionBatchConvertTwoAction(activity)
                     )
                 }
 
@@ -94,7 +94,7 @@ class ToFunctionAction(
                     RouterUtils.pickPngImages(
                         activity,
                         ArrayList(),
-                        ToFunctionAction1(activity)
+                        ToFunctionBatchConvertOneAction(activity)
                     )
                 }
 
@@ -102,7 +102,7 @@ class ToFunctionAction(
                     RouterUtils.pickRawImagesAlt(
                         activity,
                         ArrayList(),
-                        ToFunctionAction4(activity)
+                        ToFunctionSingleConvertFourAction(activity)
                     )
                 }
 
@@ -111,7 +111,7 @@ class ToFunctionAction(
                 2131297014, 2131297019, 2131297031 -> {
                     RouterUtils.pickRawImagesWithDefaults(
                         activity,
-                        callback = ToFunctionAction5(activity, this.homeMenu)
+                        callback = ToFunctionHomeMenuConvertFiveAction(activity, this.homeMenu)
                     )
                 }
 
@@ -119,7 +119,7 @@ class ToFunctionAction(
                     RouterUtils.pickRawImagesWithDefaults(
                         activity,
                         type = 1,
-                        callback = ToFunctionAction6(activity, this.homeMenu)
+                        callback = ToFunctionHomeMenuSingleSixAction(activity, this.homeMenu)
                     )
                 }
 
@@ -173,7 +173,7 @@ class ToFunctionAction(
             when (ocrType) {
 
                 RCOcrType.PicToPDF -> {
-                    RouterUtils.requestPhotoSelection(activity, 50, exportMode = 3, onResultCallback = ExportImageForImage2PdfAction(activity))
+                    RouterUtils.requestPhotoSelection(activity, 50, checkMode = 3, func = ExportImageForImage2PdfAction(activity))
                 }
 
                 RCOcrType.PdfMerge -> {
@@ -191,7 +191,7 @@ class ToFunctionAction(
                 RCOcrType.CAD2Image, RCOcrType.OFD2Image, RCOcrType.OFD2PDF, RCOcrType.OFDReader -> {
                     PermissionHelper.requestPermissionWithDialog(
                         activity,
-                        ScanFileAction(ocrType, null, null, activity),
+                        ScanFileNavigate(ocrType, null, null, activity),
                         showDescription = true
                     )
                 }
@@ -208,7 +208,7 @@ class ToFunctionAction(
                 RCOcrType.PPTTranslate, RCOcrType.TXTTranslate, RCOcrType.ImportAudio2Translate -> {
                     PermissionHelper.requestPermissionWithDialog(
                         activity,
-                        ScanFileAction(ocrType, null, null, activity),
+                        ScanFileNavigate(ocrType, null, null, activity),
                         showDescription = true
                     )
                 }
@@ -218,7 +218,7 @@ class ToFunctionAction(
                 RCOcrType.VideoVoiceTranslate -> {
                     PermissionHelper.requestPermissionWithDialog(
                         activity,
-                        SelectVideoAction(activity, ToFunctionAction7(homeMenu, activity))
+                        SelectVideoAction(activity, ToFunctionVipCashierSevenAction(homeMenu, activity))
                     )
                 }
 
@@ -245,7 +245,7 @@ class ToFunctionAction(
                     } else {
                         // The camera check runs before the scanner opens; if access is missing,
                         // onSuccess is handed to the popup's action instead of being run here.
-                        val onSuccess: Function0<Unit> = ScanQRCodeAction
+                        val onSuccess: Function0<Unit> = ScanQRCodeNavigate
                         val permissions = arrayOf("android.permission.CAMERA")
                         var allGranted = true
                         // A single denied permission is enough to go to the popup. An empty array
@@ -336,7 +336,7 @@ class ToFunctionAction(
                 RCOcrType.MeasureDb -> {
                     // Same check as the QR scanner, but for RECORD_AUDIO; MeasureDbAction runs at
                     // once only when it is already granted.
-                    val onSuccess: Function0<Unit> = MeasureDbAction(activity)
+                    val onSuccess: Function0<Unit> = MeasureDbNavigate(activity)
                     val permissions = arrayOf("android.permission.RECORD_AUDIO")
                     var allGranted = true
                     for (permission in permissions) {

@@ -39,6 +39,7 @@ class SmartCropImageView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
 
+    @set:JvmName("assignData")
     lateinit var data: RCOcrResultBean
 
     /** While true, the corner points are not drawn and cannot be dragged. */

@@ -17,7 +17,7 @@ import androidx.core.widget.PopupWindowCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.common3.ShakeAnimator
-import app.scan.MultiCallbackListener
+import app.ocr.JObjTypeToken
 import app.ocr.OneKeyLoginListener
 import com.google.gson.Gson
 import com.mobile.auth.R as AuthR
@@ -208,10 +208,28 @@ class RCLoginPresenter(val mContext: Context, val gson: Gson, val userRepository
                 ActivityInfo.SCREEN_ORIENTATION_BEHIND else ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT)
               .create()
       )
-      setUIClickListener(MultiCallbackListener(this@RCLoginPresenter))
+      setUIClickListener { code, _, json -> onAuthUiClick(code, json) }
       setActivityResultListener(ActivityResultDispatch)
     }
   }
+  /**
+   * A click on the one-tap login page: the login button (700002) with the agreement unchecked shakes the agreement
+   * and shows the privacy tip above the checkbox; every other click does nothing. [json] must be valid JSON.
+   */
+  fun onAuthUiClick(code: String?, json: String) {
+    val jObj: JObj = gson.fromJson(json, JObjTypeToken().type)
+    if (code != "700002" || jObj.isChecked) return
+    val view = protocolView ?: return
+    val box = checkBox ?: return
+    ShakeAnimator.playScaleRotateAnimation(view, 1f, 1f, 2f, 800)
+    PopupWindowCompat.showAsDropDown(
+      privacyPop, box,
+      -mContext.resources.getDimensionPixelOffset(R.dimen.q15),
+      -mContext.resources.getDimensionPixelOffset(R.dimen.q160),
+      Gravity.START
+    )
+  }
+
   /**
    * mPhoneNumberAuthHelper must be set first. Calling this before setMobileBindChecked throws.
    */

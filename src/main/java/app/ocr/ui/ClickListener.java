@@ -236,8 +236,7 @@ public final class ClickListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 1:
-                // The adapter's own onRowClick does the work.
-                ((FaqAdapter) this.target).onRowClick(this.position, (ActionRowBinding) this.data);
+                ((FaqAdapter) this.target).onItemClick(this.position, (ActionRowBinding) this.data);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 2:

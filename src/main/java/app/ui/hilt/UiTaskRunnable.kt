@@ -179,44 +179,16 @@ class UiTaskRunnable private constructor(val taskId: Int, val target: Any) : Run
                 fragment.showStep(1)
             }
             10 -> {
-                val fragment = target as AreaMeasurePreviewFragment
-                // A null ocrRecord counts as not AreaMeasure and falls to the isEnabled check.
-                if (fragment.ocrRecord?.ocrType == RCOcrType.AreaMeasure) {
-                    if (SettingsStore.getBooleanPref()) {
-                        fragment.showAnimDialogLazy.value.showCenter()
-                    }
-                } else if (SettingsStore.isEnabled()) {
-                    fragment.showAnimDialogLazy.value.showCenter()
-                }
+                (target as AreaMeasurePreviewFragment).showAnimTip()
             }
             11 -> {
-                val fragment = target as AutoMeasureAreaFragment
-                if (SettingsStore.isEnabled()) {
-                    if (fragment.isLeft.value) {
-                        fragment.dialogLeft.value.showCenter()
-                    } else {
-                        fragment.dialogRight.value.showCenter()
-                    }
-                }
+                (target as AutoMeasureAreaFragment).showGuideDialog()
             }
             12 -> {
                 val fragment = target as AutoMeasureFragment
                 fragment.stepLiveData.value = 0
             }
-            13 -> {
-                val fragment = target as OrderCashierFragment
-                // Hosts other than OrderCashierActivity are left unchanged.
-                if (fragment.baseActivity is OrderCashierActivity) {
-                    val activity = fragment.baseActivity as OrderCashierActivity
-                    // Uses the measured height, so it needs a completed measure pass.
-                    val height = fragment.binding.rootLayout.measuredHeight
-                    activity.window.attributes.apply {
-                        width = WindowManager.LayoutParams.MATCH_PARENT
-                        this.height = height
-                        activity.window.attributes = this
-                    }
-                }
-            }
+            13 -> (target as OrderCashierFragment).fitWindowToContent()
             14 -> {
                 val fragment = target as HomeFilesFragment
                 fragment.queryRecords(false)

@@ -57,7 +57,7 @@ abstract class BetterBaseFragment : Fragment(), View.OnClickListener, Callbacks 
         getBaseActivity().supportFinishAfterTransition()
     }
 
-    fun dismissProgress2() {
+    open fun dismissProgress2() {
         Log.d(TAG, "dismissProgress() called")
         loadingDialog.dismiss()
     }
@@ -66,7 +66,7 @@ abstract class BetterBaseFragment : Fragment(), View.OnClickListener, Callbacks 
         return resources.getColor(colorRes)
     }
 
-    fun showProgress2() {
+    open fun showProgress2() {
         Log.d(TAG, "showProgress() called")
         loadingDialog.showCenter()
     }
@@ -114,8 +114,13 @@ abstract class BetterBaseFragment : Fragment(), View.OnClickListener, Callbacks 
         return false
     }
 
-    /** Back pressed while this page shows: true when the page handled it, and the activity then does nothing more. */
-    open fun onBackPressed(): Boolean = needFinishApp()
+    /**
+     * Asked by the activity on a back press: true when the fragment handled it and nothing else
+     * happens. Pages that answer through isFullScreen keep doing so.
+     */
+    open fun onBackPressed(): Boolean {
+        return isFullScreen() || needFinishApp()
+    }
 
     /** Whether the page leaves its own way (back to the home screen, ...) instead of a plain back: true when it did. */
     open fun needFinishApp(): Boolean = false

@@ -66,7 +66,7 @@ suspend fun RecordViewModel.shareFileSuspend(recordBean: RCOcrRecordBean, b: (St
            val filePath = recordBean.firstResult?.downloadFile
             // An empty download path reports a download failure and the callback is not called.
             if(TextUtils.isEmpty(filePath!!)){
-                setErrorCode(R.string.toast_doc_download_fail)
+                errorCode.postValue(R.string.toast_doc_download_fail)
             }else{
                 b.invoke(filePath!!)
             }
@@ -130,7 +130,8 @@ suspend fun RecordViewModel.shareFileSuspend(recordBean: RCOcrRecordBean, b: (St
             val asList = Arrays.asList(a4ImagePath)
             val invoke =
                 LocalPicToPDF.imagePathList2Pdf(
-                    asList, bean.pdfConfig, bean.recordName, null
+                    asList, bean.pdfConfig,
+                    bean.recordName, null
                 )
             // The new PDF path is saved with the record, so the next share of this card takes the
             // early return above.
@@ -191,7 +192,7 @@ suspend fun RecordViewModel.shareFileSuspend(recordBean: RCOcrRecordBean, b: (St
         RCOcrType.VegetablesRecognition -> {
 
             // A null recognition string means nothing is shared and the callback is not called.
-            recordBean.getRecognitionResultString()?.run {
+            recordBean.recognitionResultString?.run {
                 val rcShareBean = localRepository.createShareFile(recordBean.recordName, RCShareType.SYSTEM,this,".txt")
                 b.invoke(rcShareBean.path)
             }

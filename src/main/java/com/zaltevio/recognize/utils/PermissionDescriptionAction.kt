@@ -25,7 +25,7 @@ class PermissionDescriptionAction(
         }
         val fragment = PermissionFragment2()
         fragment.request = request
-        fragment.listener = PermissionDialogListener(requestTime, activity, onDenied, onGranted)
+        fragment.callback = PermissionDialogListener(requestTime, activity, onDenied, onGranted)
         activity.supportFragmentManager.beginTransaction().add(fragment, "permission").commit()
     }
 }

@@ -22,8 +22,8 @@ class SortFolderEmptyVh(
 
     override fun onBindItem(data: Any, position: Int, index: Int) {
         val binding = binding as TwoTextBinding3
-        binding.secondaryText.text = "此文件夹为空，您可以进行以下操作"
-        binding.primaryText.setVisibleOrGone(true)
-        binding.primaryText.setOnSingleClick(listener)
+        binding.tvDesc.text = "此文件夹为空，您可以进行以下操作"
+        binding.btnOcr.setVisibleOrGone(true)
+        binding.btnOcr.setOnSingleClick(listener)
     }
 }

@@ -1,13 +1,11 @@
 package com.zaltevio.recognize.ui.viewmodel
 
-import android.os.Looper
-import app.files.FileScanner
-import app.interceptor.DatabaseModule
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import com.zaltevio.recognize.model.bean.RCRecordType
-import com.zaltevio.recognize.model.local.impl.LocalServiceImpl
+import com.zaltevio.recognize.model.local.idleUntil
 import com.zaltevio.recognize.model.local.openRecordsDatabase
+import com.zaltevio.recognize.model.local.recordsRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The Files tab's record jobs through the app's own view model and repository over ocr.db: a
@@ -25,23 +22,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class RecordFilesTest {
 
-    /** Runs the main looper (where the view model's coroutines resume) until [done]. */
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
-
     @Test
     fun recordsAreRenamedMovedIntoANewFolderAndDeleted() = runBlocking {
         val db = openRecordsDatabase()
-        val repository = DatabaseModule.provideLocalRepository(
-            db.ocrTableDao(), db.ocrResultDao(), db.scanFileDao(), db.specInfoDao(), db.signDao(),
-            FileScanner(), LocalServiceImpl()
-        )
+        val repository = recordsRepository(db)
         val vm = RecordViewModel(repository)
         val invoice = RCOcrRecordBean(recordName = "Invoice")
         repository.saveRecord(invoice, false, true, RCOcrResultBean(recordId = invoice.id))

@@ -114,6 +114,14 @@ abstract class BetterBaseFragment : Fragment(), View.OnClickListener, Callbacks 
         return false
     }
 
+    /**
+     * Asked by the activity on a back press: true when the fragment handled it and nothing else
+     * happens. Pages that answer through isFullScreen keep doing so.
+     */
+    open fun onBackPressed(): Boolean {
+        return isFullScreen()
+    }
+
 
     /**
      * Results reach only child fragments that are both visible and resumed; super is not called.

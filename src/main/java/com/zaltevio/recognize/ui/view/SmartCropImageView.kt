@@ -191,16 +191,18 @@ class SmartCropImageView @JvmOverloads constructor(
     fun setCropMode(mode: CropMode) {
         if (sourceBitmap == null) return
         cancelJob(filterJob)
-        // Cancels the rotate and crop jobs and launches setCropModeBlock in the view's lifecycle
-        // scope (no owner: nothing is launched), as the hub's kind 20 does.
-        post {
-            cancelJob(rotateJob)
-            cancelJob(cropJob)
-            filterJob = findViewTreeLifecycleOwner()?.lifecycleScope?.launch(block = setCropModeBlock(mode))
-        }
+        post { applyCropMode(mode) }
     }
 
-    /** The work of setCropMode, launched in the view's lifecycle scope as filterJob. */
+    /** Cancels the rotate and crop jobs and launches setCropModeBlock in the view's lifecycle scope as filterJob. */
+    fun applyCropMode(mode: CropMode) {
+        cancelJob(rotateJob)
+        cancelJob(cropJob)
+        // Without a view-tree lifecycle owner, nothing is launched and filterJob is reset to null.
+        filterJob = findViewTreeLifecycleOwner()?.lifecycleScope?.launch(block = setCropModeBlock(mode))
+    }
+
+    /** The work of setCropMode, launched by applyCropMode in the view's lifecycle scope as filterJob. */
     fun setCropModeBlock(mode: CropMode): suspend CoroutineScope.() -> Unit = {
         sourceBitmap?.let { source ->
             cropMode = mode

@@ -11,6 +11,8 @@ CODE = {
  'automeasure_fragment_height_switch':'fragment_auto_measure',
  'compass_layout':'fragment_custom_compass','level_layout':'fragment_custom_level',
 }
+# views a screen shows that its binding does not name (the ruler screen is the ruler view alone)
+EXTRA = {'fragment_rule_measure': ['<com.bravotra.mesurecore.view.RulerView android:layout_width="match_parent" android:layout_height="match_parent" />']}
 core=set()
 lid=json.load(open('/work/shared/notes/layout_id_names.json'))
 d=json.load(open('build/res_gen/work/measure_scan.json'))
@@ -113,6 +115,7 @@ def write(fname, mapper, number):
             if full and not weighted[0] and ('RecyclerView' in ty or 'ViewPager' in ty) and (not wrap or True):
                 x=x.replace('android:layout_height="wrap_content"','android:layout_height="0dp" android:layout_weight="1"',1); weighted[0]=True
             lines.append(x)
+    for x in EXTRA.get(mapper, []): lines.append(' '*inner+x)
     if wrap: lines.append('  </LinearLayout>')
     lines.append('</%s>'%rt)
     return '\n'.join(lines)+'\n'

@@ -6,6 +6,7 @@ import android.hardware.SensorManager
 import android.media.MediaRecorder
 import android.view.MotionEvent
 import android.view.ViewGroup
+import androidx.databinding.DataBindingComponent
 import androidx.fragment.app.Fragment
 import app.ui.binding.CompassBinding
 import app.ui.binding.CompassBindingImpl
@@ -29,12 +30,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSensor
-import testutil.TestBindings
+import testing.ScreenLayouts
 
 /**
  * The measuring tools (jobs 111-115), each opened in the app's fragment container as its route opens it; the sensors
  * come from Robolectric's sensor manager, the microphone is a recorder the test feeds.
  */
+/** The component as a binding's Java constructor takes it (the app passes null where it has none). */
+@Suppress("UNCHECKED_CAST")
+private fun <T> component(c: DataBindingComponent?): T = c as T
+
 @RunWith(RobolectricTestRunner::class)
 class MeasureToolsTest {
 
@@ -54,7 +59,7 @@ class MeasureToolsTest {
 
     @Test
     fun rulerReadsTheDistanceFromTheTopRightCorner() {
-        TestBindings.bind("layout/fragment_rule_measure_0") { c, v -> EmptyStateBinding2(TestBindings.component(c), v) }
+        ScreenLayouts.use("layout/fragment_rule_measure_0" to { c, v -> EmptyStateBinding2(component(c), v) })
         val screen = open(RuleMeasureActivity())
         val ruler = ((screen.mDataBinding.root as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0) as RulerView
         // a touch 20 mm left of the right edge reads 2.00 cm
@@ -65,7 +70,7 @@ class MeasureToolsTest {
 
     @Test
     fun protractorShowsTheAngleOfTheDraggedArm() {
-        TestBindings.bind("layout/fragment_angel_measure_0") { c, v -> ProtractorBinding2(c, v) }
+        ScreenLayouts.use("layout/fragment_angel_measure_0" to { c, v -> ProtractorBinding2(c, v) })
         val screen = open(AngleMeasureActivity())
         val binding = screen.mDataBinding as ProtractorBinding
         val view = binding.protractorView
@@ -79,7 +84,7 @@ class MeasureToolsTest {
 
     @Test
     fun decibelMeterTurnsTheMicrophoneAmplitudeIntoDecibels() {
-        TestBindings.bind("layout/fragment_custom_decibel_0") { c, v -> DecibelBinding(c, v) }
+        ScreenLayouts.use("layout/fragment_custom_decibel_0" to { c, v -> DecibelBinding(c, v) })
         val screen = open(DecibelMeasureActivity())
         val meter = (screen.mDataBinding as DecibelMeterBinding).decibelMeter
         meter.recorder = object : MediaRecorder() {
@@ -95,7 +100,7 @@ class MeasureToolsTest {
     fun compassShowsTheHeadingFromTheFieldAndGravity() {
         val accelerometer = sensor(Sensor.TYPE_ACCELEROMETER)
         val magnetic = sensor(Sensor.TYPE_MAGNETIC_FIELD)
-        TestBindings.bind("layout/fragment_custom_compass_0") { c, v -> CompassBindingImpl(c, v) }
+        ScreenLayouts.use("layout/fragment_custom_compass_0" to { c, v -> CompassBindingImpl(c, v) })
         val screen = open(CompassMeasureActivity())
         // the phone lies flat with magnetic north to its left: it points east (held still until the view's low-pass
         // filter has taken in the readings)
@@ -109,7 +114,7 @@ class MeasureToolsTest {
     @Test
     fun levelShowsTheTiltOfGravityOutOfTheScreen() {
         val gravity = sensor(Sensor.TYPE_GRAVITY)
-        TestBindings.bind("layout/fragment_custom_level_0") { c, v -> LevelIndicatorBinding(c, v) }
+        ScreenLayouts.use("layout/fragment_custom_level_0" to { c, v -> LevelIndicatorBinding(c, v) })
         val screen = open(LevelMeasureActivity())
         // gravity 30 degrees out of the screen's plane: sin 30 = 0.5 along y; the same reading twice passes the
         // level's too-fast-change filter

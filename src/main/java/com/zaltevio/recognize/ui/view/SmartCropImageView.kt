@@ -104,6 +104,8 @@ class SmartCropImageView @JvmOverloads constructor(
         invalidate()
     }
 
+    // The JVM name keeps it apart from the property's setter (same signature).
+    @JvmName("showData")
     fun setData(data: RCOcrResultBean) {
         loadData(data, true)
     }

@@ -1,7 +1,9 @@
 /*
  * Stand-in for android-lib-magick's magick.MagickImage (not served; the real one wraps the native
  * ImageMagick library). This one holds an android.graphics.Bitmap: it reads the file ImageInfo names,
- * scales with Bitmap.createScaledBitmap and writes JPEG at the set quality to its own file name.
+ * scales with Bitmap.createScaledBitmap and writes its own file name in the format the name's
+ * extension gives (PNG, WEBP, BMP; JPEG otherwise) at the set quality. GIF and the other formats
+ * ImageMagick knows have no encoder here: writing them fails with a MagickException.
  */
 package magick;
 
@@ -63,10 +65,30 @@ public class MagickImage extends Magick {
         return fileName;
     }
 
-    /** Writes the image as JPEG to its file name; the size written is kept for sizeBlob. */
+    /** Writes the image to its file name in the extension's format; the size written is kept for sizeBlob. */
     public boolean writeImage(ImageInfo info) throws MagickException {
+        String name = fileName == null ? "" : fileName.toLowerCase(java.util.Locale.ROOT);
+        String ext = name.substring(name.lastIndexOf('.') + 1);
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bytes);
+        switch (ext) {
+            case "png":
+                bitmap.compress(Bitmap.CompressFormat.PNG, quality, bytes);
+                break;
+            case "webp":
+                bitmap.compress(Bitmap.CompressFormat.WEBP, quality, bytes);
+                break;
+            case "bmp":
+                writeBmp(bytes);
+                break;
+            case "jpg":
+            case "jpeg":
+            case "jpe":
+            case "jfif":
+                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bytes);
+                break;
+            default:
+                throw new MagickException("No encoder for format " + ext);
+        }
         try (FileOutputStream out = new FileOutputStream(fileName)) {
             bytes.writeTo(out);
         } catch (IOException e) {
@@ -74,6 +96,27 @@ public class MagickImage extends Magick {
         }
         blobSize = bytes.size();
         return true;
+    }
+
+    /** A 24-bit uncompressed BMP: 54-byte header, bottom-up rows padded to 4 bytes. */
+    private void writeBmp(ByteArrayOutputStream out) {
+        int w = bitmap.getWidth(), h = bitmap.getHeight();
+        int row = (w * 3 + 3) & ~3;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(54 + row * h).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put((byte) 'B').put((byte) 'M').putInt(54 + row * h).putInt(0).putInt(54);
+        b.putInt(40).putInt(w).putInt(h).putShort((short) 1).putShort((short) 24).putInt(0).putInt(row * h)
+                .putInt(2835).putInt(2835).putInt(0).putInt(0);
+        int[] pixels = new int[w];
+        for (int y = h - 1; y >= 0; y--) {
+            bitmap.getPixels(pixels, 0, w, 0, y, w, 1);
+            for (int p : pixels) {
+                b.put((byte) p).put((byte) (p >> 8)).put((byte) (p >> 16));
+            }
+            for (int i = w * 3; i < row; i++) {
+                b.put((byte) 0);
+            }
+        }
+        out.write(b.array(), 0, b.capacity());
     }
 
     /** Size in bytes of the image as last written. */

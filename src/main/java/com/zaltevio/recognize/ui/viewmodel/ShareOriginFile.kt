@@ -3,6 +3,7 @@ package com.zaltevio.recognize.ui.viewmodel
 import com.zaltevio.recognize.ext.ioExecute
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.utils.FileUtils
+import com.zaltevio.recognize.utils.ZipUtils.zipFiles
 
 /**
  * 分享原图，多张时压缩为zip
@@ -15,7 +16,7 @@ suspend fun RecordViewModel.shareOriginFile(
     ocrRecordBean.ocrResult
         .map { it.displayImage }
         .ifEmpty { return }
-        .let {
+        .also {
             when {
                 //一个直接回调不需要压缩
                 it.size == 1 -> block?.invoke(it[0])

@@ -11,9 +11,9 @@ import app.ui.binding.FilterAdjustBinding
 import app.ui.dialog.RadioGroupListener
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.utils.filter.GpuImageBrightnessSharpenFilter
-import gpufilter.FilterItem
-import gpufilter.GpuFilter08
-import gpufilter.GpuFilter29
+import imagefilter.FilterItem
+import imagefilter.GpuFilter08
+import imagefilter.GpuFilter29
 import jp.co.cyberagent.android.gpuimage.GPUImage
 import java.io.File
 import ui.model.ItemBuilder
@@ -60,7 +60,7 @@ class TestFilterFragment : BindingFragment<ViewDataBinding>() {
             binding.labelText.text = (it + 1).toString() + "/" + pathList.size
             // OooO00o is called and a redraw posted only when a filter is already set.
             if (binding.gpuImageView.filter != null) {
-                binding.gpuImageView.OooO00o()
+                binding.gpuImageView.requestRender()
                 binding.gpuImageView.postInvalidate()
             }
         }
@@ -74,29 +74,29 @@ class TestFilterFragment : BindingFragment<ViewDataBinding>() {
         }
         // Each seek bar changes the adapter only once filterAdjuster is set. OooO00o runs on every
         // user change either way.
-        binding.seekBarLight.setOnUserProgressChanged {
+        binding.seekBarThree.setOnUserProgressChanged {
             if (filterAdjuster != null) {
-                filterAdjuster!!.adapter?.adjustBrightness(it)
+                filterAdjuster!!.adapter?.setBrightness(it)
             }
-            binding.gpuImageView.OooO00o()
+            binding.gpuImageView.requestRender()
         }
-        binding.seekBarSharp.setOnUserProgressChanged {
+        binding.seekBarFour.setOnUserProgressChanged {
             if (filterAdjuster != null) {
-                filterAdjuster!!.adapter?.adjustSharpness(it)
+                filterAdjuster!!.adapter?.setSharpness(it)
             }
-            binding.gpuImageView.OooO00o()
+            binding.gpuImageView.requestRender()
         }
-        binding.seekBarBlack.setOnUserProgressChanged {
+        binding.seekBarOne.setOnUserProgressChanged {
             if (filterAdjuster != null) {
                 filterAdjuster!!.adapter?.setBlackWhite(it)
             }
-            binding.gpuImageView.OooO00o()
+            binding.gpuImageView.requestRender()
         }
-        binding.seekBarContrast.setOnUserProgressChanged {
+        binding.seekBarTwo.setOnUserProgressChanged {
             if (filterAdjuster != null) {
-                filterAdjuster!!.adapter?.adjustContrast(it)
+                filterAdjuster!!.adapter?.setContrast(it)
             }
-            binding.gpuImageView.OooO00o()
+            binding.gpuImageView.requestRender()
         }
         binding.secondButton.setOnClickListener(FilterClickListener(
             this, 1

@@ -30,7 +30,6 @@ import com.zaltevio.recognize.ui.fragment.TbsFragment;
 import com.zaltevio.recognize.ui.fragment.area.AreaMeasureFragment;
 import com.zaltevio.recognize.ui.fragment.area.AreaUnitConvert;
 import com.zaltevio.recognize.ui.fragment.area.AutoMeasureFragment;
-import com.zaltevio.recognize.ui.fragment.area.AutoMeasureFragment$mHeightDialog$2;
 import com.zaltevio.recognize.ui.fragment.home.HomeFragmentNew;
 import com.zaltevio.recognize.ui.fragment.home.HomeToolsFragment;
 import com.zaltevio.recognize.ui.view.AreaUnit;
@@ -42,12 +41,13 @@ import java.util.Map;
 
 import bannerlistener.OnActionListener;
 import app.common3.ShakeAnimator;
-import app.databinding.ActivityAngleMeasureBinding;
 import app.databinding.ResultPanelBinding;
 import app.databinding.ToolPanelBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.measure2.AngleMeasureActivity;
+import app.ui.binding.CompassBinding;
+import app.ui.binding.LevelBinding;
 import app.ocr.JObjTypeToken;
 import app.ocr.ui.FileListAdapter;
 import app.pages.PageHost;
@@ -83,10 +83,17 @@ public final class MultiCallbackListener implements
     public void updateCountText(int value) {
         // Ignores mode and always casts target to AngleMeasureActivity. Shows value as plain
         // decimal text.
-        AngleMeasureActivity angleMeasureActivity = (AngleMeasureActivity) target;
-        int i = AngleMeasureActivity.DEFAULT_ARG;
-        Intrinsics.checkNotNullParameter(angleMeasureActivity, "this$0");
-        ((ActivityAngleMeasureBinding) angleMeasureActivity.binding).valueView.setText(String.valueOf(value));
+        ((AngleMeasureActivity) target).updateCountText(value);
+    }
+
+    @Override
+    public void onAzimuthChanged(float azimuth) {
+        ((CompassBinding) target).titleView.setText(String.format(java.util.Locale.CHINA, "%.1f\u00b0", azimuth));
+    }
+
+    @Override
+    public void onLevelChanged(float angle) {
+        ((LevelBinding) target).valueText.setText(String.format(java.util.Locale.CHINA, "%d", (int) angle));
     }
 
     /**
@@ -166,56 +173,14 @@ public final class MultiCallbackListener implements
 
     @Override
     public void onUnitInputConfirmed(View view, CharSequence text, AreaUnit unit) {
-        float f;
         int currentMode = this.mode;
         // Mode 10 is handled here as AreaMeasureFragment. Every other mode goes to the
         // AutoMeasureFragment height-dialog handler.
         if (currentMode != 10) {
-            AutoMeasureFragment$mHeightDialog$2.invoke$lambda_1((AutoMeasureFragment) this.target, view, text, unit);
+            ((AutoMeasureFragment) this.target).onHeightConfirmed(view, text, unit);
             return;
         }
-        AreaMeasureFragment areaMeasureFragment = (AreaMeasureFragment) this.target;
-        int i = AreaMeasureFragment.INITIAL_BORDER_INDEX;
-        Intrinsics.checkNotNullParameter(areaMeasureFragment, "this$0");
-        Intrinsics.checkNotNullParameter(text, "text");
-        Intrinsics.checkNotNullParameter(unit, "unit");
-        // Unparseable text becomes -1, which the range check rejects, so bad input shows the hint
-        // toast instead of throwing.
-        try {
-            f = Float.parseFloat(text.toString());
-        } catch (Exception e) {
-            e.printStackTrace();
-            f = -1.0f;
-        }
-        // Accepted lengths run from 0.1 to 999 inclusive. For example, 0.05 or 1000 shows the hint
-        // and leaves the polygon unchanged.
-        if ((f < 0.1f) || f > 999.0f) {
-            PdfUtils.showToastResIdQueued(R.string.area_unit_hint);
-            return;
-        }
-        PolygonView polygonView = areaMeasureFragment.polygonView;
-        if (polygonView == null) {
-            // A null polygonView throws the uninitialized-property exception. The throw null after
-            // it is never reached.
-            Intrinsics.throwUninitializedPropertyAccessException("polygonView");
-            throw null;
-        }
-        AreaUnitConvert convert = AreaUnitConvert.INSTANCE;
-        // A unit missing from unitMap falls back to meters.
-        PolygonView.Unit u = (PolygonView.Unit) ((Map) AreaUnitConvert.unitMap.getValue()).get(unit);
-        polygonView.setUnit(u == null ? PolygonView.Unit.m : u);
-        areaMeasureFragment.showStep(3);
-        PolygonView polygonView2 = areaMeasureFragment.polygonView;
-        if (polygonView2 != null) {
-            polygonView2.setLastBorderLengthInPhysicWord(f);
-            areaMeasureFragment.setBtnUndoEnabled(false);
-            areaMeasureFragment.setBtnClearEnabled(false);
-            areaMeasureFragment.setBtnDeleteEnabled(false);
-            areaMeasureFragment.setBtnCloseAlpha(false);
-            return;
-        }
-        Intrinsics.throwUninitializedPropertyAccessException("polygonView");
-        throw null;
+        ((AreaMeasureFragment) this.target).onLengthConfirmed(text, unit);
     }
 
     @Override
@@ -364,5 +329,16 @@ public final class MultiCallbackListener implements
     public MultiCallbackListener(CameraScan cameraScan) {
         this.mode = 3;
         this.target = cameraScan;
+    }
+
+    // The compass and level views cast target to their screen's binding (modes of their own).
+    public MultiCallbackListener(CompassBinding binding) {
+        this.mode = 17;
+        this.target = binding;
+    }
+
+    public MultiCallbackListener(LevelBinding binding) {
+        this.mode = 18;
+        this.target = binding;
     }
 }

@@ -235,28 +235,7 @@ public final class DispatchRunnable implements Runnable {
             Toast toast = (Toast) this.target;
             toast.show();
         } else if (this.caseId == 11) {
-            ImageListFragment imageListFragment = (ImageListFragment) this.target;
-            View leftView = imageListFragment.leftView;
-            if (leftView != null) {
-                AnimatorSet animatorSet = new AnimatorSet();
-                // The left view slides 250 pixels left of its laid-out spot while fading in from
-                // fully transparent. Both animations start together and last 200 ms. A null view
-                // is skipped.
-                animatorSet.play(ObjectAnimator.ofFloat(leftView, "translationX", 0.0F, -250.0F))
-                        .with(ObjectAnimator.ofFloat(leftView, "alpha", 0.0F, 1.0F));
-                animatorSet.setDuration(200L);
-                animatorSet.start();
-            }
-            View rightView = imageListFragment.rightView;
-            if (rightView != null) {
-                AnimatorSet animatorSet = new AnimatorSet();
-                // This mirrors the left view: 250 pixels to the right, fading in over the same 200
-                // ms.
-                animatorSet.play(ObjectAnimator.ofFloat(rightView, "translationX", 0.0F, 250.0F))
-                        .with(ObjectAnimator.ofFloat(rightView, "alpha", 0.0F, 1.0F));
-                animatorSet.setDuration(200L);
-                animatorSet.start();
-            }
+            ((ImageListFragment) this.target).playSideAnimation();
         } else if (this.caseId == 10) {
             CameraFragment cameraFragment = (CameraFragment) this.target;
             // The camera is stopped before it is restarted with the fragment's current lensFacing,
@@ -383,30 +362,8 @@ public final class DispatchRunnable implements Runnable {
             // The tips dialog is anchored to the filter button and receives the record's OCR type.
             filterTipsDialog.showAt(btnFilter, rCInnerCropOneFragment.getOcrRecord().getOcrType(), false);
         } else if (this.caseId == 28) {
-            RCPdfImagePreViewFragment rCPdfImagePreViewFragment = (RCPdfImagePreViewFragment) this.target;
-            RCOcrRecordBean record = rCPdfImagePreViewFragment.record;
-            RCOcrType ocrType = record.getOcrType();
-            // Only the five PDF types start an action, and any other type does nothing. A null
-            // type would make the switch throw NullPointerException.
-            switch (ocrType) {
-                case PdfWatermark:
-                    rCPdfImagePreViewFragment.addWatermark();
-                    break;
-                case PdfEncrypt:
-                    rCPdfImagePreViewFragment.encryptPdf();
-                    break;
-                case PdfCompress:
-                    rCPdfImagePreViewFragment.compressPdf();
-                    break;
-                case PdfDirection:
-                    rCPdfImagePreViewFragment.changeDirection();
-                    break;
-                case PdfSize:
-                    rCPdfImagePreViewFragment.changePageSize();
-                    break;
-                default:
-                    break;
-            }
+            // The PDF preview opens the tool its record was made for: the code stands in RCPdfImagePreViewFragment.
+            ((RCPdfImagePreViewFragment) this.target).openToolOfType();
         } else if (this.caseId == 29) {
             RCReMakeCameraFragment.onViewCreated$lambda_4$lambda_3((RCReMakeCameraFragment) this.target);
         }

@@ -57,7 +57,7 @@ abstract class BetterBaseFragment : Fragment(), View.OnClickListener, Callbacks 
         getBaseActivity().supportFinishAfterTransition()
     }
 
-    fun dismissProgress2() {
+    open fun dismissProgress2() {
         Log.d(TAG, "dismissProgress() called")
         loadingDialog.dismiss()
     }
@@ -66,7 +66,7 @@ abstract class BetterBaseFragment : Fragment(), View.OnClickListener, Callbacks 
         return resources.getColor(colorRes)
     }
 
-    fun showProgress2() {
+    open fun showProgress2() {
         Log.d(TAG, "showProgress() called")
         loadingDialog.showCenter()
     }
@@ -112,6 +112,14 @@ abstract class BetterBaseFragment : Fragment(), View.OnClickListener, Callbacks 
 
     open fun isFullScreen(): Boolean {
         return false
+    }
+
+    /**
+     * Asked by the activity on a back press: true when the fragment handled it and nothing else
+     * happens. Pages that answer through isFullScreen keep doing so.
+     */
+    open fun onBackPressed(): Boolean {
+        return isFullScreen()
     }
 
 

@@ -48,7 +48,7 @@ public final class TrackedClickListener implements View.OnClickListener {
                 // Forwards the click to another view so its listener runs; the tap on this view is
                 // tracked afterwards.
                 Jzvd player = (CustomAudioPlayer) target;
-                player.OooOOO.performClick();
+                player.startButton.performClick();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }

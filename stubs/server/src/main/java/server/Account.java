@@ -163,11 +163,14 @@ final class Account {
         return ok("basicinfo", Map.of("gender", u.get("gender"), "birthday", u.get("birthday")), "userinfo", u);
     }
 
-    /** changebasicinfo/changenick/changephoto: the given fields (or the uploaded head image) are kept. */
+    /** changebasicinfo/changenick/changephoto: the given fields (infotitle/infovalue too, or the uploaded head image) are kept. */
     static Object change(Req r) throws Exception {
         Map<String, Object> u = known(r);
         if (u == null) return Main.fail(10002, "token expired");
         for (String k : List.of("nickname", "gender", "birthday")) if (r.p(k) != null) u.put(k, r.p(k));
+        // changebasicinfo as the profile screen sends it: the field's name in infotitle, its value in infovalue
+        String title = r.p("infotitle", "");
+        if (List.of("gender", "birthday").contains(title)) u.put(title, r.p("infovalue", ""));
         if (r.path.toLowerCase().endsWith("changephoto") && r.file().length > 0)
             u.put("head_portrait", Main.url(r, Main.save(r.file(), "jpg")));
         return ok("userinfo", u, "url", u.get("head_portrait"));

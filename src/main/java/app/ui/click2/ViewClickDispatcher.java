@@ -27,7 +27,6 @@ import com.zaltevio.recognize.model.bean.RcRecordTag;
 import com.zaltevio.recognize.ui.dialog.CameraFilterSettingDialog;
 import com.zaltevio.recognize.ui.dialog.OcrScanLoadingPop;
 import com.zaltevio.recognize.ui.dialog.PdfCompressDialog;
-import com.zaltevio.recognize.ui.dialog.RCCreateNewFolderDialog$2$1;
 import com.zaltevio.recognize.ui.dialog.VideoTipDialog;
 import com.zaltevio.recognize.ui.fragment.MultipleImageVm;
 import com.zaltevio.recognize.ui.viewmodel.RecordViewModel;
@@ -388,11 +387,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 13: {
-                CreateFolderPopup popup = (CreateFolderPopup) owner;
-                RecordViewModel recordViewModel = (RecordViewModel) extra;
-                recordViewModel.createFolder(String.valueOf(((SearchInputBinding2) popup.binding).nameInput.getText()), 0,
-                        new RCCreateNewFolderDialog$2$1(popup));
-                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                ((CreateFolderPopup) owner).onConfirmClick((RecordViewModel) extra, v);
                 break;
             }
             case 14: {

@@ -6,11 +6,12 @@ import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
+import android.view.View
 import app.dialog.BindingPopupWindow
 import app.ui.binding.SearchInputBinding2
-import app.ui.click2.ViewClickDispatcher
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
+import com.zaltevio.recognize.ui.dialog.RCCreateNewFolderCallback
 import com.zaltevio.recognize.ui.viewmodel.RecordViewModel
 
 // 创建文件夹
@@ -31,7 +32,7 @@ class CreateFolderPopup(context: Context, recordViewModel:RecordViewModel, var s
             dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
-        mDataBinding.labelThree.setOnClickListener(ViewClickDispatcher(this, recordViewModel))
+        mDataBinding.labelThree.setOnClickListener { onConfirmClick(recordViewModel, it) }
         // The watcher is added after the pre-fill, so the initial button state comes from the
         // layout until the first edit.
         mDataBinding.inputField.addTextChangedListener(object : TextWatcher {
@@ -54,5 +55,11 @@ class CreateFolderPopup(context: Context, recordViewModel:RecordViewModel, var s
                 }
             }
         })
+    }
+
+    /** ViewClickDispatcher case 13: a folder under the typed name; the popup closes once it is made. */
+    fun onConfirmClick(recordViewModel: RecordViewModel, v: View) {
+        recordViewModel.createFolder(mDataBinding.inputField.text.toString(), 0, RCCreateNewFolderCallback(this))
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

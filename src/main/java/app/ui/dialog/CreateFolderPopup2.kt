@@ -13,11 +13,14 @@ class CreateFolderPopup2(
     context: Context,
     private val ocrRecordBean: RCOcrRecordBean,
     private val recordViewModel: RecordViewModel,
-    private val allowEmpty: Boolean = true,
-    private val onConfirm: () -> Unit
+    @JvmField val allowEmpty: Boolean = true,
+    @JvmField val onConfirm: () -> Unit
 ) : BindingPopupWindow<SearchInputBinding2>(
     LayoutInflater.from(context).inflate(2131492971, null), false
 ) {
+    /** The record being renamed and the view model that renames it (read by RenameClickListener). */
+    @JvmField val record: RCOcrRecordBean = ocrRecordBean
+    @JvmField val viewModel: RecordViewModel = recordViewModel
 
     init {
         // Folders and other record types get different prompts. The same resource is used both as

@@ -1,14 +1,19 @@
 package com.zaltevio.recognize.ui.viewmodel
 
+import androidx.lifecycle.viewModelScope
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
+import kotlinx.coroutines.launch
 
 /**
- * block gets true on success and false on failure. A null block skips both.
+ * Saves the record under its new name in the view model's scope. block gets true on success and
+ * false on failure. A null block skips both.
  */
-suspend fun RecordViewModel.rename(record: RCOcrRecordBean, block: ((Boolean) -> Unit)?) {
-    callSafely {
-        localRepository.updateRead(record, true)
+fun RecordViewModel.rename(record: RCOcrRecordBean, block: ((Boolean) -> Unit)?) {
+    viewModelScope.launch {
+        callSafely {
+            localRepository.updateRead(record, true)
+        }
+            .map { block?.invoke(true) }
+            .onError { block?.invoke(false) }
     }
-        .map { block?.invoke(true) }
-        .onError { block?.invoke(false) }
 }

@@ -35,9 +35,12 @@ class RecordFilesTest {
         var renamed: Boolean? = null
         receipt.recordName = "Invoice"
         vm.rename(receipt) { renamed = it }
+        idleUntil { renamed != null }
         assertFalse(renamed!!)
         receipt.recordName = "Receipt March"
+        renamed = null
         vm.rename(receipt) { renamed = it }
+        idleUntil { renamed != null }
         assertTrue(renamed!!)
         assertEquals("Receipt March", repository.getRecord(receipt.id).recordName)
 

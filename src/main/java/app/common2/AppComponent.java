@@ -144,8 +144,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.repository.CloudControlRepository;
 
-import common.CommonFragment;
-import common.CommonPageFragment;
+import app.cashier.VipNewUserFragment;
+import app.cashier.VipTwoYearFragment;
 
 import app.files.FileScanner;
 import app.settings.TranslateRepository;
@@ -163,8 +163,8 @@ import app.files.FileScanner;
 
 import okhttp3.OkHttpClient;
 
-import idphoto.IdPhotoDetailFragment;
-import idphoto.IdPhotoFragment;
+import app.hilt.fragment.IdPhotoMaskHostFragment;
+import app.hilt.fragment.IdPhotoSpecFragment;
 
 import injection.Absent;
 import injection.InstanceProvider;
@@ -188,7 +188,7 @@ import repository.UserApi;
 
 import app.ui.hilt.OfficeCashierLoginViewModelFactory;
 import app.ui.hilt.DocumentUploadViewModelFactory;
-import app.ui.hilt.ToastHostFragment;
+import app.ui.hilt.OcrTypeDispatchFragment;
 import app.ui.hilt.ToolViewModelFactory;
 import app.ui.hilt.ViewModelFactory;
 
@@ -505,7 +505,7 @@ public final class AppComponent extends HelperBaseAbstract {
      */
     @Override
     public void onAppAttached(RecognizeApp application) {
-        application.recognizeRepository = recognizeRepository();
+        application.mLocalRepository = recognizeRepository();
     }
 
     /**
@@ -1180,7 +1180,7 @@ public final class AppComponent extends HelperBaseAbstract {
                                 Intrinsics.checkNotNullParameter(ocrRecordDao, "ocrRecordDao");
                                 Intrinsics.checkNotNullParameter(objectRecognitionService, "objectRecognitionService");
                                 Intrinsics.checkNotNullParameter(timeService, "timeService");
-                                OcrRepositoryImpl instance = new OcrRepositoryImpl(ocrFileService, ocrService, localService,
+                                OcrRepositoryImpl instance = new OcrRepositoryImpl(ocrService, ocrFileService, localService,
                                         ocrRecordDao, objectRecognitionService, timeService);
                                 ScopedProvider.checkCircularDependency(component.ocrRepositoryInstance, instance);
                                 component.ocrRepositoryInstance = instance;
@@ -2472,7 +2472,7 @@ public final class AppComponent extends HelperBaseAbstract {
                 }
 
                 @Override
-                public void injectIdPhotoFragment(IdPhotoFragment fragment) {
+                public void injectFragment(IdPhotoSpecFragment fragment) {
                     fragment.idPhotoConfig = AppComponent.idPhotoConfig(AppComponent.this);
                     fragment.quickToast = AppComponent.quickToast(AppComponent.this);
                 }
@@ -2556,8 +2556,8 @@ public final class AppComponent extends HelperBaseAbstract {
                 }
 
                 @Override
-                public void injectToastHostFragment(ToastHostFragment fragment) {
-                    fragment.quickToast = AppComponent.quickToast(AppComponent.this);
+                public void inject(OcrTypeDispatchFragment fragment) {
+                    fragment.toast = AppComponent.quickToast(AppComponent.this);
                 }
 
                 @Override
@@ -2576,8 +2576,8 @@ public final class AppComponent extends HelperBaseAbstract {
                 }
 
                 @Override
-                public void injectIdPhotoDetailFragment(IdPhotoDetailFragment fragment) {
-                    fragment.quickToast = AppComponent.quickToast(AppComponent.this);
+                public void injectFragment(IdPhotoMaskHostFragment fragment) {
+                    fragment.toast = AppComponent.quickToast(AppComponent.this);
                     fragment.idPhotoConfig = AppComponent.idPhotoConfig(AppComponent.this);
                 }
 
@@ -2673,7 +2673,7 @@ public final class AppComponent extends HelperBaseAbstract {
                 }
 
                 @Override
-                public void injectCommonFragment(CommonFragment fragment) {
+                public void injectHost(VipTwoYearFragment fragment) {
                 }
 
                 @Override
@@ -2757,7 +2757,7 @@ public final class AppComponent extends HelperBaseAbstract {
                 }
 
                 @Override
-                public void injectCommonPageFragment(CommonPageFragment fragment) {
+                public void injectHiltFragment(VipNewUserFragment fragment) {
                 }
 
                 @Override

@@ -606,7 +606,7 @@ public abstract class CompositeBaseA implements
 
     public abstract void injectCreateQRCodeFragment(CreateQRCodeFragment fragment);
 
-    /** VipTwoYearFragment, VipNewUserFragment and OcrTypeDispatchFragment have no injected members. */
+    /** VipTwoYearFragment and VipNewUserFragment have no injected members; AppComponent fills OcrTypeDispatchFragment's toast. */
     @Override
     public void injectHost(VipTwoYearFragment fragment) {
     }

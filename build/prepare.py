@@ -4,7 +4,7 @@
 into target/src, with stubs/ (less its server module and '!stubs/...' lines), which the app module compiles with the
 generated R classes.
 Usage: prepare.py <project root> <target dir>"""
-import glob, os, shutil, sys
+import glob, os, shutil, subprocess, sys
 
 root, target = sys.argv[1:3]
 dst = os.path.join(target, 'src')
@@ -47,3 +47,5 @@ for rel in sorted(take - drop):
     os.makedirs(os.path.dirname(out), exist_ok=True)
     shutil.copy(os.path.join(root, rel), out)
 print('prepare.py: %d source files' % len(take - drop))
+# the ARouter route tables of the @Route classes copied above (what arouter-compiler writes)
+subprocess.check_call([sys.executable, os.path.join(root, 'build', 'routes.py'), dst])

@@ -302,7 +302,7 @@ public final class AppComponent extends HelperBaseAbstract {
 
     /**
      * Returns the one IDPhotoConfig shared by every fragment injected with it: MakeIdPhoto,
-     * IdPhotoPreview, IdPhoto, SpecInfo and IdPhotoDetail. State set on it by one screen is seen
+     * IdPhotoPreview, IdPhotoSpec, SpecInfo and IdPhotoMaskHost. State set on it by one screen is seen
      * by the others.
      */
     public static IDPhotoConfig idPhotoConfig(AppComponent appComponent) {

@@ -15,7 +15,7 @@ import app.router.RouteConfig
 import app.router.RouterCore
 import app.settings.SettingsStore
 import app.util.FontUtils
-import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.InterceptorService
 import com.alibaba.android.arouter.facade.template.ILogger
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -120,7 +120,8 @@ class RecognizeApp : Application() {
             logger.info("ARouter::", "ARouter init start.")
             synchronized(RouterCore::class.java) {
                 RouterCore.context = this
-                LogisticsCenter.init(this, RouterCore.executor)
+                // The served router (its Postcard navigates through it) loads the route tables.
+                ARouter.init(this)
                 logger.info("ARouter::", "ARouter init success!")
                 RouterCore.initialized = true
                 RouterCore.mainHandler = Handler(Looper.getMainLooper())

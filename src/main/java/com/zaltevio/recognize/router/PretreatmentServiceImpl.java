@@ -3,6 +3,8 @@ package com.zaltevio.recognize.router;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.exception.NoRouteFoundException;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.enums.RouteType;
@@ -18,6 +20,15 @@ public class PretreatmentServiceImpl implements PretreatmentService {
     @Override
     public boolean onPretreatment(Context context, Postcard postcard) {
 
+        // The router asks before it completes the postcard: its route type comes from the route table here. A lost
+        // route stays lost, and navigation reports it.
+        if (postcard.getType() == null) {
+            try {
+                LogisticsCenter.completion(postcard);
+            } catch (NoRouteFoundException lost) {
+                return true;
+            }
+        }
         // Fragment 路由改为跳转到容器 Activity，原路径通过 KEY_FRAGMENT_NAME 传入
         if (postcard.getType() == RouteType.FRAGMENT) {
             // The "dialog" extra picks the container. When it is absent, getBoolean gives false

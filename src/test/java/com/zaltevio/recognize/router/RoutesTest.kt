@@ -3,6 +3,8 @@ package com.zaltevio.recognize.router
 import androidx.appcompat.app.AppCompatActivity
 import app.util.FontUtils
 import com.zaltevio.recognize.RecognizeApp
+import com.zaltevio.recognize.model.bean.RCOcrType
+import com.zaltevio.recognize.model.bean.UIDataProvider
 import com.zaltevio.recognize.ui.activity.ContainerActivity
 import com.zaltevio.recognize.ui.activity.ContainerDialogActivity
 import org.junit.Assert.assertEquals
@@ -37,5 +39,17 @@ class RoutesTest {
         val dialog = shadow.nextStartedActivity
         assertEquals(ContainerDialogActivity::class.java.name, dialog.component!!.className)
         assertEquals("/app/vip", dialog.getStringExtra("KEY_FRAGMENT_NAME"))
+    }
+
+    @Test
+    fun aMeasuringHomeTileSendsAUserWithoutVipToTheCashier() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val tile = UIDataProvider.getHomeToolsRecommendsDefault().first { it.ocrType == RCOcrType.RuleMeasure }
+
+        RouterUtils.onHomeMenuClick(activity, tile, "首页")
+
+        val cashier = shadowOf(activity).nextStartedActivity
+        assertEquals(ContainerActivity::class.java.name, cashier.component!!.className)
+        assertEquals("/app/vipBlueForever", cashier.getStringExtra("KEY_FRAGMENT_NAME"))
     }
 }

@@ -363,27 +363,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 12: {
                 // Tracks the chosen compression level, then reports it as 0 (original), 1 (light) or 2 (deep)
-                PdfCompressDialog dialog = (PdfCompressDialog) owner;
-                Function1 callback = (Function1) extra;
-                // All three options are tracked before the excluded-view check below, so the
-                // tracking happens even when that check skips them.
-                if (Objects.equals(v, ((RadioGroupBinding2) dialog.binding).originalSizeOption)) {
-                    EventTracker.INSTANCE.trackClick("PDF\u9884\u89c8", "", "", "\u539f\u59cb\u5927\u5c0f", 0, "\u538b\u7f29", HdClickType.Button);
-                } else if (Objects.equals(v, ((RadioGroupBinding2) dialog.binding).lightCompressOption)) {
-                    EventTracker.INSTANCE.trackClick("PDF\u9884\u89c8", "", "", "\u8f7b\u5ea6\u538b\u7f29", 0, "\u538b\u7f29", HdClickType.Button);
-                } else if (Objects.equals(v, ((RadioGroupBinding2) dialog.binding).deepCompressOption)) {
-                    EventTracker.INSTANCE.trackClick("PDF\u9884\u89c8", "", "", "\u6df1\u5ea6\u538b\u7f29", 0, "\u538b\u7f29", HdClickType.Button);
-                }
-                // A view whose id equals excludedViewId is still tracked above, but it neither
-                // dismisses the dialog nor reports a level.
-                if (dialog.excludedViewId != v.getId()) {
-                    dialog.dismissDialog();
-                    // lightCompressOption maps to 1 and deepCompressOption to 2. Any other view,
-                    // including originalSizeOption, maps to 0.
-                    callback.invoke(Objects.equals(v, ((RadioGroupBinding2) dialog.binding).lightCompressOption)
-                            ? 1
-                            : Objects.equals(v, ((RadioGroupBinding2) dialog.binding).deepCompressOption) ? 2 : 0);
-                }
+                ((PdfCompressDialog) owner).onOptionClick(v, (Function1) extra);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 break;
             }

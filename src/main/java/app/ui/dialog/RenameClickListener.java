@@ -2,15 +2,7 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import androidx.lifecycle.ViewModelKt;
-
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
-import com.zaltevio.recognize.model.bean.RCOcrRecordBean;
-import com.zaltevio.recognize.ui.dialog.RCUpdateNewFolderDialog$2$1;
-import com.zaltevio.recognize.ui.viewmodel.RecordViewModel;
-import com.zaltevio.recognize.ui.viewmodel.RecordViewModel$rename$1;
-
-import java.util.Objects;
 
 import app.ui.binding.SearchInputBinding2;
 import app.util2.CoreUtil;
@@ -40,30 +32,8 @@ public final class RenameClickListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:
-                CreateFolderPopup2 createFolderPopup22 = popup;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createFolderPopup22, "this$0");
-                String newName = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(((SearchInputBinding2) createFolderPopup22.binding).inputField.getText())).toString();
-                // The old name is read before the record is overwritten, so the rename callback
-                // can be given the previous value.
-                String recordName = createFolderPopup22.record.getRecordName();
-                // The record is renamed in memory before either branch runs, even when onConfirm
-                // is what handles the result.
-                createFolderPopup22.record.setRecordName(newName);
-                // When allowEmpty is set, the rename runs in the view model's scope and this
-                // dialog stays open. Otherwise the keyboard is hidden, the dialog closes and
-                // onConfirm fires.
-                if (createFolderPopup22.allowEmpty) {
-                    RecordViewModel recordViewModel = createFolderPopup22.viewModel;
-                    RCOcrRecordBean rCOcrRecordBean = createFolderPopup22.record;
-                    RCUpdateNewFolderDialog$2$1 renameRecordCallback = new RCUpdateNewFolderDialog$2$1(createFolderPopup22, recordName);
-                    Objects.requireNonNull(recordViewModel);
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rCOcrRecordBean, "record");
-                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(recordViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RecordViewModel$rename$1(recordViewModel, rCOcrRecordBean, renameRecordCallback, null));
-                } else {
-                    CoreUtil.hideSoftInput(((SearchInputBinding2) createFolderPopup22.binding).inputField);
-                    createFolderPopup22.dismiss();
-                    createFolderPopup22.onConfirm.invoke();
-                }
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popup, "this$0");
+                popup.confirmRename();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
         }

@@ -2,7 +2,9 @@ package com.zaltevio.recognize.ui.dialog
 
 import android.content.Context
 import android.view.LayoutInflater
-import app.ui.click2.ViewClickDispatcher
+import android.view.View
+import app.common3.EventTracker
+import com.solnero.sensors.bean.HdClickType
 import com.zaltevio.recognize.model.bean.RCCompressSize
 import com.zaltevio.recognize.utils.FileUtils
 import app.ui.binding.RadioGroupBinding2
@@ -18,8 +20,8 @@ class PdfCompressDialog(
 
     init {
 
-        // onSelect is passed to the dispatcher and is never called directly in this class.
-        mDataBinding.setClickHandler(ViewClickDispatcher(this, onSelect))
+        // The options' clicks (ViewClickDispatcher case 12) go to onOptionClick with onSelect.
+        mDataBinding.setClickHandler { onOptionClick(it, onSelect) }
 
         // This handler only dismisses the dialog.
         mDataBinding.btnCancel.setOnSingleClick {
@@ -32,5 +34,28 @@ class PdfCompressDialog(
         mDataBinding.originalSizeOption.text = "原始大小（${FileUtils.formatFileSize(compressSize.level1Size)}）"
         mDataBinding.lightCompressOption.text = "轻度压缩（${FileUtils.formatFileSize(compressSize.level2Size)}）"
         mDataBinding.deepCompressOption.text = "深度压缩（${FileUtils.formatFileSize(compressSize.level3Size)}）"
+    }
+
+    /** Tracks the chosen compression level, then reports it as 0 (original), 1 (light) or 2 (deep). */
+    fun onOptionClick(v: View, onSelect: (Int) -> Unit) {
+        // All three options are tracked before the selected-option check below, so the tracking
+        // happens even when that check skips them.
+        when (v) {
+            mDataBinding.originalSizeOption -> EventTracker.trackClick("PDF预览", "", "", "原始大小", 0, "压缩", HdClickType.Button)
+            mDataBinding.lightCompressOption -> EventTracker.trackClick("PDF预览", "", "", "轻度压缩", 0, "压缩", HdClickType.Button)
+            mDataBinding.deepCompressOption -> EventTracker.trackClick("PDF预览", "", "", "深度压缩", 0, "压缩", HdClickType.Button)
+        }
+        // The option already selected is still tracked above, but it neither dismisses the dialog
+        // nor reports a level.
+        if (selectedIndex != v.id) {
+            dismissDialog()
+            // lightCompressOption maps to 1 and deepCompressOption to 2. Any other view,
+            // including originalSizeOption, maps to 0.
+            onSelect(when (v) {
+                mDataBinding.lightCompressOption -> 1
+                mDataBinding.deepCompressOption -> 2
+                else -> 0
+            })
+        }
     }
 }

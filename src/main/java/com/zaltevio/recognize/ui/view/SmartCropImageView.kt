@@ -40,7 +40,6 @@ class SmartCropImageView @JvmOverloads constructor(
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
 
     lateinit var data: RCOcrResultBean
-        private set
 
     /** While true, the corner points are not drawn and cannot be dragged. */
     var drawSuppressed = false
@@ -105,6 +104,7 @@ class SmartCropImageView @JvmOverloads constructor(
         invalidate()
     }
 
+    @JvmName("setDataAndLoad")
     fun setData(data: RCOcrResultBean) {
         loadData(data, true)
     }

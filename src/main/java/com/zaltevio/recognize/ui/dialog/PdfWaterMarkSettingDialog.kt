@@ -106,7 +106,8 @@ class PdfWaterMarkSettingDialog(
         // Size seek bar max is 30 and text size is progress + 6, so sizes run 6..36; textSize 18
         // gives progress 12.
         mDataBinding.sizeSeekBar.progress = (mask.textSize - 6F).toInt()
-        mDataBinding.alphaSeekBar.progress =(mask.alpha * mDataBinding.alphaSeekBar.max).toInt()
+        // The seek bar sets transparency (alpha = 1 - progress / max), so it is read back the same way.
+        mDataBinding.alphaSeekBar.progress = ((1 - mask.alpha) * mDataBinding.alphaSeekBar.max).toInt()
         // Indices must follow the presetColors order; RED and any other color fall through to 4.
         selectedColorIndex.value = when (mask.textColor) {
             RCWaterMarkColor.BLACK -> 0

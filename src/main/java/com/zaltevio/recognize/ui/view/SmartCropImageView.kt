@@ -41,7 +41,6 @@ class SmartCropImageView @JvmOverloads constructor(
 
     @set:JvmName("assignData")
     lateinit var data: RCOcrResultBean
-        private set
 
     /** While true, the corner points are not drawn and cannot be dragged. */
     var drawSuppressed = false

@@ -119,8 +119,11 @@ abstract class BetterBaseFragment : Fragment(), View.OnClickListener, Callbacks 
      * happens. Pages that answer through isFullScreen keep doing so.
      */
     open fun onBackPressed(): Boolean {
-        return isFullScreen()
+        return isFullScreen() || needFinishApp()
     }
+
+    /** Whether the page leaves its own way (back to the home screen, ...) instead of a plain back: true when it did. */
+    open fun needFinishApp(): Boolean = false
 
 
     /**

@@ -39,7 +39,9 @@ class SmartCropImageView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
 
+    @set:JvmName("assignData")
     lateinit var data: RCOcrResultBean
+        private set
 
     /** While true, the corner points are not drawn and cannot be dragged. */
     var drawSuppressed = false

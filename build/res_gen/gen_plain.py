@@ -23,14 +23,15 @@ L['better_layout_fragment_base']=v('com.zaltevio.frame.views.stateview.StateView
 L['better_quick_toast']=v('LinearLayout',None,extra=VERT+' android:background="#CC000000" android:padding="12dp"',kids=[v('TextView','tv_text',extra=TXT+' android:textColor="#FFFFFFFF"')])
 L['better_view_error']=v('LinearLayout',None,'match_parent','match_parent',VERT+' android:gravity="center"',[v('ImageView',None,'48dp','48dp','android:src="@drawable/date_nodata"'),v('TextView',None,extra='android:text="加载失败，点击重试"')])
 L['common_view_cst_top_bar']=v('RelativeLayout','root','match_parent','48dp',kids=[
-    v('com.zaltevio.frame.views.title.ImageTextView','left_view',extra='android:layout_alignParentStart="true" android:layout_centerVertical="true"'),
-    v('TextView','reset_left_view',extra=TXT+' android:layout_toEndOf="@id/left_view" android:layout_centerVertical="true"'),
+    # CstTopBar sizes the spacers through LinearLayout.LayoutParams: the left one stands in a row as the right one does
+    v('LinearLayout',None,extra='android:layout_alignParentStart="true" android:layout_centerVertical="true" android:orientation="horizontal"',kids=[
+        v('com.zaltevio.frame.views.title.ImageTextView','left_view'),v('TextView','reset_left_view',extra=TXT)]),
     v('RelativeLayout','midller_parent_view',extra='android:layout_centerInParent="true"',kids=[v('com.zaltevio.frame.views.title.ImageTextView','midlle_view')]),
     v('LinearLayout',None,extra='android:layout_alignParentEnd="true" android:layout_centerVertical="true" android:orientation="horizontal"',kids=[
         v('com.zaltevio.frame.views.title.ImageTextView','right_image_text_view2'),v('com.zaltevio.frame.views.title.ImageTextView','right_image_text_view'),
         v('TextView','reset_right_view',extra=TXT),v('TextView','right_View',extra=TXT)]),
     v('View','view_divder','match_parent','1dp','android:layout_alignParentBottom="true" android:background="#FFEEEEEE"')])
-L['common_view_imagetextview']=v('LinearLayout',None,extra='android:orientation="horizontal" android:gravity="center"',kids=[v('ImageView','imageView'),v('TextView','textView',extra=TXT)])
+L['common_view_imagetextview']=v('merge',None,kids=[v('ImageButton','imageView'),v('TextView','textView',extra=TXT)])  # children of ImageTextView (a RelativeLayout)
 L['cylavio_banner']=v('RelativeLayout',None,'match_parent','match_parent',kids=[v('com.cylavio.wenldbanner.AutoTurnViewPager','vp_cylavio_banner','match_parent','match_parent')])
 L['toast_layout']=v('LinearLayout',None,extra='android:orientation="horizontal" android:gravity="center_vertical" android:background="#CC000000" android:padding="12dp"',kids=[v('ImageView','toast_icon','24dp','24dp'),v('TextView','toast_text',extra=TXT+' android:textColor="#FFFFFFFF"')])
 L['toast_layout_error']=v('LinearLayout',None,extra=VERT+' android:gravity="center" android:background="#CC000000" android:padding="16dp"',kids=[v('com.hd.trans.widgets.ErrorTickView','error_tick','40dp','40dp'),v('TextView','toast_text',extra=TXT+' android:textColor="#FFFFFFFF"')])

@@ -55,7 +55,9 @@ class EditProfileTest {
 
     @Test
     fun choosingTheGenderIsStoredOnTheServer() {
-        val user = post("api/v4/loginquick", """{"account":"13800001530","smscode":"1530"}""")
+        // A new number each run: the server keeps its users while it runs.
+        val phone = "139" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')
+        val user = post("api/v4/loginquick", """{"account":"$phone","smscode":"1530"}""")
             .getAsJsonObject("userinfo")
         val token = user.get("usertoken").asString
         val activity = Robolectric.buildActivity(RectificationEditDataActivity::class.java)

@@ -1,0 +1,57 @@
+package com.zaltevio.recognize.ui.fragment
+
+import adapter.DataBindingViewHolder
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.ui.binding.ActionRowBinding
+import app.ui.binding.RecyclerBinding
+import app.ui.binding.SettingsItemBindingImpl
+import com.zaltevio.frame.base.BetterBaseActivity
+import com.zaltevio.recognize.R
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.ScreenLayouts
+import testing.appStart
+
+/** Job 170: the FAQ lists the questions; a tapped question shows its answer, the others stay folded. */
+@RunWith(RobolectricTestRunner::class)
+class CommonProblemsFragmentTest {
+
+    /** The container activity as the route /app/CommonProblems fills it. */
+    class Host : BetterBaseActivity() {
+        override fun createFragmentFromIntent(): Fragment = CommonProblemsFragment()
+    }
+
+    @Before
+    fun appStartAndLayouts() {
+        appStart()
+        ScreenLayouts.use(
+            "layout/fragment_common_problems_0" to ::RecyclerBinding,
+            "layout/item_faq_0" to ::SettingsItemBindingImpl,
+        )
+    }
+
+    @Test
+    fun aTappedQuestionShowsItsAnswer() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().visible().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = (host.supportFragmentManager.fragments.single() as CommonProblemsFragment).mDataBinding.recyclerView
+        fun row(position: Int) = (list.findViewHolderForAdapterPosition(position) as DataBindingViewHolder).binding as ActionRowBinding
+        assertEquals(View.GONE, row(1).title.visibility)
+
+        row(1).container.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 800)
+
+        assertEquals(View.VISIBLE, row(1).title.visibility)
+        assertEquals(host.getString(R.string.faq_info2), row(1).title.text.toString())
+        assertEquals(View.GONE, row(0).title.visibility)
+    }
+}

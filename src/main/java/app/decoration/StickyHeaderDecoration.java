@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.BaseBinderAdapter;
 
-import app.ui.decor.RoundedGroupDecoration;
+import app.ui.decor.ItemSpacingDecoration;
 
 public class StickyHeaderDecoration extends DividerDecoration {
     public int contentTop;
@@ -95,12 +95,12 @@ public class StickyHeaderDecoration extends DividerDecoration {
         boolean drawTopCorners = headerRect.top > contentTop && visibleTopPosition % adapter.getDefaultItemType() != 0;
         boolean drawBottomCorners = headerRect.bottom  < contentBottom && (!isNotLastInRow(visibleBottomPosition));
 
-        // This instance must be a RoundedGroupDecoration; any other subclass throws
+        // This instance must be an ItemSpacingDecoration; any other subclass throws
         // ClassCastException here.
-        RoundedGroupDecoration decoration = (RoundedGroupDecoration) this;
-        decoration.paint.setColor(decoration.backgroundColor);
-        Paint paint = decoration.paint;
-        int radius = decoration.cornerRadius;
+        ItemSpacingDecoration decoration = (ItemSpacingDecoration) this;
+        decoration.getPaint().setColor(decoration.getBackgroundColor());
+        Paint paint = decoration.getPaint();
+        int radius = decoration.getCornerRadius();
         float cornerRadius = radius;
         c.drawRoundRect(headerRect, cornerRadius, cornerRadius, paint);
 

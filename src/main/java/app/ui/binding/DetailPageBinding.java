@@ -210,7 +210,7 @@ public class DetailPageBinding extends DetailBinding {
     }
 
     /**
-     * Forwards to the view model set during binding. invoke has no null check, so it needs
+     * The header row (user info). Forwards to the view model set during binding. invoke has no null check, so it needs
      * viewModel assigned first. It always returns null.
      */
     public static class CloseCallback implements ActionCallback {
@@ -218,46 +218,46 @@ public class DetailPageBinding extends DetailBinding {
 
         @Override
         public Object invoke() {
-            viewModel.onClose();
+            viewModel.onUserInfoClick();
             return null;
         }
     }
 
     /**
-     * Same pattern as CloseCallback, forwarding to onPrev.
+     * Same pattern as CloseCallback, for the bind-mobile button.
      */
     public static class PrevCallback implements ActionCallback {
         public ToolsCallbacks viewModel;
 
         @Override
         public Object invoke() {
-            viewModel.onPrev();
+            viewModel.onBindMobileClick();
             return null;
         }
     }
 
     /**
-     * Same pattern as CloseCallback, forwarding to onPlay.
+     * Same pattern as CloseCallback, for the record-info text.
      */
     public static class PlayCallback implements ActionCallback {
         public ToolsCallbacks viewModel;
 
         @Override
         public Object invoke() {
-            viewModel.onPlay();
+            viewModel.onRecordInfoClick();
             return null;
         }
     }
 
     /**
-     * Same pattern as CloseCallback, forwarding to onNext.
+     * Same pattern as CloseCallback, for the VIP banner.
      */
     public static class NextCallback implements ActionCallback {
         public ToolsCallbacks viewModel;
 
         @Override
         public Object invoke() {
-            viewModel.onNext();
+            viewModel.onOpenVipClick();
             return null;
         }
     }

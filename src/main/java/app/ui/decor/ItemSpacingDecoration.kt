@@ -5,16 +5,16 @@ import android.graphics.Paint
 import app.decoration.StickyHeaderDecoration
 
 /**
- * Header offsets go to StickyHeaderDecoration; dividerWidth and dividerHeight are only stored
- * here.
+ * Header offsets go to StickyHeaderDecoration; each group of items is drawn on a rounded
+ * background of backgroundColor with cornerRadius (StickyHeaderDecoration.onDraw).
  */
 class ItemSpacingDecoration(
     adapter: BaseBinderAdapter<*>?,
     stickyHeaderOffset: Int,
     headerBottomSpacing: Int,
-    val dividerWidth: Int,
-    val dividerHeight: Int
+    val backgroundColor: Int,
+    val cornerRadius: Int
 ) :
     StickyHeaderDecoration(adapter, stickyHeaderOffset, headerBottomSpacing) {
-    val dividerPaint2 = Paint()
+    val paint = Paint()
 }

@@ -9,11 +9,11 @@ import com.zaltevio.recognize.ui.fragment.EditViewModel
 
 class CreateFolderDialog constructor(
     context: Context,
-    var initialText: String = "",
-    var ticketList: List<RCTicketInfo> = arrayListOf(),
-    val editViewModel: EditViewModel,
-    var position: Int = DEFAULT_INDEX,
-    val onConfirm: (String, Int) -> Unit,
+    @JvmField var initialText: String = "",
+    @JvmField var ticketList: List<RCTicketInfo> = arrayListOf(),
+    @JvmField val editViewModel: EditViewModel,
+    @JvmField var position: Int = DEFAULT_INDEX,
+    @JvmField val onConfirm: (String, Int) -> Unit,
 ) :
     BindingPopupWindow<SearchInputBinding2>(LayoutInflater.from(context).inflate(R.layout.dialog_create_folder, null), false) {
     companion object {

@@ -11,13 +11,17 @@ import com.zaltevio.recognize.ui.viewmodel.RecordViewModel
 
 class CreateFolderPopup2(
     context: Context,
-    private val ocrRecordBean: RCOcrRecordBean,
-    private val recordViewModel: RecordViewModel,
-    private val allowEmpty: Boolean = true,
-    private val onConfirm: () -> Unit
+    ocrRecordBean: RCOcrRecordBean,
+    recordViewModel: RecordViewModel,
+    @JvmField val allowEmpty: Boolean = true,
+    @JvmField val onConfirm: () -> Unit
 ) : BindingPopupWindow<SearchInputBinding2>(
     LayoutInflater.from(context).inflate(2131492971, null), false
 ) {
+
+    /** The record being renamed, and the view model that saves it. */
+    @JvmField val record = ocrRecordBean
+    @JvmField val viewModel = recordViewModel
 
     init {
         // Folders and other record types get different prompts. The same resource is used both as

@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean;
-import com.zaltevio.recognize.ui.dialog.RCUpdateNewFolderDialog$2$1;
+import com.zaltevio.recognize.ui.dialog.RCUpdateNewFolderCallback;
 import com.zaltevio.recognize.ui.viewmodel.RecordViewModel;
-import com.zaltevio.recognize.ui.viewmodel.RecordViewModel$rename$1;
+import com.zaltevio.recognize.ui.viewmodel.RenameKt;
 
 import java.util.Objects;
 
@@ -55,10 +55,12 @@ public final class RenameClickListener implements View.OnClickListener {
                 if (createFolderPopup22.allowEmpty) {
                     RecordViewModel recordViewModel = createFolderPopup22.viewModel;
                     RCOcrRecordBean rCOcrRecordBean = createFolderPopup22.record;
-                    RCUpdateNewFolderDialog$2$1 renameRecordCallback = new RCUpdateNewFolderDialog$2$1(createFolderPopup22, recordName);
+                    RCUpdateNewFolderCallback renameRecordCallback = new RCUpdateNewFolderCallback(createFolderPopup22, recordName);
                     Objects.requireNonNull(recordViewModel);
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rCOcrRecordBean, "record");
-                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(recordViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RecordViewModel$rename$1(recordViewModel, rCOcrRecordBean, renameRecordCallback, null));
+                    // The rename (Rename.kt) runs in the view model's scope.
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(recordViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            (scope, continuation) -> RenameKt.rename(recordViewModel, rCOcrRecordBean, renameRecordCallback, continuation));
                 } else {
                     CoreUtil.hideSoftInput(((SearchInputBinding2) createFolderPopup22.binding).inputField);
                     createFolderPopup22.dismiss();

@@ -39,7 +39,7 @@ public final class RenameConfirmListener implements View.OnClickListener {
                 if (TextUtils.equals(createFolderDialog.initialText, text)) {
                     CoreUtil.hideSoftInput(((SearchInputBinding2) createFolderDialog.binding).inputField);
                     createFolderDialog.dismiss();
-                } else if (createFolderDialog.editViewModel.isNameDuplicate(createFolderDialog.ticketList, text)) {
+                } else if (createFolderDialog.editViewModel.containsTitle(createFolderDialog.ticketList, text)) {
                     PdfUtils.showToast("名称重复");
                 } else {
                     CoreUtil.hideSoftInput(((SearchInputBinding2) createFolderDialog.binding).inputField);

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.click2.ViewClickDispatcher
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import coil.load
 import com.renvonex.imageFilterModule.R
 import databinding.FilterItemBinding
@@ -47,10 +47,28 @@ class FilterAdapter : RecyclerView.Adapter<FilterViewHolder>() {
             false
         ) as FilterItemBinding
 
-        // The dispatcher is created once per holder here, so the click listener is attached once
-        // rather than on every bind.
-        return FilterViewHolder(binding).also {
-            binding.root.setOnClickListener(ViewClickDispatcher(it, this))
+        // The listener is created once per holder here, so it is attached once rather than on
+        // every bind.
+        return FilterViewHolder(binding).also { holder ->
+            binding.root.setOnClickListener {
+                onRowClick(holder)
+                SensorsDataAutoTrackHelper.trackViewOnClick(it)
+            }
+        }
+    }
+
+    /**
+     * A tap on a row. getAdapterPosition() is -1 while the holder has no valid position; the range
+     * check ignores such taps. The old row is redrawn before selectedPosition changes, so it loses
+     * the check; the new row is checked directly.
+     */
+    fun onRowClick(holder: FilterViewHolder) {
+        val position = holder.adapterPosition
+        if (position >= 0 && position < filterModels.size) {
+            notifyItemChanged(selectedPosition)
+            selectedPosition = position
+            onItemClickListener?.invoke(position, filterModels[position])
+            holder.setChecked(true)
         }
     }
 

@@ -291,22 +291,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 break;
             case 2: {
                 FilterViewHolder holder = (FilterViewHolder) owner;
-                FilterAdapter adapter = (FilterAdapter) extra;
-                int adapterPosition = holder.getAdapterPosition();
-                // getAdapterPosition() is -1 while the holder has no valid position. The range
-                // check ignores such taps, but they are still tracked.
-                if (adapterPosition >= 0 && adapterPosition < adapter.items.size()) {
-                    // The old selectedPosition is redrawn before being overwritten so its row
-                    // loses the check. The newly selected row is updated directly through
-                    // setChecked instead.
-                    adapter.notifyItemChanged(adapter.selectedPosition);
-                    adapter.selectedPosition = adapterPosition;
-                    Function2 onItemSelected = adapter.onItemSelected;
-                    if (onItemSelected != null) {
-                        onItemSelected.invoke(adapterPosition, adapter.items.get(adapterPosition));
-                    }
-                    holder.setChecked(true);
-                }
+                ((FilterAdapter) extra).onRowClick(holder);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 break;
             }
@@ -406,7 +391,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 16: {
                 MultipleImageVm vm = (MultipleImageVm) owner;
                 RCOcrResultBean data = (RCOcrResultBean) extra;
-                vm.selectResult(data);
+                vm.toggleSelect(data);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 break;
             }

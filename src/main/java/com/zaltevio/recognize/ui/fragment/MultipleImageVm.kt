@@ -3,7 +3,7 @@ package com.zaltevio.recognize.ui.fragment
 import adapter.ImagePreviewAdapter
 import app.base.BaseBindingActivity
 import app.ui.binding.LottieCardBinding
-import app.ui.click2.ViewClickDispatcher
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import app.common3.EventTracker
@@ -89,7 +89,10 @@ class MultipleImageVm : BaseBindingActivity<RCOcrResultBean, LottieCardBinding>(
         updateIndexBadge(binding, bean)
 
         binding.btnCheck.setVisibleOrGone(isSelectMode)
-        binding.btnCheck.setOnClickListener(ViewClickDispatcher(this, bean))
+        binding.btnCheck.setOnClickListener {
+            toggleSelect(bean)
+            SensorsDataAutoTrackHelper.trackViewOnClick(it)
+        }
 
         binding.btnOcr.setVisibleOrGone(bean.isHaveOcr && !isSelectMode)
         binding.btnOcr.setOnSingleClick {

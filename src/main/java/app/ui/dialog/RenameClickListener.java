@@ -2,8 +2,6 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import androidx.lifecycle.ViewModelKt;
-
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean;
 import com.zaltevio.recognize.ui.dialog.RCUpdateNewFolderCallback;
@@ -58,9 +56,7 @@ public final class RenameClickListener implements View.OnClickListener {
                     RCUpdateNewFolderCallback renameRecordCallback = new RCUpdateNewFolderCallback(createFolderPopup22, recordName);
                     Objects.requireNonNull(recordViewModel);
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rCOcrRecordBean, "record");
-                    // The rename (Rename.kt) runs in the view model's scope.
-                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(recordViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                            (scope, continuation) -> RenameKt.rename(recordViewModel, rCOcrRecordBean, renameRecordCallback, continuation));
+                    RenameKt.rename(recordViewModel, rCOcrRecordBean, renameRecordCallback);
                 } else {
                     CoreUtil.hideSoftInput(((SearchInputBinding2) createFolderPopup22.binding).inputField);
                     createFolderPopup22.dismiss();

@@ -282,32 +282,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 14: {
-                BaseWaterFragment fragment = (BaseWaterFragment) target;
-                View view = (View) arg;
-                TouchLayout touchLayout = fragment.getTouchLayout();
-                View[] waterViews = fragment.getWaterViews();
-                // TouchLayout gets its own copy of the array, so later element swaps in the
-                // fragment's array do not reach it.
-                touchLayout.setViews(Arrays.copyOf(waterViews, waterViews.length));
-                Log.d("TAG", Intrinsics.stringPlus("onViewCreated() called ", fragment.getWaterInfo()));
-                // An exact scale of 1.0 triggers a fresh fit to the view width. Any other stored
-                // scale is reused as is, with animateTo's last argument false.
-                if (fragment.getWaterInfo().getScale() != 1.0F) {
-                    fragment.getTouchLayout().animateTo(fragment.getWaterInfo().getScale(), fragment.getWaterInfo().getTranslationX(),
-                            fragment.getWaterInfo().getTranslationY(), false);
-                } else {
-                    // A pvw of 0 leaves the layout untouched instead of dividing by zero.
-                    if (fragment.getWaterInfo().getPvw() == 0) {
-                        return;
-                    }
-                    // Fits pvw to the measured view width, e.g. 1080 / 720 = 1.5. The result is
-                    // stored, so the next run takes the branch above unless it came out as exactly
-                    // 1.0.
-                    float scale = (float) view.getMeasuredWidth() * 1.0F / (float) fragment.getWaterInfo().getPvw();
-                    fragment.getWaterInfo().setScale(scale);
-                    fragment.getTouchLayout().animateTo(scale, fragment.getWaterInfo().getTranslationX(),
-                            fragment.getWaterInfo().getTranslationY(), true);
-                }
+                ((BaseWaterFragment) target).fitWatermark((View) arg);
                 return;
             }
             case 15: {

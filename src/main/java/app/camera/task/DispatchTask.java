@@ -157,33 +157,7 @@ public final class DispatchTask implements Runnable {
             3, null);
         break;
       case 7:
-        WaterResultFragment waterFragment = (WaterResultFragment) owner;
-        String originalImage = (String)argument;
-        RCOcrResultBean cropResult = (RCOcrResultBean)payload;
-        int uiState = WaterResultFragment.DEFAULT_INDEX;
-
-        ImageViewLoader.load(((BasePanelBinding) waterFragment.mDataBinding).iconImage, originalImage, com.zaltevio.frame.R.drawable.shape_default, true);
-        ImageViewLoader.load(((BasePanelBinding) waterFragment.mDataBinding).iconMore, originalImage, com.zaltevio.frame.R.drawable.shape_default, true);
-        // cropResult and its water info must be non-null, or run() throws NullPointerException.
-        CameraWaterInfo cameraWaterInfo = cropResult.getCameraWaterInfo();
-        BaseWaterFragment waterShapeFragment = null;
-        BaseWaterFragment styleFragment = waterFragment.createStyleFragment(cameraWaterInfo.getStyle());
-        if (styleFragment != null) {
-          Bundle args = new Bundle();
-          args.putParcelable("waterInfo", cameraWaterInfo);
-          styleFragment.setArguments(args);
-          waterShapeFragment = styleFragment;
-        }
-        // When createStyleFragment returns null, no transaction runs and
-        // waterFragment.waterFragment keeps its previous value.
-        if (waterShapeFragment != null) {
-          waterFragment.waterFragment = waterShapeFragment;
-          FragmentManager manager = waterFragment.getChildFragmentManager();
-          androidx.fragment.app.OooO0OO_2 fragmentTransaction = new androidx.fragment.app.OooO0OO_2(manager);
-          BaseWaterFragment waterFragment2 = waterFragment.waterFragment;
-          fragmentTransaction.OooOO0o(R.id.container, waterFragment2);
-          fragmentTransaction.OooO0o0();
-        }
+        ((WaterResultFragment) owner).showWaterStyle((String) argument, (RCOcrResultBean) payload);
         break;
       case 8:
         retrofit2.OooOO0_2.OooO0O0_2.OooO00o callbackWrapper = (retrofit2.OooOO0_2.OooO0O0_2.OooO00o) owner;

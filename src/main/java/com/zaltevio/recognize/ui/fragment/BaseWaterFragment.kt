@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.text.format.DateUtils
+import android.util.Log
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import app.dispatch.DispatchTask
 import app.ext.observeEvent
 import app.fragment.BindingFragment
 import app.scan.RouteNavigator
@@ -137,6 +137,25 @@ abstract class BaseWaterFragment<T : ViewDataBinding> : BindingFragment<T>() {
         mHandler.removeCallbacksAndMessages(null)
     }
 
+    /** Hands the watermark views to the touch layout and fits it to [view]'s width (the hub's case 14 calls this too). */
+    fun fitWatermark(view: View) {
+        val touchLayout = getTouchLayout()
+        // The touch layout gets its own copy of the array, so later swaps in the fragment's array do not reach it.
+        touchLayout.setViews(getWaterViews().copyOf())
+        Log.d("TAG", "onViewCreated() called $mWaterInfo")
+        // An exact scale of 1.0 triggers a fresh fit to the view width; any other stored scale is reused as is.
+        if (mWaterInfo.scale != 1.0f) {
+            touchLayout.animateTo(mWaterInfo.scale, mWaterInfo.translationX, mWaterInfo.translationY, false)
+        } else {
+            // A pvw of 0 leaves the layout untouched instead of dividing by zero.
+            if (mWaterInfo.pvw == 0) return
+            // Fits pvw to the measured view width, e.g. 1080 / 720 = 1.5, and stores it.
+            val scale = view.measuredWidth * 1.0f / mWaterInfo.pvw
+            mWaterInfo.scale = scale
+            touchLayout.animateTo(scale, mWaterInfo.translationX, mWaterInfo.translationY, true)
+        }
+    }
+
     fun setRotation(rotation: Int) {
         this.rotation = rotation
         if (isAdded) {
@@ -194,8 +213,7 @@ abstract class BaseWaterFragment<T : ViewDataBinding> : BindingFragment<T>() {
         super.onViewCreated(view, savedInstanceState)
         RotationLayout.rotateTo(getRotationLayout(), (360 - rotation) % 360)
         getTouchLayout().setLongPressStyle(getLongPressStyle())
-        view.post(DispatchTask(this, view)
-        )
+        view.post { fitWatermark(view) }
 
         // The clock starts only when the time is unlocked and a time view exists.
         if (!mWaterInfo.isLockTime() && getTimeView() != null) {

@@ -36,7 +36,7 @@ import app.scan.RouteNavigator
 import app.ui.hilt.WatermarkFragment
 import app.ui.hilt.WatermarkFragment2
 import app.settings.SettingsStore
-import app.camera.task.DispatchTask
+import app.common3.ImageLoader
 import pdf.util.PdfUtils
 
 /**
@@ -133,8 +133,8 @@ class WaterResultFragment : Hilt_WaterResultFragment<BasePanelBinding>() {
             layoutParams.width = width
             layoutParams.height = height
             mDataBinding.footerFrame.layoutParams = layoutParams
-            // Posted so DispatchTask runs after footerFrame has been laid out with the new size.
-            mDataBinding.footerFrame.post(DispatchTask(this, file, bean))
+            // Posted so showWaterStyle runs after footerFrame has been laid out with the new size.
+            mDataBinding.footerFrame.post { showWaterStyle(file, bean) }
         }
 
         private fun WaterResultFragment.captureViewBitmap(view: View): Bitmap {
@@ -144,6 +144,19 @@ class WaterResultFragment : Hilt_WaterResultFragment<BasePanelBinding>() {
 
     /** Lays the first result's image out once the card is measured (the loaded and the saved record; WaterResultTask). */
     fun showFirstResultImage() = bindResultImage(bean.firstResult!!)
+
+    /** Shows the photo and lays the watermark of its style over it (the hub's case 7 calls this too). */
+    fun showWaterStyle(originalImage: String, cropResult: RCOcrResultBean) {
+        ImageLoader.load(mDataBinding.iconImage, originalImage, com.zaltevio.frame.R.drawable.shape_default)
+        ImageLoader.load(mDataBinding.iconMore, originalImage, com.zaltevio.frame.R.drawable.shape_default)
+        // cropResult and its water info must be non-null, or this throws NullPointerException.
+        val cameraWaterInfo = cropResult.cameraWaterInfo
+        // When createStyleFragment returns null, no transaction runs and waterFragment keeps its previous value.
+        val styleFragment = createStyleFragment(cameraWaterInfo.style) ?: return
+        styleFragment.arguments = Bundle().apply { putParcelable("waterInfo", cameraWaterInfo) }
+        waterFragment = styleFragment
+        childFragmentManager.commit { replace(com.hd.trans.R.id.container, styleFragment) }
+    }
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_water_result

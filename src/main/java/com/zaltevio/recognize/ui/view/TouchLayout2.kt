@@ -7,6 +7,7 @@ import android.os.Looper
 import android.util.AttributeSet
 import android.util.Log
 import android.view.MotionEvent
+import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -97,4 +98,25 @@ class TouchLayout2 : ConstraintLayout {
     }
     private val mRotateMatrix by lazy { Matrix() }
 
+    /** The watermark's views inside this layout, as its fragment hands them on. */
+    var views: Array<View> = emptyArray()
+        private set
+
+    fun setViews(views: Array<View>) {
+        this.views = views
+    }
+
+    /** Scales the layout about its top-left corner and moves it to the translation, animated or at once. */
+    fun animateTo(scale: Float, translationX: Float, translationY: Float, animate: Boolean) {
+        pivotX = 0f
+        pivotY = 0f
+        if (animate) {
+            animate().scaleX(scale).scaleY(scale).translationX(translationX).translationY(translationY).start()
+        } else {
+            scaleX = scale
+            scaleY = scale
+            this.translationX = translationX
+            this.translationY = translationY
+        }
+    }
 }

@@ -6,7 +6,7 @@ import com.fenvalix.adapter.vh.BaseDbViewHolder;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.zaltevio.recognize.model.bean.BrandItem;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import adapter.BaseListAdapter;
 import app.ui.binding.IconSwitchBinding;
@@ -48,8 +48,8 @@ public final class BrandItemClickListener implements View.OnClickListener {
                 BaseListAdapter listAdapter = this.adapter;
                 // The switch state is copied into the item before the scan, so this click's change
                 // is counted.
-                this.item.setOpen(((IconSwitchBinding) viewHolder.OooO0Oo()).openSwitch.isChecked());
-                ArrayList list = listAdapter.items;
+                this.item.setOpen(((IconSwitchBinding) viewHolder.getBinding()).switchView.isChecked());
+                List list = listAdapter.getItems();
                 // At least one brand has to stay enabled
                 boolean noneOpen = true;
                 // An empty list also leaves noneOpen true, so the switch is forced back on.
@@ -63,19 +63,19 @@ public final class BrandItemClickListener implements View.OnClickListener {
                     // Turning off the last open brand is undone on both the switch and the item.
                     // setChecked does not fire the click listener, so this cannot recurse.
                     PdfUtils.showToast("至少要选择一项");
-                    ((IconSwitchBinding) viewHolder.OooO0Oo()).openSwitch.setChecked(true);
+                    ((IconSwitchBinding) viewHolder.getBinding()).switchView.setChecked(true);
                     this.item.setOpen(true);
                 }
                 // Redraws the row in both cases so it matches the item state.
-                listAdapter.refreshItem(this.position);
+                listAdapter.notifyItemChanged(this.position);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             default: {
                 BaseDbViewHolder viewHolder = (BrandItemAdapter.BrandTextViewHolder) this.holder;
                 BaseListAdapter listAdapter = this.adapter;
-                this.item.setOpen(((SwitchItemBinding2) viewHolder.OooO0Oo()).openSwitch.isChecked());
-                ArrayList list = listAdapter.items;
+                this.item.setOpen(((SwitchItemBinding2) viewHolder.getBinding()).switchView.isChecked());
+                List list = listAdapter.getItems();
                 // At least one brand has to stay enabled
                 boolean noneOpen = true;
                 for (Object element : list) {
@@ -88,10 +88,10 @@ public final class BrandItemClickListener implements View.OnClickListener {
                 // open brand.
                 if (noneOpen) {
                     PdfUtils.showToast("至少要选择一项");
-                    ((SwitchItemBinding2) viewHolder.OooO0Oo()).openSwitch.setChecked(true);
+                    ((SwitchItemBinding2) viewHolder.getBinding()).switchView.setChecked(true);
                     this.item.setOpen(true);
                 }
-                listAdapter.refreshItem(this.position);
+                listAdapter.notifyItemChanged(this.position);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }

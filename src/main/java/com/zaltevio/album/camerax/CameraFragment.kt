@@ -46,7 +46,6 @@ import app.camera.FindCropConfig
 import app.camera.GestureTouchListener
 import app.camera.PointUtils
 import app.camera.SizeComparator
-import app.ui.dispatch.DispatchRunnable
 import camera.size.CameraSize
 import app.device.Utils
 import com.zaltevio.album.R
@@ -668,7 +667,8 @@ class CameraFragment : Fragment() {
         cameraExecutor = Executors.newSingleThreadExecutor()
         mAnalysisExecutor = Executors.newSingleThreadExecutor()
 
-        viewFinder.post(DispatchRunnable(this))
+        // DispatchRunnable's case 10: (re)start the camera with the current lens facing.
+        viewFinder.post { initCameraProvider() }
     }
 
     /**

@@ -26,7 +26,7 @@ import com.zaltevio.recognize.utils.Preference
 import app.ui.binding.CameraLayoutBinding
 import idphoto.IdPhotoFragment
 import kotlinx.coroutines.launch
-import routing.Routes
+import route.RouteBuilder as Routes
 import app.settings.SettingsStore
 import app.ext.isVisible
 import app.ext.setOnSingleClick
@@ -335,9 +335,10 @@ sealed class PageHelper(
         OcrImageKnownWords(dataBinding, bean.des) {
 
         /**
-         * Read lazily from the bean captured by the constructor.
+         * Read lazily from the bean captured by the constructor: the recognition type of the same
+         * name (OCR_CAI_PIN, OCR_HCP, OCR_CP, ...).
          */
-        val ocrType: RCOcrType by lazy { bean.ocrType }
+        val ocrType: RCOcrType by lazy { RCOcrType.valueOf(bean.name) }
 
         override fun openOcrPage(
             photo: ArrayList<RCOcrResultBean>,
@@ -472,7 +473,7 @@ sealed class PageHelper(
                     hideDemo()
                     SettingsStore.showVipCard = false
                     // Observers of this key are notified after the card setting is switched off.
-                    LiveEventBus.get("KEY_USER_INFO_CHANGED").post(Any())
+                    LiveEventBus.get<Any>("KEY_USER_INFO_CHANGED").post(Any())
                 }
                 // Camera and album stay disabled while the card is shown. hideDemo re-enables
                 // them.
@@ -877,7 +878,7 @@ sealed class PageHelper(
             RCPagesFragment().apply {
                 // ocrType is nullable, so the fragment may receive a null argument.
                 arguments = Bundle().apply { putSerializable("ocrType", this@OcrIdScan.ocrType) }
-                onResultCallback = { _ ->
+                onResetIdPhoto = {
                     this@OcrIdScan.photos.clear()
                 }
             }
@@ -1032,7 +1033,7 @@ sealed class PageHelper(
         ) {
             // Nothing happens if handlerUI has not run yet or the fragment is not attached.
             maskFragment?.takeIf { it.isAdded }?.let { mask ->
-                mask.startCrop(photo, context, funcId)
+                ImageCountMaskFragment.startCrop(mask, photo, context, funcId)
             }
         }
 
@@ -1184,7 +1185,7 @@ sealed class PageHelper(
             dataBinding.measureDemo.visibleOrGone(isSingle)
             // The animation runs only while the demo is visible and is stopped whenever the demo
             // is hidden.
-            if (isSingle) dataBinding.recordAnimation.start() else dataBinding.recordAnimation.stop()
+            if (isSingle) dataBinding.recordAnimation.playAnimation() else dataBinding.recordAnimation.pauseAnimation()
         }
     }
 }

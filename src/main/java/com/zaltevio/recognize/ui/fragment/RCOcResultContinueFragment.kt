@@ -10,7 +10,7 @@ import app.ext.setVisibleOrGone
 import app.settings.SettingsStore
 import app.common3.EventTracker
 import app.common3.OcrTextConstants as PayTrackInfo
-import app.common3.UiLabels
+import app.common3.PaySource
 import app.ui.hilt.OcResultContinueFragmentBase
 
 class RCOcResultContinueFragment : OcResultContinueFragmentBase<ImageContainerBinding>() {
@@ -50,8 +50,8 @@ class RCOcResultContinueFragment : OcResultContinueFragmentBase<ImageContainerBi
                     false -> {
                         // Set before trackShow because vipSource is reused as the tracked page
                         // name.
-                        UiLabels.vipSource = "识别剩余图片"
-                        EventTracker.trackShow(page = UiLabels.vipSource)
+                        PaySource.source = "识别剩余图片"
+                        EventTracker.trackShow(page = PaySource.source)
                         EventTracker.trackClick(
                             business = "识别剩余图片",
                             recommend = "开通VIP"

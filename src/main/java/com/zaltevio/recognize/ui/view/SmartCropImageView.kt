@@ -104,8 +104,7 @@ class SmartCropImageView @JvmOverloads constructor(
         invalidate()
     }
 
-    // The JVM name keeps it apart from the property's setter (same signature).
-    @JvmName("showData")
+    @JvmName("setDataAndLoad")
     fun setData(data: RCOcrResultBean) {
         loadData(data, true)
     }

@@ -56,7 +56,8 @@ final class Tools {
         String tag = UUID.randomUUID().toString();
         String down = "";
         if (r.i("isoutfile", 0) == 1) down = Main.url(r, Main.save(Convert.docx(text), "docx"));
-        return ok("tasktag", tag, "txtcontent", text, "downurl", down, "filename", r.p("filename", ""));
+        // smartText: the text in its smart layout (what the result page shows unless lines are asked for): tesseract's own.
+        return ok("tasktag", tag, "txtcontent", text, "smartText", text, "downurl", down, "filename", r.p("filename", ""));
     }
 
     static String lang(String langtype) {

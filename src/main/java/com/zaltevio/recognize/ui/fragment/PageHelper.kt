@@ -70,7 +70,7 @@ sealed class PageHelper(
      * The helper owns this list and mutates it in place. onAddMore passes it straight to
      * openOcrPage, so changes made there also affect the stored photos.
      */
-    var photos = ArrayList<RCOcrResultBean>()
+    val photos = ArrayList<RCOcrResultBean>()
 
     open fun hasPhotos(): Boolean = photos.size > 0
 
@@ -891,17 +891,17 @@ sealed class PageHelper(
             if (!mPagesFragment.isAdded) return
             val binding = mPagesFragment.mDataBinding
 
-            ObjectAnimator.ofFloat(binding.viewImageMask, "rotation", binding.viewImageMask.rotation, rotation.toFloat()).apply {
+            ObjectAnimator.ofFloat(binding.flashButton, "rotation", binding.flashButton.rotation, rotation.toFloat()).apply {
                 duration = 200
             }.start()
-            binding.maskRectView.setRotate(rotation)
+            binding.maskView.setRotate(rotation)
         }
 
 
         override fun getRemainingCount(): Int {
             // With the pages fragment attached and holding pages, up to two shots are allowed: 0
             // photos gives 2 and 1 photo gives 1. In every other case the count is a fixed 1.
-            return if (mPagesFragment.isAdded && mPagesFragment.hasPages()) 2 - photos.size else 1
+            return if (mPagesFragment.isAdded && mPagesFragment.isFirstPage()) 2 - photos.size else 1
         }
 
         override fun getDisplayCount(): Int = getRemainingCount()
@@ -918,9 +918,9 @@ sealed class PageHelper(
             dataBinding.btnCameraBack.visibleOrGone(false)
             dataBinding.btnBack.visibleOrGone(true)
             dataBinding.btnAlbum.visibleOrGone(false)
-            mPagesFragment.mDataBinding.maskRectView.visibleOrInvisible(false)
-            mPagesFragment.mDataBinding.viewImageMask.visibleOrGone(false)
-            mPagesFragment.mDataBinding.viewImageDemo.visibleOrGone(true)
+            mPagesFragment.mDataBinding.maskView.visibleOrInvisible(false)
+            mPagesFragment.mDataBinding.flashButton.visibleOrGone(false)
+            mPagesFragment.mDataBinding.closeButton.visibleOrGone(true)
 
         }
 
@@ -928,7 +928,7 @@ sealed class PageHelper(
             photos.add(bean)
             // The key is the index of the photo just added, so the first shot maps to 0 and the
             // second to 1. The value is the caller's funcId for that shot.
-            mPagesFragment.pageIndexMap.put(photos.size - 1, funcId)
+            mPagesFragment.mRotateMap.put(photos.size - 1, funcId)
             dataBinding.picker.setIsDispatch(false)
             dataBinding.picker.setGray(false)
             // The photo is already stored and the picker already changed before this check. If the
@@ -937,18 +937,18 @@ sealed class PageHelper(
 
             // When pages exist, the first shot only switches the fragment to album mode and waits.
             // A second shot, or any shot when there are no pages, submits the list.
-            if (mPagesFragment.hasPages() && photos.size == 1) {
-                mPagesFragment.setAlbumMode(true)
+            if (mPagesFragment.isFirstPage() && photos.size == 1) {
+                mPagesFragment.updateRemakeState(true)
                 dataBinding.btnAlbum.visibleOrGone(false)
             } else {
                 // A copy is submitted, so clearing photos in the callback does not empty the list
                 // that was handed over.
-                mPagesFragment.submitPhotos(ArrayList(photos), activity, true) {
+                mPagesFragment.toNextPage(ArrayList(photos), activity, true) {
                     photos.clear()
                     dataBinding.btnAlbum.visibleOrGone(true)
                     dataBinding.btnCamera.isEnabled = true
                     // Album mode is turned off only when pages still exist after submission.
-                    if (mPagesFragment.hasPages()) mPagesFragment.setAlbumMode(false)
+                    if (mPagesFragment.isFirstPage()) mPagesFragment.updateRemakeState(false)
                 }
             }
         }
@@ -959,7 +959,7 @@ sealed class PageHelper(
             funcId: Boolean
         ) {
             if (mPagesFragment.isAdded) {
-                mPagesFragment.submitPhotos(photo, context, funcId, null)
+                mPagesFragment.toNextPage(photo, context, funcId, null)
             }
         }
 
@@ -987,14 +987,14 @@ sealed class PageHelper(
                 dataBinding.btnAlbum.visibleOrGone(true)
                 val fragment = mPagesFragment
                 val pages = fragment.mDataBinding
-                pages.viewImageMask.visibleOrGone(true)
-                pages.maskRectView.visibleOrInvisible(true)
-                pages.viewImageDemo.visibleOrGone(false)
+                pages.flashButton.visibleOrGone(true)
+                pages.maskView.visibleOrInvisible(true)
+                pages.closeButton.visibleOrGone(false)
                 // Reapplies the current selection now that the mask is visible.
-                fragment.setSelected(fragment.selectedIndex)
+                fragment.pagevm.notifyItemChanged(fragment.pagevm.selectedIndex)
 
                 // The item may be missing, in which case no event is logged.
-                val item = fragment.pagevm.getItem(fragment.selectedIndex) as RCPages?
+                val item = fragment.pagevm.getItem(fragment.pagevm.selectedIndex) as RCPages?
                 item?.let {
                     EventTracker.trackClick(
                         "相机", "证件管理",

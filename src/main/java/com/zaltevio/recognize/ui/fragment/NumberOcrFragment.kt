@@ -95,7 +95,7 @@ class NumberOcrFragment : NumberOcrFragmentBase<ScanResultBinding>() {
      * Finishes the current activity before routing to the main page; returning true marks the exit
      * as handled.
      */
-    override fun needFinishApp(): Boolean {
+    override fun onBackPressed(): Boolean {
         baseActivity.finish()
         FontUtils.navigateTo("/app/main").navigation(baseActivity)
         return true
@@ -121,7 +121,7 @@ class NumberOcrFragment : NumberOcrFragmentBase<ScanResultBinding>() {
             }
 
             binding.iconFirst -> {
-                needFinishApp()
+                onBackPressed()
             }
 
             binding.btnSave -> {

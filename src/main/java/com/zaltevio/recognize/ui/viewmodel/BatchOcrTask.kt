@@ -9,6 +9,8 @@ import com.zaltevio.recognize.model.local.LocalHelper
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * The batch recognition that OcrViewModel.batchOcr launches: each picture goes through the server's
@@ -17,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
  * opens the result screen. When showRecord is false (a single picture to Word) the one result is
  * posted to resultData instead. The recognition itself (object or text, the type's server task, the
  * language) follows each picture's own fields; isObjectRecognition, ocrType, langType and isVip are the
- * batch's as the caller read them.
+ * batch's as the caller read them. Each recognition runs on the IO dispatcher.
  */
 class BatchOcrTask(
     private val viewModel: OcrViewModel,
@@ -41,7 +43,8 @@ class BatchOcrTask(
         list.forEachIndexed { index, bean ->
             viewModel.updateProgress(index, list.size)
             bean.recordId = record.id
-            val done = viewModel.ocrRepository.recognize(bean, toWord) ?: bean
+            // Off the main thread: the picture is decoded (Glide's blocking load) and uploaded.
+            val done = withContext(Dispatchers.IO) { viewModel.ocrRepository.recognize(bean, toWord) }
             done.recordId = record.id
             results.add(done)
         }

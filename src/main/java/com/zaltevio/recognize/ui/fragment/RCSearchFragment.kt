@@ -20,7 +20,7 @@ import app.ui.binding.SearchBinding3
 
 import app.ui.hilt.SearchFragmentBase
 import app.ui.hilt.SearchTextWatcher
-import app.ui.hilt.UiTaskRunnable
+import app.util2.CoreUtil
 
 @Route(path = "/app/SearchRecord")
 class RCSearchFragment : SearchFragmentBase<SearchBinding3>() {
@@ -55,7 +55,8 @@ class RCSearchFragment : SearchFragmentBase<SearchBinding3>() {
             inputEdit.setText(SettingsStore.homeSearchText)
             // Puts the cursor after the restored text rather than at the start.
             inputEdit.setSelection(inputEdit.text.length)
-            inputEdit.postDelayed(UiTaskRunnable(this), 60)
+            // UiTaskRunnable case 0: the keyboard opens on the search field.
+            inputEdit.postDelayed({ CoreUtil.showSoftInput(inputEdit) }, 60)
         }
         observeViewModel(viewModel)
         observeLiveData(viewModel.records) {

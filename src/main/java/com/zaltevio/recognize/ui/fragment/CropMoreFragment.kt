@@ -205,11 +205,11 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
             }
         }
         observeViewModel(pagesViewModel)
-        observeLiveData(pagesViewModel.uploadProgress) {
+        observeLiveData(pagesViewModel.progressLiveData) {
             exportProgressPop.updateProgress(it)
         }
         // 票据识别完成后进入票据页
-        observeLiveData(pagesViewModel.ticketResult) {
+        observeLiveData(pagesViewModel.recordLiveData) {
             ocrRecordBean = it
             val record = it.asLite()
             val imageList = ArrayList<RCOcrResultBean>()
@@ -223,7 +223,7 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
             exportProgressPop.updateProgress(it)
         }
         // These five types report through the scan loading pop; all others use the progress pop.
-        observeLiveData(cropMoreViewModel.ocrProgress) {
+        observeLiveData(cropMoreViewModel.progressLive) {
             if (ocrType != RCOcrType.CameraWords && ocrType != RCOcrType.HandWriteOcr
                 && ocrType != RCOcrType.CameraTranslate && ocrType != RCOcrType.ImportImageOcr
                 && ocrType != RCOcrType.ErasePage
@@ -234,7 +234,7 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
             }
         }
         // Completion is counted only for new records, not when images are appended.
-        observeLiveData(cropMoreViewModel.ocrResult) {
+        observeLiveData(cropMoreViewModel.recordDataLive) {
             ocrRecordBean = it
             if (!isAddImage) {
                 EventTracker.trackEvent("核心功能使用完成次数")
@@ -402,7 +402,7 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
      * Either view model may be scanning, so both are cancelled.
      */
     override fun onOcrProgressCancel() {
-        cropMoreViewModel.cancelScan()
+        cropMoreViewModel.cancelBatch()
         pagesViewModel.cancelScan()
     }
 

@@ -75,7 +75,7 @@ class CropOneViewModel(
                     ocrResultBean.countStyle = CountStyle(showType = modelBean.showType, defaultShowType = modelBean.showType)
                     // countImages returns the count list first and the text second.
                     ocrResultBean.scanCountList = resultMap.first
-                    ocrResultBean.textContent = resultMap.second
+                    ocrResultBean.textContent = resultMap.second.orEmpty()
                 }
                 localBean.ocrResult = arrayListOf(ocrResultBean)
                 // The spread passes the one-item list as the vararg of results to save.

@@ -49,8 +49,6 @@ public final class RadioGroupListener implements RadioGroup.OnCheckedChangeListe
 
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        // Only the erase branch reads this. It stays false for every button except the eraser one.
-        boolean eraser = false;
         Object obj = this.target;
         switch (this.mode) {
             case 0:
@@ -84,19 +82,7 @@ public final class RadioGroupListener implements RadioGroup.OnCheckedChangeListe
                 SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, i);
                 return;
             case 3:
-                EraseFragment eraseFragment = (EraseFragment) obj;
-                int i5 = EraseFragment.DEFAULT_MODE;
-                Intrinsics.checkNotNullParameter(eraseFragment, "this$0");
-                BindingFragment bindingFragment = eraseFragment.childFragment;
-                // With no child fragment the eraser flag is not applied, but the selection is
-                // still reported.
-                if (bindingFragment != null) {
-                    if (i == 2131297652) {
-                        eraser = true;
-                    }
-                    ((DoodleLayoutBinding) bindingFragment.binding).doodleView.eraserMode = eraser;
-                }
-                SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, i);
+                ((EraseFragment) obj).onModeChecked(radioGroup, i);
                 return;
             case 4:
                 // The format group of the batch image converter: its code stands in ImageConvertFragment.

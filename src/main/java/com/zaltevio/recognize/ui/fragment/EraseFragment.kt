@@ -13,7 +13,8 @@ import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.ui.dialog.CommonTipDialog
 import app.ext.setOnUserProgressChanged as onUserProgressChanged
 import app.util.FontUtils as AppContext
-import app.ui.dialog.RadioGroupListener
+import android.widget.RadioGroup
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import ui.model.ViewItem
 import app.ui.hilt.EraseFragmentBase
 import app.ui.hilt.EraseChildPagerAdapter
@@ -71,7 +72,7 @@ class EraseFragment   : EraseFragmentBase<ViewDataBinding>() {
         observeViewModel(viewModel)
         // Every emitted record rebuilds the adapter and resets the controls to page 0. Swiping is
         // off, so pages change only through the back and close buttons.
-        viewModel.recordLiveData.observe {
+        observeLiveData(viewModel.recordLiveData) {
             ocrRecord = it
             // Stays 0 until a record arrives, which disables both page buttons.
             pageCount = it.ocrResult.size
@@ -89,11 +90,9 @@ class EraseFragment   : EraseFragmentBase<ViewDataBinding>() {
             }
         }
 
-        (mDataBinding as PlayerControlsBinding).modeGroup.setOnCheckedChangeListener(
-            RadioGroupListener(
-                this@EraseFragment
-            )
-        )
+        (mDataBinding as PlayerControlsBinding).modeGroup.setOnCheckedChangeListener { group, checkedId ->
+            onModeChecked(group, checkedId)
+        }
 
         (mDataBinding as PlayerControlsBinding).pager.registerOnPageChangeCallback(
             EraseFragmentPageListener(
@@ -202,6 +201,17 @@ class EraseFragment   : EraseFragmentBase<ViewDataBinding>() {
     var childFragment: EraseChildFragment? = null
 
     var pageCount = 0
+
+    /**
+     * The paint/erase switch: the eraser button puts the page's doodle view in eraser mode. With no page
+     * attached the flag is not applied, but the selection is still reported.
+     */
+    fun onModeChecked(group: RadioGroup, checkedId: Int) {
+        childFragment?.let {
+            (it.mDataBinding as DoodleLayoutBinding).doodleView.mErase = checkedId == R.id.mode_erase
+        }
+        SensorsDataAutoTrackHelper.trackRadioGroup(group, checkedId)
+    }
 
 
 

@@ -26,7 +26,7 @@ def qualify(simple, src):
 
 def ids_of(src):
     out = {}
-    for m in re.finditer(r'\((\w+)\)\s*(?:\w+\.)*findViewById\(R\.id\.(\w+)\)', src):
+    for m in re.finditer(r'\((\w+)\)\s*(?:\w+\.)*(?:findViewById|getView)\(R\.id\.(\w+)\)', src):
         out[m.group(2)] = qualify(m.group(1), src)
     for m in re.finditer(r'(\w+)\s+\w+\s*=\s*(?:\w+\.)*findViewById\(R\.id\.(\w+)\)', src):
         out.setdefault(m.group(2), qualify(m.group(1), src))

@@ -184,7 +184,14 @@ final class Convert {
             }
             default:
                 if (t.type.startsWith("ocr")) {
-                    t.text = Tools.tesseract(src, Tools.lang(t.from));
+                    // a PDF (PDF to Word by recognition) is recognised page by page, each page rendered as an image
+                    if (src.length > 4 && new String(src, 0, 4, StandardCharsets.ISO_8859_1).equals("%PDF")) {
+                        StringBuilder sb = new StringBuilder();
+                        for (BufferedImage page : pages(src, t.password)) sb.append(Tools.tesseract(png(page), Tools.lang(t.from))).append('\n');
+                        t.text = sb.toString().trim();
+                    } else {
+                        t.text = Tools.tesseract(src, Tools.lang(t.from));
+                    }
                     return t.ext.startsWith("doc") ? docx(t.text) : t.ext.startsWith("xls") ? xlsx(t.text) : t.text.getBytes(StandardCharsets.UTF_8);
                 }
                 return StandIns.convert(t, src);

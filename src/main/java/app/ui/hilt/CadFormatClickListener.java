@@ -20,11 +20,11 @@ public final class CadFormatClickListener implements View.OnClickListener {
         // click is reported to analytics only after the value is set.
         switch (this.formatIndex) {
             case 0:
-                this.fragment.selectedFormat.setValue("DWG");
+                this.fragment.getFileType().setValue("DWG");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:
-                this.fragment.selectedFormat.setValue("DXF");
+                this.fragment.getFileType().setValue("DXF");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
         }

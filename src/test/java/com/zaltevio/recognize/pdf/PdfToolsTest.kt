@@ -16,25 +16,31 @@ import kotlinx.coroutines.runBlocking
 import org.apache.pdfbox.Loader
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
+import org.apache.pdfbox.pdmodel.PDPageContentStream
+import org.apache.pdfbox.pdmodel.graphics.image.LosslessFactory
 import org.apache.pdfbox.pdmodel.common.PDRectangle
 import org.apache.pdfbox.pdmodel.encryption.AccessPermission
 import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import repository.OcrRecordApi
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 import java.lang.reflect.Proxy
 import java.nio.file.Files
 
 /**
- * Jobs 53, 54 and 56: the quick-transform view model merges, splits and unlocks picked PDFs on the device (the PDF
- * engine over PDFBox) and saves each result as a record with its result file; the server is never called.
+ * Jobs 53-56 and 71: the quick-transform view model merges, splits, unlocks, extracts the pictures of and renders
+ * picked PDFs on the device (the PDF engine over PDFBox) and saves each result as a record with its result files; the
+ * server is never called.
  */
 @RunWith(RobolectricTestRunner::class)
 class PdfToolsTest {
@@ -118,5 +124,29 @@ class PdfToolsTest {
         await(vm.errorMessages)
         assertEquals(null, vm.record.value)
         assertEquals(0, runBlocking { records.queryRecords("", false) }.size)
+    }
+
+    @Test
+    fun pdfToImagesRendersEveryPageInOrder() {
+        val doc = pdf("doc.pdf", 100f, 300f)
+        vm.quickTransForm(doc, null, RCOcrType.Pdf2Image, null, null, null, null, null, null)
+        val results = runBlocking { records.getResultsByRecordId(await(vm.record).id) }
+        val widths = results.map { ImageIO.read(File(it.downloadFile!!)).width }
+        assertEquals(2, widths.size)
+        assertTrue(widths[1] > 2 * widths[0])
+    }
+
+    @Test
+    fun extractImagesWritesEachPictureOfThePages() {
+        val file = File(dir, "photos.pdf")
+        PDDocument().use { doc ->
+            val page = PDPage().also(doc::addPage)
+            val picture = LosslessFactory.createFromImage(doc, BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB))
+            PDPageContentStream(doc, page).use { it.drawImage(picture, 10f, 10f) }
+            doc.save(file)
+        }
+        vm.quickTransForm(file.path, null, RCOcrType.PdfExtractImage, null, null, null, null, null, null)
+        val results = runBlocking { records.getResultsByRecordId(await(vm.record).id) }
+        assertEquals(listOf(40 to 30), results.map { ImageIO.read(File(it.downloadFile!!)).let { img -> img.width to img.height } })
     }
 }

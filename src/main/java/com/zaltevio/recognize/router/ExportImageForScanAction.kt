@@ -39,12 +39,11 @@ class ExportImageForScanAction(private val activity: AppCompatActivity) :
                     val isEnhance = ocrType == RCOcrType.ImportImageOcr || !SettingsStore.crop
                     val direction = SettingsStore.rotation
                     RCOcrResultBean(
-                        type = ocrType,
-                        content = "",
-                        path = albumPath,
-                        isEnhance = isEnhance,
-                        orientation = direction,
-                        isChecked = true
+                        ocrType = ocrType,
+                        recordId = "",
+                        originalFile = albumPath,
+                        isCropAll = isEnhance,
+                        rotate = direction
                     )
                 }.let { ArrayList(it) }
             } else {

@@ -688,11 +688,8 @@ object RouterUtils {
         }
     }
 
-    private fun toFunction(homeMenu: HomeMenu, activity: AppCompatActivity): () -> Unit = {
-        homeMenu.ocrType?.let {
-            startOcrWithPermission(activity, it)
-        }
-    }
+    private fun toFunction(homeMenu: HomeMenu, activity: AppCompatActivity): () -> Unit =
+        ToFunctionAction(homeMenu, activity)
 
     /** A home menu entry opened from elsewhere (banners, launcher shortcuts): as a tile tap on [pageName]. */
     fun openMenu(activity: AppCompatActivity, homeMenu: HomeMenu, pageName: String) =

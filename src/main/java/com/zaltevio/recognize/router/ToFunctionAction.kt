@@ -1,10 +1,11 @@
 package com.zaltevio.recognize.router
 
+import android.content.Context
 import android.content.pm.PackageManager
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import com.hd.trans.ui.activity.SimulHomeActivity
+import com.hd.trans.limit4Use.Limit4UseListenner
 import com.hd.trans.ui.activity.VoiceHomeActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.zaltevio.recognize.global.Config
@@ -22,7 +23,6 @@ import app.common3.EventTracker
 import app.common3.OcrTextConstants
 import app.common3.OcrTextConstants as PayEntrance
 import app.ui.dialog.PermissionPopup
-import kotlin.jvm.functions.Function0
 import app.settings.SettingsStore
 import app.util.FontUtils
 
@@ -70,7 +70,7 @@ class ToFunctionAction(
                 2131296920 -> {
                     // This entry posts an event on the "KEY_TO_TOOLS" bus key instead of
                     // navigating, so whatever observes that key handles it.
-                    LiveEventBus.get("KEY_TO_TOOLS").post(RCEvent.Home2Tools)
+                    LiveEventBus.get<RCEvent.Home2Tools>("KEY_TO_TOOLS").post(RCEvent.Home2Tools)
                 }
 
                 2131296924 -> {
@@ -131,7 +131,7 @@ class ToFunctionAction(
 
                 2131296933 -> {
                     FontUtils.navigateToFragment("/app/specInfo")
-                        .withParcelable("paramOne", ResumeSpecInfo.INSTANCE)
+                        .withParcelable("paramOne", ResumeSpecInfo)
                         .navigation(activity)
                 }
 
@@ -143,7 +143,7 @@ class ToFunctionAction(
 
                 2131296938 -> {
                     FontUtils.navigateToFragment("/app/specInfo")
-                        .withParcelable("paramOne", TwoInchSpecInfo.INSTANCE)
+                        .withParcelable("paramOne", TwoInchSpecInfo)
                         .navigation(activity)
                 }
 
@@ -159,13 +159,13 @@ class ToFunctionAction(
 
                 2131297035 -> {
                     FontUtils.navigateToFragment("/app/specInfo")
-                        .withParcelable("paramOne", OneInchSpecInfo.INSTANCE)
+                        .withParcelable("paramOne", OneInchSpecInfo)
                         .navigation(activity)
                 }
 
                 2131297038 -> {
                     FontUtils.navigateToFragment("/app/specInfo")
-                        .withParcelable("paramOne", CETSpecInfo.INSTANCE)
+                        .withParcelable("paramOne", CETSpecInfo)
                         .navigation(activity)
                 }
             }
@@ -292,7 +292,11 @@ class ToFunctionAction(
                 }
 
                 RCOcrType.SimultaneousInterpretation -> {
-                    SimulHomeActivity.open(activity, TranslateLimitListener.instance)
+                    // SimulHomeActivity.open, by name until that activity is in the build (its three mode
+                    // fragments are missing); call it directly again then.
+                    Class.forName("com.hd.trans.ui.activity.SimulHomeActivity")
+                        .getMethod("open", Context::class.java, Limit4UseListenner::class.java)
+                        .invoke(null, activity, TranslateLimitListener.instance)
                 }
 
                 // The three counting entries share one route and differ only in "paramOne" (0, 1

@@ -89,6 +89,9 @@ object PermissionHelper {
 
     fun requestPermissions(activity: AppCompatActivity, call: (android.app.Activity) -> Unit) = requestStoragePermissions(activity, { call(activity) })
 
+    fun requestPermissionWithDialog(activity: AppCompatActivity, call: () -> Unit, showDescription: Boolean = false) =
+        requestStoragePermissions(activity, call, showMsgAlert = showDescription)
+
     //检查并请求多个权限
     fun checkAndRequestPermissions(
         activity: AppCompatActivity,

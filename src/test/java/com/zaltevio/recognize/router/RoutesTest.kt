@@ -52,4 +52,17 @@ class RoutesTest {
         assertEquals(ContainerActivity::class.java.name, cashier.component!!.className)
         assertEquals("/app/vipBlueForever", cashier.getStringExtra("KEY_FRAGMENT_NAME"))
     }
+
+    @Test
+    fun aHomeTileWithoutAnOcrTypeOpensItsToolPage() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // the ID photo custom-size tile: no OCR type, so the gate lets a user without VIP through
+        val tile = UIDataProvider.getHomeToolsRecommendsDefault().first { it.id == 2131297032 }
+
+        RouterUtils.onHomeMenuClick(activity, tile, "首页")
+
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals(ContainerActivity::class.java.name, page.component!!.className)
+        assertEquals("/app/setIdPhotoSpec", page.getStringExtra("KEY_FRAGMENT_NAME"))
+    }
 }

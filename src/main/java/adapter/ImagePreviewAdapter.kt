@@ -9,7 +9,7 @@ import com.fenvalix.adapter.BaseViewHolder
 /**
  * RecyclerView adapter over one or more BaseBinderAdapter sections, shown one after another.
  * Each section's header adapters (getHeaderAdapter chain) follow it as sections of their own.
- * Section n owns view types n * 1000 + its own view type.
+ * Section n owns view types n * 1000 + its row's item layout id (its getItemViewType is its number of columns).
  */
 class ImagePreviewAdapter(vararg wrappedAdapter: BaseBinderAdapter<*>) :
     RecyclerView.Adapter<BaseViewHolder<*>>() {
@@ -32,7 +32,7 @@ class ImagePreviewAdapter(vararg wrappedAdapter: BaseBinderAdapter<*>) :
     override fun getItemViewType(position: Int): Int {
         val section = helper.findItemHelper(position)
         if (section.showsEmptyView) return section.animationStartPosition + EMPTY_VIEW_TYPE
-        return section.animationStartPosition + section.getItemViewType(helper.getPosition(section, position))
+        return section.animationStartPosition + section.getItemLayoutId(helper.getPosition(section, position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {

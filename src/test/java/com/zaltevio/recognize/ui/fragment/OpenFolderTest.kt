@@ -79,6 +79,7 @@ class OpenFolderTest {
         val shown = shown()
         assertTrue(shown.toString(), shown.containsAll(listOf("Gas", "Water")))
         assertFalse("Elsewhere" in shown)
+        controller.pause().stop().destroy() // the folder page clears the current parent folder when it goes
         db.close()
     }
 }

@@ -10,6 +10,8 @@ import app.camera.CameraCallback
 import app.common3.OcrResultFactory
 import app.ext.setOnSingleClick
 import app.ext.setVisibleOrGone
+import app.ocr.ui.FunctionPickerAdapter
+import app.settings.SettingsStore
 import app.ui.binding.CameraLayoutBinding
 import app.ui.hilt.MainFunctionFragmentBase
 import app.ui.hilt.MainFunctionFragmentTask
@@ -17,18 +19,23 @@ import camera.size.CameraSize
 import com.zaltevio.album.camerax.CameraFragment
 import com.zaltevio.album.camerax.CameraLightMode
 import com.zaltevio.recognize.R
+import com.zaltevio.recognize.model.bean.RCFuncBean
 import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.router.RouterUtils
+import com.zaltevio.recognize.ui.dialog.CameraSettingDialog
 import com.zaltevio.recognize.utils.FileUtils
 import com.zaltevio.recognize.utils.QuickToast
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import task.BrandItemAdapter
 import java.io.File
 
 /**
- * The camera page of /app/ocr. The route's "ocrType" picks the page helper (PageHelper) that
- * decides what a shot does: most open cropping and then the type's recognition and result screen.
+ * The camera page of /app/ocr. The route's "index" is the mode picked in the mode picker
+ * (FunctionPickerAdapter's list), and its "ocrType" the type of the ID-scan, counting and ID-photo
+ * modes; the mode's page helper (PageHelper) decides what a shot does: most open cropping and then
+ * the type's recognition and result screen.
  * The preview is the CameraX CameraFragment in the preview container; the shutter saves a photo
  * to a temp file, and the album button picks photos instead.
  */
@@ -36,6 +43,9 @@ class MainFunctionFragment : MainFunctionFragmentBase<CameraLayoutBinding>(), Ca
 
     companion object {
         const val DEFAULT_INT = 0
+
+        /** The picker position of photo text recognition (拍图识字), the route's default. */
+        const val DEFAULT_INDEX = 25
 
         /** Delay before the zoom scale hides again. */
         const val SCALE_HIDE_DELAY = 1500L
@@ -74,6 +84,17 @@ class MainFunctionFragment : MainFunctionFragmentBase<CameraLayoutBinding>(), Ca
         (arguments?.getSerializable("ocrType") as? RCOcrType) ?: RCOcrType.CameraWords
     }
 
+    /** The mode picker's list; the route's "index" is a position in it. */
+    val pickAdapter: FunctionPickerAdapter by lazy { FunctionPickerAdapter(requireActivity()) }
+
+    private val startIndex: Int by lazy {
+        (arguments?.getInt("index", DEFAULT_INDEX) ?: DEFAULT_INDEX).takeIf { it in pickAdapter.funcBeans.indices }
+            ?: DEFAULT_INDEX
+    }
+
+    /** The camera settings popup of the "more" button; the picker shows its auto-take/auto-crop rows per mode. */
+    val settingsPopup: CameraSettingDialog by lazy { CameraSettingDialog(requireActivity()) }
+
     val batchOcr: Boolean by lazy { arguments?.getBoolean("batchOcr") ?: false }
 
     /** A shot is being taken: further shutter taps are ignored until enableCaptureControls. */
@@ -84,7 +105,12 @@ class MainFunctionFragment : MainFunctionFragmentBase<CameraLayoutBinding>(), Ca
     override fun getLayoutId(): Int = R.layout.fragment_main_function
 
     override fun initView(dataBinding: CameraLayoutBinding) {
-        pageHelper = createPageHelper(ocrType).also { it.handlerUI() }
+        val bean = pickAdapter.funcBeans[startIndex]!!
+        dataBinding.picker.setDefaultSelectedIndex(startIndex)
+        dataBinding.picker.setAdapter(pickAdapter)
+        dataBinding.picker.setSelectListener(BrandItemAdapter(this, pickAdapter))
+        dataBinding.titleText.setText(bean.funcName)
+        pageHelper = createPageHelper(bean)?.also { it.handlerUI() }
         cameraFragment.cameraCallback = this
         childFragmentManager.beginTransaction()
             .replace(dataBinding.previewContainer.id, cameraFragment)
@@ -95,28 +121,63 @@ class MainFunctionFragment : MainFunctionFragmentBase<CameraLayoutBinding>(), Ca
         dataBinding.btnBack.setOnSingleClick { requireActivity().finish() }
         dataBinding.btnCameraBack.setOnSingleClick { currentHelper?.clearPhotos() }
         dataBinding.btnNext.setOnSingleClick { currentHelper?.onAddMore(requireActivity()) }
+        dataBinding.btnMore.setOnSingleClick { settingsPopup.showAsDropDown(dataBinding.llTop) }
     }
 
-    /** The helper for a recognition type (see PageHelper's per-mode classes). */
-    fun createPageHelper(type: RCOcrType): PageHelper {
+    /**
+     * The helper of a picker mode. The route's "ocrType" is the type of the mode it opened (an ID
+     * scan's document, a counted material, an ID photo's spec); a mode picked later takes its first type.
+     * Water camera and test-paper erasing have their helpers in their own parts (WaterPageHelper,
+     * ErasePageCameraHelper); until those compile, those modes have none.
+     */
+    fun createPageHelper(bean: RCFuncBean): PageHelper? {
         val binding = mDataBinding
-        val name = type.des
-        return when (type) {
-            RCOcrType.CameraWords -> PageHelper.OcrImageKnownWords(binding, name)
-            RCOcrType.Image2Word -> PageHelper.OcrImage2Word(binding, name)
-            RCOcrType.Image2Excel -> PageHelper.OcrExcel(binding, name)
-            RCOcrType.HandWriteOcr -> PageHelper.HandWriteOcr(binding, name)
-            RCOcrType.NumberOcr -> PageHelper.NumberOcr(binding, name)
-            RCOcrType.UniversalRecognition -> PageHelper.UniversalOcr(binding, name)
-            RCOcrType.CameraTranslate -> PageHelper.TranslateOcr(binding, name)
-            RCOcrType.AreaMeasure -> PageHelper.AreaMeasure(binding, name)
-            RCOcrType.PapersIdForeground, RCOcrType.PapersIdBackground, RCOcrType.PagersBankCard,
-            RCOcrType.PagersBusiness, RCOcrType.PagersPassport, RCOcrType.PagersDriver,
-            RCOcrType.PagersDriving -> PageHelper.OcrIdScan(binding, childFragmentManager, name, type)
-            RCOcrType.ImageCount, RCOcrType.ScanCount ->
-                PageHelper.OcrImageCounter(type, binding, childFragmentManager, name)
-            else -> PageHelper.TypedOcr(binding, name, type)
+        val name = bean.des
+        val fm = childFragmentManager
+        fun typeOr(default: RCOcrType) = if (bean == pickAdapter.funcBeans[startIndex]) ocrType else default
+        return when (bean) {
+            RCFuncBean.OCR_IMAGE_KNOWN_WORDS, RCFuncBean.OCR_IMAGE_KNOWN_WORDS_VERTICAL ->
+                PageHelper.OcrImageKnownWords(binding, name)
+            RCFuncBean.OCR_IMAGE_KNOWN_WORDS_HAND -> PageHelper.HandWriteOcr(binding, name)
+            RCFuncBean.OCR_IMAGE2WORD -> PageHelper.OcrImage2Word(binding, name)
+            RCFuncBean.OCR_EXCEL -> PageHelper.OcrExcel(binding, name)
+            RCFuncBean.OCR_NUMBER -> PageHelper.NumberOcr(binding, name)
+            RCFuncBean.UNIVERSAL_RECOGNITION -> PageHelper.UniversalOcr(binding, name)
+            RCFuncBean.FLOWERS_RECOGNITION -> PageHelper.FlowersOcr(binding, name)
+            RCFuncBean.PLANTS_RECOGNITION -> PageHelper.PlantOcr(binding, name)
+            RCFuncBean.ANIMALS_RECOGNITION -> PageHelper.AnimalsOcr(binding, name)
+            RCFuncBean.FRUITS_RECOGNITION -> PageHelper.FruitsOcr(binding, name)
+            RCFuncBean.VEGETABLES_RECOGNITION -> PageHelper.VegetablesOcr(binding, name)
+            RCFuncBean.OCR_CAI_PIN, RCFuncBean.OCR_DIBIAO, RCFuncBean.OCR_NET_IMAGE_TEXT, RCFuncBean.OCR_SHANG_BIAO,
+            RCFuncBean.OCR_HCP, RCFuncBean.OCR_CZCP, RCFuncBean.OCR_DEFP, RCFuncBean.OCR_ZZS, RCFuncBean.OCR_CUSTOM_FP,
+            RCFuncBean.OCR_CX, RCFuncBean.OCR_CP, RCFuncBean.OCR_DCP, RCFuncBean.OCR_VIN -> PageHelper.OtherOcr(binding, bean)
+            RCFuncBean.OCR_CAMERA_TRANSLATE -> PageHelper.TranslateOcr(binding, name)
+            RCFuncBean.AREA_MEASURE -> PageHelper.AreaMeasure(binding, name)
+            RCFuncBean.OCR_IMAGE_PDF -> PageHelper.PicToPdfOcr(binding, name)
+            RCFuncBean.OCR_ID_SCAN -> PageHelper.OcrIdScan(binding, fm, name, typeOr(RCOcrType.PapersIdForeground))
+            RCFuncBean.IMAGE_COUNTER -> PageHelper.OcrImageCounter(typeOr(RCOcrType.ImageCount), binding, fm, name)
+            RCFuncBean.ID_PHOTO -> PageHelper.IdPhotoOcr(binding, name, fm, typeOr(RCOcrType.IdPhotoCommon))
+            RCFuncBean.OCR_CAMERA_SCAN -> PageHelper.TypedOcr(binding, name, RCOcrType.CameraScan)
+            RCFuncBean.CONTRACT_SCAN -> PageHelper.TypedOcr(binding, name, RCOcrType.ContractScan)
+            RCFuncBean.BILL_SCAN -> PageHelper.TypedOcr(binding, name, RCOcrType.BillScan)
+            RCFuncBean.NOTE_SCAN -> PageHelper.TypedOcr(binding, name, RCOcrType.NoteScan)
+            RCFuncBean.TEST_PAPER_SCAN -> PageHelper.TypedOcr(binding, name, RCOcrType.TestPaperScan)
+            RCFuncBean.PHOTO_SCAN -> PageHelper.TypedOcr(binding, name, RCOcrType.PhotoScan)
+            RCFuncBean.WATER_CAMERA, RCFuncBean.ErasePage -> null
         }
+    }
+
+    /** Document scans may shoot by themselves once the page is found (the auto-take setting). */
+    fun isAutoTakeEnabled(): Boolean = pageHelper is PageHelper.TypedOcr
+
+    /** Modes whose shots are not cropped: ID scan, counting, ID photo, and modes without a helper. */
+    fun isAutoCropDisabled(): Boolean = pageHelper.let {
+        it == null || it is PageHelper.OcrIdScan || it is PageHelper.OcrImageCounter || it is PageHelper.IdPhotoOcr
+    }
+
+    /** The preview's document detection follows the mode and the auto-take setting. */
+    fun applyCameraConfig() {
+        if (cameraFragment.view != null) cameraFragment.showScanMask(isAutoTakeEnabled() && SettingsStore.autoTakePhoto)
     }
 
     /** The angle the controls and the shot follow: the device rotation. */

@@ -62,7 +62,7 @@ private fun readBoolean(preference: Preference<*>): Boolean {
  * 页面处理辅助（策略模式）
  * 每种拍摄页面的行为差异由子类实现
  */
-sealed class PageHelper(
+abstract class PageHelper(
     val dataBinding: CameraLayoutBinding,
     val funcName: String
 ) {
@@ -338,7 +338,9 @@ sealed class PageHelper(
          * Read lazily from the bean captured by the constructor: the recognition type of the same
          * name (OCR_CAI_PIN, OCR_HCP, OCR_CP, ...).
          */
-        val ocrType: RCOcrType by lazy { RCOcrType.valueOf(bean.name) }
+        val ocrType: RCOcrType by lazy {
+            if (bean == RCFuncBean.OCR_CUSTOM_FP) RCOcrType.OCR_CST_FP else RCOcrType.valueOf(bean.name)
+        }
 
         override fun openOcrPage(
             photo: ArrayList<RCOcrResultBean>,

@@ -24,6 +24,7 @@ import com.zaltevio.recognize.ui.fragment.PageHelper;
 
 import app.dialog.BindingPopupWindow;
 
+import app.ui.binding.CameraLayoutBinding;
 import app.ui.binding.SettingsBinding;
 
 import app.ocr.ui.FunctionPickerAdapter;
@@ -150,9 +151,9 @@ public class HorizontalPickerView extends LinearLayout
 				MainFunctionFragment fragment = listener.fragment;
 				FunctionPickerAdapter pickAdapter = listener.pickAdapter;
 				PageHelper oldHelper = fragment.pageHelper;
-				// The old helper is told first, before its replacement is created and stored.
-				if (oldHelper != null) oldHelper.onUnselected();
-				RCFuncBean bean = pickAdapter.items[newSelectedIndex];
+				// The old helper hides its demo first, before its replacement is created and stored.
+				if (oldHelper != null) oldHelper.hideDemo();
+				RCFuncBean bean = pickAdapter.getFuncBeans()[newSelectedIndex];
 				// shooting mode label for the tracking event
 				String mode;
 				// Labels depend on enum ordinals, so reordering RCFuncBean constants changes which
@@ -174,22 +175,21 @@ public class HorizontalPickerView extends LinearLayout
 				EventTracker tracker = EventTracker.INSTANCE;
 				tracker.trackClick("\u62cd\u7167", mode, "", bean.getDes(), 0, "", HdClickType.Button);
 				RCRecordConstant.INSTANCE.setIS_VERTICAL_WORDS(bean == RCFuncBean.OCR_IMAGE_KNOWN_WORDS_VERTICAL);
-				fragment.getFuncTitle().update(bean.getFuncName());
-				// Stored before onSelected and attach. A null helper leaves no page attached, but
-				// the camera config and settings rows are still updated.
+				((CameraLayoutBinding) fragment.mDataBinding).titleText.setText(bean.getFuncName());
+				// Stored before the new mode's controls are set up (handlerUI). A null helper sets up no
+				// page, but the camera config and settings rows are still updated.
 				PageHelper newHelper = fragment.createPageHelper(bean);
 				fragment.pageHelper = newHelper;
 				tracker.trackCount("\u6838\u5fc3\u529f\u80fd\u70b9\u51fb\u6570");
-				if (newHelper != null) newHelper.onSelected();
-				if (newHelper != null) newHelper.attach(fragment.getPageContainer());
-				fragment.getCameraController().applyConfig(fragment.getCameraConfig());
+				if (newHelper != null) newHelper.handlerUI();
+				fragment.applyCameraConfig();
 				BindingPopupWindow takePopup = fragment.getSettingsPopup();
 				boolean autoTakeVisible = fragment.isAutoTakeEnabled();
-				LinearLayout autoTakeLayout = ((SettingsBinding) takePopup.mDataBinding).llAutoTake;
+				LinearLayout autoTakeLayout = ((SettingsBinding) takePopup.binding).llAutoTake;
 				ViewExtKt.setVisibleOrGone(autoTakeLayout, autoTakeVisible);
 				BindingPopupWindow cropPopup = fragment.getSettingsPopup();
 				boolean autoCropVisible = !fragment.isAutoCropDisabled();
-				LinearLayout autoCropLayout = ((SettingsBinding) cropPopup.mDataBinding).llAutoCrop;
+				LinearLayout autoCropLayout = ((SettingsBinding) cropPopup.binding).llAutoCrop;
 				ViewExtKt.setVisibleOrGone(autoCropLayout, autoCropVisible);
 			}
 		}

@@ -8,7 +8,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import app.camera.CameraCallback
 import app.common3.OcrResultFactory
-import app.ext.setOnSingleClick
 import app.ext.setVisibleOrGone
 import app.ocr.ui.FunctionPickerAdapter
 import app.settings.SettingsStore
@@ -116,12 +115,20 @@ class MainFunctionFragment : MainFunctionFragmentBase<CameraLayoutBinding>(), Ca
             .replace(dataBinding.previewContainer.id, cameraFragment)
             .commitNow()
         rotationLiveData.observe(viewLifecycleOwner, MainFunctionFragmentInitView2(this))
-        dataBinding.btnCamera.setOnSingleClick { takePhoto(getCameraAngle(), ArrayList()) }
-        dataBinding.btnAlbum.setOnSingleClick { openAlbum() }
-        dataBinding.btnBack.setOnSingleClick { requireActivity().finish() }
-        dataBinding.btnCameraBack.setOnSingleClick { currentHelper?.clearPhotos() }
-        dataBinding.btnNext.setOnSingleClick { currentHelper?.onAddMore(requireActivity()) }
-        dataBinding.btnMore.setOnSingleClick { settingsPopup.showAsDropDown(dataBinding.llTop) }
+        // the layout's buttons call the binding's click listener (onViewClick)
+        dataBinding.setClickListener(this)
+    }
+
+    override fun onViewClick(view: View) {
+        val binding = mDataBinding
+        when (view) {
+            binding.btnCamera -> takePhoto(getCameraAngle(), ArrayList())
+            binding.btnAlbum -> openAlbum()
+            binding.btnBack -> requireActivity().finish()
+            binding.btnCameraBack -> currentHelper?.clearPhotos()
+            binding.btnNext -> currentHelper?.onAddMore(requireActivity())
+            binding.btnMore -> settingsPopup.showAsDropDown(binding.llTop)
+        }
     }
 
     /**

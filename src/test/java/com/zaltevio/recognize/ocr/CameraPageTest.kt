@@ -1,0 +1,112 @@
+package com.zaltevio.recognize.ocr
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Handler
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.camera.core.ImageCapture
+import app.router.RouteConfig
+import app.router.RouterCore
+import app.ui.binding.CardImageBinding
+import app.ui.binding.RectificationBinding
+import app.ui.hilt.MainFunctionActivityInjector
+import app.ui.hilt.MainFunctionFragmentInjector
+import com.alibaba.android.arouter.launcher.ARouter
+import com.zaltevio.recognize.R
+import com.zaltevio.recognize.model.bean.RCOcrResultBean
+import com.zaltevio.recognize.model.bean.RCOcrType
+import com.zaltevio.recognize.router.RouterUtils
+import com.zaltevio.recognize.ui.activity.ContainerActivity
+import com.zaltevio.recognize.ui.fragment.MainFunctionActivity
+import com.zaltevio.recognize.ui.fragment.MainFunctionFragment
+import com.zaltevio.recognize.ui.fragment.PageHelper
+import com.zaltevio.recognize.utils.QuickToast
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import testing.ScreenLayouts
+import testing.ShadowDexFile
+import testing.appStart
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/** Job 19 from its tile: the camera page (/app/ocr) takes a picture and hands it to cropping (/app/cropOne). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = HiltTestApp::class, shadows = [ShadowDexFile::class])
+class CameraPageTest {
+
+    @After
+    fun clearCamera() {
+        System.clearProperty(ImageCapture.CAMERA_IMAGE_PROPERTY)
+    }
+
+    @Test
+    fun aPictureTakenOnTheCameraPageGoesToCropping() {
+        val app = RuntimeEnvironment.getApplication()
+        appStart()
+        // the router set-up of RecognizeApp.onCreate
+        if (!RouteConfig.initialized) {
+            RouterCore.context = app
+            ARouter.init(app)
+            RouterCore.initialized = true
+            RouterCore.mainHandler = Handler(Looper.getMainLooper())
+            RouteConfig.initialized = true
+        }
+        val page = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888).apply { Canvas(this).drawColor(Color.WHITE) }
+        val file = File.createTempFile("page", ".jpg")
+        file.outputStream().use { page.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        System.setProperty(ImageCapture.CAMERA_IMAGE_PROPERTY, file.absolutePath)
+        HiltTestApp.injectors = listOf(MainFunctionActivityInjector::class.java, MainFunctionFragmentInjector::class.java)
+        HiltTestApp.inject = { if (it is MainFunctionFragment) it.quickToast = QuickToast(app) }
+        ScreenLayouts.use(
+            "layout/fragment_main_function_0" to { c, v -> RectificationBinding(c, v) },
+            "layout/free_demo_layout_0" to { c, v -> CardImageBinding(c, v) },
+        )
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+        // the photo text recognition tile's call
+        val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        RouterUtils.startOcrWithPermission(home, RCOcrType.CameraWords)
+        val opened = shadowOf(home).nextStartedActivity
+        assertEquals(MainFunctionActivity::class.java.name, opened.component!!.className)
+
+        val camera = Robolectric.buildActivity(MainFunctionActivity::class.java, opened).setup().get()
+        ShadowLooper.idleMainLooper()
+        val fragment = camera.fragment
+        assertTrue(fragment.currentHelper is PageHelper.OcrImageKnownWords)
+        assertEquals(app.getString(R.string.ocr_photo_recognition), fragment.mDataBinding.titleText.text.toString())
+
+        // the shutter takes one tap in 600 ms, counted from the clock's start
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        fragment.mDataBinding.btnCamera.performClick()
+        // the picture is saved on the camera's thread, then handed to the page on the main thread
+        var crop = shadowOf(camera).nextStartedActivity
+        var waited = 0
+        while (crop == null && waited++ < 100) {
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper()
+            crop = shadowOf(camera).nextStartedActivity
+        }
+        assertEquals(ContainerActivity::class.java.name, crop!!.component!!.className)
+        assertEquals("/app/cropOne", crop.getStringExtra("KEY_FRAGMENT_NAME"))
+        assertEquals(RCOcrType.CameraWords, crop.getSerializableExtra("paramTwo"))
+        assertTrue(crop.getBooleanExtra("fromCamera", false))
+        val photos = crop.getParcelableArrayListExtra<RCOcrResultBean>("paramOne")!!
+        assertEquals(1, photos.size)
+        assertTrue(File(photos[0].originalFile).length() > 0)
+    }
+}

@@ -85,7 +85,7 @@ public abstract class CameraLayoutBinding extends ViewDataBinding {
 
     public final RoundRectView flashButton;
 
-    public final GridLineView gridLines;
+    public final GridLineView gridLine;
 
     public final ShapeableImageView imageCover;
 
@@ -143,7 +143,7 @@ public abstract class CameraLayoutBinding extends ViewDataBinding {
      * frontLayout are accepted but never stored, so those views cannot be reached through this
      * object afterwards.
      */
-    public CameraLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, Space spacer, LinearLayout btnAlbum, LinearLayout toolbarEnd, AppCompatImageButton btnBack, LinearLayout btnCamera, AppCompatImageView btnCameraBack, RoundRectView btnFacing, RoundRectView btnFbl, View btnFilter, LinearLayout btnLocation, AppCompatImageView btnMore, ConstraintLayout btnNext, ColorButton btnStart, SpringSwitchButton btnSwitch, LinearLayout btnWater, FrameLayout previewContainer, CameraScaleView cameraScaleView, CheckBox checkBox, ConstraintLayout contentLayout, ConstraintLayout bottomLayout, CardActionBinding demoContainerLayout, CardView demoFloatView, ImageView demoFloatViewCloseButton, ShapeableImageView avatar, RoundRectView flashButton, GridLineView gridLines, ShapeableImageView imageCover, ImageView ivDemo, ImageView shutterIcon, ImageView ivErasePageDemoGuide, AppCompatImageView modeIcon, AppCompatImageView darknessIcon, LottieAnimationView loadingAnimation, LinearLayout llTipsH, LinearLayout llTop, View locationCamera, LottieAnimationView recordAnimation, RoundRectView measureDemo, FrameLayout pagesContainer, RadioButton blackTab, RadioButton whiteTab, RadioGroup rgMode, RelativeLayout ratioLayout, ConstraintLayout gridLayout, View overlay, Space spaceFilter, FrameLayout backLayout, TextView backText, TextView titleText, AppCompatTextView darknessText, TextView subtitleText, TextView tvScale, TextView tvScanMessage, TextView statusText2, Space frontLayout, HorizontalPickerView picker) {
+    public CameraLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, Space spacer, LinearLayout btnAlbum, LinearLayout toolbarEnd, AppCompatImageButton btnBack, LinearLayout btnCamera, AppCompatImageView btnCameraBack, RoundRectView btnFacing, RoundRectView btnFbl, View btnFilter, LinearLayout btnLocation, AppCompatImageView btnMore, ConstraintLayout btnNext, ColorButton btnStart, SpringSwitchButton btnSwitch, LinearLayout btnWater, FrameLayout previewContainer, CameraScaleView cameraScaleView, CheckBox checkBox, ConstraintLayout contentLayout, ConstraintLayout bottomLayout, CardActionBinding demoContainerLayout, CardView demoFloatView, ImageView demoFloatViewCloseButton, ShapeableImageView avatar, RoundRectView flashButton, GridLineView gridLine, ShapeableImageView imageCover, ImageView ivDemo, ImageView shutterIcon, ImageView ivErasePageDemoGuide, AppCompatImageView modeIcon, AppCompatImageView darknessIcon, LottieAnimationView loadingAnimation, LinearLayout llTipsH, LinearLayout llTop, View locationCamera, LottieAnimationView recordAnimation, RoundRectView measureDemo, FrameLayout pagesContainer, RadioButton blackTab, RadioButton whiteTab, RadioGroup rgMode, RelativeLayout ratioLayout, ConstraintLayout gridLayout, View overlay, Space spaceFilter, FrameLayout backLayout, TextView backText, TextView titleText, AppCompatTextView darknessText, TextView subtitleText, TextView tvScale, TextView tvScanMessage, TextView statusText2, Space frontLayout, HorizontalPickerView picker) {
         // Java requires this call first. _localFieldCount is the number of observable fields the
         // base class sets up tracking for.
         super(_bindingComponent, _root, _localFieldCount);
@@ -172,7 +172,7 @@ public abstract class CameraLayoutBinding extends ViewDataBinding {
         this.demoFloatViewCloseButton = demoFloatViewCloseButton;
         this.avatar = avatar;
         this.flashButton = flashButton;
-        this.gridLines = gridLines;
+        this.gridLine = gridLine;
         this.imageCover = imageCover;
         this.ivDemo = ivDemo;
         this.shutterIcon = shutterIcon;

@@ -6,16 +6,19 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.core.ImageCapture
 import app.router.RouteConfig
 import app.router.RouterCore
 import app.ui.binding.CardImageBinding
 import app.ui.binding.RectificationBinding
+import app.ui.binding.SettingsBinding2
 import app.ui.hilt.MainFunctionActivityInjector
 import app.ui.hilt.MainFunctionFragmentInjector
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zaltevio.recognize.R
+import com.zaltevio.recognize.model.bean.RCFuncBean
 import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.router.RouterUtils
@@ -42,7 +45,7 @@ import testing.appStart
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** Job 19 from its tile: the camera page (/app/ocr) takes a picture and hands it to cropping (/app/cropOne). */
+/** Job 19 from its tile: the camera page (/app/ocr) takes a picture and hands it to cropping (/app/cropOne); its mode picker switches the page. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = HiltTestApp::class, shadows = [ShadowDexFile::class])
@@ -53,8 +56,8 @@ class CameraPageTest {
         System.clearProperty(ImageCapture.CAMERA_IMAGE_PROPERTY)
     }
 
-    @Test
-    fun aPictureTakenOnTheCameraPageGoesToCropping() {
+    /** The photo text recognition tile's call, up to the camera page it opens. */
+    private fun openCameraPage(): Pair<MainFunctionActivity, MainFunctionFragment> {
         val app = RuntimeEnvironment.getApplication()
         appStart()
         // the router set-up of RecognizeApp.onCreate
@@ -74,11 +77,11 @@ class CameraPageTest {
         ScreenLayouts.use(
             "layout/fragment_main_function_0" to { c, v -> RectificationBinding(c, v) },
             "layout/free_demo_layout_0" to { c, v -> CardImageBinding(c, v) },
+            "layout/dialog_camera_setting_0" to { c, v -> SettingsBinding2(c, v) },
         )
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
-        // the photo text recognition tile's call
         val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         RouterUtils.startOcrWithPermission(home, RCOcrType.CameraWords)
         val opened = shadowOf(home).nextStartedActivity
@@ -89,9 +92,15 @@ class CameraPageTest {
         val fragment = camera.fragment
         assertTrue(fragment.currentHelper is PageHelper.OcrImageKnownWords)
         assertEquals(app.getString(R.string.ocr_photo_recognition), fragment.mDataBinding.titleText.text.toString())
-
-        // the shutter takes one tap in 600 ms, counted from the clock's start
+        // a tap counts once 600 ms have passed since the last (the clock starts near 0)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        return camera to fragment
+    }
+
+    @Test
+    fun aPictureTakenOnTheCameraPageGoesToCropping() {
+        val (camera, fragment) = openCameraPage()
+
         fragment.mDataBinding.btnCamera.performClick()
         // the picture is saved on the camera's thread, then handed to the page on the main thread
         var crop = shadowOf(camera).nextStartedActivity
@@ -108,5 +117,19 @@ class CameraPageTest {
         val photos = crop.getParcelableArrayListExtra<RCOcrResultBean>("paramOne")!!
         assertEquals(1, photos.size)
         assertTrue(File(photos[0].originalFile).length() > 0)
+    }
+
+    @Test
+    fun pickingFileScanSwitchesThePageToScanning() {
+        val (_, fragment) = openCameraPage()
+        val scan = fragment.pickAdapter.funcBeans.indexOf(RCFuncBean.OCR_CAMERA_SCAN)
+
+        fragment.mDataBinding.picker.getChildAt(scan).performClick()
+
+        val helper = fragment.currentHelper as PageHelper.TypedOcr
+        assertEquals(RCOcrType.CameraScan, helper.ocrType)
+        assertEquals(fragment.getString(R.string.file_scan), fragment.mDataBinding.titleText.text.toString())
+        // a document scan may shoot by itself: the settings offer auto-take
+        assertEquals(View.VISIBLE, fragment.settingsPopup.binding.llAutoTake.visibility)
     }
 }

@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.core.ImageCapture
+import app.device.Utils
 import app.router.RouteConfig
 import app.router.RouterCore
 import app.ui.binding.CardImageBinding
@@ -92,7 +93,9 @@ class CameraPageTest {
         val fragment = camera.fragment
         assertTrue(fragment.currentHelper is PageHelper.OcrImageKnownWords)
         assertEquals(app.getString(R.string.ocr_photo_recognition), fragment.mDataBinding.titleText.text.toString())
-        // a tap counts once 600 ms have passed since the last (the clock starts near 0)
+        // a tap counts once 600 ms have passed since the last (the clock starts anew in each test; the last tap's
+        // time is the app's, kept from earlier tests)
+        Utils.lastClickTime = 0
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         return camera to fragment
     }

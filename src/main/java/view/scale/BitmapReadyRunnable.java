@@ -11,6 +11,9 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
  * 首次加载图片完成后要执行的Runnable
  */
 public final class BitmapReadyRunnable implements Runnable {
+    private static final java.util.List<Integer> VALID_ORIENTATIONS = java.util.Arrays.asList(SubsamplingScaleImageView.ORIENTATION_0,
+            SubsamplingScaleImageView.ORIENTATION_90, SubsamplingScaleImageView.ORIENTATION_180, SubsamplingScaleImageView.ORIENTATION_270,
+            SubsamplingScaleImageView.ORIENTATION_USE_EXIF);
     public final CropSubImageView view;
     public final int bw;
     public final int bh;
@@ -25,8 +28,8 @@ public final class BitmapReadyRunnable implements Runnable {
 
     @Override
     public void run() {
-        float scale1 = view.o000000o.width() * 1.0f / bw;
-        float scale2 = view.o000000o.height() * 1.0f / bh;
+        float scale1 = view.getCropBounds().width() * 1.0f / bw;
+        float scale2 = view.getCropBounds().height() * 1.0f / bh;
         // The larger ratio lets the bitmap cover the target rect in both directions. For example,
         // a 1000x500 rect and a 2000x2000 bitmap give 0.5 and 0.25, so 0.5 is used. bw and bh must
         // be nonzero.
@@ -36,13 +39,13 @@ public final class BitmapReadyRunnable implements Runnable {
         // Zoom range runs from the cover scale to three times it.
         view.setMaxScale(scale * 3);
         ImageViewState state = new ImageViewState(scale, new PointF(bw / 2f, bh / 2f), orientation);
-        // The state is applied only when its orientation is in o0OOO0o. Otherwise nothing is
+        // The state is applied only when its orientation is a valid one. Otherwise nothing is
         // changed.
-        if (SubsamplingScaleImageView.o0OOO0o.contains(state.getOrientation())) {
-            view.OooOOO = state.getOrientation();
-            view.Oooo0 = state.getScale();
-            view.Oooo0O0 = state.getCenter();
-            view.invalidate();
+        if (VALID_ORIENTATIONS.contains(state.getOrientation())) {
+            if (view.getOrientation() != state.getOrientation()) {
+                view.setOrientation(state.getOrientation());
+            }
+            view.setScaleAndCenter(state.getScale(), state.getCenter());
             Log.d("SubsamplingScaleImageView", "null() called with: state = [" + state + "]");
         }
     }

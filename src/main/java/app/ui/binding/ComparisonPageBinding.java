@@ -49,9 +49,9 @@ public class ComparisonPageBinding extends ComparisonBinding2  {
             , (AppCompatTextView) bindings[6]
             , (AppCompatTextView) bindings[7]
             );
-        this.headTitle.setTag(null);
+        this.titleText.setTag(null);
         // the included title layout reports its changes to this binding
-        ViewDataBinding binding = this.titleLayout;
+        ViewDataBinding binding = this.itemModel;
         if (binding != null) {
             binding.mContainingBinding = this;
         }
@@ -69,7 +69,7 @@ public class ComparisonPageBinding extends ComparisonBinding2  {
         }
         // The included binding is invalidated as well; otherwise its own views would not be
         // rebuilt.
-        titleLayout.invalidateAll();
+        itemModel.invalidateAll();
         requestRebind();
     }
 
@@ -81,7 +81,7 @@ public class ComparisonPageBinding extends ComparisonBinding2  {
             }
         }
         // Work pending only in the included layout still counts as pending here.
-        if (titleLayout.hasPendingBindings()) {
+        if (itemModel.hasPendingBindings()) {
             return true;
         }
 
@@ -119,17 +119,17 @@ public class ComparisonPageBinding extends ComparisonBinding2  {
 
         // 0xc is 0x4 or 0x8: runs when the listener changed or on a full invalidation.
         if ((dirtyFlags & 0xcL) != 0) {
-                this.headTitle.setOnClickListener(clickListener);
+                this.titleText.setOnClickListener(clickListener);
                 // The same listener reaches both the head title and the included layout, including
                 // null to clear it.
-                this.titleLayout.setClickListener(clickListener);
+                this.itemModel.setClickListener(clickListener);
         }
         // 0xa is 0x2 or 0x8: runs when the text changed or on a full invalidation.
         if ((dirtyFlags & 0xaL) != 0) {
-            this.titleLayout.setTitle(text);
+            this.itemModel.setTitle(text);
         }
         // Runs on every pass, so values pushed into the included layout above are applied in the
         // same pass.
-        titleLayout.executePendingBindings();
+        itemModel.executePendingBindings();
     }
 }

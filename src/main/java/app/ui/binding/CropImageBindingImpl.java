@@ -11,7 +11,7 @@ import androidx.databinding.OooO0o_2;
 import com.davemorrissey.labs.subscaleview.CropSubImageView;
 
 /**
- * The root at bindings[0] is a LinearLayout. bottom, left, menu and right share one click
+ * The root at bindings[0] is a LinearLayout. The four layouts share one click
  * listener.
  */
 public class CropImageBindingImpl extends CropPageBinding {
@@ -49,10 +49,10 @@ public class CropImageBindingImpl extends CropPageBinding {
             , (AppCompatImageView) bindings[8]
             , (LinearLayout) bindings[6]
             );
-        this.bottom.setTag(null);
-        this.left.setTag(null);
-        this.menu.setTag(null);
-        this.right.setTag(null);
+        this.topLayout.setTag(null);
+        this.middleLayout.setTag(null);
+        this.bottomLayout.setTag(null);
+        this.footerLayout.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The next OooO0OO pass after this sets the still-null clickListener on the four views.
@@ -71,7 +71,7 @@ public class CropImageBindingImpl extends CropPageBinding {
 
     @Override
     public void setClickListener(android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -89,14 +89,14 @@ public class CropImageBindingImpl extends CropPageBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
         // Example: after only setClickListener the flags are 0x1. 0x1 & 0x3 is nonzero, so all
         // four listeners are replaced.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.bottom.setOnClickListener(clickListener);
-            this.left.setOnClickListener(clickListener);
-            this.menu.setOnClickListener(clickListener);
-            this.right.setOnClickListener(clickListener);
+            this.topLayout.setOnClickListener(clickListener);
+            this.middleLayout.setOnClickListener(clickListener);
+            this.bottomLayout.setOnClickListener(clickListener);
+            this.footerLayout.setOnClickListener(clickListener);
         }
     }
 

@@ -16,7 +16,6 @@ import com.zaltevio.recognize.model.bean.RCPdfSize
 import com.zaltevio.recognize.ui.fragment.RCSuggestionFragment
 import com.zaltevio.recognize.ui.fragment.RCTranslationResultFragment
 import com.zaltevio.recognize.ui.fragment.TranslateContentCallback
-import com.zaltevio.recognize.ui.fragment.RCV550PuzzleFragment
 import com.zaltevio.recognize.ui.fragment.RcTicket3000Fragment
 import com.zaltevio.recognize.ui.fragment.ShareActivity
 import com.zaltevio.recognize.ui.fragment.ShareFragment
@@ -47,7 +46,6 @@ class UiTaskRunnable private constructor(val taskId: Int, val target: Any) : Run
     constructor(fragment: SearchBinding3) : this(0, fragment)
     constructor(fragment: RCSuggestionFragment) : this(2, fragment)
     constructor(fragment: RCTranslationResultFragment) : this(3, fragment)
-    constructor(fragment: RCV550PuzzleFragment) : this(4, fragment)
     constructor(fragment: ProgressDialog) : this(18, fragment)
     constructor(fragment: RcTicket3000Fragment) : this(5, fragment)
     constructor(fragment: ShareFragment) : this(6, fragment)
@@ -120,10 +118,6 @@ class UiTaskRunnable private constructor(val taskId: Int, val target: Any) : Run
                         }
                     }
                 }
-            }
-            4 -> {
-                val fragment = target as RCV550PuzzleFragment
-                fragment.binding.scrollView.fullScroll(View.FOCUS_DOWN)
             }
             5 -> {
                 val fragment = target as RcTicket3000Fragment

@@ -1,7 +1,7 @@
 /*
  * Stand-in for gzu-liyujiang's AndroidPicker WheelView (com.github.gzuliyujiang.wheelview.widget,
  * JitPack only, not served): a vertical list that draws the items around the current one and moves
- * the current position by dragging.
+ * the current position by dragging; the changed listener (the app's WheelScrollListener) hears the drag.
  */
 package com.github.gzuliyujiang.wheelview.widget;
 
@@ -13,6 +13,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import app.measure.ui.WheelScrollListener;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,6 +25,8 @@ public class WheelView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float downY;
     private int downPosition;
+    /** The app's listener of the wheel (its form of the library's OnWheelChangedListener). */
+    private WheelScrollListener listener;
 
     public WheelView(Context context) {
         this(context, null);
@@ -60,6 +64,10 @@ public class WheelView extends View {
 
     public void setDefaultPosition(int position) {
         setCurrent(position);
+    }
+
+    public void setOnWheelChangedListener(WheelScrollListener listener) {
+        this.listener = listener;
     }
 
     public int getCurrentPosition() {
@@ -101,10 +109,18 @@ public class WheelView extends View {
             case MotionEvent.ACTION_DOWN:
                 downY = event.getY();
                 downPosition = currentPosition;
+                if (listener != null) listener.onScrollStarted(this);
                 return true;
             case MotionEvent.ACTION_MOVE:
+                setCurrent(downPosition + Math.round((downY - event.getY()) / itemHeight()));
+                if (listener != null) listener.onScrolling(this, Math.round(downY - event.getY()));
+                return true;
             case MotionEvent.ACTION_UP:
                 setCurrent(downPosition + Math.round((downY - event.getY()) / itemHeight()));
+                if (listener != null) {
+                    listener.onItemSelected(this, currentPosition);
+                    listener.onScrollFinished(this, currentPosition);
+                }
                 return true;
             default:
                 return super.onTouchEvent(event);

@@ -24,7 +24,7 @@ class CropSubImageView(context: Context, attrs: AttributeSet) :
      */
     var aspectRatio = 4 / 3f
         private set
-    private val cropBounds: RectF = RectF()
+    val cropBounds: RectF = RectF()
     private val viewBounds: RectF = RectF()
     /**
      * Subtracted from each view dimension, leaving an 80-pixel margin on every side of the crop
@@ -32,7 +32,7 @@ class CropSubImageView(context: Context, attrs: AttributeSet) :
      */
     private val minCropSize: Int = 160
     private val imageBounds: RectF = RectF()
-    private var orientation: Int = INITIAL_ORIENTATION
+    var rotateAngle: Int = INITIAL_ORIENTATION
 
     private val mPaint by lazy {
         Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG).apply {
@@ -45,6 +45,9 @@ class CropSubImageView(context: Context, attrs: AttributeSet) :
     init {
         isZoomEnabled = true
         setMinimumScaleType(3)
+        // The served view's own pan limit would centre the image; the crop box limit below governs.
+        setPanLimit(PAN_LIMIT_OUTSIDE)
+        orientation = ORIENTATION_USE_EXIF
     }
 
     private val cropRect: Rect
@@ -53,19 +56,23 @@ class CropSubImageView(context: Context, attrs: AttributeSet) :
             val bounds = Rect()
             // roundOut expands to whole pixels, so fractional crop edges are never cut off.
             cropBounds.roundOut(bounds)
-            Oooo0o(bounds, dr)
+            viewToFileRect(bounds, dr)
             return dr
         }
 
-    // Keeps the scaled image covering the whole crop rectangle.
-    override fun OooOOO(
-        fromUser: Boolean,
-        sat: SubsamplingScaleImageView.OooOOOO_2
-    ) {
-        val vTranslate: PointF = sat.OooO0O0
-        val fitScale = OooOOoo(sat.OooO00o)
-        val width = OooOooo() * fitScale
-        val height = OooOooO() * fitScale
+    // The image's width and height as shown (swapped when turned by 90 or 270 degrees).
+    private fun shownWidth() = if (appliedOrientation % 180 == 0) sWidth else sHeight
+    private fun shownHeight() = if (appliedOrientation % 180 == 0) sHeight else sWidth
+
+    // Keeps the scaled image covering the whole crop rectangle (before each draw; the served view
+    // has no hook into its own bounds fitting).
+    private fun fitToCropBounds() {
+        if (!isReady) return
+        val fitScale = scale
+        val vTranslate: PointF = sourceToViewCoord(0f, 0f) ?: return
+        val before = PointF(vTranslate.x, vTranslate.y)
+        val width = shownWidth() * fitScale
+        val height = shownHeight() * fitScale
         // The left and top edges may not move inside the crop box, and translate plus width or
         // height may not fall short of its far edges.
         if (vTranslate.x > cropBounds.left) {
@@ -80,12 +87,14 @@ class CropSubImageView(context: Context, attrs: AttributeSet) :
         if (vTranslate.y < cropBounds.bottom - height) {
             vTranslate.y = cropBounds.bottom - height
         }
-        sat.OooO00o = fitScale
+        if (vTranslate != before) {
+            setScaleAndCenter(fitScale, PointF((this.width / 2f - vTranslate.x) / fitScale, (this.height / 2f - vTranslate.y) / fitScale))
+        }
     }
 
-    override fun OooOo0O(width: Int, height: Int, orientation: Int) {
+    override fun onReady() {
        // Posted to the view's message queue instead of running inside this call.
-       post(BitmapReadyRunnable(this, width, height, orientation))
+       post(BitmapReadyRunnable(this, sWidth, sHeight, appliedOrientation))
     }
 
     // Centers the largest crop rectangle of the current aspect ratio inside the view, leaving a margin.
@@ -129,10 +138,12 @@ class CropSubImageView(context: Context, attrs: AttributeSet) :
     }
 
     override fun onDraw(canvas: Canvas) {
+        fitToCropBounds()
         super.onDraw(canvas)
 
         // Nothing is drawn over the image until translate is set.
-        val mVTranslate = translate ?: return
+        if (!isReady) return
+        val mVTranslate = sourceToViewCoord(0f, 0f) ?: return
 
         canvas.save()
         canvas.clipRect(cropBounds, Region.Op.DIFFERENCE)
@@ -142,8 +153,8 @@ class CropSubImageView(context: Context, attrs: AttributeSet) :
         canvas.restore()
 
         canvas.save()
-        val width = OooOooo() * scale
-        val height = OooOooO() * scale
+        val width = shownWidth() * scale
+        val height = shownHeight() * scale
         val left = mVTranslate.x
         val top = mVTranslate.y
         // The image area is clamped to the view, and everything outside it is painted white over
@@ -180,11 +191,7 @@ class CropSubImageView(context: Context, attrs: AttributeSet) :
         // Before layout the size is zero, and onSizeChanged applies the stored ratio later.
         if (width <= 0 || height <= 0) return
         updateCropBounds(width, height)
-        val orientation = OooOOO
-        if (Oooo0o0 > 0 && Oooo0o > 0) OooOOOO(
-            Oooo0o0, Oooo0o,
-            orientation
-        )
+        if (sWidth > 0 && sHeight > 0) post(BitmapReadyRunnable(this, sWidth, sHeight, orientation))
     }
 
     companion object {

@@ -4,26 +4,24 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.BitmapRegionDecoder
 import android.view.View
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.common3.EventTracker
 import app.ext.setVisibleOrGone
-import databinding.CropImageBinding
+import app.ui.binding.CropPageBinding as CropImageBinding
 import app.ui.hilt.ConvertViewModel
-import ui.HiltBindingFragment
+import app.ui.hilt.CropImageFragmentBase
 import app.util.FontUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.hd.rectificationlib.R
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
-import image.ImageSourceFactory
+import com.davemorrissey.labs.subscaleview.ImageSource
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ui.model.ItemBuilder
 import ui.model.ItemSpec
 
 @Route(path = "/app/CROP_IMAGE_FOR_WATER")
-class CropImageFragment : HiltBindingFragment() {
+class CropImageFragment : CropImageFragmentBase<CropImageBinding>() {
 
     private val viewModel by activityViewModels<ConvertViewModel>()
 
@@ -41,28 +39,28 @@ class CropImageFragment : HiltBindingFragment() {
 
     override fun getLayoutId() = R.layout.crop_image_fragment
 
-    override fun onShow() {
+    // The title bar's right (confirm) button.
+    override fun onDismiss() {
         // Builds the decoder from the same path that was given to setImage.
         viewModel.saveCropImage {
             val decoder = BitmapRegionDecoder.newInstance(path, false)
-            (viewBinding as CropImageBinding).cropImage.OoooO0O(decoder)
+            binding.cropImage.decodeCroppedBitmap(decoder)
         }
     }
 
-    override fun bindData(binding: ViewDataBinding) {
-        binding as CropImageBinding
+    override fun onBindingReady(binding: CropImageBinding) {
         val isShowPicCrop = !isBrandImageCrop
         binding.container.setVisibleOrGone(isShowPicCrop)
 
-        binding.clickListener = this
+        binding.setClickListener(this)
         // The ratio is width over height. Brand crops are square (1:1), while picture crops start
         // at 3:4 (0.75).
         if (isBrandImageCrop) {
-            (viewBinding as CropImageBinding).cropImage.setRadio(1f)
+            binding.cropImage.setRadio(1f)
         } else {
-            (viewBinding as CropImageBinding).cropImage.setRadio(0.75f)
+            binding.cropImage.setRadio(0.75f)
         }
-        (viewBinding as CropImageBinding).cropImage.setImage(ImageSourceFactory.fromPath(path))
+        binding.cropImage.setImage(ImageSource.uri(path))
         observeViewModel(viewModel)
         // The emitted path is the cropped image. With a record it opens the result screen;
         // otherwise it goes back to the caller as the result.
@@ -94,30 +92,30 @@ class CropImageFragment : HiltBindingFragment() {
     }
 
     override fun getTitleConfig() = ItemSpec(
-        ItemBuilder(2131231169),
+        2131231169,
         null,
         0,
         "编辑图片",
         null,
         null,
         2131231170,
+        null,
     ).toItem()
 
     override fun onViewClick(view: View) {
-        val binding = viewBinding as CropImageBinding
         when (view) {
             binding.bottomLayout -> {
                 binding.cropImage.let {
                     // Both the counter and the orientation move by the same 90 degrees, so they
                     // stay in step.
-                    it.o000000 -= 90
-                    it.setOrientation(it.OoooO0(it.getOrientation() - 90))
+                    it.rotateAngle -= 90
+                    it.setOrientation(it.normalizeAngle(it.getOrientation() - 90))
                 }
             }
             binding.footerLayout -> {
                 binding.cropImage.let {
-                    it.o000000 += 90
-                    it.setOrientation(it.OoooO0(it.getOrientation() + 90))
+                    it.rotateAngle += 90
+                    it.setOrientation(it.normalizeAngle(it.getOrientation() + 90))
                 }
             }
             binding.topLayout -> {

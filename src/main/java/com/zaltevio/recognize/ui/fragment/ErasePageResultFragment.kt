@@ -72,7 +72,7 @@ class ErasePageResultFragment : ComponentFragment<MainPagerBinding>() {
 
         viewModel.apply {
             observeViewModel(this)
-            recordLive.observe {
+            observeLiveData(recordLive) {
                 recordBean = it
                 bindRecord(it)
                 resultAdapter.setItems(it.ocrResult)
@@ -82,10 +82,10 @@ class ErasePageResultFragment : ComponentFragment<MainPagerBinding>() {
                 // Demo records are marked read on every recordLive emission.
                 if (isDemo) viewModel.updateRecordRead(it, null)
             }
-            progressLive.observe {
+            observeLiveData(progressLive) {
                 ocrProgressPop.setProgress(it)
             }
-            batchOcrLive.observe {
+            observeLiveData(batchOcrLive) {
                 recordBean = it
                 bindRecord(it)
                 // Batch OCR finishes by opening the result screen without returning to home.
@@ -93,7 +93,7 @@ class ErasePageResultFragment : ComponentFragment<MainPagerBinding>() {
             }
         }
 
-        ocrResultLiveData.observe {
+        observeLiveData(ocrResultLiveData) {
             if (it) {
                 mDataBinding.iconB.setImageResource(R.drawable.icon_ocr_record_result)
                 mDataBinding.tabTitle.setText(R.string.recognition_result)
@@ -109,7 +109,7 @@ class ErasePageResultFragment : ComponentFragment<MainPagerBinding>() {
         mDataBinding.pager.registerOnPageChangeCallback(ErasePageSelectedListener(this))
         // The left tab shows the processed pages with OCR, PDF, erase and record actions; the
         // right tab offers only saving the original.
-        dataBinding.toggleButton.setTabChange { tab ->
+        dataBinding.toggleButton.tabChange = { tab ->
             val isLeft = tab == CustomToggleButton.Tab.LEFT
             dataBinding.flLeft.setVisibleOrGone(isLeft)
             dataBinding.flRight.setVisibleOrGone(!isLeft)
@@ -302,7 +302,7 @@ class ErasePageResultFragment : ComponentFragment<MainPagerBinding>() {
 
         override fun bindItem(dataBinding: ImageBinding, data: RCOcrResultBean, layoutPosition: Int, adapterPosition: Int) {
             val imageFile = if (useDownloadFile) data.downloadFile else data.originalFile
-            ImageLoader.loadImageFrom(dataBinding.ivImage, if (TextUtils.isEmpty(imageFile)) data.originalFile else imageFile, R.drawable.bg_image_load_default)
+            ImageLoader.load(dataBinding.imageView, if (TextUtils.isEmpty(imageFile)) data.originalFile else imageFile, R.drawable.bg_image_load_default)
         }
     }
 

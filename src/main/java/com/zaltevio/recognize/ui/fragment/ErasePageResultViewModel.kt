@@ -1,6 +1,10 @@
 package com.zaltevio.recognize.ui.fragment
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
+import com.zaltevio.recognize.model.bean.RCOcrResultBean
+import com.zaltevio.recognize.model.local.LocalPicToPDF
 import com.zaltevio.recognize.utils.ImageUtil
 import app.ocr.OcrViewModel
 import androidx.lifecycle.viewModelScope
@@ -12,6 +16,38 @@ class ErasePageResultViewModel(
     mLocalRepository: OcrRecordApi,
     mOcrRepository: OcrResultApi,
 ) : OcrViewModel(mLocalRepository, mOcrRepository) {
+
+    /** The record loadData reads (the screen's pages); a batch recognition's record comes as batchOcrLive. */
+    private val loadedRecord = MutableLiveData<RCOcrRecordBean>()
+    val recordLive: LiveData<RCOcrRecordBean> = loadedRecord
+    val batchOcrLive: LiveData<RCOcrRecordBean> get() = recordDataLive
+
+    /** Saves [record]'s own fields (its name, grade, subject), then runs [block]. */
+    fun updateRecordSelf(record: RCOcrRecordBean, block: () -> Unit) {
+        viewModelScope.launch {
+            callSafely { localRepository.updateRecordSelf(record) }.map { block() }
+        }
+    }
+
+    /** Saves [record] with [results] (their crop files as the pages), then hands it to [block]. */
+    fun saveRecord(record: RCOcrRecordBean, results: List<RCOcrResultBean>, block: (RCOcrRecordBean) -> Unit) {
+        viewModelScope.launch {
+            callSafely(withLoading = true) {
+                localRepository.saveRecord(record, true, true, *results.toTypedArray())
+                record
+            }.map(block)
+        }
+    }
+
+    /** Writes [results]' images as [record]'s PDF (its pdfConfig and name) and hands the record, with the path, to [block]. */
+    fun image2Pdf(record: RCOcrRecordBean, results: List<RCOcrResultBean>, block: (RCOcrRecordBean) -> Unit) {
+        viewModelScope.launch {
+            callSafely(withLoading = true) {
+                record.pdfConfig.pdfPath = LocalPicToPDF.images2Pdf(results, record.pdfConfig, record.recordName)
+                record
+            }.map(block)
+        }
+    }
 
     /**
      * Only bean.id is read; the record itself is fetched again from the repository.
@@ -29,7 +65,7 @@ class ErasePageResultViewModel(
                     .let {
                         // Set once, after every downloadFile has replaced its cropFile, so
                         // observers never see the unswapped results.
-                        recordData.value = it
+                        loadedRecord.value = it
                     }
             }
         }

@@ -16,6 +16,7 @@ import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.model.local.BitmapUtils
+import com.zaltevio.recognize.model.local.getBitmapFromView
 import com.zaltevio.recognize.ui.dialog.ClearWaterMarkDialog
 import com.zaltevio.recognize.ui.dialog.WaterMarkSettingDialog
 import com.zaltevio.recognize.ui.view.PuzzleLayout
@@ -29,7 +30,6 @@ import app.settings.SettingsStore
 import app.ui.binding.PuzzleScrollBinding as RcvPuzzleBinding
 import app.ui.dialog.ModeSelectDialog as PuzzleTypeDialog
 import app.ui.hilt.PuzzleHiltFragment
-import app.ui.hilt.UiTaskRunnable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -59,7 +59,7 @@ class RCV550PuzzleFragment : PuzzleHiltFragment<RcvPuzzleBinding>() {
         // moment.
         PuzzleTypeDialog(activity = baseActivity, mode = binding.puzzleLayout.mode).apply {
             onModeSelected = {
-                binding.puzzleLayout.mode = it
+                this@RCV550PuzzleFragment.binding.puzzleLayout.mode = it
                 refreshToolbar()
                 when (it) {
                     // Each layout choice is reported with its own label, and modes not listed here
@@ -96,7 +96,7 @@ class RCV550PuzzleFragment : PuzzleHiltFragment<RcvPuzzleBinding>() {
                     // Sets the button text and icon back to the "add" state before the watermarks
                     // are hidden.
                     setWaterMarkEnabled(false)
-                    binding.puzzleLayout.apply {
+                    this@RCV550PuzzleFragment.binding.puzzleLayout.apply {
                         showWaterMark = false
                         refreshWaterMarks()
                     }
@@ -131,7 +131,7 @@ class RCV550PuzzleFragment : PuzzleHiltFragment<RcvPuzzleBinding>() {
         /* 观察ViewModel中的 LiveData */
         observeViewModel(viewModel)
         /* 订阅 LiveData */
-        viewModel.record.observeSafe {
+        observeLiveData(viewModel.record) {
             // Every posted record opens the multi-image OCR page, marked as coming from the
             // puzzle.
             OcrRecordPostcard.buildRecordPostcard(
@@ -261,7 +261,7 @@ class RCV550PuzzleFragment : PuzzleHiltFragment<RcvPuzzleBinding>() {
                         if (puzzle.hasMorePages()) {
                             puzzle.needLayout = true
                             puzzle.pageCount += 1
-                            puzzle.addPageView(puzzle.createPageView())
+                            puzzle.addPageView(puzzle.generatePageView())
                             puzzle.requestLayout()
                         }
                     }
@@ -269,7 +269,7 @@ class RCV550PuzzleFragment : PuzzleHiltFragment<RcvPuzzleBinding>() {
                     // current page count.
                     refreshToolbar()
                     // Posted so it runs after the layout pass queued above.
-                    binding.puzzleLayout.post(UiTaskRunnable(this@RCV550PuzzleFragment))
+                    binding.puzzleLayout.post { binding.scrollView.fullScroll(View.FOCUS_DOWN) }
                 }
                 middleDivider -> {    // 水印
                     // If a watermark is already shown, this opens the clear/edit dialog. Otherwise
@@ -351,7 +351,7 @@ class RCV550PuzzleFragment : PuzzleHiltFragment<RcvPuzzleBinding>() {
                         // still saved.
                         val imagePaths = arrayListOf<String>()
                         BitmapUtils.apply {
-                            puzzleLayout.getPageViews().onEach { pageView: PuzzlePageView ->
+                            puzzleLayout.pageViews.onEach { pageView: PuzzlePageView ->
                                 // 1. 将pageView绘制到Bitmap
                                 getBitmapFromView(pageView)?.also { bitmap ->
                                     // 2. 将bitmap保存为图片文件
@@ -370,9 +370,9 @@ class RCV550PuzzleFragment : PuzzleHiltFragment<RcvPuzzleBinding>() {
                         /* 保存识别结果和ocr记录 */
                         localRepository.saveRecord(
                             ocrRecord,
-                            isFastOcr = false,
-                            isFromPdfOrPuzzle = true,
-                            ocrResult = *ocrRecord.ocrResult.toTypedArray()
+                            needReplace = false,
+                            needDownloadImage = true,
+                            results = *ocrRecord.ocrResult.toTypedArray()
                         )
                         // 4. 跳转OCR识别
                         _record.postValue(ocrRecord)

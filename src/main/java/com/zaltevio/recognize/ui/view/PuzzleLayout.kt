@@ -47,8 +47,8 @@ class PuzzleLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
     // 水印页面
     private val waterMarkViews = arrayListOf<WaterMarkView>()
 
-    private var pageCount = 0
-    private var needLayout = false
+    var pageCount = 0
+    var needLayout = false
 
     // 有items的页面
     val pageViews: List<PuzzlePageView>
@@ -65,7 +65,7 @@ class PuzzleLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
         Mode8x1(8, 1, "8x1", R.drawable.ic_puzzle_mode_7)
     }
 
-    private fun addPageView(view: PuzzlePageView) {
+    fun addPageView(view: PuzzlePageView) {
         addView(view, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         view.setBackgroundColor(resources.getColor(R.color.white_50))
         // 加入页面时为其加上水印
@@ -103,9 +103,9 @@ class PuzzleLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     private var draggingView: View? = null
-    private var dragging = false
+    var dragging = false
 
-    private fun generatePageView(): PuzzlePageView {
+    fun generatePageView(): PuzzlePageView {
         val pageView = PuzzlePageView(context)
         pageView.mode = mode
         pageView.showWaterMark = showWaterMark
@@ -248,7 +248,7 @@ class PuzzleLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     // 吸附拖拽目标
-    private fun snapDraggingView() {
+    fun snapDraggingView() {
         draggingView?.let {
             // 查找离它的垂直中心点的page
             val vc = it.y + (it.bottom - it.top) / 2

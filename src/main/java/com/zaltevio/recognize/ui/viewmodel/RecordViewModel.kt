@@ -218,10 +218,10 @@ open class RecordViewModel(val localRepository: OcrRecordApi) : BaseViewModel() 
     }
 
     /** Marks [record] read and saves it; [block] then runs (the list redraws its row). */
-    fun updateRecordRead(record: RCOcrRecordBean, block: () -> Unit) {
+    fun updateRecordRead(record: RCOcrRecordBean, block: (() -> Unit)?) {
         record.isRead = true
         viewModelScope.launch {
-            callSafely { updateRecordRead(record) }.map { block() }
+            callSafely { updateRecordRead(record) }.map { block?.invoke() }
         }
     }
 }

@@ -48,7 +48,7 @@ class EnlargedPhotoPreviewFragment : HiltEnlargedPhotoPreviewFragmentBase<Compar
 
             observeViewModel(getViewModel())
 
-            observeLiveData(getViewModel().openedRecordLiveData) {
+            observeLiveData(getViewModel().recordLiveData) {
                 // The loaded record replaces the argument copy, so saving to the gallery uses it.
                 record = it
 
@@ -67,14 +67,14 @@ class EnlargedPhotoPreviewFragment : HiltEnlargedPhotoPreviewFragmentBase<Compar
                             // If either file cannot be read, the error is only printed and the
                             // size labels keep their previous text.
                             try {
-                                BitmapUtils.getBitmapBounds(
+                                BitmapUtils.getImageOptions(
                                     displayImage
                                 ).apply {
                                     labelText.text = getString(R.string.original_image_show, outWidth, outHeight)
 
                                 }
 
-                                BitmapUtils.getBitmapBounds(
+                                BitmapUtils.getImageOptions(
                                     downloadFile!!
                                 ).apply {
 
@@ -108,7 +108,7 @@ class EnlargedPhotoPreviewFragment : HiltEnlargedPhotoPreviewFragmentBase<Compar
     override fun onViewClick(view: View) {
         when (view) {
 
-            binding.itemModel.titleText -> {
+            binding.itemModel.arrow -> {
                 baseActivity.finish()
             }
             binding.titleText -> {
@@ -146,7 +146,7 @@ class EnlargedPhotoPreviewFragment : HiltEnlargedPhotoPreviewFragmentBase<Compar
                 callSafely(true) {
                     record.apply {
                         firstResult?.apply {
-                            ImageUtil.save2Gallery(downloadFile ?: "")
+                            ImageUtil.save2Gallery(arrayOf(downloadFile ?: ""))
                         }
                     }
                     PdfUtils.showToastText(appContext.getString(R.string.sava_success2))

@@ -60,9 +60,9 @@ class EnlargedPhotoSetScaleFragment : HiltEnlargedPhotoSetScaleFragmentBase<Titl
                 ItemSpacingDecoration(
                     scaleVm, resources.getDimensionPixelSize(
                         com.hd.rectificationlib.R.dimen.q43
-                    ), spaceEdge = 0
+                    ), 0
                 ).apply {
-                    dividerWidth = 0
+                    dividerColor = Color.TRANSPARENT
                     dividerPaint.color = Color.TRANSPARENT
                 })
 
@@ -75,7 +75,7 @@ class EnlargedPhotoSetScaleFragment : HiltEnlargedPhotoSetScaleFragmentBase<Titl
             }
 
             observeViewModel(viewModel)
-            observe(viewModel.record) { _record ->
+            observeLiveData(viewModel.record) { _record ->
                 FontUtils.navigateToFragment("/app/enlargedPhotoResultPreview")
                     .withParcelable("paramOne", _record.asLite())
                     .navigation(baseActivity)
@@ -107,15 +107,15 @@ class EnlargedPhotoSetScaleFragment : HiltEnlargedPhotoSetScaleFragmentBase<Titl
         val record: LiveData<RCOcrRecordBean> = _record
 
         fun enlargedPhoto(scale: Int, ocrResultBean: RCOcrResultBean) {
-            launchUi {
-                request(true) {
+            launchInScope {
+                callSafely(true) {
                     mOcrRepository.enlargePhoto(scale, ocrResultBean)
                     // Save the enlarged image as a new record
                     val record = RCOcrRecordBean(
-                        title = LocalHelper.createRecordTitle(ocrResultBean.ocrType.des),
+                        recordName = LocalHelper.makeTimestampName(ocrResultBean.ocrType.des),
                         ocrType = ocrResultBean.ocrType,
-                        coverImage = ocrResultBean.displayImage,
-                        imageCount = 1
+                        cover = ocrResultBean.displayImage,
+                        childSize = 1
                     )
                     mLocalRepository.saveRecord(
                         record, true, true, *arrayListOf(ocrResultBean).toTypedArray()

@@ -17,10 +17,10 @@ import app.ocr.OcrViewModel
 import repository.OcrRecordApi
 import repository.OcrResultApi
 import app.util.FontUtils
-import toast.ToastHelper
+import app.util4.ToastHelper
 import app.common3.EventTracker
 import app.common3.OcrTextConstants as PayTrackInfo
-import tracker.getOcrTypeLabel
+import app.common3.HashUtils.getOcrTypeLabel
 
 @Route(path = "/app/pictureProcessingResultPreview")
 class PictureProcessingResultPreviewFragment : BaseBindingFragment<ComparisonBarBinding>() {
@@ -40,9 +40,9 @@ class PictureProcessingResultPreviewFragment : BaseBindingFragment<ComparisonBar
             launchInScope {
                 callSafely(true) {
                     record.firstResult?.apply {
-                        ImageUtil.save2Gallery(downloadFile ?: "")
+                        ImageUtil.save2Gallery(arrayOf(downloadFile ?: ""))
                     }
-                    ToastHelper.showShort(AppContext.appContext.getString(R.string.app_common_item_save_gallery_hint))
+                    ToastHelper.showToast(AppContext.appContext.getString(R.string.app_common_item_save_gallery_hint))
                 }
             }
         }
@@ -58,8 +58,8 @@ class PictureProcessingResultPreviewFragment : BaseBindingFragment<ComparisonBar
         dataBinding.apply {
             val ocrType = record.ocrType
             EventTracker.trackPage(page = getOcrTypeLabel(ocrType) + "结果页面")
-            clickListener = this@PictureProcessingResultPreviewFragment
-            title = record.ocrType.des
+            setClickListener(this@PictureProcessingResultPreviewFragment)
+            setTitle(record.ocrType.des)
             viewModel.apply {
                 observeViewModel(this)
                 observeLiveData(recordLiveData) {
@@ -69,8 +69,8 @@ class PictureProcessingResultPreviewFragment : BaseBindingFragment<ComparisonBar
                     it.firstResult?.apply {
                         // Posting defers setData to the view's message queue, after the current
                         // layout pass.
-                        ci.post {
-                            ci.setData(displayImage, downloadFile ?: "", false)
+                        comparisonImage.post {
+                            comparisonImage.setData(displayImage, downloadFile ?: "", false)
                         }
                     }
                 }
@@ -89,7 +89,7 @@ class PictureProcessingResultPreviewFragment : BaseBindingFragment<ComparisonBar
     override fun onViewClick(view: View) {
         binding.apply {
             when (view) {
-                titleLayout.backButton -> {
+                titleLayout.arrow -> {
                     baseActivity.finish()
                 }
                 titleText -> {

@@ -125,7 +125,7 @@ class RCV550PuzzleFragment : PuzzleHiltFragment<RcvPuzzleBinding>() {
      */
     override fun onBindingReady(binding: RcvPuzzleBinding) {
         (binding as RcvPuzzleBinding).apply {
-            imageList?.let { puzzleLayout.data = it }
+            imageList?.let { puzzleLayout.setData(it) }
             clickHandler = this@RCV550PuzzleFragment
         }
         /* 观察ViewModel中的 LiveData */

@@ -167,8 +167,11 @@ open class RecordViewModel(val localRepository: OcrRecordApi) : BaseViewModel() 
 
     fun loadRecordList(parentId: String) = loadRecords(parentId)
 
-    /** Reloads the records of the folder [parentId]. */
-    fun getRecordById(parentId: String) = loadRecords(parentId)
+    /** Reloads the records of the folder [parentId]; the record itself (with its pages) becomes recordLiveData. */
+    fun getRecordById(parentId: String) {
+        loadRecords(parentId)
+        viewModelScope.launch { callSafely { localRepository.getRecord(parentId) }.map { mutableRecord.value = it } }
+    }
 
     /** [name] itself (from [index] 0) when no record in [records] is called so, else the first free name + [separator] + n. */
     fun uniqueRecordName(name: String, index: Int, separator: String, records: List<RCOcrRecordBean>): String {

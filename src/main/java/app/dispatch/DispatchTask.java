@@ -51,13 +51,9 @@ import com.hd.trans.ui.base.TransBaseActivity;
 import com.solnero.sensors.SensorsTrackerFactory;
 import com.solnero.sensors.UrlManager;
 import com.solnero.sensors.bean.HdContextProperties;
-import com.zaltevio.recognize.model.bean.RCOcrResultBean;
 import com.zaltevio.recognize.model.bean.RCSignBean;
 import com.zaltevio.recognize.ui.fragment.BaseWaterFragment;
 import com.zaltevio.recognize.ui.fragment.RCInnerCropOneFragment;
-import com.zaltevio.recognize.ui.fragment.picture.EnlargedPhotoPreviewFragment$initView$1$1;
-import com.zaltevio.recognize.ui.fragment.picture.PictureProcessingHomeFragment;
-import com.zaltevio.recognize.ui.fragment.picture.PictureProcessingResultPreviewFragment$initView$1$1;
 import com.zaltevio.recognize.ui.view.CropMode;
 import com.zaltevio.recognize.ui.view.DoddleImageView;
 import com.zaltevio.recognize.ui.view.SmartCropImageView;
@@ -79,10 +75,7 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Job;
 
-import app.binding.EnlargedPhotoPreviewBinding;
 import app.binding.InnerCropOneBinding;
-import app.binding.PictureProcessingHomeBinding;
-import app.binding.ProcessingResultPreviewBinding;
 
 import app.doodle.DoodleConfig;
 
@@ -301,21 +294,6 @@ public final class DispatchTask implements Runnable {
                 fragment.relayoutScanView();
                 return;
             }
-            case 16: {
-                EnlargedPhotoPreviewFragment$initView$1$1.invoke$lambda_1$lambda_0((EnlargedPhotoPreviewBinding) target, (RCOcrResultBean) arg);
-                return;
-            }
-            case 17: {
-                PictureProcessingHomeBinding binding = (PictureProcessingHomeBinding) target;
-                PictureProcessingHomeFragment fragment = (PictureProcessingHomeFragment) arg;
-                binding.comparisonImage.setImages(fragment.getSelectedItem().getOriginDrawableRes1(),
-                        fragment.getSelectedItem().getRepairedDrawableRes1());
-                return;
-            }
-            case 18: {
-                PictureProcessingResultPreviewFragment$initView$1$1.invoke$lambda_1$lambda_0((ProcessingResultPreviewBinding) target, (RCOcrResultBean) arg);
-                return;
-            }
             case 19: {
                 DoddleImageView view = (DoddleImageView) target;
                 DoodleConfig config = (DoodleConfig) arg;
@@ -395,12 +373,6 @@ public final class DispatchTask implements Runnable {
         this.arg = mode;
     }
 
-    public DispatchTask(ProcessingResultPreviewBinding binding, RCOcrResultBean bean) {
-        this.kind = 18;
-        this.target = binding;
-        this.arg = bean;
-    }
-
     public DispatchTask(Application application, String version) {
         this.kind = 24;
         this.target = application;
@@ -427,18 +399,6 @@ public final class DispatchTask implements Runnable {
         this.kind = 1;
         this.arg = observer;
         this.target = result;
-    }
-
-    public DispatchTask(PictureProcessingHomeBinding binding, PictureProcessingHomeFragment fragment) {
-        this.kind = 17;
-        this.target = binding;
-        this.arg = fragment;
-    }
-
-    public DispatchTask(EnlargedPhotoPreviewBinding binding, RCOcrResultBean bean) {
-        this.kind = 16;
-        this.target = binding;
-        this.arg = bean;
     }
 
     public DispatchTask(SignView view, RCSignBean bean) {

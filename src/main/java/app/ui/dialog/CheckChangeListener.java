@@ -8,8 +8,6 @@ import com.zaltevio.recognize.ui.fragment.RCWeChatLoginFragment;
 import com.zaltevio.recognize.ui.viewmodel.RCLoginPresenter;
 import com.zaltevio.recognize.ui.viewmodel.RCLoginPresenter$configLoginTokenPort$1$onViewCreated$1$onViewAttachedToWindow$1$1;
 
-import app.ui.binding.GpuFilterBinding;
-import filter.FilterAdjustments;
 
 /**
  * Routes one checked-change callback to one of four owners. The constructor used fixes type, and
@@ -52,23 +50,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton);
                 return;
             case 1:
-                CustomFilterFragment customFilterFragment = (CustomFilterFragment) target;
-                int ignored = CustomFilterFragment.requestCode;
-                app.map.model.OooOO0_2.OooO0oo(customFilterFragment, "this$0");
-                // A new filter is built on every toggle from the four current config values, so
-                // the image view always gets a new object.
-                FilterAdjustments filterAdjustments = new FilterAdjustments();
-                filterAdjustments.setEnabled(isChecked);
-                filterAdjustments.setLight(customFilterFragment.getConfig().getLight());
-                filterAdjustments.setSharp(customFilterFragment.getConfig().getSharp());
-                filterAdjustments.setWhiteBlack(customFilterFragment.getConfig().getWhiteBlack());
-                filterAdjustments.setContrast(customFilterFragment.getConfig().getContrast());
-                customFilterFragment.gpuFilter = filterAdjustments;
-                ((GpuFilterBinding) customFilterFragment.binding).gpuImageView.setFilter(filterAdjustments);
-                customFilterFragment.getConfig().setHaveWhiteBlack(isChecked);
-                // The seek bar stays usable while the switch is on, or while any radio button
-                // other than id 2131297646 is checked.
-                customFilterFragment.setSeekBarEnabled(isChecked || ((GpuFilterBinding) customFilterFragment.binding).filterGroup.getCheckedRadioButtonId() != 2131297646);
+                ((CustomFilterFragment) target).onWhiteBlackChanged(compoundButton, isChecked);
                 SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton);
                 return;
             case 2:

@@ -1,6 +1,5 @@
 package app.ui.dialog;
 
-import android.widget.CheckBox;
 import com.solnero.sensors.bean.HdClickType;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -28,7 +27,6 @@ import app.filter.adapter.FilterAdapterFactory;
 import app.ui.binding.DoodleLayoutBinding;
 import app.ui.binding.FilterAdjustBinding;
 import app.ui.binding.FilterSettingsBinding;
-import app.ui.binding.GpuFilterBinding;
 import app.ui.binding.InputFormBinding;
 import app.ui.binding.TabBarBinding2;
 import app.ext.ViewExtKt;
@@ -58,27 +56,7 @@ public final class RadioGroupListener implements RadioGroup.OnCheckedChangeListe
                 ((PdfAdjustDirectionDialog) obj).onDirectionChecked(radioGroup, i);
                 return;
             case 2:
-                CustomFilterFragment customFilterFragment = (CustomFilterFragment) obj;
-                int i4 = CustomFilterFragment.requestCode;
-                Intrinsics.checkNotNullParameter(customFilterFragment, "this$0");
-                // The seek bar is reloaded with the stored value of the newly selected setting. An
-                // unknown id leaves the bar where it was.
-                if (i == 2131297646) {
-                    ((GpuFilterBinding) customFilterFragment.binding).intensitySeekBar.setProgress(customFilterFragment.getConfig().getWhiteBlack());
-                } else if (i == 2131297660) {
-                    ((GpuFilterBinding) customFilterFragment.binding).intensitySeekBar.setProgress(customFilterFragment.getConfig().getLight());
-                } else if (i == 2131297649) {
-                    ((GpuFilterBinding) customFilterFragment.binding).intensitySeekBar.setProgress(customFilterFragment.getConfig().getContrast());
-                } else if (i == 2131297666) {
-                    ((GpuFilterBinding) customFilterFragment.binding).intensitySeekBar.setProgress(customFilterFragment.getConfig().getSharp());
-                }
-                CheckBox checkBox = ((GpuFilterBinding) customFilterFragment.binding).whiteBlackCheck;
-                Intrinsics.checkNotNullExpressionValue(checkBox, "mDataBinding.whiteBlackCheck");
-                // whiteBlackCheck is shown only while the 2131297646 button is selected.
-                ViewExtKt.setVisibleOrGone(checkBox, i == 2131297646);
-                // The bar is disabled only when that button is selected and whiteBlackCheck is
-                // unchecked.
-                customFilterFragment.setSeekBarEnabled(((GpuFilterBinding) customFilterFragment.binding).whiteBlackCheck.isChecked() || i != 2131297646);
+                ((CustomFilterFragment) obj).onFilterChecked(radioGroup, i);
                 SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, i);
                 return;
             case 3:

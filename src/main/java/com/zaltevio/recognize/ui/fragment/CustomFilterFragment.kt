@@ -3,6 +3,8 @@ package com.zaltevio.recognize.ui.fragment
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
+import android.widget.CompoundButton
+import android.widget.RadioGroup
 
 import androidx.lifecycle.lifecycleScope
 
@@ -15,9 +17,8 @@ import com.zaltevio.recognize.utils.FileUtils
 
 import app.fragment.BindingFragment
 import app.ext.setOnUserProgressChanged
+import app.ext.setVisibleOrGone
 import app.ui.binding.GpuFilterBinding
-import app.ui.dialog.CheckChangeListener
-import app.ui.dialog.RadioGroupListener
 
 import filter.GpuFilter
 
@@ -69,23 +70,24 @@ class CustomFilterFragment : BindingFragment<GpuFilterBinding>() {
         config.filterImage = imagePath
     }
 
-    override fun rightClick() {
+    // The title bar's right (save) button.
+    override fun onDismiss() {
         lifecycleScope.launch {
             // Saving must finish before setResult so the returned config carries the new
             // filterImage path.
             saveFilterImage()
-            hostActivity().setResult(
+            baseActivity.setResult(
                 Activity.RESULT_OK,
                 Intent().apply {
                     putExtra("config", config)
                 }
             )
-            hostActivity().finish()
+            baseActivity.finish()
         }
     }
 
     override fun onHide() {
-        hostActivity().finish()
+        baseActivity.finish()
     }
 
     companion object {
@@ -111,11 +113,11 @@ class CustomFilterFragment : BindingFragment<GpuFilterBinding>() {
         }
         // Registered before isChecked is set, so the listener also receives the saved state when
         // it differs from the unchecked default.
-        mDataBinding.enableCheckBox.setOnCheckedChangeListener(CheckChangeListener(this))
+        mDataBinding.enableCheckBox.setOnCheckedChangeListener { button, isChecked -> onWhiteBlackChanged(button, isChecked) }
         mDataBinding.enableCheckBox.isChecked = config.haveWhiteBlack
         // Initial position comes from the light value, whichever filter is checked.
         mDataBinding.intensitySeekBar.progress = config.light
-        mDataBinding.filterGroup.setOnCheckedChangeListener(RadioGroupListener(this))
+        mDataBinding.filterGroup.setOnCheckedChangeListener { group, checkedId -> onFilterChecked(group, checkedId) }
         // Each filter maps progress to its own intensity range. config keeps the raw progress, not
         // the mapped intensity.
         mDataBinding.intensitySeekBar.setOnUserProgressChanged { progress ->
@@ -137,8 +139,41 @@ class CustomFilterFragment : BindingFragment<GpuFilterBinding>() {
                     config.contrast = progress
                 }
             }
-            mDataBinding.gpuImageView.OooO00o()
+            mDataBinding.gpuImageView.requestRender()
         }
+    }
+
+    /**
+     * The filter group's check (CheckChangeListener's hub, RadioGroupListener's case 2): the seek bar is
+     * reloaded with the stored value of the newly selected setting (an unknown id leaves it where it was);
+     * the white-black switch shows only for white-black, whose bar is disabled while the switch is off.
+     */
+    fun onFilterChecked(group: RadioGroup, checkedId: Int) {
+        when (checkedId) {
+            R.id.whiteBlack -> mDataBinding.intensitySeekBar.progress = config.whiteBlack
+            R.id.light -> mDataBinding.intensitySeekBar.progress = config.light
+            R.id.contrast -> mDataBinding.intensitySeekBar.progress = config.contrast
+            R.id.sharp -> mDataBinding.intensitySeekBar.progress = config.sharp
+        }
+        mDataBinding.enableCheckBox.setVisibleOrGone(checkedId == R.id.whiteBlack)
+        setSeekBarEnabled(mDataBinding.enableCheckBox.isChecked || checkedId != R.id.whiteBlack)
+    }
+
+    /**
+     * The white-black switch (CheckChangeListener's case 1): a new filter from the four current config
+     * values, with white-black on or off, goes to the image view.
+     */
+    fun onWhiteBlackChanged(button: CompoundButton, isChecked: Boolean) {
+        mFilter = GpuFilter().apply {
+            haveWhiteBlack = isChecked
+            light = config.light
+            sharp = config.sharp
+            whiteBlack = config.whiteBlack
+            contrast = config.contrast
+        }
+        mDataBinding.gpuImageView.setFilter(mFilter)
+        config.haveWhiteBlack = isChecked
+        setSeekBarEnabled(isChecked || mDataBinding.filterGroup.checkedRadioButtonId != R.id.whiteBlack)
     }
 
     /**
@@ -155,9 +190,9 @@ class CustomFilterFragment : BindingFragment<GpuFilterBinding>() {
 
     }
 
-    override val titleConfig: ViewItem
-        get() = ViewItem(
-            ItemBuilder(2131231178, null).resId,
+    override fun getTitleConfig(): ViewItem =
+        ViewItem(
+            ItemBuilder(2131231178, null).code,
             null,
             0,
             null,

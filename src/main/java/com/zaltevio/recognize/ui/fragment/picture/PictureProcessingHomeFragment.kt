@@ -13,7 +13,6 @@ import com.zaltevio.recognize.router.RouterUtils
 import app.common3.EventTracker
 import app.common3.HashUtils
 import app.common3.OcrResultFactory
-import app.dispatch.DispatchTask
 import app.ext.setVisibleOrGone
 import app.fragment.BindingFragment
 
@@ -51,7 +50,9 @@ class PictureProcessingHomeFragment : BindingFragment<ComparisonBinding>() {
                 if (getOcrType() == RCOcrType.PhotoZoomPro) getString(R.string.a2_picture_processing_home_text_picture_big)
                 else getString(R.string.a2_picture_processing_home_hc_paint_photo_repair)
         // Posted so it runs later on the UI thread, not during binding.
-        dataBinding.comparisonImage.post(DispatchTask(dataBinding, this))
+        dataBinding.comparisonImage.post {
+            dataBinding.comparisonImage.showImagePair(example.originDrawableRes1, example.repairedDrawableRes1)
+        }
         // Each thumbnail shows the original of the pair its click loads: right is pair 1, left is
         // pair 2.
         Glide.with(dataBinding.rightIcon).load(example.originDrawableRes1).centerCrop()
@@ -82,21 +83,21 @@ class PictureProcessingHomeFragment : BindingFragment<ComparisonBinding>() {
                 // frame highlight.
                 mDataBinding.leftTriangle.visibility = View.VISIBLE
                 mDataBinding.rightTriangle.visibility = View.INVISIBLE
-                mDataBinding.bottomFrame.borderColor = resources.getColor(com.hd.rectificationlib.R.color.blue_1663FF, null)
-                mDataBinding.topFrame.borderColor = resources.getColor(com.hd.rectificationlib.R.color.transparent, null)
-                mDataBinding.comparisonImage.setDrawables(example.originDrawableRes1, example.repairedDrawableRes1)
+                mDataBinding.bottomFrame.setBorderColor(resources.getColor(com.hd.rectificationlib.R.color.blue_1663FF, null))
+                mDataBinding.topFrame.setBorderColor(resources.getColor(com.hd.rectificationlib.R.color.transparent, null))
+                mDataBinding.comparisonImage.showImagePair(example.originDrawableRes1, example.repairedDrawableRes1)
             }
             mDataBinding.leftIcon -> { //左边
                 mDataBinding.leftTriangle.visibility = View.INVISIBLE
                 mDataBinding.rightTriangle.visibility = View.VISIBLE
-                mDataBinding.bottomFrame.borderColor = resources.getColor(com.hd.rectificationlib.R.color.transparent, null)
-                mDataBinding.topFrame.borderColor = resources.getColor(com.hd.rectificationlib.R.color.blue_1663FF, null)
-                mDataBinding.comparisonImage.setDrawables(example.originDrawableRes2, example.repairedDrawableRes2)
+                mDataBinding.bottomFrame.setBorderColor(resources.getColor(com.hd.rectificationlib.R.color.transparent, null))
+                mDataBinding.topFrame.setBorderColor(resources.getColor(com.hd.rectificationlib.R.color.blue_1663FF, null))
+                mDataBinding.comparisonImage.showImagePair(example.originDrawableRes2, example.repairedDrawableRes2)
             }
 
             mDataBinding.titleText -> {
                 // Pick one JPEG/BMP/PNG image, then open the crop page with it
-                RouterUtils.requestPhotoSelection(baseActivity, 1, mimeTypes = arrayListOf(MimeType.JPEG, MimeType.BMP, MimeType.PNG), cropType = 1) { _a, _items, _ ->
+                RouterUtils.requestPhotoSelection(baseActivity, 1, mimeTypes = arrayListOf(MimeType.JPEG, MimeType.BMP, MimeType.PNG), checkMode = 1) { _a, _items, _ ->
                     AlbumHelper.finishWithExit(_a)
                     // The album screen is closed first. The crop page then receives the picked
                     // items and the same OCR type.

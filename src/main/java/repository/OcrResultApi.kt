@@ -44,7 +44,7 @@ interface OcrResultApi {
 
     suspend fun convertOfdToPdf(id: String): RCOcrResultBean?
 
-    suspend fun translate(imageData: String, typeStr: String, prompt: String): String?
+    suspend fun translate(imageData: String, typeStr: String, prompt: String): String
 
     suspend fun recognize(
         selectType: RCOcrType,

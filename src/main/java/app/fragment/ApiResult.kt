@@ -7,6 +7,12 @@ class ApiResult<T>(var data: T?, val exception: AppException?) {
         exception?.let { action?.invoke(it) }
     }
 
+    /** Hands the data to action when the call succeeded; the same result is returned. */
+    fun onSuccess(action: (data: T) -> Unit): ApiResult<T> {
+        if (exception == null) data?.let(action)
+        return this
+    }
+
     /**
      * An existing exception passes through unchanged. If func throws, the result wraps the
      * throwable in AppException. Null data with no exception gives AppException(10002).

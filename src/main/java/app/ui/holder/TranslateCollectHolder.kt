@@ -7,20 +7,20 @@ import app.ui.binding.ImageTextBaseBinding2
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.TranslateCollect
 
-class TranslateCollectHolder : BaseBindingActivity(R.layout.translate_collect_item) {
+class TranslateCollectHolder : BaseBindingActivity<TranslateCollect, ViewDataBinding>(R.layout.vm_translate_collect) {
     var checkVisible = false
 
     /**
      * Both casts throw unless binding is ImageTextBaseBinding2 and the item is a TranslateCollect.
      */
-    override fun bindItem(binding: ViewDataBinding, `object`: Any?, position: Int, viewType: Int) {
+    override fun bindItem(binding: ViewDataBinding, `object`: TranslateCollect, position: Int, viewType: Int) {
         binding as ImageTextBaseBinding2
         `object` as TranslateCollect
         binding.titleText.text = `object`.originalText
         binding.infoText.text = `object`.translateText
         // checkVisible is read only at bind time, so a change shows after rebinding; GONE frees
         // the icon's space.
-        binding.ivCheck.visibility = if (checkVisible) View.VISIBLE else View.GONE
-        binding.ivCheck.isSelected = `object`.isCheck
+        binding.icon.visibility = if (checkVisible) View.VISIBLE else View.GONE
+        binding.icon.isSelected = `object`.isCheck
     }
 }

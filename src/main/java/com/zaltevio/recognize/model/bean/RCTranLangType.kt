@@ -34,5 +34,9 @@ enum class RCTranLangType(var value: String, var nameRes: Int) {
     ET("et", R.string.tran_lang_et),
     BG("bg", R.string.tran_lang_bg),
     SL("sl", R.string.tran_lang_sl),
-    YUE("yue", R.string.tran_lang_yue)
+    YUE("yue", R.string.tran_lang_yue);
+
+    /** The language the text-to-speech service reads the text in; empty for AUTO, which names none. */
+    val ttsLanguage: String
+        get() = if (this == AUTO) "" else value
 }

@@ -12,7 +12,7 @@ import com.zaltevio.recognize.model.bean.UIDataProvider
 import com.zaltevio.recognize.model.ex.OcrException
 import com.zaltevio.recognize.model.local.LocalHelper
 import kotlinx.coroutines.launch
-import o0OOoO0O.o00OO0OO_2
+import kotlinx.coroutines.Job
 import repository.OcrRecordApi
 import repository.OcrResultApi
 
@@ -21,7 +21,7 @@ class CropTranViewModel(
     mOcrRepository: OcrResultApi
 ) : BaseViewModel() {
 
-    var ocrTask: o00OO0OO_2? = null
+    var ocrTask: Job? = null
 
     var localRepository: OcrRecordApi = mLocalRepository
     var ocrRepository: OcrResultApi = mOcrRepository
@@ -64,7 +64,7 @@ class CropTranViewModel(
 
 
                 // 保存到本地数据库
-                localRepository.saveRecord(record, true, insertResult = true, result)
+                localRepository.saveRecord(record, true, true, result)
 
                 //提示前端有新的任务
                 mutableRecord.value = record

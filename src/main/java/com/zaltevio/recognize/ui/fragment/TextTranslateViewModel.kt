@@ -57,7 +57,7 @@ class TextTranslateViewModel(
 
     fun selectCollectList3() {
         viewModelScope.launch {
-            request {
+            callSafely {
                 collectList.value = mTranslateCollectDao.getCollectHistory()
             }
         }
@@ -70,7 +70,7 @@ class TextTranslateViewModel(
      */
     fun translate(content: String) {
         viewModelScope.launch {
-            request(true) {
+            callSafely(true) {
                 val translate =
                     ocrRepository.translate(sourceLang.value!!.value, targetLang.value!!.value, content)
                 // A null or empty translation is raised as an OcrException, so it goes through the
@@ -87,8 +87,8 @@ class TextTranslateViewModel(
 
     fun share(name: String, content: String, fileType: String, block: ((path: String) -> Unit)? = null) {
         viewModelScope.launch {
-            request(true) {
-                localRepository.share(name, RCShareType.SYSTEM, content, fileType)
+            callSafely(true) {
+                localRepository.shareToPath(name, RCShareType.SYSTEM, content, fileType)
             }.onSuccess { block?.invoke(it.path) }
                 .exception?.let { showError(it.message) }
         }
@@ -99,7 +99,7 @@ class TextTranslateViewModel(
      */
     fun playText(text: String) {
         viewModelScope.launch {
-            request(true) {
+            callSafely(true) {
                 val speech =
                     ocrRepository.speak(text, getTargetLang().ttsLanguage, this@launch)
                 speechResult.value = speech
@@ -112,7 +112,7 @@ class TextTranslateViewModel(
      */
     fun update(data: TranslateCollect) {
         viewModelScope.launch {
-            request {
+            callSafely {
                 // Items that are not collected are never saved here.
                 if (data.isCollect) {
                     mTranslateCollectDao.saveCollect(data)
@@ -127,7 +127,7 @@ class TextTranslateViewModel(
      */
     fun updateCollect(data: TranslateCollect, block: (collect: TranslateCollect) -> Unit) {
         viewModelScope.launch {
-            request {
+            callSafely {
                 // The flag is flipped on the caller's own object, so [block] and the caller both
                 // see the new state. showError also carries the confirmation message.
                 val collect = if (!data.isCollect) {
@@ -154,7 +154,7 @@ class TextTranslateViewModel(
      */
     fun updateCurrentCollect(data: TranslateCollect) {
         viewModelScope.launch {
-            request {
+            callSafely {
                 val collect = mTranslateCollectDao.findCollect(data.id)
                 // The stored record decides the flag, overriding whatever isCollect the caller
                 // passed in.

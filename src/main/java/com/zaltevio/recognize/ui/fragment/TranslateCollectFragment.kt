@@ -12,13 +12,13 @@ import com.zaltevio.recognize.ui.dialog.CommonTipDialog
 import adapter.ImagePreviewAdapter
 import app.fragment.BindingFragment
 import app.ui.hilt.CollectToggleCallback
-import databinding.RecyclerPanelBinding
+import app.ui.binding.RecyclerPanelBinding2
 import app.ext.setVisibleOrGone
 import app.ui.holder.TranslateCollectHolder
 import toast.showToast
 
 @Route(path = "/app/TRANSLATE_COLLECT")
-class TranslateCollectFragment : BindingFragment<RecyclerPanelBinding>() {
+class TranslateCollectFragment : BindingFragment<RecyclerPanelBinding2>() {
 
     private val adapter by lazy { TranslateCollectHolder() }
 
@@ -28,14 +28,14 @@ class TranslateCollectFragment : BindingFragment<RecyclerPanelBinding>() {
      * Edit mode is kept in the fragment, not the view model, so it starts off again whenever the
      * fragment is recreated.
      */
-    private val editMode = MutableLiveData(false)
+    val editMode = MutableLiveData(false)
 
     private val allSelected = MutableLiveData(false)
 
-    override fun getLayoutId() = R.layout.recycler_panel
+    override fun getLayoutId() = R.layout.fragment_translate_collect
 
-    override fun initView(dataBinding: RecyclerPanelBinding) {
-        mDataBinding.listener = this
+    override fun initView(dataBinding: RecyclerPanelBinding2) {
+        mDataBinding.setClickListener(this)
         mDataBinding.itemList.layoutManager = LinearLayoutManager(baseActivity)
         mDataBinding.itemList.adapter = ImagePreviewAdapter(adapter)
         // In edit mode a click toggles the selection, otherwise the item is returned to the caller
@@ -64,16 +64,16 @@ class TranslateCollectFragment : BindingFragment<RecyclerPanelBinding>() {
             if (collects.isEmpty()) baseActivity.finish()
         }
         observeLiveData(editMode) {
-            mDataBinding.btnManager.setVisibleOrGone(!it)
-            mDataBinding.tvSelectAll.setVisibleOrGone(it)
-            mDataBinding.btnDelete.setVisibleOrGone(it)
+            mDataBinding.arrowImage.setVisibleOrGone(!it)
+            mDataBinding.emptyText.setVisibleOrGone(it)
+            mDataBinding.headerLayout.setVisibleOrGone(it)
             adapter.checkVisible = it
             // A full refresh is needed because the checkbox visibility changes on every row, not
             // just one.
             adapter.notifyDataSetChanged()
         }
         observeLiveData(allSelected) {
-            mDataBinding.tvSelectAll.text = if (it) "取消全选" else "全选"
+            mDataBinding.emptyText.text = if (it) "取消全选" else "全选"
         }
         viewModel.selectAll()
     }
@@ -91,8 +91,8 @@ class TranslateCollectFragment : BindingFragment<RecyclerPanelBinding>() {
         mDataBinding.apply {
             when (view) {
                 iconImage -> baseActivity.onBackPressed()
-                btnManager -> editMode.value = !(editMode.value ?: false)
-                tvSelectAll -> {
+                arrowImage -> editMode.value = !(editMode.value ?: false)
+                emptyText -> {
                     allSelected.value = !(allSelected.value ?: false)
                     // The value was assigned on the line above, so it is never null here.
                     adapter.data.forEach { it.isCheck = allSelected.value!! }
@@ -100,7 +100,7 @@ class TranslateCollectFragment : BindingFragment<RecyclerPanelBinding>() {
                 }
                 // The checked rows are captured now; the dialog deletes this list even if the
                 // selection changes while it is open.
-                btnDelete -> adapter.data.filter { it.isCheck }.let { items ->
+                headerLayout -> adapter.data.filter { it.isCheck }.let { items ->
                     if (items.isEmpty()) {
                         showToast("请至少选择一条收藏")
                         return

@@ -41,8 +41,8 @@ class TranslationViewModel(
     fun getTextFromFile(filePath: String, block: (String) -> Unit) {
         // An empty path or a non-txt file returns without calling block.
         if (TextUtils.isEmpty(filePath) || !FileUtils.instance.isTxtFile(filePath)) return
-        launch {
-            callSafely(isLoading = true) {
+        launchSafely {
+            callSafely(needLoading = true) {
                 var content = ""
                 ioExecute {
                     content = FileUtils.instance.readStream(FileInputStream(File(filePath)))
@@ -56,15 +56,15 @@ class TranslationViewModel(
 
     fun shareToPath(name: String, type: RCShareType, content: String, fileType: String) {
         viewModelScope.launch {
-            callSafely(isLoading = true) {
-                mLocalRepository.createShareBean(name, type, content, fileType)
+            callSafely(needLoading = true) {
+                mLocalRepository.createShareFile(name, type, content, fileType)
             }.onSuccess { shareBean.value = it }.exception?.let { showError(it.message) }
         }
     }
 
     fun translate(content: String, ocrRecordBean: RCOcrRecordBean) {
         viewModelScope.launch {
-            callSafely(isLoading = true) {
+            callSafely(needLoading = true) {
                 // Both languages must be set before translate is called, or the !! throws.
                 val trans = mOcrRepository.translate(
                     sourceLang.value!!.value,
@@ -140,8 +140,8 @@ class TranslationViewModel(
         if (TextUtils.isEmpty(content)) {
             return
         } else {
-            launch {
-                callSafely(isLoading = true) {
+            launchSafely {
+                callSafely(needLoading = true) {
                     ioExecute {
                         val destFile = File(destPath)
                         FileUtils.instance.writeText(destFile, content, false)

@@ -35,6 +35,11 @@ public abstract class HeaderBinding4 extends ViewDataBinding {
     public final AppCompatTextView titleText;
     @NonNull
     public final AppCompatTextView subtitleText;
+    /** The content container (the crop page's child fragment) and the top bar. */
+    @NonNull
+    public final FrameLayout contentFrame;
+    @NonNull
+    public final LinearLayout topLayout;
     /**
      * Bindable, so a change can be reported through notifyPropertyChanged. Subclass setters write
      * it before requesting a rebind.
@@ -55,6 +60,8 @@ public abstract class HeaderBinding4 extends ViewDataBinding {
         this.contentLayout = contentLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+        this.contentFrame = root;
+        this.topLayout = linearLayout;
     }
 
     /**

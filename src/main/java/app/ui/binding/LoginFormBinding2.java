@@ -58,6 +58,9 @@ public abstract class LoginFormBinding2 extends ViewDataBinding {
 
     public final AppCompatTextView registerText;
 
+    /** The page's content area, whose height the result panel is sized from. */
+    public final LinearLayout contentLayout;
+
     public UiCallback viewModel;
 
     /**
@@ -67,7 +70,7 @@ public abstract class LoginFormBinding2 extends ViewDataBinding {
     public Boolean loading;
 
     /**
-     * linearLayout, imageView, linearLayout2, linearLayout3, relativeLayout, appCompatTextView2,
+     * imageView, linearLayout2, linearLayout3, relativeLayout, appCompatTextView2,
      * appCompatTextView3 and noteText are taken only to keep argument positions and are not
      * stored. Many arguments share a type, so passing them in the wrong order still compiles but
      * binds the wrong views.
@@ -91,6 +94,7 @@ public abstract class LoginFormBinding2 extends ViewDataBinding {
         this.linkText = linkText;
         this.forgotText = forgotText;
         this.registerText = registerText;
+        this.contentLayout = linearLayout;
     }
 
     public abstract void setViewModel(UiCallback viewModel);

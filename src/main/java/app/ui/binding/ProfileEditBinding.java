@@ -22,9 +22,8 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import ui.helper.ViewUtils;
 
-import app.bindingadapters.ViewActions;
+import app.bindingadapters.BindingUtil;
 
-import app.ui.callback.UiCall1;
 
 import app.ui.hilt.UiCallback;
 
@@ -124,10 +123,10 @@ public class ProfileEditBinding extends LoginFormBinding2 {
             , (AppCompatTextView) bindings[3]
             , (AppCompatTextView) bindings[25]
             );
-        this.buttonApply.setTag(null);
-        this.buttonClear.setTag(null);
-        this.buttonReset.setTag(null);
-        this.logo.setTag(null);
+        this.actionText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.clearButton.setTag(null);
+        this.logoImage.setTag(null);
         this.loadingAnimation.setTag(null);
         this.eyeIcon.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
@@ -143,9 +142,9 @@ public class ProfileEditBinding extends LoginFormBinding2 {
         linearLayout7.setTag(null);
         targetId5 = (LinearLayout) bindings[8];
         targetId5.setTag(null);
-        this.signInLink.setTag(null);
-        this.txtSubtitle.setTag(null);
-        this.txtTitle.setTag(null);
+        this.linkText.setTag(null);
+        this.forgotText.setTag(null);
+        this.registerText.setTag(null);
         // Lets the data binding library look this binding up again from the root view.
         root.setTag(R.id.dataBinding, this);
         // Runs last so the first pass binds listeners and loading state even while both variables
@@ -175,7 +174,7 @@ public class ProfileEditBinding extends LoginFormBinding2 {
 
     @Override
     public void setViewModel(@Nullable UiCallback ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -187,7 +186,7 @@ public class ProfileEditBinding extends LoginFormBinding2 {
      */
     @Override
     public void setLoading(@Nullable Boolean Loading) {
-        this.mLoading = Loading;
+        this.loading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -204,8 +203,8 @@ public class ProfileEditBinding extends LoginFormBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        UiCallback etnInstanceName = mViewModel;
-        Boolean etnInstanceNameLoading = mLoading;
+        UiCallback etnInstanceName = viewModel;
+        Boolean etnInstanceNameLoading = loading;
         app.ui.binding.ProfileEditBinding.RefreshAction etnInstanceNameOnDismissAndroidViewViewOnClickListener = null;
         app.ui.binding.ProfileEditBinding.ShowAction cleanupAndroidViewViewOnClickListener = null;
         app.ui.binding.ProfileEditBinding.CancelAction cancelAndroidViewViewOnClickListener = null;
@@ -260,29 +259,29 @@ public class ProfileEditBinding extends LoginFormBinding2 {
             etnInstanceNameLoadingBooleanAndroidDatabindingLoadingBoolean = !etnInstanceNameLoadingBoolean;
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            // Names do not match the calls. buttonApply calls onConfirm, buttonClear onClear and
-            // buttonReset onPause3. eyeIcon calls onShow2, targetId onHide2 and targetId5 onSave.
+            // actionText calls onConfirm, subtitleText onClear and
+            // clearButton onPause3. eyeIcon calls onShow2, targetId onHide2 and targetId5 onSave.
             // linearLayout12 calls onDismiss2, linearLayout13 onReset and linearLayout7 onResume3.
-            // txtSubtitle calls onCancel and txtTitle onRefresh2.
-            ViewActions.setOnClick(this.buttonApply, etnInstanceNameOnDismissAndroidViewViewOnClickListener);
-            ViewActions.setOnClick(this.buttonClear, onHide2AndroidViewViewOnClickListener);
-            ViewActions.setOnClick(this.buttonReset, cancelAndroidViewViewOnClickListener);
-            ViewActions.setOnClick(this.eyeIcon, onTappedAndroidViewViewOnClickListener);
-            ViewActions.setOnClick(this.targetId, cleanupAndroidViewViewOnClickListener);
-            ViewActions.setOnClick(this.linearLayout12, onClearAndroidViewViewOnClickListener);
-            ViewActions.setOnClick(this.linearLayout13, onResumeAndroidViewViewOnClickListener);
-            ViewActions.setOnClick(this.linearLayout7, onRetryAndroidViewViewOnClickListener);
-            ViewActions.setOnClick(this.targetId5, onPauseAndroidViewViewOnClickListener);
-            ViewActions.setOnClick(this.txtSubtitle, onHideAndroidViewViewOnClickListener);
-            ViewActions.setOnClick(this.txtTitle, onConsentAndroidViewViewOnClickListener);
+            // forgotText calls onCancel and registerText onRefresh2.
+            BindingUtil.bind(this.actionText, etnInstanceNameOnDismissAndroidViewViewOnClickListener);
+            BindingUtil.bind(this.subtitleText, onHide2AndroidViewViewOnClickListener);
+            BindingUtil.bind(this.clearButton, cancelAndroidViewViewOnClickListener);
+            BindingUtil.bind(this.eyeIcon, onTappedAndroidViewViewOnClickListener);
+            BindingUtil.bind(this.targetId, cleanupAndroidViewViewOnClickListener);
+            BindingUtil.bind(this.linearLayout12, onClearAndroidViewViewOnClickListener);
+            BindingUtil.bind(this.linearLayout13, onResumeAndroidViewViewOnClickListener);
+            BindingUtil.bind(this.linearLayout7, onRetryAndroidViewViewOnClickListener);
+            BindingUtil.bind(this.targetId5, onPauseAndroidViewViewOnClickListener);
+            BindingUtil.bind(this.forgotText, onHideAndroidViewViewOnClickListener);
+            BindingUtil.bind(this.registerText, onConsentAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // The logo gets the inverse of the flag given to the loading animation. For example,
             // loading = true passes false here and true to the animation.
-            ViewUtils.setVisible(this.logo, etnInstanceNameLoadingBooleanAndroidDatabindingLoadingBoolean);
+            ViewUtils.setVisible(this.logoImage, etnInstanceNameLoadingBooleanAndroidDatabindingLoadingBoolean);
             ViewUtils.setVisible(this.loadingAnimation, etnInstanceNameLoadingBoolean);
-            View view = this.signInLink;
-            // Only the selected state of signInLink follows the loading flag, and that step is
+            View view = this.linkText;
+            // Only the selected state of linkText follows the loading flag, and that step is
             // skipped when the field is null.
             if (view != null) {
                 view.setSelected(etnInstanceNameLoadingBoolean);
@@ -290,7 +289,7 @@ public class ProfileEditBinding extends LoginFormBinding2 {
         }
     }
     // callback impls
-    public static class ToggleAction implements UiCall1 {
+    public static class ToggleAction implements ActionCallback {
         /**
          * Each action calls one view-model method and returns null. value is assigned before the
          * action reaches a view, so it is non-null when a click invokes it.
@@ -302,7 +301,7 @@ public class ProfileEditBinding extends LoginFormBinding2 {
             return null;
         }
     }
-    public static class RefreshAction implements UiCall1 {
+    public static class RefreshAction implements ActionCallback {
         public UiCallback value;
         @Override
         public Object invoke() {
@@ -310,7 +309,7 @@ public class ProfileEditBinding extends LoginFormBinding2 {
             return null;
         }
     }
-    public static class SubmitAction implements UiCall1 {
+    public static class SubmitAction implements ActionCallback {
         public UiCallback value;
         @Override
         public Object invoke() {
@@ -318,7 +317,7 @@ public class ProfileEditBinding extends LoginFormBinding2 {
             return null;
         }
     }
-    public static class CancelAction implements UiCall1 {
+    public static class CancelAction implements ActionCallback {
         public UiCallback value;
         @Override
         public Object invoke() {
@@ -326,7 +325,7 @@ public class ProfileEditBinding extends LoginFormBinding2 {
             return null;
         }
     }
-    public static class ClearAction implements UiCall1 {
+    public static class ClearAction implements ActionCallback {
         public UiCallback value;
         @Override
         public Object invoke() {
@@ -334,7 +333,7 @@ public class ProfileEditBinding extends LoginFormBinding2 {
             return null;
         }
     }
-    public static class ShowAction implements UiCall1 {
+    public static class ShowAction implements ActionCallback {
         public UiCallback value;
         @Override
         public Object invoke() {
@@ -342,7 +341,7 @@ public class ProfileEditBinding extends LoginFormBinding2 {
             return null;
         }
     }
-    public static class EditAction implements UiCall1 {
+    public static class EditAction implements ActionCallback {
         public UiCallback value;
         @Override
         public Object invoke() {
@@ -350,7 +349,7 @@ public class ProfileEditBinding extends LoginFormBinding2 {
             return null;
         }
     }
-    public static class ResetAction implements UiCall1 {
+    public static class ResetAction implements ActionCallback {
         public UiCallback value;
         @Override
         public Object invoke() {
@@ -358,7 +357,7 @@ public class ProfileEditBinding extends LoginFormBinding2 {
             return null;
         }
     }
-    public static class SaveAction implements UiCall1 {
+    public static class SaveAction implements ActionCallback {
         public UiCallback value;
         @Override
         public Object invoke() {
@@ -366,7 +365,7 @@ public class ProfileEditBinding extends LoginFormBinding2 {
             return null;
         }
     }
-    public static class ApplyAction implements UiCall1 {
+    public static class ApplyAction implements ActionCallback {
         public UiCallback value;
         @Override
         public Object invoke() {
@@ -374,7 +373,7 @@ public class ProfileEditBinding extends LoginFormBinding2 {
             return null;
         }
     }
-    public static class DismissAction implements UiCall1 {
+    public static class DismissAction implements ActionCallback {
         public UiCallback value;
         @Override
         public Object invoke() {

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import org.pytorch.R;
+import com.zaltevio.recognize.R;
 
 public class TwoRecyclerBindingImpl extends ListPanelBinding3  {
 
     /**
-     * title comes from the pytorch R class imported above. Slots 6 and 7 hold the two recyclers.
+     * title is the app R's id. Slots 6 and 7 hold the two recyclers.
      */
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -36,28 +36,28 @@ public class TwoRecyclerBindingImpl extends ListPanelBinding3  {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             );
         // Clears the tags on the four clickable views once they are located.
-        this.addEnterprise.setTag(null);
-        this.addEnterpriseUser.setTag(null);
+        this.firstLabel.setTag(null);
+        this.secondLabel.setTag(null);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
-        this.tvClick1.setTag(null);
-        this.tvClick2.setTag(null);
+        this.primaryText.setTag(null);
+        this.secondaryText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        OooO0oo();
+        invalidateAll();
     }
 
     /**
      * Sets 0x2 so the first pass attaches the listener, even a null one.
      */
     @Override
-    public void OooO0oo() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        OooOOO();
+        requestRebind();
     }
 
     @Override
-    public boolean OooO0oO() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,13 +70,13 @@ public class TwoRecyclerBindingImpl extends ListPanelBinding3  {
      * Stores the listener, raises 0x1 and notifies observers of property id 1.
      */
     @Override
-    public void setListener(android.view.View.OnClickListener Listener) {
-        this.mListener = Listener;
+    public void setClickListener(android.view.View.OnClickListener Listener) {
+        this.clickListener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        OooOOO();
+        requestRebind();
     }
 
     /**
@@ -84,20 +84,20 @@ public class TwoRecyclerBindingImpl extends ListPanelBinding3  {
      * not lost.
      */
     @Override
-    public void OooO0OO() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener listener = mListener;
+        android.view.View.OnClickListener listener = clickListener;
         // Example: setListener after the first pass gives 0x1, and 0x1 & 0x3 = 0x1, so all four
         // views get the new listener.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.addEnterprise.setOnClickListener(listener);
-            this.addEnterpriseUser.setOnClickListener(listener);
-            this.tvClick1.setOnClickListener(listener);
-            this.tvClick2.setOnClickListener(listener);
+            this.firstLabel.setOnClickListener(listener);
+            this.secondLabel.setOnClickListener(listener);
+            this.primaryText.setOnClickListener(listener);
+            this.secondaryText.setOnClickListener(listener);
         }
     }
 

@@ -7,7 +7,7 @@ import com.zaltevio.recognize.model.bean.RCTranLangType
 
 /** 语言选择 */
 class LanguageAdapter :
-    BaseBindingActivity<ImageRelativeBinding, RCTranLangType>(2131493215) {
+    BaseBindingActivity<RCTranLangType, ImageRelativeBinding>(2131493215) {
 
     /**
      * Only this row is marked as selected. It is a plain field, so changing it does not rebind any

@@ -32,7 +32,7 @@ class TransSelectLangDialog(
     initEndLan: RCTranLangType,
     private val isAfterLanguage: Boolean,
     private val onLanguageSelected: (RCLangType, RCTranLangType) -> Unit
-) : BaseSlideDialog<ListPanelBinding3>(R.layout.list_panel3), View.OnClickListener {
+) : BaseSlideDialog<ListPanelBinding3>(R.layout.dialog_tran_select_lang), View.OnClickListener {
     private val mBeforeVM by lazy { SelectLangDialog.LangAdapter() }
     private val mAfterVM by lazy { LanguageAdapter() }
     /**
@@ -43,7 +43,7 @@ class TransSelectLangDialog(
     private var selectedTransLangType = initEndLan
 
     override fun initView() {
-        dataBinding.clickListener = this
+        dataBinding.setClickListener(this)
 
         // 设置 Tab 选中状态
         updateTabState(isAfterLanguage)
@@ -52,8 +52,8 @@ class TransSelectLangDialog(
         initLangListBefore()
 
         // 初始化后语言列表（支持滚动定位）
-        dataBinding.rvAfter.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
-        dataBinding.rvAfter.adapter = ImagePreviewAdapter(mAfterVM)
+        dataBinding.firstList.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
+        dataBinding.firstList.adapter = ImagePreviewAdapter(mAfterVM)
         val firstLangList = UIDataProvider.getTranLangTypeList(false)
         // 取最后一个匹配项的位置，无匹配时为 0
         var requestIndex = 0
@@ -66,8 +66,8 @@ class TransSelectLangDialog(
         }
         mAfterVM.selectedPosition = requestIndex
         mAfterVM.notifyDataSetChanged()
-        mAfterVM.models = firstLangList
-        val linearLayoutManager: androidx.recyclerview.widget.LinearLayoutManager = dataBinding.rvAfter.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
+        mAfterVM.setItems(firstLangList)
+        val linearLayoutManager: androidx.recyclerview.widget.LinearLayoutManager = dataBinding.firstList.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
         // Smooth-scrolls the target list so the preselected item is in view when the dialog opens.
         val scroll = StartSnapScroller(activity)
         scroll.targetPosition = requestIndex
@@ -102,8 +102,8 @@ class TransSelectLangDialog(
     private fun updateTabState(isAfterLanguage: Boolean) {
         // Exactly one list is visible at a time, and the highlighted label always matches the
         // visible list.
-        setVisibleOrGone(dataBinding.rvBefore, !isAfterLanguage)
-        setVisibleOrGone(dataBinding.rvAfter, isAfterLanguage)
+        dataBinding.secondList.setVisibleOrGone(!isAfterLanguage)
+        dataBinding.firstList.setVisibleOrGone(isAfterLanguage)
         dataBinding.firstLabel.isSelected = isAfterLanguage
         dataBinding.secondLabel.isSelected = !isAfterLanguage
     }
@@ -139,8 +139,8 @@ class TransSelectLangDialog(
      * are recomputed from selectedLangType.
      */
     private fun initLangListBefore() {
-        dataBinding.rvBefore.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
-        dataBinding.rvBefore.adapter = ImagePreviewAdapter(mBeforeVM)
+        dataBinding.secondList.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
+        dataBinding.secondList.adapter = ImagePreviewAdapter(mBeforeVM)
         // 从 UIDataProvider 获取语言列表
         val langTypeList = UIDataProvider.getLangTypeList()
         // 取最后一个匹配项的位置，无匹配时为 0
@@ -152,8 +152,8 @@ class TransSelectLangDialog(
         }
         mBeforeVM.selectedIndex = requestIndex
         mBeforeVM.notifyDataSetChanged()
-        mBeforeVM.models = langTypeList
-        val linearLayoutManager: androidx.recyclerview.widget.LinearLayoutManager = dataBinding.rvBefore.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
+        mBeforeVM.setItems(langTypeList)
+        val linearLayoutManager: androidx.recyclerview.widget.LinearLayoutManager = dataBinding.secondList.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
         val scroll = StartSnapScroller(activity)
         scroll.targetPosition = requestIndex
         linearLayoutManager.startSmoothScroll(scroll)

@@ -20,16 +20,16 @@ import com.zaltevio.recognize.ui.dialog.TransSelectLangDialog
 import com.zaltevio.recognize.utils.QuickToast
 import app.ui.hilt.InjectableCropTranFragment
 import app.ui.hilt.OcrResultCallback
-import click.onClick
-import common.ClickAction
+import app.ext.setOnSingleClick
+import com.solnero.sensors.bean.HdClickType
 import app.common3.EventTracker
 import app.common3.HashUtils
 import app.common3.PaySource
-import databinding.FragmentCropTranBinding
+import app.ui.binding.HeaderBinding4
 import app.ui.dialog.ConfirmPopup
 import app.ext.setVisibleOrGone
 import app.nav.OcrRecordPostcard
-import router.RouterHelper
+import app.scan.RouteNavigator
 import app.settings.SettingsStore
 import app.util.FontUtils
 import kotlinx.coroutines.cancel
@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import java.io.File
 
 @Route(path = "/app/cropTran")
-class RCCropTranFragment : InjectableCropTranFragment<FragmentCropTranBinding>(), OcrResultCallback {
+class RCCropTranFragment : InjectableCropTranFragment<HeaderBinding4>(), OcrResultCallback {
     private val mOcrScanLoadingPop: OcrScanLoadingPop by lazy {
         OcrScanLoadingPop(baseActivity, "识别中，请稍候...") {
             onOcrProgressCancel()
@@ -64,11 +64,11 @@ class RCCropTranFragment : InjectableCropTranFragment<FragmentCropTranBinding>()
      */
     override fun onLoadingChanged(loading: Boolean) {
         //切换顶部栏与滤镜标题栏
-        mDataBinding.llTop.setVisibleOrGone(!loading)
-        mDataBinding.llFilterTitle.setVisibleOrGone(loading)
+        mDataBinding.topLayout.setVisibleOrGone(!loading)
+        mDataBinding.infoLayout.setVisibleOrGone(loading)
     }
 
-    override fun initView(dataBinding: FragmentCropTranBinding) {
+    override fun initView(dataBinding: HeaderBinding4) {
         EventTracker.trackPageView(pageName = "${HashUtils.getOcrTypeLabel(ocrType)}编辑页面")
         observeViewModel(viewModel)
         observeMySelf()
@@ -87,11 +87,11 @@ class RCCropTranFragment : InjectableCropTranFragment<FragmentCropTranBinding>()
                     }
                 }
                 childFragmentManager.beginTransaction()
-                    .replace(R.id.fContentLayout, cropOneFragment!!)
+                    .replace(mDataBinding.contentFrame.id, cropOneFragment!!)
                     .commit()
             }
         }
-        mDataBinding.setClick(this)
+        mDataBinding.setClickListener(this)
         // Only the source language is restored from settings, and updateLangs persists only that.
         // The target language always starts as EN.
         langType = SettingsStore.langType
@@ -101,16 +101,16 @@ class RCCropTranFragment : InjectableCropTranFragment<FragmentCropTranBinding>()
         ocrResultBean.translateLangType = RCTranLangType.EN
 
         mDataBinding.rightImage.setOnClickListener { onViewClick(it) }
-        mDataBinding.btnCancel.onClick {
+        mDataBinding.leftButton.setOnSingleClick {
             // Cancel undoes the filter preview. Sure keeps the preview and only clears the
             // selection and closes the filter popup.
             cropOneFragment?.revertFilterPreview()
         }
 
-        mDataBinding.btnSure.onClick {
+        mDataBinding.rightButton.setOnSingleClick {
             cropOneFragment?.let {
-                it.selectedFilter = null
-                it.filterPop.dismiss()
+                it.pendingFilter = null
+                it.filterDialog.dismiss()
             }
         }
     }
@@ -120,7 +120,7 @@ class RCCropTranFragment : InjectableCropTranFragment<FragmentCropTranBinding>()
     }
 
     private fun observeMySelf() {
-        observeLiveData(viewModel.recordEvent) {
+        observeLiveData(viewModel.record) {
             val activity = baseActivity
             OcrRecordPostcard.buildRecordPostcard(
                 it,
@@ -135,7 +135,7 @@ class RCCropTranFragment : InjectableCropTranFragment<FragmentCropTranBinding>()
         }
 
 
-        observeLiveData(viewModel.loading) { loading ->
+        observeLiveData(viewModel.loading5) { loading ->
             mOcrScanLoadingPop.setLoading(loading)
         }
 
@@ -169,15 +169,15 @@ class RCCropTranFragment : InjectableCropTranFragment<FragmentCropTranBinding>()
             if (!TextUtils.isEmpty(PaySource.entrance)) {
                 EventTracker.trackPayPage("页面收银台", PaySource.entrance, PaySource.extra)
             }
-            RouterHelper.navigate("/app/vipBlueForever", "showUpgrade", false, "showdialog", true, activity)
+            RouteNavigator.navigate("/app/vipBlueForever", "showUpgrade", false, "showdialog", true, activity)
         } else {
             // This is the property, not the callback argument it shadows, so OCR receives the bean
             // carrying the languages set in initView and updateLangs.
             val bean = this.ocrResultBean
-            viewModel.ocrLoading.value = true
+            viewModel.mutableLoading.value = true
             // Runs in viewModelScope, not the fragment's scope, and the job is stored so
             // onOcrProgressCancel can cancel it from the loading popup.
-            viewModel.ocrJob = viewModel.viewModelScope.launch {
+            viewModel.ocrTask = viewModel.viewModelScope.launch {
                 viewModel.ocr(bean)
             }
         }
@@ -187,8 +187,8 @@ class RCCropTranFragment : InjectableCropTranFragment<FragmentCropTranBinding>()
     override fun onOcrProgressCancel() {
         // ocrJob is null if OCR never started. ocrLoading is cleared either way so the loading
         // state ends as soon as the user cancels.
-        viewModel.ocrJob?.cancel("")
-        viewModel.ocrLoading.value = false
+        viewModel.ocrTask?.cancel("")
+        viewModel.mutableLoading.value = false
     }
 
 
@@ -199,13 +199,13 @@ class RCCropTranFragment : InjectableCropTranFragment<FragmentCropTranBinding>()
         val popup = ConfirmPopup(
             baseActivity,
             R.string.exit_title,
-            msgRes = R.string.confirm_exit_msg
+            contentRes = R.string.confirm_exit_msg
         )
         popup.show()
         // Confirming exit finishes with RESULT_OK and an empty checkImageList, so the caller
         // receives no images.
         popup.onCancel = {
-            EventTracker.trackPage("识别内容确认", action = "返回", clickType = ClickAction)
+            EventTracker.trackClick("识别内容确认", name = "返回", hdClickType = HdClickType.Button)
             baseActivity.setResult(
                 Activity.RESULT_OK,
                 Intent().putParcelableArrayListExtra("checkImageList", ArrayList<Parcelable>())
@@ -225,7 +225,7 @@ class RCCropTranFragment : InjectableCropTranFragment<FragmentCropTranBinding>()
         } else {
             // The back button is handled above this check, so it still works while loading. The
             // language dialogs are blocked until loading ends.
-            if (viewModel.loading.value == true) {
+            if (viewModel.loading5.value == true) {
                 toast.showMessageRes(R.string.loading)
                 return
             }

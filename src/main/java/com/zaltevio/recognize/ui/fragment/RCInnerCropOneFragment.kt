@@ -174,7 +174,7 @@ class RCInnerCropOneFragment : BindingFragment<OcrScanBinding>() {
     }
 
     var originalBitmap: Bitmap? = null
-    private var pendingFilter: ImageFilterModel? = null
+    var pendingFilter: ImageFilterModel? = null
 
     private val filterTipsDialog: FilterTipsDialog by lazy { FilterTipsDialog(baseActivity) }
 

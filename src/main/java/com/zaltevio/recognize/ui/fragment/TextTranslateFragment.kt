@@ -30,16 +30,17 @@ import app.ext.setOnSingleClick
 import app.ext.setVisibleOrGone
 import app.ui.holder.TranslateCollectHolder
 import javax.inject.Inject
-import keyboard.KeyboardUtils
-import app.scan.UpgradeNavigator
-import router.RouterHelper
+import util.StringUtils
+import app.scan.RouteNavigator
+import app.util.FontUtils
+import app.ui.hilt.Hilt_TextTranslateFragment
 import app.ui.hilt.InputEnableWatcher
 import app.ui.hilt.UiCallback
 import app.settings.SettingsStore as UserManager
 
 @AndroidEntryPoint
 @Route(path = "/app/textTranslate")
-class TextTranslateFragment : Hilt_TextTranslateFragment(), UiCallback {
+class TextTranslateFragment : Hilt_TextTranslateFragment<LoginFormBinding2>(), UiCallback {
 
     private val viewModel by activityViewModels<TextTranslateViewModel>()
 
@@ -52,19 +53,19 @@ class TextTranslateFragment : Hilt_TextTranslateFragment(), UiCallback {
     private val mp3Player: AudioPlayer by lazy {
         AudioPlayer {
             // The loading indicator follows the player and is shown only while audio is playing.
-            viewBinding.setLoading(it == PlayState.STATE_PLAYING)
+            binding.setLoading(it == PlayState.STATE_PLAYING)
         }
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.main_sc1
+        return R.layout.fragment_text_translate
     }
 
     override fun getStatusBarColor(): Int = -1
 
     override fun hasStatusBar(): Boolean = true
     override fun onBindingReady(dataBinding: LoginFormBinding2) {
-        dataBinding.viewModel = this
+        dataBinding.setViewModel(this)
         dataBinding.setLoading(false)
         dataBinding.listView.layoutManager = LinearLayoutManager(baseActivity)
         dataBinding.listView.adapter = ImagePreviewAdapter(translateCollectVm)
@@ -73,10 +74,10 @@ class TextTranslateFragment : Hilt_TextTranslateFragment(), UiCallback {
         }
         observeViewModel(viewModel)
         observeLiveData(viewModel.sourceLangLive) {
-            viewBinding.registerText.text = resources.getString(it.nameRes)
+            binding.registerText.text = resources.getString(it.nameRes)
         }
         observeLiveData(viewModel.targetLangLive) {
-            viewBinding.forgotText.text = resources.getString(it.nameRes)
+            binding.forgotText.text = resources.getString(it.nameRes)
         }
         observeLiveData(viewModel.currentCollect) {
             showCollect(it)
@@ -84,14 +85,14 @@ class TextTranslateFragment : Hilt_TextTranslateFragment(), UiCallback {
         observeLiveData(viewModel.translatedTextLive) { text ->
             EventTracker.onEvent("文本翻译结果")
             // 翻译结果出现时展开结果区域
-            if (!dataBinding.rrResult.isVisible) {
-                animateResultHeight(translateCollectVm.collectCount, true)
+            if (!dataBinding.rootLayout.isVisible) {
+                animateResultHeight(translateCollectVm.itemCount, true)
             }
-            dataBinding.rrResult.setVisibleOrGone(true)
+            dataBinding.rootLayout.setVisibleOrGone(true)
             dataBinding.passwordInput.setText(text)
-            val originalText = dataBinding.etOrigin.text.toString()
-            val sourceLang = viewModel.sourceLang
-            val targetLang = viewModel.targetLang
+            val originalText = dataBinding.phoneInput.text.toString()
+            val sourceLang = viewModel.getSourceLang()
+            val targetLang = viewModel.getTargetLang()
             currentCollect =
                 TranslateCollect(originalText, text, sourceLang, targetLang)
             // A fresh translation is not in the collection yet, so the collect button starts
@@ -104,16 +105,16 @@ class TextTranslateFragment : Hilt_TextTranslateFragment(), UiCallback {
             // Runs before submitList because collectCount still holds the old size here; the
             // height is only re-animated when the row count changes, keeping the current expanded
             // or collapsed state.
-            if (collectList.size != translateCollectVm.collectCount) {
+            if (collectList.size != translateCollectVm.itemCount) {
                 animateResultHeight(
                     collectList.size,
-                    dataBinding.rrResult.visibility == View.VISIBLE
+                    dataBinding.rootLayout.visibility == View.VISIBLE
                 )
             }
-            translateCollectVm.submitList(collectList)
+            translateCollectVm.setItems(collectList)
         }
         observeLiveData(viewModel.speechResult) { mp3Url ->
-            mp3Player.play(mp3Url)
+            mp3Player.togglePlay(mp3Url)
             // The synthesized audio URL is kept on the current entry so onSave can replay it
             // without another synthesis; it is only persisted when the entry is already collected.
             currentCollect?.let {
@@ -124,26 +125,26 @@ class TextTranslateFragment : Hilt_TextTranslateFragment(), UiCallback {
             }
         }
         dataBinding.subtitleText.isEnabled = false
-        dataBinding.etOrigin.addTextChangedListener(InputEnableWatcher(dataBinding))
-        viewBinding.btnAll.setOnSingleClick {
-            RouterHelper.buildRoute("/app/TRANSLATE_COLLECT").navigation(baseActivity, 300)
+        dataBinding.phoneInput.addTextChangedListener(InputEnableWatcher(dataBinding))
+        binding.titleText.setOnSingleClick {
+            FontUtils.navigateToFragment("/app/TRANSLATE_COLLECT").navigation(baseActivity, 300)
         }
         viewModel.selectCollectList3()
     }
 
     private fun showCollect(it: TranslateCollect) {
-        if (!viewBinding.rrResult.isVisible) {
-            animateResultHeight(translateCollectVm.collectCount, true)
+        if (!binding.rootLayout.isVisible) {
+            animateResultHeight(translateCollectVm.itemCount, true)
         }
         currentCollect = it
-        viewBinding.rrResult.setVisibleOrGone(true)
-        viewBinding.etOrigin.setText(it.originalText)
-        viewBinding.passwordInput.setText(it.translateText)
+        binding.rootLayout.setVisibleOrGone(true)
+        binding.phoneInput.setText(it.originalText)
+        binding.passwordInput.setText(it.translateText)
         // Restores the entry's language pair, which also updates the language labels through their
         // LiveData.
-        viewModel.sourceLang = it.originalLanguage
-        viewModel.targetLang = it.translateLanguage
-        viewBinding.clearButton.isSelected = it.isCollect
+        viewModel.setSourceLang(it.originalLanguage)
+        viewModel.setTargetLang(it.translateLanguage)
+        binding.clearButton.isSelected = it.isCollect
     }
 
     override fun onHide2() {
@@ -151,26 +152,26 @@ class TextTranslateFragment : Hilt_TextTranslateFragment(), UiCallback {
     }
 
     override fun onRefresh2() {
-        TranslateLanguageWheel(viewModel.sourceLang, true) {
-            viewModel.sourceLang = it
+        TranslateLanguageWheel(viewModel.getSourceLang(), true) {
+            viewModel.setSourceLang(it)
         }.showDialog(baseActivity)
     }
 
     override fun onCancel() {
-        TranslateLanguageWheel(viewModel.targetLang, false) {
-            viewModel.targetLang = it
+        TranslateLanguageWheel(viewModel.getTargetLang(), false) {
+            viewModel.setTargetLang(it)
         }.showDialog(baseActivity)
     }
 
     override fun onConfirm() {
         mp3Player.stop()
-        viewBinding.etOrigin.setText(null)
+        binding.phoneInput.setText(null)
     }
 
     override fun onReset() {
         mp3Player.stop()
         // Blank or whitespace-only results are not shared.
-        viewBinding.passwordInput.text.toString().trim().takeIf {
+        binding.passwordInput.text.toString().trim().takeIf {
             !TextUtils.isEmpty(it)
         }?.let {
             viewModel.share(
@@ -191,45 +192,45 @@ class TextTranslateFragment : Hilt_TextTranslateFragment(), UiCallback {
         // Safe to assert non-null after the early return above; the button reflects the collect
         // state the callback returns.
         viewModel.updateCollect(currentCollect!!) {
-            viewBinding.clearButton.isSelected = it.isCollect
+            binding.clearButton.isSelected = it.isCollect
         }
     }
     override fun onResume3() {
-        val content = viewBinding.passwordInput.text.toString()
+        val content = binding.passwordInput.text.toString()
         if (TextUtils.isEmpty(content)) return
         val clip = baseActivity.getSystemService("clipboard") as ClipboardManager
         clip.text = content
-        toast.showMessage(R.string.copy_result_success)
+        toast.showMessageRes(R.string.copy_result_success)
     }
     override fun onDismiss2() {
         mp3Player.stop()
-        val result = viewBinding.passwordInput.text.toString()
+        val result = binding.passwordInput.text.toString()
         // The text is handed over through a static field before navigating, not through the route.
         TranslateCollectFullActivity.result = result
-        RouterHelper.build("/app/FULL_TRANSLATE_COLLECT")
+        FontUtils.navigateTo("/app/FULL_TRANSLATE_COLLECT")
             .withTransition(com.hd.rectificationlib.R.anim.main_in, com.hd.rectificationlib.R.anim.main_out)
             .navigation(baseActivity)
     }
 
     override fun onShow2() {
         // AUTO is only valid as a source language, so swapping is refused.
-        if (viewModel.sourceLang == RCTranLangType.AUTO) {
+        if (viewModel.getSourceLang() == RCTranLangType.AUTO) {
             toast.showMessage(getString(R.string.auto_not_allowed_switch))
             return
         }
-        val sourceLang = viewModel.sourceLang
-        val targetLang = viewModel.targetLang
-        viewModel.sourceLang = targetLang
-        viewModel.targetLang = sourceLang
+        val sourceLang = viewModel.getSourceLang()
+        val targetLang = viewModel.getTargetLang()
+        viewModel.setSourceLang(targetLang)
+        viewModel.setTargetLang(sourceLang)
     }
 
     override fun onClear() {
-        if (TextUtils.isEmpty(viewBinding.etOrigin.text.toString().trim())) {
+        if (TextUtils.isEmpty(binding.phoneInput.text.toString().trim())) {
             toast.showMessage(getString(R.string.pls_input_text_to_be_translate))
             return
         }
         mp3Player.stop()
-        KeyboardUtils.hideKeyboard(baseActivity)
+        StringUtils.hideKeyboardForActivity(baseActivity)
         // Non-VIP users are sent to the upgrade page and no translation request is made.
         if (!UserManager.getUserInfo().isVip) {
             val entrance = "文本翻译"
@@ -240,7 +241,7 @@ class TextTranslateFragment : Hilt_TextTranslateFragment(), UiCallback {
             if (!TextUtils.isEmpty(VipEntrance.entrance)) {
                 EventTracker.onPageEvent("页面收银台", VipEntrance.entrance, VipEntrance.pageFrom)
             }
-            UpgradeNavigator.navigate(
+            RouteNavigator.navigate(
                 "/app/vipBlueForever",
                 "showUpgrade",
                 false,
@@ -250,17 +251,17 @@ class TextTranslateFragment : Hilt_TextTranslateFragment(), UiCallback {
             )
             return
         }
-        viewModel.translate(viewBinding.etOrigin.text.toString().trim())
+        viewModel.translate(binding.phoneInput.text.toString().trim())
     }
 
     override fun onSave() {
         PermissionHelper.requestPermission(baseActivity, {
-            val content = viewBinding.passwordInput.text.toString()
+            val content = binding.passwordInput.text.toString()
             if (content.isEmpty()) {
                 toast.showMessage("当前没有可播放的内容")
                 return@requestPermission
             }
-            if (TextUtils.isEmpty(viewModel.targetLang.ttsLanguage)) {
+            if (TextUtils.isEmpty(viewModel.getTargetLang().ttsLanguage)) {
                 toast.showMessage("该语言暂不支持语音播放")
                 return@requestPermission
             }
@@ -272,7 +273,7 @@ class TextTranslateFragment : Hilt_TextTranslateFragment(), UiCallback {
             if (TextUtils.isEmpty(videoLink)) {
                 viewModel.playText(content)
             } else {
-                mp3Player.play(videoLink!!)
+                mp3Player.togglePlay(videoLink!!)
             }
         })
     }
@@ -281,13 +282,13 @@ class TextTranslateFragment : Hilt_TextTranslateFragment(), UiCallback {
      * Cancels any running height animation first, so a second call never fights the first over the
      * same layout params.
      */
-    private fun animateResultHeight(count: Int, expand: Boolean) {
+    fun animateResultHeight(count: Int, expand: Boolean) {
         animator?.cancel()
         // Expanded height splits what remains after the rows and the top offset, e.g.
         // measuredHeight 2000, row dimen 100, count 3, offset 300 gives (2000 - (300 + 300)) / 2 =
         // 700. Collapsed uses a fixed dimen.
         val newHeight = if (expand) {
-            val measuredHeight = viewBinding.contentLayout.measuredHeight
+            val measuredHeight = binding.contentLayout.measuredHeight
             val topOffset = resources.getDimensionPixelOffset(com.hd.rectificationlib.R.dimen.q300)
             (measuredHeight -
                 (resources.getDimensionPixelOffset(com.hd.rectificationlib.R.dimen.q265) * count + topOffset)) / 2
@@ -298,22 +299,22 @@ class TextTranslateFragment : Hilt_TextTranslateFragment(), UiCallback {
         // the call is re-posted and repeats until the result is non-negative.
         if (newHeight < 0) {
             // 布局还未测量完成，稍后重试
-            viewBinding.contentLayout.post { animateResultHeight(count, expand) }
+            binding.contentLayout.post { animateResultHeight(count, expand) }
             return
         }
-        val params1 = viewBinding.submitRow.layoutParams
-        val rootParams = viewBinding.rrResult.layoutParams
+        val params1 = binding.submitRow.layoutParams
+        val rootParams = binding.rootLayout.layoutParams
         val it = ValueAnimator.ofInt(
             params1.height,
             newHeight
         )
-        // Both submitRow and rrResult take the same animated height, and params are reassigned
+        // Both submitRow and rootLayout take the same animated height, and params are reassigned
         // each frame so the change triggers a relayout.
         it.addUpdateListener {
             params1.height = it.animatedValue as Int
             rootParams.height = it.animatedValue as Int
-            viewBinding.submitRow.layoutParams = params1
-            viewBinding.rrResult.layoutParams = rootParams
+            binding.submitRow.layoutParams = params1
+            binding.rootLayout.layoutParams = rootParams
         }
         it.duration = 200
         animator = it

@@ -7,7 +7,6 @@ import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zaltevio.frame.base.BetterBaseActivity
 import com.zaltevio.recognize.R
-import ui2.ClickDispatcher
 
 @Route(path = "/app/FULL_TRANSLATE_COLLECT")
 class TranslateCollectFullActivity : BetterBaseActivity() {
@@ -20,7 +19,7 @@ class TranslateCollectFullActivity : BetterBaseActivity() {
         setContentView(R.layout.translate_collect_view)
         // The text is read only once, at creation, so later changes to result are not shown.
         findViewById<TextView>(R.id.tv_result).text = result
-        findViewById<View>(R.id.iconImage).setOnClickListener(ClickDispatcher(this))
+        findViewById<View>(R.id.iconImage).setOnClickListener { finish() }
     }
 
     override fun onDestroy() {
@@ -31,6 +30,8 @@ class TranslateCollectFullActivity : BetterBaseActivity() {
     }
 
     companion object {
+        const val TAG = "TranslateCollectFullActivity"
+
         /**
          * Shared by every instance; callers must set it before starting this activity.
          */

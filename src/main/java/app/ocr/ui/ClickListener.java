@@ -16,7 +16,6 @@ import com.zaltevio.recognize.model.bean.RCOcrRecordBean;
 import com.zaltevio.recognize.ui.dialog.InputPwdDialog;
 import com.zaltevio.recognize.ui.fragment.FileGroupPwdListener;
 import com.zaltevio.recognize.ui.fragment.RCSearchPDFFragment;
-import com.zaltevio.recognize.ui.fragment.RCSearchPwdListener;
 import com.zaltevio.recognize.utils.FileUtils;
 import com.zaltevio.recognize.utils.LocalFileLoader;
 
@@ -175,59 +174,8 @@ public final class ClickListener implements View.OnClickListener {
                             }
                             break;
                         default:
-                            RCSearchPDFFragment rCSearchPDFFragment = (RCSearchPDFFragment) ((MultiCallbackListener) itemMarker).target;
-                            int i2 = RCSearchPDFFragment.DEFAULT_INDEX;
-                            Intrinsics.checkNotNullParameter(rCSearchPDFFragment, "this$0");
-                            if (Utils.allowClick()) {
-                                if (!new File(localFileItem.path).exists()) {
-                                    rCSearchPDFFragment.getToast().show(R.string.rc_ocr_file_not_exist);
-                                    break;
-                                } else if (!new File(localFileItem.path).exists()) {
-                                    rCSearchPDFFragment.getToast().show(R.string.rc_ocr_file_not_exist);
-                                    break;
-                                } else {
-                                    // This branch takes the OCR type from the fragment itself, not
-                                    // from a callback.
-                                    FileSizeChecker.OverSizeOptions checkOverSize = FileSizeChecker.checkOverSize(localFileItem.path, rCSearchPDFFragment.getOcrType());
-                                    if (checkOverSize.errMsg != null) {
-                                        rCSearchPDFFragment.getToast().show(checkOverSize.errMsg);
-                                        break;
-                                    } else {
-                                        if (FileUtils.instance.isPdfFile(localFileItem.path)) {
-                                            String str = localFileItem.path;
-                                            Intrinsics.checkNotNullParameter(str, "path");
-                                            // Stays true when the PDF cannot be opened without a password
-                                            z = true;
-                                            try {
-                                                PdfDocument pdfDocument = new PdfDocument(new PdfReader(str));
-                                                try {
-                                                    pdfDocument.close();
-                                                } catch (Exception e) {
-                                                    e.printStackTrace();
-                                                }
-                                                z = false;
-                                            } catch (BadPasswordException e2) {
-                                                e2.printStackTrace();
-                                            } catch (Exception e3) {
-                                                e3.printStackTrace();
-                                            }
-                                            if (z) {
-                                                InputPwdDialog inputPwdDialog = new InputPwdDialog();
-                                                // When the dialog is confirmed, RCSearchPwdListener
-                                                // takes over processing with the password that was
-                                                // entered.
-                                                inputPwdDialog.onConfirm = new RCSearchPwdListener(rCSearchPDFFragment, localFileItem);
-                                                inputPwdDialog.showDialog(rCSearchPDFFragment.getBaseActivity());
-                                                break;
-                                            }
-                                        }
-                                        // An empty password is passed for non-PDF files and for
-                                        // PDFs that opened without one.
-                                        rCSearchPDFFragment.processFile(localFileItem.path, "");
-                                        break;
-                                    }
-                                }
-                            }
+                            // The search page's case: RCSearchPDFFragment.onFileClick.
+                            ((RCSearchPDFFragment) ((MultiCallbackListener) itemMarker).target).onFileClick(localFileItem);
                             break;
                     }
                 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.zaltevio.recognize.R;
 import com.zaltevio.recognize.utils.FileUtils;
 import com.zaltevio.recognize.utils.LocalFileLoader;
@@ -42,6 +43,8 @@ public class FileListAdapter extends RecyclerView.Adapter {
          }
 
          public interface ItemMarker {
+             /** A row was tapped. */
+             void onFileClick(LocalFileLoader.LocalFileItem item);
          }
 
          @Override
@@ -92,7 +95,12 @@ public class FileListAdapter extends RecyclerView.Adapter {
 
              // A new listener is set on every bind, replacing the one left from the row's previous
              // position.
-             viewHolder.itemView.setOnClickListener(new ClickListener(this, fileItem, position));
+             viewHolder.itemView.setOnClickListener(v -> {
+                 if (marker != null) {
+                     marker.onFileClick(fileItem);
+                 }
+                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
+             });
          }
 
          @NonNull

@@ -90,37 +90,10 @@ public final class RadioGroupListener implements RadioGroup.OnCheckedChangeListe
                 SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, i);
                 return;
             case 5:
-                RCFileManagerFragment rCFileManagerFragment = (RCFileManagerFragment) obj;
-                int i7 = RCFileManagerFragment.INITIAL_INDEX;
-                Intrinsics.checkNotNullParameter(rCFileManagerFragment, "this$0");
-                // Selecting a path button trims pathStack at the bean whose id equals the checked
-                // id. The buttons and the listing are then rebuilt from the trimmed stack.
-                for (RCFileBean rCFileBean : rCFileManagerFragment.pathStack) {
-                    if (rCFileBean.getId() == i) {
-                        int indexOf = rCFileManagerFragment.pathStack.indexOf(rCFileBean);
-                        // Oooo receives indexOf + 1. For a match at position 2, that is 3.
-                        List kept = CollectionsKt___CollectionsKt.Oooo(rCFileManagerFragment.pathStack, indexOf + 1);
-                        // pathStack is rewritten while the loop above is still iterating over it.
-                        // The branch must return right after, because continuing the loop would
-                        // read the modified list.
-                        rCFileManagerFragment.pathStack.clear();
-                        rCFileManagerFragment.pathStack.addAll(kept);
-                        ((TabBarBinding2) rCFileManagerFragment.binding).radioGroup.removeAllViews();
-                        rCFileManagerFragment.listFileItems.clear();
-                        String path = rCFileBean.getPath();
-                        rCFileManagerFragment.loadDirectory(path);
-                        for (RCFileBean pathBean : rCFileManagerFragment.pathStack) {
-                            rCFileManagerFragment.addPathButton(pathBean);
-                        }
-                        SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, i);
-                        return;
-                    }
-                }
-                // When no bean has that id, the selection is reported first and then the exception
-                // propagates out of the listener.
-                NoSuchElementException exception = new NoSuchElementException("Collection contains no element matching the predicate.");
+                // The path bar of the SD-card browser: its code stands in RCFileManagerFragment.
+                ((RCFileManagerFragment) obj).onPathChecked(i);
                 SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, i);
-                throw exception;
+                return;
             case 6:
                 // The size presets of the single-image converter: its code stands in SingleImageConvertFragment.
                 ((SingleImageConvertFragment) obj).onScaleChecked(i);

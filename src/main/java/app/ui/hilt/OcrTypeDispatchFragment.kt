@@ -38,11 +38,7 @@ class OcrTypeDispatchFragment : OcrTypeDispatchFragmentBase<ViewDataBinding>() {
         /**
          * OCR types that openFile sends to the PDF recognition screen.
          */
-        val pdfOcrTypes = arrayListOf(
-            RCOcrType.PdfJc,
-            RCOcrType.PdfOcr,
-            RCOcrType.PdfPb
-        )
+        val pdfOcrTypes = com.zaltevio.recognize.ui.fragment.PdfOcrViewModel.pdfOcrTypes
     }
 
     lateinit var toast: QuickToast

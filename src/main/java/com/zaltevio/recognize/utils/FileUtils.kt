@@ -119,7 +119,7 @@ object FileUtils {
     fun deleteIfInAppFiles(path: String) = deleteInternalFile(path)
 
     /** The object itself, as some callers reach it. */
-    val instance: FileUtils get() = this
+    @JvmField val instance: FileUtils = this
 
     // The output folders under the names other callers use.
     fun getImportPath(): File = getImportsDir()

@@ -29,6 +29,12 @@ class PdfOcrViewModel(
     private val mOcrRepository: OcrResultApi,
 ) : BaseViewModel() {
 
+    companion object {
+        /** The tools whose picked PDF is recognized page by page on the PDF recognition screen (/app/PDF_OCR, this model's). */
+        @JvmField
+        val pdfOcrTypes = arrayListOf(RCOcrType.PdfJc, RCOcrType.PdfOcr, RCOcrType.PdfPb)
+    }
+
     /** The running job; the fragment's cancel dialog cancels it. */
     var job: Job? = null
 

@@ -19,11 +19,10 @@ import com.zaltevio.recognize.model.bean.RCFileBean
 import adapter.ImagePreviewAdapter
 import app.fragment.BindingFragment
 import app.ui.binding.TabBarBinding2 as TabBarBinding
-import app.ui.dialog.RadioGroupListener
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.ui.hilt.FileAdapter
 import app.common3.HashUtils
 import app.util.FontUtils
-import app.ui.dispatch.DispatchRunnable
 import ui.model.ItemBuilder
 import ui.model.ViewItem
 
@@ -95,7 +94,10 @@ class RCFileManagerFragment:BindingFragment<ViewDataBinding>() {
         }
 
         //添加RadioGroup 监听事件
-        sBinding.radioGroup.setOnCheckedChangeListener(RadioGroupListener(this))
+        sBinding.radioGroup.setOnCheckedChangeListener { group, checkedId ->
+            onPathChecked(checkedId)
+            SensorsDataAutoTrackHelper.trackRadioGroup(group, checkedId)
+        }
 
         // The first load starts at the storage root with an empty list and an empty path stack.
         loadDirectory(rootPath)
@@ -122,7 +124,24 @@ class RCFileManagerFragment:BindingFragment<ViewDataBinding>() {
         radio.compoundDrawablePadding = HashUtils.dp2px(FontUtils.appContext,3f)
         radio.setBackgroundResource(android.R.color.transparent)
         (binding as TabBarBinding).radioGroup.addView(radio)
-        (binding as TabBarBinding).scrollView.postDelayed(DispatchRunnable(this), 100)
+        // The path bar scrolls to its right end, where the new button stands.
+        (binding as TabBarBinding).scrollView.postDelayed({ (binding as TabBarBinding).scrollView.fullScroll(View.FOCUS_RIGHT) }, 100)
+    }
+
+    /**
+     * A path button was checked: the path stack is cut back to that folder (the one whose bean
+     * has the button's id; none throws NoSuchElementException), and the folder is listed again
+     * with the buttons of the stack.
+     */
+    fun onPathChecked(checkedId: Int) {
+        val bean = pathStack.first { it.id == checkedId }
+        val kept = pathStack.take(pathStack.indexOf(bean) + 1)
+        pathStack.clear()
+        pathStack.addAll(kept)
+        (binding as TabBarBinding).radioGroup.removeAllViews()
+        listFileItems.clear()
+        loadDirectory(bean.path)
+        pathStack.forEach { addPathButton(it) }
     }
 
     fun loadDirectory(path: String) {

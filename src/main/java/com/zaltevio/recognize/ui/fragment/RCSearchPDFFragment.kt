@@ -24,10 +24,14 @@ import com.zaltevio.recognize.utils.QuickToast
 
 import app.ocr.ui.FileListAdapter
 import app.ui.binding.EditSearchBindingBase as LayoutSearchDocumentBinding
-import app.ui.hilt.OcrTypeDispatchFragment
 import app.ui.hilt.SearchPdfFragmentBase
 import app.ui.hilt.SearchTextWatcher2
 import app.util.FontUtils
+import app.common3.FileSizeChecker
+import app.device.Utils
+import com.itextpdf.kernel.pdf.PdfDocument
+import com.itextpdf.kernel.pdf.PdfReader
+import com.zaltevio.recognize.ui.dialog.InputPwdDialog
 import util.StringUtils
 import app.common3.OcrTextConstants
 import app.common3.HashUtils as OcrTypeNames
@@ -45,7 +49,7 @@ import kotlinx.coroutines.launch
 class RCSearchPDFFragment : SearchPdfFragmentBase<LayoutSearchDocumentBinding>() {
     var adapter: FileListAdapter? = null
 
-    lateinit var toast: QuickToast
+    lateinit var quickToast: QuickToast
     val ocrType: RCOcrType by lazy {
         // Defaults to Pdf2Word when the argument is absent.
         arguments?.getSerializable("paramTwo") as RCOcrType? ?: RCOcrType.Pdf2Word
@@ -92,7 +96,7 @@ class RCSearchPDFFragment : SearchPdfFragmentBase<LayoutSearchDocumentBinding>()
         adapter = FileListAdapter(baseActivity)
         mDataBinding.recyclerView.layoutManager = LinearLayoutManager(baseActivity)
         mDataBinding.recyclerView.adapter = adapter
-        adapter?.marker = object : FileListAdapter.ItemMarker {}
+        adapter?.marker = FileListAdapter.ItemMarker { onFileClick(it) }
         observeLiveData<ArrayList<LocalFileLoader.LocalFileItem>>(viewModel.files) {
             // On an empty result the adapter keeps its old rows, and the list is only hidden
             // behind the placeholder.
@@ -120,6 +124,37 @@ class RCSearchPDFFragment : SearchPdfFragmentBase<LayoutSearchDocumentBinding>()
     }
 
     /**
+     * A tapped file is checked (it exists, its size) and processed; a PDF that does not open
+     * without a password asks for one first (PasswordCallback processes it with the password).
+     */
+    fun onFileClick(item: LocalFileLoader.LocalFileItem) {
+        if (!Utils.allowClick()) return
+        if (!File(item.path).exists()) {
+            quickToast.show(R.string.rc_ocr_file_not_exist)
+            return
+        }
+        FileSizeChecker.checkOverSize(item.path, ocrType).errMsg?.let {
+            quickToast.show(it)
+            return
+        }
+        if (FileUtils.isPdfFile(item.path)) {
+            val locked = try {
+                val document = PdfDocument(PdfReader(item.path))
+                runCatching { document.close() }
+                false
+            } catch (e: Exception) {
+                e.printStackTrace()
+                true
+            }
+            if (locked) {
+                InputPwdDialog().apply { onConfirm = PasswordCallback(this@RCSearchPDFFragment, item) }.showDialog(baseActivity)
+                return
+            }
+        }
+        processFile(item.path, "")
+    }
+
+    /**
      * Exactly one of the list and the no-file placeholder is visible.
      */
     fun setEmptyState(empty: Boolean) {
@@ -131,14 +166,14 @@ class RCSearchPDFFragment : SearchPdfFragmentBase<LayoutSearchDocumentBinding>()
         // For decryption an empty or null password means the file has nothing to decrypt, so it
         // stops here.
         if (ocrType == RCOcrType.PdfDecryption && TextUtils.isEmpty(pwd)) {
-            toast.showMessage(getString(R.string.no_need_decryption))
+            quickToast.showMessage(getString(R.string.no_need_decryption))
             return
         }
         if (ocrType == RCOcrType.PdfSplit) {
             // Splitting needs at least two pages. The count is read with the password so that
             // encrypted files can be opened.
             if (LocalPicToPDF.getPageCount(file, pwd) <= 1) {
-                toast.showMessage(getString(R.string.not_support_only_one_page))
+                quickToast.showMessage(getString(R.string.not_support_only_one_page))
                 return
             }
         }
@@ -202,7 +237,7 @@ class RCSearchPDFFragment : SearchPdfFragmentBase<LayoutSearchDocumentBinding>()
                 }.navigation(baseActivity)
             } else if (isPdfTool) {
                 viewModel.edit(file, pwd ?: "", ocrType)
-            } else if (OcrTypeDispatchFragment.pdfOcrTypes.contains(ocrType)) {
+            } else if (PdfOcrViewModel.pdfOcrTypes.contains(ocrType)) {
                 FontUtils.navigateToFragment("/app/PDF_OCR")
                     .withString("path", file).withSerializable("ocrType", ocrType)
                     .withString("password", pwd)

@@ -2,6 +2,7 @@ package com.zaltevio.recognize.ui.fragment
 
 import com.zaltevio.recognize.model.bean.RCEvent
 import com.zaltevio.recognize.ui.viewmodel.RecordViewModel
+import com.zaltevio.recognize.ui.viewmodel.getRecordById
 
 class RecordFreshCallback(private val `fragment`: OCRResultPreViewFragment) : Function1<RCEvent.RecordFresh?, Unit> {
   override fun invoke(it: RCEvent.RecordFresh?) {
@@ -10,6 +11,6 @@ class RecordFreshCallback(private val `fragment`: OCRResultPreViewFragment) : Fu
     val model: RecordViewModel = `fragment`.viewModel
     val id: String = `fragment`.bean.id
     val list: ArrayList<String> = `fragment`.listIds
-    model.openRecord(id, listIds = list)
+    model.getRecordById(id, listIds = list)
   }
 }

@@ -3,7 +3,7 @@ package com.zaltevio.recognize.ui.fragment
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 
 import app.nav.OcrRecordPostcard
-import routing.PostcardFactory
+import app.util.FontUtils
 
 class ShareDialogRecordAction(private val fragment: OCRResultPreViewFragment, private val resultIds: ArrayList<String>) : (RCOcrRecordBean) -> Unit {
     /**
@@ -15,7 +15,7 @@ class ShareDialogRecordAction(private val fragment: OCRResultPreViewFragment, pr
         // Opens the PDF preview of the fragment's own record with the given result ids
         OcrRecordPostcard.buildRecordPostcard(
             fragment.bean,
-            PostcardFactory.build("/app/pdfImagePreView"),
+            FontUtils.navigateToFragment("/app/pdfImagePreView"),
             "record",
             "backToHome",
             false,

@@ -6,7 +6,6 @@ import android.util.Log
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import app.ui.hilt.InjectableShareFragment
-import app.ui.hilt.UiTaskRunnable
 import app.ui.binding.ScanOverlayBinding
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCShareBean
@@ -20,7 +19,10 @@ import app.ext.setVisibleOrGone
 import app.nav.OcrRecordPostcard
 import route.navigateToFragment
 import app.settings.SettingsStore
-import app.scan.UpgradeNavigator
+import app.scan.RouteNavigator
+import android.view.WindowManager
+import com.zaltevio.recognize.ui.viewmodel.getRecordById
+import com.zaltevio.recognize.ui.viewmodel.image2Pdf
 
 class ShareFragment : InjectableShareFragment<ScanOverlayBinding>() {
     private var shareMode = defaultMode
@@ -43,25 +45,25 @@ class ShareFragment : InjectableShareFragment<ScanOverlayBinding>() {
         // ShareActivity.
         if (baseActivity is ShareActivity){
             kotlin.with(mDataBinding) {
-                bottomPanel.post(UiTaskRunnable(this@ShareFragment))
+                bottomPanel.post { fitWindowToPanel() }
             }
         }
         kotlin.with(mDataBinding) {
-            viewSaveLine.setVisibleOrGone(mSaveImage)
-            rlPicSave.setVisibleOrGone(mSaveImage)
-            imgCopyTxtSharePop.setVisibleOrGone(false)
+            rightDivider.setVisibleOrGone(mSaveImage)
+            scanPanel.setVisibleOrGone(mSaveImage)
+            backButton.setVisibleOrGone(false)
 
             setClickListener(this@ShareFragment)
         }
         // Observers are attached before openRecord so its results reach this fragment. A later
         // recordLiveData value replaces the argument record for every following share.
         observeViewModel(shareViewModel)
-        shareViewModel.recordLiveData.observe{ record = it}
-        shareViewModel.shareResult.observe {
+        observeLiveData(shareViewModel.recordLiveData) { record = it }
+        observeLiveData(shareViewModel.shareResult) {
             Log.v("multiple", "it:${it.type}  it.path:${it.path}")
             handleShare(it)
         }
-        shareViewModel.openRecord(record.id, recordIds = recordIds)
+        shareViewModel.getRecordById(record.id, listIds = recordIds)
         // Bit 1 of the mode (value 2) turns off the info view and the PDF text, and bit 0 (value
         // 1) turns off the text button. For example, mode 2 gives info false, text button true,
         // PDF text false. Values outside 0..3 leave the layout's own labels.
@@ -91,6 +93,16 @@ class ShareFragment : InjectableShareFragment<ScanOverlayBinding>() {
             }
         }
     }
+    /** Once the panel is laid out, the share window spans the screen's width at the panel's height. */
+    fun fitWindowToPanel() {
+        val activity = baseActivity as ShareActivity
+        val height = mDataBinding.bottomPanel.height
+        activity.window.attributes = activity.window.attributes.apply {
+            width = WindowManager.LayoutParams.MATCH_PARENT
+            this.height = height
+        }
+    }
+
     private fun updatePdfText(shouldDisplayFullLength: Boolean) {
         if (shouldDisplayFullLength) {
             mDataBinding.statusText.text = resources.getString(R.string.share_txt4)
@@ -100,15 +112,15 @@ class ShareFragment : InjectableShareFragment<ScanOverlayBinding>() {
     }
     private fun updateInfoView(shouldDisplayFullLength: Boolean) {
         if (SettingsStore.user.isVip) {
-            mDataBinding.txtInfoTxtSharePop.text = resources.getString(R.string.share_txt3)
+            mDataBinding.tipText.text = resources.getString(R.string.share_txt3)
         } else {
-            mDataBinding.txtInfoTxtSharePop.text = resources.getString(R.string.share_txt)
+            mDataBinding.tipText.text = resources.getString(R.string.share_txt)
         }
         // A true argument hides the info text and the PDF preview and shows the PDF share row
         // instead.
-        mDataBinding.txtInfoTxtSharePop.setVisibleOrGone(!shouldDisplayFullLength)
-        mDataBinding.rlPdfPreview.setVisibleOrGone(!shouldDisplayFullLength)
-        mDataBinding.rlPdfTxtSharePop.setVisibleOrGone(shouldDisplayFullLength)
+        mDataBinding.tipText.setVisibleOrGone(!shouldDisplayFullLength)
+        mDataBinding.resultText.setVisibleOrGone(!shouldDisplayFullLength)
+        mDataBinding.topPanel.setVisibleOrGone(shouldDisplayFullLength)
     }
     private fun updateTextButton(shouldDisplayFullLength: Boolean) {
         if (shouldDisplayFullLength) {
@@ -121,19 +133,19 @@ class ShareFragment : InjectableShareFragment<ScanOverlayBinding>() {
         when (shareType) {
             RCShareType.PDF -> {
                 shareViewModel.picToPDF(record) {
-                    handleShare(RCShareBean(shareType, it))
+                    handleShare(RCShareBean(shareType, this))
                 }
             }
             // 直接调用分享
             RCShareType.WECHAT,RCShareType.QQ,RCShareType.SYSTEM -> {
                 shareViewModel.picToPDF(record) {
-                    handleShare(RCShareBean(shareType, it))
+                    handleShare(RCShareBean(shareType, this))
                 }
             }
 
             RCShareType.PDFPREVIEW -> {
-                // Navigation waits until prepareRecord reports the record is ready.
-                shareViewModel.prepareRecord(record) {
+                // Navigation waits until image2Pdf reports the record is ready.
+                shareViewModel.image2Pdf(record) {
                     OcrRecordPostcard.buildRecordPostcard(record, navigateToFragment("/app/pdfImagePreView"), "record", "backToHome", false).withStringArrayList("idList",recordIds).withBoolean("isShowFunc",false).navigation(baseActivity)
                 }
             }
@@ -142,7 +154,7 @@ class ShareFragment : InjectableShareFragment<ScanOverlayBinding>() {
                 shareViewModel.shareToLongPic(shareType,record)
             }
             RCShareType.WORD ->{
-                shareViewModel.toWord(shareType,record)
+                shareViewModel.toWord(record, shareType)
             }
             // This branch shares the original file without finishing the activity, unlike the
             // handleShare paths.
@@ -217,7 +229,7 @@ class ShareFragment : InjectableShareFragment<ScanOverlayBinding>() {
                         EventTracker.instance.trackPageView("页面收银台", OcrTextConstants.entrance, OcrTextConstants.entranceSource)
                     }
                     // Non-VIP users get the upgrade page instead of the Word export.
-                    UpgradeNavigator.navigate("/app/vipBlueForever", "showUpgrade", false, "showdialog", true, activity)
+                    RouteNavigator.navigate("/app/vipBlueForever", "showUpgrade", false, "showdialog", true, activity)
                 }
             }
             mDataBinding.cameraButton,mDataBinding.countText ->{
@@ -228,7 +240,7 @@ class ShareFragment : InjectableShareFragment<ScanOverlayBinding>() {
                 )
                 setShareType(RCShareType.PDF)
             }
-            mDataBinding.roundCard,mDataBinding.rlPdfPreview->{
+            mDataBinding.roundCard,mDataBinding.resultText->{
                 EventTracker.instance.trackClick(
                     UiLabels.labelThree,
                     clickLabel = "预览",
@@ -276,7 +288,7 @@ class ShareFragment : InjectableShareFragment<ScanOverlayBinding>() {
                 )
                 baseActivity.finish()
             }
-            mDataBinding.rlPicSave ->{
+            mDataBinding.scanPanel ->{
                 // The activity closes only once the save callback runs.
                 shareViewModel.saveImage(record){
                     baseActivity.finish()

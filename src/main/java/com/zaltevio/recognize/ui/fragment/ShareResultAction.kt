@@ -2,7 +2,7 @@ package com.zaltevio.recognize.ui.fragment
 
 import app.common3.EventTracker
 import app.common3.ShareHelper
-import app.navigation.buildRoute
+import route.navigateToFragment
 import com.zaltevio.recognize.model.bean.RCShareBean
 import com.zaltevio.recognize.model.bean.RCShareType
 
@@ -57,7 +57,7 @@ class ShareResultAction(
                 val bean = fragment.bean
                 val listIds = fragment.listIds
 
-                buildRoute("/app/pdfPreview")
+                navigateToFragment("/app/pdfPreview")
                     .withString("paramOne", path)
                     .withParcelable("paramTwo", bean.asLite())
                     .withStringArrayList("listIds", listIds)

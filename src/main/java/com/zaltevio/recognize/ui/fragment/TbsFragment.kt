@@ -53,7 +53,7 @@ class TbsFragment : Hilt_TbsFragment<VideoDetailBinding>() {
 
     var record: RCOcrRecordBean? = null
 
-    lateinit var toast: QuickToast
+    lateinit var quickToast: QuickToast
     private val viewModelLazy by activityViewModels<OfficePreviewViewModel>()
     fun getPreviewModel() = viewModelLazy
     val previewVM by lazy { ImageItemBinder() }
@@ -343,7 +343,7 @@ class TbsFragment : Hilt_TbsFragment<VideoDetailBinding>() {
                     TbsInitializer.init { code ->
                         when (code) {
                             -1 -> {
-                                toast.showMessage("组件加载失败")
+                                quickToast.showMessage("组件加载失败")
                                 showOpenByOtherView()
                                 getPreviewModel().hideLoading()
                             }
@@ -526,7 +526,7 @@ class TbsFragment : Hilt_TbsFragment<VideoDetailBinding>() {
         val firstResult = resultBean.firstResult
         val filePath = firstResult?.downloadFile
         if (filePath == null) {
-            toast.showMessageRes(R.string.error_file_path)
+            quickToast.showMessageRes(R.string.error_file_path)
             baseActivity.onBackPressed()
         } else {
             val outputFile = File(filePath)

@@ -188,10 +188,11 @@ object FileUtils {
         return if (filePath == null) {
             ""
         } else {
-            // Splits at the first dot in the whole path, so "doc.v2.pdf" yields "v2.pdf", and a
-            // dot in a folder name counts too.
-            val pointIndex = filePath.indexOf(".")
-            if (pointIndex >= 0) filePath.substring(pointIndex + 1) else ""
+            // What follows the last dot of the file's name ("doc.v2.pdf" gives "pdf"); a dot in a
+            // folder name (".../com.tencent.mm/...") does not count.
+            val name = filePath.substringAfterLast('/')
+            val pointIndex = name.lastIndexOf(".")
+            if (pointIndex >= 0) name.substring(pointIndex + 1) else ""
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hd.rectificationlib.R;
 
-public class ListPanelBinding5 extends RecyclerListBinding {
+public class ListPanelBinding5 extends RecyclerListBinding6 {
     /**
      * The first key is the library's R.id.recyclerView constant, and the other two are literal
      * ids. They take slots 1 to 3.

@@ -57,7 +57,7 @@ public abstract class Hilt_WaterResultFragment<T extends ViewDataBinding> extend
       // Set before injecting, so later attaches skip injection; super.getContext() avoids reading
       // this field.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      ((Hilt_WaterResultFragment_GeneratedInjector) generatedComponent()).inject((WaterResultFragment) this);
+      ((WaterResultInjector) generatedComponent()).inject((WaterResultFragment) this);
     }
   }
 

@@ -1415,7 +1415,7 @@ public final class AppComponent extends HelperBaseAbstract {
              */
             @Override
             public void onMainReady(MainActivity mainActivity) {
-                mainActivity.userRepository = AppComponent.userRepository(AppComponent.this);
+                mainActivity.mUserRepository = AppComponent.userRepository(AppComponent.this);
                 mainActivity.liveUser = AppComponent.rcLiveUser(AppComponent.this);
                 AppComponent.quickToast(AppComponent.this);
             }
@@ -2344,13 +2344,13 @@ public final class AppComponent extends HelperBaseAbstract {
                  */
                 @Override
                 public void injectRCOcResultContinueFragment(RCOcResultContinueFragment fragment) {
-                    fragment.liveUser = AppComponent.rcLiveUser(AppComponent.this);
+                    fragment.mLiveUser = AppComponent.rcLiveUser(AppComponent.this);
                 }
 
                 @Override
                 public void injectCropOneFragment(CropOneFragment fragment) {
                     fragment.liveUser = AppComponent.rcLiveUser(AppComponent.this);
-                    fragment.quickToast = AppComponent.quickToast(AppComponent.this);
+                    fragment.toast = AppComponent.quickToast(AppComponent.this);
                 }
 
                 @Override
@@ -2381,7 +2381,7 @@ public final class AppComponent extends HelperBaseAbstract {
                 @Override
                 public void injectRCSetSignFragment(RCSetSignFragment fragment) {
                     fragment.liveUser = AppComponent.rcLiveUser(AppComponent.this);
-                    fragment.quickToast = AppComponent.quickToast(AppComponent.this);
+                    fragment.toast = AppComponent.quickToast(AppComponent.this);
                 }
 
                 @Override
@@ -2400,12 +2400,12 @@ public final class AppComponent extends HelperBaseAbstract {
                 @Override
                 public void injectTbsFragment(TbsFragment fragment) {
                     AppComponent.rcLiveUser(AppComponent.this);
-                    fragment.quickToast = AppComponent.quickToast(AppComponent.this);
+                    fragment.toast = AppComponent.quickToast(AppComponent.this);
                 }
 
                 @Override
                 public void injectImageCountPreviewFragment(ImageCountPreviewFragment fragment) {
-                    fragment.quickToast = AppComponent.quickToast(AppComponent.this);
+                    fragment.toast = AppComponent.quickToast(AppComponent.this);
                 }
 
                 @Override
@@ -2468,7 +2468,7 @@ public final class AppComponent extends HelperBaseAbstract {
 
                 @Override
                 public void injectTextTranslateFragment(TextTranslateFragment fragment) {
-                    fragment.quickToast = AppComponent.quickToast(AppComponent.this);
+                    fragment.toast = AppComponent.quickToast(AppComponent.this);
                 }
 
                 @Override
@@ -2484,12 +2484,12 @@ public final class AppComponent extends HelperBaseAbstract {
 
                 @Override
                 public void injectNumberOcrFragment(NumberOcrFragment fragment) {
-                    fragment.quickToast = AppComponent.quickToast(AppComponent.this);
+                    fragment.toast = AppComponent.quickToast(AppComponent.this);
                 }
 
                 @Override
                 public void injectRCCopyAndMoveRecordFragment(RCCopyAndMoveRecordFragment fragment) {
-                    fragment.quickToast = AppComponent.quickToast(AppComponent.this);
+                    fragment.mToast = AppComponent.quickToast(AppComponent.this);
                 }
 
                 @Override
@@ -2509,7 +2509,7 @@ public final class AppComponent extends HelperBaseAbstract {
 
                 @Override
                 public void injectQuickTransformResultFragment(QuickTransformResultFragment fragment) {
-                    fragment.quickToast = AppComponent.quickToast(AppComponent.this);
+                    fragment.toast = AppComponent.quickToast(AppComponent.this);
                 }
 
                 /**
@@ -2542,17 +2542,17 @@ public final class AppComponent extends HelperBaseAbstract {
 
                 @Override
                 public void injectRCSearchPDFFragment(RCSearchPDFFragment fragment) {
-                    fragment.quickToast = AppComponent.quickToast(AppComponent.this);
+                    fragment.toast = AppComponent.quickToast(AppComponent.this);
                 }
 
                 @Override
                 public void injectHomeProfileFragment(HomeProfileFragment fragment) {
-                    fragment.liveUser = AppComponent.rcLiveUser(AppComponent.this);
+                    fragment.liverUser = AppComponent.rcLiveUser(AppComponent.this);
                 }
 
                 @Override
                 public void injectHomeFilesFragment(HomeFilesFragment fragment) {
-                    fragment.liveUser = AppComponent.rcLiveUser(AppComponent.this);
+                    fragment.liverUser = AppComponent.rcLiveUser(AppComponent.this);
                 }
 
                 @Override
@@ -2572,7 +2572,7 @@ public final class AppComponent extends HelperBaseAbstract {
 
                 @Override
                 public void injectRCTranslationResultFragment(RCTranslationResultFragment fragment) {
-                    fragment.quickToast = AppComponent.quickToast(AppComponent.this);
+                    fragment.toast = AppComponent.quickToast(AppComponent.this);
                 }
 
                 @Override
@@ -2594,7 +2594,7 @@ public final class AppComponent extends HelperBaseAbstract {
                 @Override
                 public void injectRCCropTranFragment(RCCropTranFragment fragment) {
                     fragment.liveUser = AppComponent.rcLiveUser(AppComponent.this);
-                    fragment.quickToast = AppComponent.quickToast(AppComponent.this);
+                    fragment.toast = AppComponent.quickToast(AppComponent.this);
                 }
 
                 @Override
@@ -2610,12 +2610,12 @@ public final class AppComponent extends HelperBaseAbstract {
 
                 @Override
                 public void injectRCIDListFragment(RCIDListFragment fragment) {
-                    fragment.quickToast = AppComponent.quickToast(AppComponent.this);
+                    fragment.toast = AppComponent.quickToast(AppComponent.this);
                 }
 
                 @Override
                 public void injectAreaMeasurePreviewFragment(AreaMeasurePreviewFragment fragment) {
-                    fragment.quickToast = AppComponent.quickToast(AppComponent.this);
+                    fragment.toast = AppComponent.quickToast(AppComponent.this);
                 }
 
                 @Override
@@ -2648,8 +2648,8 @@ public final class AppComponent extends HelperBaseAbstract {
 
                     // The cast happens on every injection, but the list is the one built on the
                     // first.
-                    fragment.pages = (ArrayList) tmp;
-                    fragment.quickToast = AppComponent.quickToast(AppComponent.this);
+                    fragment.pagesList = (ArrayList) tmp;
+                    fragment.toast = AppComponent.quickToast(AppComponent.this);
                 }
 
                 /**

@@ -75,7 +75,7 @@ public final class ViewModelFactory implements ViewModelCreator {
             case 3:
                 // Here the second provider must yield a Gson. Any other type throws
                 // ClassCastException when the ViewModel is created.
-                return new EditViewModel(this.firstProvider.get(), (Gson) this.secondProvider.get());
+                return new EditViewModel(this.firstProvider.get(), (Gson) (Object) this.secondProvider.get());
             case 4:
                 return new ErasePageResultViewModel(this.firstProvider.get(), this.secondProvider.get());
             case 5:
@@ -113,7 +113,7 @@ public final class ViewModelFactory implements ViewModelCreator {
             case 21:
                 // The casts require RCLiveUser from the first provider and UserApi from the
                 // second. Otherwise creation throws ClassCastException.
-                return new MineViewModel((RCLiveUser) this.firstProvider.get(), (UserApi) this.secondProvider.get());
+                return new MineViewModel((RCLiveUser) (Object) this.firstProvider.get(), (UserApi) this.secondProvider.get());
             case 22:
                 // Same rule applies here, with SpecApi first and OcrRecordApi second.
                 return new SpecsViewModel((SpecApi) this.firstProvider.get(), (OcrRecordApi) this.secondProvider.get());

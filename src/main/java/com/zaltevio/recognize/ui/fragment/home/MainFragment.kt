@@ -42,7 +42,7 @@ class MainFragment : MainFragmentBase<ViewDataBinding>() {
             HomeProfileFragment()
         )
     }
-    private lateinit var liveUser: RCLiveUser
+    lateinit var liveUser: RCLiveUser
     override fun getLayoutId() = R.layout.home_main
 
     override fun hasStatusBar() = false

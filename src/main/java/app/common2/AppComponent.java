@@ -2410,8 +2410,6 @@ public final class AppComponent extends HelperBaseAbstract {
 
                 @Override
                 public void injectOCRResultPreViewFragment(OCRResultPreViewFragment fragment) {
-                    fragment.quickToast = AppComponent.quickToast(AppComponent.this);
-                    fragment.liveUser = AppComponent.rcLiveUser(AppComponent.this);
                 }
 
                 @Override
@@ -2588,7 +2586,6 @@ public final class AppComponent extends HelperBaseAbstract {
 
                 @Override
                 public void injectCreateQRCodeFragment(CreateQRCodeFragment fragment) {
-                    fragment.quickToast = AppComponent.quickToast(AppComponent.this);
                 }
 
                 @Override

@@ -15,7 +15,6 @@ import com.google.zxing.qrcode.QRCodeWriter
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.utils.FileUtils
-import com.zaltevio.recognize.utils.QuickToast
 import fragment.BaseInjectedFragment
 import pdf.util.PdfUtils
 
@@ -26,8 +25,6 @@ import pdf.util.PdfUtils
  */
 @Route(path = "/app/createQRCode")
 class CreateQRCodeFragment : BaseInjectedFragment<SearchBinding>() {
-
-    lateinit var quickToast: QuickToast
 
     private val viewModel: CreateQRCodeViewModel by viewModels()
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hd.trans.R;
 
-public class ProfileListBinding extends RecyclerPanelBinding {
+public class ProfileListBinding extends RecyclerPanelBinding3 {
 
   /**
    * Slots 1 to 13 come from this table and slot 0 is the root, which is why mapBindings is asked
@@ -58,8 +58,8 @@ public class ProfileListBinding extends RecyclerPanelBinding {
         (TextView) bindings[3] , (View) bindings[10] ,
         (View) bindings[11]);
 
-    // rootLayout is the field the superclass set from slot 0.
-    rootLayout.setTag(null);
+    // clickArea is the field the superclass set from slot 0.
+    clickArea.setTag(null);
     view.setTag(androidx.databinding.library.R.id.dataBinding , this);
     this.invalidateAll();
   }

@@ -1081,6 +1081,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_VMWATERSTYLEITEM = 335;
 
+  /** The home Files and Tools tabs' layouts (their bindings databinding.FragmentHomeFilesBindingImpl and
+   * FragmentHomeToolsBindingImpl), under the numbers aapt gives them. */
+  private static final int LAYOUT_FRAGMENTHOMEFILES = 336;
+
+  private static final int LAYOUT_FRAGMENTHOMETOOLS = 337;
+
   /**
    * Resource id to dense index. Both getDataBinder overloads read it. A layout missing here is
    * never bound by this mapper, even if it has a case below. The key set must stay equal to the
@@ -1432,6 +1438,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(2131493456, LAYOUT_VMUSERBUYVIP);
     layoutIdToIndex.put(2131493457, LAYOUT_VMWATERSTYLE);
     layoutIdToIndex.put(2131493458, LAYOUT_VMWATERSTYLEITEM);
+    layoutIdToIndex.put(R.layout.fragment_home_files, LAYOUT_FRAGMENTHOMEFILES);
+    layoutIdToIndex.put(R.layout.fragment_home_tools, LAYOUT_FRAGMENTHOMETOOLS);
   }
 
   /**
@@ -2720,6 +2728,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for vm_water_style_item is invalid. Received: " + tag);
       }
+      case LAYOUT_FRAGMENTHOMEFILES: {
+        if ("layout/fragment_home_files_0".equals(tag)) {
+          return new databinding.FragmentHomeFilesBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_home_files is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTHOMETOOLS: {
+        if ("layout/fragment_home_tools_0".equals(tag)) {
+          return new app.ui.binding.FragmentHomeToolsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_home_tools is invalid. Received: " + tag);
+      }
     }
     // Reached for any index outside 301 to 335.
     return null;
@@ -3762,6 +3782,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/vm_user_buy_vip_0", 2131493456);
       tagToLayoutId.put("layout/vm_water_style_0", 2131493457);
       tagToLayoutId.put("layout/vm_water_style_item_0", 2131493458);
+      tagToLayoutId.put("layout/fragment_home_files_0", R.layout.fragment_home_files);
+      tagToLayoutId.put("layout/fragment_home_tools_0", R.layout.fragment_home_tools);
     }
   }
 }

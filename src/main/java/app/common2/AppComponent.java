@@ -2400,7 +2400,7 @@ public final class AppComponent extends HelperBaseAbstract {
                 @Override
                 public void injectTbsFragment(TbsFragment fragment) {
                     AppComponent.rcLiveUser(AppComponent.this);
-                    fragment.toast = AppComponent.quickToast(AppComponent.this);
+                    fragment.quickToast = AppComponent.quickToast(AppComponent.this);
                 }
 
                 @Override
@@ -2540,7 +2540,7 @@ public final class AppComponent extends HelperBaseAbstract {
 
                 @Override
                 public void injectRCSearchPDFFragment(RCSearchPDFFragment fragment) {
-                    fragment.toast = AppComponent.quickToast(AppComponent.this);
+                    fragment.quickToast = AppComponent.quickToast(AppComponent.this);
                 }
 
                 @Override

@@ -1,12 +1,17 @@
 package testing
 
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBinderMapper
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.MergedDataBinderMapper
 import androidx.databinding.ViewDataBinding
+import app.router.RouteConfig
+import app.router.RouterCore
 import app.util.FontUtils
+import com.alibaba.android.arouter.launcher.ARouter
 import com.tencent.mmkv.MMKV
 import com.zaltevio.frame.utils.BetterToast
 import org.robolectric.RuntimeEnvironment
@@ -25,10 +30,21 @@ object ScreenLayouts : DataBinderMapper() {
         (field.get(null) as MergedDataBinderMapper).addMapper(this)
     }
 
+    /** Merge layouts (several roots): first root's tag -> binding class. */
+    fun useMerged(vararg layouts: Pair<String, (DataBindingComponent?, Array<View>) -> ViewDataBinding>) {
+        mergedByTag.putAll(layouts)
+        use()
+    }
+
+    private val mergedByTag = HashMap<String, (DataBindingComponent?, Array<View>) -> ViewDataBinding>()
+
     override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int) =
         byTag[view.tag]?.invoke(component, view)
 
-    override fun getLayoutId(tag: String?) = if (tag in byTag) 1 else 0
+    override fun getDataBinderForViews(component: DataBindingComponent?, views: Array<View>, layoutId: Int) =
+        mergedByTag[views.firstOrNull()?.tag]?.invoke(component, views)
+
+    override fun getLayoutId(tag: String?) = if (tag in byTag || tag in mergedByTag) 1 else 0
 }
 
 /** What RecognizeApp.onCreate sets up before any screen (its router init needs the start issue). */
@@ -37,4 +53,14 @@ fun appStart() {
     MMKV.initialize(app)
     FontUtils.appContext = app
     PdfUtils.toast = BetterToast(app)
+}
+
+/** The router set-up RecognizeApp.onCreate does (route tables through ShadowDexFile), for tests in another application. */
+fun routerStart() {
+    if (RouteConfig.initialized) return
+    RouterCore.context = RuntimeEnvironment.getApplication()
+    ARouter.init(RuntimeEnvironment.getApplication())
+    RouterCore.initialized = true
+    RouterCore.mainHandler = Handler(Looper.getMainLooper())
+    RouteConfig.initialized = true
 }

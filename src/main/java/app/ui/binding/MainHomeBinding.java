@@ -117,7 +117,7 @@ public class MainHomeBinding extends MainPageBinding {
         }
         // A single read gives all fifteen views the same listener even if the handler changes
         // mid-pass. A null handler removes their listeners.
-        android.view.View.OnClickListener clickHandler = mClickHandler;
+        android.view.View.OnClickListener clickHandler = this.clickHandler;
 
         // 0x1L: clickHandler changed, 0x2L: full rebind
         if ((dirtyFlags & 0x3L) != 0) {
@@ -160,7 +160,7 @@ public class MainHomeBinding extends MainPageBinding {
     public void setClickHandler(android.view.View.OnClickListener clickHandler) {
         // Only the dirty bit is written under the lock. The handler is stored first, so a pass
         // that sees the bit also reads the new handler.
-        mClickHandler = clickHandler;
+        this.clickHandler = clickHandler;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

@@ -84,7 +84,7 @@ public class ScanResultBinding2 extends ScanResultBinding {
             dirty = dirtyFlags;
             dirtyFlags = 0L;
         }
-        View.OnClickListener listener = clickListener;
+        View.OnClickListener listener = mClickListener;
         // bit 0: listener changed, bit 1: full invalidation
         if ((dirty & 3) != 0) {
             layoutTop.setOnClickListener(listener);
@@ -121,7 +121,7 @@ public class ScanResultBinding2 extends ScanResultBinding {
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
         // Only the dirty bit is written under the lock; the listener field is not.
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             dirtyFlags |= 1L;
         }

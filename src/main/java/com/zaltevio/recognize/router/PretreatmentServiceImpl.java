@@ -30,7 +30,9 @@ public class PretreatmentServiceImpl implements PretreatmentService {
             }
         }
         // Fragment 路由改为跳转到容器 Activity，原路径通过 KEY_FRAGMENT_NAME 传入
-        if (postcard.getType() == RouteType.FRAGMENT) {
+        // A page opened from a context goes to its container; the container asks for its fragment without one
+        // (BetterBaseActivity.createFragmentFromIntent) and gets the instance.
+        if (postcard.getType() == RouteType.FRAGMENT && context != null) {
             // The "dialog" extra picks the container. When it is absent, getBoolean gives false
             // and the fragment opens in the plain "/app/common" container.
             Bundle extras = postcard.getExtras();

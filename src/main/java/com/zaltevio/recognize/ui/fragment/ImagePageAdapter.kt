@@ -1,6 +1,6 @@
 package com.zaltevio.recognize.ui.fragment
 
-import androidx.core.app.ActivityOptionsCompat
+import android.support.v4.app.ActivityOptionsCompat
 import androidx.viewpager.widget.PagerAdapter
 import app.util.FontUtils
 import android.app.Activity

@@ -53,7 +53,7 @@ class RCCheckTextFragment : BindingFragment<RcCheckTextBinding>() {
                     EventTracker.trackEvent("框选页", eventName = "查看文字")
                     // 覆盖选的文字
                     fragment.ocrResultBean.selectContent =
-                        (fragment.binding as BoxSelectBinding).boxView.getSelectContent()
+                        (fragment.binding as BoxSelectBinding).boxView.selectContent
                     // The second event is logged only when the box view returned some selected
                     // text.
                     if (!TextUtils.isEmpty(fragment.ocrResultBean.selectContent)) {

@@ -35,7 +35,8 @@ public abstract class PagerLayoutBinding extends ViewDataBinding {
 
     public final AppCompatImageView arrowIcon;
 
-    public final ChildViewPager pager;
+    public final ChildViewPager vpCropMore;
+    public final LinearLayout llBottomMenu;
 
     /**
      * The LinearLayout arguments are told apart only by position. Reordering the call still
@@ -66,7 +67,8 @@ public abstract class PagerLayoutBinding extends ViewDataBinding {
         this.navLayout = navLayout;
         this.leftText = leftText;
         this.rightText = rightText;
-        this.pager = pager;
+        this.vpCropMore = pager;
+        this.llBottomMenu = bottomLayout;
     }
 
     public abstract void setViewModel(StepNavigator viewModel);

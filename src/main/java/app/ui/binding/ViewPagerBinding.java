@@ -103,7 +103,7 @@ public class ViewPagerBinding extends PagerLayoutBinding  {
 
     @Override
     public void setViewModel(StepNavigator ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -120,7 +120,7 @@ public class ViewPagerBinding extends PagerLayoutBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        StepNavigator viewModel = mViewModel;
+        StepNavigator viewModel = this.viewModel;
         PauseAction viewModelPreviousAndroidComponentsViewCallbackActionCallback = null;
         PrevAction viewModelFinishAndroidComponentsViewCallbackActionCallback = null;
         NextAction viewModelNextAndroidComponentsViewCallbackActionCallback = null;

@@ -13,7 +13,7 @@ import app.common3.EventTracker
 import app.ext.setOnPageSelected
 import app.ocr.ui.OcrResultPagerAdapter
 import route.navigateToFragment
-import app.ui.binding.CropImageInnerBinding
+import app.ui.binding.CropProgressBinding as CropImageInnerBinding
 import app.ui.binding.PagerLayoutBinding
 import app.ui.dialog.ConfirmPopup
 import app.ui.hilt.CropImageCallbacks
@@ -84,7 +84,7 @@ class TicketCropFragment : Hilt_TicketCropFragment<ViewDataBinding>(), CropImage
             // image list and backToHome set.
             viewModel.saveA4Image(dataList, record) {
                 EventTracker.trackPage(title = "证件管理编辑页面", step = "下一步")
-                "/app/ticket".navigateToFragment()
+                navigateToFragment("/app/ticket")
                     .withParcelable("paramOne", it.asLite())
                     .withParcelableArrayList("imageList", ArrayList<Parcelable>())
                     .withBoolean("backToHome", true)
@@ -118,7 +118,7 @@ class TicketCropFragment : Hilt_TicketCropFragment<ViewDataBinding>(), CropImage
         dataList.forEach { it.imageFilter = value }
     }
 
-    override fun onFullScreenBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         goBack()
         // Returning true consumes the back press.
         return true

@@ -86,9 +86,9 @@ final class StandIns {
         return ok("data", List.of(result));
     }
 
-    /** photo-color/photo-clear: OldPhotoRepairResponse, the address of the changed image. */
+    /** photo-color and photo-clear answer the processed picture itself, Base64 (the app decodes it). */
     static Object image(Req r, Tools.ImageOp op) throws Exception {
-        return ok("image", Main.url(r, Main.save(Tools.jpeg(op.apply(read(r.file()))), "jpg")));
+        return ok("image", java.util.Base64.getEncoder().encodeToString(Tools.jpeg(op.apply(read(r.file())))));
     }
 
     static BufferedImage sepia(BufferedImage in) {

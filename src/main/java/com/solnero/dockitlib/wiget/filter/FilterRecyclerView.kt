@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.solnero.dockitlib.model.ImageFilterModel
+import com.zaltevio.recognize.model.bean.UIDataProvider
 import app.ui.adapter.FilterAdapter
 import filter.model.FilterModel
 import gpufilter.FilterColor
@@ -70,7 +71,7 @@ class FilterRecyclerView : RecyclerView, DefaultLifecycleObserver, LifecycleOwne
 
     /**
      * Each assignment builds one preview per filter concurrently on IO. It waits for all of them,
-     * then passes the list to the adapter in getFilters order.
+     * then passes the list to the adapter in getFilterList order.
      */
     var srcBitmap: Bitmap? = null
         set(value) {
@@ -78,7 +79,7 @@ class FilterRecyclerView : RecyclerView, DefaultLifecycleObserver, LifecycleOwne
             field?.let { bp ->
                 lifecycleScope.launch {
                     //对所有种类的滤镜处理 遍历所有的滤镜
-                    _filterData = ImageFilterModel.getFilters().map {
+                    _filterData = UIDataProvider.getFilterList().map {
                         //等待滤镜处理过后重新更新此组件的数据
                         async(Dispatchers.IO) {
                             val resultEditImage: Bitmap? = when {
@@ -186,7 +187,7 @@ class FilterRecyclerView : RecyclerView, DefaultLifecycleObserver, LifecycleOwne
     }
 
     fun setFilterData(filterData: List<FilterModel>) {
-        _adapter.data = filterData
+        _adapter.filterModels = filterData
         _adapter.notifyItemRangeChanged(0, filterData.size)
     }
 

@@ -118,7 +118,7 @@ public class RecordDetailBinding extends AudioVideoBinding  {
     public void setClickListener(android.view.View.OnClickListener ClickListener) {
         // Written outside the lock; the dirty bit set below is what makes executeBindings pick the
         // listener up.
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -135,7 +135,7 @@ public class RecordDetailBinding extends AudioVideoBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = mClickListener;
+        android.view.View.OnClickListener clickListener = this.clickListener;
         // Mask 0x3 covers both a listener change and a full invalidation. A null listener is
         // passed on as is.
         if ((dirtyFlags & 0x3L) != 0) {

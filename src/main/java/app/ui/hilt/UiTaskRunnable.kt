@@ -15,7 +15,6 @@ import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.model.bean.RCPdfSize
 import com.zaltevio.recognize.ui.fragment.RCSuggestionFragment
 import com.zaltevio.recognize.ui.fragment.RCTranslationResultFragment
-import com.zaltevio.recognize.ui.fragment.TranslateContentCallback
 import com.zaltevio.recognize.ui.fragment.RCV550PuzzleFragment
 import com.zaltevio.recognize.ui.fragment.RcTicket3000Fragment
 import com.zaltevio.recognize.ui.fragment.ShareActivity
@@ -84,43 +83,7 @@ class UiTaskRunnable private constructor(val taskId: Int, val target: Any) : Run
                 val activity = fragment.baseActivity
                 FontUtils.navigateToFragment("/app/qiyu").navigation(activity)
             }
-            3 -> {
-                val fragment = target as RCTranslationResultFragment
-                // Setting loaded first makes the rest run once per fragment, even if this runnable
-                // is posted again.
-                if (!fragment.loaded) {
-                    fragment.loaded = true
-                    if (fragment.bean.ocrResult.isNotEmpty()) {
-                        if (fragment.bean.ocrResult.size == 1) {
-                            // Requires firstResult to be non-null when there is exactly one
-                            // result, or this throws.
-                            if (TextUtils.isEmpty(fragment.bean.firstResult!!.translateContent)) {
-                                fragment.translateCurrentText()
-                            } else {
-                                val type = fragment.bean.ocrType
-                                // For these audio and video types, translateContent is passed to
-                                // getTextFromFile instead of being shown directly.
-                                if (type == RCOcrType.VideoVoice2Text ||
-                                    type == RCOcrType.VideoVoiceTranslate ||
-                                    type == RCOcrType.ImportAudio2Translate ||
-                                    type == RCOcrType.ImportAudio2Text
-                                ) {
-                                    fragment.translationViewModel.getTextFromFile(
-                                        fragment.bean.firstResult!!.translateContent,
-                                        TranslateContentCallback(fragment)
-                                    )
-                                } else {
-                                    fragment.binding.returnCurrentLocale.setText(fragment.bean.firstResult!!.translateContent)
-                                }
-                            }
-                        } else {
-                            // With several results, translation always restarts, whatever is
-                            // already stored.
-                            fragment.translateCurrentText()
-                        }
-                    }
-                }
-            }
+            3 -> (target as RCTranslationResultFragment).showStoredTranslation()
             4 -> {
                 val fragment = target as RCV550PuzzleFragment
                 fragment.binding.scrollView.fullScroll(View.FOCUS_DOWN)

@@ -6,6 +6,8 @@ import android.graphics.Bitmap
 import android.util.Size
 
 import com.bumptech.glide.Glide
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 // 短边超过 max 时按比例缩小到 max
 suspend fun getCompressBitmapFromPath(path: String, max: Int): Bitmap {
@@ -28,8 +30,9 @@ suspend fun getCompressBitmapFromPath(path: String, max: Int): Bitmap {
         ) else Size(ww, hh)
     }
 
-    return with(
+    // Glide's get() blocks and refuses the main thread: it waits on the IO dispatcher.
+    return withContext(Dispatchers.IO) {
         Glide.with(AppContext.appContext).asBitmap().load(path)
-            .submit(sizeRes.width, sizeRes.height)
-    ) { get() }
+            .submit(sizeRes.width, sizeRes.height).get()
+    }
 }

@@ -22,9 +22,11 @@ import app.ui.binding.AudioVideoBinding
 import app.ui.click2.JzvdUtils
 import app.ui.dialog.CreateFolderPopup2
 import app.ui.hilt.ImageItemBinder
-import app.ui.hilt.RouteNavigator
+import app.scan.RouteNavigator
 import app.ui.hilt.TranslationResultFragmentBase
-import app.ui.hilt.UiTaskRunnable
+import com.zaltevio.recognize.ui.viewmodel.getRecordById
+import com.zaltevio.recognize.ui.viewmodel.saveCorpFile2Album
+import com.zaltevio.recognize.ui.viewmodel.shareOriginFile
 import app.util.FontUtils
 import cn.jzvd.JZMediaSystem
 import cn.jzvd.Jzvd
@@ -44,7 +46,7 @@ import kotlinx.coroutines.launch
 import ui.helper.DisplayUtils
 
 @Route(path = "/app/translationResult")
-class RCTranslationResultFragment : TranslationResultFragmentBase() {
+class RCTranslationResultFragment : TranslationResultFragmentBase<ViewDataBinding>() {
 
     private val previewViewModel: ImageItemBinder by lazy { ImageItemBinder() }
 
@@ -65,16 +67,16 @@ class RCTranslationResultFragment : TranslationResultFragmentBase() {
     private var loaded = false
     private var dataLoaded = false
 
-    override fun getLayoutId() = R.layout.audio_video_layout
+    override fun getLayoutId() = R.layout.fragment_translation_result
     override fun hasStatusBar() = true
 
     override fun onBindingReady(binding: ViewDataBinding) {
         val b = binding as AudioVideoBinding
-        b.clickListener = this
+        b.setClickListener(this)
         observeViewModel(translationViewModel)
 
         // Data Observers
-        observeLiveData(translationViewModel.openedRecord) { record ->
+        observeLiveData(translationViewModel.recordLiveData) { record ->
             ocrRecord = record
             // openedRecord can emit more than once, but the page is tracked only on the first
             // emission.
@@ -90,10 +92,10 @@ class RCTranslationResultFragment : TranslationResultFragmentBase() {
                 ocrRecord.ocrType == RCOcrType.ImportAudio2Translate || ocrRecord.ocrType == RCOcrType.ImportAudio2Text
             ) {
                 b.statusText.text = ocrRecord.recordName
-                b.imgEdit.setVisibleOrGone(true)
+                b.pauseIcon.setVisibleOrGone(true)
             } else {
                 b.statusText.setText(R.string.translate_fail_err_net)
-                b.imgEdit.setVisibleOrGone(false)
+                b.pauseIcon.setVisibleOrGone(false)
 
             }
 
@@ -123,7 +125,7 @@ class RCTranslationResultFragment : TranslationResultFragmentBase() {
                     b.searchInput.setText(text)
                     // Posted to the view's message queue, so it runs after the new text is
                     // applied.
-                    b.root.post(UiTaskRunnable(this))
+                    b.root.post { showStoredTranslation() }
                 }
             } else {
                 // OCR content
@@ -135,7 +137,7 @@ class RCTranslationResultFragment : TranslationResultFragmentBase() {
                     if (index < ocrRecord.ocrResult.size - 1) sb.append("\n\n")
                 }
                 b.searchInput.setText(sb.toString())
-                b.root.post(UiTaskRunnable(this))
+                b.root.post { showStoredTranslation() }
             }
 
             // Setup Specific Viewers
@@ -152,16 +154,16 @@ class RCTranslationResultFragment : TranslationResultFragmentBase() {
                     //1\原始文件播放处理
                     if (bb.originalFile.isNotEmpty()) {
                         JzvdUtils.resetProgress(baseActivity, bb.originalFile)
-                        Glide.with(b.videoPlayer.thumbImageView).load(bb.originalFile).OooO0OO()
-                            .into(b.videoPlayer.thumbImageView)
+                        Glide.with(b.videoPlayer.posterImageView).load(bb.originalFile).centerCrop()
+                            .into(b.videoPlayer.posterImageView)
                         b.videoPlayer.setUp(bb.originalFile, "", 0, JZMediaSystem::class.java)
                     }
                 }
             } else {
                 //2\图片列表处理
-                b.recyclerView.layoutManager = GridLayoutManager(baseActivity, 6)
-                b.recyclerView.adapter = ImagePreviewAdapter(previewViewModel)
-                b.recyclerView.addItemDecoration(
+                b.itemList.layoutManager = GridLayoutManager(baseActivity, 6)
+                b.itemList.adapter = ImagePreviewAdapter(previewViewModel)
+                b.itemList.addItemDecoration(
                     ItemSpacingDecoration(
                         previewViewModel,
                         getResources().getDimensionPixelSize(com.hd.rectificationlib.R.dimen.q48),
@@ -174,7 +176,7 @@ class RCTranslationResultFragment : TranslationResultFragmentBase() {
                 val imageUrls = ocrRecord.ocrResult
                 .map { it.displayImage }
 
-                previewViewModel.setImageList(imageUrls)
+                previewViewModel.setItems(imageUrls)
             }
         }
 
@@ -237,10 +239,10 @@ class RCTranslationResultFragment : TranslationResultFragmentBase() {
         b.searchInput.setHorizontallyScrolling(false)
         b.editInput.setHorizontallyScrolling(false)
         // The home icon is visible only when the screen was opened with fromMainProcess.
-        b.ivHome.setVisibleOrGone(fromMainProcess)
+        b.stopIcon.setVisibleOrGone(fromMainProcess)
         // ocrRecord and idList are lateinit and must already be set by handleArguments. Otherwise
         // this throws UninitializedPropertyAccessException.
-        translationViewModel.getRecordById(ocrRecord.id, idList = idList)
+        translationViewModel.getRecordById(ocrRecord.id, listIds = idList)
 
         // The global layout listener is registered 100 ms after binding, on the fragment's
         // lifecycle scope. It is removed in onDestroyView.
@@ -250,14 +252,14 @@ class RCTranslationResultFragment : TranslationResultFragmentBase() {
         }
         // The right-side action runs only after storage permission is requested through
         // PermissionHelper.
-        b.toggleButton.setHandlerClickRight { action ->
+        b.toggleButton.handlerClickRight = { action ->
             PermissionHelper.requestStoragePermissions(baseActivity, { action() })
         }
-        b.toggleButton.setTabChange { tab: CustomToggleButton.Tab ->
+        b.toggleButton.tabChange = { tab: CustomToggleButton.Tab ->
             val showTranslate = (tab == CustomToggleButton.Tab.LEFT)
 
-            b.rrContent.setVisibleOrGone(showTranslate)
-            b.llOrigin.setVisibleOrGone(!showTranslate)
+            b.footerLayout.setVisibleOrGone(showTranslate)
+            b.controlsLayout.setVisibleOrGone(!showTranslate)
 
             // 切回文字页时暂停正在播放的原始音视频
             if (showTranslate) {
@@ -272,22 +274,22 @@ class RCTranslationResultFragment : TranslationResultFragmentBase() {
         if (ocrRecord.ocrType == RCOcrType.ImportAudio2Translate || ocrRecord.ocrType == RCOcrType.ImportAudio2Text) {
             b.toggleButton.setLeftText(getString(R.string.words))
             b.toggleButton.setRightText(getString(R.string.origin_audio))
-            b.btnSaveImage.setVisibleOrGone(false)
-            b.recyclerView.setVisibleOrGone(false)
+            b.leftPanel.setVisibleOrGone(false)
+            b.itemList.setVisibleOrGone(false)
             b.audioPlayer.setVisibleOrGone(true)
         } else if (ocrRecord.ocrType == RCOcrType.VideoVoice2Text || ocrRecord.ocrType == RCOcrType.VideoVoiceTranslate) {
             b.toggleButton.setLeftText(getString(R.string.words))
             b.toggleButton.setRightText(getString(R.string.origin_video))
-            b.btnSaveImage.setVisibleOrGone(false)
-            b.recyclerView.setVisibleOrGone(false)
+            b.leftPanel.setVisibleOrGone(false)
+            b.itemList.setVisibleOrGone(false)
             b.videoPlayer.setVisibleOrGone(true)
         } else {
             // Default / Camera / Image
             b.toggleButton.setVisibleOrGone(true)
             b.toggleButton.setLeftText(getString(R.string.words))
             b.toggleButton.setRightText(getString(R.string.origin_image))
-            b.btnSaveImage.setVisibleOrGone(true)
-            b.recyclerView.setVisibleOrGone(true)
+            b.leftPanel.setVisibleOrGone(true)
+            b.itemList.setVisibleOrGone(true)
         }
     }
 
@@ -298,6 +300,33 @@ class RCTranslationResultFragment : TranslationResultFragmentBase() {
     private fun copyToClipboard(str: String) {
         val cmb = baseActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         cmb.setText(str)
+    }
+
+    /**
+     * Once the source text is shown: a record with one result shows its stored translation (audio and video records keep
+     * it in a file) or translates when there is none; several results are always translated again. Runs once.
+     */
+    fun showStoredTranslation() {
+        if (loaded) return
+        loaded = true
+        if (ocrRecord.ocrResult.isEmpty()) return
+        if (ocrRecord.ocrResult.size == 1) {
+            val stored = ocrRecord.firstResult!!.translateContent
+            if (TextUtils.isEmpty(stored)) {
+                translateCurrentText()
+            } else {
+                val type = ocrRecord.ocrType
+                if (type == RCOcrType.VideoVoice2Text || type == RCOcrType.VideoVoiceTranslate ||
+                    type == RCOcrType.ImportAudio2Translate || type == RCOcrType.ImportAudio2Text
+                ) {
+                    translationViewModel.getTextFromFile(stored) { (binding as AudioVideoBinding).editInput.setText(it) }
+                } else {
+                    (binding as AudioVideoBinding).editInput.setText(stored)
+                }
+            }
+        } else {
+            translateCurrentText()
+        }
     }
 
     private fun translateCurrentText() {
@@ -321,7 +350,7 @@ class RCTranslationResultFragment : TranslationResultFragmentBase() {
         if (fromOcrResult) {
             baseActivity.finish()
         } else {
-            RouteNavigator.navigateTo(baseActivity, "context", "/app/main", baseActivity)
+            RouteNavigator.navigate(baseActivity, "context", "/app/main", baseActivity)
         }
         return true
     }
@@ -337,7 +366,7 @@ class RCTranslationResultFragment : TranslationResultFragmentBase() {
 
     override fun onPause() {
         super.onPause()
-        Jzvd.OooOo0O()
+        Jzvd.releaseAllVideos()
     }
 
     override fun onDestroyView() {
@@ -352,18 +381,20 @@ class RCTranslationResultFragment : TranslationResultFragmentBase() {
         val b = binding as AudioVideoBinding
         when (view) {
             b.rightPanel -> {
-                translationViewModel.shareOriginFile(ocrRecord) {
-                    ShareHelper.shareFile(baseActivity, it)
+                lifecycleScope.launch {
+                    translationViewModel.shareOriginFile(ocrRecord) {
+                        ShareHelper.shareFile(baseActivity, it)
+                    }
                 }
             }
 
-            b.btnSaveImage -> {
+            b.leftPanel -> {
                 PermissionHelper.requestStoragePermissions(
-                    baseActivity, { translationViewModel.saveCorpFile2Album(ocrRecord) }
+                    baseActivity, { lifecycleScope.launch { translationViewModel.saveCorpFile2Album(ocrRecord) } }
                 )
             }
 
-            b.ivHome -> {
+            b.stopIcon -> {
                 FontUtils
                     .navigateTo("/app/main")
                     .navigation(baseActivity)
@@ -445,7 +476,7 @@ class RCTranslationResultFragment : TranslationResultFragmentBase() {
                     // retranslating, so the record carries the new language.
                     ocrRecord.firstResult!!.tranLangType = lang
                     translateCurrentText()
-                }.show(baseActivity)
+                }.showDialog(baseActivity)
             }
 
             b.thirdLabel -> {
@@ -459,12 +490,12 @@ class RCTranslationResultFragment : TranslationResultFragmentBase() {
                     // Same as the source side. firstResult must be non-null.
                     ocrRecord.firstResult!!.translateLangType = lang
                     translateCurrentText()
-                }.show(baseActivity)
+                }.showDialog(baseActivity)
             }
 
             // After the rename popup's callback runs, the title is refreshed from the record's
             // name.
-            b.imgEdit, b.statusText -> {
+            b.pauseIcon, b.statusText -> {
                 CreateFolderPopup2(baseActivity, ocrRecord, translationViewModel) {
                     b.statusText.setText(ocrRecord.recordName)
                 }.dismissDelayed()

@@ -20,7 +20,8 @@ class CustomAudioPlayer : JzvdStd {
 
     private var playIcon: AppCompatImageView? = null
     private var progressRing: CircleSeekBar? = null
-    private var playing = false
+    var playing = false
+        private set
     private var voiceAnimation: LottieAnimationView? = null
 
 

@@ -20,7 +20,8 @@ class CustomVideoPlayer : JzvdStd {
 
     private var playButton: ImageButton? = null
     private var menuButton: ImageButton? = null
-    private var playing = false
+    var playing = false
+        private set
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
 

@@ -28,6 +28,9 @@ open class RecordViewModel(val localRepository: OcrRecordApi) : BaseViewModel() 
     /** The number of records, from queryAllRecordSize. */
     val mutableCount = MutableLiveData<Int>()
 
+    /** Pictures saved to the album (saveCorpFile2Album). */
+    val saveSuccess = MutableLiveData<Boolean>()
+
     /** A record that was opened (and so moves up in the list). */
     val openedRecord = MutableLiveData<RCOcrRecordBean>()
 

@@ -9,5 +9,5 @@ suspend fun RecordViewModel.saveCorpFile2Album(ocrRecordBean: RCOcrRecordBean) {
         it.displayImage
     }.toTypedArray()
     ImageUtil.save2Gallery(urls)
-    loading.postValue(true)
+    saveSuccess.postValue(true)
 }

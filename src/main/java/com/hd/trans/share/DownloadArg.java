@@ -37,6 +37,6 @@ public class DownloadArg {
     @NotNull
     public String toString() {
         // Puts the URL and the target path on separate lines in logs.
-        return StringBuilders.newBuilder("urlStr:").append(this.urlStr).append(" \ntargetFileAbsPath:").append(this.targetFileAbsPath).toString();
+        return StringBuilders.newStringBuilder("urlStr:").append(this.urlStr).append(" \ntargetFileAbsPath:").append(this.targetFileAbsPath).toString();
     }
 }

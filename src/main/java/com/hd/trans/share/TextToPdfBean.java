@@ -43,7 +43,7 @@ public class TextToPdfBean {
     public String toString() {
         // Gives the form TextToPdfBean{code=..., message='...', downurl='...'}, with each string
         // field wrapped in single quotes.
-        StringBuilder sb = StringBuilders.newBuilder("TextToPdfBean{code=");
+        StringBuilder sb = StringBuilders.newStringBuilder("TextToPdfBean{code=");
         sb.append(this.code);
         sb.append(", message='");
         StringAppender.appendAll(sb, this.message, '\'', ", downurl='");

@@ -1,9 +1,9 @@
 /*
- * Stand-in for Tencent TBS (the X5 web engine SDK, com.tencent.smtt, which no registry serves). The
- * X5 core cannot be downloaded or loaded here: pages fall back to the platform android.webkit
- * WebView, as the real SDK does when its core is missing.
- * initX5Environment reports
- * onCoreInitFinished and then onViewInitFinished(false) (X5 not loaded), on the main thread.
+ * Stand-in for Tencent TBS (the X5 web engine SDK, com.tencent.smtt, which no registry serves). No
+ * X5 core is downloaded: the stand-in's core is the platform android.webkit WebView, with the app's
+ * document view (SuperFileView2) reading the Office, PDF and text files the X5 reader would show.
+ * initX5Environment reports onCoreInitFinished and then onViewInitFinished(true) (the core is ready),
+ * on the main thread.
  */
 package com.tencent.smtt.sdk;
 
@@ -59,14 +59,14 @@ public class QbSdk {
             @Override
             public void run() {
                 callback.onCoreInitFinished();
-                callback.onViewInitFinished(false);
+                callback.onViewInitFinished(true);
             }
         });
     }
 
-    /** No X5 core is ever loaded. */
+    /** The stand-in's core (the platform WebView) is always there. */
     public static boolean isTbsCoreInited() {
-        return false;
+        return true;
     }
 
     public static void reset(Context context, boolean deleteCore) {

@@ -63,10 +63,12 @@ object TbsInitializer {
 
     }
 
+    // The retry after a reset starts the X5 init itself: init() would return at once, the state
+    // being StateIng still.
     private val resetRunnable = Runnable {
         FontUtils.isMainThread()
         FontUtils.CacheThreadExecutorService.execute {
-            init(progressBlock)
+            startX5Init()
 
         }
     }

@@ -22,7 +22,7 @@ interface IdPhotoApi {
     @Multipart
     @POST("/api/v4/idphoto/quick-photo/upload")
     suspend fun uploadQuickPhoto(
-        @PartMap formData: Map<String, RequestBody>,
+        @PartMap formData: Map<String, @JvmSuppressWildcards RequestBody>,
         @Part file: MultipartBody.Part
     ): IdPhotoResponse
 
@@ -31,7 +31,7 @@ interface IdPhotoApi {
     @Multipart
     @POST("/api/v4/idphoto/custom-photo/upload")
     suspend fun uploadCustomPhoto(
-        @PartMap formData: Map<String, RequestBody>,
+        @PartMap formData: Map<String, @JvmSuppressWildcards RequestBody>,
         @Part file: MultipartBody.Part
     ): IdPhotoResponse
 

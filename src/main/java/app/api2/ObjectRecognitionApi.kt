@@ -61,7 +61,7 @@ interface ObjectRecognitionApi {
     @Multipart
     @POST("api/v4/sub/chunk-upload/ae-image")
     suspend fun uploadChunk(
-        @PartMap paramsMap: Map<String, RequestBody?>,
+        @PartMap paramsMap: Map<String, @JvmSuppressWildcards RequestBody?>,
         @Part file: MultipartBody.Part
     ): UploadPhotoChuckResponse
 

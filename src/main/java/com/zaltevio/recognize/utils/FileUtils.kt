@@ -216,8 +216,8 @@ object FileUtils {
         }
         val separatorChar = File.separator
         var fileName = filePath
-        // Removes only up to the first separator: "a/b/c.txt" becomes "b/c.txt".
-        val index = filePath.indexOf(separatorChar)
+        // Keeps what follows the last separator: "a/b/c.txt" becomes "c.txt".
+        val index = filePath.lastIndexOf(separatorChar)
         if (index != -1) {
             fileName = filePath.substring(index + 1)
         }

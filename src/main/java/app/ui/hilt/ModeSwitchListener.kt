@@ -23,7 +23,7 @@ class ModeSwitchListener(
         fragment.toast.show(tip)
         UiLabels.labelFour = if (left) "单张拍摄" else "连续拍摄"
         fragment.currentHelper?.let {
-            EventTracker.trackView("相机", label = tip, page = it.pageName)
+            EventTracker.trackView("相机", label = tip, page = it.funcName)
         }
         SettingsStore.singleShotMode = left
     }

@@ -28,5 +28,5 @@ suspend fun MainFunctionFragment.handlerErasePageDemo1() {
     }
 
     // With no current helper, the path is resolved but no photo is added.
-    currentHelper?.addPhoto(OcrResultFactory.createEmptyResult(finalPath), getBaseActivity(), 0)
+    currentHelper?.handlerCamera(OcrResultFactory.createEmptyResult(finalPath), baseActivity, 0)
 }

@@ -35,8 +35,8 @@ import java.io.File
 import java.lang.reflect.Proxy
 
 /**
- * ID photos: the specs browsed by tab (job 92), searched (93), and a photo made on each background colour of its spec
- * (95). Jobs 92 and 95 run against the backend replacement (its settings hold the specs; the cut-out is its stand-in).
+ * ID photos: the specs browsed by tab (job 92), searched (93), a photo made on each background colour of its spec (95)
+ * and one of a custom size (94). Jobs 92, 94 and 95 run against the backend replacement (its settings hold the specs; the cut-out is its stand-in).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,12 +84,7 @@ class IdPhotoTest {
     @Test
     fun photoIsMadeOnEachBackgroundColourOfItsSpec() {
         appStart()
-        // a portrait: a dark figure on a light grey wall
-        val photo = Bitmap.createBitmap(600, 840, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(225, 225, 225)) }
-        Canvas(photo).drawOval(150f, 150f, 450f, 840f, Paint().apply { color = Color.rgb(40, 30, 30) })
-        val path = File(RuntimeEnvironment.getApplication().cacheDir, "portrait.jpg").apply {
-            outputStream().use { photo.compress(Bitmap.CompressFormat.JPEG, 95, it) }
-        }.path
+        val path = portrait()
         val spec = SpecInfo(1, name = "One inch", width = 295, height = 413, colors = listOf("white", "blue", "red"),
             hex_colors = listOf("#FFFFFF", "#3C90E8", "#F00001"))
 
@@ -105,6 +100,34 @@ class IdPhotoTest {
         assertNear(Color.rgb(0x3C, 0x90, 0xE8), blue.getPixel(10, 10))
         assertNear(Color.rgb(40, 30, 30), blue.getPixel(147, 300))
         assertNear(Color.rgb(0xF0, 0, 1), BitmapFactory.decodeFile(masks["red"]).getPixel(10, 10))
+    }
+
+    @Test
+    fun customSizePhotoIsMadeAtTheTypedSize() {
+        appStart()
+        // 20 x 30 mm typed on the custom-size page: 236 x 354 px, on the default colours
+        val spec = SpecInfo(0, name = "自定义尺寸", width = 236, height = 354, width_mm = 20, height_mm = 30)
+        val vm = MakeIdPhotoFragment.MakeIdPhotoViewModel(idPhotoRepo(), records)
+        vm.getMask(portrait(), spec)
+        idleUntil { vm.maskLiveData.value != null }
+
+        val masks = vm.maskLiveData.value!!
+        assertEquals(spec.colors, masks.keys.toList())
+        val gradual = BitmapFactory.decodeFile(masks["blue_gradual"])
+        assertEquals(236, gradual.width)
+        assertEquals(354, gradual.height)
+        // blue at the top, turning white towards the bottom
+        assertNear(Color.rgb(0x3C, 0x90, 0xE8), gradual.getPixel(5, 2))
+        assertNear(Color.WHITE, gradual.getPixel(5, 352))
+    }
+
+    /** A portrait: a dark figure on a light grey wall. */
+    private fun portrait(): String {
+        val photo = Bitmap.createBitmap(600, 840, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(225, 225, 225)) }
+        Canvas(photo).drawOval(150f, 150f, 450f, 840f, Paint().apply { color = Color.rgb(40, 30, 30) })
+        return File(RuntimeEnvironment.getApplication().cacheDir, "portrait.jpg").apply {
+            outputStream().use { photo.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+        }.path
     }
 
     /** The images are saved as JPEG: each channel within a few levels. */

@@ -1,6 +1,5 @@
 package app.ui.dialog;
 
-import android.widget.CheckBox;
 import com.solnero.sensors.bean.HdClickType;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -28,7 +27,6 @@ import app.filter.adapter.FilterAdapterFactory;
 import app.ui.binding.DoodleLayoutBinding;
 import app.ui.binding.FilterAdjustBinding;
 import app.ui.binding.FilterSettingsBinding;
-import app.ui.binding.GpuFilterBinding;
 import app.ui.binding.InputFormBinding;
 import app.ui.binding.TabBarBinding2;
 import app.ext.ViewExtKt;
@@ -58,27 +56,7 @@ public final class RadioGroupListener implements RadioGroup.OnCheckedChangeListe
                 ((PdfAdjustDirectionDialog) obj).onDirectionChecked(radioGroup, i);
                 return;
             case 2:
-                CustomFilterFragment customFilterFragment = (CustomFilterFragment) obj;
-                int i4 = CustomFilterFragment.requestCode;
-                Intrinsics.checkNotNullParameter(customFilterFragment, "this$0");
-                // The seek bar is reloaded with the stored value of the newly selected setting. An
-                // unknown id leaves the bar where it was.
-                if (i == 2131297646) {
-                    ((GpuFilterBinding) customFilterFragment.binding).intensitySeekBar.setProgress(customFilterFragment.getConfig().getWhiteBlack());
-                } else if (i == 2131297660) {
-                    ((GpuFilterBinding) customFilterFragment.binding).intensitySeekBar.setProgress(customFilterFragment.getConfig().getLight());
-                } else if (i == 2131297649) {
-                    ((GpuFilterBinding) customFilterFragment.binding).intensitySeekBar.setProgress(customFilterFragment.getConfig().getContrast());
-                } else if (i == 2131297666) {
-                    ((GpuFilterBinding) customFilterFragment.binding).intensitySeekBar.setProgress(customFilterFragment.getConfig().getSharp());
-                }
-                CheckBox checkBox = ((GpuFilterBinding) customFilterFragment.binding).whiteBlackCheck;
-                Intrinsics.checkNotNullExpressionValue(checkBox, "mDataBinding.whiteBlackCheck");
-                // whiteBlackCheck is shown only while the 2131297646 button is selected.
-                ViewExtKt.setVisibleOrGone(checkBox, i == 2131297646);
-                // The bar is disabled only when that button is selected and whiteBlackCheck is
-                // unchecked.
-                customFilterFragment.setSeekBarEnabled(((GpuFilterBinding) customFilterFragment.binding).whiteBlackCheck.isChecked() || i != 2131297646);
+                ((CustomFilterFragment) obj).onFilterChecked(radioGroup, i);
                 SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, i);
                 return;
             case 3:
@@ -90,37 +68,10 @@ public final class RadioGroupListener implements RadioGroup.OnCheckedChangeListe
                 SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, i);
                 return;
             case 5:
-                RCFileManagerFragment rCFileManagerFragment = (RCFileManagerFragment) obj;
-                int i7 = RCFileManagerFragment.INITIAL_INDEX;
-                Intrinsics.checkNotNullParameter(rCFileManagerFragment, "this$0");
-                // Selecting a path button trims pathStack at the bean whose id equals the checked
-                // id. The buttons and the listing are then rebuilt from the trimmed stack.
-                for (RCFileBean rCFileBean : rCFileManagerFragment.pathStack) {
-                    if (rCFileBean.getId() == i) {
-                        int indexOf = rCFileManagerFragment.pathStack.indexOf(rCFileBean);
-                        // Oooo receives indexOf + 1. For a match at position 2, that is 3.
-                        List kept = CollectionsKt___CollectionsKt.Oooo(rCFileManagerFragment.pathStack, indexOf + 1);
-                        // pathStack is rewritten while the loop above is still iterating over it.
-                        // The branch must return right after, because continuing the loop would
-                        // read the modified list.
-                        rCFileManagerFragment.pathStack.clear();
-                        rCFileManagerFragment.pathStack.addAll(kept);
-                        ((TabBarBinding2) rCFileManagerFragment.binding).radioGroup.removeAllViews();
-                        rCFileManagerFragment.listFileItems.clear();
-                        String path = rCFileBean.getPath();
-                        rCFileManagerFragment.loadDirectory(path);
-                        for (RCFileBean pathBean : rCFileManagerFragment.pathStack) {
-                            rCFileManagerFragment.addPathButton(pathBean);
-                        }
-                        SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, i);
-                        return;
-                    }
-                }
-                // When no bean has that id, the selection is reported first and then the exception
-                // propagates out of the listener.
-                NoSuchElementException exception = new NoSuchElementException("Collection contains no element matching the predicate.");
+                // The path bar of the SD-card browser: its code stands in RCFileManagerFragment.
+                ((RCFileManagerFragment) obj).onPathChecked(i);
                 SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, i);
-                throw exception;
+                return;
             case 6:
                 // The size presets of the single-image converter: its code stands in SingleImageConvertFragment.
                 ((SingleImageConvertFragment) obj).onScaleChecked(i);

@@ -2118,8 +2118,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // View[]; for those the single view is wrapped inside bindPopAndViewLayouts.
           return bindPopAndViewLayouts(bindingComponent, view, localizedLayoutId, tag);
         case 6:
-          // Indices 301 to 335. No higher block exists, because the index table holds nothing
-          // above 335.
+          // Indices 301 to 337. No higher block exists, because the index table holds nothing
+          // above 337.
           return bindVmLayouts(bindingComponent, view, localizedLayoutId, tag);
       }
     }
@@ -2512,7 +2512,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles indices 301 to 335, the last block. It has 35 cases instead of 50 because 335 is the
+   * Handles indices 301 to 337, the last block. It has 37 cases instead of 50 because 337 is the
    * highest index. Any other index returns null. A null tag throws IllegalArgumentException in a
    * matching case.
    */
@@ -2741,7 +2741,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_home_tools is invalid. Received: " + tag);
       }
     }
-    // Reached for any index outside 301 to 335.
+    // Reached for any index outside 301 to 337.
     return null;
   }
 

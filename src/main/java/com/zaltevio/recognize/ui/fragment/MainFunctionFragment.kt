@@ -134,8 +134,8 @@ class MainFunctionFragment : MainFunctionFragmentBase<CameraLayoutBinding>(), Ca
     /**
      * The helper of a picker mode. The route's "ocrType" is the type of the mode it opened (an ID
      * scan's document, a counted material, an ID photo's spec); a mode picked later takes its first type.
-     * Water camera and test-paper erasing have their helpers in their own parts (WaterPageHelper,
-     * ErasePageCameraHelper); until those compile, those modes have none.
+     * Test-paper erasing has its helper in its own part (ErasePageCameraHelper); until that compiles,
+     * the mode has none.
      */
     fun createPageHelper(bean: RCFuncBean): PageHelper? {
         val binding = mDataBinding
@@ -170,7 +170,8 @@ class MainFunctionFragment : MainFunctionFragmentBase<CameraLayoutBinding>(), Ca
             RCFuncBean.NOTE_SCAN -> PageHelper.TypedOcr(binding, name, RCOcrType.NoteScan)
             RCFuncBean.TEST_PAPER_SCAN -> PageHelper.TypedOcr(binding, name, RCOcrType.TestPaperScan)
             RCFuncBean.PHOTO_SCAN -> PageHelper.TypedOcr(binding, name, RCOcrType.PhotoScan)
-            RCFuncBean.WATER_CAMERA, RCFuncBean.ErasePage -> null
+            RCFuncBean.WATER_CAMERA -> WaterPageHelper(binding, name, fm)
+            RCFuncBean.ErasePage -> null
         }
     }
 

@@ -62,7 +62,7 @@ private fun readBoolean(preference: Preference<*>): Boolean {
  * 页面处理辅助（策略模式）
  * 每种拍摄页面的行为差异由子类实现
  */
-abstract class PageHelper(
+sealed class PageHelper(
     val dataBinding: CameraLayoutBinding,
     val funcName: String
 ) {

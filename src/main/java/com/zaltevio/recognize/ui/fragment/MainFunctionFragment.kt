@@ -4,6 +4,7 @@ import android.graphics.Point
 import android.graphics.PointF
 import android.net.Uri
 import android.view.View
+import album.util.PointRotator
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import app.camera.CameraCallback
@@ -268,7 +269,15 @@ class MainFunctionFragment : MainFunctionFragmentBase<CameraLayoutBinding>(), Ca
     override fun onSizeChanged(width: Int, height: Int) {
     }
 
+    /**
+     * Auto-take found a page (DeferredActionRunnable's case 1): on the main thread it is shot, its
+     * corners turned back by the camera angle.
+     */
     override fun onCornersDetected(corners: Array<Point>, imageWidth: Int, imageHeight: Int) {
+        mDataBinding.root.post {
+            val angle = getCameraAngle()
+            takePhoto(angle, PointRotator.rotatePoints(corners, imageWidth, imageHeight, 0 - angle))
+        }
     }
 
     override fun onTorchStateChanged(on: Boolean) {

@@ -313,10 +313,10 @@ public class PolygonView extends AppCompatImageView {
         float dx1 = Math.abs(start.x - end.x);
         float dy1 = Math.abs(start.y - end.y);
         float dis1 = distance(start, end);
-        // This reduces to length / pixelDistance on both axes. Example: an edge from (0,0) to
-        // (30,40) is 50 px; with length 5 the scale is 0.1.
-        scaleX = lastBorderLength * (dx1 / dis1) / dx1;
-        scaleY = lastBorderLength * (dy1 / dis1) / dy1;
+        // length / pixelDistance on both axes (per axis, an edge along the other axis divided 0 by 0).
+        // Example: an edge from (0,0) to (30,40) is 50 px; with length 5 the scale is 0.1.
+        scaleX = lastBorderLength / dis1;
+        scaleY = lastBorderLength / dis1;
         // Scaled vertices exclude the closingPoint sentinel, so they index one-to-one with real
         // vertices.
         scaledPoints.clear();

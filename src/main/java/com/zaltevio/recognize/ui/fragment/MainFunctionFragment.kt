@@ -4,11 +4,11 @@ import android.graphics.Point
 import android.graphics.PointF
 import android.net.Uri
 import android.view.View
+import album.util.PointRotator
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import app.camera.CameraCallback
 import app.common3.OcrResultFactory
-import app.ext.setOnSingleClick
 import app.ext.setVisibleOrGone
 import app.ocr.ui.FunctionPickerAdapter
 import app.settings.SettingsStore
@@ -116,19 +116,27 @@ class MainFunctionFragment : MainFunctionFragmentBase<CameraLayoutBinding>(), Ca
             .replace(dataBinding.previewContainer.id, cameraFragment)
             .commitNow()
         rotationLiveData.observe(viewLifecycleOwner, MainFunctionFragmentInitView2(this))
-        dataBinding.btnCamera.setOnSingleClick { takePhoto(getCameraAngle(), ArrayList()) }
-        dataBinding.btnAlbum.setOnSingleClick { openAlbum() }
-        dataBinding.btnBack.setOnSingleClick { requireActivity().finish() }
-        dataBinding.btnCameraBack.setOnSingleClick { currentHelper?.clearPhotos() }
-        dataBinding.btnNext.setOnSingleClick { currentHelper?.onAddMore(requireActivity()) }
-        dataBinding.btnMore.setOnSingleClick { settingsPopup.showAsDropDown(dataBinding.llTop) }
+        // the layout's buttons call the binding's click listener (onViewClick)
+        dataBinding.setClickListener(this)
+    }
+
+    override fun onViewClick(view: View) {
+        val binding = mDataBinding
+        when (view) {
+            binding.btnCamera -> takePhoto(getCameraAngle(), ArrayList())
+            binding.btnAlbum -> openAlbum()
+            binding.btnBack -> requireActivity().finish()
+            binding.btnCameraBack -> currentHelper?.clearPhotos()
+            binding.btnNext -> currentHelper?.onAddMore(requireActivity())
+            binding.btnMore -> settingsPopup.showAsDropDown(binding.llTop)
+        }
     }
 
     /**
      * The helper of a picker mode. The route's "ocrType" is the type of the mode it opened (an ID
      * scan's document, a counted material, an ID photo's spec); a mode picked later takes its first type.
-     * Water camera and test-paper erasing have their helpers in their own parts (WaterPageHelper,
-     * ErasePageCameraHelper); until those compile, those modes have none.
+     * Test-paper erasing has its helper in its own part (ErasePageCameraHelper); until that compiles,
+     * the mode has none.
      */
     fun createPageHelper(bean: RCFuncBean): PageHelper? {
         val binding = mDataBinding
@@ -163,7 +171,8 @@ class MainFunctionFragment : MainFunctionFragmentBase<CameraLayoutBinding>(), Ca
             RCFuncBean.NOTE_SCAN -> PageHelper.TypedOcr(binding, name, RCOcrType.NoteScan)
             RCFuncBean.TEST_PAPER_SCAN -> PageHelper.TypedOcr(binding, name, RCOcrType.TestPaperScan)
             RCFuncBean.PHOTO_SCAN -> PageHelper.TypedOcr(binding, name, RCOcrType.PhotoScan)
-            RCFuncBean.WATER_CAMERA, RCFuncBean.ErasePage -> null
+            RCFuncBean.WATER_CAMERA -> WaterPageHelper(binding, name, fm)
+            RCFuncBean.ErasePage -> null
         }
     }
 
@@ -260,7 +269,15 @@ class MainFunctionFragment : MainFunctionFragmentBase<CameraLayoutBinding>(), Ca
     override fun onSizeChanged(width: Int, height: Int) {
     }
 
+    /**
+     * Auto-take found a page (DeferredActionRunnable's case 1): on the main thread it is shot, its
+     * corners turned back by the camera angle.
+     */
     override fun onCornersDetected(corners: Array<Point>, imageWidth: Int, imageHeight: Int) {
+        mDataBinding.root.post {
+            val angle = getCameraAngle()
+            takePhoto(angle, PointRotator.rotatePoints(corners, imageWidth, imageHeight, 0 - angle))
+        }
     }
 
     override fun onTorchStateChanged(on: Boolean) {

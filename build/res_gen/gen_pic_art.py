@@ -1,9 +1,10 @@
 """PIC part: placeholder art its screens name (one solid shape each: a 24px PNG for mipmaps, a shape for drawables),
-coloured by name so they tell apart. Run from the project root; not part of the build."""
+coloured by name so they tell apart (drawable_7f08NNNN: the numeric ids the screens name, pinned in values/pic_public.xml). Run from
+the project root; not part of the build."""
 import zlib, struct, hashlib
 RES = 'src/main/res/'
 MIPMAP = ['ic_drag_delete', 'ic_drag', 'icon_puzzle_clear_watermark', 'icon_common_close', 'icon_puzzle_add_page_enabled', 'icon_puzzle_add_page_disabled', 'ic_flash_on_24', 'ic_flash_auto_24', 'ic_flash_off_24', 'ic_flashlight_24']
-DRAWABLE = ['green_border', 'icon_enhance_original', 'icon_enhance', 'icon_brightness', 'icon_gray', 'icon_black_white', 'icon_save_ink', 'icon_result', 'icon_ocr_record_result', 'bg_image_load_default', 'fram_base_delete'] + ['ic_puzzle_mode_%d' % i for i in range(1, 9) if i != 3]
+DRAWABLE = ['green_border', 'icon_enhance_original', 'icon_enhance', 'icon_brightness', 'icon_gray', 'icon_black_white', 'icon_save_ink', 'icon_result', 'icon_ocr_record_result', 'bg_image_load_default', 'fram_base_delete', 'drawable_7f0801c1', 'drawable_7f0801c2', 'drawable_7f0801ca'] + ['ic_puzzle_mode_%d' % i for i in range(1, 9) if i != 3]
 def colour(name):
     h = hashlib.md5(name.encode()).hexdigest()
     return '#FF' + ''.join('%02X' % (60 + int(h[i:i + 2], 16) % 150) for i in (0, 2, 4))

@@ -9,7 +9,7 @@ import java.io.IOException
 
 // Copies the bundled guide image to the example image path unless a non-empty copy already exists
 internal suspend fun MainFunctionFragment.checkGuideCameraImage(): Boolean {
-    val assetManager = mActivity.assets
+    val assetManager = baseActivity.assets
     val imagePath = FileUtils.getExampleImagePath()
     if (TextUtils.isEmpty(imagePath)) {
         return false

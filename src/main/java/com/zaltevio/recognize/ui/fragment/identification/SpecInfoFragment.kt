@@ -33,7 +33,7 @@ class SpecInfoFragment : SpecInfoFragmentBase<BannerBinding>() {
         )
     }
 
-    private lateinit var idPhotoConfig: IDPhotoConfig
+    lateinit var idPhotoConfig: IDPhotoConfig
 
     private var animator: ObjectAnimator? = null
 

@@ -4,6 +4,7 @@ import android.graphics.Point
 import android.graphics.PointF
 import android.net.Uri
 import android.view.View
+import album.util.PointRotator
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import app.camera.CameraCallback
@@ -134,8 +135,8 @@ class MainFunctionFragment : MainFunctionFragmentBase<CameraLayoutBinding>(), Ca
     /**
      * The helper of a picker mode. The route's "ocrType" is the type of the mode it opened (an ID
      * scan's document, a counted material, an ID photo's spec); a mode picked later takes its first type.
-     * Water camera and test-paper erasing have their helpers in their own parts (WaterPageHelper,
-     * ErasePageCameraHelper); until those compile, those modes have none.
+     * Test-paper erasing has its helper in its own part (ErasePageCameraHelper); until that compiles,
+     * the mode has none.
      */
     fun createPageHelper(bean: RCFuncBean): PageHelper? {
         val binding = mDataBinding
@@ -170,7 +171,8 @@ class MainFunctionFragment : MainFunctionFragmentBase<CameraLayoutBinding>(), Ca
             RCFuncBean.NOTE_SCAN -> PageHelper.TypedOcr(binding, name, RCOcrType.NoteScan)
             RCFuncBean.TEST_PAPER_SCAN -> PageHelper.TypedOcr(binding, name, RCOcrType.TestPaperScan)
             RCFuncBean.PHOTO_SCAN -> PageHelper.TypedOcr(binding, name, RCOcrType.PhotoScan)
-            RCFuncBean.WATER_CAMERA, RCFuncBean.ErasePage -> null
+            RCFuncBean.WATER_CAMERA -> WaterPageHelper(binding, name, fm)
+            RCFuncBean.ErasePage -> null
         }
     }
 
@@ -267,7 +269,15 @@ class MainFunctionFragment : MainFunctionFragmentBase<CameraLayoutBinding>(), Ca
     override fun onSizeChanged(width: Int, height: Int) {
     }
 
+    /**
+     * Auto-take found a page (DeferredActionRunnable's case 1): on the main thread it is shot, its
+     * corners turned back by the camera angle.
+     */
     override fun onCornersDetected(corners: Array<Point>, imageWidth: Int, imageHeight: Int) {
+        mDataBinding.root.post {
+            val angle = getCameraAngle()
+            takePhoto(angle, PointRotator.rotatePoints(corners, imageWidth, imageHeight, 0 - angle))
+        }
     }
 
     override fun onTorchStateChanged(on: Boolean) {

@@ -58,7 +58,7 @@ class RCIDListFragment : IdListFragmentBase<RecyclerPageBinding>() {
      */
     private var needRefresh = false
 
-    private lateinit var toast: QuickToast
+    lateinit var toast: QuickToast
 
     val viewModel: IDListViewModel by activityViewModels()
 

@@ -54,12 +54,12 @@ public final class TouchListener implements View.OnTouchListener {
             }
             case 1: {
                 RCEditTicketFragment fragment = (RCEditTicketFragment) this.target;
-                CoreUtil.hideSoftInput(fragment.getHostActivity());
-                EditText editText = fragment.editText;
+                CoreUtil.hideSoftInputForActivity(fragment.getBaseActivity());
+                EditText editText = fragment.getFocusedEditText();
                 if (editText != null) {
                     editText.clearFocus();
                 }
-                fragment.getViewModel().updateEditState(0);
+                fragment.getMTailVm().setSelectedType(0);
                 // Returning false lets the view keep handling the touch after the keyboard is
                 // hidden.
                 return false;

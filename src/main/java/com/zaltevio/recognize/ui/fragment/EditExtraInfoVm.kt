@@ -3,7 +3,7 @@ package com.zaltevio.recognize.ui.fragment
 import android.content.Context
 import android.widget.EditText
 import androidx.databinding.ViewDataBinding
-import adapter.BaseBinderAdapter
+import adapter.DataBindingItemDelegate
 import app.common3.EventTracker
 import app.ext.setOnSingleClick
 import app.ui.binding.EditTextBinding6
@@ -14,17 +14,29 @@ import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCTicketInfo
 
 class EditExtraInfoVm(
-    private val context: Context,
+    context: Context,
     viewModel: EditViewModel,
-    val onEditFocus: (Int, EditText) -> Unit
-) : BaseBinderAdapter(R.layout.adapter_edit_extra_info) {
+    val focusCallback: (Int, EditText?) -> Unit
+) : DataBindingItemDelegate<Any?, ViewDataBinding>(R.layout.adapter_edit_extra_info) {
+
+    /** Where this section's first row stands in the combined list. */
+    val positionOffset: Int get() = headerLayoutCount
+
+    fun setExtraInfoList(list: List<RCTicketInfo>) = setItems(list)
+
+    @Suppress("UNCHECKED_CAST")
+    fun getExtraInfoList(): List<RCTicketInfo> = items as List<RCTicketInfo>
+
+    fun getExtraInfoCount(): Int = getDataCount()
+
+    fun addInfo(index: Int, info: RCTicketInfo) = insertItem(index, info)
 
     /**
      * Created once and shared by every row; each title click overwrites initialText, ticketList
      * and position before the dialog is used.
      */
     private val mUpdateCustomTicketDialog: CreateFolderDialog by lazy {
-        CreateFolderDialog(context, viewModel = viewModel) { title, position ->
+        CreateFolderDialog(context, editViewModel = viewModel) { title, position ->
             (getItem(position) as RCTicketInfo?)?.run {
                 this.title = title
                 notifyItemInserted(position)
@@ -32,14 +44,14 @@ class EditExtraInfoVm(
         }
     }
 
-    override fun onBindData(dataBinding: ViewDataBinding, item: Any, dataPosition: Int, position: Int) {
+    override fun bindItem(dataBinding: ViewDataBinding, item: Any?, dataPosition: Int, position: Int) {
         val mBinding = (dataBinding as EditTextBinding6)
         val mItem = (item as RCTicketInfo)
-        mBinding.tvName.text = mItem.title
+        mBinding.titleView.text = mItem.title
         mBinding.editText.setText(mItem.content)
         // A new listener is made on every bind, tied to this row's position and item.
         mBinding.editText.onFocusChangeListener = EditExtraInfoFocusListener(this, position, mBinding, mItem)
-        mBinding.tvName.setOnSingleClick {
+        mBinding.titleView.setOnSingleClick {
             //修改自定义标题对话
             val pTitle = mItem.title
             // This passes the adapter's own list to the dialog, not a copy.
@@ -56,7 +68,7 @@ class EditExtraInfoVm(
                 binding.inputField.postDelayed(DispatchRunnable(this), 60)
             }
         }
-        mBinding.btnRemove.setOnSingleClick {
+        mBinding.subtitleView.setOnSingleClick {
             EventTracker.instance.track(
                 current_page = "证件结果页",
                 event_desc = "移除自定义项",

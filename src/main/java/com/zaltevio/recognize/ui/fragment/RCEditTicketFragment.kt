@@ -25,15 +25,15 @@ import app.ui.hilt.SnapScroller
 import app.ui.hilt.ValueAdapter
 import adapter.ImagePreviewAdapter
 import ui.helper.DisplayUtils
-import listeners.EditTouchListener
-import utils.KeyboardUtils
+import app.dialog.TouchListener
+import app.util2.CoreUtil
 
 @Route(path = "/app/editTicket")
 class RCEditTicketFragment : HiltRCEditTicketFragment<ShadowListBinding>() {
 
     private var focusedPosition: Int = -1
 
-    private var focusedEditText: EditText? = null
+    var focusedEditText: EditText? = null
 
     private val record by lazy {
         /**
@@ -73,7 +73,7 @@ class RCEditTicketFragment : HiltRCEditTicketFragment<ShadowListBinding>() {
             }
         }
 
-    private val mTailVm by lazy { ValueAdapter().also { it.setSelectedType(0) } }
+    val mTailVm by lazy { ValueAdapter().also { it.setSelectedType(0) } }
 
     private val mBottomSmoothScroller by lazy {
         SnapScroller(baseActivity)
@@ -92,9 +92,9 @@ class RCEditTicketFragment : HiltRCEditTicketFragment<ShadowListBinding>() {
             )
         mEditInfoVm.setInfoList(record.a4Image.info_2)
         mEditExtraInfoVm.setExtraInfoList(record.a4Image.extraInfo_2)
-        binding.recyclerView.setOnTouchListener(EditTouchListener(this))
+        binding.recyclerView.setOnTouchListener(TouchListener(this))
 
-        onBindingReadyDone(editViewModel)
+        observeViewModel(editViewModel)
     }
 
     private val editViewModel by activityViewModels<EditViewModel> ()
@@ -109,7 +109,7 @@ class RCEditTicketFragment : HiltRCEditTicketFragment<ShadowListBinding>() {
         val isEdit =
             !editViewModel.isExtraInfoUnchanged(record, mEditInfoVm.getInfoList(), mEditExtraInfoVm.getExtraInfoList())
         if (isEdit) {
-            mExitDialog.showDialog()
+            mExitDialog.show()
         }
         return isEdit
     }
@@ -125,14 +125,14 @@ class RCEditTicketFragment : HiltRCEditTicketFragment<ShadowListBinding>() {
                 baseActivity.window.decorView.getWindowVisibleDisplayFrame(rect)
                 // Keyboard is closed
                 if (DisplayUtils.screenHeight - rect.height() < 100) {
-                    KeyboardUtils.hideSoftInput(baseActivity)
+                    CoreUtil.hideSoftInputForActivity(baseActivity)
                     focusedEditText?.clearFocus()
                     mTailVm.setSelectedType(0)
                     return@postDelayed
                 }
                 // Scroll the focused row above the keyboard
                 val visibleBottom =
-                    rect.bottom - DisplayUtils.statusBarHeight - DisplayUtils.dp2px(44.0f) * 2
+                    rect.bottom - DisplayUtils.statusBarHeight - DisplayUtils.dp2px(44.0f).toInt() * 2
                 // This is null when nothing is focused (-1) or the row is off screen; no scroll
                 // happens then.
                 val view = binding.recyclerView.layoutManager?.findViewByPosition(focusedPosition)
@@ -186,7 +186,7 @@ class RCEditTicketFragment : HiltRCEditTicketFragment<ShadowListBinding>() {
             ) {
                 // The refresh event and result are set before finish so the caller sees the saved
                 // record.
-                LiveEventBus.get("KEY_RECORD_REFRESH").post(RCEvent.RecordFresh)
+                LiveEventBus.get<Any>("KEY_RECORD_REFRESH").post(RCEvent.RecordFresh)
                 baseActivity.setResult(Activity.RESULT_OK)
                 baseActivity.finish()
             }

@@ -1,6 +1,6 @@
 package app.util4;
 
-import app.common.callback.WebSearchContext;
+import com.hd.trans.ui.activity.WebHomeActivity.UrlContentCallback;
 import app.ui.click.WebErrorRunnable;
 
 import java.io.BufferedReader;
@@ -20,7 +20,7 @@ public class HttpFetcher {
     // platform hostname verification, captured before the default is replaced below
     public static final HostnameVerifier hostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
 
-    public static void showEmptyUrlMessage(final WebSearchContext ctx) {
+    public static void showEmptyUrlMessage(final UrlContentCallback ctx) {
         ctx.getActivity().runOnUiThread(new WebErrorRunnable(ctx, "查找网址内容为空"));
     }
 
@@ -34,7 +34,7 @@ public class HttpFetcher {
         }
     }
 
-    public static String fetchPageContent(String urlString, boolean previousTry, WebSearchContext callback) {
+    public static String fetchPageContent(String urlString, boolean previousTry, UrlContentCallback callback) {
         String result = null;
         StringBuilder builder = null;
         HttpURLConnection connection = null;

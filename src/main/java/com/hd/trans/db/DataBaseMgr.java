@@ -204,6 +204,17 @@ public final class DataBaseMgr {
         daoSession.getTranslateRecordDao().insert(record);
     }
 
+    /** Whether the history already holds a record of the same kind, text and language pair. */
+    public boolean isContain(TranslateRecord record) {
+        return daoSession.getTranslateRecordDao().queryBuilder()
+                .where(TranslateRecordDao.Properties.IsVoice.eq(record.getIsVoice()),
+                        TranslateRecordDao.Properties.IsNation.eq(record.getIsNation()),
+                        TranslateRecordDao.Properties.ContentOrig.eq(record.getContentOrig()),
+                        TranslateRecordDao.Properties.LanguageFromId.eq(record.getLanguageFrom().getId()),
+                        TranslateRecordDao.Properties.LanguageToId.eq(record.getLanguageTo().getId()))
+                .count() > 0;
+    }
+
     public void updateTranslateRecord(TranslateRecord record) {
         if (record.getId() == null) {
             daoSession.getTranslateRecordDao().insert(record);

@@ -4,11 +4,15 @@ import android.Manifest
 import android.content.ComponentName
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import android.widget.Switch
 import app.binding.base.DialogLoadingBinding
 import com.hd.trans.db.DataBaseMgr
+import com.hd.trans.db.bean.TranslateRecord
 import com.hd.trans.limit4Use.Limit4Use
 import com.hd.trans.network.PreferenceMgr
+import com.hd.trans.ui.activity.TextHomeActivity
 import com.hd.trans.ui.activity.VoiceHomeActivity
 import com.hd.trans.ui.activity.VoicePlaySettingActivity
 import com.hd.trans.ui.base.TransInit
@@ -101,6 +105,21 @@ class TransJobsTest {
         val record = DataBaseMgr.getInstance().getAllRecords(true).first()
         assertTrue(record.contentOrig, record.contentOrig.startsWith("["))
         assertTrue(record.contentTranslate, record.contentTranslate.contains(record.contentOrig))
+    }
+
+    /** Job 134's text tile: the typed text comes back translated by the server, shown and kept in the history. */
+    @Test
+    fun textHomeTranslates() {
+        val activity = Robolectric.buildActivity(TextHomeActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.et_input)!!.setText("good morning")
+        activity.findViewById<View>(R.id.tv_translate)!!.performClick()
+
+        assertTrue(waitFor(20) { activity.adapter.data.isNotEmpty() })
+        val record = activity.adapter.data.first() as TranslateRecord
+        assertEquals("good morning", record.contentOrig)
+        assertTrue(record.contentTranslate, record.contentTranslate.contains("good morning"))
+        assertEquals(record.contentTranslate, activity.findViewById<TextView>(R.id.tv_result)!!.text.toString())
+        assertEquals(record.id, DataBaseMgr.getInstance().getAllRecords(false, false).last().id)
     }
 
     /** Job 138: the playback settings store the speed and the auto-play switch the user picks. */

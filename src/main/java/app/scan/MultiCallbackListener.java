@@ -87,6 +87,17 @@ public final class MultiCallbackListener implements
     }
 
     @Override
+    public void onFileClick(com.zaltevio.recognize.utils.LocalFileLoader.LocalFileItem item) {
+        // A file row was tapped: mode 5 runs ClickListener's file-row case, which reads this
+        // marker's mode and target; other modes go to the search page as that case does.
+        if (this.mode == 5) {
+            new app.ocr.ui.ClickListener(((OcrTypeDispatchFragment) this.target).getAdapter(), item, 0).onClick(null);
+            return;
+        }
+        ((RCSearchPDFFragment) this.target).onFileClick(item);
+    }
+
+    @Override
     public void onAzimuthChanged(float azimuth) {
         ((CompassBinding) target).titleView.setText(String.format(java.util.Locale.CHINA, "%.1f\u00b0", azimuth));
     }

@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.zaltevio.recognize.R;
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean;
 import com.zaltevio.recognize.ui.dialog.InputPwdDialog;
-import com.zaltevio.recognize.ui.fragment.FileGroupPwdListener;
+import com.zaltevio.recognize.ui.fragment.ImagePasswordCallback;
 import com.zaltevio.recognize.ui.fragment.RCSearchPDFFragment;
 import com.zaltevio.recognize.utils.FileUtils;
 import com.zaltevio.recognize.utils.LocalFileLoader;
@@ -100,10 +100,10 @@ public final class ClickListener implements View.OnClickListener {
                     // Marker type 5 means its target is an OcrTypeDispatchFragment. Every other
                     // marker type is cast to RCSearchPDFFragment, so a marker with a different
                     // target fails at the cast.
-                    switch (((MultiCallbackListener) itemMarker).type) {
+                    switch (((MultiCallbackListener) itemMarker).mode) {
                         case 5:
                             OcrTypeDispatchFragment ocrTypeDispatchFragment = (OcrTypeDispatchFragment) ((MultiCallbackListener) itemMarker).target;
-                            OcrTypeDispatchFragment ocrTypeDispatchFragment2 = OcrTypeDispatchFragment.INSTANCE;
+                            OcrTypeDispatchFragment.Companion ocrTypeDispatchFragment2 = OcrTypeDispatchFragment.Companion;
                             Intrinsics.checkNotNullParameter(ocrTypeDispatchFragment, "this$0");
                             // When allowClick returns false, the tap does nothing except get
                             // tracked.
@@ -118,7 +118,7 @@ public final class ClickListener implements View.OnClickListener {
                                     break;
                                 } else {
                                     String str2 = localFileItem.path;
-                                    OcrTypeDispatchFragment.OcrTypeProvider ocrTypeProvider = ocrTypeDispatchFragment.callback;
+                                    OcrTypeDispatchFragment.OcrTypeProvider ocrTypeProvider = ocrTypeDispatchFragment.getCallback();
                                     Intrinsics.checkNotNull(ocrTypeProvider);
                                     // The size limit depends on the OCR type that the fragment's
                                     // callback reports.
@@ -158,10 +158,10 @@ public final class ClickListener implements View.OnClickListener {
                                             }
                                             if (z) {
                                                 InputPwdDialog inputPwdDialog2 = new InputPwdDialog();
-                                                // Opening is handed to FileGroupPwdListener when the
+                                                // Opening is handed to ImagePasswordCallback when the
                                                 // dialog is confirmed, so the direct open below is
                                                 // skipped.
-                                                inputPwdDialog2.onConfirm = new FileGroupPwdListener(ocrTypeDispatchFragment, localFileItem);
+                                                inputPwdDialog2.setOnConfirm(new ImagePasswordCallback(ocrTypeDispatchFragment, localFileItem));
                                                 inputPwdDialog2.showDialog(ocrTypeDispatchFragment.getBaseActivity());
                                                 break;
                                             }

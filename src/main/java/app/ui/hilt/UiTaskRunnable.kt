@@ -31,9 +31,10 @@ import com.zaltevio.recognize.ui.fragment.cashier.OrderCashierFragment
 import com.zaltevio.recognize.ui.fragment.home.HomeFilesFragment
 import com.zaltevio.recognize.ui.fragment.home.ToolsSearchFragment
 import com.zaltevio.recognize.ui.fragment.ocr.CheckOcrTextParentFragment
-import com.zaltevio.recognize.ui.view.DoddleHideRunnable
 import com.zaltevio.recognize.ui.view.DoddleImageView
 import com.zaltevio.recognize.ui.view.RotationLayout
+import com.zaltevio.recognize.ui.view.RotationLayout.Companion.applyRotation
+import app.ui.binding.EditTextListBinding
 import com.zaltevio.recognize.ui.view.sign.SignView
 
 /**
@@ -128,7 +129,7 @@ class UiTaskRunnable private constructor(val taskId: Int, val target: Any) : Run
                 val fragment = target as ArMeasureLengthFragment
                 ArGuideUtils.showGuide(
                     fragment.baseActivity,
-                    if (fragment.ocrType.value == RCOcrType.MeasureArWidth) ArType.Width else ArType.Height
+                    if (fragment.mOcrType.value == RCOcrType.MeasureArWidth) ArType.Width else ArType.Height
                 )
             }
             9 -> {
@@ -152,7 +153,7 @@ class UiTaskRunnable private constructor(val taskId: Int, val target: Any) : Run
             }
             15 -> {
                 val fragment = target as ToolsSearchFragment
-                CoreUtil.showSoftInput(fragment.binding.editText)
+                CoreUtil.showSoftInput((fragment.binding as EditTextListBinding).etSearch)
             }
             16 -> {
                 val fragment = target as CheckOcrTextParentFragment
@@ -163,7 +164,7 @@ class UiTaskRunnable private constructor(val taskId: Int, val target: Any) : Run
                     dialog.showCenter()
                 }
             }
-            17 -> DoddleHideRunnable.hide(target as DoddleImageView)
+            17 -> DoddleImageView.hideMagnifier(target as DoddleImageView)
             18 -> try {
                 val fragment = target as ProgressDialog
                 val activity = fragment.activity
@@ -177,7 +178,7 @@ class UiTaskRunnable private constructor(val taskId: Int, val target: Any) : Run
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            19 -> RotationLayout.another(target as RotationLayout)
+            19 -> (target as RotationLayout).applyRotation()
             else -> (target as SwipeDragCallback).clearListener?.onClear()
         }
     }

@@ -50,7 +50,7 @@ class RcTicket3000Fragment : Hilt_RcTicket3000Fragment<CameraPanelBinding>() {
      */
     private val backToHome by lazy { arguments?.getBoolean("backToHome", true) ?: true }
 
-    private lateinit var bean: RCOcrRecordBean
+    lateinit var bean: RCOcrRecordBean
 
     private val zoomA4ImageVm by lazy {
         OcrRecordAdapter().apply {
@@ -128,7 +128,7 @@ class RcTicket3000Fragment : Hilt_RcTicket3000Fragment<CameraPanelBinding>() {
      * Kept at 1. The dialog below captures it on first use, and bindRecord copies it onto each
      * loaded mask.
      */
-    private var scale = 1f
+    var scale = 1f
     private val hasMask = MutableLiveData<Boolean>()
     private val pdfWaterMaskDialog by lazy {
         PdfWaterMarkSettingDialog(mActivity, scale) { mask, isLiveUpdate, showToast ->

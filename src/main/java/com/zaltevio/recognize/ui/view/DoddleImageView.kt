@@ -327,7 +327,7 @@ class DoddleImageView @JvmOverloads constructor(
             }
         }
 
-        private fun hideMagnifier(doddleImageView: DoddleImageView) {
+        fun hideMagnifier(doddleImageView: DoddleImageView) {
             doddleImageView.mShowMagnifier = false
             doddleImageView.invalidate()
         }

@@ -176,6 +176,11 @@ open class RecordViewModel(val localRepository: OcrRecordApi) : BaseViewModel() 
         viewModelScope.launch { callSafely { localRepository.getRecord(parentId) }.map { mutableRecord.value = it } }
     }
 
+    /** Loads the record [id] (with its lite results when [isLite]) into recordLiveData. */
+    fun openedRecord(id: String, isLite: Boolean = false) {
+        viewModelScope.launch { callSafely { localRepository.getRecord(id, isLite) }.map { mutableRecord.value = it } }
+    }
+
     /** [name] itself (from [index] 0) when no record in [records] is called so, else the first free name + [separator] + n. */
     fun uniqueRecordName(name: String, index: Int, separator: String, records: List<RCOcrRecordBean>): String {
         val candidate = if (index == 0) name else name + separator + index

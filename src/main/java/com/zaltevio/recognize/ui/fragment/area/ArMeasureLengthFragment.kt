@@ -73,7 +73,7 @@ class ArMeasureLengthFragment constructor() : BindingFragment<ButtonsBinding>(),
             defaultIndex
         }
     }
-    private val mOcrType: Lazy<RCOcrType> = lazy {
+    val mOcrType: Lazy<RCOcrType> = lazy {
         // Measures height when no type argument is passed.
         arguments?.getSerializable("ocrType") as RCOcrType? ?: RCOcrType.MeasureArHeight
     }

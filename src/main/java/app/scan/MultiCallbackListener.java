@@ -88,10 +88,10 @@ public final class MultiCallbackListener implements
 
     @Override
     public void onFileClick(com.zaltevio.recognize.utils.LocalFileLoader.LocalFileItem item) {
-        // A file row was tapped: mode 5 runs ClickListener's file-row case, which reads this
-        // marker's mode and target; other modes go to the search page as that case does.
+        // A file row was tapped: mode 5 is OcrTypeDispatchFragment's file-row case; other modes go
+        // to the search page, as ClickListener's file-row case does.
         if (this.mode == 5) {
-            new app.ocr.ui.ClickListener(((OcrTypeDispatchFragment) this.target).getAdapter(), item, 0).onClick(null);
+            ((OcrTypeDispatchFragment) this.target).onFileClick(item);
             return;
         }
         ((RCSearchPDFFragment) this.target).onFileClick(item);

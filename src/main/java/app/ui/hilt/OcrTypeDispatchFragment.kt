@@ -24,7 +24,12 @@ import app.ext.setOnSingleClick
 import app.common3.OcrTextConstants as EntranceNames
 import app.common3.EventTracker
 import app.common3.OcrTextConstants as PayTrackState
-import app.scan.MultiCallbackListener
+import app.common3.FileSizeChecker
+import app.device.Utils
+import com.itextpdf.kernel.pdf.PdfDocument
+import com.itextpdf.kernel.pdf.PdfReader
+import com.zaltevio.recognize.ui.dialog.InputPwdDialog
+import com.zaltevio.recognize.ui.fragment.ImagePasswordCallback
 import java.io.File
 
 /**
@@ -71,10 +76,47 @@ class OcrTypeDispatchFragment : OcrTypeDispatchFragmentBase<ViewDataBinding>() {
             adapter = FileListAdapter(baseActivity)
             recyclerView.layoutManager = LinearLayoutManager(baseActivity)
             recyclerView.adapter = adapter
-            adapter?.marker = MultiCallbackListener(this@OcrTypeDispatchFragment)
+            adapter?.marker = FileListAdapter.ItemMarker { onFileClick(it) }
 
             titleText.setOnSingleClick(TutorialNavigation(this@OcrTypeDispatchFragment))
         }
+    }
+
+    /**
+     * A file row was tapped (the file-row case of ClickListener, marker mode 5): a missing file or one
+     * too large for the callback's OCR type is refused; a PDF that does not open without a password
+     * asks for one first; else the file opens with no password.
+     */
+    fun onFileClick(item: LocalFileLoader.LocalFileItem) {
+        if (!Utils.allowClick()) return
+        if (TextUtils.isEmpty(item.path) || !File(item.path).exists()) {
+            toast.show(R.string.rc_ocr_file_not_exist)
+            return
+        }
+        val overSize = FileSizeChecker.checkOverSize(item.path, callback!!.getOcrType())
+        overSize.errMsg?.let {
+            toast.show(it)
+            return
+        }
+        if (FileUtils.instance.isPdfFile(item.path)) {
+            var locked = true
+            try {
+                val document = PdfDocument(PdfReader(item.path))
+                try {
+                    document.close()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                locked = false
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            if (locked) {
+                InputPwdDialog().apply { onConfirm = ImagePasswordCallback(this@OcrTypeDispatchFragment, item) }.showDialog(baseActivity)
+                return
+            }
+        }
+        openFile(item.path, "")
     }
 
     /**

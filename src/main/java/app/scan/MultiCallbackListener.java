@@ -87,6 +87,17 @@ public final class MultiCallbackListener implements
     }
 
     @Override
+    public void onFileClick(com.zaltevio.recognize.utils.LocalFileLoader.LocalFileItem item) {
+        // A file row was tapped: mode 5 is OcrTypeDispatchFragment's file-row case; other modes go
+        // to the search page, as ClickListener's file-row case does.
+        if (this.mode == 5) {
+            ((OcrTypeDispatchFragment) this.target).onFileClick(item);
+            return;
+        }
+        ((RCSearchPDFFragment) this.target).onFileClick(item);
+    }
+
+    @Override
     public void onAzimuthChanged(float azimuth) {
         ((CompassBinding) target).titleView.setText(String.format(java.util.Locale.CHINA, "%.1f\u00b0", azimuth));
     }

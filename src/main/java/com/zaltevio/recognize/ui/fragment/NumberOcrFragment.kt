@@ -33,7 +33,7 @@ class NumberOcrFragment : NumberOcrFragmentBase<ScanResultBinding>() {
 
     private val viewModel: NumberOcrViewModel by activityViewModels()
     private var record: RCOcrRecordBean? = null
-    private lateinit var toast: QuickToast
+    lateinit var toast: QuickToast
     override fun getLayoutId(): Int = R.layout.fragment_scan_result
     override fun initView(dataBinding: ScanResultBinding) {
         dataBinding.ivCountImage.setVisibleOrGone(false)

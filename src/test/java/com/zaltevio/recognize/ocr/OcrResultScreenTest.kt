@@ -3,12 +3,7 @@ package com.zaltevio.recognize.ocr
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingComponent
-import app.api2.ObjectRecognitionApi
-import app.api2.OcrApi
-import app.api2.QuickToolApi
-import app.api2.ServerTimeApi
 import app.editdata.ContainerActivityCallback
-import app.interceptor.DatabaseModule
 import app.ui.binding.ImagePairBinding
 import app.ui.binding.ItemTitleBinding
 import app.ui.binding.MainHomeBinding
@@ -17,15 +12,13 @@ import app.ui.binding.ScanBinding
 import app.ui.binding.ScannerBinding
 import app.ui.hilt.OcrResultPreviewInjector
 import app.ui.hilt.OcrWordsVisitor
-import com.zaltevio.recognize.di.AppUrl
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.model.local.idleUntil
-import com.zaltevio.recognize.model.local.impl.LocalServiceImpl
 import com.zaltevio.recognize.model.local.openRecordsDatabase
+import com.zaltevio.recognize.model.local.serverRepository
 import com.zaltevio.recognize.model.local.recordsRepository
-import com.zaltevio.recognize.model.repository.impl.OcrRepositoryImpl
 import com.zaltevio.recognize.router.RouterUtils
 import com.zaltevio.recognize.ui.activity.ContainerActivity
 import com.zaltevio.recognize.ui.fragment.ImageViewModel
@@ -39,8 +32,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import testing.ScreenLayouts
 import testing.ShadowDexFile
 import testing.routerStart
@@ -63,12 +54,7 @@ class OcrResultScreenTest {
             RCOcrResultBean(recordId = record.id, txtContentSmart = it, taskTag = "quickocr")
         }
         runBlocking { local.saveRecord(record, false, true, *pages.toTypedArray()) }
-        val retrofit = Retrofit.Builder().client(DatabaseModule.provideHttpClient()).baseUrl(AppUrl.BASE_URL)
-            .addConverterFactory(GsonConverterFactory.create()).build()
-        val ocr = OcrRepositoryImpl(
-            retrofit.create(OcrApi::class.java), retrofit.create(QuickToolApi::class.java), LocalServiceImpl(),
-            db.ocrTableDao(), retrofit.create(ObjectRecognitionApi::class.java), retrofit.create(ServerTimeApi::class.java)
-        )
+        val ocr = serverRepository(db)
         HiltTestApp.viewModels = mapOf(
             OCRResultViewModel::class.java to { OCRResultViewModel(local, ocr) },
             ImageViewModel::class.java to { ImageViewModel(ocr) },

@@ -5,19 +5,12 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.os.Looper
-import app.api2.ObjectRecognitionApi
-import app.api2.OcrApi
-import app.api2.QuickToolApi
-import app.api2.ServerTimeApi
 import app.common3.OcrResultFactory
-import app.files.FileScanner
-import app.interceptor.DatabaseModule
 import app.ocr.OcrViewModel
-import com.zaltevio.recognize.di.AppUrl
 import com.zaltevio.recognize.model.bean.RCOcrType
-import com.zaltevio.recognize.model.local.impl.LocalServiceImpl
 import com.zaltevio.recognize.model.local.openRecordsDatabase
-import com.zaltevio.recognize.model.repository.impl.OcrRepositoryImpl
+import com.zaltevio.recognize.model.local.recordsRepository
+import com.zaltevio.recognize.model.local.serverRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,8 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
 
 /**
@@ -42,17 +33,8 @@ class PhotoTextRecognitionTest {
     @Test
     fun photoIsRecognizedAndSavedAsARecord() {
         val db = openRecordsDatabase()
-        val local = DatabaseModule.provideLocalRepository(
-            db.ocrTableDao(), db.ocrResultDao(), db.scanFileDao(), db.specInfoDao(), db.signDao(),
-            FileScanner(), LocalServiceImpl()
-        )
-        // As AppComponent builds the API services: the shared client on AppUrl.BASE_URL with Gson.
-        val retrofit = Retrofit.Builder().client(DatabaseModule.provideHttpClient()).baseUrl(AppUrl.BASE_URL)
-            .addConverterFactory(GsonConverterFactory.create()).build()
-        val ocr = OcrRepositoryImpl(
-            retrofit.create(OcrApi::class.java), retrofit.create(QuickToolApi::class.java), LocalServiceImpl(),
-            db.ocrTableDao(), retrofit.create(ObjectRecognitionApi::class.java), retrofit.create(ServerTimeApi::class.java)
-        )
+        val local = recordsRepository(db)
+        val ocr = serverRepository(db)
         // The photo: a line of black print on white paper.
         val page = Bitmap.createBitmap(1400, 500, Bitmap.Config.ARGB_8888)
         Canvas(page).apply {

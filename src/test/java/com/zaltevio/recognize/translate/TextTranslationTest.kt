@@ -1,18 +1,11 @@
 package com.zaltevio.recognize.translate
 
 import android.os.Looper
-import app.api2.ObjectRecognitionApi
-import app.api2.OcrApi
-import app.api2.QuickToolApi
-import app.api2.ServerTimeApi
-import app.files.FileScanner
-import app.interceptor.DatabaseModule
-import com.zaltevio.recognize.di.AppUrl
 import com.zaltevio.recognize.model.bean.RCTranLangType
 import com.zaltevio.recognize.model.bean.TranslateCollect
-import com.zaltevio.recognize.model.local.impl.LocalServiceImpl
 import com.zaltevio.recognize.model.local.openRecordsDatabase
-import com.zaltevio.recognize.model.repository.impl.OcrRepositoryImpl
+import com.zaltevio.recognize.model.local.recordsRepository
+import com.zaltevio.recognize.model.local.serverRepository
 import com.zaltevio.recognize.ui.fragment.TextTranslateViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,8 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Job 124 (text translation): typed text goes to the translation service in the chosen languages (the backend
@@ -42,16 +33,8 @@ class TextTranslationTest {
     @Test
     fun textIsTranslatedAndFavourited() {
         val db = openRecordsDatabase()
-        val local = DatabaseModule.provideLocalRepository(
-            db.ocrTableDao(), db.ocrResultDao(), db.scanFileDao(), db.specInfoDao(), db.signDao(),
-            FileScanner(), LocalServiceImpl()
-        )
-        val retrofit = Retrofit.Builder().client(DatabaseModule.provideHttpClient()).baseUrl(AppUrl.BASE_URL)
-            .addConverterFactory(GsonConverterFactory.create()).build()
-        val ocr = OcrRepositoryImpl(
-            retrofit.create(OcrApi::class.java), retrofit.create(QuickToolApi::class.java), LocalServiceImpl(),
-            db.ocrTableDao(), retrofit.create(ObjectRecognitionApi::class.java), retrofit.create(ServerTimeApi::class.java)
-        )
+        val local = recordsRepository(db)
+        val ocr = serverRepository(db)
         val vm = TextTranslateViewModel(local, ocr, db.historyDao())
         vm.setTargetLang(RCTranLangType.FR)
         vm.translate("Good morning\nSee you")

@@ -4,15 +4,23 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import androidx.room.MultiInstanceInvalidationService
+import app.api2.ObjectRecognitionApi
+import app.api2.OcrApi
+import app.api2.QuickToolApi
+import app.api2.ServerTimeApi
 import app.files.FileScanner
 import app.interceptor.DatabaseModule
 import app.util.FontUtils
 import com.tencent.mmkv.MMKV
+import com.zaltevio.recognize.di.AppUrl
 import com.zaltevio.recognize.model.local.impl.LocalServiceImpl
+import com.zaltevio.recognize.model.repository.impl.OcrRepositoryImpl
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import repository.OcrRecordApi
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import ui.helper.DisplayUtils
 
 /**
@@ -47,3 +55,13 @@ fun idleUntil(done: () -> Boolean) {
 fun recordsRepository(db: AppDataBase): OcrRecordApi = DatabaseModule.provideLocalRepository(
     db.ocrTableDao(), db.ocrResultDao(), db.scanFileDao(), db.specInfoDao(), db.signDao(), FileScanner(), LocalServiceImpl()
 )
+
+/** The OCR repository over the API services as AppComponent builds them: the shared client on AppUrl.BASE_URL with Gson. */
+fun serverRepository(db: AppDataBase): OcrRepositoryImpl {
+    val retrofit = Retrofit.Builder().client(DatabaseModule.provideHttpClient()).baseUrl(AppUrl.BASE_URL)
+        .addConverterFactory(GsonConverterFactory.create()).build()
+    return OcrRepositoryImpl(
+        retrofit.create(OcrApi::class.java), retrofit.create(QuickToolApi::class.java), LocalServiceImpl(),
+        db.ocrTableDao(), retrofit.create(ObjectRecognitionApi::class.java), retrofit.create(ServerTimeApi::class.java)
+    )
+}

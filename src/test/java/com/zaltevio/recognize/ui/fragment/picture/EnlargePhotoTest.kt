@@ -2,18 +2,11 @@ package com.zaltevio.recognize.ui.fragment.picture
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import app.api2.ObjectRecognitionApi
-import app.api2.OcrApi
-import app.api2.QuickToolApi
-import app.api2.ServerTimeApi
-import app.interceptor.DatabaseModule
-import com.zaltevio.recognize.di.AppUrl
 import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import com.zaltevio.recognize.model.bean.RCOcrType
-import com.zaltevio.recognize.model.local.impl.LocalServiceImpl
 import com.zaltevio.recognize.model.local.openRecordsDatabase
+import com.zaltevio.recognize.model.local.serverRepository
 import com.zaltevio.recognize.model.local.recordsRepository
-import com.zaltevio.recognize.model.repository.impl.OcrRepositoryImpl
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,8 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
 import java.time.Duration
 
@@ -39,12 +30,7 @@ class EnlargePhotoTest {
     fun photoIsEnlargedByTheChosenScaleAndSaved() {
         val db = openRecordsDatabase()
         val local = recordsRepository(db)
-        val retrofit = Retrofit.Builder().client(DatabaseModule.provideHttpClient()).baseUrl(AppUrl.BASE_URL)
-            .addConverterFactory(GsonConverterFactory.create()).build()
-        val ocr = OcrRepositoryImpl(
-            retrofit.create(OcrApi::class.java), retrofit.create(QuickToolApi::class.java), LocalServiceImpl(),
-            db.ocrTableDao(), retrofit.create(ObjectRecognitionApi::class.java), retrofit.create(ServerTimeApi::class.java)
-        )
+        val ocr = serverRepository(db)
         val photo = File(RuntimeEnvironment.getApplication().filesDir, "small.jpg").apply {
             val bitmap = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF2266AA.toInt()) }
             outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }

@@ -102,76 +102,8 @@ public final class ClickListener implements View.OnClickListener {
                     // target fails at the cast.
                     switch (((MultiCallbackListener) itemMarker).mode) {
                         case 5:
-                            OcrTypeDispatchFragment ocrTypeDispatchFragment = (OcrTypeDispatchFragment) ((MultiCallbackListener) itemMarker).target;
-                            OcrTypeDispatchFragment.Companion ocrTypeDispatchFragment2 = OcrTypeDispatchFragment.Companion;
-                            Intrinsics.checkNotNullParameter(ocrTypeDispatchFragment, "this$0");
-                            // When allowClick returns false, the tap does nothing except get
-                            // tracked.
-                            if (Utils.allowClick()) {
-                                // An empty or null path is rejected before new File, which throws
-                                // on a null path.
-                                if (TextUtils.isEmpty(localFileItem.path)) {
-                                    ocrTypeDispatchFragment.getToast().show(R.string.rc_ocr_file_not_exist);
-                                    break;
-                                } else if (!new File(localFileItem.path).exists()) {
-                                    ocrTypeDispatchFragment.getToast().show(R.string.rc_ocr_file_not_exist);
-                                    break;
-                                } else {
-                                    String str2 = localFileItem.path;
-                                    OcrTypeDispatchFragment.OcrTypeProvider ocrTypeProvider = ocrTypeDispatchFragment.getCallback();
-                                    Intrinsics.checkNotNull(ocrTypeProvider);
-                                    // The size limit depends on the OCR type that the fragment's
-                                    // callback reports.
-                                    FileSizeChecker.OverSizeOptions checkOverSize2 = FileSizeChecker.checkOverSize(str2, ocrTypeProvider.getOcrType());
-                                    // A non-null errMsg means the file is too large for this OCR
-                                    // type. The message is shown and the file is not opened.
-                                    if (checkOverSize2.errMsg != null) {
-                                        ocrTypeDispatchFragment.getToast().show(checkOverSize2.errMsg);
-                                        break;
-                                    } else {
-                                        // Only PDFs are probed for a password. Other files open
-                                        // directly with an empty password.
-                                        if (FileUtils.instance.isPdfFile(localFileItem.path)) {
-                                            String str3 = localFileItem.path;
-                                            Intrinsics.checkNotNullParameter(str3, "path");
-                                            // Stays true when the PDF cannot be opened without a password
-                                            z = true;
-                                            // The probe opens the PDF without a password.
-                                            // BadPasswordException, or any other failure to open
-                                            // such as a damaged file, leaves z true and leads to
-                                            // the password dialog.
-                                            try {
-                                                PdfDocument pdfDocument2 = new PdfDocument(new PdfReader(str3));
-                                                try {
-                                                    // A failure while closing is only logged. The file
-                                                    // still counts as openable because z is cleared
-                                                    // afterwards.
-                                                    pdfDocument2.close();
-                                                } catch (Exception e4) {
-                                                    e4.printStackTrace();
-                                                }
-                                                z = false;
-                                            } catch (BadPasswordException e5) {
-                                                e5.printStackTrace();
-                                            } catch (Exception e6) {
-                                                e6.printStackTrace();
-                                            }
-                                            if (z) {
-                                                InputPwdDialog inputPwdDialog2 = new InputPwdDialog();
-                                                // Opening is handed to ImagePasswordCallback when the
-                                                // dialog is confirmed, so the direct open below is
-                                                // skipped.
-                                                inputPwdDialog2.setOnConfirm(new ImagePasswordCallback(ocrTypeDispatchFragment, localFileItem));
-                                                inputPwdDialog2.showDialog(ocrTypeDispatchFragment.getBaseActivity());
-                                                break;
-                                            }
-                                        }
-                                        // The empty string means no password.
-                                        ocrTypeDispatchFragment.openFile(localFileItem.path, "");
-                                        break;
-                                    }
-                                }
-                            }
+                            // The file-scan page's case: OcrTypeDispatchFragment.onFileClick.
+                            ((OcrTypeDispatchFragment) ((MultiCallbackListener) itemMarker).target).onFileClick(localFileItem);
                             break;
                         default:
                             // The search page's case: RCSearchPDFFragment.onFileClick.

@@ -83,7 +83,7 @@ class OcrTypeDispatchFragment : OcrTypeDispatchFragmentBase<ViewDataBinding>() {
     }
 
     /**
-     * A file row was tapped (the file-row case of ClickListener, marker mode 5): a missing file or one
+     * A file row was tapped (ClickListener calls this for marker mode 5): a missing file or one
      * too large for the callback's OCR type is refused; a PDF that does not open without a password
      * asks for one first; else the file opens with no password.
      */

@@ -84,18 +84,18 @@ public class CameraOverlayBinding extends CameraPreviewBinding {
 
         this.leftPanel.setTag(null);
         this.rightPanel.setTag(null);
-        this.back_btn.setTag(null);
-        this.sa_logo.setTag(null);
-        this.scanner_bg_frame_closeup.setTag(null);
-        this.scanner_bg_round_card_closeup.setTag(null);
-        this.sa_light_btn.setTag(null);
-        this.fl_frame.setTag(null);
-        this.rl_camera_lottie.setTag(null);
+        this.backButton.setTag(null);
+        this.topIcon.setTag(null);
+        this.cardA.setTag(null);
+        this.cardB.setTag(null);
+        this.flashIcon.setTag(null);
+        this.frameLayout.setTag(null);
+        this.cardC.setTag(null);
         // Must be assigned before the setTag call below uses it; as a final field it is set only
         // here.
         this.tv_capture_count = (AppCompatTextView) bindings[10];
         this.tv_capture_count.setTag(null);
-        this.rootLayout.setTag(null);
+        this.bottomLayout.setTag(null);
 
         // Stores this binding on the root so it can be looked up again from the view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -105,7 +105,7 @@ public class CameraOverlayBinding extends CameraPreviewBinding {
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
         // Written outside the lock; bit 0, set below, makes the next pass apply it.
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -141,19 +141,19 @@ public class CameraOverlayBinding extends CameraPreviewBinding {
 
         // Read once so all ten views get the same listener; a null listener leaves them with no
         // click handler.
-        View.OnClickListener listener = clickListener;
+        View.OnClickListener listener = mClickListener;
 
         // bit 0: listener changed, bit 1: full rebind
         if ((dirtyFlags & 3) != 0) {
             this.leftPanel.setOnClickListener(listener);
             this.rightPanel.setOnClickListener(listener);
-            this.back_btn.setOnClickListener(listener);
-            this.sa_logo.setOnClickListener(listener);
-            this.scanner_bg_frame_closeup.setOnClickListener(listener);
-            this.scanner_bg_round_card_closeup.setOnClickListener(listener);
-            this.sa_light_btn.setOnClickListener(listener);
-            this.fl_frame.setOnClickListener(listener);
-            this.rl_camera_lottie.setOnClickListener(listener);
+            this.backButton.setOnClickListener(listener);
+            this.topIcon.setOnClickListener(listener);
+            this.cardA.setOnClickListener(listener);
+            this.cardB.setOnClickListener(listener);
+            this.flashIcon.setOnClickListener(listener);
+            this.frameLayout.setOnClickListener(listener);
+            this.cardC.setOnClickListener(listener);
             this.tv_capture_count.setOnClickListener(listener);
         }
     }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.oo000o_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -41,7 +40,7 @@ public class TabLayoutBinding2 extends ScanFragmentBinding {
       this.actionButton.setTag(null);
       ((LinearLayout) bindings[0]).setTag(null);
       if (bindings[3] != null) {
-         oo000o_2.OooOO0((View) bindings[3]);
+         ((View) bindings[3]).setTag(null);
       }
 
       view.setTag(R.id.dataBinding, this);
@@ -60,7 +59,7 @@ public class TabLayoutBinding2 extends ScanFragmentBinding {
 
       // Read after the lock is released. A listener changed after this read re-marks bit 0, so the
       // newer one is applied on the next pass.
-      View.OnClickListener listener = this.leftListener;
+      View.OnClickListener listener = this.clickHandler;
       // Bit 0: listener changed, bit 1: full invalidation
       if ((dirtyFlags & 3L) != 0L) {
          // Both views share one listener, so a null listener clears both.
@@ -92,7 +91,7 @@ public class TabLayoutBinding2 extends ScanFragmentBinding {
 
    @Override
    public void setClickHandler(View.OnClickListener listener) {
-      this.leftListener = listener;
+      this.clickHandler = listener;
       synchronized (this) {
          // OR keeps a pending full invalidation while marking the listener change.
          this.mDirtyFlags |= 1L;

@@ -1087,6 +1087,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTHOMETOOLS = 337;
 
+  /** Layouts written for bindings no mapper layout named: the ticket edit page's fixed-field row, the counting
+   * models list and the ID-photo spec tab. */
+  private static final int LAYOUT_VIEWINTROEDITTEXT7 = 338;
+
+  private static final int LAYOUT_RECYCLERLIST4MODEL6 = 339;
+
+  private static final int LAYOUT_FRAGMENTSPECTAB = 340;
+
   /**
    * Resource id to dense index. Both getDataBinder overloads read it. A layout missing here is
    * never bound by this mapper, even if it has a case below. The key set must stay equal to the
@@ -1440,6 +1448,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(2131493458, LAYOUT_VMWATERSTYLEITEM);
     layoutIdToIndex.put(R.layout.fragment_home_files, LAYOUT_FRAGMENTHOMEFILES);
     layoutIdToIndex.put(R.layout.fragment_home_tools, LAYOUT_FRAGMENTHOMETOOLS);
+    layoutIdToIndex.put(R.layout.view_intro_edit_text7, LAYOUT_VIEWINTROEDITTEXT7);
+    layoutIdToIndex.put(R.layout.recycler_list_4_model6, LAYOUT_RECYCLERLIST4MODEL6);
+    layoutIdToIndex.put(R.layout.fragment_spec_tab, LAYOUT_FRAGMENTSPECTAB);
   }
 
   /**
@@ -2740,8 +2751,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_home_tools is invalid. Received: " + tag);
       }
+      case LAYOUT_VIEWINTROEDITTEXT7: {
+        if ("layout/view_intro_edit_text7_0".equals(tag)) {
+          return new app.ui.binding.IntroEditText7Binding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_intro_edit_text7 is invalid. Received: " + tag);
+      }
+      case LAYOUT_RECYCLERLIST4MODEL6: {
+        if ("layout/recycler_list_4_model6_0".equals(tag)) {
+          return new app.ui.binding.RecyclerListBinding4Impl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for recycler_list_4_model6 is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTSPECTAB: {
+        if ("layout/fragment_spec_tab_0".equals(tag)) {
+          return new app.ui.binding.RecyclerListBinding4Impl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_spec_tab is invalid. Received: " + tag);
+      }
     }
-    // Reached for any index outside 301 to 337.
+    // Reached for any index outside 301 to 340.
     return null;
   }
 
@@ -3784,6 +3813,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/vm_water_style_item_0", 2131493458);
       tagToLayoutId.put("layout/fragment_home_files_0", R.layout.fragment_home_files);
       tagToLayoutId.put("layout/fragment_home_tools_0", R.layout.fragment_home_tools);
+      tagToLayoutId.put("layout/view_intro_edit_text7_0", R.layout.view_intro_edit_text7);
+      tagToLayoutId.put("layout/recycler_list_4_model6_0", R.layout.recycler_list_4_model6);
+      tagToLayoutId.put("layout/fragment_spec_tab_0", R.layout.fragment_spec_tab);
     }
   }
 }

@@ -27,11 +27,6 @@ public final class TouchListener implements View.OnTouchListener {
         this.target = bindingPopupWindow;
     }
 
-    public TouchListener(CashierBlueForeverFragment cashierBlueForeverFragment) {
-        this.type = 2;
-        this.target = cashierBlueForeverFragment;
-    }
-
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (this.type) {
@@ -41,16 +36,16 @@ public final class TouchListener implements View.OnTouchListener {
                 int y = (int) motionEvent.getY();
                 // 0 means not measured yet, so the size is read again on each touch until the view
                 // has been measured.
-                if (popupWindow.contentWidth == 0) {
-                    popupWindow.contentWidth = popupWindow.getContentView().getMeasuredWidth();
+                if (popupWindow.width == 0) {
+                    popupWindow.width = popupWindow.getContentView().getMeasuredWidth();
                 }
-                if (popupWindow.contentHeight == 0) {
-                    popupWindow.contentHeight = popupWindow.getContentView().getMeasuredHeight();
+                if (popupWindow.height == 0) {
+                    popupWindow.height = popupWindow.getContentView().getMeasuredHeight();
                 }
                 // 触摸到内容区域外时拦截
                 return motionEvent.getAction() == MotionEvent.ACTION_OUTSIDE
                         | (motionEvent.getAction() == MotionEvent.ACTION_DOWN
-                        && !(x >= 0 && x < popupWindow.contentWidth && y >= 0 && y < popupWindow.contentHeight));
+                        && !(x >= 0 && x < popupWindow.width && y >= 0 && y < popupWindow.height));
             }
             case 1: {
                 RCEditTicketFragment fragment = (RCEditTicketFragment) this.target;
@@ -80,22 +75,22 @@ public final class TouchListener implements View.OnTouchListener {
                 if (action != MotionEvent.ACTION_DOWN) {
                     if (action == MotionEvent.ACTION_MOVE) {
                         // 根据手指移动距离调整面板高度，限制在最小和最大高度之间
-                        float offset = fragment.lastTouchY - motionEvent.getRawY();
-                        fragment.lastTouchY = motionEvent.getRawY();
-                        // The int cast truncates, so sub-pixel moves are dropped while lastTouchY
+                        float offset = fragment.getDragDistance() - motionEvent.getRawY();
+                        fragment.setDragDistance(motionEvent.getRawY());
+                        // The int cast truncates, so sub-pixel moves are dropped while dragDistance
                         // still advances.
-                        int height = fragment.getPanelLayoutParams().height + (int) offset;
-                        int minHeight = fragment.minPanelHeight;
+                        int height = fragment.getTextLayoutParams().height + (int) offset;
+                        int minHeight = fragment.getShowMinImageHeight();
                         if (height < minHeight) {
                             height = minHeight;
                         }
-                        int maxHeight = fragment.maxPanelHeight;
+                        int maxHeight = fragment.getTextHeight();
                         int newHeight = height > maxHeight ? maxHeight : height;
-                        fragment.getPanelLayoutParams().height = newHeight;
-                        ((RecognizeBinding2) fragment.binding).ocrPanel.setLayoutParams(fragment.getPanelLayoutParams());
+                        fragment.getTextLayoutParams().height = newHeight;
+                        ((RecognizeBinding2) fragment.binding).bottomLayout.setLayoutParams(fragment.getTextLayoutParams());
                     }
                 } else {
-                    fragment.lastTouchY = motionEvent.getRawY();
+                    fragment.setDragDistance(motionEvent.getRawY());
                 }
                 // Always consumes the event, so the drag stays with this view.
                 return true;

@@ -30,7 +30,6 @@ public final class OcrCheckedChangeListener implements CompoundButton.OnCheckedC
     public final void onCheckedChanged(CompoundButton checkBox, boolean isChecked) {
         RCOcrResultBean resultBean = this.resultBean;
         CheckOcrTextFragment fragment = this.fragment;
-        int index = CheckOcrTextFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(resultBean, "$ocrResultBean");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
@@ -42,7 +41,7 @@ public final class OcrCheckedChangeListener implements CompoundButton.OnCheckedC
         // Runs before setText replaces the field, so the current edits are kept first.
         fragment.saveEditedWords();
         EditText editText = ((RecognizeBinding2) fragment.binding).editText;
-        RCOcrResultBean ocrResult = fragment.ocrResult;
+        RCOcrResultBean ocrResult = fragment.getOcrResult();
         // Throws if the fragment has no OCR result loaded.
         Intrinsics.checkNotNull(ocrResult);
         editText.setText(

@@ -9,7 +9,6 @@ import com.bumptech.glide.Glide;
 import com.zaltevio.recognize.model.bean.RCOcrResultBean;
 import com.zaltevio.recognize.model.local.BitmapUtils;
 import com.zaltevio.recognize.ui.fragment.ocr.CheckOcrTextFragment;
-import com.zaltevio.recognize.ui.fragment.ocr.CheckOcrTextFragment$initRecord$2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +16,9 @@ import ui.helper.DisplayUtils;
 
 import app.ui.binding.RecognizeBinding2;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Mode 0 loads the current page's result and lays out the image. Any other mode only reruns
@@ -37,21 +38,20 @@ public final class OcrRecordTask implements Runnable {
         switch (mode){
             case 0: {
                 CheckOcrTextFragment fragment = this.fragment;
-                int index = CheckOcrTextFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                CheckOcrCallback1 parentCallback = fragment.getParentCallback();
+                CheckOcrCallback parentCallback = fragment.getCheckOcrCallback();
                 // Without a parent callback, mode 0 does nothing.
                 if (parentCallback != null) {
-                    RCOcrResultBean ocrResult = parentCallback.getOcrResult(((Number) fragment.checkPage.getValue()).intValue());
-                    fragment.ocrResult = ocrResult;
+                    RCOcrResultBean ocrResult = parentCallback.getOcrResult(fragment.getPageIndex());
+                    fragment.setOcrResult(ocrResult);
                     // The box shows the inverse of isLine. The listener is attached after
                     // setChecked, so this initial state does not fire it.
                     boolean flag = !ocrResult.isLine();
                     ((RecognizeBinding2) fragment.binding).checkBox.setChecked(flag);
                     ((RecognizeBinding2) fragment.binding).checkBox.setOnCheckedChangeListener(new OcrCheckedChangeListener(ocrResult, fragment));
-                    int screenRealWidth = DisplayUtils.screenWidth;
+                    int screenRealWidth = DisplayUtils.getScreenWidth();
                     String displayImage = ocrResult.getDisplayImage();
-                    Size size = BitmapUtils.Instance.getImageSize(displayImage);
+                    Size size = BitmapUtils.INSTANCE.getImageSizeWithOrientation(displayImage);
                     // Image height at full screen width with the aspect ratio kept. A 1080 screen
                     // and a 3000x4000 image give 1440. A zero width gives infinity, which the cap
                     // then clamps.
@@ -60,15 +60,15 @@ public final class OcrRecordTask implements Runnable {
                     float maxHeight = ((float) screenRealWidth) * 1.5f;
                     // With a 1080 screen the cap is 1620, so a 3000x6000 image (2160) is shown
                     // 1620 tall.
-                    fragment.touchStartY = touchStartY > maxHeight ? (int) maxHeight : touchStartY;
+                    fragment.setTouchStartY(touchStartY > maxHeight ? (int) maxHeight : touchStartY);
                     // The measured height is 0 if the root has not been measured yet.
-                    fragment.savedHeight = ((RecognizeBinding2) fragment.binding).rootLayout.getMeasuredHeight();
+                    fragment.setSavedHeight(((RecognizeBinding2) fragment.binding).rootLayout.getMeasuredHeight());
                     ViewGroup.LayoutParams layoutParams = ((RecognizeBinding2) fragment.binding).imageView.getLayoutParams();
-                    layoutParams.height = fragment.touchStartY;
+                    layoutParams.height = fragment.getTouchStartY();
                     ((RecognizeBinding2) fragment.binding).imageView.setLayoutParams(layoutParams);
-                    Glide.with(((RecognizeBinding2) fragment.binding).imageView).OooOO0o().load(displayImage).into(((RecognizeBinding2) fragment.binding).imageView);
-                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new CheckOcrTextFragment$initRecord$2(fragment, ocrResult, null), 3, null);
-                    fragment.adjustImageHeight(fragment.savedHeight);
+                    Glide.with(((RecognizeBinding2) fragment.binding).imageView).asDrawable().load(displayImage).into(((RecognizeBinding2) fragment.binding).imageView);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> fragment.loadRecord(ocrResult, continuation));
+                    fragment.adjustImageHeight(fragment.getSavedHeight());
                 }
                 return;
             }
@@ -76,7 +76,6 @@ public final class OcrRecordTask implements Runnable {
         // Reached for every mode other than 0.
         CheckOcrTextFragment fragment2 = this.fragment;
         Intrinsics.checkNotNullParameter(fragment2, "this$0");
-        int index = CheckOcrTextFragment.DEFAULT_INDEX;
         fragment2.adjustImageHeight(((RecognizeBinding2) this.fragment.binding).rootLayout.getMeasuredHeight());
     }
 }

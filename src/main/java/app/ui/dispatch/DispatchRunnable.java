@@ -37,7 +37,6 @@ import com.zaltevio.recognize.ui.dialog.UpdateHeightDialog;
 import com.zaltevio.recognize.ui.dialog.UpgradeVipDialog;
 import com.zaltevio.recognize.ui.fragment.RCAddImageFragment;
 import com.zaltevio.recognize.ui.fragment.RCEditTicketFragment;
-import com.zaltevio.recognize.ui.fragment.RCEditTicketFragment$mGlobalLayoutListener$2;
 import com.zaltevio.recognize.ui.fragment.RCFileManagerFragment;
 import com.zaltevio.recognize.ui.fragment.RCInnerCropOneFragment;
 import com.zaltevio.recognize.ui.fragment.RCPdfImagePreViewFragment;
@@ -337,7 +336,7 @@ public final class DispatchRunnable implements Runnable {
             CoreUtil.showSoftInput(createFolderPopup2.mBinding.etName);
         } else if (this.caseId == 21) {
             CreateFolderDialog createFolderDialog = (CreateFolderDialog) this.target;
-            CoreUtil.showSoftInput(createFolderDialog.mBinding.etName);
+            CoreUtil.showSoftInput(createFolderDialog.binding.inputField);
         } else if (this.caseId == 22) {
             UpdateHeightDialog updateHeightDialog = (UpdateHeightDialog) this.target;
             CoreUtil.showSoftInput(updateHeightDialog.mBinding.etInput);
@@ -347,8 +346,7 @@ public final class DispatchRunnable implements Runnable {
         } else if (this.caseId == 24) {
             RCAddImageFragment.bindEvent$lambda_12((RCAddImageFragment) this.target);
         } else if (this.caseId == 25) {
-            // The method is on the layout-listener class, but it receives the fragment itself.
-            RCEditTicketFragment$mGlobalLayoutListener$2.invoke$lambda_2$lambda_1((RCEditTicketFragment) this.target);
+            ((RCEditTicketFragment) this.target).onLayoutSettled();
         } else if (this.caseId == 26) {
             RCFileManagerFragment rCFileManagerFragment = (RCFileManagerFragment) this.target;
             // FOCUS_RIGHT scrolls the horizontal container all the way to its right end.

@@ -40,12 +40,12 @@ public final class EditExtraInfoFocusListener implements View.OnFocusChangeListe
                     // Gaining focus reports the row position and its EditText. Losing focus stores
                     // the text into info first and then reports -1.
                     if (hasFocus) {
-                        vm.focusCallback.invoke(position, binding.editText);
+                        vm.getFocusCallback().invoke(position, binding.editText);
                     } else {
                         // Saved before the callback runs, so the callback already sees the edited
                         // text in info.
                         info.setContent(String.valueOf(binding.editText.getText()));
-                        vm.focusCallback.invoke(noPosition, null);
+                        vm.getFocusCallback().invoke(noPosition, null);
                     }
                     return;
                 }
@@ -61,10 +61,10 @@ public final class EditExtraInfoFocusListener implements View.OnFocusChangeListe
                     Intrinsics.checkNotNullParameter(binding, "$dataBinding");
                     Intrinsics.checkNotNullParameter(info, "$data");
                     if (hasFocus) {
-                        ticketInfoBinder.bindCallback.invoke(position, binding.editText);
+                        ticketInfoBinder.getBindCallback().invoke(position, binding.editText);
                     } else {
                         info.setContent(String.valueOf(binding.editText.getText()));
-                        ticketInfoBinder.bindCallback.invoke(noPosition, null);
+                        ticketInfoBinder.getBindCallback().invoke(noPosition, null);
                     }
                     return;
                 }

@@ -8,7 +8,7 @@ import app.common3.EventTracker
 import app.ext.setOnSingleClick
 import app.ui.binding.EditTextBinding6
 import app.ui.dialog.CreateFolderDialog
-import app.ui.dispatch.DispatchRunnable
+import app.util2.CoreUtil
 import app.ui.hilt.EditExtraInfoFocusListener
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCTicketInfo
@@ -64,8 +64,8 @@ class EditExtraInfoVm(
                 // callback above.
                 this.position = dataPosition
                 binding.inputField.setText(pTitle)
-                // The input text is filled after show(), and the runnable is posted 60 ms later.
-                binding.inputField.postDelayed(DispatchRunnable(this), 60)
+                // The input text is filled after show(), and the keyboard opens 60 ms later.
+                binding.inputField.postDelayed({ CoreUtil.showSoftInput(binding.inputField) }, 60)
             }
         }
         mBinding.subtitleView.setOnSingleClick {

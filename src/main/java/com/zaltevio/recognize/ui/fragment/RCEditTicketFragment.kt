@@ -120,29 +120,32 @@ class RCEditTicketFragment : HiltRCEditTicketFragment<ShadowListBinding>() {
             // first means only the last event, 120 ms after layout settles, measures the window.
             handler.removeCallbacksAndMessages(null)
             // Measure once the layout has settled
-            handler.postDelayed({
-                val rect = Rect()
-                baseActivity.window.decorView.getWindowVisibleDisplayFrame(rect)
-                // Keyboard is closed
-                if (DisplayUtils.screenHeight - rect.height() < 100) {
-                    CoreUtil.hideSoftInputForActivity(baseActivity)
-                    focusedEditText?.clearFocus()
-                    mTailVm.setSelectedType(0)
-                    return@postDelayed
-                }
-                // Scroll the focused row above the keyboard
-                val visibleBottom =
-                    rect.bottom - DisplayUtils.statusBarHeight - DisplayUtils.dp2px(44.0f).toInt() * 2
-                // This is null when nothing is focused (-1) or the row is off screen; no scroll
-                // happens then.
-                val view = binding.recyclerView.layoutManager?.findViewByPosition(focusedPosition)
-                if (view != null) {
-                    val overflow = view.top + view.height - visibleBottom
-                    if (overflow > 0) {
-                        binding.recyclerView.scrollBy(0, overflow)
-                    }
-                }
-            }, 120L)
+            handler.postDelayed({ onLayoutSettled() }, 120L)
+        }
+    }
+
+    /** The keyboard's height is measured once the layout has settled (DispatchRunnable's case 25). */
+    fun onLayoutSettled() {
+        val rect = Rect()
+        baseActivity.window.decorView.getWindowVisibleDisplayFrame(rect)
+        // Keyboard is closed
+        if (DisplayUtils.screenHeight - rect.height() < 100) {
+            CoreUtil.hideSoftInputForActivity(baseActivity)
+            focusedEditText?.clearFocus()
+            mTailVm.setSelectedType(0)
+            return
+        }
+        // Scroll the focused row above the keyboard
+        val visibleBottom =
+            rect.bottom - DisplayUtils.statusBarHeight - DisplayUtils.dp2px(44.0f).toInt() * 2
+        // This is null when nothing is focused (-1) or the row is off screen; no scroll
+        // happens then.
+        val view = binding.recyclerView.layoutManager?.findViewByPosition(focusedPosition)
+        if (view != null) {
+            val overflow = view.top + view.height - visibleBottom
+            if (overflow > 0) {
+                binding.recyclerView.scrollBy(0, overflow)
+            }
         }
     }
 

@@ -835,7 +835,7 @@ open class BoxToChoseImageView(
         return this.drawableRect
     }
 
-    private fun refreshZoomState() {
+    fun refreshZoomState() {
         if (this.isZoomEnabled) {
             super.setScaleType(ScaleType.MATRIX)
             this.updateBaseMatrix(this.getDrawable() as Drawable?)

@@ -61,7 +61,7 @@ class CheckOcrTextFragment : BindingFragment<RecognizeBinding2>() {
         baseActivity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         observeLiveData(touchModeLiveData) { touchMode ->
             mDataBinding.imageView.touchMode = touchMode
-            mDataBinding.imageView.updateState()
+            mDataBinding.imageView.refreshZoomState()
         }
         mDataBinding.imageView.onSelectChangeListener = CheckOcrSelectListener(this)
         mDataBinding.titleText.setOnSingleClick {

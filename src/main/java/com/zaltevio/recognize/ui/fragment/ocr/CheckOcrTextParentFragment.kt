@@ -12,16 +12,20 @@ import app.ocr.check.CheckOcrCallback
 import app.ocr.check.CheckOcrPagerAdapter
 import app.ocr.check.HiltOcrFragmentBase
 import app.ui.binding.MainPagerBinding3
-import app.ui.hilt.UiTaskRunnable
+import app.common.AppUtils
+import app.ui.dialog.ConfirmDialog2
+import app.settings.SettingsStore
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.bean.RCOcrResultBean
+import com.zaltevio.recognize.model.bean.RCShareType
 import com.zaltevio.recognize.ui.dialog.CommonTipDialog
 import com.zaltevio.recognize.ui.viewmodel.RecordViewModel
 import com.zaltevio.recognize.ui.viewmodel.getRecordAsync
 import com.zaltevio.recognize.ui.viewmodel.updateResultList
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import java.io.File
 
 @Route(path = "/app/CHECK_OCR_TEXT")
 class CheckOcrTextParentFragment : HiltOcrFragmentBase<MainPagerBinding3>(), CheckOcrCallback {
@@ -106,7 +110,26 @@ class CheckOcrTextParentFragment : HiltOcrFragmentBase<MainPagerBinding3>(), Che
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // Posting runs the runnable on a later main-thread pass, after this call returns.
-    view.post(UiTaskRunnable(this))
+    view.post { showGuideOnce() }
+  }
+
+  /** The proofreading guide, shown the first time the page opens (UiTaskRunnable's case 16). */
+  fun showGuideOnce() {
+    val dialog = ConfirmDialog2(baseActivity)
+    if (SettingsStore.isAniEnabled) {
+      SettingsStore.isAniEnabled = false
+      dialog.showCenter()
+    }
+  }
+
+  /** The toolbar icon: the pages' text, edits included, as a TXT file through the system share sheet. */
+  private fun exportPages() {
+    ocrFragment?.saveEditedWords()
+    val text = ocrResultList.joinToString("\n") { it.realContent }
+    lifecycleScope.launch {
+      val share = recordViewModel.localRepository.shareToPath(record.recordName, RCShareType.SYSTEM, text, "txt")
+      AppUtils.shareFile(baseActivity, File(share.path), getString(R.string.share))
+    }
   }
 
   override fun onViewClick(view: View) {

@@ -102,6 +102,14 @@ abstract class BaseBinderAdapter<T> {
         emptyViewEnabled = true
     }
 
+    /** Set by the states listener (extensions.setupStates) when a load fails: the empty section shows its fail row. */
+    var loadFailed = false
+
+    /** The fail-state row (setupStates); none: the empty-state row stands in. */
+    open fun onCreateFailHolder(parent: ViewGroup): BaseViewHolder<*>? {
+        return null
+    }
+
     /** True while the section shows its empty-state row instead of data. */
     val showsEmptyView: Boolean
         get() = emptyViewEnabled && data.isEmpty()

@@ -31,7 +31,7 @@ class ImagePreviewAdapter(vararg wrappedAdapter: BaseBinderAdapter<*>) :
 
     override fun getItemViewType(position: Int): Int {
         val section = helper.findItemHelper(position)
-        if (section.showsEmptyView) return section.animationStartPosition + EMPTY_VIEW_TYPE
+        if (section.showsEmptyView) return section.animationStartPosition + if (section.loadFailed) FAIL_VIEW_TYPE else EMPTY_VIEW_TYPE
         return section.animationStartPosition + section.getItemLayoutId(helper.getPosition(section, position))
     }
 
@@ -39,7 +39,8 @@ class ImagePreviewAdapter(vararg wrappedAdapter: BaseBinderAdapter<*>) :
         val section = helper.getItemHelper(viewType)
         section.context = parent.context
         val sectionViewType = viewType - section.animationStartPosition
-        if (sectionViewType == EMPTY_VIEW_TYPE) {
+        if (sectionViewType == FAIL_VIEW_TYPE) section.onCreateFailHolder(parent)?.let { return it }
+        if (sectionViewType == EMPTY_VIEW_TYPE || sectionViewType == FAIL_VIEW_TYPE) {
             return section.onCreateHeaderViewHolder(parent) ?: section.onCreateEmptyViewHolder(parent)
                 ?: throw IllegalStateException("No empty view holder in " + section.javaClass.name)
         }
@@ -78,6 +79,9 @@ class ImagePreviewAdapter(vararg wrappedAdapter: BaseBinderAdapter<*>) :
     companion object {
         /** View type of a section's empty-state row, within the section's block of 1000. */
         const val EMPTY_VIEW_TYPE = 999
+
+        /** View type of a section's fail-state row (a failed load, extensions.setupStates). */
+        const val FAIL_VIEW_TYPE = 998
     }
 
     /**

@@ -23,4 +23,9 @@ public abstract class EditTextBinding4 extends ViewDataBinding {
         this.titleView = titleView;
     }
 
+    /** The row's layout (its root), as the ticket rows read it to set the last row's margin. */
+    public View getContentLayout() {
+        return getRoot();
+    }
+
 }

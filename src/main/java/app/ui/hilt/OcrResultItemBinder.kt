@@ -33,13 +33,13 @@ class OcrResultItemBinder(
             // With no tickets, listeners get callback(0) if the image was OCR'd, otherwise
             // onFail(-1, "").
             if (tickets.isNotEmpty()) {
-                ticketAdapter.setTickets(tickets)
+                ticketAdapter.setItems(tickets)
             } else if (data.a4Image.isOcr) {
-                ticketAdapter.listeners.forEach {
-                    it.callback(0)
+                ticketAdapter.dataListeners.forEach {
+                    it.onSuccess(0)
                 }
             } else {
-                ticketAdapter.listeners.forEach {
+                ticketAdapter.dataListeners.forEach {
                     it.onFail(-1, "")
                 }
             }

@@ -1,11 +1,11 @@
 package com.zaltevio.recognize.ui.fragment
 
 /**
- * Reads errorBlock at call time, so a block assigned later is still used.
+ * Reads the adapter's block at call time, so a block assigned later is still used.
  */
-internal class ContentItemRetryAction(private val adapter: TicketInfoAdapter) :
+internal class ContentItemRetryAction(private val adapter: ContentItemVm) :
     () -> Unit {
     override fun invoke() {
-        adapter.errorBlock.invoke()
+        adapter.block.invoke()
     }
 }

@@ -1,7 +1,7 @@
 package com.zaltevio.recognize.ui.fragment
 
 import android.view.ViewGroup
-import adapter.BaseBinderAdapter
+import adapter.DataBindingItemDelegate
 import app.util.FontUtils as AppContext
 import app.ui.binding.EditTextBinding4
 import app.ui.binding.SingleTextBinding2
@@ -14,7 +14,7 @@ import adapter.bindClick
 import extensions.setupStates
 
 class ContentItemVm(val block: () -> Unit = {}) :
-    BaseBinderAdapter<RCTicketInfo, EditTextBinding4>(R.layout.item_result_content) {
+    DataBindingItemDelegate<RCTicketInfo, EditTextBinding4>(R.layout.item_result_content) {
 
     init {
         setupStates()
@@ -28,7 +28,7 @@ class ContentItemVm(val block: () -> Unit = {}) :
     override fun onCreateFailHolder(parent: ViewGroup) =
         OcrButtonViewHolder(parent, this)
 
-    override fun onBindData(
+    override fun bindItem(
         dataBinding: EditTextBinding4,
         data: RCTicketInfo,
         position: Int,
@@ -50,23 +50,23 @@ class ContentItemVm(val block: () -> Unit = {}) :
         }
         // Edits write straight back into the bound RCTicketInfo, so the list data holds the typed
         // text.
-        dataBinding.editText.setOnEditChange { data.content = it }
+        dataBinding.editText.onEditChange = { data.content = it }
     }
 
-    class PlaceholderViewHolder(parent: ViewGroup?) :
+    class PlaceholderViewHolder(parent: ViewGroup) :
         BaseViewHolder<ModuleState>(R.layout.item_placeholder, parent) {
-        override fun onBindData(
+        override fun onBindItem(
             data: ModuleState,
             position: Int,
             viewType: Int
         ) = Unit
     }
 
-    class OcrButtonViewHolder(parent: ViewGroup?, private val adapter: ContentItemVm) :
+    class OcrButtonViewHolder(parent: ViewGroup, private val adapter: ContentItemVm) :
         BaseDbViewHolder<ModuleState, SingleTextBinding2>(R.layout.item_apply_ticket_bottom_button, parent) {
 
-        override fun onBindData(data: ModuleState, position: Int, viewType: Int) {
-            val view = mDataBinding.btnOcr
+        override fun onBindItem(data: ModuleState, position: Int, viewType: Int) {
+            val view = mDataBinding.textView
             // Runs the block given to the adapter. With the default block a click does nothing.
             view.bindClick { adapter.block() }
         }

@@ -133,6 +133,7 @@ class OCRResultPreViewFragment : OCRResultPreViewFragmentBase<MainPageBinding>()
         // A correction's answer is shown on the words page; a recognition's progress in its pop.
         observeLiveData(viewModel.correctionResultLiveData, CorrectionCallback(this))
         observeLiveData(viewModel.progressLive, OcrProgressCallback(this))
+        observeLiveData(viewModel.shareResultLiveData, ShareResultAction(this))
         // Back from the selection-box page: the chosen text is saved; show that page again.
         LiveEventBus.get<RCEvent.BoxMode>(RCEvent.KEY_CHECK_TEXT).observe(viewLifecycleOwner) {
             currentIndex = it.index

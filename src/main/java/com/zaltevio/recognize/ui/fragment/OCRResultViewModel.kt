@@ -40,6 +40,11 @@ class OCRResultViewModel(mLocalRepository: OcrRecordApi, mOcrRepository: OcrResu
     private val _correctionResult = MutableLiveData<RCCorrectionResponse>()
     val correctionResultLiveData = _correctionResult as LiveData<RCCorrectionResponse>
 
+    /** A share result is being handled: the loading its request showed is taken down. */
+    fun resetShare() {
+        hideLoading()
+    }
+
     fun initPic() {
         viewModelScope.launch {
             // The empty message is posted after a 200 ms wait.

@@ -13,8 +13,8 @@ class ShareResultAction(
     private val fragment: OCRResultPreViewFragment
 ) : (RCShareBean) -> Unit {
     override fun invoke(it: RCShareBean) {
-        // prepareShare runs for every type, including PDF preview and types with no branch.
-        fragment.viewModel.prepareShare()
+        // resetShare runs for every type, including PDF preview and types with no branch.
+        fragment.viewModel.resetShare()
         when (it.type) {
             RCShareType.WECHAT -> {
                 // Only WeChat, QQ and system share record a tracking event.

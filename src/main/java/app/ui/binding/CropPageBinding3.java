@@ -12,8 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Base binding for the crop page: a header with back and menu buttons, card and crop layouts, a
- * list and a bottom toolbar.
+ * Binding of the multi-page scan page (fragment_multiple_image_ocr): a title bar (back, cancel,
+ * select all, manage, title), the page grid and the bottom buttons (add, remove, recognize, ...),
+ * named as the page's handlers read them.
  */
 public abstract class CropPageBinding3 extends ViewDataBinding {
     /**
@@ -21,23 +22,23 @@ public abstract class CropPageBinding3 extends ViewDataBinding {
      */
     public View.OnClickListener clickListener;
     public final LinearLayout rootLayout;
-    public final View topDivider;
-    public final AppCompatImageButton backButton;
-    public final TextView titleText;
-    public final TextView subtitleText;
+    public final View btnAdd;
+    public final AppCompatImageButton btnBack;
+    public final TextView btnCancel;
+    public final TextView btnCheck;
     public final View bottomDivider;
-    public final AppCompatImageButton menuButton;
-    public final View itemDivider1;
+    public final AppCompatImageButton btnManager;
+    public final View btnOcr;
     public final View itemDivider2;
-    public final View itemDivider3;
+    public final View btnRemove;
     public final View itemDivider4;
-    public final ConstraintLayout cardLayout;
-    public final ConstraintLayout cropLayout;
+    public final ConstraintLayout clBtnAdd;
+    public final ConstraintLayout clBtnRemove;
     public final AppCompatImageView cornerIcon;
     public final AppCompatImageView previewIcon;
     public final RecyclerView recyclerView;
     public final RelativeLayout toolbar;
-    public final TextView actionText;
+    public final TextView tvMiddle;
     public final TextView hintText;
 
     /**
@@ -45,26 +46,26 @@ public abstract class CropPageBinding3 extends ViewDataBinding {
      * seven image views. The order must match the subclass call exactly, because a swap still
      * compiles.
      */
-    public CropPageBinding3(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout rootLayout, View topDivider, AppCompatImageButton backButton, TextView titleText, TextView subtitleText, View bottomDivider, AppCompatImageButton menuButton, View itemDivider1, View itemDivider2, View itemDivider3, View itemDivider4, ConstraintLayout cardLayout, ConstraintLayout extraLayout1, ConstraintLayout extraLayout2, ConstraintLayout extraLayout3, ConstraintLayout cropLayout, ConstraintLayout extraLayout4, AppCompatImageView extraIcon1, AppCompatImageView extraIcon2, AppCompatImageView cornerIcon, AppCompatImageView extraIcon3, AppCompatImageView extraIcon4, AppCompatImageView extraIcon5, AppCompatImageView previewIcon, RecyclerView recyclerView, RelativeLayout toolbar, TextView actionText, TextView hintText) {
+    public CropPageBinding3(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout rootLayout, View btnAdd, AppCompatImageButton btnBack, TextView btnCancel, TextView btnCheck, View bottomDivider, AppCompatImageButton btnManager, View btnOcr, View itemDivider2, View btnRemove, View itemDivider4, ConstraintLayout clBtnAdd, ConstraintLayout extraLayout1, ConstraintLayout extraLayout2, ConstraintLayout extraLayout3, ConstraintLayout clBtnRemove, ConstraintLayout extraLayout4, AppCompatImageView extraIcon1, AppCompatImageView extraIcon2, AppCompatImageView cornerIcon, AppCompatImageView extraIcon3, AppCompatImageView extraIcon4, AppCompatImageView extraIcon5, AppCompatImageView previewIcon, RecyclerView recyclerView, RelativeLayout toolbar, TextView tvMiddle, TextView hintText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
-        this.topDivider = topDivider;
-        this.backButton = backButton;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.btnAdd = btnAdd;
+        this.btnBack = btnBack;
+        this.btnCancel = btnCancel;
+        this.btnCheck = btnCheck;
         this.bottomDivider = bottomDivider;
-        this.menuButton = menuButton;
-        this.itemDivider1 = itemDivider1;
+        this.btnManager = btnManager;
+        this.btnOcr = btnOcr;
         this.itemDivider2 = itemDivider2;
-        this.itemDivider3 = itemDivider3;
+        this.btnRemove = btnRemove;
         this.itemDivider4 = itemDivider4;
-        this.cardLayout = cardLayout;
-        this.cropLayout = cropLayout;
+        this.clBtnAdd = clBtnAdd;
+        this.clBtnRemove = clBtnRemove;
         this.cornerIcon = cornerIcon;
         this.previewIcon = previewIcon;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
-        this.actionText = actionText;
+        this.tvMiddle = tvMiddle;
         this.hintText = hintText;
     }
 

@@ -78,19 +78,19 @@ public class RecyclerPageBinding3 extends CropPageBinding3 {
             );
         // Each tag-located view has its tag cleared; these twelve are the same views that receive
         // the click listener in OooO0OO.
-        this.topDivider.setTag(null);
-        this.backButton.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.itemDivider1.setTag(null);
-        this.menuButton.setTag(null);
+        this.btnAdd.setTag(null);
+        this.btnBack.setTag(null);
+        this.btnCancel.setTag(null);
+        this.btnCheck.setTag(null);
+        this.btnOcr.setTag(null);
+        this.btnManager.setTag(null);
         this.itemDivider2.setTag(null);
-        this.itemDivider3.setTag(null);
+        this.btnRemove.setTag(null);
         this.itemDivider4.setTag(null);
         this.bottomDivider.setTag(null);
         this.previewIcon.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
-        this.actionText.setTag(null);
+        this.tvMiddle.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         OooO0oo();
     }
@@ -109,18 +109,18 @@ public class RecyclerPageBinding3 extends CropPageBinding3 {
         // Bit 0x1 marks a new listener and bit 0x2 a full rebind; either one pushes the current
         // listener, null included, to all twelve views.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.topDivider.setOnClickListener(clickListener);
-            this.backButton.setOnClickListener(clickListener);
-            this.titleText.setOnClickListener(clickListener);
-            this.subtitleText.setOnClickListener(clickListener);
-            this.itemDivider1.setOnClickListener(clickListener);
-            this.menuButton.setOnClickListener(clickListener);
+            this.btnAdd.setOnClickListener(clickListener);
+            this.btnBack.setOnClickListener(clickListener);
+            this.btnCancel.setOnClickListener(clickListener);
+            this.btnCheck.setOnClickListener(clickListener);
+            this.btnOcr.setOnClickListener(clickListener);
+            this.btnManager.setOnClickListener(clickListener);
             this.itemDivider2.setOnClickListener(clickListener);
-            this.itemDivider3.setOnClickListener(clickListener);
+            this.btnRemove.setOnClickListener(clickListener);
             this.itemDivider4.setOnClickListener(clickListener);
             this.bottomDivider.setOnClickListener(clickListener);
             this.previewIcon.setOnClickListener(clickListener);
-            this.actionText.setOnClickListener(clickListener);
+            this.tvMiddle.setOnClickListener(clickListener);
         }
     }
 

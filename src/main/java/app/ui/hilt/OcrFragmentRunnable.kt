@@ -2,14 +2,14 @@ package app.ui.hilt
 
 import app.settings.SettingsStore
 import com.zaltevio.recognize.ui.fragment.MultipleImageOcrFragment
-import com.zaltevio.recognize.ui.fragment.`MultipleImageOcrFragment$initView$1$4`
+import com.zaltevio.recognize.ui.fragment.RecordLoadedHandler
 
 class OcrFragmentRunnable(
     @JvmField val fragment: MultipleImageOcrFragment,
     @JvmField val mode: Int
 ) : Runnable {
     override fun run() {
-        // Mode 0 handles first entry; every other value runs invoke$lambda_1 on the fragment.
+        // Mode 0 handles first entry; every other value shows the first-use guide over the loaded pages.
         when (mode) {
             0 -> {
                 // 首次进入—弹窗
@@ -22,7 +22,7 @@ class OcrFragmentRunnable(
             }
 
             else -> {
-                `MultipleImageOcrFragment$initView$1$4`.`invoke$lambda_1`(fragment)
+                RecordLoadedHandler.showFirstGuide(fragment)
             }
         }
     }

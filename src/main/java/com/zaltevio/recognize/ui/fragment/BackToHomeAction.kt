@@ -8,7 +8,7 @@ import app.scan.RouteNavigator
 class BackToHomeAction(private val fragment: MultipleImageOcrFragment) : () -> Unit {
     override fun invoke() {
         // Navigation starts from the fragment's hosting activity, not from the fragment.
-        val activity = fragment.baseActivity()
+        val activity = fragment.baseActivity
         RouteNavigator.navigate(activity, "context", "/app/main", activity)
     }
 }

@@ -12,10 +12,10 @@ class DeleteSelectedAction(private val fragment: MultipleImageOcrFragment) : () 
             // size.
             val oldCount = vm.getDataCount()
             vm.data.removeAll(list.toSet())
-            vm.notifyDataCountChanged(oldCount, vm.getDataCount())
+            vm.notifySizeChanged(oldCount, vm.getDataCount())
         }
         if (vm.recordsWithoutAdd.size == 0) {
-            fragment.isFullScreen
+            fragment.isFullScreen()
         } else {
             fragment.selectMode.value = false
             fragment.updateAllOcrDone()

@@ -17,7 +17,7 @@ internal class ItemClickHandler(private val owner: MultipleImageOcrFragment) :
         }
         // The add placeholder is recognised by its id, not by position.
         if ("add" == data.id) {
-            val activity = owner.getBaseActivity()
+            val activity = owner.baseActivity
             RouterUtils.toAddImage(activity, owner.recordBean!!.ocrType)
             return
         }
@@ -29,7 +29,7 @@ internal class ItemClickHandler(private val owner: MultipleImageOcrFragment) :
             // Saves the list without the add tile; the preview opens from the save callback.
             owner.getViewModule().saveRecord(
                 owner.recordBean!!,
-                owner.getImageVm().getRecordsWithoutAdd(),
+                owner.getImageVm().recordsWithoutAdd,
                 OpenPreviewAction(owner, dataPosition)
             )
         }

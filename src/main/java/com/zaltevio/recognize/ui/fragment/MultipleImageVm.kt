@@ -166,6 +166,11 @@ class MultipleImageVm : BaseBindingActivity<RCOcrResultBean, LottieCardBinding>(
         notifyDataSetChanged()
     }
 
+    /** Appends [list] to the pictures (before the add cell). */
+    fun addResultList(list: List<RCOcrResultBean>) {
+        setItems(recordsWithoutAdd + list)
+    }
+
     val recordsWithoutAdd: ArrayList<RCOcrResultBean>
         get() {
             // A copy, so callers can change it without touching the adapter data.

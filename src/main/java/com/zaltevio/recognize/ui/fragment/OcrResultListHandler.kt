@@ -7,7 +7,7 @@ internal class OcrResultListHandler(private val owner: MultipleImageOcrFragment)
     override fun invoke(ocrResultList: List<RCOcrResultBean>) {
         // Recorded so CheckedResultHandler skips one reopen while a batch is still running.
         owner.hasPendingOcr = owner.getViewModule().batchRunning.getValue() == true
-        owner.openOcrResult(ocrResultList, fromOcr = true)
+        owner.openOcrResult(ocrResultList, true)
     }
 
 }

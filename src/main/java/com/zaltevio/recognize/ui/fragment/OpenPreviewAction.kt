@@ -9,7 +9,7 @@ internal class OpenPreviewAction(private val owner: MultipleImageOcrFragment, pr
         navigateToFragment("/app/MultipleImagePreview")
             .withParcelable("record", owner.recordBean!!.asLite())
             .withInt("index", dataPosition)
-            .navigation(owner.getBaseActivity())
+            .navigation(owner.baseActivity)
     }
 
 }

@@ -12,11 +12,11 @@ class PdfPreviewAction(
     private val resultIds: ArrayList<String>,
 ) : (RCOcrRecordBean) -> Unit {
     override fun invoke(ocrRecordBean: RCOcrRecordBean) {
-        val act = fragment.baseActivity()
+        val act = fragment.baseActivity
         // Requires the fragment's record to be set, otherwise this throws; the preview gets the
         // result ids and opens with its function buttons hidden.
         OcrRecordPostcard.buildRecordPostcard(
-            fragment.ocrRecordBean!!, FontUtils.navigateToFragment("/app/pdfImagePreView"),
+            fragment.recordBean!!, FontUtils.navigateToFragment("/app/pdfImagePreView"),
             "record", "backToHome", false)
             .withStringArrayList("idList", resultIds)
             .withBoolean("isShowFunc", false)

@@ -36,18 +36,18 @@ class RCMultipleImageOcrActivity : Hilt_RCMultipleImageOcrActivity() {
             fragment.imageVm.addResultList(resultList)
 
             // recordBean must already be set here, or the !! throws.
-            fragment.recordBean!!.ocrResult = fragment.imageVm.buildOcrResult()
+            fragment.recordBean!!.ocrResult = fragment.imageVm.recordsWithoutAdd
 
             fragment.viewModule.saveRecord(
                 fragment.recordBean!!,
                 fragment.recordBean!!.ocrResult,
-                fragment.AddResultBeansCallback()
+                AddResultBeansAction(fragment)
             )
         } else {
             intent?.getParcelableExtra<RCOcrRecordBean>("record")?.let {
                 fragment.recordBean = it
                 fragment.selectMode.value = false
-                fragment.viewModule.loadRecord(fragment.recordBean!!.id, true)
+                fragment.viewModule.openedRecord(fragment.recordBean!!.id, true)
             }
         }
     }

@@ -5,9 +5,9 @@ import com.zaltevio.recognize.model.bean.RCOcrResultBean
 internal class ResultSelectHandler(private val owner: MultipleImageOcrFragment) :
     (RCOcrResultBean) -> Unit {
     override fun invoke(it: RCOcrResultBean) {
-        // indexOf matches by equals; a bean absent from dataList gives -1.
-        owner.getImageVm().notifyItem(
-            owner.getImageVm().dataList.indexOf(it),
+        // indexOf matches by equals; a bean absent from data gives -1.
+        owner.getImageVm().notifyItemChangedWithPayload(
+            owner.getImageVm().data.indexOf(it),
             "finish_scan"
         )
     }

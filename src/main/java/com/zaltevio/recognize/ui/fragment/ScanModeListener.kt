@@ -14,6 +14,6 @@ class ScanModeListener(
         // The flag is set before the refresh because bindItem reads it to show the loading
         // animation.
         fragment.imageVm.isScanning = isScanning
-        fragment.imageVm.notifyItemRangeChanged(0, fragment.imageVm.data.size)
+        fragment.imageVm.notifyAllChanged()
     }
 }

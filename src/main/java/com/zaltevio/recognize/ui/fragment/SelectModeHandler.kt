@@ -43,7 +43,7 @@ internal class SelectModeHandler(
         }
         // The image VM is updated after the views; resetItems gets the inverted flag, true when
         // leaving select mode.
-        owner.getImageVm().selectMode = b
+        owner.getImageVm().isSelectMode = b
         owner.getImageVm().resetItems(!b)
     }
 }

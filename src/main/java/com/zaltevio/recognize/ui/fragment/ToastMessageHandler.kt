@@ -5,6 +5,6 @@ internal class ToastMessageHandler(private val owner: MultipleImageOcrFragment) 
     override fun invoke(it: String) {
         // Any message arriving here cancels the batch before it is shown.
         owner.getViewModule().cancelBatch()
-        owner.toast.showMessage(it)
+        owner.quickToast.showMessage(it)
     }
 }

@@ -66,7 +66,7 @@ class MultiPageScanTest {
         val local = recordsRepository(db)
         val ocr = serverRepository(db)
         val record = RCOcrRecordBean(recordName = "Scan 1", ocrType = RCOcrType.CameraScan)
-        val pages = OcrResultFactory.createResults(listOf(page("INVOICE 4217"), page("TOTAL 58")), RCOcrType.CameraScan)
+        val pages = OcrResultFactory.createResults(listOf(page("INVOICE 4217"), page("SECOND PAGE")), RCOcrType.CameraScan)
         pages.forEach { it.recordId = record.id }
         runBlocking { local.saveRecord(record, false, true, *pages.toTypedArray()) }
         HiltTestApp.viewModels = mapOf(ViewModule::class.java to { ViewModule(local, ocr) })
@@ -97,6 +97,6 @@ class MultiPageScanTest {
         val saved = runBlocking { local.getResultsByRecordId(record.id) }
         assertEquals(2, saved.size)
         assertTrue(saved[0].textContent, saved[0].textContent.contains("INVOICE 4217"))
-        assertTrue(saved[1].textContent, saved[1].textContent.contains("TOTAL 58"))
+        assertTrue(saved[1].textContent, saved[1].textContent.contains("SECOND PAGE"))
     }
 }

@@ -29,9 +29,9 @@ public abstract class CropPageBinding3 extends ViewDataBinding {
     public final View bottomDivider;
     public final AppCompatImageButton btnManager;
     public final View btnOcr;
-    public final View itemDivider2;
+    public final View btnPdf;
     public final View btnRemove;
-    public final View itemDivider4;
+    public final View btnShare;
     public final ConstraintLayout clBtnAdd;
     public final ConstraintLayout clBtnRemove;
     public final AppCompatImageView cornerIcon;
@@ -46,7 +46,7 @@ public abstract class CropPageBinding3 extends ViewDataBinding {
      * seven image views. The order must match the subclass call exactly, because a swap still
      * compiles.
      */
-    public CropPageBinding3(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout rootLayout, View btnAdd, AppCompatImageButton btnBack, TextView btnCancel, TextView btnCheck, View bottomDivider, AppCompatImageButton btnManager, View btnOcr, View itemDivider2, View btnRemove, View itemDivider4, ConstraintLayout clBtnAdd, ConstraintLayout extraLayout1, ConstraintLayout extraLayout2, ConstraintLayout extraLayout3, ConstraintLayout clBtnRemove, ConstraintLayout extraLayout4, AppCompatImageView extraIcon1, AppCompatImageView extraIcon2, AppCompatImageView cornerIcon, AppCompatImageView extraIcon3, AppCompatImageView extraIcon4, AppCompatImageView extraIcon5, AppCompatImageView previewIcon, RecyclerView recyclerView, RelativeLayout toolbar, TextView tvMiddle, TextView hintText) {
+    public CropPageBinding3(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout rootLayout, View btnAdd, AppCompatImageButton btnBack, TextView btnCancel, TextView btnCheck, View bottomDivider, AppCompatImageButton btnManager, View btnOcr, View btnPdf, View btnRemove, View btnShare, ConstraintLayout clBtnAdd, ConstraintLayout extraLayout1, ConstraintLayout extraLayout2, ConstraintLayout extraLayout3, ConstraintLayout clBtnRemove, ConstraintLayout extraLayout4, AppCompatImageView extraIcon1, AppCompatImageView extraIcon2, AppCompatImageView cornerIcon, AppCompatImageView extraIcon3, AppCompatImageView extraIcon4, AppCompatImageView extraIcon5, AppCompatImageView previewIcon, RecyclerView recyclerView, RelativeLayout toolbar, TextView tvMiddle, TextView hintText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.btnAdd = btnAdd;
@@ -56,9 +56,9 @@ public abstract class CropPageBinding3 extends ViewDataBinding {
         this.bottomDivider = bottomDivider;
         this.btnManager = btnManager;
         this.btnOcr = btnOcr;
-        this.itemDivider2 = itemDivider2;
+        this.btnPdf = btnPdf;
         this.btnRemove = btnRemove;
-        this.itemDivider4 = itemDivider4;
+        this.btnShare = btnShare;
         this.clBtnAdd = clBtnAdd;
         this.clBtnRemove = clBtnRemove;
         this.cornerIcon = cornerIcon;

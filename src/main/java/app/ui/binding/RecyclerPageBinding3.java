@@ -84,9 +84,9 @@ public class RecyclerPageBinding3 extends CropPageBinding3 {
         this.btnCheck.setTag(null);
         this.btnOcr.setTag(null);
         this.btnManager.setTag(null);
-        this.itemDivider2.setTag(null);
+        this.btnPdf.setTag(null);
         this.btnRemove.setTag(null);
-        this.itemDivider4.setTag(null);
+        this.btnShare.setTag(null);
         this.bottomDivider.setTag(null);
         this.previewIcon.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
@@ -115,9 +115,9 @@ public class RecyclerPageBinding3 extends CropPageBinding3 {
             this.btnCheck.setOnClickListener(clickListener);
             this.btnOcr.setOnClickListener(clickListener);
             this.btnManager.setOnClickListener(clickListener);
-            this.itemDivider2.setOnClickListener(clickListener);
+            this.btnPdf.setOnClickListener(clickListener);
             this.btnRemove.setOnClickListener(clickListener);
-            this.itemDivider4.setOnClickListener(clickListener);
+            this.btnShare.setOnClickListener(clickListener);
             this.bottomDivider.setOnClickListener(clickListener);
             this.previewIcon.setOnClickListener(clickListener);
             this.tvMiddle.setOnClickListener(clickListener);

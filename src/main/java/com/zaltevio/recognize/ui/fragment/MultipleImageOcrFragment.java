@@ -28,6 +28,7 @@ import app.ui.binding.ButtonCardBinding;
 import app.ui.binding.CropPageBinding3;
 import app.ui.hilt.MultipleImageOcrFragmentBase;
 import app.ui.hilt.OcrFragmentRunnable;
+import app.util.FontUtils;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
@@ -164,7 +165,42 @@ public class MultipleImageOcrFragment extends MultipleImageOcrFragmentBase<CropP
             new DeleteSelectedAction(this).invoke();
         } else if (view == binding.btnOcr) {
             recognizePages();
+        } else if (view == binding.btnPdf) {
+            if (recordBean == null) return;
+            ArrayList<String> ids = selectedIds();
+            getViewModule().saveRecord(recordBean, getImageVm().getRecordsWithoutAdd(), () -> {
+                new PdfPreviewAction(this, ids).invoke(recordBean);
+                return Unit.INSTANCE;
+            });
+        } else if (view == binding.btnShare) {
+            share();
         }
+    }
+
+    /** The ids of the selected pages in select mode, else none (the whole record). */
+    private ArrayList<String> selectedIds() {
+        ArrayList<String> ids = new ArrayList<>();
+        if (Boolean.TRUE.equals(selectMode.getValue())) {
+            for (RCOcrResultBean bean : getImageVm().getSelectedBeans()) ids.add(bean.getId());
+        }
+        return ids;
+    }
+
+    /** Saves the pages in their order, then opens the share sheet on the record (the selected pages in select mode). */
+    public void share() {
+        if (recordBean == null) return;
+        List<RCOcrResultBean> pages = getImageVm().getRecordsWithoutAdd();
+        ArrayList<String> ids = selectedIds();
+        getViewModule().saveRecord(recordBean, pages, () -> {
+            // Share type 3 for a multi-page record, 2 for a single page.
+            FontUtils.navigateTo("/app/share")
+                    .withParcelable("paramOne", recordBean.asLite())
+                    .withInt("paramTwo", pages.size() > 1 ? 3 : 2)
+                    .withStringArrayList("listIds", ids)
+                    .withBoolean("saveImage", true)
+                    .navigation(getBaseActivity());
+            return Unit.INSTANCE;
+        });
     }
 
     /** Recognizes the pages (the selected ones in select mode), or opens the results when all are recognized. */

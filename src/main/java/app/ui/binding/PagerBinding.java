@@ -35,10 +35,10 @@ public class PagerBinding extends PagerBindingBase {
         super(bindingComponent, root, 0, (LinearLayout) objArr[3], (LinearLayout) objArr[1], (ConstraintLayout) objArr[2], (LinearLayout) objArr[4], (AppCompatImageView) objArr[7], (TextView) objArr[8], (TextView) objArr[6], (ViewPager) objArr[5]);
         this.dirtyFlags = -1;
         // Clears the binding tags mapBindings used to find these views.
-        this.firstTab.setTag((Object) null);
-        this.secondTab.setTag((Object) null);
-        this.thirdTab.setTag((Object) null);
-        this.fourthTab.setTag((Object) null);
+        this.deleteButton.setTag((Object) null);
+        this.editButton.setTag((Object) null);
+        this.identifyButton.setTag((Object) null);
+        this.shareButton.setTag((Object) null);
         ((LinearLayout) objArr[0]).setTag((Object) null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -58,10 +58,10 @@ public class PagerBinding extends PagerBindingBase {
         // Mask 3 covers both bits, so either a new listener or a full rebind reattaches it to all
         // four tabs. A null listener is applied as null.
         if ((dirtyFlags & 3) != 0) {
-            this.firstTab.setOnClickListener(onClickListener);
-            this.secondTab.setOnClickListener(onClickListener);
-            this.thirdTab.setOnClickListener(onClickListener);
-            this.fourthTab.setOnClickListener(onClickListener);
+            this.deleteButton.setOnClickListener(onClickListener);
+            this.editButton.setOnClickListener(onClickListener);
+            this.identifyButton.setOnClickListener(onClickListener);
+            this.shareButton.setOnClickListener(onClickListener);
         }
     }
 

@@ -15,43 +15,43 @@ import androidx.viewpager.widget.ViewPager;
  */
 public abstract class PagerBindingBase extends ViewDataBinding {
     @NonNull
-    public final LinearLayout firstTab;
+    public final LinearLayout deleteButton;
     @NonNull
-    public final LinearLayout secondTab;
+    public final LinearLayout editButton;
     @NonNull
-    public final ConstraintLayout thirdTab;
+    public final ConstraintLayout identifyButton;
     @NonNull
-    public final LinearLayout fourthTab;
+    public final LinearLayout shareButton;
     @NonNull
     public final AppCompatImageView imageView;
     @NonNull
     public final TextView textView8;
     @NonNull
-    public final TextView tvText;
+    public final TextView pageText;
     @NonNull
-    public final ViewPager viewPager;
+    public final ViewPager viewpager;
     @Nullable
     public View.OnClickListener clickListener;
 
     public abstract void setClickListener(View.OnClickListener clickListener);
 
     public PagerBindingBase(Object _bindingComponent, View _root, int _localFieldCount
-        , LinearLayout firstTab
-        , LinearLayout secondTab
-        , ConstraintLayout thirdTab
-        , LinearLayout fourthTab
+        , LinearLayout deleteButton
+        , LinearLayout editButton
+        , ConstraintLayout identifyButton
+        , LinearLayout shareButton
         , AppCompatImageView imageView
         , TextView textView8
-        , TextView tvText
-        , ViewPager viewPager) {
+        , TextView pageText
+        , ViewPager viewpager) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstTab = firstTab;
-        this.secondTab = secondTab;
-        this.thirdTab = thirdTab;
-        this.fourthTab = fourthTab;
+        this.deleteButton = deleteButton;
+        this.editButton = editButton;
+        this.identifyButton = identifyButton;
+        this.shareButton = shareButton;
         this.imageView = imageView;
         this.textView8 = textView8;
-        this.tvText = tvText;
-        this.viewPager = viewPager;
+        this.pageText = pageText;
+        this.viewpager = viewpager;
     }
 }

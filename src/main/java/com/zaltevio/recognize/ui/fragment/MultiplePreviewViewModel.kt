@@ -15,15 +15,15 @@ class MultiplePreviewViewModel(
     private val mOcrRepository: OcrResultApi
 ) : BaseViewModel() {
 
-    private var job: Job? = null
+    var job: Job? = null
 
     private val mutableOcrResult = MutableLiveData<RCOcrResultBean>()
-    val ocrResult: LiveData<RCOcrResultBean> = mutableOcrResult
+    val ocrResult: MutableLiveData<RCOcrResultBean> = mutableOcrResult
 
     private val mutableProgress = MutableLiveData<Int>()
-    val progress: LiveData<Int> = mutableProgress
+    val progress: MutableLiveData<Int> = mutableProgress
 
-    private suspend fun cameraScanBody(bean: RCOcrResultBean) {
+    suspend fun cameraScan(bean: RCOcrResultBean) {
         callSafely {
             recognizeBean(bean)
         }

@@ -14,10 +14,10 @@ import com.zaltevio.recognize.router.RouterUtils
 import com.zaltevio.recognize.ui.view.OcrProgressPop
 import com.zaltevio.recognize.ui.viewmodel.RecordViewModel
 import app.fragment.BindingFragment
-import app.ui.binding.RCMultipleImagePreviewBinding
+import app.ui.binding.PagerBindingBase
 import app.ui.dialog.ConfirmPopup
-import titlebar.TitleBarAction
-import titlebar.TitleBarConfig
+import ui.model.ItemBuilder as TitleBarAction
+import ui.model.ViewItem as TitleBarConfig
 import app.common3.EventTracker
 import app.common3.OcrTextConstants as PayEntrance
 import app.common3.UiLabels
@@ -26,19 +26,20 @@ import app.ext.setOnPageSelected
 import app.settings.SettingsStore
 import file.FileChecks
 import pdf.util.PdfUtils
-import routing.buildRoute
+import com.zaltevio.recognize.ui.viewmodel.deleteResultAndUpdate
+import com.zaltevio.recognize.ui.viewmodel.saveResultBlock
 import route.navigateTo
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 @Route(path = "/app/MultipleImagePreview")
-class RCMultipleImagePreviewFragment : BindingFragment<RCMultipleImagePreviewBinding>() {
+class RCMultipleImagePreviewFragment : BindingFragment<PagerBindingBase>() {
     override fun getLayoutId(): Int {
-        return R.layout.rc_multiple_image_preview_fragment
+        return R.layout.fragment_multiple_image_preview
     }
 
     override fun getTitleConfig(): TitleBarConfig? {
-        return TitleBarAction(2131623961, null).build()
+        return TitleBarAction(2131623961, null).createItem()
     }
 
     lateinit var recordBean: com.zaltevio.recognize.model.bean.RCOcrRecordBean
@@ -52,47 +53,46 @@ class RCMultipleImagePreviewFragment : BindingFragment<RCMultipleImagePreviewBin
 
     lateinit var adapter: ImagePageAdapter
 
-    override fun onBindingReady(dataBinding: RCMultipleImagePreviewBinding) {
+    override fun onBindingReady(dataBinding: PagerBindingBase) {
         adapter = ImagePageAdapter(requireBaseActivity())
-        val binding = viewBinding
+        val binding = dataBinding
         binding.lifecycleOwner = this
         binding.viewpager.adapter = adapter
         // The first label is built from the record's child count, because the adapter is still
         // empty here. For example, index 0 with 5 children shows "1/5".
-        binding.pageText.text = "${(index + 1)}/${recordBean.getChildSize()}"
+        binding.pageText.text = "${(index + 1)}/${recordBean.childSize}"
         binding.viewpager.setOnPageSelected { position: Int ->
             binding.pageText.text = "${position + 1}/${adapter.count}"
         }
-        observeData(viewModel.currentRecord) {
+        observeLiveData(viewModel.recordLiveData) {
             adapter.resultBeanList.clear()
             adapter.resultBeanList.addAll(it.ocrResult)
             adapter.notifyDataSetChanged()
             // Every reload jumps the pager back to the index from the arguments, without
             // animation.
-            viewBinding.viewpager.setCurrentItem(index, false)
+            binding.viewpager.setCurrentItem(index, false)
         }
         observeViewModel(previewViewModel)
-        observeData(previewViewModel.ocrResult) {
+        observeLiveData(previewViewModel.ocrResult) {
             // 更新数据
             adapter.updateItem(it)
             // Each new OCR result opens the result screen for that single page's id only.
             RouterUtils.openOcrResult(
                 requireBaseActivity(), recordBean,
-                id = arrayListOf(it.getId()),
-                fromHistory = false
+                resultIds = arrayListOf(it.id)
             )
         }
-        observeData(previewViewModel.progress) {
+        observeLiveData(previewViewModel.progress) {
             ocrProgressPop.updateProgress(it)
         }
-        viewModel.getRecordById(recordBean.getId(), fromCache = true)
+        viewModel.openedRecord(recordBean.id)
         // These are sticky events, so the last update or page change posted before this fragment
         // observed is still delivered.
         LiveEventBus.get("KEY_IMAGE_EDIT_UPDATE", RCEvent.UpdateImage::class.java).observeStickyEvent(this) {
             adapter.updateItem(it.ocrResultBean)
         }
         LiveEventBus.get("KEY_IMAGE_PAGE_CHANGE", RCEvent.UpdateImagePage::class.java).observeStickyEvent(this) {
-            viewBinding.viewpager.setCurrentItem(it.index)
+            binding.viewpager.setCurrentItem(it.index)
         }
     }
 
@@ -104,22 +104,22 @@ class RCMultipleImagePreviewFragment : BindingFragment<RCMultipleImagePreviewBin
 
     fun navigateToCrop(ocrResultBean: com.zaltevio.recognize.model.bean.RCOcrResultBean) {
         // A deleted original file stops navigation with a toast.
-        if (!FileChecks.fileExists(ocrResultBean.getOriginalFile())) {
+        if (!FileChecks.fileExists(ocrResultBean.originalFile)) {
             PdfUtils.showToastResId(R.string.rc_photo_has_been_deleted)
             return
         }
         // The rotation setting is copied onto the bean before it is passed to the crop screen.
-        ocrResultBean.setImageFilter(SettingsStore.rotation)
-        "/app/cropOne".navigateTo()
+        ocrResultBean.imageFilter = SettingsStore.rotation
+        navigateTo("/app/cropOne")
             .withParcelable("result", ocrResultBean)
             .navigation(requireBaseActivity())
     }
 
     override fun onViewClick(view: View) {
         when (view) {
-            viewBinding.editButton -> {
+            binding.editButton -> {
                 EventTracker.trackClick("图片详情", buttonName = "编辑")
-                val ocrResultBean = adapter.getItem(viewBinding.viewpager.currentItem)
+                val ocrResultBean = adapter.getItem(binding.viewpager.currentItem)
                 if (ocrResultBean != null) {
                     // Editing a recognized page first clears its OCR text and saves it. Navigation
                     // to crop runs only in the save callback, so the crop screen never sees stale
@@ -131,11 +131,13 @@ class RCMultipleImagePreviewFragment : BindingFragment<RCMultipleImagePreviewBin
                         )
                         popup.showCenter()
                         popup.onCancel = {
-                            ocrResultBean.setTaskTag("")
-                            ocrResultBean.setTxtContentLine("")
-                            ocrResultBean.setTxtContentSmart("")
-                            viewModel.saveResult(ocrResultBean) {
-                                navigateToCrop(ocrResultBean)
+                            ocrResultBean.taskTag = ""
+                            ocrResultBean.txtContentLine = ""
+                            ocrResultBean.txtContentSmart = ""
+                            viewModel.viewModelScope.launch {
+                                viewModel.saveResultBlock(ocrResultBean) {
+                                    navigateToCrop(ocrResultBean)
+                                }
                             }
                         }
                     } else {
@@ -144,7 +146,7 @@ class RCMultipleImagePreviewFragment : BindingFragment<RCMultipleImagePreviewBin
                 }
             }
 
-            viewBinding.deleteButton -> {
+            binding.deleteButton -> {
                 EventTracker.trackClick("图片详情", buttonName = "删除")
                 // The last remaining page gets its own delete message.
                 if (adapter.count == 1) {
@@ -154,14 +156,14 @@ class RCMultipleImagePreviewFragment : BindingFragment<RCMultipleImagePreviewBin
                 }
             }
 
-            viewBinding.shareButton -> {
+            binding.shareButton -> {
                 UiLabels.labelThree = "图片详情"
                 EventTracker.trackClick("图片详情", buttonName = "分享")
-                val ocrResultBean = adapter.getItem(viewBinding.viewpager.currentItem)
+                val ocrResultBean = adapter.getItem(binding.viewpager.currentItem)
                 val ids = arrayListOf<String>()
                 // This throws if the adapter has no item at the current position.
-                ids.add(ocrResultBean!!.getId())
-                "/app/share".buildRoute()
+                ids.add(ocrResultBean!!.id)
+                app.util.FontUtils.navigateTo("/app/share")
                     .withParcelable("paramOne", recordBean.asLite())
                     .withInt("paramTwo", 2)
                     .withStringArrayList("listIds", ids)
@@ -169,16 +171,16 @@ class RCMultipleImagePreviewFragment : BindingFragment<RCMultipleImagePreviewBin
                     .navigation(requireBaseActivity())
             }
 
-            viewBinding.identifyButton -> {
+            binding.identifyButton -> {
                 if (SettingsStore.user.isVip()) {
                     EventTracker.trackClick("图片详情", buttonName = "识别")
                     // This throws if the adapter has no item at the current position.
-                    val ocrResultBean = adapter.getItem(viewBinding.viewpager.currentItem)!!
+                    val ocrResultBean = adapter.getItem(binding.viewpager.currentItem)!!
                     // An existing OCR result is reused without a new scan. Progress is set to 100
                     // at once, and empty line text reports an error instead of opening the result.
                     if (ocrResultBean.isHaveOcr()) {
                         previewViewModel.progress.value = 100
-                        if (TextUtils.isEmpty(ocrResultBean.getTxtContentLine())) {
+                        if (TextUtils.isEmpty(ocrResultBean.txtContentLine)) {
                             previewViewModel.setErrorCode(R.string.rc_identify_content_empty)
                         } else {
                             previewViewModel.ocrResult.value = ocrResultBean
@@ -224,21 +226,22 @@ class RCMultipleImagePreviewFragment : BindingFragment<RCMultipleImagePreviewBin
         val popup = ConfirmPopup(
             requireBaseActivity(),
             resId,
-            messageRes = R.string.rc_delete,
-            cancelRes = 2131820907,
-            textColor = resources.getColor(2131099724),
+            confirmTextRes = R.string.rc_delete,
+            cancelTextRes = 2131820907,
+            confirmColor = resources.getColor(2131099724),
         )
         popup.showCenter()
         popup.onCancel = {
-            val ocrResultBean = adapter.getItem(viewBinding.viewpager.currentItem)
+            val ocrResultBean = adapter.getItem(binding.viewpager.currentItem)
             if (ocrResultBean != null) {
-                viewModel.deleteResult(arrayListOf(ocrResultBean), recordBean) {
+                viewModel.viewModelScope.launch {
+                    viewModel.deleteResultAndUpdate(arrayListOf(ocrResultBean), recordBean)
                     // The item is removed at the pager's position when the delete completes, the
                     // same position the deleted bean was read from.
-                    adapter.resultBeanList.removeAt(viewBinding.viewpager.currentItem)
+                    adapter.resultBeanList.removeAt(binding.viewpager.currentItem)
                     adapter.notifyDataSetChanged()
-                    viewBinding.pageText.text =
-                        "${viewBinding.viewpager.currentItem + 1}/${adapter.count}"
+                    binding.pageText.text =
+                        "${binding.viewpager.currentItem + 1}/${adapter.count}"
                     // Once the last page is deleted nothing is left to preview, so the main screen
                     // is opened.
                     if (adapter.count == 0) {

@@ -30,10 +30,10 @@ public class SimulHomeCountDownTimer extends CountDownTimer {
         // other fragment too.
         if (fragment instanceof SimulTopFragment) {
             ((SimulTopFragment) fragment).onTimeExpired();
-            activity.getSupportFragmentManager().OoooOoo();
+            activity.getSupportFragmentManager().popBackStack();
         } else if (fragment instanceof SimulBottomFragment) {
             ((SimulBottomFragment) fragment).onTimeExpired();
-            activity.getSupportFragmentManager().OoooOoo();
+            activity.getSupportFragmentManager().popBackStack();
         }
         ToastHelper.showPlainToast(R.string.voice_time_expired);
         cancel();

@@ -8,14 +8,22 @@ import android.widget.EditText
 import android.widget.TextView
 import android.widget.Switch
 import app.binding.base.DialogLoadingBinding
+import androidx.recyclerview.widget.RecyclerView
 import com.hd.trans.db.DataBaseMgr
+import com.hd.trans.files.FileSortDialogFragment
+import com.hd.trans.files.aty.PickingFileActivity
+import com.hd.trans.files.sort.ISort
 import com.hd.trans.db.bean.TranslateRecord
 import com.hd.trans.limit4Use.Limit4Use
 import com.hd.trans.network.PreferenceMgr
+import com.hd.trans.ui.activity.FilesHomeActivity
+import com.hd.trans.ui.activity.MainActivity
+import com.hd.trans.ui.activity.SimulHomeActivity
 import com.hd.trans.ui.activity.TextHomeActivity
 import com.hd.trans.ui.activity.VoiceHomeActivity
 import com.hd.trans.ui.activity.VoicePlaySettingActivity
 import com.hd.trans.ui.base.TransInit
+import com.hd.trans.ui.fragment.SimulTopFragment
 import com.hd.trans.ui.service.VoicePlayService
 import com.zaltevio.recognize.ui.listener.TranslateLimitListener
 import org.junit.After
@@ -133,5 +141,53 @@ class TransJobsTest {
         val prefs = PreferenceMgr.getInstance().translatePreference
         assertEquals(7, prefs.voiceSpeed)
         assertFalse(prefs.voiceAuto)
+    }
+
+    /** A row of a list laid out on a phone-sized screen. */
+    private fun row(list: RecyclerView, position: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Job 128: the first speaker's sentence is heard and shown translated, and the time used is charged. */
+    @Test
+    fun simultaneousInterpretation() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        Limit4Use.getInstance().setLimitRule(1033, 60_000L, 0)
+        speak(1500)
+        val home = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        SimulHomeActivity.open(home, TranslateLimitListener())
+        val activity = Robolectric.buildActivity(SimulHomeActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+
+        activity.findViewById<View>(R.id.simul_top_start)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val page = activity.currentFragment as SimulTopFragment
+        assertTrue(waitFor(20) { page.translationText.text.isNotEmpty() })
+        assertTrue(page.resultText.text.toString(), page.resultText.text.startsWith("["))
+        assertTrue(page.translationText.text.toString(), page.translationText.text.contains(page.resultText.text))
+        page.view!!.findViewById<View>(R.id.simul_close)!!.performClick()
+        assertTrue(DataBaseMgr.getInstance().getLimit2Code(1033).time < 60_000L)
+    }
+
+    /** Jobs 134 and 138: the home's document tile opens the file screen, its button the file picker, whose sort pick is kept. */
+    @Test
+    fun homeOpensFilePicker() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        row(home.homeRecycler, 4).performClick()
+        val files = Robolectric.buildActivity(FilesHomeActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        files.findViewById<View>(R.id.get_files)!!.performClick()
+        val picker = Robolectric.buildActivity(PickingFileActivity::class.java, shadowOf(files).nextStartedActivity).setup().get()
+        assertEquals(3, picker.tabLayout.tabCount)
+
+        picker.sortText.performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = picker.supportFragmentManager.fragments.filterIsInstance<FileSortDialogFragment>().single()
+        row(dialog.mRootView.findViewById<RecyclerView>(R.id.sort_files_list)!!, 6).performClick()
+        dialog.mRootView.findViewById<View>(R.id.sort_files_determine)!!.performClick()
+        assertEquals(ISort.SortMethod.nameA2Z, picker.viewModel.sortMethod.value)
     }
 }

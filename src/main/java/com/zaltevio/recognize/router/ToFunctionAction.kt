@@ -1,11 +1,10 @@
 package com.zaltevio.recognize.router
 
-import android.content.Context
 import android.content.pm.PackageManager
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import com.hd.trans.limit4Use.Limit4UseListenner
+import com.hd.trans.ui.activity.SimulHomeActivity
 import com.hd.trans.ui.activity.VoiceHomeActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.zaltevio.recognize.global.Config
@@ -292,11 +291,7 @@ class ToFunctionAction(
                 }
 
                 RCOcrType.SimultaneousInterpretation -> {
-                    // SimulHomeActivity.open, by name until that activity is in the build (its three mode
-                    // fragments are missing); call it directly again then.
-                    Class.forName("com.hd.trans.ui.activity.SimulHomeActivity")
-                        .getMethod("open", Context::class.java, Limit4UseListenner::class.java)
-                        .invoke(null, activity, TranslateLimitListener.instance)
+                    SimulHomeActivity.open(activity, TranslateLimitListener.instance)
                 }
 
                 // The three counting entries share one route and differ only in "paramOne" (0, 1

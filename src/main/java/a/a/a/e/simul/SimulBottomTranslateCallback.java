@@ -38,7 +38,7 @@ public class SimulBottomTranslateCallback implements RecognitionCallback {
     }
 
     private void scrollTargetToEnd() {
-        this.fragment.targetView.OooOO0(130);
+        this.fragment.targetView.fullScroll(130);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class SimulBottomTranslateCallback implements RecognitionCallback {
     }
 
     private void scrollSourceToEnd() {
-        this.fragment.sourceView.OooOO0(130);
+        this.fragment.sourceView.fullScroll(130);
     }
 
     @Override

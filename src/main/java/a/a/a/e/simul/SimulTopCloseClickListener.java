@@ -17,9 +17,9 @@ public class SimulTopCloseClickListener implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        // The panel is hidden before OoooOoo is called on the activity's fragment manager.
+        // The panel is hidden before the activity pops its back stack (back to the normal mode).
         this.fragment.hide();
-        this.fragment.activity.getSupportFragmentManager().OoooOoo();
+        this.fragment.activity.getSupportFragmentManager().popBackStack();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

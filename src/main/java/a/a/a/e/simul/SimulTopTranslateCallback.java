@@ -42,7 +42,7 @@ public class SimulTopTranslateCallback implements RecognitionCallback {
     }
 
     private void scrollTargetToEnd() {
-        this.fragment.targetView.OooOO0(130);
+        this.fragment.targetView.fullScroll(130);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class SimulTopTranslateCallback implements RecognitionCallback {
     }
 
     private void scrollSourceToEnd() {
-        this.fragment.sourceView.OooOO0(130);
+        this.fragment.sourceView.fullScroll(130);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class MediaListAdapter extends BaseAdapter<Audio, MediaFileViewHolder> {
     @Override
     public void bindViewHolder(MediaFileViewHolder holder, Audio audio) {
         boolean contains = audios.contains(audio);
-        holder.updateCheckState();
+        holder.updateCheckState(contains);
         holder.setTextById(R.id.media_tv_file_name, audio.displayName);
         holder.setImageById(R.id.media_iv_icon, 0);
         holder.showAudioStyle();

@@ -11,7 +11,7 @@ import com.hd.trans.files.holder.MediaFileViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.core.media.bean.MediaItem2;
+import lib.picker.core.files.bean.MediaItem2;
 
 /**
  * Video rows that reuse the media-list layout. The videos list is the selection reference, matched
@@ -60,7 +60,7 @@ public class VideoAdapter extends BaseAdapter<MediaItem2, MediaFileViewHolder> {
             bindVideoItem(holder, item);
         } else {
             boolean contains = videos.contains(item);
-            holder.updateCheckState();
+            holder.updateCheckState(contains);
         }
     }
 
@@ -69,7 +69,7 @@ public class VideoAdapter extends BaseAdapter<MediaItem2, MediaFileViewHolder> {
      */
     public void bindVideoItem(MediaFileViewHolder holder, MediaItem2 item) {
         boolean contains = videos.contains(item);
-        holder.updateCheckState();
+        holder.updateCheckState(contains);
         holder.setTextById(R.id.media_tv_file_name, item.name);
         holder.setImageById(R.id.media_iv_icon, R.mipmap.ic_launcher);
         holder.showVideoStyle();

@@ -14,7 +14,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import app.base.core.media.bean.MediaItem2;
+import lib.picker.core.files.bean.MediaItem2;
 
 /**
  * Path-style rows for videos, showing name and date. Selection is kept in videos and matched with

@@ -1,7 +1,7 @@
 package com.hd.trans.files.aty;
 
-import app.trans.files.picker.model.PickerState;
-import app.trans.files.picker.model.TabItem;
+import lib.picker.core.files.data.PickerState;
+import lib.picker.core.files.data.TabItem;
 import app.trans.files.picker.pager.TabPageChangeCallback;
 import app.util4.SoftKeyBoardListener;
 
@@ -112,9 +112,9 @@ public class PickingFileActivity extends BaseActivity {
         viewModel.tabsLiveData.observe(this, this::setupTabs);
         viewModel.pickerLiveData.observe(this, this::handleScanResult);
         viewModel.enabledLiveData.observe(this,this::finishOnSignal);
-        viewModel.uiState.startLiveData.observe(this, this::keepScreenOn);
-        viewModel.uiState.finishLiveData.observe(this, this::releaseScreenOn);
-        viewModel.uiState.progressLiveData.observe(this,  this::handleProgress);
+        viewModel.uiState.pageIndex.observe(this, this::keepScreenOn);
+        viewModel.uiState.loading.observe(this, this::releaseScreenOn);
+        viewModel.uiState.pageRange.observe(this,  this::handleProgress);
         viewModel.title.observe(this, title -> {
         });
     }

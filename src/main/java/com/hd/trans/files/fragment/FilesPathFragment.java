@@ -1,6 +1,6 @@
 package com.hd.trans.files.fragment;
 
-import trans.files.media.core.bean.MediaItem2;
+import lib.picker.core.files.bean.MediaItem2;
 import trans.files.media.core.scan.ScanListener;
 import trans.files.media.core.scan.TaskGroup;
 

@@ -1,7 +1,7 @@
 package com.hd.trans.files.fragment;
 
-import trans.files.media.core.bean.MediaItem2;
-import trans.files.media.core.sort.SortComparators;
+import lib.picker.core.files.bean.MediaItem2;
+import lib.picker.core.files.sort.SortComparators;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -56,7 +56,7 @@ public class MediaListFragment extends BaseFragment {
         VideoAdapter adapter = videoAdapter;
         // The pair's first element replaces the checked list. Only the row of the second element
         // is redrawn, with the "check" payload passed to the bind call.
-        adapter.checkedList = (List) pair.first;
+        adapter.videos = (List) pair.first;
         int index = adapter.getCurrentList().indexOf(pair.second);
         adapter.notifyItemChanged(index, "check");
     }

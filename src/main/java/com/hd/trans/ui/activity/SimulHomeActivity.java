@@ -190,7 +190,7 @@ public class SimulHomeActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(Bundle bundle) {
+    public void initData(Bundle bundle) {
         FrameLayout fragmentView = findViewById(R.id.fragment_view);
         //初始化viewmodel
         viewModel = new ViewModelProvider(this).get(HomeVoiceModel.class);

@@ -1,5 +1,7 @@
 package com.hd.trans.network.bean;
 
+import com.zaltevio.recognize.model.bean.RCLocation;
+
 import java.util.List;
 
 /**
@@ -8,14 +10,14 @@ import java.util.List;
 public class OCRImageResult {
 
     private String words;
-    private OCRImageLocation location;
+    private RCLocation location;
     private Integer rowid;
     private boolean isChecked;
 
     private List<VertexesLocationBean> vertexes_location;
 
 
-    public OCRImageLocation getLocation() {
+    public RCLocation getLocation() {
         return location;
     }
 
@@ -39,7 +41,7 @@ public class OCRImageResult {
         isChecked = checked;
     }
 
-    public void setLocation(OCRImageLocation location) {
+    public void setLocation(RCLocation location) {
         this.location = location;
     }
 

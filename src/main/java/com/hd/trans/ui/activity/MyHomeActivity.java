@@ -1,9 +1,11 @@
 package com.hd.trans.ui.activity;
 
+import com.hd.trans.db.DataBaseMgr;
 import com.hd.trans.db.bean.SolneRoLanguage;
 
 import app.ui.click.MyHomeItemClickListener;
 import app.ui.observers.MyHomeObserver;
+import io.reactivex.ObservableEmitter;
 
 /**
  * The module's own translate screen (home tile 10, "translate_sdk", opened with is_nation false): text
@@ -23,5 +25,11 @@ public class MyHomeActivity extends TextHomeActivity {
 
     public static void applyLanguage(MyHomeActivity activity, SolneRoLanguage language, boolean isFrom) {
         onLanguageSelected(activity, language, isFrom);
+    }
+
+    /** Emits the screen's text records (not the national-language ones) once, then completes (CaptureResultHandler's source). */
+    public static void handleEmitter(ObservableEmitter emitter) throws Exception {
+        emitter.onNext(DataBaseMgr.getInstance().getAllRecords(false, false));
+        emitter.onComplete();
     }
 }

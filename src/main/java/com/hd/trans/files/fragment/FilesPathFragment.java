@@ -2,7 +2,7 @@ package com.hd.trans.files.fragment;
 
 import lib.picker.core.files.bean.MediaItem2;
 import trans.files.media.core.scan.ScanListener;
-import trans.files.media.core.scan.TaskGroup;
+import lib.picker.core.files.data.TaskGroup;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -144,17 +144,17 @@ public class FilesPathFragment extends BaseFragment {
             FilesPathViewModel viewModel = filesPathViewModel;
             // An empty filter always restarts, even if it is already current. A repeated non-empty
             // filter is skipped, so the running scan is not restarted.
-            if (filterText.isEmpty() || !TextUtils.equals(filterText, viewModel.currentFilter)) {
+            if (filterText.isEmpty() || !TextUtils.equals(filterText, viewModel.filterText)) {
                 // stop the running scan and the pending filter before starting over
-                if (viewModel.scanTask != null) {
-                    viewModel.scanTask.cancel(true);
+                if (viewModel.taskGroup != null) {
+                    viewModel.taskGroup.cancel(true);
                 }
-                if (viewModel.filterDisposable != null && !viewModel.filterDisposable.isDisposed()) {
-                    viewModel.filterDisposable.dispose();
+                if (viewModel.searchDisposable != null && !viewModel.searchDisposable.isDisposed()) {
+                    viewModel.searchDisposable.dispose();
                 }
                 // Empty filter: reload the plain directory and hide the loading views.
                 if (TextUtils.isEmpty(filterText)) {
-                    viewModel.loadDirectory(viewModel.currentDirectory);
+                    viewModel.loadDirectory(viewModel.currentPath);
                     viewModel.loadingLiveData.setValue(Boolean.FALSE);
                 } else {
                     // Filters the entries now listed, so with three rows shown, paths holds their
@@ -166,12 +166,12 @@ public class FilesPathFragment extends BaseFragment {
                     TaskGroup task = new TaskGroup(viewModel.getApplication());
                     task.setScanListener(new ScanListener(viewModel));
                     // Stored before filtering starts, so the next call can cancel it.
-                    viewModel.scanTask = task;
-                    viewModel.filterDisposable = viewModel.filterFiles(paths, filterText);
+                    viewModel.taskGroup = task;
+                    viewModel.searchDisposable = viewModel.searchFiles(paths, filterText);
                 }
                 // Recorded only after the new work is set up, so the equality check above compares
                 // against the filter that is running.
-                viewModel.currentFilter = filterText;
+                viewModel.filterText = filterText;
             }
         }
     }

@@ -21,11 +21,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.hd.trans.files.bean.Audio;
 import com.hd.trans.files.sort.ISort;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.core.SingleEmitter;
-import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
+import schedulers.android.AndroidSchedulers;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -84,7 +84,7 @@ public class FilesPathViewModel extends BaseViewModel {
         scanDisposable = Single.<List<Audio>>create(emitter -> scanDirectory(path, emitter))
                 .map(this::sortAudios)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.getMainThread())
                 .subscribe(this::onSortedResult);
     }
 
@@ -225,7 +225,7 @@ public class FilesPathViewModel extends BaseViewModel {
         // Disposable and must dispose it.
         return Single.<List<Audio>>create(emitter -> notifySearchResult(paths, query, emitter))
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.getMainThread())
                 .subscribe(this::publishResult);
     }
 

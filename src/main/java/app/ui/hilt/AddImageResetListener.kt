@@ -15,7 +15,7 @@ class AddImageResetListener(
      * list, and the divider stops accepting clicks.
      */
     override fun onAnimationEnd(animator: Animator) {
-        fragment.takePicture(fragment.getCameraRotation(), ArrayList())
+        fragment.takePicture(fragment.cameraRotation, ArrayList())
         (fragment.binding as CameraPreviewBinding).divider.isClickable = false
     }
 

@@ -14,7 +14,7 @@ class ButtonEnableAnimatorListener(private val fragment: RCReMakeCameraFragment)
    * divider unclickable.
    */
   override fun onAnimationEnd(animation: Animator) {
-    fragment.takePhoto(fragment.currentRotation(), arrayListOf())
+    fragment.takePhoto(fragment.getRotation(), arrayListOf())
     (fragment.binding as CameraPreviewBinding).divider.isClickable = false
   }
 

@@ -8,7 +8,7 @@ import app.settings.SettingsStore
  */
 class BackGroundCameraSizeListPopLambda(private val fragment: MainFunctionFragment) : (CameraSize) -> Unit {
     override fun invoke(size: CameraSize) {
-        fragment.cameraFragment.setCameraSize(size)
+        fragment.cameraFragment.setTargetSize2(size)
         SettingsStore.setPrimaryPage(size)
     }
 }

@@ -2,6 +2,7 @@ package com.zaltevio.recognize.ui.fragment
 
 import com.zaltevio.recognize.model.bean.RCEvent
 import com.zaltevio.recognize.ui.viewmodel.RecordViewModel
+import com.zaltevio.recognize.ui.viewmodel.getRecordById
 
 class BoxModeCallback(private val `fragment`: OCRResultPreViewFragment) : Function1<RCEvent.BoxMode?, Unit> {
   override fun invoke(it: RCEvent.BoxMode?) {
@@ -11,6 +12,6 @@ class BoxModeCallback(private val `fragment`: OCRResultPreViewFragment) : Functi
     val model: RecordViewModel = `fragment`.viewModel
     val id: String = `fragment`.bean.id
     val list: ArrayList<String> = `fragment`.listIds
-    model.openRecord(id, listIds = list)
+    model.getRecordById(id, listIds = list)
   }
 }

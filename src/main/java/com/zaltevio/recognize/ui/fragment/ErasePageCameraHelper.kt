@@ -13,7 +13,7 @@ import app.ui.binding.CameraLayoutBinding
 import app.ui.hilt.Marker
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCOcrType
-import com.zaltevio.recognize.model.local.BitmapUtils
+import com.zaltevio.recognize.model.local.getDemoImagePath
 import kotlinx.coroutines.launch
 
 class ErasePageCameraHelper(
@@ -40,7 +40,7 @@ class ErasePageCameraHelper(
         // Opens the bundled demo image in the crop screen
         lifecycleCoroutineScope.launch {
             val resultList = arrayListOf(
-                OcrResultFactory.createDefaultResult(BitmapUtils.getDemoImagePath(
+                OcrResultFactory.createDefaultResult(getDemoImagePath(
                     2131624490, "img_erase_page_demo_image_large.jpg"))
             )
             val rcOcrType = RCOcrType.ErasePage
@@ -63,7 +63,7 @@ class ErasePageCameraHelper(
     override fun handlerUI() {
         super.handlerUI()
         fragmentManager.beginTransaction().apply {
-            replace(R.id.type_gallery, mErasePageFragment)
+            replace(R.id.demoCameraContainer, mErasePageFragment)
             commit()
         }
         // commit() only schedules the transaction, so the callback is set before the fragment
@@ -106,7 +106,7 @@ class ErasePageCameraHelper(
     fun showTopLayout() {
         dataBinding.apply {
             // Invisible rather than gone, so locationCamera keeps its layout space.
-            setVisibleOrInvisible(locationCamera, false)
+            locationCamera.setVisibleOrInvisible(false)
             ivErasePageDemoGuide.setVisibleOrGone(false)
             llTop.setVisibleOrGone(true)
             btnAlbum.setVisibleOrGone(true)

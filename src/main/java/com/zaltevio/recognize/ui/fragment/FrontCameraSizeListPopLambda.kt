@@ -6,7 +6,7 @@ import app.settings.SettingsStore
 class FrontCameraSizeListPopLambda(private val fragment: MainFunctionFragment) : (CameraSize) -> Unit {
     override fun invoke(size: CameraSize) {
         // Front camera size: applied to the camera, then passed to setSecondaryPage.
-        fragment.cameraFragment.setCameraSize(size)
+        fragment.cameraFragment.setTargetSize2(size)
         SettingsStore.setSecondaryPage(size)
     }
 }

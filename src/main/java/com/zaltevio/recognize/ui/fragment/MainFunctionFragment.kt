@@ -135,8 +135,6 @@ class MainFunctionFragment : MainFunctionFragmentBase<CameraLayoutBinding>(), Ca
     /**
      * The helper of a picker mode. The route's "ocrType" is the type of the mode it opened (an ID
      * scan's document, a counted material, an ID photo's spec); a mode picked later takes its first type.
-     * Test-paper erasing has its helper in its own part (ErasePageCameraHelper); until that compiles,
-     * the mode has none.
      */
     fun createPageHelper(bean: RCFuncBean): PageHelper? {
         val binding = mDataBinding
@@ -172,7 +170,7 @@ class MainFunctionFragment : MainFunctionFragmentBase<CameraLayoutBinding>(), Ca
             RCFuncBean.TEST_PAPER_SCAN -> PageHelper.TypedOcr(binding, name, RCOcrType.TestPaperScan)
             RCFuncBean.PHOTO_SCAN -> PageHelper.TypedOcr(binding, name, RCOcrType.PhotoScan)
             RCFuncBean.WATER_CAMERA -> WaterPageHelper(binding, name, fm)
-            RCFuncBean.ErasePage -> null
+            RCFuncBean.ErasePage -> ErasePageCameraHelper(binding, name, fm)
         }
     }
 

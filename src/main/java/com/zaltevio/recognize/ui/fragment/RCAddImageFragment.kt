@@ -29,11 +29,8 @@ import com.zaltevio.recognize.ui.dialog.CameraSizeListPop
 import com.zaltevio.recognize.utils.FileUtils
 import camera.size.CameraSize
 import app.camera.CameraCallback
-import app.camera.task.DispatchTask
-import dispatch.DispatchRunnable
-import errors.CameraErrorRunnable
-import app.fragment.DeferredActionRunnable
-import base.BaseDataBindingFragment
+import album.util.PointRotator
+import app.fragment.BindingFragment
 import app.settings.SettingsStore
 import app.ui.binding.CameraPreviewBinding
 import app.ui.hilt.AddImageCancelListener
@@ -49,7 +46,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 @Route(path = "/app/AddImage")
-class RCAddImageFragment : BaseDataBindingFragment() {
+class RCAddImageFragment : BindingFragment<ViewDataBinding>() {
     companion object {
         const val DEFAULT_FLAG = 0
     }
@@ -98,8 +95,8 @@ class RCAddImageFragment : BaseDataBindingFragment() {
         val binding = mDataBinding as CameraPreviewBinding
         // These stay disabled until enableCaptureButtons runs, so no second capture, album pick or
         // shutter tap can start mid-capture.
-        binding.btnNext.isEnabled = false
-        binding.btnAlbum.isEnabled = false
+        binding.frameLayout.isEnabled = false
+        binding.leftPanel.isEnabled = false
         binding.backButton.isEnabled = false
         cameraFragment.takePhoto(
                     FileUtils.createCameraPhotoFile(),
@@ -112,38 +109,60 @@ class RCAddImageFragment : BaseDataBindingFragment() {
     // Re-enables the controls that takePicture disabled
     fun enableCaptureButtons() {
         val binding = mDataBinding as CameraPreviewBinding
-        binding.btnNext.isEnabled = true
-        binding.btnAlbum.isEnabled = true
+        binding.frameLayout.isEnabled = true
+        binding.leftPanel.isEnabled = true
         binding.backButton.isEnabled = true
+    }
+
+    /** The scan state (DispatchRunnable's case 4): hidden for 1 and 5; 2 and 3 set their text. */
+    fun showScanState(what: Int) {
+        val message = (mDataBinding as CameraPreviewBinding).tipText
+        message.setVisibleOrGone(!(what == 1 || what == 5))
+        if (what == 2) {
+            message.text = "搜索文档......"
+        } else if (what == 3) {
+            message.text = "请勿移动"
+        }
+    }
+
+    /** A saved shot (DispatchTask's case 5): the buttons come back and the photo joins the list. */
+    fun addCameraImage(photoPath: String, points: ArrayList<PointF>) {
+        enableCaptureButtons()
+        cameraImages.add(OcrResultFactory.createResultWithPoints(photoPath, points))
+        val views = mDataBinding as CameraPreviewBinding
+        views.leftPanel.setVisibleOrGone(false)
+        views.frameLayout.setVisibleOrGone(true)
+        ImageLoader.load(views.previewImage, photoPath, R.drawable.rc_corner_default)
+        views.subtitleText.text = cameraImages.size.toString()
     }
 
     override fun onBindingReady(binding: ViewDataBinding) {
         val dataBinding = binding as CameraPreviewBinding
-        dataBinding.clickListener = this
+        dataBinding.setClickListener(this)
         val views = mDataBinding as CameraPreviewBinding
-        views.btnAlbum.setVisibleOrGone(true)
-        views.btnNext.setVisibleOrGone(false)
-        views.viewImageMask.setVisibleOrGone(RCOcrType.isTicket(ocrType))
+        views.leftPanel.setVisibleOrGone(true)
+        views.frameLayout.setVisibleOrGone(false)
+        views.spacer.setVisibleOrGone(RCOcrType.isTicket(ocrType))
 
         observeLiveData(rotationDegree) { rotation ->
             val binding = mDataBinding as CameraPreviewBinding
             when (SettingsStore.getIntSettingB()) {
                 // The tip shows only at 0 or 180 degrees. 90 / 90 % 2 = 1 hides it, and 180 / 90 %
                 // 2 = 0 shows it.
-                1 -> binding.llTipsH.setVisibleOrGone(rotation / 90 % 2 == 0)
-                else -> binding.llTipsH.setVisibleOrGone(false)
+                1 -> binding.leftBar.setVisibleOrGone(rotation / 90 % 2 == 0)
+                else -> binding.leftBar.setVisibleOrGone(false)
             }
 
             val cameraRotation = cameraRotation
 
-            rotateView(cameraRotation, binding.flashButton)
-            rotateView(cameraRotation, binding.btnFbl)
-            rotateView(cameraRotation, binding.btnMore)
-            rotateView(cameraRotation, binding.btnFacing)
-            rotateView(cameraRotation, binding.btnBack)
-            rotateView(cameraRotation, binding.btnAlbum)
-            rotateView(cameraRotation, binding.tvScanMessage)
-            rotateView(cameraRotation, binding.btnFilter)
+            rotateView(cameraRotation, binding.cardC)
+            rotateView(cameraRotation, binding.cardB)
+            rotateView(cameraRotation, binding.flashIcon)
+            rotateView(cameraRotation, binding.cardA)
+            rotateView(cameraRotation, binding.topIcon)
+            rotateView(cameraRotation, binding.leftPanel)
+            rotateView(cameraRotation, binding.tipText)
+            rotateView(cameraRotation, binding.rightPanel)
         }
     }
 
@@ -168,18 +187,18 @@ class RCAddImageFragment : BaseDataBindingFragment() {
         override fun onStateChanged(state: Int) {
             // Camera events are posted to the main looper so the runnables touch views on the UI
             // thread, whatever thread the callback arrives on.
-            mainHandler.post(DispatchRunnable(this@RCAddImageFragment, state))
+            mainHandler.post { showScanState(state) }
         }
 
         override fun onSizeChanged(width: Int, height: Int) {
             val min = min(width, height)
             val max = max(width, height)
 
-            val button = mDataBinding.let { (it as CameraPreviewBinding).btnSave.measuredHeight }
+            val button = mDataBinding.let { (it as CameraPreviewBinding).bottomLayout.measuredHeight }
             // Preview height for the current width at the camera's aspect ratio. For example, a
             // width of 1080 with a 1920x1080 size gives 1080 * 1920 / 1080 = 1920. The larger side
             // is divided by the smaller so the orientation of the reported size does not matter.
-            val frame = (mDataBinding as CameraPreviewBinding).frame.measuredWidth * max * 1f / min
+            val frame = (mDataBinding as CameraPreviewBinding).innerLayout.measuredWidth * max * 1f / min
             // Height left for the bottom panel is the button height minus the preview height plus
             // a margin, floored at q361. For example, a button of 2400 and a preview of 1920 with
             // q30 = 30 gives 510, used as-is if q361 is smaller.
@@ -197,7 +216,7 @@ class RCAddImageFragment : BaseDataBindingFragment() {
         }
 
         override fun onError(e: Exception) {
-            mainHandler.post(CameraErrorRunnable(this@RCAddImageFragment))
+            mainHandler.post { enableCaptureButtons() }
         }
 
         override fun onSizesAvailable(
@@ -227,18 +246,21 @@ class RCAddImageFragment : BaseDataBindingFragment() {
         }
 
         override fun onCornersDetected(
-            points: Array<out Point>,
+            points: Array<Point>,
             width: Int,
             height: Int
         ) {
-            mainHandler.post(DeferredActionRunnable(this@RCAddImageFragment, points, width, height))
+            mainHandler.post {
+                // The corners are turned back by the camera rotation before the shot.
+                takePicture(cameraRotation, PointRotator.rotatePoints(points, width, height, 0 - cameraRotation))
+            }
         }
 
         override fun onZoomChanged(zoom: Float) {
         }
 
         override fun onPhotoSaved(rcOcrResultBeans: String, uri: Uri, rotation: Int, corners : ArrayList<PointF>) {
-            mainHandler.post(DispatchTask(this@RCAddImageFragment, rcOcrResultBeans, corners))
+            mainHandler.post { addCameraImage(rcOcrResultBeans, corners) }
         }
 
     }
@@ -273,12 +295,12 @@ class RCAddImageFragment : BaseDataBindingFragment() {
     val cameraSettingDialog by lazy {
         CameraSettingDialog(baseActivity).apply {
             onFirstChecked = {
-                (mDataBinding as CameraPreviewBinding).gridLine.setVisibleOrGone(it)
+                (this@RCAddImageFragment.mDataBinding as CameraPreviewBinding).gridLine.setVisibleOrGone(it)
             }
 
             onSecondChecked = {
                 if (!it) {
-                    (mDataBinding as CameraPreviewBinding).tvScanMessage.setVisibleOrGone(false)
+                    (this@RCAddImageFragment.mDataBinding as CameraPreviewBinding).tipText.setVisibleOrGone(false)
                 }
                 cameraFragment.showScanMask(it)
             }
@@ -365,7 +387,7 @@ class RCAddImageFragment : BaseDataBindingFragment() {
 
             countdownAnimator?.start()
 
-        } else if (view === binding.btnAlbum) {
+        } else if (view === binding.leftPanel) {
             RouterUtils.requestPhotoSelection(
                 baseActivity,
                 50
@@ -380,39 +402,39 @@ class RCAddImageFragment : BaseDataBindingFragment() {
                     handleResult(context, OcrResultFactory.createResults(list))
                 }
             }
-        } else if (view === binding.btnNext) {
+        } else if (view === binding.frameLayout) {
             handleResult(baseActivity, cameraImages)
-        } else if (view === binding.btnBack) {
+        } else if (view === binding.topIcon) {
             baseActivity.onBackPressed()
-        } else if (view === binding.flashButton) {
-            lightPop.showAsDropDown(binding.flashButton)
-        } else if (view === binding.btnFacing) {
-            val front: Boolean = !cameraFragment.isBackCamera
+        } else if (view === binding.cardC) {
+            lightPop.showAsDropDown(binding.cardC)
+        } else if (view === binding.cardA) {
+            val front: Boolean = !cameraFragment.isFrontCamera()
             val currentSize =
                 if (front) SettingsStore.getCameraSize2() else SettingsStore.getCameraSize()
             val availableSizes =
                 if (front) SettingsStore.getCameraSizeList() else SettingsStore.getCameraSizes()
             cameraFragment.updateCameraSize(currentSize, availableSizes)
-            if (cameraFragment.isBackCamera) {
-                binding.flashButton.visibility = View.INVISIBLE
+            if (cameraFragment.isFrontCamera()) {
+                binding.cardC.visibility = View.INVISIBLE
             } else {
-                binding.flashButton.visibility = View.VISIBLE
+                binding.cardC.visibility = View.VISIBLE
             }
-        } else if (view === binding.btnFbl) {
-            if (cameraFragment.isBackCamera) {
-                frontCameraSizeListPop.showPopup(binding.btnFbl)
+        } else if (view === binding.cardB) {
+            if (cameraFragment.isFrontCamera()) {
+                frontCameraSizeListPop.showPopup(binding.cardB)
             } else {
-                backCameraSizeListPop.showPopup(binding.btnFbl)
+                backCameraSizeListPop.showPopup(binding.cardB)
             }
-        } else if (view === binding.btnMore) {
+        } else if (view === binding.flashIcon) {
             cameraSettingDialog.showAsDropDown(
                 binding.rightBar,
                 0,
                 resources.getDimensionPixelOffset(R.dimen.q101),
                 Gravity.CENTER_HORIZONTAL
             )
-        } else if (view === binding.btnFilter) {
-            cameraFilterPop.showAsDropDown(binding.btnFilter, -30, 30)
+        } else if (view === binding.rightPanel) {
+            cameraFilterPop.showAsDropDown(binding.rightPanel, -30, 30)
         }
     }
 
@@ -457,13 +479,13 @@ class RCAddImageFragment : BaseDataBindingFragment() {
             cameraImages.clear()
             cameraImages.addAll(OcrResultFactory.createResults(imagePaths))
             val dataBinding = mDataBinding as CameraPreviewBinding
-            dataBinding.btnAlbum.setVisibleOrGone(cameraImages.isEmpty())
-            dataBinding.btnNext.setVisibleOrGone(cameraImages.isNotEmpty())
+            dataBinding.leftPanel.setVisibleOrGone(cameraImages.isEmpty())
+            dataBinding.frameLayout.setVisibleOrGone(cameraImages.isNotEmpty())
 
             if (cameraImages.isNotEmpty()) {
                 // The cover shows the most recent image, and the subtitle shows the image count.
                 ImageLoader.load(
-                    dataBinding.imageCover,
+                    dataBinding.previewImage,
                     cameraImages[cameraImages.size - 1],
                     R.drawable.rc_corner_default
                 )
@@ -472,8 +494,7 @@ class RCAddImageFragment : BaseDataBindingFragment() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_camera
+    override fun getLayoutId(): Int = R.layout.fragment_add_image
 
     override fun hasStatusBar(): Boolean {
         return false
@@ -503,7 +524,7 @@ class RCAddImageFragment : BaseDataBindingFragment() {
     override fun onResume() {
         super.onResume()
         childFragmentManager.beginTransaction()
-            .replace(R.id.compose, cameraFragment)
+            .replace(com.zaltevio.recognize.R.id.id_7f090173, cameraFragment)
             .commitAllowingStateLoss()
 
         // Re-bound on every resume because onPause clears it.

@@ -30,12 +30,11 @@ import com.zaltevio.recognize.ui.dialog.CameraSettingDialog
 import com.zaltevio.recognize.ui.dialog.CameraSizeListPop
 import com.zaltevio.recognize.utils.FileUtils
 import app.camera.CameraCallback
-import app.camera.task.DispatchTask
-import app.util3.DispatchRunnable
+import album.util.PointRotator
+import androidx.lifecycle.lifecycleScope
 import app.fragment.BindingFragment
-import app.fragment.DeferredActionRunnable
 import app.ui.binding.CameraPreviewBinding
-import app.ui.dispatch.CameraErrorRunnable
+import kotlinx.coroutines.launch
 import app.ui.hilt.RotationListener
 import app.ui.hilt.ButtonDisableAnimatorListener
 import app.ui.hilt.ButtonEnableAnimatorListener
@@ -125,29 +124,29 @@ class RCReMakeCameraFragment : BindingFragment<CameraPreviewBinding>() {
     }
 
     override fun initView(dataBinding: CameraPreviewBinding) {
-        dataBinding.clickListener = this
-        mDataBinding.btnAlbum.setVisibleOrGone(true)
-        mDataBinding.btnNext.setVisibleOrGone(false)
-        rotation.observe {
+        dataBinding.setClickListener(this)
+        mDataBinding.leftPanel.setVisibleOrGone(true)
+        mDataBinding.frameLayout.setVisibleOrGone(false)
+        observeLiveData(rotation) {
             run {
                 if (SettingsStore.getIntSettingB() == 1) {
                     // The horizontal tips show only when setting B is 1 and the rotation is 0 or
                     // 180.
-                    mDataBinding.llTipsH.setVisibleOrGone(it / 90 % 2 == 0)
+                    mDataBinding.leftBar.setVisibleOrGone(it / 90 % 2 == 0)
                 } else {
-                    mDataBinding.llTipsH.setVisibleOrGone(false)
+                    mDataBinding.leftBar.setVisibleOrGone(false)
 
                 }
             }
             val currentRotation = getRotation()
-            rotateView(currentRotation, mDataBinding.flashButton)
-            rotateView(currentRotation, mDataBinding.btnFbl)
-            rotateView(currentRotation, mDataBinding.btnMore)
-            rotateView(currentRotation, mDataBinding.btnFacing)
-            rotateView(currentRotation, mDataBinding.btnBack)
-            rotateView(currentRotation, mDataBinding.btnAlbum)
-            rotateView(currentRotation, mDataBinding.tvScanMessage)
-            rotateView(currentRotation, mDataBinding.btnFilter)
+            rotateView(currentRotation, mDataBinding.cardC)
+            rotateView(currentRotation, mDataBinding.cardB)
+            rotateView(currentRotation, mDataBinding.flashIcon)
+            rotateView(currentRotation, mDataBinding.cardA)
+            rotateView(currentRotation, mDataBinding.topIcon)
+            rotateView(currentRotation, mDataBinding.leftPanel)
+            rotateView(currentRotation, mDataBinding.tipText)
+            rotateView(currentRotation, mDataBinding.rightPanel)
         }
         // From API 33 the typed getSerializable overload is used; older versions cast the untyped
         // result.
@@ -198,7 +197,7 @@ class RCReMakeCameraFragment : BindingFragment<CameraPreviewBinding>() {
                 mDataBinding.galleryIcon.setImageResource(R.mipmap.album_hengpai_default_content)
             }
             else -> {
-                mDataBinding.viewImageMask.setVisibleOrGone(false)
+                mDataBinding.spacer.setVisibleOrGone(false)
             }
 
         }
@@ -207,7 +206,7 @@ class RCReMakeCameraFragment : BindingFragment<CameraPreviewBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        getCameraFragment().setCameraCallback(null)
+        getCameraFragment().cameraCallback = null
         // Removing every queued callback keeps posted capture, error or corner runnables from
         // running after destroy.
         mainHandler.removeCallbacksAndMessages(null)
@@ -220,9 +219,9 @@ class RCReMakeCameraFragment : BindingFragment<CameraPreviewBinding>() {
     override fun onPause() {
         super.onPause()
         val transaction = childFragmentManager.beginTransaction()
-        transaction.OooOO0O(getCameraFragment())
-        transaction.OooO0o0()
-        getCameraFragment().setCameraCallback(null)
+        transaction.remove(getCameraFragment())
+        transaction.commitAllowingStateLoss()
+        getCameraFragment().cameraCallback = null
         orientationListener?.disable()
     }
 
@@ -312,33 +311,43 @@ class RCReMakeCameraFragment : BindingFragment<CameraPreviewBinding>() {
         return FileUtils.saveBitmap(rotated) ?: photoPath
     }
 
+    /** The scan state (DispatchRunnable's case 5): hidden for 1 and 5; 2 and 3 set their text. */
+    fun showScanState(what: Int) {
+        mDataBinding.tipText.setVisibleOrGone(!(what == 1 || what == 5))
+        if (what == 2) {
+            mDataBinding.tipText.text = "搜索文档......"
+        } else if (what == 3) {
+            mDataBinding.tipText.text = "请勿移动"
+        }
+    }
+
     fun enableButtons() {
-        mDataBinding.btnNext.isEnabled = true
-        mDataBinding.btnAlbum.isEnabled = true
+        mDataBinding.frameLayout.isEnabled = true
+        mDataBinding.leftPanel.isEnabled = true
         mDataBinding.backButton.isEnabled = true
     }
 
 
     fun takePhoto(rotation: Int, corners: ArrayList<PointF>) {
         // These three buttons stay disabled until enableButtons turns them back on.
-        mDataBinding.btnNext.isEnabled = false
-        mDataBinding.btnAlbum.isEnabled = false
+        mDataBinding.frameLayout.isEnabled = false
+        mDataBinding.leftPanel.isEnabled = false
         mDataBinding.backButton.isEnabled = false
         getCameraFragment().takePhoto(
-            file = FileUtils.createCameraPhotoFile(),
+            photoFile = FileUtils.createCameraPhotoFile(),
             rotation = rotation,
-            showFinder = false,
-            corners = corners
+            isBack = false,
+            previewQuads = corners
         )
     }
 
     override fun onResume() {
         super.onResume()
         val transaction = childFragmentManager.beginTransaction()
-        transaction.OooOO0o(R.id.frameLayout, getCameraFragment())
-        transaction.OooO0o0()
+        transaction.replace(R.id.id_7f090173, getCameraFragment())
+        transaction.commitAllowingStateLoss()
 
-        getCameraFragment().setCameraCallback(mCaptureCallback)
+        getCameraFragment().cameraCallback = mCaptureCallback
         val mode = SettingsStore.getCameraLightMode()
         getCameraFragment().setLightMode(mode)
         updateLightIcon(mode)
@@ -387,10 +396,10 @@ class RCReMakeCameraFragment : BindingFragment<CameraPreviewBinding>() {
 
             }
 
-            binding.btnAlbum -> {
+            binding.leftPanel -> {
                 //从相册选择
                 RouterUtils.requestPhotoSelection(baseActivity, 1,
-                    listener = { context, selectedImages, _ ->
+                    func = { context, selectedImages, _ ->
                         AlbumHelper.finishWithExit(context)
                         if (selectedImages.isNotEmpty()) {
                             // Only the first selected image is used, and the selection limit
@@ -400,18 +409,18 @@ class RCReMakeCameraFragment : BindingFragment<CameraPreviewBinding>() {
                     })
             }
 
-            binding.btnBack -> {
+            binding.topIcon -> {
                 baseActivity.onBackPressed()
             }
 
-            binding.flashButton -> {
-                mLightPop.showAsDropDown(binding.flashButton)
+            binding.cardC -> {
+                mLightPop.showAsDropDown(binding.cardC)
             }
 
-            binding.btnFacing -> {
+            binding.cardA -> {
                 // This is the opposite of the current camera. The size and list below belong to
                 // the camera being switched to.
-                val useBackFocusing = getCameraFragment().isBackCamera().not()
+                val useBackFocusing = getCameraFragment().isFrontCamera().not()
                 val targetSize = if (useBackFocusing) {
                     SettingsStore.getCameraSize2()
                 } else {
@@ -425,24 +434,24 @@ class RCReMakeCameraFragment : BindingFragment<CameraPreviewBinding>() {
                 getCameraFragment().updateCameraSize(targetSize, list)
                 // The flash button is hidden whenever isBackCamera reports true after the size
                 // update.
-                if (getCameraFragment().isBackCamera()) {
-                    binding.flashButton.visibility = View.INVISIBLE
+                if (getCameraFragment().isFrontCamera()) {
+                    binding.cardC.visibility = View.INVISIBLE
                 } else {
-                    binding.flashButton.visibility = View.VISIBLE
+                    binding.cardC.visibility = View.VISIBLE
                 }
             }
 
-            binding.btnFbl -> {
+            binding.cardB -> {
                 // When isBackCamera is true, the popup backed by getCameraSize2 and
                 // getCameraSizeList is shown.
-                if (getCameraFragment().isBackCamera()) {
-                    mFrontCameraSizeListPop.showPopup(binding.btnFbl)
+                if (getCameraFragment().isFrontCamera()) {
+                    mFrontCameraSizeListPop.showPopup(binding.cardB)
                 } else {
-                    mBackGroundCameraSizeListPop.showPopup(binding.btnFbl)
+                    mBackGroundCameraSizeListPop.showPopup(binding.cardB)
                 }
             }
 
-            binding.btnMore -> {
+            binding.flashIcon -> {
                 mCamaraSettingDialog.showAsDropDown(
                     binding.rightBar,
                     0,
@@ -451,8 +460,8 @@ class RCReMakeCameraFragment : BindingFragment<CameraPreviewBinding>() {
                 )
             }
 
-            binding.btnFilter -> {
-                mCameraFilterPop.showAsDropDown(binding.btnFilter, -30, 30)
+            binding.rightPanel -> {
+                mCameraFilterPop.showAsDropDown(binding.rightPanel, -30, 30)
             }
         }
     }
@@ -471,11 +480,11 @@ class RCReMakeCameraFragment : BindingFragment<CameraPreviewBinding>() {
                 countdownSeconds = 3 * it
             }
             this.onFirstChecked = {
-                mDataBinding.gridLine.setVisibleOrGone(it)
+                this@RCReMakeCameraFragment.mDataBinding.gridLine.setVisibleOrGone(it)
             }
 
             this.onSecondChecked = {
-                if (it.not()) mDataBinding.tvScanMessage.setVisibleOrGone(false)
+                if (it.not()) this@RCReMakeCameraFragment.mDataBinding.tipText.setVisibleOrGone(false)
                 getCameraFragment().showScanMask(it)
             }
         }
@@ -483,7 +492,7 @@ class RCReMakeCameraFragment : BindingFragment<CameraPreviewBinding>() {
 
     internal fun postRemakeImageAndBack(result: RCOcrResultBean) {
         // The result is posted before going back, so a listener on KEY_REMAKE_PHOTO receives it.
-        LiveEventBus.get("KEY_REMAKE_PHOTO").post(RCEvent.RemakeImage(result))
+        LiveEventBus.get("KEY_REMAKE_PHOTO", RCEvent.RemakeImage::class.java).post(RCEvent.RemakeImage(result))
         baseActivity.onBackPressed()
     }
 
@@ -506,7 +515,7 @@ class RCReMakeCameraFragment : BindingFragment<CameraPreviewBinding>() {
         }
 
         override fun onStateChanged(state: Int) {
-            mainHandler.post(DispatchRunnable(this@RCReMakeCameraFragment, state))
+            mainHandler.post { showScanState(state) }
         }
 
         // The shorter side is treated as width and the longer as height, whatever the orientation.
@@ -529,11 +538,15 @@ class RCReMakeCameraFragment : BindingFragment<CameraPreviewBinding>() {
         }
 
         override fun onError(exception: Exception) {
-            mainHandler.post(CameraErrorRunnable(this@RCReMakeCameraFragment))
+            mainHandler.post { enableButtons() }
         }
 
-        override fun onCaptureSuccess(photoPath: String, uri: Uri, rotation: Int, points: ArrayList<PointF>) {
-            mainHandler.post(DispatchTask(this@RCReMakeCameraFragment, photoPath, points))
+        override fun onPhotoSaved(photoPath: String, uri: Uri, rotation: Int, points: ArrayList<PointF>) {
+            // The buttons come back, then the photo is cut to the frame off the main thread.
+            mainHandler.post {
+                enableButtons()
+                lifecycleScope.launch { handleCaptureSuccess(photoPath, points) }
+            }
         }
 
         // When useBackFocusing is true, the list and choice go to the secondary keys and
@@ -557,7 +570,10 @@ class RCReMakeCameraFragment : BindingFragment<CameraPreviewBinding>() {
         }
 
         override fun onCornersDetected(points: Array<Point>, xPixels: Int, yPixels: Int) {
-            mainHandler.post(DeferredActionRunnable(this@RCReMakeCameraFragment, points, xPixels, yPixels))
+            mainHandler.post {
+                val rotation = getRotation()
+                takePhoto(rotation, PointRotator.rotatePoints(points, xPixels, yPixels, 0 - rotation))
+            }
         }
     }
 }

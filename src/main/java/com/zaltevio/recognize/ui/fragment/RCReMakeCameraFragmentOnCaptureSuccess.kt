@@ -11,7 +11,7 @@ internal suspend fun RCReMakeCameraFragment.handleCaptureSuccess(photoPath: Stri
     // context below.
     showProgress2()
     withContext(Dispatchers.IO) {
-        val viewImageMask = mDataBinding.viewImageMask
+        val viewImageMask = mDataBinding.spacer
         // The crop only happens while the mask is visible. Types that hide the mask in initView
         // send the raw photo path.
         val savePath = if (viewImageMask.isVisible()) {

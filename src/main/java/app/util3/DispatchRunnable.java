@@ -67,33 +67,11 @@ public final class DispatchRunnable implements Runnable {
         }
         return;
       case 4:
-        RCAddImageFragment fragment2 = (RCAddImageFragment) this.target;
-        int what2 = this.arg;
-        int ignored2 = RCAddImageFragment.DEFAULT_FLAG;
-        TextView message2 = ((CameraPreviewBinding) fragment2.binding).tipText;
-        // Same rule as case 3, applied to tipText.
-        ViewExtKt.setVisibleOrGone(message2, !(what2 == 1 || what2 == 5));
-        if (what2 == 2) {
-          ((CameraPreviewBinding) fragment2.binding).tipText.setText("搜索文档......");
-        } else if (what2 == 3) {
-          ((CameraPreviewBinding) fragment2.binding).tipText.setText("请勿移动");
-        }
+        // The scan state's steps stand in the screens.
+        ((RCAddImageFragment) this.target).showScanState(this.arg);
         return;
       case 5:
-        RCReMakeCameraFragment fragment3 = (RCReMakeCameraFragment) this.target;
-        int what3 = this.arg;
-        int ignored3 = RCReMakeCameraFragment.ZERO;
-        TextView message3 = ((CameraPreviewBinding) fragment3.binding).tipText;
-        // Same rule again: visible starts true and only 1 or 5 clear it.
-        if (what3 == 1 || what3 == 5) {
-          visible = false;
-        }
-        ViewExtKt.setVisibleOrGone(message3, visible);
-        if (what3 == 2) {
-          ((CameraPreviewBinding) fragment3.binding).tipText.setText("搜索文档......");
-        } else if (what3 == 3) {
-          ((CameraPreviewBinding) fragment3.binding).tipText.setText("请勿移动");
-        }
+        ((RCReMakeCameraFragment) this.target).showScanState(this.arg);
         return;
       case 6:
         SmartCropImageView view = (SmartCropImageView) this.target;

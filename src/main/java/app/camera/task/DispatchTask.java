@@ -37,7 +37,6 @@ import com.zaltevio.recognize.model.bean.RCOcrResultBean;
 import com.zaltevio.recognize.ui.fragment.BaseWaterFragment;
 import com.zaltevio.recognize.ui.fragment.RCAddImageFragment;
 import com.zaltevio.recognize.ui.fragment.RCReMakeCameraFragment;
-import com.zaltevio.recognize.ui.fragment.RCReMakeCameraFragment$mCaptureCallback$1$onCaptureSuccess$1$1;
 import com.zaltevio.recognize.ui.fragment.WaterResultFragment;
 
 import java.io.IOException;
@@ -131,30 +130,11 @@ public final class DispatchTask implements Runnable {
         }
         break;
       case 5:
-        RCAddImageFragment addImageFragment = (RCAddImageFragment) owner;
-        String photoPath = (String) argument;
-        ArrayList points = (ArrayList) payload;
-        // The buttons are enabled before the image is recorded.
-        RCAddImageFragment.enableButtons(addImageFragment);
-        RCFilter filter = RCFilter.Original;
-        addImageFragment.getCameraImages().add(OcrResultFactory.INSTANCE.createResultWithPoints(photoPath, points));
-        LinearLayout leftImageLayout = ((CameraPreviewBinding) addImageFragment.mDataBinding).btnAlbum;
-        ViewExtKt.setVisibleOrGone(leftImageLayout, false);
-        ConstraintLayout rightButtonLayout = ((CameraPreviewBinding) addImageFragment.mDataBinding).btnNext;
-        ViewExtKt.setVisibleOrGone(rightButtonLayout, true);
-        ImageLoader.INSTANCE.load(((CameraPreviewBinding) addImageFragment.mDataBinding).imageCover, photoPath, 2131624114);
-        ((CameraPreviewBinding) addImageFragment.mDataBinding).subtitleText.setText(String.valueOf(addImageFragment.getCameraImages().size()));
+        // The shot's steps stand in the screen.
+        ((RCAddImageFragment) owner).addCameraImage((String) argument, (ArrayList) payload);
         break;
       case 6:
-        RCReMakeCameraFragment reMakeCameraFragment = (RCReMakeCameraFragment)owner;
-        String imagePath = (String)argument;
-        ArrayList classifications = (ArrayList)payload;
-        RCReMakeCameraFragment.setButtonsEnabled(reMakeCameraFragment);
-        // Further work runs in a coroutine in the fragment's lifecycle scope, and run() returns at
-        // once.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(reMakeCameraFragment), null, null,
-            new RCReMakeCameraFragment$mCaptureCallback$1$onCaptureSuccess$1$1(reMakeCameraFragment, imagePath, classifications, null),
-            3, null);
+        ((RCReMakeCameraFragment) owner).onPhotoCaptured((String) argument, (ArrayList) payload);
         break;
       case 7:
         ((WaterResultFragment) owner).showWaterStyle((String) argument, (RCOcrResultBean) payload);

@@ -62,8 +62,10 @@ class ErasePageCameraHelper(
 
     override fun handlerUI() {
         super.handlerUI()
+        // The panel stands in the page container, as the other modes' pages do.
+        dataBinding.pagesContainer.setVisibleOrGone(true)
         fragmentManager.beginTransaction().apply {
-            replace(R.id.demoCameraContainer, mErasePageFragment)
+            replace(dataBinding.pagesContainer.id, mErasePageFragment)
             commit()
         }
         // commit() only schedules the transaction, so the callback is set before the fragment

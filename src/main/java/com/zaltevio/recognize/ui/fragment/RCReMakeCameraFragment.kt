@@ -321,6 +321,12 @@ class RCReMakeCameraFragment : BindingFragment<CameraPreviewBinding>() {
         }
     }
 
+    /** A saved shot (DispatchTask's case 6): the buttons come back, then the photo is cut to the frame off the main thread. */
+    fun onPhotoCaptured(photoPath: String, points: ArrayList<PointF>) {
+        enableButtons()
+        lifecycleScope.launch { handleCaptureSuccess(photoPath, points) }
+    }
+
     fun enableButtons() {
         mDataBinding.frameLayout.isEnabled = true
         mDataBinding.leftPanel.isEnabled = true
@@ -542,11 +548,7 @@ class RCReMakeCameraFragment : BindingFragment<CameraPreviewBinding>() {
         }
 
         override fun onPhotoSaved(photoPath: String, uri: Uri, rotation: Int, points: ArrayList<PointF>) {
-            // The buttons come back, then the photo is cut to the frame off the main thread.
-            mainHandler.post {
-                enableButtons()
-                lifecycleScope.launch { handleCaptureSuccess(photoPath, points) }
-            }
+            mainHandler.post { onPhotoCaptured(photoPath, points) }
         }
 
         // When useBackFocusing is true, the list and choice go to the secondary keys and

@@ -14,6 +14,8 @@ import java.util.List;
 import banner.ItemBinderFactory;
 import banner.ItemViewHolder;
 
+import app.home.menu.HomeMenuClickListener;
+
 /**
  * Pages of a CylavioBanner: one page per item, built and filled by the binder factory.
  */
@@ -55,11 +57,10 @@ public class LoopPagerAdapter<T> extends PagerAdapter {
                 binderFactory.getItemViewType(position), position);
         binderFactory.onBindViewHolder(container.getContext(), holder, position, mDatas.get(position));
         View view = holder.getItemView();
-        view.setOnClickListener(v -> {
-            if (viewPager != null && viewPager.onItemClickListener != null) {
-                viewPager.onItemClickListener.onItemClick(position);
-            }
-        });
+        // A tap hands the page's position to the screen's item click listener (the home banners').
+        if (viewPager != null) {
+            view.setOnClickListener(new HomeMenuClickListener(viewPager, position));
+        }
         container.addView(view);
         return view;
     }

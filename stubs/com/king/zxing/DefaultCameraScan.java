@@ -63,6 +63,7 @@ public class DefaultCameraScan extends CameraScan {
     public DefaultCameraScan(LifecycleOwner lifecycleOwner, PreviewView previewView) {
         this.lifecycleOwner = lifecycleOwner;
         this.previewView = previewView;
+        ambientLightManager.setOnLightSensorEventListener(new app.scan.MultiCallbackListener(this));
     }
 
     public void setOnScanResultCallback(OnScanResultCallback callback) {

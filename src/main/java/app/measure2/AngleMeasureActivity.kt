@@ -1,5 +1,6 @@
 package app.measure2
 
+import app.scan.MultiCallbackListener
 import androidx.databinding.ViewDataBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.ext.setOnSingleClick
@@ -20,7 +21,7 @@ class AngleMeasureActivity :
         // is not ProtractorBinding.
         fun take(binding: ProtractorBinding) {
             with(binding) {
-                protractorView.setOnAngleChangeListener { updateCountText(it) }
+                protractorView.setOnAngleChangeListener(MultiCallbackListener(this@AngleMeasureActivity))
                 // The reset button finishes the hosting activity.
                 btnReset.setOnSingleClick { baseActivity.finish() }
             }

@@ -1,9 +1,9 @@
 package app.measure2
 
+import app.scan.MultiCallbackListener
 import androidx.databinding.ViewDataBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.fragment.BindingFragment
-import java.util.Locale
 import app.ui.binding.CompassBinding
 import ui.model.ItemBuilder as TitleBarAction
 import ui.model.ViewItem as TitleBarConfig
@@ -17,8 +17,7 @@ class CompassMeasureActivity : BindingFragment<ViewDataBinding>() {
     override fun onBindingReady(dataBinding: ViewDataBinding) {
         // The cast throws unless the layout binds to CompassBinding.
         with(mDataBinding as CompassBinding) {
-            // Locale.CHINA keeps '.' as the decimal separator, giving output such as "271.4°".
-            compassView.setOnCompassChangeListener { titleView.text = String.format(Locale.CHINA, "%.1f\u00b0", it) }
+            compassView.setOnCompassChangeListener(MultiCallbackListener(this@with))
         }
     }
 

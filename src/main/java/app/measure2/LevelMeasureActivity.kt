@@ -1,9 +1,9 @@
 package app.measure2
 
+import app.scan.MultiCallbackListener
 import androidx.databinding.ViewDataBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.fragment.BindingFragment
-import java.util.Locale
 import app.ui.binding.LevelBinding
 import ui.model.ItemBuilder as TitleBarAction
 import ui.model.ViewItem as TitleBarConfig
@@ -17,7 +17,7 @@ class LevelMeasureActivity : BindingFragment<ViewDataBinding>() {
     override fun onBindingReady(dataBinding: ViewDataBinding) {
         // The cast throws unless the layout binds to LevelBinding.
         with(mDataBinding as LevelBinding) {
-            levelView.setOnLevelChangeListener { valueText.text = String.format(Locale.CHINA, "%d", it.toInt()) }
+            levelView.setOnLevelChangeListener(MultiCallbackListener(this@with))
         }
     }
 

@@ -41,8 +41,6 @@ import java.util.Map;
 
 import bannerlistener.OnActionListener;
 import app.common3.ShakeAnimator;
-import app.databinding.ResultPanelBinding;
-import app.databinding.ToolPanelBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.measure2.AngleMeasureActivity;
@@ -50,12 +48,12 @@ import app.ui.binding.CompassBinding;
 import app.ui.binding.LevelBinding;
 import app.ocr.JObjTypeToken;
 import app.ocr.ui.FileListAdapter;
-import app.pages.PageHost;
 import app.ui.dialog.Placeholder;
 import app.ui.dialog.PrivacyTipPopup;
 import app.ui.dialog.WaterStyleParent;
 import app.widget.SliderBar;
-import fragment.CameraScan;
+import com.king.zxing.DefaultCameraScan;
+import com.king.zxing.manager.AmbientLightManager;
 import pdf.util.PdfUtils;
 
 // Shared callback for several screens; mode selects which target handles the call.
@@ -70,7 +68,8 @@ public final class MultiCallbackListener implements
         CompassView.CompassChangeListener,
         LevelView.OnLevelChangeListener,
         OnActionListener,
-        AuthUIControlClickListener {
+        AuthUIControlClickListener,
+        AmbientLightManager.OnLightSensorEventListener {
     /**
      * The constructor fixes mode, and mode tells each callback which type target holds. Callbacks
      * that ignore mode cast target directly, so they must only reach a listener built for that
@@ -97,6 +96,8 @@ public final class MultiCallbackListener implements
         ((RCSearchPDFFragment) this.target).onFileClick(item);
     }
 
+    // The compass and level screens hand over their binding; Locale.CHINA keeps '.' as the decimal
+    // separator, giving output such as "271.4°".
     @Override
     public void onAzimuthChanged(float azimuth) {
         ((CompassBinding) target).titleView.setText(String.format(java.util.Locale.CHINA, "%.1f\u00b0", azimuth));
@@ -113,13 +114,11 @@ public final class MultiCallbackListener implements
     public void refreshFragment() {
         if (this.mode != 6) {
             TbsFragment tbsFragment = (TbsFragment) this.target;
-            int i = TbsFragment.defaultIndex;
             Intrinsics.checkNotNullParameter(tbsFragment, "this$0");
             tbsFragment.showOpenByOtherView();
             return;
         }
         OfdPreviewFragment ofdPreviewFragment = (OfdPreviewFragment) this.target;
-        int i = OfdPreviewFragment.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(ofdPreviewFragment, "this$0");
         ofdPreviewFragment.showOpenByOtherView();
     }
@@ -129,7 +128,7 @@ public final class MultiCallbackListener implements
         // Mode 0 casts target to OooO0O0_2, and every other mode to CameraScan. Both branches
         // apply the same flashlight-view rule.
         if (this.mode != 0) {
-            CameraScan cameraScan = (CameraScan) this.target;
+            DefaultCameraScan cameraScan = (DefaultCameraScan) this.target;
             Intrinsics.checkNotNullParameter(cameraScan, "this$0");
             View view = cameraScan.flashlightView;
             if (view != null) {
@@ -204,7 +203,7 @@ public final class MultiCallbackListener implements
             Intrinsics.checkNotNullParameter(launcher, "this$0");
             Log.d("ActivityResultLauncher", "onActivityCreate() called2");
             Intrinsics.checkNotNullExpressionValue(result, "it");
-            Function1 onResult = launcher.onResult;
+            Function1 onResult = launcher.getOnResult();
             if (onResult != null) {
                 onResult.invoke(result);
                 return;
@@ -245,7 +244,7 @@ public final class MultiCallbackListener implements
         WaterStyleDialog waterStyleDialog = (WaterStyleDialog) this.target;
         Intrinsics.checkNotNullParameter(waterStyleDialog, "this$0");
         Intrinsics.checkNotNullParameter(tab, "tab");
-        tab.setText(((WaterStyleParent) ((ArrayList) waterStyleDialog.parentList.getValue()).get(position)).name);
+        tab.setText(((WaterStyleParent) ((ArrayList) waterStyleDialog.getParentList()).get(position)).getName());
     }
 
     /**
@@ -317,12 +316,12 @@ public final class MultiCallbackListener implements
         this.target = presenter;
     }
 
-    public MultiCallbackListener(ToolPanelBinding binding) {
+    public MultiCallbackListener(CompassBinding binding) {
         this.mode = 13;
         this.target = binding;
     }
 
-    public MultiCallbackListener(ResultPanelBinding binding) {
+    public MultiCallbackListener(LevelBinding binding) {
         this.mode = 12;
         this.target = binding;
     }
@@ -332,24 +331,9 @@ public final class MultiCallbackListener implements
         this.target = activity;
     }
 
-    public MultiCallbackListener(PageHost host) {
-        this.mode = 5;
-        this.target = host;
-    }
 
-    public MultiCallbackListener(CameraScan cameraScan) {
+    public MultiCallbackListener(DefaultCameraScan cameraScan) {
         this.mode = 3;
         this.target = cameraScan;
-    }
-
-    // The compass and level views cast target to their screen's binding (modes of their own).
-    public MultiCallbackListener(CompassBinding binding) {
-        this.mode = 17;
-        this.target = binding;
-    }
-
-    public MultiCallbackListener(LevelBinding binding) {
-        this.mode = 18;
-        this.target = binding;
     }
 }

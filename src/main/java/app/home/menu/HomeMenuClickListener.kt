@@ -1,6 +1,5 @@
 package app.home.menu
 
-import analytics.bridge.StringBuilderUtils
 import android.text.TextUtils
 import android.view.View
 import app.common3.EventTracker
@@ -8,7 +7,7 @@ import app.common3.OcrTextConstants
 import app.scan.MultiCallbackListener
 import app.scan.RouteNavigator
 import app.util.FontUtils
-import app.util2.ArrayUtils
+import com.cylavio.wenldbanner.LoopViewPager
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.zaltevio.frame.base.BetterBaseActivity
@@ -19,28 +18,29 @@ import com.zaltevio.recognize.ui.fragment.home.HomeToolsFragment
 
 /**
  * index is the clicked banner position; its meaning depends on the host screen and on VIP status.
+ * owner is the banner's pager, which holds the item click listener the screen set.
  */
-open class HomeMenuClickListener(val owner: HomeMenuHost, val index: Int) : View.OnClickListener {
+open class HomeMenuClickListener(val owner: LoopViewPager, val index: Int) : View.OnClickListener {
 
     @SensorsDataInstrumented
     override fun onClick(v: View) {
-        val actionListener = owner.actionListener
+        val actionListener = owner.onItemClickListener
         if (actionListener != null) {
             // actionListener must be a MultiCallbackListener; with no listener the click is only
             // tracked.
             val callback = actionListener as MultiCallbackListener
             // Type 14 means the target is HomeFragmentNew; any other type casts it to
             // HomeToolsFragment, and a mismatch throws.
-            when (callback.type) {
+            when (callback.mode) {
                 14 -> {
                     val fragment = callback.target as HomeFragmentNew
-                    if (fragment.userInfo().value.isVip) {
+                    if (fragment.liveUser.value.isVip) {
                         // VIP users get no purchase banner, so the tutorial sits at 0 and the
                         // erase menu at 1; other indices do nothing.
                         when (index) {
-                            0 -> FontUtils.buildRoute("/app/tutorial").navigation(fragment.hostActivity())
+                            0 -> FontUtils.navigateTo("/app/tutorial").navigation(fragment.baseActivity)
                             1 -> RouterUtils.openMenu(
-                                fragment.hostActivity(), HomeMenu.getErasePageMenu(),
+                                fragment.baseActivity, HomeMenu.getErasePageMenu(),
                                 "\u9996\u9875banner"
                             )
                         }
@@ -49,11 +49,11 @@ open class HomeMenuClickListener(val owner: HomeMenuHost, val index: Int) : View
                         when (index) {
                             0 -> startVipPurchase(
                                 "\u9996\u9875", "\u65b0\u4eba\u9650\u65f6\u79d2\u6740banner",
-                                fragment.hostActivity()
+                                fragment.baseActivity
                             )
-                            1 -> FontUtils.buildRoute("/app/tutorial").navigation(fragment.hostActivity())
+                            1 -> FontUtils.navigateTo("/app/tutorial").navigation(fragment.baseActivity)
                             2 -> RouterUtils.openMenu(
-                                fragment.hostActivity(), HomeMenu.getErasePageMenu(),
+                                fragment.baseActivity, HomeMenu.getErasePageMenu(),
                                 "\u9996\u9875banner"
                             )
                         }
@@ -61,11 +61,11 @@ open class HomeMenuClickListener(val owner: HomeMenuHost, val index: Int) : View
                 }
                 else -> {
                     val fragment = callback.target as HomeToolsFragment
-                    if (fragment.userInfo().value.isVip) {
+                    if (fragment.liveUser.value.isVip) {
                         when (index) {
-                            0 -> FontUtils.buildRoute("/app/tutorial").navigation(fragment.hostActivity())
+                            0 -> FontUtils.navigateTo("/app/tutorial").navigation(fragment.baseActivity)
                             1 -> RouterUtils.openMenu(
-                                fragment.hostActivity(), HomeMenu.getErasePageMenu(),
+                                fragment.baseActivity, HomeMenu.getErasePageMenu(),
                                 "\u5de5\u5177\u7bb1banner"
                             )
                         }
@@ -73,11 +73,11 @@ open class HomeMenuClickListener(val owner: HomeMenuHost, val index: Int) : View
                         when (index) {
                             0 -> startVipPurchase(
                                 "\u5de5\u5177\u7bb1", "\u65b0\u4eba\u4f18\u60e0banner",
-                                fragment.hostActivity()
+                                fragment.baseActivity
                             )
-                            1 -> FontUtils.buildRoute("/app/tutorial").navigation(fragment.hostActivity())
+                            1 -> FontUtils.navigateTo("/app/tutorial").navigation(fragment.baseActivity)
                             2 -> RouterUtils.openMenu(
-                                fragment.hostActivity(), HomeMenu.getErasePageMenu(),
+                                fragment.baseActivity, HomeMenu.getErasePageMenu(),
                                 "\u5de5\u5177\u7bb1banner"
                             )
                         }
@@ -93,12 +93,13 @@ open class HomeMenuClickListener(val owner: HomeMenuHost, val index: Int) : View
     private fun startVipPurchase(page: String, banner: String, activity: BetterBaseActivity) {
         // Overwrites the shared entrance fields on each call; entranceExtra is cleared.
         OcrTextConstants.entrance = page
-        val args = ArrayUtils.toList(arrayOf(page, banner)).toTypedArray()
+        val args = arrayOf(page, banner).toList().toTypedArray()
         val builder = StringBuilder()
         var i = 0
         while (i < args.size) {
-            // appendWithSeparator returns the next index, and only that advances the loop.
-            i = StringBuilderUtils.appendWithSeparator(builder, args[i], "-", i, 1)
+            // Each part is followed by the separator; the index advances by one.
+            builder.append(args[i]).append("-")
+            i++
         }
         // Drops the builder's last character; an empty builder would give end index -1 and throw.
         OcrTextConstants.entrancePath = builder.toString().substring(0, builder.length - 1)

@@ -127,7 +127,7 @@ public final class ClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(rCOcrRecordBean, "$data");
                 // The listener may be null, and then the tap is only tracked. The position passed
                 // on is the one captured when the listener was built.
-                OcrRecordActionListener ocrRecordActionListener = fileListVh.listener;
+                OcrRecordActionListener ocrRecordActionListener = fileListVh.getListener();
                 if (ocrRecordActionListener != null) {
                     ocrRecordActionListener.onRecordEdit(rCOcrRecordBean, this.position);
                 }
@@ -139,7 +139,7 @@ public final class ClickListener implements View.OnClickListener {
                 int i6 = RecordGridVh.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(recordGridVh, "this$0");
                 Intrinsics.checkNotNullParameter(rCOcrRecordBean2, "$data");
-                OcrRecordActionListener ocrRecordActionListener2 = recordGridVh.listener;
+                OcrRecordActionListener ocrRecordActionListener2 = recordGridVh.getListener();
                 if (ocrRecordActionListener2 != null) {
                     ocrRecordActionListener2.onRecordEdit(rCOcrRecordBean2, this.position);
                 }
@@ -152,7 +152,7 @@ public final class ClickListener implements View.OnClickListener {
                 int i7 = RecordListVh2.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(recordListVh2, "this$0");
                 Intrinsics.checkNotNullParameter(rCOcrRecordBean3, "$data");
-                OcrRecordActionListener ocrRecordActionListener3 = recordListVh2.listener;
+                OcrRecordActionListener ocrRecordActionListener3 = recordListVh2.getListener();
                 if (ocrRecordActionListener3 != null) {
                     ocrRecordActionListener3.onRecordEdit(rCOcrRecordBean3, this.position);
                 }

@@ -95,12 +95,7 @@ public class FileListAdapter extends RecyclerView.Adapter {
 
              // A new listener is set on every bind, replacing the one left from the row's previous
              // position.
-             viewHolder.itemView.setOnClickListener(v -> {
-                 if (marker != null) {
-                     marker.onFileClick(fileItem);
-                 }
-                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
-             });
+             viewHolder.itemView.setOnClickListener(new ClickListener(this, fileItem, position));
          }
 
          @NonNull

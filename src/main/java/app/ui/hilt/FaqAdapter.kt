@@ -1,5 +1,6 @@
 package app.ui.hilt
 
+import app.ocr.ui.ClickListener
 import android.text.TextUtils
 import androidx.databinding.ViewDataBinding
 import app.base.BaseBindingActivity
@@ -37,7 +38,7 @@ class FaqAdapter :BaseBindingActivity<Any, ViewDataBinding>(R.layout.item_action
         binding.actionText.setVisibleOrGone(!TextUtils.isEmpty(item.toolbar))
         // A new listener is made on every bind, so it holds this row's current position and
         // binding.
-        binding.container.setOnClickListener { onItemClick(position, binding) }
+        binding.container.setOnClickListener(ClickListener(this, position, binding))
     }
 
     /**

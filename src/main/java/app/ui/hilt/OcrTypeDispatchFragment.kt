@@ -1,5 +1,6 @@
 package app.ui.hilt
 
+import app.scan.MultiCallbackListener
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
@@ -76,7 +77,7 @@ class OcrTypeDispatchFragment : OcrTypeDispatchFragmentBase<ViewDataBinding>() {
             adapter = FileListAdapter(baseActivity)
             recyclerView.layoutManager = LinearLayoutManager(baseActivity)
             recyclerView.adapter = adapter
-            adapter?.marker = FileListAdapter.ItemMarker { onFileClick(it) }
+            adapter?.marker = MultiCallbackListener(this@OcrTypeDispatchFragment)
 
             titleText.setOnSingleClick(TutorialNavigation(this@OcrTypeDispatchFragment))
         }

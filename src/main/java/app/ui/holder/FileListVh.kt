@@ -1,5 +1,6 @@
 package app.ui.holder
 
+import app.ocr.ui.ClickListener
 import androidx.databinding.ViewDataBinding
 import android.view.ViewGroup
 import com.fenvalix.adapter.vh.BaseDbViewHolder
@@ -47,7 +48,7 @@ class FileListVh(
         val newBadge = (binding as RoundAvatarBinding).imageFour
         newBadge.setVisibleOrGone(!ocrRecord.isRead)
 
-        (binding as RoundAvatarBinding).imageTwo.setOnClickListener { listener?.onRecordEdit(ocrRecord, position) }
+        (binding as RoundAvatarBinding).imageTwo.setOnClickListener(ClickListener(this, ocrRecord, position))
 
         // The menu button shows only in SHOW, though its click listener is attached above in every
         // mode.

@@ -1,5 +1,6 @@
 package app.ui.holder
 
+import app.ocr.ui.ClickListener
 import androidx.databinding.ViewDataBinding
 import android.view.ViewGroup
 import app.ext.setVisibleOrGone
@@ -61,7 +62,7 @@ class RecordGridVh(
         binding.labelTwo.text = bean.recordName
         binding.tvNew.setVisibleOrGone(!bean.isRead)
         //菜单
-        binding.btnMenu.setOnClickListener { listener?.onRecordEdit(bean, position) }
+        binding.btnMenu.setOnClickListener(ClickListener(this@RecordGridVh, bean, position))
         // The menu button is visible only in SHOW mode, even though its listener is attached in
         // every mode.
         binding.btnMenu.setVisibleOrGone(handlerType == HandlerType.SHOW)

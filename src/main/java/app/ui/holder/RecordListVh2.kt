@@ -1,5 +1,6 @@
 package app.ui.holder
 
+import app.ocr.ui.ClickListener
 import androidx.databinding.ViewDataBinding
 import android.view.ViewGroup
 import app.ext.setVisibleOrGone
@@ -63,7 +64,7 @@ class RecordListVh2(
         binding.btnCheck.setVisibleOrGone(false)
         binding.tvDes.setVisibleOrGone(false)
         //菜单
-        binding.btnMenu.setOnClickListener { listener?.onRecordEdit(bean, position) }
+        binding.btnMenu.setOnClickListener(ClickListener(this@RecordListVh2, bean, position))
         // NONE changes neither viewAlpha nor actionView, so a reused view keeps its earlier state.
         when (handlerType) {
             HandlerType.SHOW,

@@ -1,5 +1,6 @@
 package com.zaltevio.album.ui
 
+import app.scan.MultiCallbackListener
 import album.query.AlbumLoader
 import album.query.AlbumQuery
 import album.query.MediaLoader
@@ -18,6 +19,8 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.widget.Button
 import android.widget.TextView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.MutableLiveData
@@ -87,16 +90,9 @@ class ImageListFragment : BaseStateFragment(), OnImagesChangedListener, MediaLoa
             cameraFlag = args.getInt("cameraFlag", 0)
         }
         // The preview's result: "exit" closes the picker, else its checked list becomes the grid's selection
-        // (as MultiCallbackListener's mode 1 does).
-        previewLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.data?.getBooleanExtra("exit", false) == true) {
-                requireActivity().finish()
-            } else {
-                mediaVm.updateCheckedImages(
-                    result.data?.getParcelableArrayListExtra<MediaItem>("checkImageList") ?: ArrayList()
-                )
-            }
-        }
+        // (MultiCallbackListener's mode 1).
+        previewLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
+            MultiCallbackListener(this) as ActivityResultCallback<ActivityResult>)
     }
 
     override fun bindView(view: View, bundle: Bundle?) {

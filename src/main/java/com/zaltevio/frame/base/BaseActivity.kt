@@ -1,10 +1,10 @@
 package com.zaltevio.frame.base
 
+import app.scan.MultiCallbackListener
 import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import app.activityresult.IntentResultContract
-import androidx.activity.result.ActivityResult
 
 open class BaseActivity : AppCompatActivity() {
 
@@ -18,10 +18,10 @@ open class BaseActivity : AppCompatActivity() {
         val pickContract = IntentResultContract()
         // Kept in onCreate because registering for a result after the activity reaches STARTED
         // throws. The local name shadows the field.
-        val launcher = registerForActivityResult(pickContract) { result: Any ->
-            Log.d("ActivityResultLauncher", "onActivityCreate() called2")
-            this.launcher.onResult?.invoke(result as ActivityResult)
-        }
+        val launcher = registerForActivityResult(
+            pickContract,
+            MultiCallbackListener(this.launcher)
+        )
         this.launcher.launcher = launcher
     }
 

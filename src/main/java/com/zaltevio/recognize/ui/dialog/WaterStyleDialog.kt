@@ -1,5 +1,6 @@
 package com.zaltevio.recognize.ui.dialog
 
+import app.scan.MultiCallbackListener
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import android.app.Dialog
 import android.content.Context
@@ -46,7 +47,7 @@ class WaterStyleDialog(
         if (list.size > 3) list.subList(0, 3) else list
     }
 
-    private val parentList by lazy {
+    val parentList by lazy {
         arrayListOf(
             WaterStyleParent("最近", latelyWaterList),
             WaterStyleParent(
@@ -75,10 +76,7 @@ class WaterStyleDialog(
     init {
         mDataBinding.viewPager.adapter = ImagePreviewAdapter(styleAdapter)
         styleAdapter.setItems(parentList)
-        TabLayoutMediator(mDataBinding.tabLayout, mDataBinding.viewPager) { tab, position ->
-            // Position must be a valid index into parentList.
-            tab.text = parentList[position].name
-        }.attach()
+        TabLayoutMediator(mDataBinding.tabLayout, mDataBinding.viewPager, MultiCallbackListener(this)).attach()
         ViewClicks.bindClick(mDataBinding.btnClose) {
             this.dismiss()
         }

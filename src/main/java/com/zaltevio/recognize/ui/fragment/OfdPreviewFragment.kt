@@ -1,5 +1,6 @@
 package com.zaltevio.recognize.ui.fragment
 
+import app.scan.MultiCallbackListener
 import com.zaltevio.recognize.ui.view.SuperFileView2
 import android.text.TextUtils
 import android.util.Log
@@ -75,7 +76,7 @@ class OfdPreviewFragment : OfdPreviewFragmentBase<FileViewBinding>() {
     /**
      * 显示不支持预览，请从其它应用打开的view
      */
-    private fun showOpenByOtherView() {
+    fun showOpenByOtherView() {
         binding.footerLayout.setVisibleOrGone(true)
         binding.fileView.setVisibleOrGone(false)
         binding.nameText.text = FileUtils.getFileName(path)
@@ -113,7 +114,7 @@ class OfdPreviewFragment : OfdPreviewFragmentBase<FileViewBinding>() {
         // A path that no longer exists on disk is skipped without a message.
         val file = File(downloadFilePath).takeIf { it.exists() }
         file?.let {
-            binding.fileView.display(it, SuperFileView2.Callback { showOpenByOtherView() })
+            binding.fileView.display(it, MultiCallbackListener(this))
         }
     }
 

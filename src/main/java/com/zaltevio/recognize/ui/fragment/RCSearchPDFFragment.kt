@@ -1,5 +1,6 @@
 package com.zaltevio.recognize.ui.fragment
 
+import app.scan.MultiCallbackListener
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
@@ -96,7 +97,7 @@ class RCSearchPDFFragment : SearchPdfFragmentBase<LayoutSearchDocumentBinding>()
         adapter = FileListAdapter(baseActivity)
         mDataBinding.recyclerView.layoutManager = LinearLayoutManager(baseActivity)
         mDataBinding.recyclerView.adapter = adapter
-        adapter?.marker = FileListAdapter.ItemMarker { onFileClick(it) }
+        adapter?.marker = MultiCallbackListener(this)
         observeLiveData<ArrayList<LocalFileLoader.LocalFileItem>>(viewModel.files) {
             // On an empty result the adapter keeps its old rows, and the list is only hidden
             // behind the placeholder.

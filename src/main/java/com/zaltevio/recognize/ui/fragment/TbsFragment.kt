@@ -1,5 +1,6 @@
 package com.zaltevio.recognize.ui.fragment
 
+import app.scan.MultiCallbackListener
 import com.zaltevio.recognize.ui.view.SuperFileView2
 import android.app.Activity
 import android.content.ClipData
@@ -222,7 +223,7 @@ class TbsFragment : Hilt_TbsFragment<VideoDetailBinding>() {
         }
     }
 
-    private fun showOpenByOtherView() {
+    fun showOpenByOtherView() {
         mDataBinding.apply {
             record?.apply {
                 extraComponent.setVisibleOrGone(true)
@@ -538,7 +539,7 @@ class TbsFragment : Hilt_TbsFragment<VideoDetailBinding>() {
                 }
             if (validFile != null) {
                 mDataBinding.fileView.displayFile(
-                    validFile, SuperFileView2.Callback { showOpenByOtherView() }
+                    validFile, MultiCallbackListener(this)
                 )
             }
         }

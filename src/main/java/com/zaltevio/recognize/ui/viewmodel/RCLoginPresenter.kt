@@ -1,5 +1,6 @@
 package com.zaltevio.recognize.ui.viewmodel
 
+import app.scan.MultiCallbackListener
 import android.annotation.SuppressLint
 import route.navigateToFragment
 import android.content.Context
@@ -208,7 +209,7 @@ class RCLoginPresenter(val mContext: Context, val gson: Gson, val userRepository
                 ActivityInfo.SCREEN_ORIENTATION_BEHIND else ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT)
               .create()
       )
-      setUIClickListener { code, context, json -> onAuthUiClick(code, context, json) }
+      setUIClickListener(MultiCallbackListener(this@RCLoginPresenter))
       setActivityResultListener(ActivityResultDispatch)
     }
   }

@@ -1,5 +1,6 @@
 package com.zaltevio.recognize.ui.fragment.area
 
+import app.scan.MultiCallbackListener
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.graphics.Bitmap
@@ -8,7 +9,6 @@ import android.text.InputType
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
-import app.ui.dialog.Placeholder
 import app.util2.CoreUtil
 import com.zaltevio.recognize.ui.view.AreaUnit
 import android.view.ViewGroup
@@ -124,9 +124,7 @@ class AreaMeasureFragment : Fragment() {
         mTvMeasure = root.findViewById(R.id.tv_measure)
 
 
-        lengthDialog?.resultListener = object : Placeholder {
-            override fun onUnitInputConfirmed(view: View, text: CharSequence, unit: AreaUnit) = onLengthConfirmed(text, unit)
-        }
+        lengthDialog?.resultListener = MultiCallbackListener(this)
 
         // Nothing is drawn yet, so every edit button starts dimmed and the hint steps begin from
         // the first one.

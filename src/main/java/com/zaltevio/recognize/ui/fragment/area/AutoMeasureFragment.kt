@@ -1,5 +1,6 @@
 package com.zaltevio.recognize.ui.fragment.area
 
+import app.scan.MultiCallbackListener
 import android.graphics.Color
 import android.os.Bundle
 import android.text.InputType
@@ -9,7 +10,6 @@ import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.view.View
-import app.ui.dialog.Placeholder
 import app.util2.CoreUtil
 import androidx.camera.core.ImageCapture
 import androidx.core.content.ContextCompat
@@ -147,9 +147,7 @@ class AutoMeasureFragment : AutoMeasureBase<SwitchSettingsBinding>() {
 
     private val heightDialog by lazy {
         UpdateHeightDialog(baseActivity, measureHeight, unit).apply {
-            listener = object : Placeholder {
-                override fun onUnitInputConfirmed(view: View, text: CharSequence, unit: AreaUnit) = onHeightConfirmed(view, text, unit)
-            }
+            listener = MultiCallbackListener(this@AutoMeasureFragment)
         }
     }
 

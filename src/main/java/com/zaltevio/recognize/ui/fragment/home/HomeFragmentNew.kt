@@ -1,5 +1,6 @@
 package com.zaltevio.recognize.ui.fragment.home
 
+import app.scan.MultiCallbackListener
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.text.TextUtils
@@ -16,7 +17,6 @@ import app.ext.RepeatClickState
 import app.ext.setOnSingleClick
 import app.ext.setVisibleOrGone
 import app.home.HomeFragmentNewBase
-import bannerlistener.OnActionListener
 import app.scan.RouteNavigator
 import app.settings.SettingsStore
 import adapter.ImagePreviewAdapter
@@ -288,7 +288,7 @@ class HomeFragmentNew : HomeFragmentNewBase<CollapsingHeaderBinding>() {
             }
 
 
-            it.setOnItemClickListener(object : OnActionListener {})
+            it.setOnItemClickListener(MultiCallbackListener(this@HomeFragmentNew))
         }
 
     }

@@ -1,5 +1,6 @@
 package com.zaltevio.recognize.ui.fragment.home
 
+import app.scan.MultiCallbackListener
 import adapter.BaseBinderAdapter
 import adapter.ImagePreviewAdapter
 import android.animation.ObjectAnimator
@@ -17,7 +18,6 @@ import app.ext.setOnSingleClick
 import app.ext.setVisibleOrGone
 import app.home.HomeToolsBase
 import app.home.ToolsScrollListener
-import bannerlistener.OnActionListener
 import app.scan.RouteNavigator
 import ui.scroll2.StartSnapScroller
 import app.ui.binding.FragmentHomeToolsBinding
@@ -356,7 +356,7 @@ class HomeToolsFragment : HomeToolsBase<FragmentHomeToolsBinding>() {
         banner1.addLayoutRules(12, 14)
         banner1.viewPager.setCanLoop(true)
         banner1.viewPager.setCanTurn(true)
-        banner.setOnItemClickListener(object : OnActionListener {})
+        banner.setOnItemClickListener(MultiCallbackListener(this))
     }
 
     /**

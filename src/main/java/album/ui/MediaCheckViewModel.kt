@@ -1,5 +1,6 @@
 package album.ui
 
+import app.ui.click2.ViewClickDispatcher
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
@@ -48,7 +49,7 @@ class MediaCheckViewModel(val checkNum: MutableLiveData<Int>) :
             }
         }
 
-        dataBinding.deleteButton.setOnClickListener { onItemClick(itemData) }
+        dataBinding.deleteButton.setOnClickListener(ViewClickDispatcher(this,itemData))
         // Highlights the item equal to the one shown in the preview.
         dataBinding.itemImage.isSelected = (itemData == currentItem)
 

@@ -1,5 +1,6 @@
 package album.ui
 
+import app.ui.click2.ViewClickDispatcher
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
@@ -74,7 +75,7 @@ class MediaListAdapter2(val mCheckNum: MutableLiveData<Int>, val showInfo: Boole
             // Checked items hide the select button and show the ivTagFree tag instead.
             btnCheck.visibility = if(itemData.checked) View.GONE else View.VISIBLE
             ivTagFree.visibility = if(itemData.checked) View.VISIBLE else View.GONE
-            btnCheck.setOnClickListener { onCheckClick(itemData) }
+            btnCheck.setOnClickListener(ViewClickDispatcher(this@MediaListAdapter2,itemData))
             bottomBar.visibility = if (showInfo) View.VISIBLE else View.GONE
             checkIcon.visibility = if (showInfo) View.VISIBLE else View.GONE
             if (showInfo) {

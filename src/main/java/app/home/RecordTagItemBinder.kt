@@ -2,6 +2,7 @@ package app.home
 
 import android.view.ViewGroup
 import app.ui.binding.SingleTextBinding5
+import app.ui.click2.ViewClickDispatcher
 import binder.AutoBinder
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCOcrType
@@ -9,7 +10,7 @@ import com.zaltevio.recognize.model.bean.RcRecordTag
 
 class RecordTagItemBinder(
     private val bottomMargin: Int,
-    private val onTagClick: (RcRecordTag) -> Unit
+    val onTagClick: (RcRecordTag) -> Unit
 ) : AutoBinder<SingleTextBinding5>(R.layout.single_text_5) {
 
     /**
@@ -31,9 +32,7 @@ class RecordTagItemBinder(
 
         holder.textView.text = tag.getTag()
         holder.textView.isSelected = tag == selectedTag
-        holder.textView.setOnClickListener {
-            onTagClick.invoke(tag)
-        }
+        holder.textView.setOnClickListener(ViewClickDispatcher(this, tag))
     }
 
     /**

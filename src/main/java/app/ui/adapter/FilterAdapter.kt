@@ -1,5 +1,6 @@
 package app.ui.adapter
 
+import app.ui.click2.ViewClickDispatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -50,10 +51,7 @@ class FilterAdapter : RecyclerView.Adapter<FilterViewHolder>() {
         // The listener is created once per holder here, so it is attached once rather than on
         // every bind.
         return FilterViewHolder(binding).also { holder ->
-            binding.root.setOnClickListener {
-                onRowClick(holder)
-                SensorsDataAutoTrackHelper.trackViewOnClick(it)
-            }
+            binding.root.setOnClickListener(ViewClickDispatcher(holder, this))
         }
     }
 

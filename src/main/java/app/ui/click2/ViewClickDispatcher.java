@@ -51,7 +51,7 @@ import app.ui.binding.RadioGroupBinding2;
 import app.ui.binding.SearchInputBinding2;
 
 import app.ui.dialog.ConfirmDialog3;
-import app.ui.dialog.NoticeDialog;
+import app.ui.dialog.TutorialDialog;
 import app.ui.dialog.CreateFolderPopup;
 import app.ui.dialog.PermissionPopup;
 import app.ui.dialog.BottomActionDialog;
@@ -163,7 +163,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
     }
 
     public ViewClickDispatcher(
-            NoticeDialog dialog,
+            TutorialDialog dialog,
             Function0 block
     ) {
         this.actionType = 9;
@@ -286,7 +286,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 1:
                 // This case does no tracking of its own here. handleItemClick receives the view
                 // and the holder.
-                BaseAdapter.handleItemClick((BaseAdapter) owner, (RecyclerView.ViewHolder) extra, v);
+                ((BaseAdapter) owner).notifyItemClick((RecyclerView.ViewHolder) extra, v);
                 break;
             case 2: {
                 FilterViewHolder holder = (FilterViewHolder) owner;
@@ -323,9 +323,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 9: {
-                NoticeDialog dialog = (NoticeDialog) owner;
+                TutorialDialog dialog = (TutorialDialog) owner;
                 Function0 block = (Function0) extra;
-                dialog.dismissDialog();
+                dialog.dismiss();
                 block.invoke();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 break;
@@ -376,9 +376,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 RcRecordTag data = (RcRecordTag) extra;
                 // selectedTag is set before updateSelection() so the redraw sees the new tag.
                 // onTagSelected is notified last.
-                binder.selectedTag = data;
-                binder.updateSelection();
-                binder.onTagSelected.invoke(data);
+                binder.setSelectedTag(data, true);
+                binder.getOnTagClick().invoke(data);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 break;
             }

@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import app.ui.click2.ViewClickDispatcher
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import app.dialog.BaseDialog
@@ -14,7 +15,7 @@ import pdf.util.PdfUtils
 class BottomActionDialog constructor(activity:AppCompatActivity)  : BaseDialog<RoundRectBinding>(
     activity, LayoutInflater.from(activity).inflate(R.layout.dialog_progress, null),false) {
     init {
-        binding.firstRect.setOnClickListener { openMarket(activity, it) }
+        binding.firstRect.setOnClickListener(ViewClickDispatcher(activity,this))
         // Both confirm buttons share SuggestionClickListener; 0 and 1 tell them apart.
         binding.secondRect.setOnClickListener(SuggestionClickListener(this,0))
         binding.thirdRect.setOnClickListener(SuggestionClickListener(this,1))

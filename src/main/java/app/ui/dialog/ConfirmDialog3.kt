@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import app.ui.click2.ViewClickDispatcher
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import app.dialog.BaseDialog
@@ -20,6 +21,6 @@ class ConfirmDialog3(activity: AppCompatActivity, onClick:()->Unit) : BaseDialog
     init {
         // The whole title view is the tap target. `onClick` is routed through the dispatcher along
         // with this dialog.
-        mDataBinding.titleView.setOnClickListener { onConfirmClick(onClick, it) }
+        mDataBinding.titleView.setOnClickListener(ViewClickDispatcher(this, onClick))
     }
 }

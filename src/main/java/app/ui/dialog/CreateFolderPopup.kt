@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import app.ui.click2.ViewClickDispatcher
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import android.annotation.SuppressLint
 import android.content.Context
@@ -32,7 +33,7 @@ class CreateFolderPopup(context: Context, recordViewModel:RecordViewModel, var s
             dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
-        mDataBinding.labelThree.setOnClickListener { onConfirmClick(recordViewModel, it) }
+        mDataBinding.labelThree.setOnClickListener(ViewClickDispatcher(this, recordViewModel))
         // The watcher is added after the pre-fill, so the initial button state comes from the
         // layout until the first edit.
         mDataBinding.inputField.addTextChangedListener(object : TextWatcher {

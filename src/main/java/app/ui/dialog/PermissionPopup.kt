@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import app.ui.click2.ViewClickDispatcher
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import android.Manifest
 import android.annotation.SuppressLint
@@ -61,7 +62,7 @@ class PermissionPopup(
             dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
-        binding.footerText.setOnClickListener { onFooterClick(context, it) }
+        binding.footerText.setOnClickListener(ViewClickDispatcher(this, context))
 
         // The app name and the subtitle text are joined directly, with no separator.
         binding.subtitleText.text = context.getString(R.string.app_name) + context.getString(R.string.permission_apply_subtitle1)

@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import app.ui.click2.ViewClickDispatcher
 import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -63,10 +64,7 @@ class TutorialDialog(
         mDataBinding.btnStart.run {
             visibleOrGone = !TextUtils.isEmpty(data.btnText)
             setText(data.btnText)
-            setOnClickListener {
-                dismiss()
-                onClose()
-            }
+            setOnClickListener(ViewClickDispatcher(this@TutorialDialog, onClose))
         }
 
         mDataBinding.subtitleView.run {

@@ -3,7 +3,6 @@ package app.ui.hilt;
 import android.view.View;
 
 import com.zaltevio.recognize.ui.fragment.RCSetSignFragment;
-import com.zaltevio.recognize.ui.fragment.RCSetSignFragment$signVm$2$1$2;
 
 import app.fragment.BindingFragment;
 import app.ui.binding.SignPageBinding;
@@ -14,8 +13,8 @@ public final class SetSignTask implements Runnable {
 
     @Override
     public final void run() {
-        // Action 0 shows the sign view; every other value, not only 1, runs the signVm lambda
-        // instead.
+        // Action 0 shows the sign view for a newly chosen sign; every other value, not only 1, for a
+        // placed sign picked again on its page (the page adapter's lambda, which does the same).
         switch (action) {
             case 0:
                 {
@@ -25,7 +24,7 @@ public final class SetSignTask implements Runnable {
                     return;
                 }
             default:
-                RCSetSignFragment$signVm$2$1$2.invoke$lambda_0(fragment);
+                ((SignPageBinding) ((BindingFragment) fragment).binding).signView.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -73,7 +73,7 @@ public abstract class BaseAdapter<M, H extends RecyclerView.ViewHolder> extends 
      * @param holder holder
      * @param view   被点击到视图
      */
-    private void notifyItemClick(RecyclerView.ViewHolder holder, @SuppressLint("UnknownNullness") View view) {
+    public void notifyItemClick(RecyclerView.ViewHolder holder, @SuppressLint("UnknownNullness") View view) {
         if (itemClickListener != null) {
             // The position is read at click time, not at bind time, so it follows later inserts
             // and moves.

@@ -1,5 +1,6 @@
 package com.zaltevio.recognize.ui.dialog
 
+import app.ui.click2.ViewClickDispatcher
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import android.app.Activity
 import android.view.LayoutInflater
@@ -52,7 +53,7 @@ class CameraFilterSettingDialog(
         }
         // This dispatcher receives both the dialog and onSelected, so the chosen filter is
         // reported from the subtitle click.
-        binding.subtitleText.setOnClickListener { onConfirmClick(onSelected, it) }
+        binding.subtitleText.setOnClickListener(ViewClickDispatcher(this, onSelected))
     }
 
 

@@ -1,5 +1,6 @@
 package com.zaltevio.recognize.ui.dialog
 
+import app.ui.click2.ViewClickDispatcher
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -21,7 +22,7 @@ class PdfCompressDialog(
     init {
 
         // The options' clicks (ViewClickDispatcher case 12) go to onOptionClick with onSelect.
-        mDataBinding.setClickHandler { onOptionClick(it, onSelect) }
+        mDataBinding.setClickHandler(ViewClickDispatcher(this, onSelect))
 
         // This handler only dismisses the dialog.
         mDataBinding.btnCancel.setOnSingleClick {

@@ -1,5 +1,6 @@
 package com.zaltevio.recognize.ui.dialog
 
+import app.ui.click2.ViewClickDispatcher
 import android.animation.ObjectAnimator
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
@@ -33,7 +34,7 @@ class VideoTipDialog(activity : AppCompatActivity, val items: List<VideoTipsData
     init {
         // An empty items list throws here, because index 0 is shown during construction.
         showItem(currentIndex)
-        binding.titleView.setOnClickListener { onNextClick(onConfirm, it) }
+        binding.titleView.setOnClickListener(ViewClickDispatcher(this, onConfirm))
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.zaltevio.recognize.ui.fragment
 
+import app.ui.hilt.SetSignTask
 import android.app.Activity
 import android.content.Intent
 import android.graphics.BitmapFactory
@@ -95,7 +96,7 @@ class RCSetSignFragment : SetSignFragmentBase<SignPageBinding>() {
                     binding.signView.setData(signBean.copy(floatArray = matrixF))
                     binding.signView.isInEdit = true
 
-                    binding.signView.postDelayed({ binding.signView.visibility = View.VISIBLE }, 20)
+                    binding.signView.postDelayed(SetSignTask(this, 1), 20)
                 }
 
             }).apply {
@@ -139,7 +140,7 @@ class RCSetSignFragment : SetSignFragmentBase<SignPageBinding>() {
                     isEdit = true
                 ))
                 binding.signView.isInEdit = true
-                binding.signView.postDelayed({ binding.signView.visibility = View.VISIBLE }, 20)
+                binding.signView.postDelayed(SetSignTask(this@RCSetSignFragment, 0), 20)
             }
             itemClickListener = object : FilterCallback<RCSign> {
                 override fun test(data: RCSign, id: Int, dataSize: Int): Boolean {

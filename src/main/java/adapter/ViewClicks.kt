@@ -1,12 +1,13 @@
 package adapter
 
+import ui2.ClickDispatcher
 import android.view.View
 
 object ViewClicks {
     @JvmStatic
     fun bindClick(view: View, onClick: () -> Unit) {
         // Each call installs a new click listener, replacing any earlier one on this view.
-        view.setOnClickListener(ItemState(onClick))
+        view.setOnClickListener(ClickDispatcher(ItemState(onClick)))
     }
 }
 

@@ -37,7 +37,7 @@ import adapter.BaseBinderAdapter;
 import adapter.ItemState;
 import adapter.ListItemController;
 
-import album.ui.SdkRegistry;
+import album.ui.ChooseDialog;
 
 import ui.model.ViewItem;
 
@@ -95,14 +95,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 3:
                 ListItemController controller = (ListItemController) target;
-                int controllerFlag = ListItemController.Defaults.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(controller, "this$0");
                 BaseBinderAdapter baseBinderAdapter = controller.adapter;
                 // A null adapter or a null pending runnable makes the click do nothing except
                 // tracking.
-                if (baseBinderAdapter != null && baseBinderAdapter.pendingRunnable != null) {
+                if (baseBinderAdapter != null && baseBinderAdapter.getPendingRunnable() != null) {
                     Intrinsics.checkNotNull(baseBinderAdapter);
-                    Runnable runnable = baseBinderAdapter.pendingRunnable;
+                    Runnable runnable = baseBinderAdapter.getPendingRunnable();
                     Intrinsics.checkNotNull(runnable);
                     runnable.run();
                 }
@@ -123,7 +122,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 5:
-                SdkRegistry sdkRegistry = (SdkRegistry) target;
+                ChooseDialog sdkRegistry = (ChooseDialog) target;
                 Intrinsics.checkNotNullParameter(sdkRegistry, "this$0");
                 sdkRegistry.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -184,7 +183,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 15:
                 Context context = (Context) target;
-                int settingFlag = CameraSettingDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(context, "$context");
                 // A new dialog is created on every click, so repeated taps can stack dialogs.
                 new HintDialog(context).showCenter();
@@ -192,7 +190,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 16:
                 CameraSizeListPop sizeListPop = (CameraSizeListPop) target;
-                int sizeIndex = CameraSizeListPop.defaultIndex;
                 Intrinsics.checkNotNullParameter(sizeListPop, "this$0");
                 // showAll is flipped before getDisplaySizes is read, so the list and the header
                 // both follow the new state. The icon is at 180 degrees only while showAll is
@@ -228,7 +225,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 tipPop.dismiss();
                 // onDismiss is invoked without a null check, so it must be set before this popup
                 // is clickable. It runs after dismiss.
-                tipPop.dismissBlock.invoke();
+                tipPop.getDismissBlock().invoke();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 20:
@@ -241,7 +238,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 OcrScanLoadingPop loadingPop = (OcrScanLoadingPop) target;
                 int loadingFlag = OcrScanLoadingPop.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(loadingPop, "this$0");
-                MutableLiveData<Integer> mutableLiveData = loadingPop.tipIndex;
+                MutableLiveData<Integer> mutableLiveData = loadingPop.getTipIndex();
                 // A null LiveData value counts as 0, so the first click stores 1. Each click adds
                 // one with no upper bound. LiveData.setValue must run on the main thread, which
                 // holds inside a click callback.
@@ -259,12 +256,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // opened screen can read it.
                 String str = EventTracker.instance.resolveLabel("PDF设置", "设置密码", "");
                 Intrinsics.checkNotNullParameter(str, "<set-?>");
-                UiLabels.labelFive = str;
-                OcrTextConstants.primaryText = "";
-                OcrTextConstants.secondaryText = "";
-                if (!TextUtils.isEmpty(OcrTextConstants.primaryText)) {
+                UiLabels.INSTANCE.setLabelFive(str);
+                OcrTextConstants.INSTANCE.setPrimaryText("");
+                OcrTextConstants.INSTANCE.setSecondaryText("");
+                if (!TextUtils.isEmpty(OcrTextConstants.INSTANCE.getPrimaryText())) {
                     EventTracker eventTracker = EventTracker.instance;
-                    eventTracker.trackCashier("页面收银台", OcrTextConstants.primaryText, OcrTextConstants.tertiaryText);
+                    eventTracker.trackCashier("页面收银台", OcrTextConstants.INSTANCE.getPrimaryText(), OcrTextConstants.INSTANCE.getTertiaryText());
                 }
                 // The flags request the dialog variant with the upgrade view off. The activity
                 // passed in is the navigation context.
@@ -276,7 +273,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 24:
                 CreateFolderPopup folderPopup = (CreateFolderPopup) target;
-                int folderFlag = CreateFolderPopup.ZERO;
                 Intrinsics.checkNotNullParameter(folderPopup, "this$0");
                 folderPopup.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -285,7 +281,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PermissionPopup permissionPopup = (PermissionPopup) target;
                 Intrinsics.checkNotNullParameter(permissionPopup, "this$0");
                 // onCancel is optional. When it is set, it runs before the popup is dismissed.
-                Function0<Unit> action = permissionPopup.onCancel;
+                Function0<Unit> action = permissionPopup.getOnCancel();
                 if (action != null) {
                     action.invoke();
                 }
@@ -406,7 +402,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.target = itemState;
     }
 
-    public ClickDispatcher(SdkRegistry sdkRegistry) {
+    public ClickDispatcher(ChooseDialog sdkRegistry) {
         this.action = 5;
         this.target = sdkRegistry;
     }

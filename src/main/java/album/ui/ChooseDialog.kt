@@ -1,5 +1,6 @@
 package album.ui
 
+import ui2.ClickDispatcher
 import android.animation.ValueAnimator
 import android.content.Context
 import android.view.LayoutInflater
@@ -21,9 +22,7 @@ class ChooseDialog(context: Context) :
                 repeatCount = ValueAnimator.INFINITE
                 playAnimation()
             }
-            sureText.setOnClickListener {
-                dismiss()
-            }
+            sureText.setOnClickListener(ClickDispatcher(this@ChooseDialog))
         }
     }
 }

@@ -2,6 +2,7 @@
 
 package app.ext
 
+import ui2.ClickDispatcher
 import android.view.View
 import android.widget.SeekBar
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -11,7 +12,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
  * Each call builds a new ClickState, replacing any earlier listener and its stored click time.
  */
 fun View.setOnSingleClick(callback: () -> Unit) {
-    setOnClickListener(ClickState(callback))
+    setOnClickListener(ClickDispatcher(ClickState(callback)))
 }
 
 fun View.isVisible() = visibility == View.VISIBLE

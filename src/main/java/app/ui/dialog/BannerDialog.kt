@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import ui2.ClickDispatcher
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
@@ -42,9 +43,6 @@ class BannerDialog(val activity: AppCompatActivity) :
                 }
             }
         }
-        mDataBinding.titleView.setOnClickListener {
-            dismiss()
-            SensorsDataAutoTrackHelper.trackViewOnClick(it)
-        }
+        mDataBinding.titleView.setOnClickListener(ClickDispatcher(this@BannerDialog))
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import ui2.ClickDispatcher
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import android.content.Context
 import android.view.LayoutInflater
@@ -17,9 +18,6 @@ class ConfirmDialog2(context: Context) :
     init {
         // labelText is the only view with a listener, and its clicks go to a ClickDispatcher bound
         // to this dialog.
-        mDataBinding.labelText.setOnClickListener {
-            dismiss()
-            SensorsDataAutoTrackHelper.trackViewOnClick(it)
-        }
+        mDataBinding.labelText.setOnClickListener(ClickDispatcher(this@ConfirmDialog2))
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import ui2.ClickDispatcher
 import app.ui.click2.ViewClickDispatcher
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import android.annotation.SuppressLint
@@ -29,10 +30,7 @@ class CreateFolderPopup(context: Context, recordViewModel:RecordViewModel, var s
 
         // `labelOne` and `labelThree` are the two actions. The confirm one (`labelThree`) also
         // gets the view model to act on.
-        mDataBinding.labelOne.setOnClickListener {
-            dismiss()
-            SensorsDataAutoTrackHelper.trackViewOnClick(it)
-        }
+        mDataBinding.labelOne.setOnClickListener(ClickDispatcher(this@CreateFolderPopup))
         mDataBinding.labelThree.setOnClickListener(ViewClickDispatcher(this, recordViewModel))
         // The watcher is added after the pre-fill, so the initial button state comes from the
         // layout until the first edit.

@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import ui2.ClickDispatcher
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import android.content.Context
 import android.view.LayoutInflater
@@ -18,9 +19,6 @@ class HintDialog(context: Context) :
      * titleView is the only view given a listener, and its clicks go to this dialog.
      */
     init {
-        mDataBinding.titleView.setOnClickListener {
-            dismiss()
-            SensorsDataAutoTrackHelper.trackViewOnClick(it)
-        }
+        mDataBinding.titleView.setOnClickListener(ClickDispatcher(this@HintDialog))
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import ui2.ClickDispatcher
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -25,9 +26,6 @@ class OcrTextPopup(var activity7: AppCompatActivity) :
         // Being focusable together with outside touch lets a touch outside the popup close it.
         isFocusable = true
         isOutsideTouchable = true
-        binding.titleText.setOnClickListener {
-            dismiss()
-            SensorsDataAutoTrackHelper.trackViewOnClick(it)
-        }
+        binding.titleText.setOnClickListener(ClickDispatcher(this@OcrTextPopup))
     }
 }

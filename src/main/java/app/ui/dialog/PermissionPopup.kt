@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import ui2.ClickDispatcher
 import app.ui.click2.ViewClickDispatcher
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import android.Manifest
@@ -22,7 +23,7 @@ class PermissionPopup(
     private val permissions: Array<String>,
     private val showAll: Boolean,
     private val onConfirm: () -> Unit,
-    private val onCancel: (() -> Unit)? = null,
+    val onCancel: (() -> Unit)? = null,
 ) : BaseDialog<CardListBinding2>(
     context,
     LayoutInflater.from(context).inflate(R.layout.dialog_permission_open, null), false
@@ -56,12 +57,7 @@ class PermissionPopup(
 
     init {
         // The title and the footer use different click dispatchers.
-        binding.titleText.setOnClickListener {
-            // onCancel is optional. When it is set, it runs before the popup is dismissed.
-            onCancel?.invoke()
-            dismiss()
-            SensorsDataAutoTrackHelper.trackViewOnClick(it)
-        }
+        binding.titleText.setOnClickListener(ClickDispatcher(this@PermissionPopup))
         binding.footerText.setOnClickListener(ViewClickDispatcher(this, context))
 
         // The app name and the subtitle text are joined directly, with no separator.

@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import ui2.ClickDispatcher
 import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableString
@@ -56,7 +57,7 @@ class PrivacyDialog : BaseBindingDialog<PrivacyDialogBinding>(R.layout.privacy_d
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.callback = this
-        binding.agreeButton.setOnClickListener { onDisagreeClick(it) }
+        binding.agreeButton.setOnClickListener(ClickDispatcher(this))
 
         val privacyScope = SpannableString("确保您的权益得到充分的保障，在您使用本产品之前，请您仔细阅读并充分了解本产品的《用户协议》和《隐私政策》，点击“同意”表示您已经完全清楚并接受我们的条款。")
         // Offsets are character indices into this literal, so any text edit shifts them. Colour

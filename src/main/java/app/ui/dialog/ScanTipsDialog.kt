@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import ui2.ClickDispatcher
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
@@ -21,10 +22,7 @@ class ScanTipsDialog(activity: AppCompatActivity) :
      * dialog.
      */
     init {
-        mDataBinding.titleView.setOnClickListener {
-            dismiss()
-            SensorsDataAutoTrackHelper.trackViewOnClick(it)
-        }
+        mDataBinding.titleView.setOnClickListener(ClickDispatcher(this@ScanTipsDialog))
         // Six fixed tips, shown in the list in the same order as they appear in this array.
         val textList = arrayOf(
             "请保持良好的照明，勿过暗或过亮",

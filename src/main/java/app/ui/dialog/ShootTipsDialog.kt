@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import ui2.ClickDispatcher
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
@@ -17,10 +18,7 @@ class ShootTipsDialog(activity: AppCompatActivity) :
     BaseDialog<TitleListBinding>(activity, LayoutInflater.from(activity).inflate(R.layout.activity_shoot_tips, null), false) {
 
     init {
-        mDataBinding.titleView.setOnClickListener {
-            dismiss()
-            SensorsDataAutoTrackHelper.trackViewOnClick(it)
-        }
+        mDataBinding.titleView.setOnClickListener(ClickDispatcher(this@ShootTipsDialog))
         // Four fixed tips, shown in array order.
         val textList = arrayOf(
             "保持环境光线充足",

@@ -75,6 +75,11 @@ public class CommonSearchView extends FrameLayout {
         return mTextChangeObserver;
     }
 
+    /** The clear button's tap (ClickDispatcher case 1): empties the field. */
+    public static void onClearClicked(CommonSearchView searchView, View v) {
+        searchView.mEditText.setText("");
+    }
+
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();

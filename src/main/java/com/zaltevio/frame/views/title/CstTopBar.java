@@ -1,5 +1,6 @@
 package com.zaltevio.frame.views.title;
 
+import ui2.ClickDispatcher;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import android.content.Context;
@@ -217,9 +218,6 @@ public class CstTopBar extends LinearLayout implements ItemUpdater {
                 item.callbacks.onRetry();
             }
         });
-        setOnClickListener(v -> {
-            item.callbacks.onRefresh();
-            SensorsDataAutoTrackHelper.trackViewOnClick(v);
-        });
+        setOnClickListener(new ClickDispatcher(item));
     }
 }

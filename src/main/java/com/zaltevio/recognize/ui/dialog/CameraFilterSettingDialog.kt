@@ -1,5 +1,6 @@
 package com.zaltevio.recognize.ui.dialog
 
+import ui2.ClickDispatcher
 import app.ui.click2.ViewClickDispatcher
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import android.app.Activity
@@ -47,10 +48,7 @@ class CameraFilterSettingDialog(
             // Redraws the rows so the new highlighted id shows.
             mFilterSettingVm.notifyAllChanged()
         }
-        binding.titleText.setOnClickListener {
-            dismiss()
-            SensorsDataAutoTrackHelper.trackViewOnClick(it)
-        }
+        binding.titleText.setOnClickListener(ClickDispatcher(this@CameraFilterSettingDialog))
         // This dispatcher receives both the dialog and onSelected, so the chosen filter is
         // reported from the subtitle click.
         binding.subtitleText.setOnClickListener(ViewClickDispatcher(this, onSelected))

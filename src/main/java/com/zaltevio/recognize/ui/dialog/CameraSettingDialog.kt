@@ -1,5 +1,6 @@
 package com.zaltevio.recognize.ui.dialog
 
+import ui2.ClickDispatcher
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import android.content.Context
 import app.ui.dialog.HintDialog
@@ -80,11 +81,7 @@ class CameraSettingDialog(context: Context) : BindingPopupWindow<SettingsBinding
             dismiss()
         }
 
-        mDataBinding.titleView.setOnClickListener {
-            // A new dialog is created on every click, so repeated taps can stack dialogs.
-            HintDialog(context).showCenter()
-            SensorsDataAutoTrackHelper.trackViewOnClick(it)
-        }
+        mDataBinding.titleView.setOnClickListener(ClickDispatcher(context))
     }
 
 

@@ -1,5 +1,6 @@
 package com.zaltevio.recognize.ui.dialog
 
+import ui2.ClickDispatcher
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -20,12 +21,7 @@ class ErrorCorrectionTipPop(var context: AppCompatActivity) : BindingPopupWindow
         isFocusable = true
         isOutsideTouchable = true
         // Title taps go through ClickDispatcher with this popup passed in.
-        mDataBinding.titleText.setOnClickListener {
-            dismiss()
-            // onDismiss runs after dismiss.
-            dismissBlock.invoke()
-            SensorsDataAutoTrackHelper.trackViewOnClick(it)
-        }
+        mDataBinding.titleText.setOnClickListener(ClickDispatcher(this@ErrorCorrectionTipPop))
         mDataBinding.tvExample.setOnSingleClick {
             exampleClickListener?.invoke()
         }

@@ -1,5 +1,6 @@
 package com.zaltevio.recognize.ui.dialog
 
+import ui2.ClickDispatcher
 import android.text.TextUtils
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
@@ -113,10 +114,7 @@ class ImportSuccessDialog(private val activity: AppCompatActivity, private val f
                 }
             }
         }
-        binding.actionButton.setOnClickListener {
-            dismiss()
-            SensorsDataAutoTrackHelper.trackViewOnClick(it)
-        }
+        binding.actionButton.setOnClickListener(ClickDispatcher(this@ImportSuccessDialog))
     }
 
     /**

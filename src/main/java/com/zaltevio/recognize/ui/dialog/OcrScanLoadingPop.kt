@@ -1,5 +1,6 @@
 package com.zaltevio.recognize.ui.dialog
 
+import ui2.ClickDispatcher
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -73,11 +74,7 @@ class OcrScanLoadingPop(
         // is at least started.
         binding.valueText.text = mTips[DEFAULT_FLAG % mTips.size]
 
-        binding.subtitleText.setOnClickListener {
-            // A null value counts as 0, so the first click stores 1.
-            tipIndex.value = (tipIndex.value ?: 0) + 1
-            SensorsDataAutoTrackHelper.trackViewOnClick(it)
-        }
+        binding.subtitleText.setOnClickListener(ClickDispatcher(this@OcrScanLoadingPop))
     }
 
     var scanJob: Job? = null

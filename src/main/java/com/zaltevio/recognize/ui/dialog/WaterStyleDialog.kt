@@ -1,5 +1,6 @@
 package com.zaltevio.recognize.ui.dialog
 
+import ui2.ClickDispatcher
 import app.scan.MultiCallbackListener
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import android.app.Dialog
@@ -91,10 +92,7 @@ class WaterStyleDialog(
     override fun showBottom() {
         // Translucent black over the mask view; tapping it goes to this dialog.
         maskView?.setBackgroundColor(0x60000000)
-        maskView?.setOnClickListener {
-            dismiss()
-            SensorsDataAutoTrackHelper.trackViewOnClick(it)
-        }
+        maskView?.setOnClickListener(ClickDispatcher(this@WaterStyleDialog))
         visibilityListener?.invoke(true)
         super.showBottom()
     }

@@ -1,5 +1,6 @@
 package com.zaltevio.recognize.ui.fragment
 
+import ui2.ClickDispatcher
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -86,7 +87,7 @@ class CommonProblemsFragment : BindingFragment<RecyclerTitleBinding>() {
             // set on faqVM.
             recyclerView.adapter = ImagePreviewAdapter(faqVM)
             // A tap on the title view opens customer service.
-            titleView.setOnClickListener { onContactClick() }
+            titleView.setOnClickListener(ClickDispatcher(this@CommonProblemsFragment))
         }
     }
 

@@ -1,5 +1,6 @@
 package com.zaltevio.recognize.ui.fragment.home
 
+import ui2.ClickDispatcher
 import app.scan.MultiCallbackListener
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -131,13 +132,13 @@ class HomeFragmentNew : HomeFragmentNewBase<CollapsingHeaderBinding>() {
             }
         }
         //滚动到顶部直接露出顶部控制
-        dataBinding.rlTitle.setOnClickListener(RepeatClickState {
+        dataBinding.rlTitle.setOnClickListener(ClickDispatcher(RepeatClickState {
             // Expands the app bar at once, without animation, before scrolling the list to
             // position 0, so the header is fully shown when the scroll ends.
             dataBinding.appBar.setExpanded(true, false)
             mTopSmoothScroller.targetPosition = 0
             mContentLayoutManager.startSmoothScroll(mTopSmoothScroller)
-        })
+        }))
         //跳转VIP界面
         dataBinding.ivVip.setOnSingleClick {
             OcrTextConstants.tertiaryText = "首页"

@@ -1,5 +1,6 @@
 package com.zaltevio.recognize.ui.fragment.home
 
+import ui2.ClickDispatcher
 import app.scan.MultiCallbackListener
 import adapter.BaseBinderAdapter
 import adapter.ImagePreviewAdapter
@@ -131,10 +132,10 @@ class HomeToolsFragment : HomeToolsBase<FragmentHomeToolsBinding>() {
     override fun initView(dataBinding: FragmentHomeToolsBinding) {
         // Selects the first menu entry and scrolls the content to that entry's position; with no
         // first item the position is -1, so only the menu highlight changes.
-        mDataBinding.llTop.setOnClickListener(RepeatClickState {
+        mDataBinding.llTop.setOnClickListener(ClickDispatcher(RepeatClickState {
             val homeMenuVm = mToolsMenuVm.getItem(0)
             selectMenuItem(0, homeMenuVm?.headerLayoutCount ?: -1)
-        })
+        }))
         mDataBinding.btnManager.setOnSingleClick(NavigateManagerAction(this))
         with(mDataBinding.rv) {
             layoutManager = mContentLayoutManager

@@ -1,6 +1,9 @@
 package com.zaltevio.recognize.ocr
 
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +21,7 @@ import app.ui.binding.WatermarkBinding3
 import app.ui.hilt.Hilt_RcTicket3000Fragment_GeneratedInjector
 import com.zaltevio.recognize.model.bean.RCA4Image
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
+import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.model.local.idleUntil
 import com.zaltevio.recognize.model.local.openRecordsDatabase
@@ -38,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import repository.OcrRecordApi
 import testing.ScreenLayouts
 import testing.ShadowDexFile
@@ -47,9 +52,11 @@ import java.time.Duration
 
 /**
  * Job 30's result: a recognized certificate record opens in the ticket page (/app/ticket); its info page lists the
- * recognized fields, and an edited field is saved to the record.
+ * recognized fields, and an edited field is saved to the record; a ticket not recognized yet is recognized from its
+ * info page (needs the backend replacement).
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = HiltTestApp::class, shadows = [ShadowDexFile::class])
 class TicketResultTest {
 
@@ -57,14 +64,25 @@ class TicketResultTest {
     private lateinit var binding: ViewPagerLayoutBinding
 
     /** Saves a certificate record with its A4 sheet and opens it as the ID scan does (RouterUtils.openTicket). */
-    private fun openTicket(info: LinkedHashMap<String, String>, recognized: Boolean): RCOcrRecordBean {
+    private fun openTicket(info: LinkedHashMap<String, String>, recognized: Boolean, sides: List<String> = emptyList()): RCOcrRecordBean {
         val db = openRecordsDatabase()
         local = recordsRepository(db)
         val sheet = File(RuntimeEnvironment.getApplication().filesDir, "a4.png")
         sheet.outputStream().use { Bitmap.createBitmap(124, 175, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val record = RCOcrRecordBean(recordName = "ID card", ocrType = RCOcrType.PapersIdForeground,
             a4Image = RCA4Image(imagePath = sheet.path, info = info, ocr = recognized))
-        runBlocking { local.saveRecord(record, false, true) }
+        // The card's photographed sides, each a line of print.
+        val pages = sides.mapIndexed { i, line ->
+            val photo = Bitmap.createBitmap(1200, 400, Bitmap.Config.ARGB_8888)
+            Canvas(photo).apply {
+                drawColor(Color.WHITE)
+                drawText(line, 60f, 240f, Paint().apply { color = Color.BLACK; textSize = 110f; isAntiAlias = true })
+            }
+            val file = File(RuntimeEnvironment.getApplication().filesDir, "side$i.jpg")
+            file.outputStream().use { photo.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+            RCOcrResultBean(RCOcrType.PapersIdForeground, recordId = record.id, originalFile = file.path)
+        }
+        runBlocking { local.saveRecord(record, false, true, *pages.toTypedArray()) }
         val ocr = serverRepository(db)
         HiltTestApp.viewModels = mapOf(
             RCPagesViewModel::class.java to { RCPagesViewModel(local, ocr) },
@@ -115,5 +133,20 @@ class TicketResultTest {
         binding.btnSaveEdit.performClick()
         idleUntil { runBlocking { local.getRecord(record.id) }.a4Image.info["Name"] == "Li Si" }
         assertEquals("1101", runBlocking { local.getRecord(record.id) }.a4Image.info["Number"])
+    }
+
+    @Test
+    fun recognizingATicketFillsItsFields() {
+        val record = openTicket(linkedMapOf(), recognized = false, sides = listOf("NAME:ZHANG", "CODE:4217"))
+        // Not recognized yet: the info list offers recognition (its fail row's button), which reads both sides
+        // through the backend replacement's quickocr; the fields then replace the button.
+        idleUntil { rows<SingleTextBinding3>().size == 1 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        rows<SingleTextBinding3>().single().textView.performClick()
+        // The recognition keeps its progress on screen for at least 2 s.
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); rows<EditTextBinding5>().size == 2 }
+        assertEquals(listOf("NAME:", "CODE:"), rows<EditTextBinding5>().map { it.titleView.text.toString() })
+        assertEquals(listOf("ZHANG", "4217"), rows<EditTextBinding5>().map { it.editText.text.toString().trim() })
+        assertEquals(true, runBlocking { local.getRecord(record.id) }.a4Image.ocr)
     }
 }

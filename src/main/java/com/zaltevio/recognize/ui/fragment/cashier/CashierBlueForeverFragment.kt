@@ -9,13 +9,10 @@ import android.graphics.LinearGradient
 import android.graphics.PointF
 import android.graphics.Shader
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.os.CountDownTimer
 import android.text.TextUtils
 import android.util.DisplayMetrics
 import android.util.Log
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
@@ -33,13 +30,13 @@ import adapter.ViewClicks
 import app.cashier.BlueForeverHiltFragment
 import app.cashier.CashierItemDecoration
 import app.cashier.CashierTouchListener
+import app.dialog.TouchListener
 import app.cashier.EmptyCashierRunnable
 import app.ocr.ui.PurchaseNoticeAdapter
 import app.channel.appendLimitTag
 import app.common3.CountDownHelper
 import app.common3.EventTracker
 import app.common3.OcrTextConstants
-import app.cashier.CashierScrollRunnable
 import app.ext.observeEvent
 import app.ext.setVisibleOrGone
 import app.settings.SettingsStore
@@ -152,13 +149,7 @@ class CashierBlueForeverFragment : BlueForeverHiltFragment<ViewDataBinding>() {
         (mDataBinding as MainContentBinding).listView.smoothScrollToPosition(500)
         noticeAdapter.notifyDataSetChanged()
         (mDataBinding as MainContentBinding).listView.addOnItemTouchListener(CashierTouchListener(this))
-        (mDataBinding as MainContentBinding).listView.setOnTouchListener { _, event ->
-            // The scroll runs one second after each finger lift; later touches do not cancel it.
-            if (event.action == MotionEvent.ACTION_UP) {
-                Handler(Looper.myLooper()!!).postDelayed(CashierScrollRunnable(this, 0), 1000L)
-            }
-            false
-        }
+        (mDataBinding as MainContentBinding).listView.setOnTouchListener(TouchListener(this))
         (mDataBinding as MainContentBinding).secondRow.setVisibleOrGone(SettingsStore.isAutoLogin())
     }
 

@@ -236,11 +236,8 @@ public final class DispatchRunnable implements Runnable {
         } else if (this.caseId == 11) {
             ((ImageListFragment) this.target).playSideAnimation();
         } else if (this.caseId == 10) {
-            CameraFragment cameraFragment = (CameraFragment) this.target;
-            // The camera is stopped before it is restarted with the fragment's current lensFacing,
-            // so the restart begins from a stopped state.
-            cameraFragment.stopCamera();
-            cameraFragment.startCamera(cameraFragment.lensFacing);
+            // (Re)starts the camera with the fragment's current lens facing; the code stands in CameraFragment.
+            ((CameraFragment) this.target).initCameraProvider();
         } else if (this.caseId == 9) {
             // Rebinds preview and frame analysis to the lifecycle owner
             OooO0O0_2 cameraScan = (OooO0O0_2) this.target;
@@ -318,28 +315,28 @@ public final class DispatchRunnable implements Runnable {
         } else if (this.caseId == 15) {
             EditTextDialog editTextDialog = (EditTextDialog) this.target;
             // Cases 15 through 22 only open the soft keyboard on the dialog's text field.
-            CoreUtil.showSoftInput(editTextDialog.mBinding.etInput);
+            CoreUtil.showSoftInput(editTextDialog.binding.inputField);
         } else if (this.caseId == 16) {
             NameInputDialog nameInputDialog = (NameInputDialog) this.target;
-            CoreUtil.showSoftInput(nameInputDialog.getBinding().etName);
+            CoreUtil.showSoftInput(nameInputDialog.binding.editText);
         } else if (this.caseId == 17) {
             InputContentDialog inputContentDialog = (InputContentDialog) this.target;
-            CoreUtil.showSoftInput(inputContentDialog.mBinding.etContent);
+            CoreUtil.showSoftInput(inputContentDialog.binding.etContent);
         } else if (this.caseId == 18) {
             InputWeatherDialog inputWeatherDialog = (InputWeatherDialog) this.target;
-            CoreUtil.showSoftInput(inputWeatherDialog.mBinding.etWeather);
+            CoreUtil.showSoftInput(inputWeatherDialog.binding.searchInput);
         } else if (this.caseId == 19) {
             CreateFolderPopup createFolderPopup = (CreateFolderPopup) this.target;
-            CoreUtil.showSoftInput(createFolderPopup.mBinding.etName);
+            CoreUtil.showSoftInput(createFolderPopup.binding.inputField);
         } else if (this.caseId == 20) {
             CreateFolderPopup2 createFolderPopup2 = (CreateFolderPopup2) this.target;
-            CoreUtil.showSoftInput(createFolderPopup2.mBinding.etName);
+            CoreUtil.showSoftInput(createFolderPopup2.binding.inputField);
         } else if (this.caseId == 21) {
             CreateFolderDialog createFolderDialog = (CreateFolderDialog) this.target;
             CoreUtil.showSoftInput(createFolderDialog.binding.inputField);
         } else if (this.caseId == 22) {
             UpdateHeightDialog updateHeightDialog = (UpdateHeightDialog) this.target;
-            CoreUtil.showSoftInput(updateHeightDialog.mBinding.etInput);
+            CoreUtil.showSoftInput(updateHeightDialog.binding.inputField);
         } else if (this.caseId == 23) {
             UpgradeVipDialog upgradeVipDialog = (UpgradeVipDialog) this.target;
             upgradeVipDialog.dismissAllowingStateLoss();

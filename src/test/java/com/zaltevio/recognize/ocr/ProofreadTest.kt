@@ -1,6 +1,8 @@
 package com.zaltevio.recognize.ocr
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 import app.editdata.ContainerActivityCallback
 import app.ocr.check.OcrTextParentFragmentInjector
@@ -34,7 +36,8 @@ import testing.routerStart
 
 /**
  * Job 36: the proofreading page (/app/CHECK_OCR_TEXT, as the result screen's correction button opens it) shows each
- * page's recognized text in its editor; a corrected page is saved to the record and the page closes with RESULT_OK.
+ * page's recognized text in its editor; the toolbar icon shares the pages' text, and a corrected page is saved to the
+ * record and the page closes with RESULT_OK.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltTestApp::class, shadows = [ShadowDexFile::class])
@@ -72,6 +75,14 @@ class ProofreadTest {
         assertEquals("1/2", screen.mDataBinding.pageLabel.text.toString())
 
         editor()!!.setText("Dear Sir, thank you")
+        // The toolbar icon shares the pages' text, the edit included, as a TXT file.
+        shadowOf(activity.application).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE")
+        screen.mDataBinding.iconView.performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val share = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val file = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("Dear Sir, thank you\nKind regards", activity.contentResolver.openInputStream(file)!!.reader().readText())
+        Thread.sleep(650) // the page takes clicks 600 ms apart (wall clock)
         screen.mDataBinding.btnSave.performClick()
         idleUntil { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)

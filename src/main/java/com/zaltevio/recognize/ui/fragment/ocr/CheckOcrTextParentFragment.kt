@@ -12,7 +12,7 @@ import app.ocr.check.CheckOcrCallback
 import app.ocr.check.CheckOcrPagerAdapter
 import app.ocr.check.HiltOcrFragmentBase
 import app.ui.binding.MainPagerBinding3
-import app.common.AppUtils
+import app.common3.ShareHelper
 import app.ui.dialog.ConfirmDialog2
 import app.settings.SettingsStore
 import com.zaltevio.recognize.R
@@ -25,7 +25,6 @@ import com.zaltevio.recognize.ui.viewmodel.getRecordAsync
 import com.zaltevio.recognize.ui.viewmodel.updateResultList
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import java.io.File
 
 @Route(path = "/app/CHECK_OCR_TEXT")
 class CheckOcrTextParentFragment : HiltOcrFragmentBase<MainPagerBinding3>(), CheckOcrCallback {
@@ -128,7 +127,7 @@ class CheckOcrTextParentFragment : HiltOcrFragmentBase<MainPagerBinding3>(), Che
     val text = ocrResultList.joinToString("\n") { it.realContent }
     lifecycleScope.launch {
       val share = recordViewModel.localRepository.shareToPath(record.recordName, RCShareType.SYSTEM, text, "txt")
-      AppUtils.shareFile(baseActivity, File(share.path), getString(R.string.share))
+      ShareHelper.shareFile(baseActivity, share.path)
     }
   }
 

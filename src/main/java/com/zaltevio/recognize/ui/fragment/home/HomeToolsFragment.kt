@@ -1,5 +1,7 @@
 package com.zaltevio.recognize.ui.fragment.home
 
+import ui2.ClickDispatcher
+import app.scan.MultiCallbackListener
 import adapter.BaseBinderAdapter
 import adapter.ImagePreviewAdapter
 import android.animation.ObjectAnimator
@@ -17,7 +19,6 @@ import app.ext.setOnSingleClick
 import app.ext.setVisibleOrGone
 import app.home.HomeToolsBase
 import app.home.ToolsScrollListener
-import bannerlistener.OnActionListener
 import app.scan.RouteNavigator
 import ui.scroll2.StartSnapScroller
 import app.ui.binding.FragmentHomeToolsBinding
@@ -131,10 +132,10 @@ class HomeToolsFragment : HomeToolsBase<FragmentHomeToolsBinding>() {
     override fun initView(dataBinding: FragmentHomeToolsBinding) {
         // Selects the first menu entry and scrolls the content to that entry's position; with no
         // first item the position is -1, so only the menu highlight changes.
-        mDataBinding.llTop.setOnClickListener(RepeatClickState {
+        mDataBinding.llTop.setOnClickListener(ClickDispatcher(RepeatClickState {
             val homeMenuVm = mToolsMenuVm.getItem(0)
             selectMenuItem(0, homeMenuVm?.headerLayoutCount ?: -1)
-        })
+        }))
         mDataBinding.btnManager.setOnSingleClick(NavigateManagerAction(this))
         with(mDataBinding.rv) {
             layoutManager = mContentLayoutManager
@@ -356,7 +357,7 @@ class HomeToolsFragment : HomeToolsBase<FragmentHomeToolsBinding>() {
         banner1.addLayoutRules(12, 14)
         banner1.viewPager.setCanLoop(true)
         banner1.viewPager.setCanTurn(true)
-        banner.setOnItemClickListener(object : OnActionListener {})
+        banner.setOnItemClickListener(MultiCallbackListener(this))
     }
 
     /**

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import app.editdata.ContainerActivityCallback
 import app.common3.OcrResultFactory
@@ -111,7 +112,12 @@ class MultiPageScanTest {
         assertEquals("add", screen.imageVm.data.last().id)
 
         screen.binding.btnOcr.performClick()
-        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        // Each page goes through the backend replacement's tesseract: up to 30 s in all.
+        var waited = 0
+        while (shadowOf(activity).peekNextStartedActivity() == null && waited++ < 3000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
         val results = shadowOf(activity).nextStartedActivity
         assertEquals("/app/ocrResult", results.getStringExtra("KEY_FRAGMENT_NAME"))
         assertEquals(pages.map { it.id }, results.getStringArrayListExtra("listIds"))

@@ -162,7 +162,11 @@ public class MultipleImageOcrFragment extends MultipleImageOcrFragmentBase<CropP
         } else if (view == binding.btnAdd) {
             if (recordBean != null) RouterUtils.INSTANCE.toAddImage(getBaseActivity(), recordBean.getOcrType());
         } else if (view == binding.btnRemove) {
+            // The removed pages leave the record too.
+            List<RCOcrResultBean> removed = new ArrayList<>(getImageVm().getSelectedBeans());
             new DeleteSelectedAction(this).invoke();
+            getImageVm().getSelectedBeans().clear();
+            if (recordBean != null && !removed.isEmpty()) getViewModule().deleteResults(removed, recordBean);
         } else if (view == binding.btnOcr) {
             recognizePages();
         } else if (view == binding.btnPdf) {

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.ocr.OcrViewModel
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.bean.RCOcrResultBean
+import com.zaltevio.recognize.ui.viewmodel.deleteResultAndUpdate
 import kotlinx.coroutines.launch
 import repository.OcrRecordApi
 import repository.OcrResultApi
@@ -23,6 +24,13 @@ class ViewModule(mLocalRepository: OcrRecordApi,
     fun saveRecord(record: RCOcrRecordBean, results: List<RCOcrResultBean>, block: () -> Unit) {
         viewModelScope.launch {
             callSafely { localRepository.saveRecord(record, true, true, *results.toTypedArray()) }.map { block() }
+        }
+    }
+
+    /** Deletes the pages [results] of [record] (the record too when none is left). */
+    fun deleteResults(results: List<RCOcrResultBean>, record: RCOcrRecordBean) {
+        viewModelScope.launch {
+            callSafely { deleteResultAndUpdate(results, record) }
         }
     }
 }

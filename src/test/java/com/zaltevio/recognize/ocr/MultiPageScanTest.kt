@@ -101,6 +101,7 @@ class MultiPageScanTest {
         val activity = Robolectric.buildActivity(RCMultipleImageOcrActivity::class.java, shadowOf(home).nextStartedActivity)
             .setup().get()
         idleUntil { activity.fragment.imageVm.recordsWithoutAdd.size == 2 }
+        Thread.sleep(700) // the app's click guard lets one click through per 600 ms, also across tests
         return activity
     }
 
@@ -140,5 +141,22 @@ class MultiPageScanTest {
         idleUntil { page.adapter.count == 2 }
         assertEquals(1, page.binding.viewpager.currentItem)
         assertEquals("2/2", page.binding.pageText.text.toString())
+    }
+
+    /** Select mode: a selected page is removed from the grid and from the saved record, and the page leaves select mode. */
+    @Test
+    fun aSelectedPageIsRemovedFromTheRecord() {
+        val activity = openScanPage()
+        val screen = activity.fragment
+        screen.binding.btnManager.performClick()
+        assertEquals("已选择0项", screen.binding.tvMiddle.text.toString())
+        screen.imageVm.toggleSelect(pages[0])
+        assertEquals("已选择1项", screen.binding.tvMiddle.text.toString())
+        Thread.sleep(700)
+        screen.binding.btnRemove.performClick()
+        idleUntil { runBlocking { local.getResultsByRecordId(record.id) }.size == 1 }
+        assertEquals(listOf(pages[1].id), screen.imageVm.recordsWithoutAdd.map { it.id })
+        assertEquals(false, screen.selectMode.value)
+        assertEquals("Scan 1", screen.binding.tvMiddle.text.toString())
     }
 }

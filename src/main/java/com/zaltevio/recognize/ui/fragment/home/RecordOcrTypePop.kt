@@ -15,7 +15,7 @@ import com.zaltevio.recognize.model.bean.RcRecordTag
  * 选择识别记录分类的弹窗
  */
 class RecordOcrTypePop(
-    private val activity: Activity,
+    val activity: Activity,
     private val onTypeSelected: (RcRecordTag) -> Unit
 ) : BindingPopupWindow<ImageRecyclerBinding>(
     LayoutInflater.from(activity).inflate(R.layout.pop_record_ocr_type, null), true

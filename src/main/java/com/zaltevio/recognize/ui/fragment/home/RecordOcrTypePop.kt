@@ -15,7 +15,7 @@ import com.zaltevio.recognize.model.bean.RcRecordTag
  * 选择识别记录分类的弹窗
  */
 class RecordOcrTypePop(
-    val activity: Activity,
+    private val activity: Activity,
     private val onTypeSelected: (RcRecordTag) -> Unit
 ) : BindingPopupWindow<ImageRecyclerBinding>(
     LayoutInflater.from(activity).inflate(R.layout.pop_record_ocr_type, null), true
@@ -25,8 +25,10 @@ class RecordOcrTypePop(
      * Built lazily on first access, which is the adapter setup in init.
      */
     val recordOcrTypeVm: RecordTagItemBinder by lazy {
+        // The popup view's resources (the activity's): the compiled lazy list read the private
+        // activity field from its lambda class, which the JVM refuses (IllegalAccessError).
         RecordTagItemBinder(
-            activity.resources.getDimensionPixelOffset(com.hd.rectificationlib.R.dimen.q30)
+            binding.root.resources.getDimensionPixelOffset(com.hd.rectificationlib.R.dimen.q30)
         ) {
             // Dismisses the popup first, then hands the chosen tag to onTypeSelected.
             dismiss()

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.Gravity
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingComponent
 import app.ui.binding.ImageRecyclerBinding2
 import app.ui.binding.ItemRecordTypeBinding
 import com.zaltevio.recognize.model.bean.RCOcrType
@@ -21,6 +22,9 @@ import org.robolectric.Shadows.shadowOf
 import testing.ScreenLayouts
 import testing.appStart
 
+@Suppress("UNCHECKED_CAST")
+private fun <T> component(c: DataBindingComponent?): T = c as T
+
 /** Job 139: the Files tab's record-type pop; a tapped type is marked, the pop closes and the tab gets the type. */
 @RunWith(RobolectricTestRunner::class)
 class RecordTypePopTest {
@@ -30,7 +34,7 @@ class RecordTypePopTest {
         appStart()
         ScreenLayouts.use(
             "layout/pop_record_ocr_type_0" to ::ImageRecyclerBinding2,
-            "layout/item_record_type_0" to { c, v -> ItemRecordTypeBinding(c as androidx.databinding.DataBindingComponent, v) },
+            "layout/item_record_type_0" to { c, v -> ItemRecordTypeBinding(component(c), v) },
         )
     }
 

@@ -3,6 +3,8 @@ package app.fragment;
 import android.content.Intent;
 import android.graphics.Point;
 
+import java.util.ArrayList;
+
 import androidx.fragment.app.Fragment;
 
 import com.zaltevio.frame.base.BetterBaseActivity;
@@ -49,7 +51,7 @@ public final class DeferredActionRunnable implements Runnable {
                 int cameraAngle = mainFunctionFragment.getCameraAngle();
                 // Points are rotated back by the camera angle before capture; for example, an
                 // angle of 90 passes -90. argA and argB reach rotatePoints unchanged.
-                Point[] rotatedPoints = PointRotator.rotatePoints(points, i6, i7, 0 - cameraAngle);
+                ArrayList rotatedPoints = PointRotator.rotatePoints(points, i6, i7, 0 - cameraAngle);
                 // The angle is passed unrotated, together with the rotated points.
                 mainFunctionFragment.takePhoto(cameraAngle, rotatedPoints);
                 return;
@@ -63,7 +65,7 @@ public final class DeferredActionRunnable implements Runnable {
                 int rcAddImageDefaultFlag = RCAddImageFragment.DEFAULT_FLAG;
                 int cameraRotation = rCAddImageFragment.getCameraRotation();
                 // Same rotation as kind 1, using the camera rotation.
-                Point[] rotatedPoints2 = PointRotator.rotatePoints(points2, i8, i9, 0 - cameraRotation);
+                ArrayList rotatedPoints2 = PointRotator.rotatePoints(points2, i8, i9, 0 - cameraRotation);
                 rCAddImageFragment.takePicture(cameraRotation, rotatedPoints2);
                 return;
             default:
@@ -77,7 +79,7 @@ public final class DeferredActionRunnable implements Runnable {
                 int reMakeCameraZero = RCReMakeCameraFragment.ZERO;
                 int rotation = rCReMakeCameraFragment.getRotation();
                 // Same rotation as kind 1, using getRotation.
-                Point[] rotatedPoints3 = PointRotator.rotatePoints(points3, i10, i11, 0 - rotation);
+                ArrayList rotatedPoints3 = PointRotator.rotatePoints(points3, i10, i11, 0 - rotation);
                 rCReMakeCameraFragment.takePhoto(rotation, rotatedPoints3);
                 return;
         }

@@ -1,10 +1,10 @@
 package com.zaltevio.recognize.ui.fragment
 
+import app.fragment.DeferredActionRunnable
 import android.graphics.Point
 import android.graphics.PointF
 import android.net.Uri
 import android.view.View
-import album.util.PointRotator
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import app.camera.CameraCallback
@@ -272,10 +272,7 @@ class MainFunctionFragment : MainFunctionFragmentBase<CameraLayoutBinding>(), Ca
      * corners turned back by the camera angle.
      */
     override fun onCornersDetected(corners: Array<Point>, imageWidth: Int, imageHeight: Int) {
-        mDataBinding.root.post {
-            val angle = getCameraAngle()
-            takePhoto(angle, PointRotator.rotatePoints(corners, imageWidth, imageHeight, 0 - angle))
-        }
+        mDataBinding.root.post(DeferredActionRunnable(this, corners, imageWidth, imageHeight))
     }
 
     override fun onTorchStateChanged(on: Boolean) {

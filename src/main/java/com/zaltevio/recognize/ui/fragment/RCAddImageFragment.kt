@@ -1,5 +1,6 @@
 package com.zaltevio.recognize.ui.fragment
 
+import app.fragment.DeferredActionRunnable
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.app.Activity
@@ -29,7 +30,6 @@ import com.zaltevio.recognize.ui.dialog.CameraSizeListPop
 import com.zaltevio.recognize.utils.FileUtils
 import camera.size.CameraSize
 import app.camera.CameraCallback
-import album.util.PointRotator
 import app.fragment.BindingFragment
 import app.settings.SettingsStore
 import app.ui.binding.CameraPreviewBinding
@@ -250,10 +250,8 @@ class RCAddImageFragment : BindingFragment<ViewDataBinding>() {
             width: Int,
             height: Int
         ) {
-            mainHandler.post {
-                // The corners are turned back by the camera rotation before the shot.
-                takePicture(cameraRotation, PointRotator.rotatePoints(points, width, height, 0 - cameraRotation))
-            }
+            // The corners are turned back by the camera rotation before the shot.
+            mainHandler.post(DeferredActionRunnable(this@RCAddImageFragment, points, width, height))
         }
 
         override fun onZoomChanged(zoom: Float) {

@@ -1,5 +1,6 @@
 package com.zaltevio.recognize.ui.fragment
 
+import app.fragment.DeferredActionRunnable
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.graphics.Point
@@ -30,7 +31,6 @@ import com.zaltevio.recognize.ui.dialog.CameraSettingDialog
 import com.zaltevio.recognize.ui.dialog.CameraSizeListPop
 import com.zaltevio.recognize.utils.FileUtils
 import app.camera.CameraCallback
-import album.util.PointRotator
 import androidx.lifecycle.lifecycleScope
 import app.fragment.BindingFragment
 import app.ui.binding.CameraPreviewBinding
@@ -572,10 +572,7 @@ class RCReMakeCameraFragment : BindingFragment<CameraPreviewBinding>() {
         }
 
         override fun onCornersDetected(points: Array<Point>, xPixels: Int, yPixels: Int) {
-            mainHandler.post {
-                val rotation = getRotation()
-                takePhoto(rotation, PointRotator.rotatePoints(points, xPixels, yPixels, 0 - rotation))
-            }
+            mainHandler.post(DeferredActionRunnable(this@RCReMakeCameraFragment, points, xPixels, yPixels))
         }
     }
 }

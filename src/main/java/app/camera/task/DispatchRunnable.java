@@ -5,7 +5,6 @@ import android.os.Handler;
 
 import androidx.camera.camera2.internal.Camera2CameraImpl;
 import androidx.camera.core.CameraControl;
-import androidx.camera.core.VideoCapture;
 
 import com.zaltevio.recognize.utils.TbsInitializer;
 
@@ -90,7 +89,6 @@ public final class DispatchRunnable implements Runnable {
             case 2:
                 boolean z2 = this.flag;
                 MediaCodec mediaCodec = (MediaCodec) this.target;
-                VideoCapture.OooO0o_2 defaults = VideoCapture.OooOo00;
                 // The codec is released only when flag asks for it and a codec exists.
                 if (z2 && mediaCodec != null) {
                     mediaCodec.release();

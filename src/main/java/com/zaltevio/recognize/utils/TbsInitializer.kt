@@ -1,5 +1,6 @@
 package com.zaltevio.recognize.utils
 
+import app.camera.task.DispatchRunnable
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -169,7 +170,7 @@ object TbsInitializer {
         } else {
             InitState.StateFail
         }
-        handler.post { reportInitResult(initResult, handler) }
+        handler.post(DispatchRunnable(initResult, handler))
 
     }
 

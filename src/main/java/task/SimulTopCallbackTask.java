@@ -17,15 +17,15 @@ public final class SimulTopCallbackTask
   @Override
   public final void run()
   {
-    // Only kind 0 stops the source animation; every other kind, not just 1, stops the target
-    // animation.
+    // Only kind 0 scrolls the source text to its end; every other kind, not just 1, scrolls the
+    // target text.
     switch (this.kind)
     {
     case 0: 
-      SimulTopTranslateCallback.stopSourceAnimation(this.target);
+      this.target.scrollSourceToEnd();
       return;
     default: 
-      SimulTopTranslateCallback.stopTargetAnimation(this.target);
+      this.target.scrollTargetToEnd();
       return;
     }
   }

@@ -24,10 +24,10 @@ public final class VoiceFirstAidKitObserver implements Observer {
         // source must emit a SolneRoLanguage.
         switch (type) {
             case 0:
-                VoiceFirstAidKitActivity.updateFromLanguageFor(activity, (SolneRoLanguage) argument);
+                activity.updateFromLanguage((SolneRoLanguage) argument);
                 return;
             default:
-                VoiceFirstAidKitActivity.updateToLanguageFor(activity, (SolneRoLanguage) argument);
+                activity.updateToLanguage((SolneRoLanguage) argument);
                 return;
         }
     }

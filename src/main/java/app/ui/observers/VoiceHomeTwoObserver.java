@@ -25,10 +25,10 @@ public final class VoiceHomeTwoObserver implements Observer {
         // Integer, and unboxing a null one throws NullPointerException.
         switch (type) {
             case 0:
-                VoiceHomeTwoActivity.updateFromLanguageFor(activity, (SolneRoLanguage) argument);
+                activity.updateFromLanguageText((SolneRoLanguage) argument);
                 return;
             case 1:
-                VoiceHomeTwoActivity.updateToLanguageFor(activity, (SolneRoLanguage) argument);
+                activity.updateToLanguageText((SolneRoLanguage) argument);
                 return;
             default:
                 activity.setRecordingState(((Integer) argument).intValue());

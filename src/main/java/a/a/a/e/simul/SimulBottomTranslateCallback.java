@@ -37,7 +37,7 @@ public class SimulBottomTranslateCallback implements RecognitionCallback {
         }
     }
 
-    private void scrollTargetToEnd() {
+    public void scrollTargetToEnd() {
         this.fragment.targetView.fullScroll(130);
     }
 
@@ -63,7 +63,7 @@ public class SimulBottomTranslateCallback implements RecognitionCallback {
         }
     }
 
-    private void scrollSourceToEnd() {
+    public void scrollSourceToEnd() {
         this.fragment.sourceView.fullScroll(130);
     }
 

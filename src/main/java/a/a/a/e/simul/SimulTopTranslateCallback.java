@@ -41,7 +41,7 @@ public class SimulTopTranslateCallback implements RecognitionCallback {
         }
     }
 
-    private void scrollTargetToEnd() {
+    public void scrollTargetToEnd() {
         this.fragment.targetView.fullScroll(130);
     }
 
@@ -69,7 +69,7 @@ public class SimulTopTranslateCallback implements RecognitionCallback {
         }
     }
 
-    private void scrollSourceToEnd() {
+    public void scrollSourceToEnd() {
         this.fragment.sourceView.fullScroll(130);
     }
 

@@ -170,7 +170,7 @@ public class VoiceFirstAidKitActivity extends BaseActivity implements View.OnCli
         }
     }
 
-    private void updateFromLanguage(SolneRoLanguage language) {
+    public void updateFromLanguage(SolneRoLanguage language) {
         if (language != null) {
             // The label must be set before showScene, because showScene looks up kits by the text
             // in these labels.
@@ -181,7 +181,7 @@ public class VoiceFirstAidKitActivity extends BaseActivity implements View.OnCli
         }
     }
 
-    private void updateToLanguage(SolneRoLanguage language) {
+    public void updateToLanguage(SolneRoLanguage language) {
         if (language != null) {
             toLanguageText.setText(language.getName());
             showScene(sceneActive, currentScene);

@@ -917,7 +917,7 @@ public class VoiceHomeTwoActivity extends BaseActivity implements IVoicePlayer{
      *
      * @param language 来源语言
      */
-    private void updateFromLanguageText(SolneRoLanguage language) {
+    public void updateFromLanguageText(SolneRoLanguage language) {
         if (language != null) {
             fromLanguageText.setText(language.getName());
             // While recording, the button labels keep the language they showed when recording
@@ -933,7 +933,7 @@ public class VoiceHomeTwoActivity extends BaseActivity implements IVoicePlayer{
      *
      * @param language 目标语言
      */
-    private void updateToLanguageText(SolneRoLanguage language) {
+    public void updateToLanguageText(SolneRoLanguage language) {
         if (language != null) {
             toLanguageText.setText(language.getName());
             if (1 != viewModel.getLanguageIndex().getValue()) {

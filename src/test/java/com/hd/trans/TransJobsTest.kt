@@ -16,11 +16,15 @@ import com.hd.trans.files.sort.ISort
 import com.hd.trans.db.bean.TranslateRecord
 import com.hd.trans.limit4Use.Limit4Use
 import com.hd.trans.network.PreferenceMgr
+import com.hd.trans.framework.dialog.ConfirmDialog
+import com.hd.trans.ui.activity.FavoritesActivity
 import com.hd.trans.ui.activity.FilesHomeActivity
 import com.hd.trans.ui.activity.MainActivity
 import com.hd.trans.ui.activity.SimulHomeActivity
 import com.hd.trans.ui.activity.TextHomeActivity
+import com.hd.trans.ui.activity.VoiceFirstAidKitActivity
 import com.hd.trans.ui.activity.VoiceHomeActivity
+import com.hd.trans.ui.activity.VoiceHomeTwoActivity
 import com.hd.trans.ui.activity.VoicePlaySettingActivity
 import com.hd.trans.ui.base.TransInit
 import com.hd.trans.ui.fragment.SimulTopFragment
@@ -38,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import testing.ScreenLayouts
 import testing.appStart
@@ -189,5 +194,66 @@ class TransJobsTest {
         row(dialog.mRootView.findViewById<RecyclerView>(R.id.sort_files_list)!!, 6).performClick()
         dialog.mRootView.findViewById<View>(R.id.sort_files_determine)!!.performClick()
         assertEquals(ISort.SortMethod.nameA2Z, picker.viewModel.sortMethod.value)
+    }
+
+    /** The screen the module home's tile at [position] opens. */
+    private fun openFromHome(position: Int): Intent {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        row(home.homeRecycler, position).performClick()
+        return shadowOf(home).nextStartedActivity
+    }
+
+    /** Job 136: the phrasebook's "ill" scene shows its phrase in Chinese and in English. */
+    @Test
+    fun phrasebookShowsScene() {
+        val activity = Robolectric.buildActivity(VoiceFirstAidKitActivity::class.java, openFromHome(12)).setup().get()
+        assertTrue(waitFor(10) { activity.firstAidKitsByName != null })
+        activity.findViewById<View>(R.id.rl_ill)!!.performClick()
+        val kits = activity.firstAidKitsByName
+        assertEquals(kits["中文"]!!.sceneIll, activity.originalText.text.toString())
+        assertEquals(kits["英语"]!!.sceneIll, activity.transContentText.text.toString())
+        assertTrue(activity.transContentText.text.isNotEmpty())
+    }
+
+    /** Job 137: a starred record is listed in the module's favourites, and clearing them unstars it. */
+    @Test
+    fun favouritesListAndClear() {
+        val record = TranslateRecord(null, false, 1L, 2L, 1L, "good night", "[en] good night", true, false, 0, true)
+        DataBaseMgr.getInstance().addTranslateRecord(record)
+        val activity = Robolectric.buildActivity(FavoritesActivity::class.java, openFromHome(13)).setup().get()
+        assertTrue(waitFor(10) { activity.adapter.data.isNotEmpty() })
+        assertEquals("good night", (activity.adapter.data.single() as TranslateRecord).contentOrig)
+
+        activity.findViewById<View>(R.id.ll_left_title)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        activity.confirmDialog.confirmView.performClick()
+        assertTrue(DataBaseMgr.getInstance().collectedRecords.isEmpty())
+        assertTrue(activity.isFinishing)
+        DataBaseMgr.getInstance().deleteRecord(record)
+    }
+
+    /** Job 135: on the second two-sided voice screen the spoken sentence is kept and translated by the server. */
+    @Test
+    fun twoSidedVoiceTranslation() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, VoicePlayService::class.java),
+            Robolectric.setupService(VoicePlayService::class.java).onBind(Intent()))
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
+        speak(1500)
+        val earlier = DataBaseMgr.getInstance().getAllRecords(true).map { it.id }.toSet()
+        val activity = Robolectric.buildActivity(VoiceHomeTwoActivity::class.java, openFromHome(11)).setup().get()
+
+        activity.findViewById<View>(R.id.left_button)!!.performClick()
+        assertTrue(waitFor(10) { activity.recognitionText.text.isNotEmpty() })
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        activity.findViewById<View>(R.id.end_relativelayout)!!.performClick()
+
+        val spoken = { activity.recordAdapter.data.map { it as TranslateRecord }.firstOrNull { it.id !in earlier } }
+        assertTrue(waitFor(20) { spoken()?.contentTranslate?.isNotEmpty() == true })
+        val record = spoken()!!
+        assertTrue(record.contentOrig, record.contentOrig.startsWith("["))
+        assertTrue(record.contentTranslate, record.contentTranslate.contains(record.contentOrig))
+        DataBaseMgr.getInstance().deleteRecord(record)
     }
 }

@@ -4,11 +4,11 @@ import com.hd.trans.network.ParamJson;
 
 import io.reactivex.Observable;
 
-import app.annotation2.MethodFlag;
-import app.annotation2.PlainParam;
-import app.annotation2.MethodAlias;
-import app.annotation2.MethodTag;
-import app.annotation2.ParamFlag;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 import okhttp3.ResponseBody;
 
@@ -16,11 +16,11 @@ import okhttp3.ResponseBody;
  * Both calls return the raw OkHttp ResponseBody. Whoever consumes it must read and close it.
  */
 public interface DownloadService {
-    @MethodFlag
-    @MethodAlias
-    Observable<ResponseBody> downloadApk(@PlainParam String str);
+    @Streaming
+    @GET
+    Observable<ResponseBody> downloadApk(@Url String str);
 
-    @MethodFlag
-    @MethodTag("api/v4/quicktts")
-    Observable<ResponseBody> downloadVoice(@ParamFlag ParamJson.DownloadVoiceParam downloadVoiceParam);
+    @Streaming
+    @POST("api/v4/quicktts")
+    Observable<ResponseBody> downloadVoice(@Body ParamJson.DownloadVoiceParam downloadVoiceParam);
 }

@@ -168,7 +168,7 @@ class MainActivity : Hilt_MainActivity() {
             }else{
                 SettingsStore.showDialog= (true)
             }
-            vipType.value=(SettingsStore.user.vipType)
+            vipType.postValue(SettingsStore.user.vipType)
         }
 
         fun getFileSize(block: (Int) -> Unit) {

@@ -10,13 +10,17 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.core.ImageCapture
 import app.device.Utils
+import app.interceptor.PageParams
+import app.interceptor.TicketPagesModule
 import app.router.RouteConfig
 import app.router.RouterCore
 import app.ui.binding.CardImageBinding
+import app.ui.binding.MaskLayoutBinding
 import app.ui.binding.RectificationBinding
 import app.ui.binding.SettingsBinding2
 import app.ui.hilt.MainFunctionActivityInjector
 import app.ui.hilt.MainFunctionFragmentInjector
+import app.ui.hilt.PagesComponent
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCFuncBean
@@ -27,9 +31,11 @@ import com.zaltevio.recognize.ui.activity.ContainerActivity
 import com.zaltevio.recognize.ui.fragment.MainFunctionActivity
 import com.zaltevio.recognize.ui.fragment.MainFunctionFragment
 import com.zaltevio.recognize.ui.fragment.PageHelper
+import com.zaltevio.recognize.ui.fragment.RCPagesFragment
 import com.zaltevio.recognize.utils.QuickToast
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,8 +63,8 @@ class CameraPageTest {
         System.clearProperty(ImageCapture.CAMERA_IMAGE_PROPERTY)
     }
 
-    /** The photo text recognition tile's call, up to the camera page it opens. */
-    private fun openCameraPage(): Pair<MainFunctionActivity, MainFunctionFragment> {
+    /** A tile's call for [type], up to the camera page it opens. */
+    private fun startCamera(type: RCOcrType): MainFunctionActivity {
         val app = RuntimeEnvironment.getApplication()
         appStart()
         // the router set-up of RecognizeApp.onCreate
@@ -73,23 +79,35 @@ class CameraPageTest {
         val file = File.createTempFile("page", ".jpg")
         file.outputStream().use { page.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         System.setProperty(ImageCapture.CAMERA_IMAGE_PROPERTY, file.absolutePath)
-        HiltTestApp.injectors = listOf(MainFunctionActivityInjector::class.java, MainFunctionFragmentInjector::class.java)
-        HiltTestApp.inject = { if (it is MainFunctionFragment) it.quickToast = QuickToast(app) }
+        HiltTestApp.injectors = listOf(MainFunctionActivityInjector::class.java, MainFunctionFragmentInjector::class.java,
+            PagesComponent::class.java)
+        HiltTestApp.inject = {
+            if (it is MainFunctionFragment) it.quickToast = QuickToast(app)
+            if (it is RCPagesFragment) { it.pagesList = TicketPagesModule.getTicketPages(PageParams()); it.toast = QuickToast(app) }
+        }
         ScreenLayouts.use(
             "layout/fragment_main_function_0" to { c, v -> RectificationBinding(c, v) },
             "layout/free_demo_layout_0" to { c, v -> CardImageBinding(c, v) },
             "layout/dialog_camera_setting_0" to { c, v -> SettingsBinding2(c, v) },
+            "layout/fragment_pages_0" to { c, v -> MaskLayoutBinding(c, v) },
         )
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
         val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        RouterUtils.startOcrWithPermission(home, RCOcrType.CameraWords)
+        RouterUtils.startOcrWithPermission(home, type)
         val opened = shadowOf(home).nextStartedActivity
         assertEquals(MainFunctionActivity::class.java.name, opened.component!!.className)
 
         val camera = Robolectric.buildActivity(MainFunctionActivity::class.java, opened).setup().get()
         ShadowLooper.idleMainLooper()
+        return camera
+    }
+
+    /** The photo text recognition tile's call, up to the camera page it opens. */
+    private fun openCameraPage(): Pair<MainFunctionActivity, MainFunctionFragment> {
+        val app = RuntimeEnvironment.getApplication()
+        val camera = startCamera(RCOcrType.CameraWords)
         val fragment = camera.fragment
         assertTrue(fragment.currentHelper is PageHelper.OcrImageKnownWords)
         assertEquals(app.getString(R.string.ocr_photo_recognition), fragment.mDataBinding.titleText.text.toString())
@@ -134,5 +152,16 @@ class CameraPageTest {
         assertEquals(fragment.getString(R.string.file_scan), fragment.mDataBinding.titleText.text.toString())
         // a document scan may shoot by itself: the settings offer auto-take
         assertEquals(View.VISIBLE, fragment.settingsPopup.binding.llAutoTake.visibility)
+    }
+
+    @Test
+    fun theIdScanModePlacesItsPagesInThePageContainer() {
+        val fragment = startCamera(RCOcrType.PapersIdForeground).fragment
+
+        val helper = fragment.currentHelper as PageHelper.OcrIdScan
+        val panel = helper.mPagesFragment
+        assertTrue(panel.isAdded)
+        assertSame(fragment.mDataBinding.pagesContainer, panel.requireView().parent)
+        assertEquals(View.VISIBLE, fragment.mDataBinding.pagesContainer.visibility)
     }
 }

@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.tencent.mmkv.MMKV
 import com.zaltevio.frame.utils.BetterToast
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
 import pdf.util.PdfUtils
 
 /**
@@ -63,4 +64,17 @@ fun routerStart() {
     RouterCore.initialized = true
     RouterCore.mainHandler = Handler(Looper.getMainLooper())
     RouteConfig.initialized = true
+}
+
+/**
+ * For tests in RecognizeApp: its start (AppComponent) opens ocr.db, built with multi-instance invalidation, whose service
+ * Robolectric binds with a null binder, so Room's connection callback throws; that one callback is let go, the rest of
+ * the main looper's queue runs.
+ */
+fun passRoomServiceConnection() {
+    try {
+        Shadows.shadowOf(Looper.getMainLooper()).idle()
+    } catch (e: NullPointerException) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle()
+    }
 }

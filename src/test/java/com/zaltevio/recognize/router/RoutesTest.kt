@@ -9,6 +9,7 @@ import com.zaltevio.recognize.ui.activity.ContainerActivity
 import com.zaltevio.recognize.ui.activity.ContainerDialogActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,11 +17,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.ShadowDexFile
+import testing.passRoomServiceConnection
 
 /** Routing as the app sets it up at start (RecognizeApp): fragment routes open in their container activities. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
 class RoutesTest {
+    @Before
+    fun start() = passRoomServiceConnection()
+
     @Test
     fun fragmentRoutesOpenInTheirContainerAndALostRouteOpensNothing() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

@@ -37,8 +37,8 @@ public class SimulBottomTranslateCallback implements RecognitionCallback {
         }
     }
 
-    private void scrollTargetToEnd() {
-        this.fragment.targetView.OooOO0(130);
+    public void scrollTargetToEnd() {
+        this.fragment.targetView.fullScroll(130);
     }
 
     @Override
@@ -63,8 +63,8 @@ public class SimulBottomTranslateCallback implements RecognitionCallback {
         }
     }
 
-    private void scrollSourceToEnd() {
-        this.fragment.sourceView.OooOO0(130);
+    public void scrollSourceToEnd() {
+        this.fragment.sourceView.fullScroll(130);
     }
 
     @Override

@@ -41,8 +41,8 @@ public class SimulTopTranslateCallback implements RecognitionCallback {
         }
     }
 
-    private void scrollTargetToEnd() {
-        this.fragment.targetView.OooOO0(130);
+    public void scrollTargetToEnd() {
+        this.fragment.targetView.fullScroll(130);
     }
 
     @Override
@@ -69,8 +69,8 @@ public class SimulTopTranslateCallback implements RecognitionCallback {
         }
     }
 
-    private void scrollSourceToEnd() {
-        this.fragment.sourceView.OooOO0(130);
+    public void scrollSourceToEnd() {
+        this.fragment.sourceView.fullScroll(130);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.zaltevio.recognize.ui.dialog
 
+import ui2.ClickDispatcher
+import app.scan.MultiCallbackListener
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import android.app.Dialog
 import android.content.Context
@@ -46,7 +48,7 @@ class WaterStyleDialog(
         if (list.size > 3) list.subList(0, 3) else list
     }
 
-    private val parentList by lazy {
+    val parentList by lazy {
         arrayListOf(
             WaterStyleParent("最近", latelyWaterList),
             WaterStyleParent(
@@ -75,10 +77,7 @@ class WaterStyleDialog(
     init {
         mDataBinding.viewPager.adapter = ImagePreviewAdapter(styleAdapter)
         styleAdapter.setItems(parentList)
-        TabLayoutMediator(mDataBinding.tabLayout, mDataBinding.viewPager) { tab, position ->
-            // Position must be a valid index into parentList.
-            tab.text = parentList[position].name
-        }.attach()
+        TabLayoutMediator(mDataBinding.tabLayout, mDataBinding.viewPager, MultiCallbackListener(this)).attach()
         ViewClicks.bindClick(mDataBinding.btnClose) {
             this.dismiss()
         }
@@ -93,10 +92,7 @@ class WaterStyleDialog(
     override fun showBottom() {
         // Translucent black over the mask view; tapping it goes to this dialog.
         maskView?.setBackgroundColor(0x60000000)
-        maskView?.setOnClickListener {
-            dismiss()
-            SensorsDataAutoTrackHelper.trackViewOnClick(it)
-        }
+        maskView?.setOnClickListener(ClickDispatcher(this@WaterStyleDialog))
         visibilityListener?.invoke(true)
         super.showBottom()
     }

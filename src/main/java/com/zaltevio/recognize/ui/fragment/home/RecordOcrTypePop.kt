@@ -25,8 +25,10 @@ class RecordOcrTypePop(
      * Built lazily on first access, which is the adapter setup in init.
      */
     val recordOcrTypeVm: RecordTagItemBinder by lazy {
+        // The popup view's resources (the activity's): the compiled lazy list read the private
+        // activity field from its lambda class, which the JVM refuses (IllegalAccessError).
         RecordTagItemBinder(
-            activity.resources.getDimensionPixelOffset(com.hd.rectificationlib.R.dimen.q30)
+            binding.root.resources.getDimensionPixelOffset(com.hd.rectificationlib.R.dimen.q30)
         ) {
             // Dismisses the popup first, then hands the chosen tag to onTypeSelected.
             dismiss()

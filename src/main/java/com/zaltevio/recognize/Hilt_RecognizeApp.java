@@ -3,6 +3,10 @@ package com.zaltevio.recognize;
 import androidx.multidex.MultiDexApplication;
 
 import app.common2.AppCallback;
+import app.common2.AppComponent;
+import app.interceptor.PageParams;
+
+import appcontext.ContextHolder;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -11,6 +15,11 @@ import dagger.hilt.android.internal.managers.ComponentSupplier;
 
 public abstract class Hilt_RecognizeApp extends MultiDexApplication implements GeneratedComponentManager<Object> {
     public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+            // The application component, over the application context module and the pages module.
+            return new AppComponent(new ContextHolder(Hilt_RecognizeApp.this), new PageParams());
+        }
     });
 
     @Override

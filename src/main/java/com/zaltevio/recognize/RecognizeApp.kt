@@ -38,7 +38,7 @@ import ui.helper.FeatureFlags
 import ui.helper.PreferenceCache
 
 @HiltAndroidApp
-class RecognizeApp : Application() {
+class RecognizeApp : Hilt_RecognizeApp() {
     @Inject
     lateinit var mLocalRepository: OcrRecordApi
 

@@ -1,0 +1,132 @@
+package app
+
+import android.os.Looper
+import android.provider.Settings
+import app.common3.EventTracker
+import org.robolectric.RuntimeEnvironment
+import java.time.Duration
+import app.settings.SettingsStore
+import app.ui.binding.HomeMainBinding
+import app.ui.binding.PrivacyDialogBinding
+import app.ui.dialog.PrivacyDialog
+import com.zaltevio.recognize.RecognizeApp
+import com.zaltevio.recognize.model.bean.RCUser
+import com.zaltevio.recognize.model.bean.RCVip
+import com.zaltevio.recognize.model.bean.UIDataProvider
+import com.zaltevio.recognize.router.RouterUtils
+import com.zaltevio.recognize.ui.activity.MainActivity
+import com.zaltevio.recognize.ui.activity.SplashActivity
+import com.zaltevio.recognize.ui.fragment.home.MainFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
+import testing.ShadowDexFile
+import testing.passRoomServiceConnection
+
+/** The start (jobs 1-11): the launcher activity with RecognizeApp and its component, as a user meets it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
+class StartTest {
+    @Before
+    fun start() {
+        // what a device has and the JVM lacks: an Android ID, and the OAID SDK's native library (its start is skipped)
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        EventTracker.instance.isOaidInit.set(true)
+        passRoomServiceConnection()
+    }
+
+    @Test
+    fun firstLaunchAsksConsentThenOpensTheFourHomeTabs() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        // a user reads the policy first (the buttons take no taps in the clock's first 600 ms)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val dialog = splash.supportFragmentManager.fragments.filterIsInstance<PrivacyDialog>().single()
+        (dialog.binding as PrivacyDialogBinding).roundRectView.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(SettingsStore.visible)
+        assertNotEquals(0L, SettingsStore.installTime)
+
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tabs = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        val binding = tabs.mDataBinding as HomeMainBinding
+        assertEquals(4, binding.mainPager.adapter!!.count)
+        assertTrue(binding.btnHome.isSelected)
+    }
+
+    @Test
+    fun refusingClosesTheAppAndALaterLaunchGoesStraightHome() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val refuse = (splash.supportFragmentManager.fragments.filterIsInstance<PrivacyDialog>().single().binding as PrivacyDialogBinding).agreeButton
+        refuse.performClick() // the first tap only warns
+        assertFalse(splash.isFinishing)
+        refuse.performClick()
+        assertTrue(splash.isFinishing)
+        assertFalse(SettingsStore.visible)
+
+        SettingsStore.visible = true
+        val again = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(again.supportFragmentManager.fragments.none { it is PrivacyDialog })
+        assertEquals(MainActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
+    }
+
+    /** The settings outlive a test's application: each test starts as a first launch without a user. */
+    @After
+    fun firstLaunchAgain() {
+        SettingsStore.visible = false
+        SettingsStore.user = RCUser()
+    }
+
+    @Test
+    fun eachHomeTileOpensItsTool() {
+        // a member (the VIP gate lets each tile through; RoutesTest holds the gate's other side)
+        SettingsStore.user = RCUser(usertoken = "token", vip = listOf(RCVip("1", "1", System.currentTimeMillis() / 1000 + 86400)))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(main.application).grantPermissions(*permissions)
+        ShadowEnvironment.addExternalDir("external") // the device's shared storage, with all-files access granted
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val pager = (main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single().mDataBinding as HomeMainBinding).mainPager
+        val tiles = UIDataProvider.getRecommends() + UIDataProvider.getUniversalRecognition() + UIDataProvider.getTicketList() +
+            UIDataProvider.getCarOcrHomeMenu() + UIDataProvider.getHomeItem1() + UIDataProvider.getHomeItem2() +
+            // the Tools tab's sections
+            UIDataProvider.getAudio2TextTools() + UIDataProvider.homeToolsPdf2Other() + UIDataProvider.homeToolsOther2Pdf() +
+            UIDataProvider.homeToolsPdfEdit() + UIDataProvider.getCadMenu() + UIDataProvider.getOfdMenu() +
+            UIDataProvider.getHomeTransTools() + UIDataProvider.getIdentificationPhotoTools() + UIDataProvider.getRepairTools() +
+            UIDataProvider.getQRCordTools() + UIDataProvider.getScanTools() + UIDataProvider.getCountTools() +
+            UIDataProvider.getMeasureTools() + UIDataProvider.getImageTools()
+        val lost = ArrayList<String>()
+        for (tile in tiles) {
+            val fragments = main.supportFragmentManager.fragments.size
+            pager.currentItem = 0
+            try {
+                RouterUtils.onHomeMenuClick(main, tile, "首页")
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            } catch (e: Throwable) {
+                lost += "${tile.id} ${tile.ocrType}: $e at ${e.stackTrace.take(3)}"
+                continue
+            }
+            // a tool page or activity, the album picker (a fragment), or the "more" tile's Tools tab
+            val opened = shadowOf(main).nextStartedActivity != null || main.supportFragmentManager.fragments.size > fragments ||
+                pager.currentItem == 2
+            if (!opened) lost += "${tile.id} ${tile.ocrType}"
+        }
+        assertEquals(emptyList<String>(), lost)
+    }
+
+    private val permissions = arrayOf(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+        android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+}

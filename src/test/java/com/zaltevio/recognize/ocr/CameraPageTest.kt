@@ -10,6 +10,8 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.core.ImageCapture
 import app.device.Utils
+import app.hilt.fragment.FragmentInjectorOne
+import app.hilt.fragment.IdPhotoMaskHostFragment
 import app.interceptor.PageParams
 import app.interceptor.TicketPagesModule
 import app.router.RouteConfig
@@ -20,9 +22,11 @@ import app.ui.binding.RectificationBinding
 import app.ui.binding.SettingsBinding2
 import app.ui.hilt.MainFunctionActivityInjector
 import app.ui.hilt.MainFunctionFragmentInjector
+import app.ui.hilt.MenuListFragment
 import app.ui.hilt.PagesComponent
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zaltevio.recognize.R
+import com.zaltevio.recognize.model.bean.IDPhotoConfig
 import com.zaltevio.recognize.model.bean.RCFuncBean
 import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import com.zaltevio.recognize.model.bean.RCOcrType
@@ -35,6 +39,7 @@ import com.zaltevio.recognize.ui.fragment.RCPagesFragment
 import com.zaltevio.recognize.utils.QuickToast
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -80,9 +85,10 @@ class CameraPageTest {
         file.outputStream().use { page.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         System.setProperty(ImageCapture.CAMERA_IMAGE_PROPERTY, file.absolutePath)
         HiltTestApp.injectors = listOf(MainFunctionActivityInjector::class.java, MainFunctionFragmentInjector::class.java,
-            PagesComponent::class.java)
+            PagesComponent::class.java, FragmentInjectorOne::class.java)
         HiltTestApp.inject = {
             if (it is MainFunctionFragment) it.quickToast = QuickToast(app)
+            if (it is IdPhotoMaskHostFragment) { it.idPhotoConfig = IDPhotoConfig(); it.toast = QuickToast(app) }
             if (it is RCPagesFragment) { it.pagesList = TicketPagesModule.getTicketPages(PageParams()); it.toast = QuickToast(app) }
         }
         ScreenLayouts.use(
@@ -163,5 +169,16 @@ class CameraPageTest {
         assertTrue(panel.isAdded)
         assertSame(fragment.mDataBinding.pagesContainer, panel.requireView().parent)
         assertEquals(View.VISIBLE, fragment.mDataBinding.pagesContainer.visibility)
+    }
+
+    @Test
+    fun theIdPhotoModePlacesItsPageAndItsMenuList() {
+        val fragment = startCamera(RCOcrType.IdPhotoOneInch).fragment
+
+        val page = (fragment.currentHelper as PageHelper.IdPhotoOcr).idPhotoFragment!!
+        assertSame(fragment.mDataBinding.pagesContainer, page.requireView().parent)
+        val menus = page.childFragmentManager.findFragmentById(R.id.fragment_container) as MenuListFragment
+        assertTrue(menus.isAdded)
+        assertNotNull(menus.view)
     }
 }

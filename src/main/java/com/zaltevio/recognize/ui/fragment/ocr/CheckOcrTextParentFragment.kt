@@ -12,9 +12,8 @@ import app.ocr.check.CheckOcrCallback
 import app.ocr.check.CheckOcrPagerAdapter
 import app.ocr.check.HiltOcrFragmentBase
 import app.ui.binding.MainPagerBinding3
+import app.ui.hilt.UiTaskRunnable
 import app.common3.ShareHelper
-import app.ui.dialog.ConfirmDialog2
-import app.settings.SettingsStore
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.bean.RCOcrResultBean
@@ -109,16 +108,7 @@ class CheckOcrTextParentFragment : HiltOcrFragmentBase<MainPagerBinding3>(), Che
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // Posting runs the runnable on a later main-thread pass, after this call returns.
-    view.post { showGuideOnce() }
-  }
-
-  /** The proofreading guide, shown the first time the page opens (UiTaskRunnable's case 16). */
-  fun showGuideOnce() {
-    val dialog = ConfirmDialog2(baseActivity)
-    if (SettingsStore.isAniEnabled) {
-      SettingsStore.isAniEnabled = false
-      dialog.showCenter()
-    }
+    view.post(UiTaskRunnable(this))
   }
 
   /** The toolbar icon: the pages' text, edits included, as a TXT file through the system share sheet. */

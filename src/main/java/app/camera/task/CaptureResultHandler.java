@@ -6,7 +6,7 @@ import com.hd.trans.ui.activity.MyHomeActivity;
 
 import io.reactivex.OooO00o_2;
 
-import rxemitter.ObservableEmitter;
+import io.reactivex.ObservableEmitter;
 
 public final class CaptureResultHandler implements CapturePipeline.ResultListener.Checker, OooO00o_2
 {

@@ -1,6 +1,11 @@
 package app
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.provider.Settings
 import app.common3.EventTracker
 import org.robolectric.RuntimeEnvironment
@@ -29,6 +34,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import org.robolectric.shadows.ShadowEnvironment
 import testing.ShadowDexFile
 import testing.passRoomServiceConnection
@@ -46,11 +53,13 @@ class StartTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun firstLaunchAsksConsentThenOpensTheFourHomeTabs() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         // a user reads the policy first (the buttons take no taps in the clock's first 600 ms)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val dialog = splash.supportFragmentManager.fragments.filterIsInstance<PrivacyDialog>().single()
+        showScreen(dialog.requireDialog().window!!.decorView, "privacy")
         (dialog.binding as PrivacyDialogBinding).roundRectView.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(SettingsStore.visible)
@@ -64,6 +73,25 @@ class StartTest {
         val binding = tabs.mDataBinding as HomeMainBinding
         assertEquals(4, binding.mainPager.adapter!!.count)
         assertTrue(binding.btnHome.isSelected)
+        showScreen(main.window.decorView, "home")
+    }
+
+    /** What the start shows: the screen as a PNG and its texts, in build/app/target/start (README, "Start the app"). */
+    private fun showScreen(root: View, name: String) {
+        val dir = File("target/start").apply { mkdirs() }
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val texts = ArrayList<String>()
+        fun collect(view: View) {
+            if (view.visibility != View.VISIBLE) return
+            if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+        }
+        collect(root)
+        File(dir, "$name.txt").writeText(texts.joinToString("\n"))
+        println("$name: " + texts.joinToString(" | "))
+        assertTrue(texts.isNotEmpty())
     }
 
     @Test

@@ -6,7 +6,10 @@ import app.common3.EventTracker
 import org.robolectric.RuntimeEnvironment
 import java.time.Duration
 import app.settings.SettingsStore
+import app.ui.binding.DetailBinding
 import app.ui.binding.HomeMainBinding
+import app.ui.binding.MainPanelBinding2
+import app.ui.hilt.AboutUsFragment
 import app.ui.binding.PrivacyDialogBinding
 import app.ui.dialog.PrivacyDialog
 import com.zaltevio.recognize.RecognizeApp
@@ -14,8 +17,10 @@ import com.zaltevio.recognize.model.bean.RCUser
 import com.zaltevio.recognize.model.bean.RCVip
 import com.zaltevio.recognize.model.bean.UIDataProvider
 import com.zaltevio.recognize.router.RouterUtils
+import com.zaltevio.recognize.ui.activity.ContainerActivity
 import com.zaltevio.recognize.ui.activity.MainActivity
 import com.zaltevio.recognize.ui.activity.SplashActivity
+import com.zaltevio.recognize.ui.fragment.home.HomeProfileFragment
 import com.zaltevio.recognize.ui.fragment.home.MainFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,8 +28,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -36,6 +43,7 @@ import testing.passRoomServiceConnection
 /** The start (jobs 1-11): the launcher activity with RecognizeApp and its component, as a user meets it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the router keeps the first test's application: the tiles go first
 class StartTest {
     @Before
     fun start() {
@@ -125,6 +133,32 @@ class StartTest {
             if (!opened) lost += "${tile.id} ${tile.ocrType}"
         }
         assertEquals(emptyList<String>(), lost)
+    }
+
+    @Test
+    fun mineTabOpensAboutUsWithTheVersionAndThePolicyLinks() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val home = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        (home.mDataBinding as HomeMainBinding).btnMine.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val mine = home.childFragmentManager.fragments.filterIsInstance<HomeProfileFragment>().single()
+        val list = (mine.mDataBinding as DetailBinding).commentList
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        while (shadowOf(main).nextStartedActivity != null) {} // what the start opened (a user without VIP meets the cashier)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // 关于我们
+
+        val page = shadowOf(main).nextStartedActivity
+        assertEquals("/app/AboutUs", page.getStringExtra("KEY_FRAGMENT_NAME"))
+        val container = Robolectric.buildActivity(ContainerActivity::class.java, page).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val about = container.supportFragmentManager.fragments.filterIsInstance<AboutUsFragment>().single()
+        val panel = about.mDataBinding as MainPanelBinding2
+        assertTrue(panel.firstText.text.endsWith("5.2.3.2"))
+        panel.fourthText.performClick() // the user agreement
+        val agreement = shadowOf(container).nextStartedActivity
+        assertEquals("/app/AGREE_WEB", agreement.getStringExtra("KEY_FRAGMENT_NAME"))
+        assertEquals("用户协议", agreement.getStringExtra("title"))
     }
 
     private val permissions = arrayOf(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,

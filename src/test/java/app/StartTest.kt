@@ -33,10 +33,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -50,7 +48,6 @@ import testing.passRoomServiceConnection
 /** The start (jobs 1-11): the launcher activity with RecognizeApp and its component, as a user meets it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
-@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the router keeps the first test's application: the tiles go first
 class StartTest {
     @Before
     fun start() {
@@ -58,6 +55,9 @@ class StartTest {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         EventTracker.instance.isOaidInit.set(true)
         passRoomServiceConnection()
+        // the served router is started once a JVM and keeps that application, where a device has one: hand it this one
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
     }
 
     @Test

@@ -85,4 +85,35 @@ class DocumentConvertTest {
         assertTrue(text.contains("Meeting minutes March"))
         assertEquals(RCOcrType.Pdf2Word, runBlocking { records.getRecord(record!!.id) }.ocrType)
     }
+
+    /** Job 69: PDF → TXT takes the same task path (pdf2txt) and saves the page text as the record's result. */
+    @Test
+    fun pdfToTxtSavesThePdfText() {
+        val api = retrofit(DatabaseModule.provideHttpClient())
+        val ocr = OcrRepositoryImpl(api.create(app.api2.OcrApi::class.java),
+            retrofit(DatabaseModule.provideMediaClient()).create(app.api2.QuickToolApi::class.java),
+            LocalServiceImpl(), db.ocrTableDao(), api.create(app.api2.ObjectRecognitionApi::class.java),
+            api.create(app.api2.ServerTimeApi::class.java))
+        val vm = QuickTransformFragment.QuickTransformViewModel(records, ocr)
+        val pdf = File(Files.createTempDirectory("picked").toFile(), "notes.pdf").also { file ->
+            PDDocument().use { doc ->
+                val page = PDPage().also(doc::addPage)
+                PDPageContentStream(doc, page).use {
+                    it.beginText(); it.setFont(PDType1Font(Standard14Fonts.FontName.HELVETICA), 14f)
+                    it.newLineAtOffset(72f, 700f); it.showText("Budget notes April"); it.endText()
+                }
+                doc.save(file)
+            }
+        }
+
+        vm.quickTransForm(pdf.path, null, RCOcrType.Pdf2Txt, null, null, null, null, null, null)
+        repeat(3000) {
+            if (vm.record.value != null || vm.errorMessages.value != null) return@repeat
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+        assertEquals(null, vm.errorMessages.value)
+        val result = runBlocking { records.getResultsByRecordId(vm.record.value!!.id) }.single()
+        assertTrue(File(result.downloadFile!!).readText().contains("Budget notes April"))
+    }
 }

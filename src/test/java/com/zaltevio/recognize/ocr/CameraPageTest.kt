@@ -4,8 +4,6 @@ import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.os.Handler
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.core.ImageCapture
@@ -14,8 +12,6 @@ import app.hilt.fragment.FragmentInjectorOne
 import app.hilt.fragment.IdPhotoMaskHostFragment
 import app.interceptor.PageParams
 import app.interceptor.TicketPagesModule
-import app.router.RouteConfig
-import app.router.RouterCore
 import app.ui.binding.CardImageBinding
 import app.ui.binding.MaskLayoutBinding
 import app.ui.binding.RectificationBinding
@@ -24,7 +20,6 @@ import app.ui.hilt.MainFunctionActivityInjector
 import app.ui.hilt.MainFunctionFragmentInjector
 import app.ui.hilt.MenuListFragment
 import app.ui.hilt.PagesComponent
-import com.alibaba.android.arouter.launcher.ARouter
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.IDPhotoConfig
 import com.zaltevio.recognize.model.bean.RCFuncBean
@@ -54,6 +49,7 @@ import org.robolectric.shadows.ShadowLooper
 import testing.ScreenLayouts
 import testing.ShadowDexFile
 import testing.appStart
+import testing.routerStart
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -72,14 +68,7 @@ class CameraPageTest {
     private fun startCamera(type: RCOcrType): MainFunctionActivity {
         val app = RuntimeEnvironment.getApplication()
         appStart()
-        // the router set-up of RecognizeApp.onCreate
-        if (!RouteConfig.initialized) {
-            RouterCore.context = app
-            ARouter.init(app)
-            RouterCore.initialized = true
-            RouterCore.mainHandler = Handler(Looper.getMainLooper())
-            RouteConfig.initialized = true
-        }
+        routerStart()
         val page = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888).apply { Canvas(this).drawColor(Color.WHITE) }
         val file = File.createTempFile("page", ".jpg")
         file.outputStream().use { page.compress(Bitmap.CompressFormat.JPEG, 90, it) }

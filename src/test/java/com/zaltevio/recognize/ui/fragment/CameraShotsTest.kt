@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import androidx.camera.core.ImageCapture
 import app.device.Utils
@@ -32,10 +31,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import testing.ScreenLayouts
 import testing.appStart
+import testing.routerStart
 import testing.ShadowDexFile
-import app.router.RouteConfig
-import app.router.RouterCore
-import com.alibaba.android.arouter.launcher.ARouter
 import java.io.File
 
 /** Jobs 41 and 43: the add-image camera collects a shot and hands the pages on to the multi-page crop; the retake camera sends its shot back to the crop page. */
@@ -52,13 +49,7 @@ class CameraShotsTest {
     private fun <F : androidx.fragment.app.Fragment> open(fragment: F, args: Bundle): Pair<ContainerActivity, F> {
         val app = RuntimeEnvironment.getApplication()
         appStart()
-        if (!RouteConfig.initialized) {
-            RouterCore.context = app
-            ARouter.init(app)
-            RouterCore.initialized = true
-            RouterCore.mainHandler = android.os.Handler(Looper.getMainLooper())
-            RouteConfig.initialized = true
-        }
+        routerStart()
         val page = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888).apply { Canvas(this).drawColor(Color.WHITE) }
         val file = File.createTempFile("page", ".jpg")
         file.outputStream().use { page.compress(Bitmap.CompressFormat.JPEG, 90, it) }

@@ -4,20 +4,15 @@ import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.os.Handler
-import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.core.ImageCapture
 import app.device.Utils
-import app.router.RouteConfig
-import app.router.RouterCore
 import app.ui.binding.CardBinding2
 import app.ui.binding.CardImageBinding
 import app.ui.binding.RectificationBinding
 import app.ui.binding.SettingsBinding2
 import app.ui.hilt.MainFunctionActivityInjector
 import app.ui.hilt.MainFunctionFragmentInjector
-import com.alibaba.android.arouter.launcher.ARouter
 import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.ocr.HiltTestApp
@@ -39,6 +34,7 @@ import org.robolectric.shadows.ShadowLooper
 import testing.ScreenLayouts
 import testing.ShadowDexFile
 import testing.appStart
+import testing.routerStart
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -57,13 +53,7 @@ class ErasePageCameraTest {
     fun anErasingShotGoesToTheMultiPageCrop() {
         val app = RuntimeEnvironment.getApplication()
         appStart()
-        if (!RouteConfig.initialized) {
-            RouterCore.context = app
-            ARouter.init(app)
-            RouterCore.initialized = true
-            RouterCore.mainHandler = Handler(Looper.getMainLooper())
-            RouteConfig.initialized = true
-        }
+        routerStart()
         val paper = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888).apply { Canvas(this).drawColor(Color.WHITE) }
         val file = File.createTempFile("paper", ".jpg")
         file.outputStream().use { paper.compress(Bitmap.CompressFormat.JPEG, 90, it) }

@@ -40,8 +40,8 @@ class EraseFragment   : EraseFragmentBase<ViewDataBinding>() {
         }
     }
 
-    override fun onShow() {
-        // Store the current page's strokes before saving so they are part of the record.
+    override fun onDismiss() {
+        // The title bar's right button (完成). Store the current page's strokes before saving so they are part of the record.
         childFragment?.saveErasePageDrawConfig()
         save()
     }
@@ -72,7 +72,7 @@ class EraseFragment   : EraseFragmentBase<ViewDataBinding>() {
         observeViewModel(viewModel)
         // Every emitted record rebuilds the adapter and resets the controls to page 0. Swiping is
         // off, so pages change only through the back and close buttons.
-        observeLiveData(viewModel.recordLiveData) {
+        observeLiveData(viewModel.openedRecord) {
             ocrRecord = it
             // Stays 0 until a record arrives, which disables both page buttons.
             pageCount = it.ocrResult.size

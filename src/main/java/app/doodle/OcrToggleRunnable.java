@@ -3,7 +3,7 @@ package app.doodle;
 import com.zaltevio.recognize.ui.view.OcrToggleButton;
 
 /**
- *类说明:执行 Runnable ，自动隐藏
+ * The button's posted start: once attached, it observes its tab (OcrToggleButton.observeTab).
  */
 public final class OcrToggleRunnable implements Runnable {
     public final int mode;
@@ -16,11 +16,10 @@ public final class OcrToggleRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Only a default branch exists, so every mode calls OcrToggleButton.autoHide on the
-        // button.
+        // Only a default branch exists, so every mode starts observing the button's tab.
         switch (this.mode) {
             default -> {
-                OcrToggleButton.autoHide(this.button);
+                OcrToggleButton.observeTab(this.button);
             }
         }
     }

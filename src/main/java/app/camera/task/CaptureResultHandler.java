@@ -4,11 +4,10 @@ import android.hardware.camera2.TotalCaptureResult;
 
 import com.hd.trans.ui.activity.MyHomeActivity;
 
-import io.reactivex.OooO00o_2;
-
 import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public final class CaptureResultHandler implements CapturePipeline.ResultListener.Checker, OooO00o_2
+public final class CaptureResultHandler implements CapturePipeline.ResultListener.Checker, ObservableOnSubscribe
 {
 	public static final CaptureResultHandler CAPTURE_CONSUMER = new CaptureResultHandler(1);
 	public static final CaptureResultHandler CAPTURE_FILTER = new CaptureResultHandler(0);
@@ -26,7 +25,7 @@ public final class CaptureResultHandler implements CapturePipeline.ResultListene
 	}
 
 	@Override
-	public void OooO0O0(ObservableEmitter observableEmitter) throws Exception
+	public void subscribe(ObservableEmitter observableEmitter) throws Exception
 	{
 		// Emission is handed to the activity's static handler. Anything it throws propagates to
 		// the caller.

@@ -5,11 +5,10 @@ import android.view.View;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.zaltevio.recognize.ui.fragment.CropOneFragment;
 
-import app.ui.dialog.TutorialDialog;
 
 /**
- * Click handler for CropOneFragment: clickAction 0 opens the shoot tips dialog, and any other
- * value opens the tutorial dialog.
+ * Click handler for CropOneFragment's help buttons: clickAction 0 opens the shoot tips dialog, and any other
+ * value the measuring tutorial dialog.
  */
 public final class FragmentClickListener implements View.OnClickListener {
     public final CropOneFragment fragment;
@@ -24,14 +23,14 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.clickAction) {
             case 0: {
-                this.fragment.shootTipsDialog.getValue().showDialog();
+                this.fragment.getShootTipsDialog().getValue().showCenter();
                 // Each branch reports the click to Sensors analytics after showing its dialog.
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
             }
 
             default: {
-                new TutorialDialog(this.fragment.requireHostActivity()).showDialog();
+                this.fragment.getMeasureHelpDialog().showCenter();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
             }

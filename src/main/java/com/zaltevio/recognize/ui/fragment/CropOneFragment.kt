@@ -16,6 +16,8 @@ import app.common3.UiLabels
 import app.ui.dialog.ConfirmPopup
 import app.ui.dialog.JsonData
 import app.ui.dialog.TutorialDialog
+import app.ui.dialog.ShootTipsDialog
+import app.ui.hilt.FragmentClickListener
 import app.ext.setVisibleOrGone
 import app.ui.hilt.CropOneHiltFragment
 import app.ui.hilt.OcrResultCallback
@@ -50,7 +52,9 @@ class CropOneFragment : CropOneHiltFragment<ToolbarBinding4>() , OcrResultCallba
     private val pagesViewModel: RCPagesViewModel by activityViewModels()
     private val ocrScanLoadingPop by lazy { OcrScanLoadingPop(baseActivity, "识别中，请稍候...") { onOcrProgressCancel() } }
 
-    private val measureHelpDialog: TutorialDialog by lazy {
+    val shootTipsDialog = lazy { ShootTipsDialog(baseActivity) }
+
+    val measureHelpDialog: TutorialDialog by lazy {
         TutorialDialog(
             baseActivity,
             JsonData(
@@ -374,8 +378,8 @@ class CropOneFragment : CropOneHiltFragment<ToolbarBinding4>() , OcrResultCallba
             }
             btnMeasureHelp.setVisibleOrGone(ocrType == RCOcrType.AreaMeasure)
             btnHelp.setVisibleOrGone(ocrType != RCOcrType.AreaMeasure)
-            btnMeasureHelp.setOnClickListener { onViewClick(it) }
-            btnHelp.setOnClickListener { onViewClick(it) }
+            btnMeasureHelp.setOnClickListener(FragmentClickListener(this@CropOneFragment, 1))
+            btnHelp.setOnClickListener(FragmentClickListener(this@CropOneFragment, 0))
 
             updateFreeOneTimeIcon()
             // Cancel restores the preview from before filtering.

@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.findViewTreeLifecycleOwner
+import app.doodle.OcrToggleRunnable
 import app.doodle.TabChangeListener
 import app.ext.setOnSingleClick
 import app.ext.setVisibleOrGone
@@ -76,7 +77,7 @@ class OcrToggleButton : FrameLayout {
         }
         // Deferred with post because findViewTreeLifecycleOwner only finds an owner once the view
         // is attached. If no owner is found, tab changes are never observed.
-        post { observeTab(this) }
+        post(OcrToggleRunnable(this, 0))
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
@@ -103,11 +104,12 @@ class OcrToggleButton : FrameLayout {
         }
         // Same deferral as the other constructor: the lifecycle owner is looked up only after
         // attachment.
-        post { observeTab(this) }
+        post(OcrToggleRunnable(this, 0))
     }
 
     companion object {
-        internal fun observeTab(owner: OcrToggleButton) {
+        @JvmStatic
+        fun observeTab(owner: OcrToggleButton) {
             owner.findViewTreeLifecycleOwner()?.let {
                 owner.tabLiveData.observe(it, TabChangeListener(owner))
             }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.provider.Settings
 import app.common3.EventTracker
+import convert.ConvertSdk
 import org.robolectric.RuntimeEnvironment
 import java.time.Duration
 import app.settings.SettingsStore
@@ -68,10 +69,20 @@ class StartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val dialog = splash.supportFragmentManager.fragments.filterIsInstance<PrivacyDialog>().single()
         showScreen(dialog.requireDialog().window!!.decorView, "privacy")
+        ConvertSdk.initTime = 0L // a former test's start may have set it: tracking must not start before consent
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(0L, ConvertSdk.initTime)
         (dialog.binding as PrivacyDialogBinding).roundRectView.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(SettingsStore.visible)
         assertNotEquals(0L, SettingsStore.installTime)
+        // consent starts tracking once the certificate request answers (CertDownloader on the IO threads)
+        val until = System.currentTimeMillis() + 15_000
+        while (ConvertSdk.initTime == 0L && System.currentTimeMillis() < until) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertNotEquals(0L, ConvertSdk.initTime)
 
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)

@@ -1,0 +1,150 @@
+package com.zaltevio.recognize.ocr
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.os.Looper
+import android.provider.Settings
+import androidx.appcompat.app.AppCompatActivity
+import androidx.camera.core.ImageCapture
+import app.common2.AppComponent
+import app.common3.EventTracker
+import app.device.Utils
+import app.settings.SettingsStore
+import com.zaltevio.recognize.RecognizeApp
+import com.zaltevio.recognize.model.bean.HomeMenu
+import com.zaltevio.recognize.model.bean.RCOcrRecordBean
+import com.zaltevio.recognize.model.bean.RCOcrType
+import com.zaltevio.recognize.model.bean.RCUser
+import com.zaltevio.recognize.model.bean.RCVip
+import com.zaltevio.recognize.model.bean.UIDataProvider
+import com.zaltevio.recognize.router.RouterUtils
+import com.zaltevio.recognize.ui.activity.ContainerActivity
+import com.zaltevio.recognize.ui.activity.MainActivity
+import com.zaltevio.recognize.ui.fragment.CropOneFragment
+import com.zaltevio.recognize.ui.fragment.MainFunctionActivity
+import com.zaltevio.recognize.ui.fragment.RCInnerCropOneFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowEnvironment
+import testing.ShadowDexFile
+import testing.passRoomServiceConnection
+import java.io.File
+import java.time.Duration
+
+/**
+ * The camera recognitions from their home tiles, as a member uses them (the cashier gate of the crop page stays in
+ * force for others): the tile's dispatch (RouterUtils.onHomeMenuClick) opens the camera page in the tile's mode, the
+ * shutter's picture (the CameraX stand-in) goes to the crop page, its confirm runs the type's recognition through
+ * the backend replacement, and the record saved opens in the type's result screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RecognitionJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val records get() = ((app as RecognizeApp).generatedComponent() as AppComponent).recognizeRepository()
+
+    @Before
+    fun start() {
+        // as app/StartTest starts the app
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        EventTracker.instance.isOaidInit.set(true)
+        passRoomServiceConnection()
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        SettingsStore.visible = true
+        SettingsStore.user = RCUser(usertoken = "token", vip = listOf(RCVip("1", "1", System.currentTimeMillis() / 1000 + 86400)))
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+            android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ShadowEnvironment.addExternalDir("external")
+    }
+
+    @After
+    fun end() {
+        System.clearProperty(ImageCapture.CAMERA_IMAGE_PROPERTY)
+        SettingsStore.visible = false
+        SettingsStore.user = RCUser()
+    }
+
+    /** A photo of [lines] of black print on white paper. */
+    private fun photo(vararg lines: String): File {
+        val page = Bitmap.createBitmap(1400, 250 + 200 * lines.size, Bitmap.Config.ARGB_8888)
+        Canvas(page).apply {
+            drawColor(Color.WHITE)
+            val paint = Paint().apply { color = Color.BLACK; textSize = 120f; isAntiAlias = true }
+            lines.forEachIndexed { i, line -> drawText(line, 100f, 250f + 200 * i, paint) }
+        }
+        return File.createTempFile("photo", ".jpg").apply { outputStream().use { page.compress(Bitmap.CompressFormat.JPEG, 95, it) } }
+    }
+
+    private fun waitFor(activity: AppCompatActivity): Intent {
+        var waited = 0
+        while (shadowOf(activity).peekNextStartedActivity() == null && waited++ < 600) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        return shadowOf(activity).nextStartedActivity ?: throw AssertionError("nothing opened")
+    }
+
+    /**
+     * The user's way to [type]'s result: its home tile, the camera page's shutter on [picture], the crop page's
+     * confirm; returns what the crop page opens.
+     */
+    private fun shoot(type: RCOcrType, picture: File): Intent {
+        System.setProperty(ImageCapture.CAMERA_IMAGE_PROPERTY, picture.absolutePath)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        while (shadowOf(main).nextStartedActivity != null) {} // what the start opened
+        val tiles: List<HomeMenu> = UIDataProvider.getUniversalRecognition() + UIDataProvider.getTicketList() +
+            UIDataProvider.getCarOcrHomeMenu() + UIDataProvider.getHomeItem1() + UIDataProvider.getHomeItem2() +
+            UIDataProvider.getScanTools() + UIDataProvider.getImageTools()
+        RouterUtils.onHomeMenuClick(main, tiles.first { it.ocrType == type }, "首页")
+        val cameraIntent = shadowOf(main).nextStartedActivity
+        assertEquals(MainFunctionActivity::class.java.name, cameraIntent.component!!.className)
+        val camera = Robolectric.buildActivity(MainFunctionActivity::class.java, cameraIntent).setup().get()
+        Utils.lastClickTime = 0
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        camera.fragment.mDataBinding.btnCamera.performClick()
+
+        val cropIntent = waitFor(camera)
+        assertEquals("/app/cropOne", cropIntent.getStringExtra("KEY_FRAGMENT_NAME"))
+        val crop = Robolectric.buildActivity(ContainerActivity::class.java, cropIntent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val page = crop.supportFragmentManager.fragments.filterIsInstance<CropOneFragment>().single()
+        val inner = page.childFragmentManager.fragments.filterIsInstance<RCInnerCropOneFragment>().single()
+        Utils.lastClickTime = 0
+        inner.binding.overlayLayout.performClick()
+        return waitFor(crop)
+    }
+
+    /**
+     * Jobs 21 (handwriting), 27 (dishes, landmarks, trademarks, web-image text), 28 (tickets and invoices) and 29
+     * (vehicles): one path with the type's quickocr key (handwriting, jpg2webimage, jpg2vatinvoice, jpg2licenseplate,
+     * ...); the recognized text is saved with a record of the type, which opens in the OCR result screen.
+     */
+    @Test
+    fun typedRecognitionSavesTheTextAndOpensTheResult() {
+        for (type in listOf(RCOcrType.HandWriteOcr, RCOcrType.OCR_NET_IMAGE_TEXT, RCOcrType.OCR_ZZS, RCOcrType.OCR_CP)) {
+            val result = shoot(type, photo("TOTAL 4217"))
+            assertEquals("/app/ocrResult", result.getStringExtra("KEY_FRAGMENT_NAME"))
+            val record = result.getParcelableExtra<RCOcrRecordBean>("paramOne")!!
+            assertEquals(type, record.ocrType)
+            val text = runBlocking { records.getResultsByRecordId(record.id) }.single().textContent
+            assertTrue("$type: $text", text.contains("TOTAL 4217"))
+        }
+    }
+}

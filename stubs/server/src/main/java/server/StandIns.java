@@ -70,7 +70,7 @@ final class StandIns {
         for (int y = 0; y < img.getHeight(); y += Math.max(1, img.getHeight() / 64))
             for (int x = 0; x < img.getWidth(); x += Math.max(1, img.getWidth() / 64)) {
                 float[] hsb = Color.RGBtoHSB((img.getRGB(x, y) >> 16) & 255, (img.getRGB(x, y) >> 8) & 255, img.getRGB(x, y) & 255, null);
-                votes[hsb[2] < 0.2 ? names.length : hsb[1] < 0.15 ? (hsb[2] > 0.8 ? names.length + 1 : names.length + 2) : (int) (hsb[0] * names.length) % names.length]++;
+                votes[hsb[2] < 0.2 ? names.length : hsb[1] < 0.15 ? (hsb[2] > 0.8 ? names.length + 1 : names.length + 2) : hue(hsb[0])]++;
             }
         int best = 0, total = 0;
         for (int i = 0; i < votes.length; i++) {
@@ -84,6 +84,12 @@ final class StandIns {
         result.put("root", "image " + img.getWidth() + "x" + img.getHeight());
         result.put("score", (float) votes[best] / Math.max(1, total));
         return ok("data", List.of(result));
+    }
+
+    /** The name's index for a hue (0..1): red, orange, yellow, green, cyan, blue, purple, pink by their hue ranges. */
+    static int hue(float h) {
+        int d = (int) (h * 360);
+        return d < 15 || d >= 345 ? 0 : d < 40 ? 1 : d < 70 ? 2 : d < 165 ? 3 : d < 195 ? 4 : d < 260 ? 5 : d < 290 ? 6 : 7;
     }
 
     /** photo-color and photo-clear answer the processed picture itself, Base64 (the app decodes it). */

@@ -1,6 +1,7 @@
 /*
  * Part of the backend replacement (see Main): the endpoints a served package or the machine does for real.
- * Text recognition (quickocr, both the app's and the translation module's) by Debian's tesseract-ocr (eng, chi_sim);
+ * Text recognition (quickocr, both the app's and the translation module's) by Debian's tesseract-ocr (eng, chi_sim;
+ * number recognition, jpg2numbers, keeps the numbers found, one a line);
  * text-to-speech (quicktts) by Debian's espeak-ng (WAV, or MP3 when `lame` is on the PATH); enlarging an image
  * (ae-image chunk upload + super-resolution task) by plain scaling with java.awt; server time from the clock; cloud
  * control, the A/B cashier config and the ID-photo specs from settings.json.
@@ -53,6 +54,9 @@ final class Tools {
         byte[] image = r.file();
         if (image.length == 0) return Main.fail(20001, "no image");
         String text = tesseract(image, lang(r.p("langtype", r.p("languagetype", ""))));
+        // number recognition: the numbers found, one a line
+        if (r.p("ocrtype", "").equalsIgnoreCase("jpg2numbers"))
+            text = String.join("\r\n", java.util.regex.Pattern.compile("\\d+(?:[.,]\\d+)*").matcher(text).results().map(m -> m.group()).toList());
         String tag = UUID.randomUUID().toString();
         String down = "";
         if (r.i("isoutfile", 0) == 1) down = Main.url(r, Main.save(Convert.docx(text), "docx"));

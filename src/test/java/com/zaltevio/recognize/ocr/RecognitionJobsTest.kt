@@ -23,9 +23,13 @@ import com.zaltevio.recognize.model.bean.UIDataProvider
 import com.zaltevio.recognize.router.RouterUtils
 import com.zaltevio.recognize.ui.activity.ContainerActivity
 import com.zaltevio.recognize.ui.activity.MainActivity
+import com.zaltevio.recognize.ui.fragment.CropMoreFragment
 import com.zaltevio.recognize.ui.fragment.CropOneFragment
+import com.zaltevio.recognize.ui.fragment.NumberOcrFragment
+import com.zaltevio.recognize.model.local.idleUntil
 import com.zaltevio.recognize.ui.fragment.MainFunctionActivity
 import com.zaltevio.recognize.ui.fragment.RCInnerCropOneFragment
+import com.zaltevio.recognize.ui.fragment.RCMultipleImageOcrActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -100,11 +104,8 @@ class RecognitionJobsTest {
         return shadowOf(activity).nextStartedActivity ?: throw AssertionError("nothing opened")
     }
 
-    /**
-     * The user's way to [type]'s result: its home tile, the camera page's shutter on [picture], the crop page's
-     * confirm; returns what the crop page opens.
-     */
-    private fun shoot(type: RCOcrType, picture: File): Intent {
+    /** [type]'s home tile, up to the camera page it opens, aimed at [picture]. */
+    private fun camera(type: RCOcrType, picture: File): MainFunctionActivity {
         System.setProperty(ImageCapture.CAMERA_IMAGE_PROPERTY, picture.absolutePath)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -118,16 +119,29 @@ class RecognitionJobsTest {
         val camera = Robolectric.buildActivity(MainFunctionActivity::class.java, cameraIntent).setup().get()
         Utils.lastClickTime = 0
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        camera.fragment.mDataBinding.btnCamera.performClick()
+        return camera
+    }
 
+    /** The screen [intent] opens, in its container. */
+    private fun open(intent: Intent): ContainerActivity {
+        val page = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Utils.lastClickTime = 0
+        return page
+    }
+
+    /**
+     * The user's way to [type]'s result: its home tile, the camera page's shutter on [picture], the crop page's
+     * confirm; returns what the crop page opens.
+     */
+    private fun shoot(type: RCOcrType, picture: File): Intent {
+        val camera = camera(type, picture)
+        camera.fragment.mDataBinding.btnCamera.performClick()
         val cropIntent = waitFor(camera)
         assertEquals("/app/cropOne", cropIntent.getStringExtra("KEY_FRAGMENT_NAME"))
-        val crop = Robolectric.buildActivity(ContainerActivity::class.java, cropIntent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val crop = open(cropIntent)
         val page = crop.supportFragmentManager.fragments.filterIsInstance<CropOneFragment>().single()
-        val inner = page.childFragmentManager.fragments.filterIsInstance<RCInnerCropOneFragment>().single()
-        Utils.lastClickTime = 0
-        inner.binding.overlayLayout.performClick()
+        page.childFragmentManager.fragments.filterIsInstance<RCInnerCropOneFragment>().single().binding.overlayLayout.performClick()
         return waitFor(crop)
     }
 
@@ -146,5 +160,78 @@ class RecognitionJobsTest {
             val text = runBlocking { records.getResultsByRecordId(record.id) }.single().textContent
             assertTrue("$type: $text", text.contains("TOTAL 4217"))
         }
+    }
+
+    /**
+     * Jobs 25 (universal recognition) and 26 (flowers, plants, animals, fruits, vegetables): one path with the
+     * type's scene (advanced_general, plant, animal, ingredient) through the recognition service (a stand-in naming
+     * the dominant colour); the named object is saved with the record, which opens in the OCR result screen.
+     */
+    @Test
+    fun objectRecognitionSavesTheNamedObject() {
+        val leaf = File.createTempFile("leaf", ".jpg").apply {
+            val bitmap = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(40, 170, 60)) }
+            outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+        }
+        for ((type, scene) in listOf(RCOcrType.UniversalRecognition to "advanced_general", RCOcrType.FlowersRecognition to "plant")) {
+            val result = shoot(type, leaf)
+            assertEquals("/app/ocrResult", result.getStringExtra("KEY_FRAGMENT_NAME"))
+            val record = result.getParcelableExtra<RCOcrRecordBean>("paramOne")!!
+            val page = runBlocking { records.getResultsByRecordId(record.id) }.single()
+            assertEquals("green $scene", page.objectRecognitionResult.first().name)
+        }
+    }
+
+    /** Job 22 (number recognition): the numbers on the photo (quickocr jpg2numbers), one a line in its result page. */
+    @Test
+    fun numberRecognitionListsTheNumbers() {
+        val result = shoot(RCOcrType.NumberOcr, photo("No 4217", "Total 58.20"))
+        assertEquals("/app/OCR_NUMBER_RESULT", result.getStringExtra("KEY_FRAGMENT_NAME"))
+        val page = open(result).supportFragmentManager.fragments.filterIsInstance<NumberOcrFragment>().single()
+        idleUntil { page.binding.subtitleText.text.isNotEmpty() }
+        assertEquals("1、4217\n2、58.20\n", page.binding.subtitleText.text.toString())
+    }
+
+    /**
+     * Jobs 23 (table photo → Excel) and 24 (photo → Word): the crop page hands the photo to the conversion page
+     * (/app/quickTransforme), which recognizes it with a result document (quickocr isoutfile=1) and saves the record.
+     */
+    @Test
+    fun photoToDocumentSavesTheDocument() {
+        for (type in listOf(RCOcrType.Image2Word, RCOcrType.Image2Excel)) {
+            val convert = open(shoot(type, photo("Quarter 4217")))
+            assertEquals("/app/quickTransforme", convert.intent.getStringExtra("KEY_FRAGMENT_NAME"))
+            val done = waitFor(convert)
+            val record = done.getParcelableExtra<RCOcrRecordBean>("paramOne")!!
+            assertEquals(type, record.ocrType)
+            val file = runBlocking { records.getResultsByRecordId(record.id) }.single().downloadFile!!
+            val text = java.util.zip.ZipFile(file).use { zip -> zip.getInputStream(zip.getEntry("word/document.xml")).reader().readText() }
+            assertTrue(text, text.contains("Quarter 4217"))
+        }
+    }
+
+    /**
+     * Job 40 (scene scans: contract, bill, notes, test paper, photo; job 39's path with the scene's type): the scan
+     * tile's camera keeps the shots, "next" crops them together, and the scan is saved as a record of the scene's
+     * type that opens in the scan page.
+     */
+    @Test
+    fun aSceneScanIsSavedAsItsTypedRecord() {
+        val camera = camera(RCOcrType.BillScan, photo("Bill 4217"))
+        camera.fragment.mDataBinding.btnCamera.performClick()
+        var waited = 0
+        while (!camera.fragment.currentHelper!!.hasPhotos() && waited++ < 100) {
+            Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
+        }
+        Utils.lastClickTime = 0
+        camera.fragment.mDataBinding.btnNext.performClick()
+        val crop = open(waitFor(camera))
+        assertEquals("/app/cropMore", crop.intent.getStringExtra("KEY_FRAGMENT_NAME"))
+        crop.supportFragmentManager.fragments.filterIsInstance<CropMoreFragment>().single().mDataBinding.btnSubmit.performClick()
+        val scan = waitFor(crop)
+        assertEquals(RCMultipleImageOcrActivity::class.java.name, scan.component!!.className)
+        val record = scan.getParcelableExtra<RCOcrRecordBean>("record")!!
+        assertEquals(RCOcrType.BillScan, runBlocking { records.getRecord(record.id) }.ocrType)
+        assertEquals(1, runBlocking { records.getResultsByRecordId(record.id) }.size)
     }
 }

@@ -26,6 +26,8 @@ import com.zaltevio.recognize.ui.activity.MainActivity
 import com.zaltevio.recognize.ui.fragment.CropMoreFragment
 import com.zaltevio.recognize.ui.fragment.CropOneFragment
 import com.zaltevio.recognize.ui.fragment.NumberOcrFragment
+import com.zaltevio.recognize.ui.fragment.OCRResultPreViewFragment
+import app.ui.binding.ScannerBinding
 import com.zaltevio.recognize.model.local.idleUntil
 import com.zaltevio.recognize.ui.fragment.MainFunctionActivity
 import com.zaltevio.recognize.ui.fragment.RCInnerCropOneFragment
@@ -233,5 +235,20 @@ class RecognitionJobsTest {
         val record = scan.getParcelableExtra<RCOcrRecordBean>("record")!!
         assertEquals(RCOcrType.BillScan, runBlocking { records.getRecord(record.id) }.ocrType)
         assertEquals(1, runBlocking { records.getResultsByRecordId(record.id) }.size)
+    }
+
+    /**
+     * Job 38 (text error correction): on job 21's result screen the page's text, as the user edited it, goes to the
+     * server's correction (quicktextrepair); its findings come back to the screen.
+     */
+    @Test
+    fun correctionOfTheEditedTextComesBackWithItsFindings() {
+        val result = open(shoot(RCOcrType.HandWriteOcr, photo("TOTAL 4217")))
+        val screen = result.supportFragmentManager.fragments.filterIsInstance<OCRResultPreViewFragment>().single()
+        idleUntil { screen.currentWordsFragment?.view != null }
+        (screen.currentWordsFragment!!.mDataBinding as ScannerBinding).txtResultItem.setText("Total,, 4217")
+        screen.viewBinding.dividerC.performClick()
+        idleUntil { screen.viewModel.correctionResultLiveData.value != null }
+        assertEquals("Total, 4217", screen.viewModel.correctionResultLiveData.value!!.textlist!!.single().itemtext)
     }
 }

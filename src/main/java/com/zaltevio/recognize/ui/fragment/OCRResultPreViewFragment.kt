@@ -130,6 +130,8 @@ class OCRResultPreViewFragment : OCRResultPreViewFragmentBase<MainPageBinding>()
         })
         // The correction button opens proofreading of the page shown.
         dataBinding.panelB.setOnClickListener { openCheckPage("/app/CHECK_OCR_TEXT") }
+        // Error correction (纠错) of the page shown: the view the correction dialog's right button taps (JcDialogRightClick).
+        dataBinding.dividerC.setOnClickListener { currentResult?.let { ErrorCorrectionAction(this, it).invoke() } }
         // A correction's answer is shown on the words page; a recognition's progress in its pop.
         observeLiveData(viewModel.correctionResultLiveData, CorrectionCallback(this))
         observeLiveData(viewModel.progressLive, OcrProgressCallback(this))

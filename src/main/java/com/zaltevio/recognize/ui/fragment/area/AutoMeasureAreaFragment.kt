@@ -86,7 +86,8 @@ class AutoMeasureAreaFragment : AutoMeasureAreaBase<PolygonBinding>() {
     private val viewModel: AutoMeasureViewModel by activityViewModels()
 
 
-    override fun getTitleConfig(): ViewItem = ItemBuilder(R.string.auto_measure_area, null).createItem()
+    override fun getTitleConfig(): ViewItem =
+        ItemBuilder(R.mipmap.icon_back, null).createDraft(getString(R.string.auto_measure_area)).toItem()
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_polygon

@@ -34,7 +34,7 @@ import ui.model.ViewItem
 @Route(path = "/app/CHECK_AR")
 class CheckArFragment : BindingFragment<LottieBinding>() {
     override fun getTitleConfig(): ViewItem {
-        return ItemBuilder(R.string.detecting, null).createItem()
+        return ItemBuilder(R.mipmap.icon_back, null).createDraft(getString(R.string.detecting)).toItem()
     }
 
     override fun getLayoutId(): Int {

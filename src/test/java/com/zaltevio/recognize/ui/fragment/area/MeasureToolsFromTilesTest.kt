@@ -13,17 +13,21 @@ import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import androidx.camera.core.ImageCapture
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.common3.EventTracker
 import app.device.Utils
 import app.fragment.BindingFragment
 import app.settings.SettingsStore
 import app.ui.binding.BannerBindingBase
+import app.ui.binding.ButtonBinding
 import app.ui.binding.ButtonsBinding
 import app.ui.binding.PolygonBinding
 import app.ui.binding.ShapeToggleBinding
 import app.ui.binding.SwitchSettingsBinding
+import com.google.ar.core.ArCoreApk
 import com.google.ar.core.HitResult
 import com.google.ar.core.Plane
 import com.google.ar.core.Pose
@@ -38,6 +42,7 @@ import com.zaltevio.recognize.ui.activity.ContainerActivity
 import com.zaltevio.recognize.ui.activity.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +53,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSensor
 import testing.ShadowDexFile
 import testing.passRoomServiceConnection
@@ -95,6 +101,7 @@ class MeasureToolsFromTilesTest {
     fun signOut() {
         SettingsStore.user = RCUser()
         System.clearProperty(ImageCapture.CAMERA_IMAGE_PROPERTY)
+        ArCoreApk.availability = ArCoreApk.Availability.SUPPORTED_INSTALLED
     }
 
     private fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
@@ -164,6 +171,18 @@ class MeasureToolsFromTilesTest {
             lookAt(x, z); click(views<ButtonsBinding>(screen).btnCamera)
         }
         assertEquals("测量面积结果：2.00 m²", views<ButtonsBinding>(screen).tvResult.text.toString())
+    }
+
+    /** Job 105 on a phone without ARCore: the check offers its download, which opens ARCore's store page. */
+    @Test
+    fun withoutArCoreTheCheckOpensItsStorePage() {
+        ArCoreApk.availability = ArCoreApk.Availability.SUPPORTED_NOT_INSTALLED
+        val check = tile(RCOcrType.MeasureArWidth)
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val offer = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        click(DataBindingUtil.getBinding<ButtonBinding>(offer)!!.leftText)
+        assertEquals("market://details?id=com.google.ar.core", shadowOf(app).nextStartedActivity.dataString)
+        assertTrue(check.isFinishing)
     }
 
     /** The phone tilted [angle] radians from lying flat (camera down) towards upright. */

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import com.zaltevio.recognize.ui.fragment.home.ToolsSearchFragment
 import com.zaltevio.recognize.ui.fragment.home.ViewState
+import com.zaltevio.recognize.ui.fragment.home.searchList
 
 // 输入内容变化后搜索；内容为空时显示热门工具
 class SearchTextWatcher(private val fragment: ToolsSearchFragment) : TextWatcher {
@@ -21,9 +22,12 @@ class SearchTextWatcher(private val fragment: ToolsSearchFragment) : TextWatcher
             return
         }
         viewModel.launchInScope {
-            // Matching is a case-sensitive substring test on text. postValue is used because this
-            // block may run off the main thread.
-            viewModel.searchResults.postValue(viewModel.allFuncs.filter { it.text.contains(searchKey) })
+            // The view model's search (name or pinyin initials, the match marked); the list shows
+            // the results, or the hot tools with the empty note. postValue: this block may run off
+            // the main thread.
+            val results = viewModel.searchList(searchKey)
+            viewModel.searchResults.postValue(results)
+            viewModel.viewState.postValue(if (results.isEmpty()) ViewState.ShowHotWithEmpty else ViewState.ShowResult)
         }
     }
 }

@@ -14,7 +14,7 @@ import java.util.Locale
 internal fun ToolsSearchViewModel.searchList(searchKey: String): List<SearchFunc> {
     // Before loading has finished, the search filters a copy rather than the list being filled.
     val source = if (isSearching) allFuncs else ArrayList(allFuncs)
-    val filtered = source.filter { it.text.contains(searchKey, ignoreCase = true) }
+    val filtered = source.filter { it.text.contains(searchKey, ignoreCase = true) || it.firstLetter.contains(searchKey, ignoreCase = true) }
         .sortedWith(ItemComparator<SearchFunc>())
 
     return filtered.map { item ->

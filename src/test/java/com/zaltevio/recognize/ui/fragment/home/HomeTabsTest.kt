@@ -1,0 +1,207 @@
+package com.zaltevio.recognize.ui.fragment.home
+
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.common3.EventTracker
+import app.settings.SettingsStore
+import app.ui.binding.CollapsingHeaderBinding
+import app.ui.binding.EditTextListBinding
+import app.ui.binding.FragmentHomeToolsBinding
+import app.ui.binding.HomeMainBinding
+import app.ui.binding.ItemInfoBinding
+import app.ui.binding.RecordBinding
+import com.zaltevio.recognize.RecognizeApp
+import com.zaltevio.recognize.model.bean.RCUser
+import com.zaltevio.recognize.model.bean.UIDataProvider
+import com.zaltevio.recognize.ui.activity.ContainerActivity
+import com.zaltevio.recognize.ui.activity.MainActivity
+import com.zaltevio.recognize.ui.fragment.ToolsOrRecommendAppFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
+import testing.ShadowDexFile
+import testing.passRoomServiceConnection
+import java.time.Duration
+
+/** The home and Tools tabs after the start, as a user taps through them (user without VIP). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
+class HomeTabsTest {
+    private lateinit var main: MainActivity
+    private lateinit var tabs: MainFragment
+
+    @Before
+    fun start() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        EventTracker.instance.isOaidInit.set(true)
+        passRoomServiceConnection()
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        SettingsStore.visible = true
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(main.application).grantPermissions(android.Manifest.permission.CAMERA,
+            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ShadowEnvironment.addExternalDir("external")
+        idle()
+        tabs = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        while (shadowOf(main).nextStartedActivity != null) {} // what the start opened
+    }
+
+    @After
+    fun firstLaunchAgain() {
+        SettingsStore.visible = false
+        SettingsStore.user = RCUser()
+    }
+
+    /** Job 12: the home grid's tiles open their tools, its banners the cashier and the tutorial. */
+    @Test
+    fun homeGridTileAndBannersOpenTheirPages() {
+        val home = tabs.childFragmentManager.fragments.filterIsInstance<HomeFragmentNew>().single()
+        val binding = home.mDataBinding as CollapsingHeaderBinding
+        tap(binding.recyclerView, name(UIDataProvider.getHomeItem2().first().nameRes)) // 面积精准测量: VIP only
+        assertNotNull(opened()) // the area camera (a user is let try it)
+        tap(binding.recyclerView, name(UIDataProvider.getHomeItem1()[1].nameRes)) // 拍图识字: the camera
+        assertNotNull(opened())
+
+        // a user without VIP sees three banners: the offer, the tutorial, the erase-paper tool
+        val pages = binding.banner.viewPager
+        fun bannerPage(index: Int) = pages.adapter!!.instantiateItem(pages, index) as View // the page as the pager builds it
+        bannerPage(0).performClick()
+        assertEquals("/app/vipBlueForever", opened().getStringExtra("KEY_FRAGMENT_NAME"))
+        bannerPage(1).performClick()
+        assertEquals("/app/tutorial", opened().getStringExtra("KEY_FRAGMENT_NAME"))
+    }
+
+    /** Job 13: a tool-kit tile of the home grid opens the kit's page, which lists the kit's tools. */
+    @Test
+    fun aKitTileOpensItsGroupOfTools() {
+        val home = tabs.childFragmentManager.fragments.filterIsInstance<HomeFragmentNew>().single()
+        val kit = UIDataProvider.getRecommends().first { it.id == com.zaltevio.recognize.R.id.qrCordTools }
+        tap((home.mDataBinding as CollapsingHeaderBinding).recyclerView, name(kit.nameRes))
+        val page = opened()
+        assertEquals("/app/kitOrRecommendApp", page.getStringExtra("KEY_FRAGMENT_NAME"))
+
+        val container = Robolectric.buildActivity(ContainerActivity::class.java, page).setup().get()
+        idle()
+        val binding = container.supportFragmentManager.fragments.filterIsInstance<ToolsOrRecommendAppFragment>().single()
+            .mDataBinding as RecordBinding
+        assertEquals(name(kit.nameRes), binding.countText.text.toString())
+        val tools = UIDataProvider.getQRCordTools().map { name(it.nameRes) }
+        tools.forEach { row(binding.itemList, it) }
+        tap(binding.itemList, tools[1]) // 生成二维码
+        assertNotNull(shadowOf(container).nextStartedActivity)
+    }
+
+    /**
+     * Jobs 14 and 15: the home grid's "more tools" tile opens the Tools tab; its section bar brings a section up, and
+     * the section's tiles open their tools.
+     */
+    @Test
+    fun moreToolsOpensTheToolsTabAndItsSectionBar() {
+        val home = tabs.childFragmentManager.fragments.filterIsInstance<HomeFragmentNew>().single()
+        tap((home.mDataBinding as CollapsingHeaderBinding).recyclerView, name(UIDataProvider.getRecommends().last().nameRes))
+        assertEquals(2, (tabs.mDataBinding as HomeMainBinding).mainPager.currentItem)
+        assertTrue((tabs.mDataBinding as HomeMainBinding).btnTools.isSelected)
+
+        val tools = tabs.childFragmentManager.fragments.filterIsInstance<HomeToolsFragment>().single()
+        val binding = tools.mDataBinding as FragmentHomeToolsBinding
+        val section = name(tools.mMenuTitleVmList[12].count) // 测量工具
+        tap(binding.rvMenu, section)
+        assertEquals(12, tools.mToolsMenuVm.selectedIndex)
+        assertTrue(row(binding.rvMenu, section).isSelected)
+        tap(binding.rv, name(UIDataProvider.getQRCordTools()[1].nameRes))
+        assertNotNull(opened())
+    }
+
+    /** Job 17: the Tools tab's search finds a tool by its name or its pinyin initials; a result opens the tool. */
+    @Test
+    fun searchFindsAToolByNameOrInitials() {
+        val tools = tabs.childFragmentManager.fragments.filterIsInstance<HomeToolsFragment>().single()
+        (tools.mDataBinding as FragmentHomeToolsBinding).btnSearch.performClick()
+        val page = opened()
+        assertEquals("/app/SEARCH_FUNC", page.getStringExtra("KEY_FRAGMENT_NAME"))
+        val container = Robolectric.buildActivity(ContainerActivity::class.java, page).setup().get()
+        idle()
+        val search = container.supportFragmentManager.fragments.filterIsInstance<ToolsSearchFragment>().single()
+        val binding = search.mDataBinding as EditTextListBinding
+        com.zaltevio.recognize.model.local.idleUntil { search.searchViewModel.isSearching }
+        val create = name(UIDataProvider.getQRCordTools()[1].nameRes) // 生成二维码
+        binding.etSearch.setText("SCEWM")
+        com.zaltevio.recognize.model.local.idleUntil { binding.llResult.visibility == View.VISIBLE }
+        assertEquals(listOf(create), texts(laidOut(binding.recyclerSecond)))
+        binding.etSearch.setText("二维码")
+        com.zaltevio.recognize.model.local.idleUntil { search.resultAdapter.items.size > 1 }
+        assertTrue(search.resultAdapter.items.all { "二维码" in (it as app.home.SearchFunc).text })
+        tap(binding.recyclerSecond, create)
+        assertNotNull(shadowOf(container).nextStartedActivity)
+        binding.etSearch.setText("zzz")
+        com.zaltevio.recognize.model.local.idleUntil { binding.tvEmpty.visibility == View.VISIBLE }
+    }
+
+    /** Job 18: the Tools tab lists the partner apps; "open" sends the user to the app's store page. */
+    @Test
+    fun aRecommendedAppOpensItsStorePage() {
+        val tools = tabs.childFragmentManager.fragments.filterIsInstance<HomeToolsFragment>().single()
+        val app = UIDataProvider.homeToolsRecommendApp().first()
+        val row = row((tools.mDataBinding as FragmentHomeToolsBinding).rv, app.desc)
+        (androidx.databinding.DataBindingUtil.getBinding<ItemInfoBinding>(row))!!.btnOpen.performClick()
+        val store = opened()
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("market://details?id=${app.appId}", store.dataString)
+    }
+
+    private fun name(res: Int) = main.getString(res)
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private fun opened(): Intent = shadowOf(main).nextStartedActivity!!
+
+    private fun laidOut(view: View): View {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+        idle()
+        return view
+    }
+
+    private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString()).filter { it.isNotBlank() }
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The row of the list that shows the text, built and bound by the list's adapter as when it scrolls into view. */
+    @Suppress("UNCHECKED_CAST")
+    private fun row(list: RecyclerView, text: String): View {
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        for (position in 0 until adapter.itemCount) {
+            val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
+            adapter.bindViewHolder(holder, position)
+            androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(holder.itemView)?.executePendingBindings()
+            if (text in texts(holder.itemView)) return holder.itemView
+        }
+        throw AssertionError("no row shows $text")
+    }
+
+    private fun tap(list: RecyclerView, text: String) {
+        row(list, text).performClick()
+        idle()
+    }
+}

@@ -2,7 +2,7 @@
  * Stand-in for the sign-in and payment service (part of the backend replacement, see Main): no SMS gateway, no
  * WeChat, no operator one-tap login and no payment provider are reached. Accounts live in memory. A typed phone
  * number (6-15 digits) with any 4-6 digit SMS code signs in or binds; the captcha image is drawn here and any
- * answer is taken; WeChat and one-tap logins make an account named after their code/token; a virtual account is
+ * answer is taken; WeChat and one-tap logins make an account named after their code/token; a virtual account (type 5) is
  * made from the device's android id. Every pay order is created and stays UNPAID: payorderstate never answers
  * success, and no path makes a user VIP (the vip list is always empty).
  */
@@ -44,7 +44,7 @@ final class Account {
         Main.route(Account::bindPhone, "api/v4/bindaccount", "api/v4/safbindaccount", "api/v4/virtualactbind");
         Main.route(r -> bound(r, "openid_" + r.p("openid", "")), "api/v4/virtualactbindopenid");
         Main.route(r -> reply(user("wx_" + code(r.p("wechatcode", "")), "2")), "api/v4/loginappwechat");
-        Main.route(r -> reply(user("v_" + r.p("andriodid", r.p("deviceid", "")), "0")), "api/v4/virtualactregister");
+        Main.route(r -> reply(user("v_" + r.p("andriodid", r.p("deviceid", "")), "5")), "api/v4/virtualactregister");
         Main.route(Account::profile, "api/v4/memprofile");
         Main.route(Account::basicInfo, "api/v4/membasicinfo");
         Main.route(Account::change, "api/v4/changebasicinfo", "api/v4/changenick", "api/v4/changephoto");

@@ -97,7 +97,7 @@ class RCSettingFragment: SettingFragmentBase<ViewDataBinding>() {
         return getColorRes(R.color.white)
     }
 
-    override fun onShow() {
+    override fun onDismiss() {
         //删除账号、注销账号
         FontUtils.navigateToFragment("/app/Suggestion")
             .withString("url", AppUrl.h5Url + "user/account_login_out.html")

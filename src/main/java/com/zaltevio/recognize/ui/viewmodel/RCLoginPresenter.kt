@@ -222,7 +222,7 @@ class RCLoginPresenter(val mContext: Context, val gson: Gson, val userRepository
    * Opens the phone-number login page, the fallback when one-key login fails.
    */
   fun navigateToPhoneLogin() {
-      navigateToFragment("/app/LoginPhone").navigation(mContext)
+      navigateToFragment("/app/LoginPhone").withBoolean("isBindMobile", mobileBindChecked).navigation(mContext)
   }
 
   //虚拟号的绑定

@@ -75,6 +75,7 @@ abstract class BaseCashierFragment<T : ViewDataBinding> : BindingFragment<T>() {
             }
         }
         viewModel.observePayResult(baseActivity)
+        super.onBindingReady(dataBinding) // the page's own set-up (initView)
     }
 
     /**

@@ -1,0 +1,128 @@
+package com.zaltevio.recognize.account
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ShortcutManager
+import android.net.Uri
+import android.provider.Settings
+import app.home.menu.HomeMenuClickListener
+import app.settings.SettingsStore
+import app.ui.binding.CollapsingHeaderBinding
+import app.ui.binding.ContentLayoutBinding
+import app.ui.binding.FourOptionBinding
+import app.ui.binding.HomeFragmentBinding
+import app.ui.binding.MainContentBinding
+import app.ui.binding.RoundVideoBinding
+import app.ui.binding.TextListBinding
+import app.ui.hilt.PermissionSettingPage
+import app.ui.hilt.TutorialPage
+import com.zaltevio.recognize.model.bean.RCPayStatus
+import com.zaltevio.recognize.model.bean.RCUser
+import com.zaltevio.recognize.model.bean.RCVip
+import com.zaltevio.recognize.model.bean.VipType
+import com.zaltevio.recognize.ui.dialog.UpgradeVipDialog
+import com.zaltevio.recognize.ui.fragment.RCSettingFragment
+import com.zaltevio.recognize.ui.fragment.cashier.CashierBlueForeverFragment
+import com.zaltevio.recognize.ui.fragment.cashier.CashierFragment
+import com.zaltevio.recognize.ui.fragment.home.HomeFragmentNew
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+
+/**
+ * The cashiers (the billing stand-ins answer unpaid: the result is the unpaid order), the permission page and the
+ * tutorial, from the app's start (set-up as app/StartTest's).
+ */
+class CashierTest : AccountStart() {
+    /** Job 156: Mine's VIP banner opens the lifetime cashier; the order is made on the server and Alipay's stand-in answers cancelled. */
+    @Test
+    fun vipBannerOrderStaysUnpaid() {
+        signedIn()
+        val (_, mine) = mineTab()
+        mine.llVipForever.performClick()
+        val (cashier, page) = open<CashierBlueForeverFragment>(next(), "/app/vipBlueForever")
+        val binding = page.binding as MainContentBinding
+        binding.firstRow.performClick() // Alipay
+        pause()
+        binding.titleView.performClick() // pay
+        assertTrue(toasted(RCPayStatus.CANCEL.message))
+        assertFalse(SettingsStore.user.isVip())
+        assertFalse(cashier.isFinishing)
+    }
+
+    /** Job 157: the launcher shortcut (A group) opens the package cashier (/app/vip); WeChat Pay is missing here, the order stays unpaid. */
+    @Test
+    fun shortcutCashierOrderStaysUnpaid() {
+        signedIn()
+        SettingsStore.accessToken = "OPPO" // an install from a store (group A), not from an ad (the backend replacement's source)
+        val (main, _) = home()
+        val shortcut = main.getSystemService(ShortcutManager::class.java)!!.dynamicShortcuts
+            .first { it.intents!!.last().getStringExtra("KEY_FRAGMENT_NAME") == "/app/vip" }
+        val (cashier, page) = open<CashierFragment>(shortcut.intents!!.last(), "/app/vip")
+        (page.binding as HomeFragmentBinding).headerLayout.performClick() // pay
+        assertTrue(toasted("没有安装微信"))
+        assertFalse(SettingsStore.user.isVip())
+        assertFalse(cashier.isFinishing)
+    }
+
+    /** Job 158: a month member's VIP banner opens the upgrade dialog; its order stays unpaid (Alipay's stand-in). */
+    @Test
+    fun upgradeDialogOrderStaysUnpaid() {
+        // a month member: set in test code only, as StartTest sets one (the server knows no such member)
+        SettingsStore.user = RCUser(usertoken = "token", vip = listOf(RCVip("1", "1", System.currentTimeMillis() / 1000 + 86400 * 20)))
+        SettingsStore.accessToken = "OPPO" // an install from a store (group A), not from an ad (the backend replacement's source)
+        val (main, mine) = mineTab()
+        mine.llVipForever.performClick()
+        idle()
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<UpgradeVipDialog>().last() // (the launch offered one too)
+        val binding = dialog.dataBinding as ContentLayoutBinding
+        binding.leftContainer.performClick() // Alipay
+        binding.btnPay.performClick()
+        assertTrue(toasted(RCPayStatus.CANCEL.message))
+        assertEquals(VipType.Month, SettingsStore.user.vipType)
+    }
+
+    /** Job 168: Settings → permission page: each permission's state, and a row opens the system's app settings. */
+    @Test
+    fun permissionPageShowsTheGrants() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        ShadowEnvironment.addExternalDir("external")
+        val (_, mine) = mineTab()
+        mine.tapItem(5) // 设置
+        val (_, settings) = open<RCSettingFragment>(next(), "/app/Setting")
+        (settings.binding as TextListBinding).titleText.performClick()
+        val (container, page) = open<PermissionSettingPage>(next(), "/app/permissionSetting")
+        val binding = page.binding as FourOptionBinding
+        assertEquals("已允许", binding.firstLabel.text) // camera
+        assertEquals("去设置", binding.thirdLabel.text) // microphone
+        binding.thirdLayout.performClick()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(container).nextStartedActivityForResult.intent.action)
+    }
+
+    /** Job 171: the home banner's tutorial (/app/tutorial) asks for a folder and keeps access to the one picked. */
+    @Test
+    fun tutorialKeepsThePickedFolder() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val (_, main) = home()
+        val page = main.childFragmentManager.fragments.filterIsInstance<HomeFragmentNew>().single()
+        val pager = (page.mDataBinding as CollapsingHeaderBinding).banner.viewPager
+        pager.measure(0, 0); pager.layout(0, 0, 1080, 400)
+        pager.currentItem = 1
+        idle()
+        val tile = (0 until pager.childCount).map { pager.getChildAt(it) }
+            .first { (shadowOf(it).onClickListener as HomeMenuClickListener).index == 1 } // the tutorial banner
+        tile.performClick()
+        val (container, tutorial) = open<TutorialPage>(next(), "/app/tutorial")
+        (tutorial.binding as RoundVideoBinding).roundCard.performClick()
+        val pick = shadowOf(container).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, pick.intent.action)
+        val tree = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3ADocuments")
+        shadowOf(container).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(tree))
+        idle()
+        assertEquals(listOf(tree), app.contentResolver.persistedUriPermissions.map { it.uri })
+    }
+}

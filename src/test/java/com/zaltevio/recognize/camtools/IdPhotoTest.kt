@@ -17,9 +17,7 @@ import com.zaltevio.recognize.model.local.openRecordsDatabase
 import com.zaltevio.recognize.model.local.recordsRepository
 import com.zaltevio.recognize.model.repository.impl.IdPhotoRepoImpl
 import com.zaltevio.recognize.ui.fragment.identification.MakeIdPhotoFragment
-import com.zaltevio.recognize.ui.fragment.identification.SearchSpecViewModel
 import com.zaltevio.recognize.ui.fragment.identification.SpecsViewModel
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -35,7 +33,7 @@ import java.io.File
 import java.lang.reflect.Proxy
 
 /**
- * ID photos: the specs browsed by tab (job 92), searched (93), a photo made on each background colour of its spec (95)
+ * ID photos: the specs browsed by tab (job 92; searched from the tile, job 93, in CamToolsHomeTest), a photo made on each background colour of its spec (95)
  * and one of a custom size (94). Jobs 92, 94 and 95 run against the backend replacement (its settings hold the specs; the cut-out is its stand-in).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -60,8 +58,8 @@ class IdPhotoTest {
         val vm = SpecsViewModel(idPhotoRepo(), records)
         vm.getSpecs()
         idleUntil { vm.specs.value != null }
-        assertEquals(listOf("One inch", "Two inch"), vm.specs.value!![0]!!.map { it.name })
-        assertEquals(listOf("Passport"), vm.specs.value!![1]!!.map { it.name })
+        assertEquals(listOf("One inch", "Two inch"), vm.specs.value!![2]!!.map { it.name })
+        assertEquals(listOf("Passport"), vm.specs.value!![3]!!.map { it.name })
 
         // the next visit reads them from ocr.db, without the server
         val offline = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SpecApi::class.java)) { _, _, _ -> error("no call") }
@@ -69,16 +67,6 @@ class IdPhotoTest {
         again.getSpecs()
         idleUntil { again.specs.value != null }
         assertEquals(3, again.specs.value!!.values.sumOf { it.size })
-    }
-
-    @Test
-    fun searchFindsTheSpecsWhoseNameHoldsTheWord() = runBlocking {
-        appStart()
-        records.saveSpecs(SpecInfo(1, name = "One inch"), SpecInfo(3, 1, "Passport"), SpecInfo(2, name = "Two inch"))
-        val vm = SearchSpecViewModel(records)
-        vm.searchByKey("inch")
-        idleUntil { vm.specs.value != null }
-        assertEquals(setOf("One inch", "Two inch"), vm.specs.value!!.map { it.name }.toSet())
     }
 
     @Test

@@ -1,0 +1,243 @@
+package com.zaltevio.recognize.camtools
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import androidx.fragment.app.Fragment
+import app.common3.EventTracker
+import app.device.Utils
+import app.ui.binding.BannerBinding
+import com.zaltevio.recognize.RecognizeApp
+import com.zaltevio.recognize.model.bean.HomeMenu
+import com.zaltevio.recognize.model.bean.UIDataProvider
+import com.zaltevio.recognize.router.RouterUtils
+import com.zaltevio.recognize.ui.activity.ContainerActivity
+import com.zaltevio.recognize.ui.activity.MainActivity
+import com.zaltevio.recognize.ui.fragment.identification.SpecInfoFragment
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.junit.After
+import org.robolectric.shadows.ShadowSystemClock
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.settings.SettingsStore
+import app.ui.binding.RecyclerListBinding4
+import app.ui.binding.SearchBarBinding2
+import app.ui.binding.TabBarBinding
+import app.ui.binding.TabPagerBinding2
+import com.bravotra.scancounter.bean.ModelBean
+import com.zaltevio.recognize.model.bean.ImageCountConfig
+import com.zaltevio.recognize.model.bean.OneInchSpecInfo
+import com.zaltevio.recognize.model.bean.RCOcrType
+import com.zaltevio.recognize.model.bean.RCUser
+import com.zaltevio.recognize.model.bean.RCVip
+import com.zaltevio.recognize.model.bean.SpecInfo
+import com.zaltevio.recognize.ui.fragment.MainFunctionActivity
+import com.zaltevio.recognize.ui.fragment.identification.SearchSpecFragment
+import com.zaltevio.recognize.ui.fragment.identification.SpecsFragment
+import com.zaltevio.recognize.ui.fragment.scancount.ImageCountModelsFragment
+import com.zaltevio.recognize.ui.fragment.scancount.ModelListFragment
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import androidx.camera.core.ImageCapture
+import com.zaltevio.recognize.ui.fragment.CropOneFragment
+import com.zaltevio.recognize.ui.fragment.PageHelper
+import com.zaltevio.recognize.ui.fragment.RCInnerCropOneFragment
+import app.interceptor.DatabaseModule
+import com.zaltevio.recognize.model.bean.RCOcrRecordBean
+import com.zaltevio.recognize.model.local.recordsRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import java.io.File
+import testing.ShadowDexFile
+import testing.passRoomServiceConnection
+import java.time.Duration
+
+/** The camera tools from their home / Tools-tab tiles, in the app as it starts (RecognizeApp, as StartTest sets it up). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
+class CamToolsHomeTest {
+    private lateinit var main: MainActivity
+
+    @Before
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        EventTracker.instance.isOaidInit.set(true)
+        passRoomServiceConnection()
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        while (shadowOf(main).nextStartedActivity != null) {} // what the start opened
+    }
+
+    private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** Taps [tile] on the home screen; answers the screen it opens in its container. */
+    private inline fun <reified T : Fragment> tap(tile: HomeMenu, route: String): T {
+        RouterUtils.onHomeMenuClick(main, tile, "首页")
+        return open(shadowOf(main).nextStartedActivity, route)
+    }
+
+    private inline fun <reified T : Fragment> open(intent: Intent, route: String): T {
+        assertEquals(route, intent.getStringExtra("KEY_FRAGMENT_NAME"))
+        val container = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+        idle()
+        return container.supportFragmentManager.fragments.filterIsInstance<T>().single()
+    }
+
+    /** A tap a moment after the last (the click guard drops taps closer together; its last time outlives a test's clock). */
+    private fun later() {
+        Utils.lastClickTime = 0
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+    }
+
+    /** Lays [list] out on a phone screen and taps its row [position]. */
+    private fun tapRow(list: RecyclerView, position: Int) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        later()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+
+    private fun until(done: () -> Boolean) {
+        repeat(300) { if (done()) return; idle(); Thread.sleep(20) }
+        throw AssertionError("timed out")
+    }
+
+    /**
+     * Job 91: an ID photo in a preset size (the 1-inch, 2-inch, résumé and CET tiles take this one path with their
+     * spec): the spec page shows the size; its button opens the camera in that ID-photo mode, and the photo taken goes
+     * to the making page with that spec.
+     */
+    @Test
+    fun presetSizeTileMakesAnIdPhotoOfItsSpec() {
+        val tile = UIDataProvider.getIdentificationPhotoTools().first { it.id == 2131297035 }
+        val page = tap<SpecInfoFragment>(tile, "/app/specInfo")
+        val binding = page.mDataBinding as BannerBinding
+        assertEquals("冲印尺寸：25×35mm", binding.textOne.text.toString())
+        later()
+        binding.titleText.performClick()
+        val camera = shot(shadowOf(page.requireActivity()).nextStartedActivity)
+        // the making page (job 95, IdPhotoTest) gets the photo, and the spec from the shared ID-photo config
+        assertEquals("/app/makeIdPhoto", camera.getStringExtra("KEY_FRAGMENT_NAME"))
+        assertTrue(File(camera.getStringExtra("paramOne")!!).length() > 0)
+        assertSame(OneInchSpecInfo, page.idPhotoConfig.specInfo)
+    }
+
+    /**
+     * Job 119: generic circle and square counting (the two tiles take one path, each with its own model): the
+     * counting camera picks the tile's model, and the photo taken goes on to cropping and counting.
+     */
+    @Test
+    fun circleCountingTileCountsThePhotoWithTheCircleModel() {
+        member()
+        val tile = UIDataProvider.getCountTools().first { it.ocrType == RCOcrType.GeneralCircleStatistics }
+        RouterUtils.onHomeMenuClick(main, tile, "首页")
+        val crop = shot(shadowOf(main).nextStartedActivity) { camera ->
+            // the first counting shows its intro: the user starts
+            later()
+            (camera.fragment.currentHelper as PageHelper.OcrImageCounter).maskFragment!!.mDataBinding.btnStart.performClick()
+            idle()
+            assertEquals("通用圆形", ImageCountConfig.modelBean!!.name)
+        }
+        val page = open<CropOneFragment>(crop, "/app/cropOne")
+        val inner = page.childFragmentManager.fragments.filterIsInstance<RCInnerCropOneFragment>().single()
+        later()
+        inner.mDataBinding.overlayLayout.performClick()
+        var preview: Intent? = null
+        until { preview = shadowOf(page.requireActivity()).nextStartedActivity; preview != null }
+        assertEquals("/app/imageCountPreview", preview!!.getStringExtra("KEY_FRAGMENT_NAME"))
+        val record = preview!!.getParcelableExtra<RCOcrRecordBean>("paramOne")!!
+        assertEquals(RCOcrType.GeneralCircleStatistics, record.ocrType)
+        val result = runBlocking { recordsRepository(DatabaseModule.provideAppDatabase(main.application)).getResults(record.id) }.single()
+        assertEquals(4, result.scanCountList.size)
+    }
+
+    /** Opens the camera page [intent] names, takes a photo (four dark discs on white), and answers where it goes. */
+    private fun shot(intent: Intent, ready: (MainFunctionActivity) -> Unit = {}): Intent {
+        assertEquals(MainFunctionActivity::class.java.name, intent.component!!.className)
+        val photo = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+        val paint = Paint().apply { color = Color.DKGRAY }
+        for (x in listOf(100f, 250f, 400f, 500f)) Canvas(photo).drawCircle(x, 400f, 40f, paint)
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "shot.jpg")
+        file.outputStream().use { photo.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+        System.setProperty(ImageCapture.CAMERA_IMAGE_PROPERTY, file.path)
+        val camera = Robolectric.buildActivity(MainFunctionActivity::class.java, intent).setup().get()
+        idle()
+        ready(camera)
+        later()
+        camera.fragment.mDataBinding.btnCamera.performClick()
+        var next: Intent? = null
+        until { next = shadowOf(camera).nextStartedActivity; next != null }
+        return next!!
+    }
+
+    /** Job 93: on the specs page (here from the common-sizes tile) the search finds the specs by a part of their name; a found one opens its page. */
+    @Test
+    fun specSearchFindsASpecByPartOfItsNameAndOpensIt() {
+        val tile = UIDataProvider.getIdentificationPhotoTools().first { it.id == 2131296907 }
+        val specs = tap<SpecsFragment>(tile, "/app/idPhotoSpecs")
+        val tabs = specs.mDataBinding as TabBarBinding
+        until { tabs.viewPager.adapter != null } // the specs come from the server
+        later()
+        tabs.backButton.performClick()
+        val search = open<SearchSpecFragment>(shadowOf(specs.requireActivity()).nextStartedActivity, "/app/searchSpec")
+        val bar = search.mDataBinding as SearchBarBinding2
+        bar.searchInput.setText("inch")
+        until { bar.recyclerResults.adapter!!.itemCount == 2 }
+        tapRow(bar.recyclerResults, 1)
+        val info = shadowOf(search.requireActivity()).nextStartedActivity
+        assertEquals("/app/specInfo", info.getStringExtra("KEY_FRAGMENT_NAME"))
+        assertEquals("Two inch", info.getParcelableExtra<SpecInfo>("paramOne")!!.name)
+    }
+
+    /**
+     * Job 118: counting with a chosen model (the site-common, life-common and general tiles open the one models page
+     * on their tab): the tapped model is the one the counting camera then uses.
+     */
+    @Test
+    fun modelTappedOnTheModelsPageOpensTheCountingCameraWithIt() {
+        member()
+        val tile = UIDataProvider.getCountTools().first { it.ocrType == RCOcrType.CommonLifeCount }
+        val models = tap<ImageCountModelsFragment>(tile, "/app/imageCountModels")
+        val tabs = models.mDataBinding as TabPagerBinding2
+        until { tabs.pager.adapter != null }
+        assertEquals(1, tabs.pager.currentItem)
+        val list = models.childFragmentManager.fragments.filterIsInstance<ModelListFragment>()
+            .first { it.getModelAdapter().items.any { m -> (m as ModelBean).name == "药片" } }
+        tapRow((list.mDataBinding as RecyclerListBinding4).recyclerView, 1)
+        val camera = shadowOf(models.requireActivity()).nextStartedActivity
+        assertEquals(MainFunctionActivity::class.java.name, camera.component!!.className)
+        assertEquals(RCOcrType.CommonLifeCount, camera.getSerializableExtra("ocrType"))
+        assertEquals("药片", ImageCountConfig.modelBean!!.name)
+    }
+
+    /** A member (the counting tiles are for VIP users; RoutesTest holds the gate's other side). */
+    private fun member() {
+        SettingsStore.user = RCUser(usertoken = "token", vip = listOf(RCVip("1", "1", System.currentTimeMillis() / 1000 + 86400)))
+    }
+
+    @After
+    fun noUser() {
+        SettingsStore.user = RCUser()
+        System.clearProperty(ImageCapture.CAMERA_IMAGE_PROPERTY)
+    }
+}

@@ -14,10 +14,6 @@ public class ListUtils {
         return currentElement;
     }
 
-    public void setCurrentElement(PdfObjectWrapper element) {
-        currentElement = element;
-    }
-
     /** Flushes elem. */
     public void flushStructTree(PdfStructElem elem) {
         elem.flush();

@@ -24,10 +24,6 @@ public final class FocusMeteringAction {
         return point;
     }
 
-    public long getAutoCancelDurationInMillis() {
-        return autoCancelDurationInMillis;
-    }
-
     public static final class Builder {
         final MeteringPoint point;
         final int mode;

@@ -25,18 +25,9 @@ public final class ImageAnalysis extends UseCase {
         this.backpressureStrategy = backpressureStrategy;
     }
 
-    public int getBackpressureStrategy() {
-        return backpressureStrategy;
-    }
-
     public void setAnalyzer(Executor executor, Analyzer analyzer) {
         this.executor = executor;
         this.analyzer = analyzer;
-    }
-
-    public void clearAnalyzer() {
-        this.executor = null;
-        this.analyzer = null;
     }
 
     public static final class Builder {

@@ -48,10 +48,6 @@ public final class ImageCapture extends UseCase {
         return file.isFile() ? file : null;
     }
 
-    public int getFlashMode() {
-        return flashMode;
-    }
-
     public void setFlashMode(int flashMode) {
         this.flashMode = flashMode;
     }
@@ -62,10 +58,6 @@ public final class ImageCapture extends UseCase {
 
     public void setTargetRotation(int rotation) {
         this.targetRotation = rotation;
-    }
-
-    public int getCaptureMode() {
-        return captureMode;
     }
 
     /** Writes the camera's picture to the options' file; the callback runs on the executor. */
@@ -116,14 +108,6 @@ public final class ImageCapture extends UseCase {
 
         public void setReversedHorizontal(boolean reversedHorizontal) {
             this.reversedHorizontal = reversedHorizontal;
-        }
-
-        public boolean isReversedVertical() {
-            return reversedVertical;
-        }
-
-        public void setReversedVertical(boolean reversedVertical) {
-            this.reversedVertical = reversedVertical;
         }
     }
 

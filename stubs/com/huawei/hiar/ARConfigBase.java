@@ -9,9 +9,7 @@ public class ARConfigBase {
     private int semanticMode;
 
     public void setFocusMode(FocusMode focusMode) { this.focusMode = focusMode; }
-    public FocusMode getFocusMode() { return focusMode; }
     public void setLightingMode(int lightingMode) { this.lightingMode = lightingMode; }
     public int getLightingMode() { return lightingMode; }
     public void setSemanticMode(int semanticMode) { this.semanticMode = semanticMode; }
-    public int getSemanticMode() { return semanticMode; }
 }

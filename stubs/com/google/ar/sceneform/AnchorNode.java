@@ -29,5 +29,4 @@ public class AnchorNode extends Node {
     private boolean smoothed = true;
 
     public void setSmoothed(boolean smoothed) { this.smoothed = smoothed; }
-    public boolean isSmoothed() { return smoothed; }
 }

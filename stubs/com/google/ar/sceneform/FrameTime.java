@@ -8,5 +8,4 @@ public class FrameTime {
         this.deltaSeconds = deltaSeconds;
     }
 
-    public float getDeltaSeconds() { return deltaSeconds; }
 }

@@ -32,9 +32,7 @@ public class Node extends NodeParent {
     public boolean isEnabled() { return enabled; }
 
     public void setLocalPosition(Vector3 position) { localPosition = new Vector3(position); }
-    public Vector3 getLocalPosition() { return new Vector3(localPosition); }
     public void setLocalRotation(Quaternion rotation) { localRotation = rotation; }
-    public Quaternion getLocalRotation() { return localRotation; }
 
     protected Vector3 parentWorldPosition() {
         return parent instanceof Node ? ((Node) parent).getWorldPosition() : Vector3.zero();
@@ -45,5 +43,4 @@ public class Node extends NodeParent {
     public void setWorldPosition(Vector3 position) { localPosition = Vector3.subtract(position, parentWorldPosition()); }
 
     public void setWorldRotation(Quaternion rotation) { localRotation = rotation; }
-    public Quaternion getWorldRotation() { return localRotation; }
 }

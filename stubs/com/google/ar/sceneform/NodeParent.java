@@ -9,8 +9,6 @@ public abstract class NodeParent {
 
     public final List<Node> getChildren() { return children; }
 
-    public void addChild(Node child) { child.setParent(this); }
-
     public void removeChild(Node child) {
         if (children.contains(child)) child.setParent(null);
     }

@@ -18,8 +18,6 @@ public class Scene extends NodeParent {
         if (!listeners.contains(listener)) listeners.add(listener);
     }
 
-    public void removeOnUpdateListener(OnUpdateListener listener) { listeners.remove(listener); }
-
     /** One frame: every update listener hears of it. */
     public void dispatchUpdate(FrameTime frameTime) {
         for (OnUpdateListener listener : new ArrayList<>(listeners)) listener.onUpdate(frameTime);

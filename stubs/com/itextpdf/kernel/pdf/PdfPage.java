@@ -41,10 +41,6 @@ public class PdfPage {
         return this;
     }
 
-    public boolean isIgnorePageRotationForContent() {
-        return ignoreRotation;
-    }
-
     public PDDocument getDocument() {
         return owner.pdDocument();
     }

@@ -12,7 +12,4 @@ public class PdfString {
         this.value = value;
     }
 
-    public String toUnicodeString() {
-        return value;
-    }
 }

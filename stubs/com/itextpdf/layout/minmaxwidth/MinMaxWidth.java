@@ -20,10 +20,6 @@ public class MinMaxWidth {
         this.additionalWidth = additionalWidth;
     }
 
-    public float getMinWidth() {
-        return Math.min(childrenMinWidth + additionalWidth, getMaxWidth());
-    }
-
     public float getMaxWidth() {
         return childrenMaxWidth + additionalWidth;
     }

@@ -25,7 +25,4 @@ public class UnitValue {
         return value;
     }
 
-    public boolean isPointValue() {
-        return unitType == POINT;
-    }
 }

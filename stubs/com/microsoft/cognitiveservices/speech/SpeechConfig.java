@@ -19,10 +19,6 @@ public class SpeechConfig {
         return new SpeechConfig(subscriptionKey, region);
     }
 
-    public static SpeechConfig fromAuthorizationToken(String authorizationToken, String region) {
-        return new SpeechConfig(authorizationToken, region);
-    }
-
     public void setSpeechRecognitionLanguage(String value) {
         language = value;
     }

@@ -19,7 +19,4 @@ public class SpeechRecognitionCanceledEventArgs extends SpeechRecognitionEventAr
         return reason;
     }
 
-    public String getErrorDetails() {
-        return errorDetails;
-    }
 }

@@ -22,10 +22,6 @@ public class AuthRegisterXmlConfig {
         return layoutId;
     }
 
-    public AbstractPnsViewDelegate getViewDelegate() {
-        return delegate;
-    }
-
     public static class Builder {
         private int layoutId;
         private AbstractPnsViewDelegate delegate;

@@ -62,10 +62,6 @@ public class WheelView extends View {
         }
     }
 
-    public void setDefaultPosition(int position) {
-        setCurrent(position);
-    }
-
     public void setOnWheelChangedListener(WheelScrollListener listener) {
         this.listener = listener;
     }

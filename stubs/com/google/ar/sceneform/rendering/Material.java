@@ -11,9 +11,4 @@ public class Material {
 
     public void setTexture(String name, Texture texture) { parameters.put(name, texture); }
 
-    public Material makeCopy() {
-        Material copy = new Material();
-        copy.parameters.putAll(parameters);
-        return copy;
-    }
 }

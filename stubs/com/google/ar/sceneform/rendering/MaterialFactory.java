@@ -20,8 +20,6 @@ public final class MaterialFactory {
 
     public static CompletableFuture<Material> makeOpaqueWithColor(Context context, Color color) { return make(color); }
 
-    public static CompletableFuture<Material> makeTransparentWithColor(Context context, Color color) { return make(color); }
-
     // The library's texture steps (lambdas under R8 names): the texture set on the loaded material.
     public static Material OooO00o(Texture texture, Material material) {
         material.setTexture(MATERIAL_TEXTURE, texture);

@@ -7,9 +7,6 @@ public abstract class Renderable {
     private Material material;
 
     public void setShadowCaster(boolean shadowCaster) { this.shadowCaster = shadowCaster; }
-    public boolean isShadowCaster() { return shadowCaster; }
-    public void setShadowReceiver(boolean shadowReceiver) { this.shadowReceiver = shadowReceiver; }
-    public boolean isShadowReceiver() { return shadowReceiver; }
     public Material getMaterial() { return material; }
     public void setMaterial(Material material) { this.material = material; }
 

@@ -15,7 +15,4 @@ public final class ShapeFactory {
         return new ModelRenderable("cube", size, center, material);
     }
 
-    public static ModelRenderable makeCylinder(float radius, float height, Vector3 center, Material material) {
-        return new ModelRenderable("cylinder", new Vector3(radius * 2, height, radius * 2), center, material);
-    }
 }

@@ -24,11 +24,8 @@ public class ViewRenderable extends Renderable {
 
     public View getView() { return view; }
     public void setSizer(ViewSizer sizer) { this.sizer = sizer; }
-    public ViewSizer getSizer() { return sizer; }
     public void setHorizontalAlignment(HorizontalAlignment alignment) { horizontalAlignment = alignment; }
-    public HorizontalAlignment getHorizontalAlignment() { return horizontalAlignment; }
     public void setVerticalAlignment(VerticalAlignment alignment) { verticalAlignment = alignment; }
-    public VerticalAlignment getVerticalAlignment() { return verticalAlignment; }
 
     public static Builder builder() { return new Builder(); }
 

@@ -15,11 +15,6 @@ public class PdfExtGState {
         return this;
     }
 
-    public PdfExtGState setStrokeOpacity(float opacity) {
-        state.setStrokingAlphaConstant(opacity);
-        return this;
-    }
-
     public PDExtendedGraphicsState toPdfBox() {
         return state;
     }

@@ -21,11 +21,6 @@ public class PdfStructElem extends PdfObjectWrapper<PdfDictionary> implements St
         super(pdfObject);
     }
 
-    public void addKid(PdfStructElem kid) {
-        kids.add(kid);
-        kid.parent = this;
-    }
-
     @Override
     public StructureNode getParent() {
         return parent;

@@ -14,14 +14,6 @@ public class EventHandlerImpl<T> {
         handlers.add(handler);
     }
 
-    public void removeEventListener(EventHandler<T> handler) {
-        handlers.remove(handler);
-    }
-
-    public boolean isUpdateNotificationOnConnectedFired() {
-        return !handlers.isEmpty();
-    }
-
     public void fireEvent(Object sender, T e) {
         for (EventHandler<T> handler : handlers) {
             handler.onEvent(sender, e);

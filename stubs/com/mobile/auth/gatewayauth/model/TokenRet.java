@@ -52,8 +52,4 @@ public class TokenRet {
     public void setMsg(String msg) { this.msg = msg; }
     public String getToken() { return token; }
     public void setToken(String token) { this.token = token; }
-    public String getVendorName() { return vendorName; }
-    public void setVendorName(String vendorName) { this.vendorName = vendorName; }
-    public String getRequestId() { return requestId; }
-    public void setRequestId(String requestId) { this.requestId = requestId; }
 }

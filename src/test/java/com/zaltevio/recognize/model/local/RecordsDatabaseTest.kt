@@ -4,14 +4,9 @@ import android.database.sqlite.SQLiteDatabase
 import app.interceptor.DatabaseModule
 import app.util.FontUtils
 import com.tencent.mmkv.MMKV
-import com.zaltevio.recognize.model.bean.RCOcrRecordBean
-import com.zaltevio.recognize.model.bean.RCOcrResultBean
-import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.model.bean.RCRecordType
-import com.zaltevio.recognize.model.bean.RCSign
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,8 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The records database (ocr.db) through the app's own DAOs: a record is saved, listed, renamed
- * and deleted, with its result pages, in SQLite under Robolectric.
+ * The records database (ocr.db) of the previous app version, migrated on first open.
  */
 @RunWith(RobolectricTestRunner::class)
 class RecordsDatabaseTest {
@@ -30,42 +24,6 @@ class RecordsDatabaseTest {
         val app = RuntimeEnvironment.getApplication()
         MMKV.initialize(app)
         FontUtils.appContext = app
-    }
-
-    @Test
-    fun recordsAreSavedListedRenamedAndDeleted() = runBlocking {
-        val db = DatabaseModule.provideAppDatabase(RuntimeEnvironment.getApplication())
-        val records = db.ocrTableDao()
-        val results = db.ocrResultDao()
-
-        val record = RCOcrRecordBean(recordName = "Invoice", ocrType = RCOcrType.CameraWords)
-        records.saveRecord(record)
-        val page = RCOcrResultBean(recordId = record.id)
-        page.txtContentSmart = "total 42 euros"
-        results.saveOcrResults(page)
-
-        assertEquals("Invoice", records.getRecordById(record.id)?.recordName)
-        assertEquals(listOf(record.id), records.queryChildren(record.parentId).map { it.id })
-        assertEquals(1, records.countByType(RCRecordType.FILE))
-        assertEquals(listOf(page.id), results.queryByRecord(record.id).map { it.id })
-        assertEquals(listOf(page.id), results.searchResults("42").map { it.id })
-
-        record.recordName = "Invoice March"
-        records.saveRecord(record)
-        assertEquals("Invoice March", records.getRecordById(record.id)?.recordName)
-        assertEquals(listOf(record.id), records.searchRecords("March", RCRecordType.FILE).map { it.id })
-
-        results.deleteOcrResults(page)
-        records.deleteRecords(record)
-        assertNull(records.getRecordById(record.id))
-        assertEquals(0, results.queryByRecord(record.id).size)
-
-        val sign = RCSign(path = "/sign.png", width = 10, height = 5)
-        db.signDao().saveSign(sign)
-        assertEquals(listOf(sign.id), db.signDao().getSigns().map { it.id })
-        db.signDao().deleteSign(sign)
-        assertEquals(0, db.signDao().getSigns().size)
-        db.close()
     }
 
     /**

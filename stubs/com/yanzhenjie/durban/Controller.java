@@ -1,6 +1,7 @@
 /*
- * Stand-in for the Durban image-crop library (com.yanzhenjie.durban, not served by any registry):
- * only the members the profile editor calls. The crop screen's options travel in the intent.
+ * Stand-in for the Durban image-crop library's Controller (com.yanzhenjie:durban 1.0.1 is served, but the profile
+ * editor names this class's R8 forms, OooO0O0_2 and its fields, and the served DurbanActivity, built on the support
+ * library, cannot run here): only the members the profile editor calls. The crop screen's options travel in the intent.
  */
 package com.yanzhenjie.durban;
 

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the Durban image-crop library's screen (com.yanzhenjie.durban, not served by any
- * registry): it crops nothing and answers at once with the given images as the result, under the
- * keys the caller reads.
+ * Stand-in for the Durban image-crop library's screen (com.yanzhenjie:durban 1.0.1 is served, but its DurbanActivity
+ * extends the support library's AppCompatActivity, which the app, on AndroidX without Jetifier, does not have):
+ * it crops nothing and answers at once with the given images as the result, under the keys the caller reads.
  */
 package com.yanzhenjie.durban;
 

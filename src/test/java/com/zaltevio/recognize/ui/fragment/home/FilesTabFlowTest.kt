@@ -120,7 +120,7 @@ class FilesTabFlowTest {
     fun filesPickedInAnEmptyFolderAreMovedIn() {
         row((files.mDataBinding as FragmentHomeFilesBinding).rvFiles, "Bills").performClick()
         val page = open(ContainerActivity::class.java, "/app/idPage")
-        val list = page.findViewById<RecyclerView>(com.zaltevio.recognize.R.id.recyclerView)
+        val list = page.findViewById<RecyclerView>(com.zaltevio.recognize.R.id.recyclerView)!!
         row(list, "此文件夹为空，您可以进行以下操作").let { androidx.databinding.DataBindingUtil.getBinding<app.ui.binding.TwoTextBinding3>(it)!! }.btnOcr.performClick()
         val move = openFrom(page, ContainerActivity::class.java, "/app/MANAGER_FILE_MOVE")
         val binding = move.supportFragmentManager.fragments.single().let { (it as app.fragment.BindingFragment<*>).mDataBinding as ListTitleBinding }

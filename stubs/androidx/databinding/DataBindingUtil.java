@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 
 public class DataBindingUtil {
     private static DataBinderMapper sMapper = new DataBinderMapperImpl();
@@ -80,6 +81,30 @@ public class DataBindingUtil {
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T getBinding(View view) {
         return (T) ViewDataBinding.getBinding(view);
+    }
+
+    /** The binding of the layout that holds this view: walks up from the view to the first bound root. */
+    @SuppressWarnings("unchecked")
+    public static <T extends ViewDataBinding> T findBinding(View view) {
+        while (view != null) {
+            ViewDataBinding binding = ViewDataBinding.getBinding(view);
+            if (binding != null) {
+                return (T) binding;
+            }
+            Object tag = view.getTag();
+            if (tag instanceof String) {
+                String tagString = (String) tag;
+                if (tagString.startsWith("layout") && tagString.endsWith("_0")
+                        && tagString.length() > 6 && tagString.charAt(6) == '/'
+                        && tagString.indexOf('/', 7) == -1) {
+                    // the root of a layout that was never bound
+                    return null;
+                }
+            }
+            ViewParent parent = view.getParent();
+            view = parent instanceof View ? (View) parent : null;
+        }
+        return null;
     }
 
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {

@@ -164,6 +164,15 @@ class RecognitionJobsTest {
         }
     }
 
+    /** Job 28's free use: without membership one taxi receipt is recognized (czcpFreeCount), the next confirm opens the cashier. */
+    @Test
+    fun aTaxiReceiptIsFreeOnceThenTheCashierOpens() {
+        SettingsStore.user = RCUser()
+        SettingsStore.czcpFreeCount = 1 // as installed
+        assertEquals("/app/ocrResult", shoot(RCOcrType.OCR_CZCP, photo("TAXI 4217")).getStringExtra("KEY_FRAGMENT_NAME"))
+        assertEquals("/app/vipBlueForever", shoot(RCOcrType.OCR_CZCP, photo("TAXI 4217")).getStringExtra("KEY_FRAGMENT_NAME"))
+    }
+
     /**
      * Jobs 25 (universal recognition) and 26 (flowers, plants, animals, fruits, vegetables): one path with the
      * type's scene (advanced_general, plant, animal, ingredient) through the recognition service (a stand-in naming

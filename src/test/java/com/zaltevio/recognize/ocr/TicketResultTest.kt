@@ -143,8 +143,12 @@ class TicketResultTest {
         idleUntil { rows<SingleTextBinding3>().size == 1 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         rows<SingleTextBinding3>().single().textView.performClick()
-        // The recognition keeps its progress on screen for at least 2 s.
-        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); rows<EditTextBinding5>().size == 2 }
+        // The recognition keeps its progress on screen for at least 2 s; both sides take their time on a busy machine.
+        var waited = 0
+        while (rows<EditTextBinding5>().size != 2 && waited++ < 300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
         assertEquals(listOf("NAME:", "CODE:"), rows<EditTextBinding5>().map { it.titleView.text.toString() })
         assertEquals(listOf("ZHANG", "4217"), rows<EditTextBinding5>().map { it.editText.text.toString().trim() })
         assertEquals(true, runBlocking { local.getRecord(record.id) }.a4Image.ocr)

@@ -145,6 +145,7 @@ class MineTabTest : AccountStart() {
         assertTrue(binding.actionText.visibility != View.VISIBLE) // no logout without a user
         binding.checkBox.performClick()
         assertEquals(binding.checkBox.isChecked, SettingsStore.netType)
+        pause()
         binding.valueText.performClick()
         assertEquals("隐私政策摘要", next().getStringExtra("title"))
     }

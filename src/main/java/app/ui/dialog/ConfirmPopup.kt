@@ -27,7 +27,7 @@ class ConfirmPopup(
     var onCancel: (() -> Unit)? = null
 
     init {
-        binding.clickListener = this
+        binding.setClickListener(this)
         binding.thirdText.setText(titleRes)
         // A detail line, when given, stands under the title.
         if (contentRes != 0) {

@@ -56,7 +56,7 @@ import static server.Main.ok;
 
 final class Convert {
     static final class Task {
-        String tag, token, type, filename, ext, password, from, to;
+        String tag, token, type, filename, ext, password, from, to, version;
         int filecount = 1, timestamp;
         final Map<Integer, byte[][]> files = new TreeMap<>();
         volatile int progress;
@@ -83,6 +83,7 @@ final class Convert {
         t.filename = r.p("filename", r.p("filePath", r.p("finger_print", "file")));
         t.ext = r.p("outputfileextension", r.p("targetType", "txt")).replace(".", "").toLowerCase();
         t.password = r.p("fileopenpwd", "");
+        t.version = r.p("fileversion", "");
         t.from = r.p("fanyi_from", r.p("fanyifrom", ""));
         t.to = r.p("fanyi_to", r.p("fanyito", ""));
         t.filecount = Math.max(1, r.i("filecount", 1));

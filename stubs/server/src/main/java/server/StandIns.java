@@ -8,7 +8,9 @@
  *   chosen background colour (no person segmentation);
  * - text translation (quickfanyi, fanyi tasks): the text marked with the target language, "[to] text";
  * - error correction (quicktextrepair): doubled punctuation and spaces collapsed, each one listed in debuglist;
- * - CAD (cad2pdf, cad2jpg, pdf2cad, cad2ver) and OFD (ofd2pdf, ofd2img) conversion: a page with the file's
+ * - pdf2cad: an ASCII DXF (no DWG writer is served) with the PDF's text lines as TEXT entities;
+ * - cad2ver of a DXF to DXF: the drawing with its $ACADVER header set to the chosen release (real);
+ * - CAD (cad2pdf, cad2jpg, cad2ver otherwise) and OFD (ofd2pdf, ofd2img) conversion: a page with the file's
  *   name, size and the text strings found in it (OFD's TextCode, DXF's TEXT entities), no drawing;
  * - voice2text: the audio's length and format, no speech recognition; getalitoken: a token for no speech service;
  * - the image search (Pixabay's API, at the root path): per_page pictures drawn with the query's words;
@@ -177,6 +179,22 @@ final class StandIns {
         String name = t.filename.toLowerCase();
         switch (t.type) {
             case "img2jpg": return Tools.jpeg(read(src));
+            case "cad2ver": { // a DXF drawing saved as DXF of the chosen AutoCAD version: its $ACADVER header set
+                String dxf = new String(src, StandardCharsets.UTF_8);
+                if (!t.ext.equals("dxf") || !dxf.trim().startsWith("0")) break;
+                String code = acadVersion(t.version);
+                Matcher m = Pattern.compile("(\\$ACADVER\\r?\\n\\s*1\\r?\\n)[^\\r\\n]*").matcher(dxf);
+                dxf = m.find() ? m.replaceFirst("$1" + code) : "0\nSECTION\n2\nHEADER\n9\n$ACADVER\n1\n" + code + "\n0\nENDSEC\n" + dxf;
+                return dxf.getBytes(StandardCharsets.UTF_8);
+            }
+            case "pdf2cad": { // no DWG writer is served: an ASCII DXF drawing with the PDF's text lines as TEXT entities
+                t.text = Convert.pdfText(src, t.password);
+                StringBuilder dxf = new StringBuilder("0\nSECTION\n2\nENTITIES\n");
+                String[] lines = t.text.split("\\r?\\n");
+                for (int i = 0; i < lines.length; i++)
+                    dxf.append("0\nTEXT\n8\n0\n10\n0\n20\n").append(-10 * i).append("\n40\n5\n1\n").append(lines[i]).append('\n');
+                return dxf.append("0\nENDSEC\n0\nEOF\n").toString().getBytes(StandardCharsets.UTF_8);
+            }
             case "fanyi": {
                 String text = name.endsWith(".pdf") ? Convert.pdfText(src, t.password)
                         : name.endsWith(".docx") ? new org.apache.poi.xwpf.extractor.XWPFWordExtractor(new org.apache.poi.xwpf.usermodel.XWPFDocument(new ByteArrayInputStream(src))).getText()
@@ -190,13 +208,21 @@ final class StandIns {
                 t.text = "[" + t.from + "] " + riff + ", " + src.length + " bytes, about " + (src.length / Math.max(1, rate)) + " s (no speech recognition here)";
                 return t.text.getBytes(StandardCharsets.UTF_8);
             }
-            default: {
-                String text = t.filename + "\n" + src.length + " bytes, " + t.type + "\n" + String.join("\n", strings(src));
-                t.text = text;
-                boolean image = t.ext.matches("jpe?g|png");
-                return image ? Tools.jpeg(textImage(text)) : t.ext.equals("pdf") ? Convert.textPdf(text) : text.getBytes(StandardCharsets.UTF_8);
-            }
         }
+        // the rest: a page with the file's name, size and text strings
+        String text = t.filename + "\n" + src.length + " bytes, " + t.type + "\n" + String.join("\n", strings(src));
+        t.text = text;
+        boolean image = t.ext.matches("jpe?g|png");
+        return image ? Tools.jpeg(textImage(text)) : t.ext.equals("pdf") ? Convert.textPdf(text) : text.getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** The DXF version code ($ACADVER) of an AutoCAD release named as the app lists them ("AutoCAD 2010/2011/2012"). */
+    static String acadVersion(String name) {
+        String[][] codes = {{"2013", "AC1027"}, {"2010", "AC1024"}, {"2007", "AC1021"}, {"2004", "AC1018"}, {"2000", "AC1015"},
+                {"14", "AC1014"}, {"13", "AC1012"}, {"12", "AC1009"}, {"10", "AC1006"}, {"9", "AC1004"}, {"2.6", "AC1002"}, {"2.5", "AC1001"}};
+        String release = name.replace("AutoCAD", "").trim().split("/")[0];
+        for (String[] c : codes) if (c[0].equals(release)) return c[1];
+        return "AC1027";
     }
 
     /** The text strings a CAD or OFD file holds: OFD's TextCode (a zip of XML), DXF's TEXT values. */

@@ -29,7 +29,7 @@ class PdfWaterMarkSettingDialog(
     private val selectedColorIndex = MutableLiveData<Int>()
 
     init {
-        mDataBinding.viewModel = this
+        mDataBinding.setViewModel(this)
         mDataBinding.sizeSeekBar.max = 30
         // Each icon shows its selected drawable only when the index matches its slot, so exactly
         // one color appears selected.

@@ -64,11 +64,8 @@ class PdfOcrViewModel(
             // 逐页识别: 30..90
             val pageResults = ArrayList<RCOcrResultBean>()
             images.forEachIndexed { index, image ->
-                mOcrRepository.recognize(ocrType, image)?.filterNotNull()?.forEach {
-                    it.recordId = record.id
-                    if (it.originalFile.isEmpty()) it.originalFile = image
-                    pageResults.add(it)
-                }
+                // each page image recognised as a photo of the type (quickocr), in page order
+                pageResults.add(mOcrRepository.recognize(RCOcrResultBean(ocrType = ocrType, recordId = record.id, originalFile = image, sortIndex = index)))
                 progress2.postValue(30 + (index + 1) * 60 / images.size)
             }
             if (pageResults.isEmpty()) {

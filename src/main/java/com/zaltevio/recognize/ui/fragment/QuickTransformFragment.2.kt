@@ -295,15 +295,9 @@ class QuickTransformFragment : HiltQuickTransformFragment<ProgressCardBinding>()
     fun showCancelDialog() {
         // The dialog only closes on either button. Closing the fragment is left to other code.
         ConfirmPopup(baseActivity, R.string.transformCancel, R.string.cancelTips, R.string.continueTransform).apply {
-            onCancel = {
-                dismiss()
-            }
-            // Cancels the running job and drops the reference, so a second confirm does nothing.
-            onConfirm = {
-                viewModel.ocrJob?.cancel()
-                viewModel.ocrJob = null
-                dismiss()
-            }
+            onCancel = CancelDialogDismiss(this)
+            // Cancels the running job and leaves the conversion page.
+            onConfirm = CancelDialogCancel(this, this@QuickTransformFragment)
         }.show()
     }
 

@@ -377,11 +377,11 @@ class RCPdfImagePreViewFragment : PdfImagePreviewFragmentBase<FragmentPreviewBin
         pdfCompressDialog.apply {
             // The compression sheet opens from the bottom menu.
             showBottom()
-            // Level 1 and 2 pick their radios. Any other value, including 0, selects deep
+            // The radio of the level set (onOptionClick's 0, 1, 2); any other value selects deep
             // compression.
             selectedIndex = when (record.pdfConfig.compressLevel) {
-                1 -> mDataBinding.originalSizeOption.id
-                2 -> mDataBinding.lightCompressOption.id
+                0 -> mDataBinding.originalSizeOption.id
+                1 -> mDataBinding.lightCompressOption.id
                 else -> mDataBinding.deepCompressOption.id
             }
             mDataBinding.apply {

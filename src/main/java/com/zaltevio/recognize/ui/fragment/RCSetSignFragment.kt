@@ -192,7 +192,7 @@ class RCSetSignFragment : SetSignFragmentBase<SignPageBinding>() {
         // The window resizes when the soft keyboard opens instead of panning.
         baseActivity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
-        binding.clickHandler = this
+        binding.setClickHandler(this)
 
         // This shows the name from the arguments until openedRecord emits and replaces record.
         binding.fourthText.text = record.recordName

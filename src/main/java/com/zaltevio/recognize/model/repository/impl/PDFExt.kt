@@ -153,15 +153,16 @@ class PDFExt private constructor() {
     }
 
     /**
-     * The HTML result as one page: an .html file is used as it is; a zip is unpacked into [basePath]
-     * and its pages are joined (in name order) into [basePath]/index.html.
+     * The HTML result as one page in the folder [basePath], whose path is returned (the result's unZipDir, where the
+     * preview looks for its page): an .html file is copied there; a zip is unpacked into its "pages" folder and its
+     * pages are joined (in name order) into [basePath]/index.html.
      */
     fun mergeHtml(filePath: String, basePath: String): String {
-        if (!isZip(filePath)) return filePath
-        val dir = unzip(filePath, File(basePath))
+        val base = File(basePath).apply { mkdirs() }
+        if (!isZip(filePath)) return base.also { File(filePath).copyTo(File(it, File(filePath).nameWithoutExtension + ".html"), true) }.absolutePath
+        val dir = unzip(filePath, File(base, "pages"))
         val pages = dir.walkTopDown().filter { it.isFile && it.extension.lowercase() in setOf("html", "htm") }
             .sortedBy { it.name }.toList()
-        if (pages.size == 1) return pages[0].absolutePath
         val body = StringBuilder()
         pages.forEach { page ->
             val text = page.readText()
@@ -169,18 +170,18 @@ class PDFExt private constructor() {
             val end = text.lastIndexOf("</body>").let { if (it < 0) text.length else it }
             body.append(text, start, end).append('\n')
         }
-        val out = File(dir, "index.html")
-        out.writeText("<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>\n$body</body></html>\n")
-        return out.absolutePath
+        File(base, "index.html").writeText("<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>\n$body</body></html>\n")
+        return base.absolutePath
     }
 
     /**
-     * The image result of a CAD or OFD task: a zip is unpacked into [dir] (a folder named after the
-     * file) and that folder's path is returned; a single image is returned as it is.
+     * The image result of a CAD or OFD task in a folder named after the file in [dir], whose path is
+     * returned (the result's unZipDir, which the previews list): a zip is unpacked there, a single image copied.
      */
     fun getimages(filePath: String, dir: File): String {
-        if (!isZip(filePath)) return filePath
-        return unzip(filePath, File(dir, File(filePath).nameWithoutExtension)).absolutePath
+        val out = File(dir, File(filePath).nameWithoutExtension)
+        if (!isZip(filePath)) return out.also { it.mkdirs(); File(filePath).copyTo(File(it, File(filePath).name), true) }.absolutePath
+        return unzip(filePath, out).absolutePath
     }
 
     private fun isZip(path: String): Boolean = File(path).let { file ->

@@ -1,0 +1,122 @@
+package com.zaltevio.recognize.pdf
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.zaltevio.recognize.RecognizeApp
+import com.zaltevio.recognize.model.bean.RCOcrType
+import com.zaltevio.recognize.model.bean.RCPdfDirection
+import com.zaltevio.recognize.pdf.FromTile.page
+import com.zaltevio.recognize.ui.activity.ContainerActivity
+import com.zaltevio.recognize.ui.dialog.PdfAdjustDirectionDialog
+import com.zaltevio.recognize.ui.dialog.PdfAdjustSizeDialog
+import com.zaltevio.recognize.ui.fragment.RCPdfImagePreViewFragment
+import com.zaltevio.recognize.ui.viewmodel.RecordViewModel
+import org.apache.pdfbox.Loader
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
+import org.apache.pdfbox.pdmodel.PDPageContentStream
+import org.apache.pdfbox.pdmodel.graphics.image.LosslessFactory
+import org.apache.pdfbox.pdmodel.common.PDRectangle
+import org.apache.pdfbox.rendering.PDFRenderer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import testing.ShadowDexFile
+import java.awt.image.BufferedImage
+import java.io.File
+import kotlin.random.Random
+
+/**
+ * Jobs 57 (watermark), 59 (compress), 60 (rotate pages) and 61 (page size): from the Tools-tab tile through the
+ * picker, the PDF's pages open in the PDF preview (/app/pdfImagePreView) with the tile's tool, and the tool's choice
+ * writes the record's PDF again on the device.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PdfEditTest {
+    @After
+    fun end() = FromTile.end()
+
+    private lateinit var preview: ContainerActivity
+
+    /** Picks a one-page A4 PDF (blank, or a photo of noise) for [type]'s tile; the preview opens its tool. */
+    private fun open(type: RCOcrType, photo: Boolean = false) {
+        val main = FromTile.startApp()
+        val pdf = File(FromTile.received, "form.pdf").also { f ->
+            PDDocument().use { doc ->
+                val page = PDPage(PDRectangle.A4).also(doc::addPage)
+                if (photo) PDPageContentStream(doc, page).use {
+                    val noise = BufferedImage(600, 800, BufferedImage.TYPE_INT_RGB).apply { val r = Random(1); for (x in 0 until 600) for (y in 0 until 800) setRGB(x, y, r.nextInt()) }
+                    it.drawImage(LosslessFactory.createFromImage(doc, noise), 0f, 0f, page.mediaBox.width, page.mediaBox.height)
+                }
+                doc.save(f)
+            }
+        }
+        preview = FromTile.next(FromTile.pick(main, type, pdf), "/app/pdfImagePreView")
+        FromTile.idle(500)
+    }
+
+    /** The PDF the tool's choice writes (the preview's record, written again after the first writing on opening). */
+    private fun written(choose: () -> Unit): File {
+        val records = ViewModelProvider(preview)[RecordViewModel::class.java].recordLiveData
+        FromTile.await { (records.value?.pdfConfig?.compressSize?.level1Size ?: 0) > 0 }
+        val before = records.value!!.pdfConfig.pdfPath
+        choose()
+        FromTile.await { records.value!!.pdfConfig.pdfPath != before }
+        return File(records.value!!.pdfConfig.pdfPath)
+    }
+
+    private fun find(root: View, test: (View) -> Boolean): View? = if (test(root)) root else
+        (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), test) } }
+
+    private fun sheet() = ShadowDialog.getLatestDialog().window!!.decorView
+
+    @Test
+    fun watermarkIsDrawnOverThePages() {
+        open(RCOcrType.PdfWatermark)
+        val pdf = written { FromTile.tap(sheet().findViewById<ViewGroup>(0x7f0905d7)!!.getChildAt(1)) } // the sheet's confirm
+        val image = Loader.loadPDF(pdf).use { PDFRenderer(it).renderImage(0) }
+        val marked = (0 until image.width step 4).sumOf { x -> (0 until image.height step 4).count { y -> image.getRGB(x, y) and 0xffffff != 0xffffff } }
+        assertTrue("marked pixels: $marked", marked > 100)
+    }
+
+    @Test
+    fun deepCompressionWritesASmallerPdf() {
+        open(RCOcrType.PdfCompress, photo = true)
+        val records = ViewModelProvider(preview)[RecordViewModel::class.java].recordLiveData
+        val pdf = written { FromTile.tap(find(sheet()) { it is TextView && it.text.startsWith("深度压缩") }!!) }
+        val original = records.value!!.pdfConfig.compressSize.level1Size // the pages' JPEG bytes at full quality
+        assertTrue("${pdf.length()} < $original", pdf.length() < original)
+    }
+
+    /** The page size follows the pages (Auto) until one is chosen: the direction is kept in the record's PDF settings. */
+    @Test
+    fun landscapeIsKeptForThePages() {
+        open(RCOcrType.PdfDirection)
+        val dialog = preview.page<RCPdfImagePreViewFragment>().childFragmentManager.findFragmentByTag("adjust_direction") as PdfAdjustDirectionDialog
+        written { FromTile.tap(dialog.dataBinding.secondOption); FromTile.tap(dialog.dataBinding.subtitle) }
+        assertEquals(RCPdfDirection.Horizontal, ViewModelProvider(preview)[RecordViewModel::class.java].recordLiveData.value!!.pdfConfig.direction)
+    }
+
+    @Test
+    fun a5MakesA5Pages() {
+        open(RCOcrType.PdfSize)
+        val dialog = preview.page<RCPdfImagePreViewFragment>().childFragmentManager.findFragmentByTag("adjust_size") as PdfAdjustSizeDialog
+        val list = dialog.dataBinding.listView
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        val a5 = (0 until list.childCount).map { list.getChildAt(it) }.first { find(it) { v -> v is TextView && v.text.contains("A5") } != null }
+        val pdf = written { FromTile.tap(a5); FromTile.tap(dialog.dataBinding.subtitleText) }
+        val box = Loader.loadPDF(pdf).use { it.getPage(0).mediaBox }
+        assertEquals(148f / 210f, box.width / box.height, 0.01f)
+    }
+}

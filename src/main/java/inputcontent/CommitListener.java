@@ -1,7 +1,8 @@
 package inputcontent;
 
 /**
- * Declares no methods. ContentCommitConnection casts it to MultiTypeCallback before use.
+ * Receives content an input method commits (ContentCommitConnection); true when it was taken.
  */
 public interface CommitListener {
+    boolean commitContent(InputContentCompat content, int flags, android.os.Bundle opts);
 }

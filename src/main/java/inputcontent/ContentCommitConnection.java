@@ -1,7 +1,5 @@
 package inputcontent;
 
-import app.camera.task.MultiTypeCallback;
-
 import android.os.Build;
 import android.os.Bundle;
 import android.view.inputmethod.InputConnection;
@@ -26,11 +24,8 @@ public class ContentCommitConnection extends InputConnectionWrapper {
         InputContentCompat content = contentInfo != null && Build.VERSION.SDK_INT >= 25 
             ? new InputContentCompat(new InputContentCompat.Api25Impl(contentInfo)) : null;
         
-        // The listener must also implement MultiTypeCallback, or this cast throws
-        // ClassCastException.
-        MultiTypeCallback handler = (MultiTypeCallback) this.callback;
-        // Short-circuits: if the handler returns true, the wrapped connection never sees the
+        // Short-circuits: if the listener returns true, the wrapped connection never sees the
         // commit.
-        return handler.onCommitContent(content, flags, opts) || super.commitContent(contentInfo, flags, opts);
+        return callback.commitContent(content, flags, opts) || super.commitContent(contentInfo, flags, opts);
     }
 }

@@ -4,7 +4,8 @@ import android.view.View;
 
 import java.lang.reflect.Method;
 
-import aop.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.reflect.MethodSignature;
 
 /**
  * 防止快速点击的AOP切片
@@ -19,7 +20,7 @@ public class SingleClickAspect {
      * Only the first View argument is used as the click target. Calls with no View argument always
      * go through without throttling.
      */
-    public void aroundJoinPoint(JoinPoint joinPoint) throws Throwable {
+    public void aroundJoinPoint(ProceedingJoinPoint joinPoint) throws Throwable {
         Object[] args = joinPoint.getArgs();
         View target = null;
         for (Object arg : args) {
@@ -33,7 +34,7 @@ public class SingleClickAspect {
             return;
         }
 
-        Method method = joinPoint.getSignature().getMethod();
+        Method method = ((MethodSignature) joinPoint.getSignature()).getMethod();
         if (!method.isAnnotationPresent(SingleClick.class)) {
             return;
         }

@@ -4,7 +4,8 @@ import android.view.View;
 
 import java.lang.reflect.Method;
 
-import aop.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.reflect.MethodSignature;
 
 /**
  * 防止快速点击的AOP切片
@@ -15,7 +16,7 @@ public class SingleItemClickAspect {
 
     }
 
-    public void aroundJoinPoint(JoinPoint joinPoint) throws Throwable {
+    public void aroundJoinPoint(ProceedingJoinPoint joinPoint) throws Throwable {
         Object[] args = joinPoint.getArgs();
         View target = null;
         // -1 means no position was found, so an Integer argument of -1 counts as missing and the
@@ -38,7 +39,7 @@ public class SingleItemClickAspect {
             return;
         }
 
-        Method method = joinPoint.getSignature().getMethod();
+        Method method = ((MethodSignature) joinPoint.getSignature()).getMethod();
         if (!method.isAnnotationPresent(SingleItemClick.class)) {
             return;
         }

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.ui.dialog.CommonTipDialog
 import adapter.ImagePreviewAdapter
-import app.fragment.BindingFragment
+import app.ui.hilt.Hilt_TranslateCollectFragment
 import app.ui.hilt.CollectToggleCallback
 import app.ui.binding.RecyclerPanelBinding2
 import app.ext.setVisibleOrGone
@@ -18,7 +18,7 @@ import app.ui.holder.TranslateCollectHolder
 import toast.showToast
 
 @Route(path = "/app/TRANSLATE_COLLECT")
-class TranslateCollectFragment : BindingFragment<RecyclerPanelBinding2>() {
+class TranslateCollectFragment : Hilt_TranslateCollectFragment<RecyclerPanelBinding2>() {
 
     private val adapter by lazy { TranslateCollectHolder() }
 

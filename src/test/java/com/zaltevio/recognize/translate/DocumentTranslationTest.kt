@@ -1,0 +1,142 @@
+package com.zaltevio.recognize.translate
+
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import android.provider.Settings
+import androidx.appcompat.app.AppCompatActivity
+import app.common3.EventTracker
+import app.settings.SettingsStore
+import app.ui.binding.ToolbarBinding2
+import app.ui.binding.AudioVideoBinding
+import com.zaltevio.recognize.model.bean.RCOcrRecordBean
+import com.zaltevio.recognize.model.local.openRecordsDatabase
+import com.zaltevio.recognize.model.local.recordsRepository
+import com.zaltevio.recognize.ui.fragment.RCTranslationResultFragment
+import kotlinx.coroutines.runBlocking
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import app.ui.binding.LottieListBinding
+import app.ui.hilt.OcrTypeDispatchFragment
+import com.zaltevio.recognize.ui.fragment.UploadDocument2Fragment
+import com.zaltevio.recognize.RecognizeApp
+import com.zaltevio.recognize.model.bean.RCOcrType
+import com.zaltevio.recognize.model.bean.RCUser
+import com.zaltevio.recognize.model.bean.RCVip
+import com.zaltevio.recognize.model.bean.UIDataProvider
+import com.zaltevio.recognize.router.RouterUtils
+import com.zaltevio.recognize.ui.activity.ContainerActivity
+import com.zaltevio.recognize.ui.activity.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
+import testing.ShadowDexFile
+import testing.passRoomServiceConnection
+import java.io.File
+import java.time.Duration
+
+/** The translation uploads from the home screen's translate tiles, through the server (backend replacement). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
+class DocumentTranslationTest {
+    @Before
+    fun start() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        EventTracker.instance.isOaidInit.set(true)
+        passRoomServiceConnection()
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        // a member: the uploads are for members, and the billing stand-in makes nobody one
+        SettingsStore.user = RCUser(usertoken = "token", vip = listOf(RCVip("1", "1", System.currentTimeMillis() / 1000 + 86400)))
+    }
+
+    @After
+    fun noUser() {
+        SettingsStore.user = RCUser()
+    }
+
+    private fun idleUntil(what: String, done: () -> Boolean) {
+        repeat(3000) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+        throw AssertionError("waited for $what")
+    }
+
+    /** The page [from] opened, started as the device starts it. */
+    private fun next(from: AppCompatActivity): ContainerActivity {
+        val intent: Intent = shadowOf(from).nextStartedActivity ?: throw AssertionError("nothing opened from $from; toast: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}")
+        return Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+            .also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(700) } // taps take 600 ms apart (Utils.allowClick)
+    }
+
+    /** Taps the first file the picker lists. */
+    private fun pick(scan: ContainerActivity) {
+        fun files() = scan.supportFragmentManager.fragments.filterIsInstance<OcrTypeDispatchFragment>().firstOrNull()
+        idleUntil("the file list") { (files()?.adapter?.itemCount ?: 0) > 0 }
+        val list = (files()!!.mDataBinding as LottieListBinding).recyclerView
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.getChildAt(0).performClick()
+    }
+
+    /** A member on the home screen, with shared storage holding [name] as a file received in WeChat. */
+    private fun home(name: String, content: ByteArray): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(main.application).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+            android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        ShadowEnvironment.addExternalDir("external")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        while (shadowOf(main).nextStartedActivity != null) {} // what the start opened
+        File(Environment.getExternalStorageDirectory(), "Android/data/com.tencent.mm/MicroMsg/Download").apply { mkdirs() }
+            .resolve(name).writeBytes(content)
+        return main
+    }
+
+    /** The tile of [type] on the Tools tab's translation section, the file picked, the languages kept (Chinese → English), started. */
+    private fun translate(main: MainActivity, type: RCOcrType): ContainerActivity {
+        RouterUtils.onHomeMenuClick(main, UIDataProvider.getHomeTransTools().first { it.ocrType == type }, "首页")
+        shadowOf(Looper.getMainLooper()).idle()
+        val scan = next(main)
+        pick(scan)
+        val languages = next(scan)
+        (languages.supportFragmentManager.fragments.filterIsInstance<UploadDocument2Fragment>().single().binding as ToolbarBinding2).finish.performClick()
+        val task = next(languages)
+        idleUntil("the result") { task.isFinishing }
+        return next(task)
+    }
+
+    /**
+     * Job 129 (document translation: Word, PDF, Excel, PPT, TXT; the TXT tile here) and job 130 (translate an audio
+     * file): the tile opens the file list, the picked file the language page, and its start button the server's
+     * task. The document comes back translated; the audio's transcript (the server's stand-in for speech
+     * recognition) is shown with its translation.
+     */
+    @Test
+    fun aPickedDocumentOrAudioFileComesBackTranslated() {
+        val main = home("Greeting.txt", "Good morning".toByteArray())
+        val result = translate(main, RCOcrType.TXTTranslate)
+        assertEquals("/app/quickTransformResult", result.intent.getStringExtra("KEY_FRAGMENT_NAME"))
+        val record = result.intent.getParcelableExtra<RCOcrRecordBean>("paramOne")!!
+        val db = openRecordsDatabase()
+        val file = runBlocking { recordsRepository(db).getResultsByRecordId(record.id) }.single().downloadFile!!
+        assertEquals("[en] Good morning", File(file).readText().trim())
+
+        val wav = ByteBuffer.allocate(44 + 16000).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + 16000)
+            .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(16000).array()
+        val page = translate(home("Call.wav", wav), RCOcrType.ImportAudio2Translate)
+        val shown = page.supportFragmentManager.fragments.filterIsInstance<RCTranslationResultFragment>().single().binding as AudioVideoBinding
+        idleUntil("the translation") { !shown.editInput.text.isNullOrEmpty() }
+        assertEquals("[zh] WAV, 16044 bytes, about 1 s (no speech recognition here)", shown.searchInput.text.toString())
+        assertEquals("[en] " + shown.searchInput.text, shown.editInput.text.toString())
+    }
+}

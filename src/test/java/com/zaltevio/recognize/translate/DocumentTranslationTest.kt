@@ -9,6 +9,12 @@ import app.common3.EventTracker
 import app.settings.SettingsStore
 import app.ui.binding.ToolbarBinding2
 import app.ui.binding.AudioVideoBinding
+import app.ui.binding.DetailBinding2
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.zaltevio.recognize.ui.fragment.TbsFragment
+import com.zaltevio.recognize.ui.fragment.UploadDocumentFragment
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.local.openRecordsDatabase
 import com.zaltevio.recognize.model.local.recordsRepository
@@ -130,13 +136,39 @@ class DocumentTranslationTest {
         val file = runBlocking { recordsRepository(db).getResultsByRecordId(record.id) }.single().downloadFile!!
         assertEquals("[en] Good morning", File(file).readText().trim())
 
-        val wav = ByteBuffer.allocate(44 + 16000).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + 16000)
-            .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
-            .put("data".toByteArray()).putInt(16000).array()
         val page = translate(home("Call.wav", wav), RCOcrType.ImportAudio2Translate)
         val shown = page.supportFragmentManager.fragments.filterIsInstance<RCTranslationResultFragment>().single().binding as AudioVideoBinding
         idleUntil("the translation") { !shown.editInput.text.isNullOrEmpty() }
         assertEquals("[zh] WAV, 16044 bytes, about 1 s (no speech recognition here)", shown.searchInput.text.toString())
         assertEquals("[en] " + shown.searchInput.text, shown.editInput.text.toString())
+    }
+
+    /** One second of silence, 8 kHz 16-bit mono WAV. */
+    private val wav = ByteBuffer.allocate(44 + 16000).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + 16000)
+        .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+        .put("data".toByteArray()).putInt(16000).array()
+
+    /**
+     * Job 132 (audio → text): the tile opens the upload page, its button the file list, the picked audio the server's
+     * task; the transcript (the server's stand-in for speech recognition) opens in the Office viewer.
+     */
+    @Test
+    fun aPickedAudioFileComesBackAsText() {
+        val main = home("Memo.wav", wav)
+        RouterUtils.onHomeMenuClick(main, UIDataProvider.getAudio2TextTools().first { it.ocrType == RCOcrType.ImportAudio2Text }, "首页")
+        shadowOf(Looper.getMainLooper()).idle()
+        val upload = next(main)
+        (upload.supportFragmentManager.fragments.filterIsInstance<UploadDocumentFragment>().single().binding as DetailBinding2).rootLayout.performClick()
+        val scan = next(upload)
+        pick(scan)
+        val task = next(scan)
+        idleUntil("the result") { task.isFinishing }
+        val viewer = next(task).supportFragmentManager.fragments.filterIsInstance<TbsFragment>().single()
+        fun texts(v: View): List<String> = when (v) {
+            is TextView -> listOf(v.text.toString())
+            is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        idleUntil("the transcript") { texts(viewer.mDataBinding.root).any { "[zh] WAV, 16044 bytes, about 1 s" in it } }
     }
 }

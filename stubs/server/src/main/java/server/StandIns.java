@@ -1,7 +1,8 @@
 /*
  * Stand-ins for what no served package does (part of the backend replacement, see Main). Each answers from the
  * input it got, in the form the app reads, without the real service behind it:
- * - object/plant recognition: names the image's dominant colour and size (no recognition model);
+ * - object/plant recognition: no recognition model, so it says so: "not recognized", score 0, with the image's
+ *   dominant colour, the scene asked for and the size;
  * - photo colouring (photo-color, photo-colour-repair/async): the image tinted sepia from its grey levels;
  * - photo repair and face repair (photo-clear): the image sharpened by a 3x3 kernel;
  * - ID-photo cut-out: the image scaled to the spec's size, the pixels near its corner colour painted with the
@@ -62,7 +63,7 @@ final class StandIns {
         return img;
     }
 
-    /** recognition: RecognizeResponse, one result named after the dominant colour. */
+    /** recognition: RecognizeResponse, one result saying nothing was recognized (score 0), with the dominant colour. */
     static Object recognize(Req r) throws Exception {
         BufferedImage img = read(r.file());
         String[] names = {"red", "orange", "yellow", "green", "cyan", "blue", "purple", "pink"};
@@ -80,9 +81,9 @@ final class StandIns {
         String colour = best < names.length ? names[best] : new String[]{"black", "white", "grey"}[best - names.length];
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("baike_info", null);
-        result.put("name", colour + " " + r.p("scene", "object"));
+        result.put("name", "not recognized (dominant colour: " + colour + ", scene " + r.p("scene", "object") + ")");
         result.put("root", "image " + img.getWidth() + "x" + img.getHeight());
-        result.put("score", (float) votes[best] / Math.max(1, total));
+        result.put("score", 0f);
         return ok("data", List.of(result));
     }
 

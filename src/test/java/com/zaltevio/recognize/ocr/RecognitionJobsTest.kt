@@ -27,7 +27,9 @@ import com.zaltevio.recognize.ui.fragment.CropMoreFragment
 import com.zaltevio.recognize.ui.fragment.CropOneFragment
 import com.zaltevio.recognize.ui.fragment.NumberOcrFragment
 import com.zaltevio.recognize.ui.fragment.OCRResultPreViewFragment
+import app.ui.binding.DetailPanelBinding
 import app.ui.binding.ScannerBinding
+import androidx.databinding.DataBindingUtil
 import com.zaltevio.recognize.model.local.idleUntil
 import com.zaltevio.recognize.ui.fragment.MainFunctionActivity
 import com.zaltevio.recognize.ui.fragment.RCInnerCropOneFragment
@@ -45,6 +47,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import testing.ShadowDexFile
 import testing.passRoomServiceConnection
@@ -175,8 +178,9 @@ class RecognitionJobsTest {
 
     /**
      * Jobs 25 (universal recognition) and 26 (flowers, plants, animals, fruits, vegetables): one path with the
-     * type's scene (advanced_general, plant, animal, ingredient) through the recognition service (a stand-in naming
-     * the dominant colour); the named object is saved with the record, which opens in the OCR result screen.
+     * type's scene (advanced_general, plant, animal, ingredient) through the recognition service (a stand-in with no
+     * model: "not recognized", score 0, naming the dominant colour); its answer is saved with the record, which opens
+     * in the OCR result screen.
      */
     @Test
     fun objectRecognitionSavesTheNamedObject() {
@@ -189,7 +193,8 @@ class RecognitionJobsTest {
             assertEquals("/app/ocrResult", result.getStringExtra("KEY_FRAGMENT_NAME"))
             val record = result.getParcelableExtra<RCOcrRecordBean>("paramOne")!!
             val page = runBlocking { records.getResultsByRecordId(record.id) }.single()
-            assertEquals("green $scene", page.objectRecognitionResult.first().name)
+            assertEquals("not recognized (dominant colour: green, scene $scene)", page.objectRecognitionResult.first().name)
+            assertEquals(0f, page.objectRecognitionResult.first().score)
         }
     }
 
@@ -259,5 +264,29 @@ class RecognitionJobsTest {
         screen.viewBinding.dividerC.performClick()
         idleUntil { screen.viewModel.correctionResultLiveData.value != null }
         assertEquals("Total, 4217", screen.viewModel.correctionResultLiveData.value!!.textlist!!.single().itemtext)
+    }
+
+    /**
+     * Job 37 (the result screen's buttons) on job 21's result: copy, for all pages, puts the text on the clipboard;
+     * translate, for the page shown, opens the page's translation.
+     */
+    @Test
+    fun theResultIsCopiedAndOpensItsTranslation() {
+        val result = open(shoot(RCOcrType.HandWriteOcr, photo("TOTAL 4217")))
+        val screen = result.supportFragmentManager.fragments.filterIsInstance<OCRResultPreViewFragment>().single()
+        idleUntil { screen.currentWordsFragment?.view != null }
+        fun choose(button: android.view.View): DetailPanelBinding {
+            Utils.lastClickTime = 0
+            button.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val root = ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0)
+            return DataBindingUtil.findBinding<DetailPanelBinding>(root)!!.apply { executePendingBindings() }
+        }
+        choose(screen.viewBinding.itemLayoutA).headerLayout.performClick()
+        val clipboard = app.getSystemService(android.content.ClipboardManager::class.java)
+        val copied = clipboard!!.primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(copied, copied.contains("TOTAL 4217"))
+        choose(screen.viewBinding.itemLayoutC).footerLayout.performClick()
+        assertEquals("/app/translationResult", waitFor(result).getStringExtra("KEY_FRAGMENT_NAME"))
     }
 }

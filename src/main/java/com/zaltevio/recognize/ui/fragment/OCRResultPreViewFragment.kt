@@ -5,11 +5,13 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import app.dialog.BindingPopupWindow
+import app.doodle.RecognizeResultPopup
 import app.ext.setVisibleOrGone
 import app.ocr.ui.FragmentListPagerAdapter
 import app.util.FontUtils
@@ -17,6 +19,9 @@ import app.ui.binding.MainPageBinding
 import app.ui.dialog.CorrectedPopup
 import app.ui.dialog.CorrectedTipPopup
 import app.ui.hilt.OCRResultPreViewFragmentBase
+import app.ui.hilt.OcrPreviewCopyCallback
+import app.ui.hilt.OcrPreviewModeCallback
+import app.ui.hilt.ResultFunctionListener
 import app.ui.hilt.OcrResultPreviewPage
 import app.ui.hilt.OcrResultProvider
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -132,6 +137,8 @@ class OCRResultPreViewFragment : OCRResultPreViewFragmentBase<MainPageBinding>()
         dataBinding.panelB.setOnClickListener { openCheckPage("/app/CHECK_OCR_TEXT") }
         // Error correction (纠错) of the page shown: the view the correction dialog's right button taps (JcDialogRightClick).
         dataBinding.dividerC.setOnClickListener { currentResult?.let { ErrorCorrectionAction(this, it).invoke() } }
+        // The bottom bar (copy, export, translate, share) calls onViewClick.
+        dataBinding.setClickHandler(this)
         // A correction's answer is shown on the words page; a recognition's progress in its pop.
         observeLiveData(viewModel.correctionResultLiveData, CorrectionCallback(this))
         observeLiveData(viewModel.progressLive, OcrProgressCallback(this))
@@ -156,6 +163,25 @@ class OCRResultPreViewFragment : OCRResultPreViewFragmentBase<MainPageBinding>()
             .withInt("indexInRealList", currentIndex)
             .withStringArrayList("idList", listIds)
             .navigation(baseActivity)
+    }
+
+    /**
+     * The bottom bar's buttons. Copy, translate and share ask for all pages or the page shown
+     * (RecognizeResultPopup) and hand the choice to their listener; export opens the pages shown
+     * in the PDF/image preview.
+     */
+    override fun onViewClick(view: View) {
+        val b = mDataBinding
+        when (view) {
+            b.itemLayoutA -> choosePages(getString(R.string.Copy), OcrPreviewCopyCallback(this))
+            b.itemLayoutB -> ShareDialogRecordAction(this, listIds).invoke(bean)
+            b.itemLayoutC -> choosePages(getString(R.string.home_trans), ResultFunctionListener(this))
+            b.itemLayoutD -> choosePages(getString(R.string.share), OcrPreviewModeCallback(this))
+        }
+    }
+
+    fun choosePages(title: String, listener: RecognizeResultPopup.OnFunctionChosenListener) {
+        RecognizeResultPopup(requireActivity(), title, false, currentIndex + 1, listener).showBottom()
     }
 
     /** Reads the record's results back from the records store, then builds the pages. */
@@ -225,7 +251,7 @@ class OCRResultPreViewFragment : OCRResultPreViewFragmentBase<MainPageBinding>()
 
     /** The texts being edited go back to the recognized ones. */
     fun resetTempText() {
-        bean.ocrResult.forEach { it.correctedText = "" }
+        bean.ocrResult.forEach { it.tempText = it.textContent; it.correctedText = "" }
     }
 
     /** 0..5: idle, correcting, corrected, failed, cancelled, done; shown on the correction button. */

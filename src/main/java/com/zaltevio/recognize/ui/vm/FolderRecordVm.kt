@@ -29,6 +29,8 @@ class FolderRecordVm(
     /**
      * A positive sortIndex wins over useDefaultEmpty; zero or below falls back to FolderEmptyVh.
      */
+    override fun onCreateHeaderViewHolder(group: ViewGroup): BaseViewHolder<*> = onCreateEmptyViewHolder(group) // the list's empty row (the record list's hint otherwise)
+
     override fun onCreateEmptyViewHolder(group: ViewGroup): BaseViewHolder<*> = when {
         sortIndex > 0 -> SortFolderEmptyVh(folderActivity, group, sortIndex) {
             // The listener is read at click time, so it may be assigned after the holder exists.

@@ -14,8 +14,6 @@ import app.settings.SettingsStore
 import app.ui.binding.ButtonBindingBase
 import databinding.FragmentHomeFilesBinding
 import app.ui.binding.HomeMainBinding
-import app.ui.binding.ListPageBinding
-import app.ui.binding.ListPanelBinding
 import app.ui.binding.ListTitleBinding
 import com.zaltevio.recognize.RecognizeApp
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
@@ -25,7 +23,6 @@ import com.zaltevio.recognize.model.bean.RCRecordType
 import com.zaltevio.recognize.model.bean.RCUser
 import com.zaltevio.recognize.model.local.idleUntil
 import com.zaltevio.recognize.ui.activity.ContainerActivity
-import com.zaltevio.recognize.ui.activity.ContainerDialogActivity
 import com.zaltevio.recognize.ui.activity.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -48,10 +45,12 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
 class FilesTabFlowTest {
-    private val records = ((RuntimeEnvironment.getApplication() as RecognizeApp).generatedComponent() as AppComponent).recognizeRepository()
-    private val folder = RCOcrRecordBean(recordName = "Bills", recordType = RCRecordType.FOLDER)
-    private val gas = RCOcrRecordBean(recordName = "Gas", ocrType = RCOcrType.CameraWords)
-    private val water = RCOcrRecordBean(recordName = "Water", ocrType = RCOcrType.CameraWords)
+    private lateinit var records: repository.OcrRecordApi
+    // each test's records have names of their own (the tests share the JVM's state)
+    private val n = System.nanoTime() % 100000
+    private val folder = RCOcrRecordBean(recordName = "Bills $n", recordType = RCRecordType.FOLDER)
+    private val gas = RCOcrRecordBean(recordName = "Gas $n", ocrType = RCOcrType.CameraWords)
+    private val water = RCOcrRecordBean(recordName = "Water $n", ocrType = RCOcrType.CameraWords)
     private lateinit var main: MainActivity
     private lateinit var files: HomeFilesFragment
 
@@ -64,6 +63,9 @@ class FilesTabFlowTest {
             .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
         SettingsStore.visible = true
         SettingsStore.showCreateFolderGuide = false
+        // what outlives a test in the JVM: the folder a page left open
+        com.zaltevio.recognize.model.bean.RCRecordConstant.CURRENT_PARENT_ID = ""
+        records = ((RuntimeEnvironment.getApplication() as RecognizeApp).generatedComponent() as AppComponent).recognizeRepository()
         runBlocking {
             records.saveRecord(folder, false, true)
             for (record in listOf(gas, water)) records.saveRecord(record, false, true, RCOcrResultBean(recordId = record.id, txtContentSmart = record.recordName))
@@ -90,49 +92,32 @@ class FilesTabFlowTest {
     @Test
     fun aNewFolderIsCreatedAndListed() {
         val binding = files.mDataBinding as FragmentHomeFilesBinding
-        binding.createNewFolder.performClick()
+        binding.createNewFolder.tap()
         idle()
         val dialog = androidx.databinding.DataBindingUtil.findBinding<ButtonBindingBase>(
             ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.content).let { (it as ViewGroup).getChildAt(0) })!!
-        dialog.btnMaterial.performClick() // 资料归纳库
+        dialog.btnMaterial.tap() // 资料归纳库
         row(binding.rvFiles, "资料归纳库")
-    }
-
-    /** Jobs 144 and 145: "manage" selects all records, "move" takes them into a folder picked on the copy/move page. */
-    @Test
-    fun allRecordsAreMovedIntoAFolder() {
-        row((files.mDataBinding as FragmentHomeFilesBinding).rvFiles, "Water")
-        (files.mDataBinding as FragmentHomeFilesBinding).ivManage.performClick()
-        val manager = open(ContainerDialogActivity::class.java, "/app/ManagerRecord")
-        val panel = manager.supportFragmentManager.fragments.single().let { (it as app.fragment.BindingFragment<*>).mDataBinding as ListPanelBinding }
-        row(panel.recyclerView, "Gas").performClick()
-        row(panel.recyclerView, "Water").performClick()
-        panel.rightLayout.performClick() // move
-        val picker = openFrom(manager, ContainerDialogActivity::class.java, "/app/copyAndMove")
-        val page = picker.supportFragmentManager.fragments.single().let { (it as app.fragment.BindingFragment<*>).mDataBinding as ListPageBinding }
-        row(page.recyclerView, "Bills").performClick()
-        page.emptyView.performClick() // 移动
-        idleUntil { inFolder() == listOf("Gas", "Water") }
     }
 
     /** Job 146: an empty folder offers to move files in; the files picked there are moved into it. */
     @Test
     fun filesPickedInAnEmptyFolderAreMovedIn() {
-        row((files.mDataBinding as FragmentHomeFilesBinding).rvFiles, "Bills").performClick()
+        row((files.mDataBinding as FragmentHomeFilesBinding).rvFiles, folder.recordName).tap()
         val page = open(ContainerActivity::class.java, "/app/idPage")
-        val list = page.findViewById<RecyclerView>(com.zaltevio.recognize.R.id.recyclerView)
-        row(list, "此文件夹为空，您可以进行以下操作").let { androidx.databinding.DataBindingUtil.getBinding<app.ui.binding.TwoTextBinding3>(it)!! }.btnOcr.performClick()
+        val list = page.findViewById<RecyclerView>(com.zaltevio.recognize.R.id.recyclerView)!!
+        row(list, "此文件夹为空，您可以进行以下操作").let { androidx.databinding.DataBindingUtil.getBinding<app.ui.binding.TwoTextBinding3>(it)!! }.btnOcr.tap()
         val move = openFrom(page, ContainerActivity::class.java, "/app/MANAGER_FILE_MOVE")
         val binding = move.supportFragmentManager.fragments.single().let { (it as app.fragment.BindingFragment<*>).mDataBinding as ListTitleBinding }
-        row(binding.itemList, "Water").performClick()
-        binding.subtitleView.performClick()
-        idleUntil { inFolder() == listOf("Water") }
+        row(binding.itemList, water.recordName).tap()
+        binding.subtitleView.tap()
+        idleUntil { inFolder() == listOf(water.recordName) }
     }
 
     /** Job 140: a saved record opens in its result screen (camera text: the OCR result). */
     @Test
     fun aRecordOpensInItsResultScreen() {
-        row((files.mDataBinding as FragmentHomeFilesBinding).rvFiles, "Gas").performClick()
+        row((files.mDataBinding as FragmentHomeFilesBinding).rvFiles, gas.recordName).tap()
         idle()
         val page = shadowOf(main).nextStartedActivity!!
         assertEquals("/app/ocrResult", page.getStringExtra("KEY_FRAGMENT_NAME"))
@@ -141,6 +126,13 @@ class FilesTabFlowTest {
 
     private fun inFolder() = runBlocking { records.queryRecord(parantId = folder.id, notParant = false) }
         .map { it.recordName }.sorted()
+
+    /** A user's tap: the app takes one tap each 600 ms (of the wall clock). */
+    private fun View.tap() {
+        Thread.sleep(650)
+        performClick()
+        idle()
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 

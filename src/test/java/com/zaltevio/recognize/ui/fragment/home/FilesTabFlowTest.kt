@@ -84,6 +84,7 @@ class FilesTabFlowTest {
 
     @After
     fun firstLaunchAgain() {
+        com.zaltevio.recognize.model.bean.RCRecordConstant.CURRENT_PARENT_ID = "" // the folder page this test left open
         SettingsStore.visible = false
         SettingsStore.user = RCUser()
     }

@@ -62,6 +62,12 @@ object FromTile {
     /** The pages this test opened: stopped at its end, so none of them observes the next test's app. */
     private val opened = ArrayList<ActivityController<*>>()
 
+    /** Stops the pages opened after the home screen (a user back home). */
+    fun home() {
+        opened.drop(1).reversed().forEach { runCatching { it.pause().stop() } }
+        opened.retainAll(opened.take(1))
+    }
+
     fun end() {
         opened.reversed().forEach { runCatching { it.pause().stop() } }
         opened.clear()
@@ -112,7 +118,7 @@ object FromTile {
     fun await(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 60_000
         while (!done()) {
-            check(System.currentTimeMillis() < until) { "timed out; last toast: " + ShadowToast.getTextOfLatestToast() }
+            check(System.currentTimeMillis() < until) { "timed out; last toast: " + ShadowToast.getTextOfLatestToast() + "; pages: " + opened.map { it.get().intent.getStringExtra("KEY_FRAGMENT_NAME") } }
             idle(); Thread.sleep(10)
         }
     }

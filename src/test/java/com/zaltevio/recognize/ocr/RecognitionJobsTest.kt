@@ -1,0 +1,263 @@
+package com.zaltevio.recognize.ocr
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.os.Looper
+import android.provider.Settings
+import androidx.appcompat.app.AppCompatActivity
+import androidx.camera.core.ImageCapture
+import app.common2.AppComponent
+import app.common3.EventTracker
+import app.device.Utils
+import app.settings.SettingsStore
+import com.zaltevio.recognize.RecognizeApp
+import com.zaltevio.recognize.model.bean.HomeMenu
+import com.zaltevio.recognize.model.bean.RCOcrRecordBean
+import com.zaltevio.recognize.model.bean.RCOcrType
+import com.zaltevio.recognize.model.bean.RCUser
+import com.zaltevio.recognize.model.bean.RCVip
+import com.zaltevio.recognize.model.bean.UIDataProvider
+import com.zaltevio.recognize.router.RouterUtils
+import com.zaltevio.recognize.ui.activity.ContainerActivity
+import com.zaltevio.recognize.ui.activity.MainActivity
+import com.zaltevio.recognize.ui.fragment.CropMoreFragment
+import com.zaltevio.recognize.ui.fragment.CropOneFragment
+import com.zaltevio.recognize.ui.fragment.NumberOcrFragment
+import com.zaltevio.recognize.ui.fragment.OCRResultPreViewFragment
+import app.ui.binding.ScannerBinding
+import com.zaltevio.recognize.model.local.idleUntil
+import com.zaltevio.recognize.ui.fragment.MainFunctionActivity
+import com.zaltevio.recognize.ui.fragment.RCInnerCropOneFragment
+import com.zaltevio.recognize.ui.fragment.RCMultipleImageOcrActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowEnvironment
+import testing.ShadowDexFile
+import testing.passRoomServiceConnection
+import java.io.File
+import java.time.Duration
+
+/**
+ * The camera recognitions from their home tiles, as a member uses them (the cashier gate of the crop page stays in
+ * force for others): the tile's dispatch (RouterUtils.onHomeMenuClick) opens the camera page in the tile's mode, the
+ * shutter's picture (the CameraX stand-in) goes to the crop page, its confirm runs the type's recognition through
+ * the backend replacement, and the record saved opens in the type's result screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RecognitionJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val records get() = ((app as RecognizeApp).generatedComponent() as AppComponent).recognizeRepository()
+
+    @Before
+    fun start() {
+        // as app/StartTest starts the app
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        EventTracker.instance.isOaidInit.set(true)
+        passRoomServiceConnection()
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        SettingsStore.visible = true
+        SettingsStore.user = RCUser(usertoken = "token", vip = listOf(RCVip("1", "1", System.currentTimeMillis() / 1000 + 86400)))
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+            android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ShadowEnvironment.addExternalDir("external")
+    }
+
+    @After
+    fun end() {
+        System.clearProperty(ImageCapture.CAMERA_IMAGE_PROPERTY)
+        SettingsStore.visible = false
+        SettingsStore.user = RCUser()
+    }
+
+    /** A photo of [lines] of black print on white paper. */
+    private fun photo(vararg lines: String): File {
+        val page = Bitmap.createBitmap(1400, 250 + 200 * lines.size, Bitmap.Config.ARGB_8888)
+        Canvas(page).apply {
+            drawColor(Color.WHITE)
+            val paint = Paint().apply { color = Color.BLACK; textSize = 120f; isAntiAlias = true }
+            lines.forEachIndexed { i, line -> drawText(line, 100f, 250f + 200 * i, paint) }
+        }
+        return File.createTempFile("photo", ".jpg").apply { outputStream().use { page.compress(Bitmap.CompressFormat.JPEG, 95, it) } }
+    }
+
+    private fun waitFor(activity: AppCompatActivity): Intent {
+        var waited = 0
+        while (shadowOf(activity).peekNextStartedActivity() == null && waited++ < 600) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        return shadowOf(activity).nextStartedActivity ?: throw AssertionError("nothing opened")
+    }
+
+    /** [type]'s home tile, up to the camera page it opens, aimed at [picture]. */
+    private fun camera(type: RCOcrType, picture: File): MainFunctionActivity {
+        System.setProperty(ImageCapture.CAMERA_IMAGE_PROPERTY, picture.absolutePath)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        while (shadowOf(main).nextStartedActivity != null) {} // what the start opened
+        val tiles: List<HomeMenu> = UIDataProvider.getUniversalRecognition() + UIDataProvider.getTicketList() +
+            UIDataProvider.getCarOcrHomeMenu() + UIDataProvider.getHomeItem1() + UIDataProvider.getHomeItem2() +
+            UIDataProvider.getScanTools() + UIDataProvider.getImageTools()
+        RouterUtils.onHomeMenuClick(main, tiles.first { it.ocrType == type }, "首页")
+        val cameraIntent = shadowOf(main).nextStartedActivity
+        assertEquals(MainFunctionActivity::class.java.name, cameraIntent.component!!.className)
+        val camera = Robolectric.buildActivity(MainFunctionActivity::class.java, cameraIntent).setup().get()
+        Utils.lastClickTime = 0
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return camera
+    }
+
+    /** The screen [intent] opens, in its container. */
+    private fun open(intent: Intent): ContainerActivity {
+        val page = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Utils.lastClickTime = 0
+        return page
+    }
+
+    /**
+     * The user's way to [type]'s result: its home tile, the camera page's shutter on [picture], the crop page's
+     * confirm; returns what the crop page opens.
+     */
+    private fun shoot(type: RCOcrType, picture: File): Intent {
+        val camera = camera(type, picture)
+        camera.fragment.mDataBinding.btnCamera.performClick()
+        val cropIntent = waitFor(camera)
+        assertEquals("/app/cropOne", cropIntent.getStringExtra("KEY_FRAGMENT_NAME"))
+        val crop = open(cropIntent)
+        val page = crop.supportFragmentManager.fragments.filterIsInstance<CropOneFragment>().single()
+        page.childFragmentManager.fragments.filterIsInstance<RCInnerCropOneFragment>().single().binding.overlayLayout.performClick()
+        return waitFor(crop)
+    }
+
+    /**
+     * Jobs 21 (handwriting), 27 (dishes, landmarks, trademarks, web-image text), 28 (tickets and invoices) and 29
+     * (vehicles): one path with the type's quickocr key (handwriting, jpg2webimage, jpg2vatinvoice, jpg2licenseplate,
+     * ...); the recognized text is saved with a record of the type, which opens in the OCR result screen.
+     */
+    @Test
+    fun typedRecognitionSavesTheTextAndOpensTheResult() {
+        for (type in listOf(RCOcrType.HandWriteOcr, RCOcrType.OCR_NET_IMAGE_TEXT, RCOcrType.OCR_ZZS, RCOcrType.OCR_CP)) {
+            val result = shoot(type, photo("TOTAL 4217"))
+            assertEquals("/app/ocrResult", result.getStringExtra("KEY_FRAGMENT_NAME"))
+            val record = result.getParcelableExtra<RCOcrRecordBean>("paramOne")!!
+            assertEquals(type, record.ocrType)
+            val text = runBlocking { records.getResultsByRecordId(record.id) }.single().textContent
+            assertTrue("$type: $text", text.contains("TOTAL 4217"))
+        }
+    }
+
+    /** Job 28's free use: without membership one taxi receipt is recognized (czcpFreeCount), the next confirm opens the cashier. */
+    @Test
+    fun aTaxiReceiptIsFreeOnceThenTheCashierOpens() {
+        SettingsStore.user = RCUser()
+        SettingsStore.czcpFreeCount = 1 // as installed
+        assertEquals("/app/ocrResult", shoot(RCOcrType.OCR_CZCP, photo("TAXI 4217")).getStringExtra("KEY_FRAGMENT_NAME"))
+        assertEquals("/app/vipBlueForever", shoot(RCOcrType.OCR_CZCP, photo("TAXI 4217")).getStringExtra("KEY_FRAGMENT_NAME"))
+    }
+
+    /**
+     * Jobs 25 (universal recognition) and 26 (flowers, plants, animals, fruits, vegetables): one path with the
+     * type's scene (advanced_general, plant, animal, ingredient) through the recognition service (a stand-in naming
+     * the dominant colour); the named object is saved with the record, which opens in the OCR result screen.
+     */
+    @Test
+    fun objectRecognitionSavesTheNamedObject() {
+        val leaf = File.createTempFile("leaf", ".jpg").apply {
+            val bitmap = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(40, 170, 60)) }
+            outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+        }
+        for ((type, scene) in listOf(RCOcrType.UniversalRecognition to "advanced_general", RCOcrType.FlowersRecognition to "plant")) {
+            val result = shoot(type, leaf)
+            assertEquals("/app/ocrResult", result.getStringExtra("KEY_FRAGMENT_NAME"))
+            val record = result.getParcelableExtra<RCOcrRecordBean>("paramOne")!!
+            val page = runBlocking { records.getResultsByRecordId(record.id) }.single()
+            assertEquals("green $scene", page.objectRecognitionResult.first().name)
+        }
+    }
+
+    /** Job 22 (number recognition): the numbers on the photo (quickocr jpg2numbers), one a line in its result page. */
+    @Test
+    fun numberRecognitionListsTheNumbers() {
+        val result = shoot(RCOcrType.NumberOcr, photo("No 4217", "Total 58.20"))
+        assertEquals("/app/OCR_NUMBER_RESULT", result.getStringExtra("KEY_FRAGMENT_NAME"))
+        val page = open(result).supportFragmentManager.fragments.filterIsInstance<NumberOcrFragment>().single()
+        idleUntil { page.binding.subtitleText.text.isNotEmpty() }
+        assertEquals("1、4217\n2、58.20\n", page.binding.subtitleText.text.toString())
+    }
+
+    /**
+     * Jobs 23 (table photo → Excel) and 24 (photo → Word): the crop page hands the photo to the conversion page
+     * (/app/quickTransforme), which recognizes it with a result document (quickocr isoutfile=1) and saves the record.
+     */
+    @Test
+    fun photoToDocumentSavesTheDocument() {
+        for (type in listOf(RCOcrType.Image2Word, RCOcrType.Image2Excel)) {
+            val convert = open(shoot(type, photo("Quarter 4217")))
+            assertEquals("/app/quickTransforme", convert.intent.getStringExtra("KEY_FRAGMENT_NAME"))
+            val done = waitFor(convert)
+            val record = done.getParcelableExtra<RCOcrRecordBean>("paramOne")!!
+            assertEquals(type, record.ocrType)
+            val file = runBlocking { records.getResultsByRecordId(record.id) }.single().downloadFile!!
+            val text = java.util.zip.ZipFile(file).use { zip -> zip.getInputStream(zip.getEntry("word/document.xml")).reader().readText() }
+            assertTrue(text, text.contains("Quarter 4217"))
+        }
+    }
+
+    /**
+     * Job 40 (scene scans: contract, bill, notes, test paper, photo; job 39's path with the scene's type): the scan
+     * tile's camera keeps the shots, "next" crops them together, and the scan is saved as a record of the scene's
+     * type that opens in the scan page.
+     */
+    @Test
+    fun aSceneScanIsSavedAsItsTypedRecord() {
+        val camera = camera(RCOcrType.BillScan, photo("Bill 4217"))
+        camera.fragment.mDataBinding.btnCamera.performClick()
+        var waited = 0
+        while (!camera.fragment.currentHelper!!.hasPhotos() && waited++ < 100) {
+            Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
+        }
+        Utils.lastClickTime = 0
+        camera.fragment.mDataBinding.btnNext.performClick()
+        val crop = open(waitFor(camera))
+        assertEquals("/app/cropMore", crop.intent.getStringExtra("KEY_FRAGMENT_NAME"))
+        crop.supportFragmentManager.fragments.filterIsInstance<CropMoreFragment>().single().mDataBinding.btnSubmit.performClick()
+        val scan = waitFor(crop)
+        assertEquals(RCMultipleImageOcrActivity::class.java.name, scan.component!!.className)
+        val record = scan.getParcelableExtra<RCOcrRecordBean>("record")!!
+        assertEquals(RCOcrType.BillScan, runBlocking { records.getRecord(record.id) }.ocrType)
+        assertEquals(1, runBlocking { records.getResultsByRecordId(record.id) }.size)
+    }
+
+    /**
+     * Job 38 (text error correction): on job 21's result screen the page's text, as the user edited it, goes to the
+     * server's correction (quicktextrepair); its findings come back to the screen.
+     */
+    @Test
+    fun correctionOfTheEditedTextComesBackWithItsFindings() {
+        val result = open(shoot(RCOcrType.HandWriteOcr, photo("TOTAL 4217")))
+        val screen = result.supportFragmentManager.fragments.filterIsInstance<OCRResultPreViewFragment>().single()
+        idleUntil { screen.currentWordsFragment?.view != null }
+        (screen.currentWordsFragment!!.mDataBinding as ScannerBinding).txtResultItem.setText("Total,, 4217")
+        screen.viewBinding.dividerC.performClick()
+        idleUntil { screen.viewModel.correctionResultLiveData.value != null }
+        assertEquals("Total, 4217", screen.viewModel.correctionResultLiveData.value!!.textlist!!.single().itemtext)
+    }
+}

@@ -77,7 +77,7 @@ object FromTile {
 
     /** A user's tap, a moment after the last one (the app takes one tap in 600 ms: Utils.allowClick, setOnSingleClick). */
     fun tap(view: View) {
-        idle(700); view.performClick(); idle()
+        Thread.sleep(700); idle(700); view.performClick(); idle()
     }
 
     fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
@@ -95,6 +95,7 @@ object FromTile {
         val list = (page.mDataBinding as LottieListBinding).recyclerView
         await { list.adapter!!.itemCount > 0 }
         idle(700) // the picker's three lists come in one after another; a tap comes a moment after the last
+        Thread.sleep(700) // and the app's tap gate runs on the wall clock
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         val row = (0 until list.adapter!!.itemCount).first { page.adapter!!.items[it].path == file.path }
         list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()

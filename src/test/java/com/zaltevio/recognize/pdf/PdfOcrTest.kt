@@ -49,6 +49,7 @@ class PdfOcrTest {
             fun text() = (result.currentWordsFragment?.mDataBinding as? ScannerBinding)?.txtResultItem?.text.toString()
             FromTile.await { text().contains("HARBOUR") }
             assertTrue(text(), text().contains("HARBOUR"))
+            FromTile.home()
         }
     }
 }

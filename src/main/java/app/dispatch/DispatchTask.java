@@ -57,7 +57,7 @@ import com.zaltevio.recognize.ui.fragment.RCInnerCropOneFragment;
 import com.zaltevio.recognize.ui.view.CropMode;
 import com.zaltevio.recognize.ui.view.DoddleImageView;
 import com.zaltevio.recognize.ui.view.SmartCropImageView;
-import com.zaltevio.recognize.ui.view.TouchLayout;
+import com.zaltevio.recognize.ui.view.TouchLayout2;
 import com.zaltevio.recognize.ui.view.sign.SignView;
 import com.zaltevio.recognize.ui.view.sign.SignView$setData$1$1;
 import com.zaltevio.recognize.utils.AppUtil;
@@ -305,7 +305,7 @@ public final class DispatchTask implements Runnable {
                 ((SmartCropImageView) target).applyCropMode((CropMode) arg);
                 return;
             case 21: {
-                TouchLayout layout = (TouchLayout) target;
+                TouchLayout2 layout = (TouchLayout2) target;
                 MotionEvent event = (MotionEvent) arg;
                 Intrinsics.checkNotNullParameter(layout, "this$0");
                 Intrinsics.checkNotNullParameter(event, "$ev");
@@ -449,7 +449,7 @@ public final class DispatchTask implements Runnable {
         this.arg = str;
     }
 
-    public DispatchTask(TouchLayout layout, MotionEvent motionEvent) {
+    public DispatchTask(TouchLayout2 layout, MotionEvent motionEvent) {
         this.kind = 21;
         this.target = layout;
         this.arg = motionEvent;

@@ -1,7 +1,7 @@
 package app.doodle
 
 import android.animation.Animator
-import com.zaltevio.recognize.ui.view.TouchLayout
+import com.zaltevio.recognize.ui.view.TouchLayout2 as TouchLayout
 
 class TouchLayoutEndListener(val layout: TouchLayout): Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {

@@ -3,7 +3,7 @@ package app.ui.hilt
 import android.animation.ValueAnimator
 import com.zaltevio.recognize.ui.fragment.PdfTransformResultDecryptionViewModel
 import com.zaltevio.recognize.ui.view.RotationLayout
-import com.zaltevio.recognize.ui.view.TouchLayout
+import com.zaltevio.recognize.ui.view.TouchLayout2 as TouchLayout
 
 /**
  * Describe :仅对动画的值进行更新操作

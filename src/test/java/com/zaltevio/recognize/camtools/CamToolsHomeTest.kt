@@ -64,6 +64,16 @@ import java.io.File
 import testing.ShadowDexFile
 import testing.passRoomServiceConnection
 import java.time.Duration
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import app.ui.binding.EditDialogBindingBase
+import app.ui.binding.TitledRecyclerBinding
+import com.zaltevio.recognize.ui.fragment.WaterPageHelper
+import com.zaltevio.recognize.ui.fragment.BrandWaterFragment
+import com.zaltevio.recognize.ui.fragment.WaterBrandEditFragment
+import org.robolectric.shadows.ShadowDialog
+import com.zaltevio.recognize.ui.dialog.WaterStyle
 
 /** The camera tools from their home / Tools-tab tiles, in the app as it starts (RecognizeApp, as StartTest sets it up). */
 @RunWith(RobolectricTestRunner::class)
@@ -230,6 +240,35 @@ class CamToolsHomeTest {
         assertEquals("药片", ImageCountConfig.modelBean!!.name)
     }
 
+
+    /**
+     * Job 102: the watermark camera's brand style opens the brand editor when tapped; a text changed there
+     * (the key content row) shows in the style when the editor is confirmed.
+     */
+    @Test
+    fun brandTextEditedInTheEditorShowsInTheBrandWatermark() {
+        SettingsStore.defWaterStyle = WaterStyle.BrandWater
+        val tile = UIDataProvider.getHomeItem2().first { it.ocrType == RCOcrType.WaterCamera }
+        RouterUtils.onHomeMenuClick(main, tile, "首页")
+        val camera = Robolectric.buildActivity(MainFunctionActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        val brand = (camera.fragment.currentHelper as WaterPageHelper).currentFragment as BrandWaterFragment
+        later()
+        brand.mDataBinding.llContent.performClick()
+        val editor = open<WaterBrandEditFragment>(shadowOf(camera).nextStartedActivity, "/app/EDIT_BRAND_CONFIG")
+        tapRow((editor.mDataBinding as TitledRecyclerBinding).recyclerView, 3)
+        val input = DataBindingUtil.findBinding<EditDialogBindingBase>(
+            ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        input.etContent.setText("Gate 3")
+        later()
+        input.btnSure.performClick()
+        later()
+        (editor.mDataBinding as TitledRecyclerBinding).titleView.performClick()
+        idle()
+        assertEquals("Gate 3", (brand.mDataBinding.divider as TextView).text.toString())
+    }
+
+
     /** A member (the counting tiles are for VIP users; RoutesTest holds the gate's other side). */
     private fun member() {
         SettingsStore.user = RCUser(usertoken = "token", vip = listOf(RCVip("1", "1", System.currentTimeMillis() / 1000 + 86400)))
@@ -237,6 +276,7 @@ class CamToolsHomeTest {
 
     @After
     fun noUser() {
+        SettingsStore.defWaterStyle = WaterStyle.ClassicWater
         SettingsStore.user = RCUser()
         System.clearProperty(ImageCapture.CAMERA_IMAGE_PROPERTY)
     }

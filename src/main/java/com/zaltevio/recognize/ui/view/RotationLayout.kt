@@ -32,7 +32,7 @@ class RotationLayout : FrameLayout {
     private val touchPoints = FloatArray(2)
     private val mappedPoints = FloatArray(2)
     private var needsLayout = true
-    var touchLayout: TouchLayout? = null
+    var touchLayout: TouchLayout2? = null
         private set
     private var rotateAnimator: ValueAnimator? = null
     private val view: View?
@@ -91,11 +91,11 @@ class RotationLayout : FrameLayout {
         super.onFinishInflate()
         if (childCount > 1) throw IllegalArgumentException("只能有一个儿子")
         // With no child, getChildAt returns null and the FrameLayout check throws. The inner child
-        // must be a TouchLayout or the cast throws.
+        // must be a TouchLayout2 or the cast throws.
         val viewGroup = getChildAt(0)
         if (viewGroup !is FrameLayout) throw IllegalArgumentException("这个儿子只能是FrameLayout")
         if (viewGroup.getChildCount() != 1) throw IllegalArgumentException("FrameLayout里面要装上真正的旋转View,并且只能一个")
-        touchLayout = viewGroup.getChildAt(0) as TouchLayout
+        touchLayout = viewGroup.getChildAt(0) as TouchLayout2
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
@@ -150,8 +150,8 @@ class RotationLayout : FrameLayout {
                     layout.alpha = 0f
                 }
                 layout.runningAnimator?.cancel()
-                layout.parentWidth = w
-                layout.parentHeight = h
+                layout.parentWidth = w.toFloat()
+                layout.parentHeight = h.toFloat()
                 // Translations are captured before posting, so applyParentSizeChange gets the
                 // values from before the change.
                 val startTranslationX = Ref.FloatRef()
@@ -159,7 +159,7 @@ class RotationLayout : FrameLayout {
                 val startTranslationY = Ref.FloatRef()
                 startTranslationY.element = layout.translationY
                 layout.post {
-                    TouchLayout.applyParentSizeChange(w, h, oldw, oldh, layout, startTranslationX, startTranslationY)
+                    TouchLayout2.applyParentSizeChange(w, h, oldw, oldh, layout, startTranslationX, startTranslationY)
                 }
             }
         }

@@ -1,5 +1,7 @@
 package com.zaltevio.recognize.ui.view
 
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
 import android.content.Context
 import android.graphics.Matrix
 import android.os.Handler
@@ -11,10 +13,14 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.doodle.TouchLayoutEndListener
+import app.doodle.TouchLayoutResetListener
+import kotlin.jvm.internal.Ref
 
 class TouchLayout2 : ConstraintLayout {
-    private var parentWidth = 0f
-    private var parentHeight = 0f
+    var parentWidth = 0f
+    var parentHeight = 0f
+    var runningAnimator: AnimatorSet? = null
     private var lastRawX = 0f
     private var lastRawY = 0f
     private var style = LongPressStyle.BACKGROUND
@@ -65,8 +71,8 @@ class TouchLayout2 : ConstraintLayout {
                 lastRawX = event.rawX
                 lastRawY = event.rawY
                 val fixRotatePoint = floatArrayOf(xFix, yFix)
-                // No transform is ever applied to mRotateMatrix, so it stays the identity and the
-                // deltas pass through unchanged.
+                // mRotateMatrix holds the RotationLayout's angle (setRotate), so screen deltas
+                // become deltas in this layout's unrotated frame.
                 mRotateMatrix.mapPoints(fixRotatePoint)
                 val newTranslationX = fixRotatePoint[0] + translationX
                 val newTranslationY = fixRotatePoint[1] + translationY
@@ -117,6 +123,29 @@ class TouchLayout2 : ConstraintLayout {
             scaleY = scale
             this.translationX = translationX
             this.translationY = translationY
+        }
+    }
+
+    /** Takes the RotationLayout's angle, which the move deltas are turned by. */
+    fun setRotate(rotate: Int) {
+        mRotateMatrix.setRotate(rotate.toFloat())
+    }
+
+    companion object {
+        /** Moves the layout's offsets from the old parent size to the new one and fades it back in. */
+        fun applyParentSizeChange(w: Int, h: Int, oldw: Int, oldh: Int, layout: TouchLayout2, startX: Ref.FloatRef, startY: Ref.FloatRef) {
+            val toX = if (oldw != 0) startX.element * w / oldw else startX.element
+            val toY = if (oldh != 0) startY.element * h / oldh else startY.element
+            val set = AnimatorSet()
+            set.playTogether(
+                ObjectAnimator.ofFloat(layout, "alpha", layout.alpha, 1f),
+                ObjectAnimator.ofFloat(layout, "translationX", startX.element, toX),
+                ObjectAnimator.ofFloat(layout, "translationY", startY.element, toY)
+            )
+            set.addListener(TouchLayoutResetListener(layout, startX.element, startY.element))
+            set.addListener(TouchLayoutEndListener(layout))
+            layout.runningAnimator = set
+            set.start()
         }
     }
 }

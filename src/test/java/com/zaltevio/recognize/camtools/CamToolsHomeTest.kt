@@ -64,6 +64,14 @@ import java.io.File
 import testing.ShadowDexFile
 import testing.passRoomServiceConnection
 import java.time.Duration
+import android.graphics.BitmapFactory
+import com.zaltevio.album.ui.AlbumPickerTest
+import com.zaltevio.album.ui.RCAlbumActivity
+import com.zaltevio.album.ui.ImageListFragment
+import app.ui.binding.CropPageBinding
+import com.zaltevio.recognize.model.bean.BrandConfig
+import com.zaltevio.recognize.ui.fragment.CropImageFragment
+import route.navigateToFragment
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -268,6 +276,44 @@ class CamToolsHomeTest {
         assertEquals("Gate 3", (brand.mDataBinding.divider as TextView).text.toString())
     }
 
+
+    /**
+     * Job 103: the brand editor's logo row: a photo picked in the album goes to the square logo crop, and the
+     * cropped logo comes back to the editor as the brand image.
+     */
+    @Test
+    fun logoPickedAndCroppedComesBackAsTheBrandImage() {
+        val store = Robolectric.setupContentProvider(AlbumPickerTest.MediaStoreProvider::class.java, "media")
+        val photo = File(main.cacheDir, "logo.png")
+        photo.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        store.db.execSQL("INSERT INTO files (_display_name, mime_type, _size, width, height, _data, media_type, bucket_id, is_favorite," +
+            " date_modified, datetaken) VALUES ('logo.png', 'image/png', ?, 300, 200, ?, 1, 7, 0, 1, 1)", arrayOf(photo.length(), photo.path))
+        navigateToFragment("/app/EDIT_BRAND_CONFIG").withParcelable("brandConfig", BrandConfig()).navigation(main)
+        val editor = open<WaterBrandEditFragment>(shadowOf(main).nextStartedActivity, "/app/EDIT_BRAND_CONFIG")
+        tapRow((editor.mDataBinding as TitledRecyclerBinding).recyclerView, 0)
+        val album = Robolectric.buildActivity(RCAlbumActivity::class.java, shadowOf(editor.requireActivity()).nextStartedActivity).setup().get()
+        val grid = album.findViewById<RecyclerView>(com.zaltevio.album.R.id.recyclerView)!!
+        val media = (album.supportFragmentManager.fragments.single() as ImageListFragment).mediaVm.adapter
+        until { media.data.size == 1 && grid.findViewHolderForAdapterPosition(0) != null }
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.zaltevio.album.R.id.btn_check)!!.performClick()
+        idle()
+        album.findViewById<View>(com.zaltevio.album.R.id.btnImport)!!.performClick()
+        idle()
+        val request = shadowOf(editor.requireActivity()).nextStartedActivityForResult
+        assertEquals(1001, request.requestCode)
+        val crop = open<CropImageFragment>(request.intent, "/app/CROP_IMAGE_FOR_WATER")
+        val image = (crop.mDataBinding as CropPageBinding).cropImage
+        val screen = Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888))
+        until { image.draw(screen); image.isReady } // the image shows as the screen draws it
+        image.draw(screen)
+        crop.onDismiss() // the title's confirm
+        val cropPage = shadowOf(crop.requireActivity())
+        until { cropPage.resultIntent != null }
+        shadowOf(editor.requireActivity()).receiveResult(request.intent, cropPage.resultCode, cropPage.resultIntent)
+        idle()
+        val logo = BitmapFactory.decodeFile(SettingsStore.brandImage)
+        assertEquals(logo.width, logo.height)
+    }
 
     /** A member (the counting tiles are for VIP users; RoutesTest holds the gate's other side). */
     private fun member() {

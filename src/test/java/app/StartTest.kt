@@ -6,10 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import android.provider.Settings
-import app.common3.EventTracker
 import convert.ConvertSdk
-import org.robolectric.RuntimeEnvironment
 import java.time.Duration
 import app.settings.SettingsStore
 import app.ui.binding.DetailBinding
@@ -44,7 +41,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import org.robolectric.shadows.ShadowEnvironment
 import testing.ShadowDexFile
-import testing.passRoomServiceConnection
+import testing.deviceStart
 
 /** The start (jobs 1-11): the launcher activity with RecognizeApp and its component, as a user meets it. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,13 +49,7 @@ import testing.passRoomServiceConnection
 class StartTest {
     @Before
     fun start() {
-        // what a device has and the JVM lacks: an Android ID, and the OAID SDK's native library (its start is skipped)
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        EventTracker.instance.isOaidInit.set(true)
-        passRoomServiceConnection()
-        // the served router is started once a JVM and keeps that application, where a device has one: hand it this one
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        deviceStart()
     }
 
     @Test

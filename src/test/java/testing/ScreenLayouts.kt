@@ -1,6 +1,7 @@
 package testing
 
 import android.os.Handler
+import android.provider.Settings
 import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBinderMapper
@@ -8,6 +9,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.MergedDataBinderMapper
 import androidx.databinding.ViewDataBinding
+import app.common3.EventTracker
 import app.router.RouteConfig
 import app.router.RouterCore
 import app.util.FontUtils
@@ -77,4 +79,18 @@ fun passRoomServiceConnection() {
     } catch (e: NullPointerException) {
         Shadows.shadowOf(Looper.getMainLooper()).idle()
     }
+}
+
+/**
+ * A test's app start as a device gives it: an Android ID, the OAID SDK taken as started (its native library is absent
+ * from the JVM), Room's service connection let go, and the served router handed this test's application (it is started
+ * once a JVM and keeps the first test's one).
+ */
+fun deviceStart() {
+    val app = RuntimeEnvironment.getApplication()
+    Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+    EventTracker.instance.isOaidInit.set(true)
+    passRoomServiceConnection()
+    Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+        .apply { isAccessible = true }.set(null, app)
 }

@@ -2,12 +2,10 @@ package com.zaltevio.recognize.account
 
 import android.content.Intent
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.common3.EventTracker
 import app.settings.SettingsStore
 import app.ui.binding.DetailPageBinding
 import app.ui.binding.HomeMainBinding
@@ -35,10 +33,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import testing.ShadowDexFile
-import testing.passRoomServiceConnection
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import testing.deviceStart
 
 /** The app started as a user starts it (as app/StartTest starts it), with the server's hosts resolved as the splash does. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,11 +46,7 @@ abstract class AccountStart {
 
     @Before
     fun start() {
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        EventTracker.instance.isOaidInit.set(true)
-        passRoomServiceConnection()
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
+        deviceStart()
         runBlocking { AppUrl.init(this) }
     }
 

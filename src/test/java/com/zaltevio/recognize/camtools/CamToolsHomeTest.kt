@@ -3,9 +3,7 @@ package com.zaltevio.recognize.camtools
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
-import android.provider.Settings
 import androidx.fragment.app.Fragment
-import app.common3.EventTracker
 import app.device.Utils
 import app.ui.binding.BannerBinding
 import com.zaltevio.recognize.RecognizeApp
@@ -62,7 +60,6 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import java.io.File
 import testing.ShadowDexFile
-import testing.passRoomServiceConnection
 import java.time.Duration
 import android.graphics.BitmapFactory
 import com.zaltevio.album.ui.AlbumPickerTest
@@ -82,6 +79,7 @@ import com.zaltevio.recognize.ui.fragment.BrandWaterFragment
 import com.zaltevio.recognize.ui.fragment.WaterBrandEditFragment
 import org.robolectric.shadows.ShadowDialog
 import com.zaltevio.recognize.ui.dialog.WaterStyle
+import testing.deviceStart
 
 /** The camera tools from their home / Tools-tab tiles, in the app as it starts (RecognizeApp, as StartTest sets it up). */
 @RunWith(RobolectricTestRunner::class)
@@ -93,11 +91,7 @@ class CamToolsHomeTest {
     @Before
     fun start() {
         val app = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        EventTracker.instance.isOaidInit.set(true)
-        passRoomServiceConnection()
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
+        deviceStart()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE)
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

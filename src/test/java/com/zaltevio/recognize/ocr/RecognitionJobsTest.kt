@@ -6,11 +6,9 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.os.Looper
-import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.core.ImageCapture
 import app.common2.AppComponent
-import app.common3.EventTracker
 import app.device.Utils
 import app.settings.SettingsStore
 import com.zaltevio.recognize.RecognizeApp
@@ -50,9 +48,9 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import testing.ShadowDexFile
-import testing.passRoomServiceConnection
 import java.io.File
 import java.time.Duration
+import testing.deviceStart
 
 /**
  * The camera recognitions from their home tiles, as a member uses them (the cashier gate of the crop page stays in
@@ -70,11 +68,7 @@ class RecognitionJobsTest {
     @Before
     fun start() {
         // as app/StartTest starts the app
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        EventTracker.instance.isOaidInit.set(true)
-        passRoomServiceConnection()
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
+        deviceStart()
         SettingsStore.visible = true
         SettingsStore.user = RCUser(usertoken = "token", vip = listOf(RCVip("1", "1", System.currentTimeMillis() / 1000 + 86400)))
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -4,11 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.common3.EventTracker
 import app.device.Utils
 import app.settings.SettingsStore
 import app.ui.binding.LottieListBinding
@@ -27,9 +25,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
-import testing.passRoomServiceConnection
 import java.io.File
 import java.time.Duration
+import testing.deviceStart
 
 /**
  * The way to a PDF-part tool as a user takes it, in RecognizeApp (as app.StartTest starts it): a member opens the
@@ -41,11 +39,7 @@ object FromTile {
 
     fun startApp(): MainActivity {
         val app = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        EventTracker.instance.isOaidInit.set(true)
-        passRoomServiceConnection()
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
+        deviceStart()
         // the app's tap gate keeps the last tap of the JVM's earlier test, on that test's clock: a first launch has none
         Utils.lastClickTime = 0L
         SettingsStore.visible = true

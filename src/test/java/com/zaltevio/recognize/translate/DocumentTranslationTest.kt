@@ -3,9 +3,7 @@ package com.zaltevio.recognize.translate
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
-import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
-import app.common3.EventTracker
 import app.settings.SettingsStore
 import app.ui.binding.ToolbarBinding2
 import app.ui.binding.AudioVideoBinding
@@ -40,14 +38,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 import testing.ShadowDexFile
-import testing.passRoomServiceConnection
 import java.io.File
 import java.time.Duration
+import testing.deviceStart
 
 /** The translation uploads from the home screen's translate tiles, through the server (backend replacement). */
 @RunWith(RobolectricTestRunner::class)
@@ -55,11 +52,7 @@ import java.time.Duration
 class DocumentTranslationTest {
     @Before
     fun start() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        EventTracker.instance.isOaidInit.set(true)
-        passRoomServiceConnection()
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        deviceStart()
         // a member: the uploads are for members, and the billing stand-in makes nobody one
         SettingsStore.user = RCUser(usertoken = "token", vip = listOf(RCVip("1", "1", System.currentTimeMillis() / 1000 + 86400)))
     }

@@ -10,14 +10,12 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
 import android.os.SystemClock
-import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.camera.core.ImageCapture
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.common3.EventTracker
 import app.device.Utils
 import app.fragment.BindingFragment
 import app.settings.SettingsStore
@@ -56,12 +54,12 @@ import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSensor
 import testing.ShadowDexFile
-import testing.passRoomServiceConnection
 import java.io.File
 import java.time.Duration
 import kotlin.math.atan
 import kotlin.math.cos
 import kotlin.math.sin
+import testing.deviceStart
 
 /**
  * The measuring tools from their Tools-tab tiles (jobs 105-107, 109, 110), in RecognizeApp as a member starts them.
@@ -79,11 +77,7 @@ class MeasureToolsFromTilesTest {
 
     @Before
     fun start() {
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        EventTracker.instance.isOaidInit.set(true)
-        passRoomServiceConnection()
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
+        deviceStart()
         // a member (the tiles are for members) on a phone with a camera, motion sensors and OpenGL ES 3.2
         SettingsStore.user = RCUser(usertoken = "token", vip = listOf(RCVip("1", "1", System.currentTimeMillis() / 1000 + 86400)))
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)

@@ -2,14 +2,12 @@ package com.zaltevio.recognize.ui.fragment.home
 
 import android.content.Intent
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.common2.AppComponent
-import app.common3.EventTracker
 import app.settings.SettingsStore
 import app.ui.binding.ButtonBindingBase
 import databinding.FragmentHomeFilesBinding
@@ -38,8 +36,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import testing.ShadowDexFile
-import testing.passRoomServiceConnection
 import java.time.Duration
+import testing.deviceStart
 
 /** The Files tab after the start, with two saved records and a folder, as a user works with them. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,11 +54,7 @@ class FilesTabFlowTest {
 
     @Before
     fun start() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        EventTracker.instance.isOaidInit.set(true)
-        passRoomServiceConnection()
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        deviceStart()
         SettingsStore.visible = true
         SettingsStore.showCreateFolderGuide = false
         // what outlives a test in the JVM: the folder a page left open

@@ -2,12 +2,10 @@ package com.zaltevio.recognize.ui.fragment.home
 
 import android.content.Intent
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common3.EventTracker
 import app.settings.SettingsStore
 import app.ui.binding.CollapsingHeaderBinding
 import app.ui.binding.EditTextListBinding
@@ -30,13 +28,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 import testing.ShadowDexFile
-import testing.passRoomServiceConnection
 import java.time.Duration
+import testing.deviceStart
 
 /** The home and Tools tabs after the start, as a user taps through them (user without VIP). */
 @RunWith(RobolectricTestRunner::class)
@@ -47,11 +44,7 @@ class HomeTabsTest {
 
     @Before
     fun start() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        EventTracker.instance.isOaidInit.set(true)
-        passRoomServiceConnection()
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        deviceStart()
         SettingsStore.visible = true
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(main.application).grantPermissions(android.Manifest.permission.CAMERA,

@@ -5,10 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Looper
 import android.os.SystemClock
-import android.provider.Settings
 import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
-import app.common3.EventTracker
 import app.ui.binding.DoodleLayoutBinding
 import app.ui.binding.MainPagerBinding
 import com.zaltevio.frame.views.title.CstTopBar
@@ -33,8 +31,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.ShadowDexFile
-import testing.passRoomServiceConnection
 import java.io.File
+import testing.deviceStart
 
 /**
  * Job 47 (manual eraser touch-up): "手动涂抹" on the erase result opens the doodle page on the erased page; a white
@@ -48,11 +46,7 @@ class EraseTouchUpTest {
     @Test
     fun aStrokeOnTheErasedPageIsSavedAsItsImage() {
         val app = RuntimeEnvironment.getApplication() as RecognizeApp
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        EventTracker.instance.isOaidInit.set(true)
-        passRoomServiceConnection()
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
+        deviceStart()
         val erased = File(app.filesDir, "erased.png").apply {
             val page = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF404040.toInt()) }
             outputStream().use { page.compress(Bitmap.CompressFormat.PNG, 100, it) }

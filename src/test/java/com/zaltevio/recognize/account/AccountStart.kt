@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import app.device.Utils
 import app.settings.SettingsStore
 import app.ui.binding.DetailPageBinding
 import app.ui.binding.HomeMainBinding
@@ -47,6 +48,8 @@ abstract class AccountStart {
     @Before
     fun start() {
         deviceStart()
+        // the app's tap gate keeps the last tap of the JVM's earlier test, on the wall clock: a first launch has none
+        Utils.lastClickTime = 0L
         runBlocking { AppUrl.init(this) }
     }
 

@@ -78,6 +78,7 @@ class MineTabTest : AccountStart() {
         val (_, mine) = mineTab()
         mine.mboundView3.performClick()
         val (container, login) = phonePage(next())
+        pause()
         login.eyeIcon.performClick()
         assertTrue(toasted("没有安装微信"))
         // what WeChat hands back to its entry screen after the user agrees

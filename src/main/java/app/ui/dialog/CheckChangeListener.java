@@ -6,7 +6,6 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.zaltevio.recognize.ui.fragment.CustomFilterFragment;
 import com.zaltevio.recognize.ui.fragment.RCWeChatLoginFragment;
 import com.zaltevio.recognize.ui.viewmodel.RCLoginPresenter;
-import com.zaltevio.recognize.ui.viewmodel.RCLoginPresenter$configLoginTokenPort$1$onViewCreated$1$onViewAttachedToWindow$1$1;
 
 
 /**
@@ -45,8 +44,8 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
         switch (i) {
             case 0:
                 TutorialDialog tutorialDialog = (TutorialDialog) target;
-                app.map.model.OooOO0_2.OooO0oo(tutorialDialog, "this$0");
-                tutorialDialog.onNotAgainChanged.invoke(Boolean.valueOf(isChecked));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tutorialDialog, "this$0");
+                tutorialDialog.getOnNotAgainChanged().invoke(Boolean.valueOf(isChecked));
                 SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton);
                 return;
             case 1:
@@ -56,15 +55,18 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
             case 2:
                 RCWeChatLoginFragment rCWeChatLoginFragment = (RCWeChatLoginFragment) target;
                 int flag = RCWeChatLoginFragment.UNUSED_FLAG;
-                app.map.model.OooOO0_2.OooO0oo(rCWeChatLoginFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rCWeChatLoginFragment, "this$0");
                 // Only checking dismisses the privacy popup. Unchecking leaves it as it is.
                 if (isChecked) {
-                    ((PrivacyTipPopup) rCWeChatLoginFragment.privacyPopup.getValue()).dismiss();
+                    rCWeChatLoginFragment.getPrivacyPop().dismiss();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton);
                 return;
             default:
-                RCLoginPresenter$configLoginTokenPort$1$onViewCreated$1$onViewAttachedToWindow$1$1.invoke$lambda_0((RCLoginPresenter) target, compoundButton, isChecked);
+                // the one-click login page's box: ticking it closes the privacy popup an unticked tap opened
+                if (isChecked) {
+                    ((RCLoginPresenter) target).getPrivacyPop().dismiss();
+                }
                 return;
         }
     }

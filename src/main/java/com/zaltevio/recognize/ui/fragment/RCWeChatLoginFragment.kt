@@ -35,7 +35,7 @@ class RCWeChatLoginFragment : WeChatLoginHiltFragment<ViewDataBinding>() {
      */
     val loginViewModel: LoginViewModel by activityViewModels()
 
-    private val privacyPop: PrivacyTipPopup by lazy {
+    val privacyPop: PrivacyTipPopup by lazy {
         PrivacyTipPopup(baseActivity)
     }
 

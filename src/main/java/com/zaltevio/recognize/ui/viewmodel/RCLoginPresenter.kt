@@ -54,7 +54,7 @@ class RCLoginPresenter(val mContext: Context, val gson: Gson, val userRepository
   var checkBox: CheckBox? = null
 
   //拒绝隐私协议
-  private val privacyPop: PrivacyTipPopup by lazy {
+  val privacyPop: PrivacyTipPopup by lazy {
     // mContext must be an AppCompatActivity. The cast runs lazily, on the popup's first use.
     PrivacyTipPopup(mContext as AppCompatActivity)
   }

@@ -80,24 +80,32 @@ class HomeTabsTest {
         assertEquals("/app/tutorial", opened().getStringExtra("KEY_FRAGMENT_NAME"))
     }
 
-    /** Job 13: a tool-kit tile of the home grid opens the kit's page, which lists the kit's tools. */
+    /** Job 13: a tool-kit tile of the home grid opens the kit's page, which lists the kit's tools (QR, repair kits). */
     @Test
     fun aKitTileOpensItsGroupOfTools() {
+        val (_, repair) = openKit(com.zaltevio.recognize.R.id.repairTools)
+        UIDataProvider.getRepairTools().forEach { row(repair.itemList, name(it.nameRes)) }
+        app.device.Utils.lastClickTime = 0
+        val (container, qr) = openKit(com.zaltevio.recognize.R.id.qrCordTools)
+        val tools = UIDataProvider.getQRCordTools().map { name(it.nameRes) }
+        tools.forEach { row(qr.itemList, it) }
+        tap(qr.itemList, tools[1]) // 生成二维码
+        assertNotNull(shadowOf(container).nextStartedActivity)
+    }
+
+    /** Taps the home grid's kit tile and opens the kit page it starts. */
+    private fun openKit(id: Int): Pair<ContainerActivity, RecordBinding> {
         val home = tabs.childFragmentManager.fragments.filterIsInstance<HomeFragmentNew>().single()
-        val kit = UIDataProvider.getRecommends().first { it.id == com.zaltevio.recognize.R.id.qrCordTools }
+        val kit = UIDataProvider.getRecommends().first { it.id == id }
         tap((home.mDataBinding as CollapsingHeaderBinding).recyclerView, name(kit.nameRes))
         val page = opened()
         assertEquals("/app/kitOrRecommendApp", page.getStringExtra("KEY_FRAGMENT_NAME"))
-
         val container = Robolectric.buildActivity(ContainerActivity::class.java, page).setup().get()
         idle()
         val binding = container.supportFragmentManager.fragments.filterIsInstance<ToolsOrRecommendAppFragment>().single()
             .mDataBinding as RecordBinding
         assertEquals(name(kit.nameRes), binding.countText.text.toString())
-        val tools = UIDataProvider.getQRCordTools().map { name(it.nameRes) }
-        tools.forEach { row(binding.itemList, it) }
-        tap(binding.itemList, tools[1]) // 生成二维码
-        assertNotNull(shadowOf(container).nextStartedActivity)
+        return container to binding
     }
 
     /**

@@ -5,18 +5,14 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.settings.SettingsStore
-import app.ui.binding.HeaderBinding
 import app.ui.binding.HomeMenuBinding
-import app.ui.binding.HomeMenuSmallBinding
-import app.ui.binding.ItemLabelBinding
-import app.ui.binding.LinearRecyclerBinding
-import app.ui.binding.RecyclerItemBinding
-import app.ui.binding.SpaceBinding2
-import app.ui.binding.TitleBinding5
-import com.zaltevio.frame.base.BetterBaseActivity
+import app.device.Utils
+import app.ui.binding.FragmentHomeToolsBinding
+import com.zaltevio.recognize.RecognizeApp
+import com.zaltevio.recognize.ui.activity.ContainerActivity
+import com.zaltevio.recognize.ui.activity.MainActivity
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.HomeMenu
 import com.zaltevio.recognize.model.bean.UIDataProvider
@@ -28,49 +24,55 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.junit.After
 import org.junit.Before
+import org.robolectric.annotation.Config
+import testing.ShadowDexFile
+import testing.deviceStart
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
-import testing.ScreenLayouts
-import testing.appStart
 
-/** Job 16: managing the common tools (add from a section, remove, at most 15, save, leave unsaved). */
+/** Job 16: managing the common tools from the Tools tab (add from a section, remove, at most 15, save, leave unsaved). */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
 class ManagerToolsFragmentTest {
 
-    /** The container activity as the route /app/MANAGER_TOOLS fills it. */
-    class Host : BetterBaseActivity() {
-        override fun createFragmentFromIntent(): Fragment = ManagerToolsFragment()
-    }
-
     @Before
-    fun appStartAndLayouts() {
-        appStart()
-        ScreenLayouts.use(
-            "layout/fragment_manager_tools_0" to ::LinearRecyclerBinding,
-            "layout/vm_manager_tools_0" to ::HomeMenuSmallBinding,
-            "layout/vm_manager_tools_common_0" to ::RecyclerItemBinding,
-            "layout/vm_home_tools_group_title_0" to ::HeaderBinding,
-            "layout/vm_home_tools_recommend_app_0" to ::ItemLabelBinding,
-            "layout/vm_space_0" to ::SpaceBinding2,
-            "layout/dialog_common_tip_0" to ::TitleBinding5,
-        )
+    fun start() = deviceStart()
+
+    private val opened = ArrayList<Activity>()
+
+    @After
+    fun firstLaunchAgain() {
+        opened.forEach { it.finish() }
+        SettingsStore.visible = false
     }
 
     private val pdf2Word get() = UIDataProvider.homeToolsPdf2Other()[0]
     private val audio2Text get() = UIDataProvider.getAudio2TextTools()[0]
 
-    private fun open(common: List<HomeMenu>): Host {
+    /** The Tools tab's "manage tools" button, as a user taps it after the start; the manager opens in its container. */
+    private fun open(common: List<HomeMenu>): ContainerActivity {
         SettingsStore.isCommonFunctionListInit = true
         SettingsStore.commonFunctionList = ArrayList(common)
-        val host = Robolectric.buildActivity(Host::class.java).setup().visible().get()
+        SettingsStore.visible = true
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { opened.add(it) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        while (shadowOf(main).nextStartedActivity != null) {} // what the start opened
+        val tools = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<HomeToolsFragment>().single()
+        Utils.lastClickTime = 0
+        (tools.mDataBinding as FragmentHomeToolsBinding).btnManager.performClick()
+        val page = shadowOf(main).nextStartedActivity!!
+        assertEquals("/app/MANAGER_TOOLS", page.getStringExtra("KEY_FRAGMENT_NAME"))
+        val host = Robolectric.buildActivity(ContainerActivity::class.java, page).setup().visible().get().also { opened.add(it) }
         shadowOf(Looper.getMainLooper()).idle()
         return host
     }
 
     /** Taps the tile of a tool: in the common group (removable) or in a function section. */
-    private fun tap(host: Host, menu: HomeMenu, inCommonGroup: Boolean) {
+    private fun tap(host: ContainerActivity, menu: HomeMenu, inCommonGroup: Boolean) {
         val lists = ArrayList<RecyclerView>()
         fun collect(v: View) {
             if (v is RecyclerView) lists.add(v)
@@ -88,7 +90,7 @@ class ManagerToolsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun save(host: Host) {
+    private fun save(host: ContainerActivity) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         host.findViewById<View>(R.id.ok)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -8,8 +8,8 @@ import app.dialog.BaseDialog
 import app.ui.binding.EditDialogBindingBase
 import app.util2.CoreUtil
 import com.zaltevio.recognize.R
-import com.zaltevio.recognize.ui.dialog.InputContentCancelListener
-import com.zaltevio.recognize.ui.dialog.InputContentSureListener
+import com.zaltevio.recognize.ui.dialog.ClearInputAction
+import com.zaltevio.recognize.ui.dialog.SubmitInputAction
 
 /**
  * 输入内容对话框
@@ -48,10 +48,10 @@ class InputContentDialog(
         // and setSelection(text.length) stays in range.
         mDataBinding.etContent.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
         mDataBinding.btnCancel.run {
-            bindClick(InputContentCancelListener(this@InputContentDialog))
+            bindClick(ClearInputAction(this@InputContentDialog))
         }
         mDataBinding.btnSure.run {
-            bindClick(InputContentSureListener(this@InputContentDialog, callback))
+            bindClick(SubmitInputAction(this@InputContentDialog, callback))
         }
     }
 }

@@ -1,0 +1,124 @@
+package com.zaltevio.recognize.pdf
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.zaltevio.recognize.RecognizeApp
+import com.zaltevio.recognize.model.bean.RCOcrType
+import com.zaltevio.recognize.pdf.FromTile.page
+import com.zaltevio.recognize.ui.fragment.Pdf2HtmlPreviewFragment
+import com.zaltevio.recognize.ui.fragment.QuickTransformResultDecryptionFragment
+import com.zaltevio.recognize.ui.fragment.QuickTransformFragment
+import com.zaltevio.recognize.ui.fragment.QuickTransformResultFragment
+import org.apache.pdfbox.Loader
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
+import org.apache.pdfbox.pdmodel.PDPageContentStream
+import org.apache.pdfbox.pdmodel.font.PDType1Font
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts
+import org.apache.pdfbox.text.PDFTextStripper
+import org.apache.poi.xslf.usermodel.XMLSlideShow
+import org.apache.poi.xssf.extractor.XSSFExcelExtractor
+import org.apache.poi.xssf.usermodel.XSSFWorkbook
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import testing.ShadowDexFile
+import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+import javax.imageio.ImageIO
+
+/**
+ * Job 67 (PDF → Excel) with 75 (the conversion's progress page: upload, poll, download; cancel) and 76 (its result
+ * pages: share, open the matching preview), from its Tools-tab tile through the picker to its result file, by the
+ * server's conversion task (the backend replacement, as .ci/run starts it). The other server conversions take the same
+ * path (README, P8 PDF, round 5).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
+class ServerConvertTest {
+    @After
+    fun end() = FromTile.end()
+
+    private fun file(name: String, write: (File) -> Unit) = File(FromTile.received, name).also(write)
+
+    private fun pdf(text: String) = file("report.pdf") { f ->
+        PDDocument().use { doc ->
+            val page = PDPage().also(doc::addPage)
+            PDPageContentStream(doc, page).use {
+                it.beginText(); it.setFont(PDType1Font(Standard14Fonts.FontName.HELVETICA), 14f)
+                it.newLineAtOffset(72f, 700f); it.showText(text); it.endText()
+            }
+            doc.save(f)
+        }
+    }
+
+    private fun pdfText(f: File) = Loader.loadPDF(f).use { PDFTextStripper().getText(it) }
+
+    @Test
+    fun eachServerConversionTurnsThePickedFileIntoItsResult() {
+        val main = FromTile.startApp()
+        val dxf = "0\nSECTION\n2\nENTITIES\n0\nTEXT\n8\n0\n10\n0\n20\n0\n40\n2.5\n1\nFloor plan A\n0\nENDSEC\n0\nEOF\n"
+        val ofd = { f: File ->
+            ZipOutputStream(f.outputStream()).use {
+                it.putNextEntry(ZipEntry("Doc_0/Pages/Page_0/Content.xml"))
+                it.write("<ofd:Page><ofd:TextCode X=\"0\" Y=\"0\">Invoice 42</ofd:TextCode></ofd:Page>".toByteArray())
+            }
+        }
+        // each type: its picked file, the check of its result file, the preview the result page opens
+        val cases: List<Triple<RCOcrType, () -> File, (File) -> Unit>> = listOf(
+            Triple(RCOcrType.Pdf2Excel, { pdf("Quarterly totals") }, { assertTrue(XSSFExcelExtractor(XSSFWorkbook(it)).text.contains("Quarterly totals")) }),
+        )
+        val previews = mapOf(RCOcrType.Pdf2Html to "/app/pdf2HtmlPreview", RCOcrType.CAD2Image to "/app/pdf2ImagePreview", RCOcrType.OFD2Image to "/app/pdf2ImagePreview")
+        for ((type, picked, check) in cases) {
+            FromTile.home()
+            FromTile.received.listFiles()!!.forEach { it.delete() }
+            val picker = FromTile.pick(main, type, picked())
+            val progress = FromTile.next(picker, "/app/quickTransforme")
+            val result = FromTile.next(progress, "/app/quickTransformResult")
+            val page = result.page<QuickTransformResultFragment>()
+            FromTile.await { page.viewModel.recordLiveData.value != null }
+            val record = page.viewModel.recordLiveData.value!!
+            assertEquals(type, record.ocrType)
+            check(File(record.firstResult!!.downloadFile!!))
+
+            FromTile.tap(if (page.binding.fourthText.isShown) page.binding.fourthText else page.binding.thirdText) // share
+            val share = shadowOf(result).nextStartedActivity
+            assertTrue(share.action, share.action == Intent.ACTION_SEND || share.action == Intent.ACTION_CHOOSER)
+            if (type == RCOcrType.PDF2CAD) continue // no preview of CAD files: the result page has no "open"
+            FromTile.tap(page.binding.firstText) // open
+            val done = FromTile.next(result, "/app/quickTransformResultDecryption")
+            FromTile.tap(done.page<QuickTransformResultDecryptionFragment>().binding.labelOne)
+            val preview = FromTile.next(done, previews[type] ?: "/app/officePreview")
+            if (type == RCOcrType.Pdf2Html) {
+                val web = preview.page<Pdf2HtmlPreviewFragment>().binding.webView
+                FromTile.await { shadowOf(web).lastLoadedUrl != null }
+                assertTrue(File(shadowOf(web).lastLoadedUrl.removePrefix("file://")).readText().contains("Opening hours"))
+            }
+        }
+    }
+
+    /** Job 75's cancel: confirming "cancel" on the progress page stops the conversion and leaves without a result. */
+    @Test
+    fun cancellingAConversionLeavesWithoutAResult() {
+        val main = FromTile.startApp()
+        val slides = file("deck.pdf") { f -> PDDocument().use { doc -> repeat(80) { doc.addPage(PDPage()) }; doc.save(f) } } // long enough to cancel
+        val progress = FromTile.next(FromTile.pick(main, RCOcrType.Pdf2PPT, slides), "/app/quickTransforme")
+        progress.page<QuickTransformFragment>().binding.tvCancel.performClick()
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == "确定取消转换吗？") v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        FromTile.idle()
+        find(dialog)!!.performClick()
+        assertTrue(progress.isFinishing)
+        FromTile.idle(30_000)
+        assertTrue(generateSequence { shadowOf(progress).nextStartedActivity }.none { it.getStringExtra("KEY_FRAGMENT_NAME") == "/app/quickTransformResult" })
+    }
+}

@@ -21,6 +21,7 @@ import org.apache.pdfbox.text.PDFTextStripper
 import org.apache.poi.xslf.usermodel.XMLSlideShow
 import org.apache.poi.xssf.extractor.XSSFExcelExtractor
 import org.apache.poi.xssf.usermodel.XSSFWorkbook
+import org.apache.poi.xwpf.usermodel.XWPFDocument
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -76,8 +77,20 @@ class ServerConvertTest {
         // each type: its picked file, the check of its result file, the preview the result page opens
         val cases: List<Triple<RCOcrType, () -> File, (File) -> Unit>> = listOf(
             Triple(RCOcrType.Pdf2Excel, { pdf("Quarterly totals") }, { assertTrue(XSSFExcelExtractor(XSSFWorkbook(it)).text.contains("Quarterly totals")) }),
+            Triple(RCOcrType.Pdf2PPT, { pdf("Roadmap") }, { assertEquals(1, XMLSlideShow(it.inputStream()).slides.size) }),
+            Triple(RCOcrType.Pdf2Html, { pdf("Opening hours") }, { assertTrue(it.readText().contains("Opening hours")) }),
+            Triple(RCOcrType.Word2Pdf, { file("letter.docx") { f -> XWPFDocument().apply { createParagraph().createRun().setText("Dear tenant") }.write(f.outputStream()) } }, { assertTrue(pdfText(it).contains("Dear tenant")) }),
+            Triple(RCOcrType.Excel2Pdf, { file("stock.xlsx") { f -> XSSFWorkbook().apply { createSheet().createRow(0).createCell(0).setCellValue("Bolts 120") }.write(f.outputStream()) } }, { assertTrue(pdfText(it).contains("Bolts 120")) }),
+            Triple(RCOcrType.Ppt2Pdf, { file("talk.pptx") { f -> XMLSlideShow().apply { createSlide() }.write(f.outputStream()) } }, { assertEquals(1, Loader.loadPDF(it).use { d -> d.numberOfPages }) }),
+            Triple(RCOcrType.CAD2PDF, { file("plan.dxf") { it.writeText(dxf) } }, { assertTrue(pdfText(it).contains("Floor plan A")) }),
+            Triple(RCOcrType.CAD2Image, { file("plan.dxf") { it.writeText(dxf) } }, { assertTrue(ImageIO.read(it).width > 0) }),
+            Triple(RCOcrType.PDF2CAD, { pdf("Garage door") }, { assertTrue(it.readText().contains("Garage door")) }),
+            Triple(RCOcrType.OFD2PDF, { file("bill.ofd", ofd) }, { assertTrue(pdfText(it).contains("Invoice 42")) }),
+            Triple(RCOcrType.OFD2Image, { file("bill.ofd", ofd) }, { assertTrue(ImageIO.read(it).width > 0) }),
         )
-        val previews = mapOf(RCOcrType.Pdf2Html to "/app/pdf2HtmlPreview", RCOcrType.CAD2Image to "/app/pdf2ImagePreview", RCOcrType.OFD2Image to "/app/pdf2ImagePreview")
+        val office2pdf = "/app/pdfImagePreView"
+        val previews = mapOf(RCOcrType.Pdf2Html to "/app/pdf2HtmlPreview", RCOcrType.CAD2Image to "/app/pdf2ImagePreview", RCOcrType.OFD2Image to "/app/pdf2ImagePreview",
+            RCOcrType.Word2Pdf to office2pdf, RCOcrType.Excel2Pdf to office2pdf, RCOcrType.Ppt2Pdf to office2pdf)
         for ((type, picked, check) in cases) {
             FromTile.home()
             FromTile.received.listFiles()!!.forEach { it.delete() }

@@ -256,7 +256,16 @@ final class Convert {
 
     /** One row a line, cells split at tabs or runs of two or more spaces. */
     static byte[] xlsx(String text) throws Exception {
-        try (XSSFWorkbook book = new XSSFWorkbook(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
+        return sheet(new XSSFWorkbook(), text);
+    }
+
+    /** The same as a BIFF (.xls) workbook. */
+    static byte[] xls(String text) throws Exception {
+        return sheet(new org.apache.poi.hssf.usermodel.HSSFWorkbook(), text);
+    }
+
+    static byte[] sheet(Workbook workbook, String text) throws Exception {
+        try (Workbook book = workbook; ByteArrayOutputStream out = new ByteArrayOutputStream()) {
             Sheet sheet = book.createSheet("Sheet1");
             String[] lines = text.split("\\r?\\n");
             for (int i = 0; i < lines.length; i++) {

@@ -59,7 +59,11 @@ final class Tools {
             text = String.join("\r\n", java.util.regex.Pattern.compile("\\d+(?:[.,]\\d+)*").matcher(text).results().map(m -> m.group()).toList());
         String tag = UUID.randomUUID().toString();
         String down = "";
-        if (r.i("isoutfile", 0) == 1) down = Main.url(r, Main.save(Convert.docx(text), "docx"));
+        // isoutfile: the result file's type (the app's RCFileType numbers: 4 xlsx, 5 xls; any other non-zero, docx)
+        int out = r.i("isoutfile", 0);
+        if (out == 5) down = Main.url(r, Main.save(Convert.xls(text), "xls"));
+        else if (out == 4) down = Main.url(r, Main.save(Convert.xlsx(text), "xlsx"));
+        else if (out != 0) down = Main.url(r, Main.save(Convert.docx(text), "docx"));
         // smartText: the text in its smart layout (what the result page shows unless lines are asked for): tesseract's own.
         return ok("tasktag", tag, "txtcontent", text, "smartText", text, "downurl", down, "filename", r.p("filename", ""));
     }

@@ -1473,10 +1473,10 @@ override suspend fun speak(content: String, language: String, event: CoroutineSc
         }
         return safeApiCall {
             // The recognition answers at once (api/v4/quickocr) with the text, and with the result
-            // file when the output is not plain text.
+            // file of the output type asked (isoutfile: the type's number, 0 for plain text).
             val resp = quickOcrRequest(
                 ocrType, isOC, ocrService, langType, file,
-                if (finalOutputType != RCFileType.TXT.type) 1 else 0, fileRequestBody
+                finalOutputType, fileRequestBody
             )
             if (ocrType == RCOcrType.ErasePage && resp.isSuccess) {
                 // The erased page keeps the word boxes of the text found on it.

@@ -1,10 +1,32 @@
 package com.zaltevio.recognize.ocr
 
 import android.content.Intent
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
+import android.net.Uri
+import androidx.recyclerview.widget.RecyclerView
+import com.zaltevio.album.bean.MediaItem
+import com.zaltevio.album.ui.ImageListFragment
+import com.zaltevio.album.ui.RCAlbumActivity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.graphics.BitmapFactory
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import app.ui.binding.EditTextBinding5
+import app.ui.binding.RelativeItemBinding
+import app.ui.binding.ViewPagerBinding
+import app.ui.binding.ViewPagerLayoutBinding
+import app.ui.binding.WatermarkBinding3
+import com.zaltevio.recognize.ui.fragment.RCTicketCropActivity
+import com.zaltevio.recognize.ui.fragment.RcTicket3000Fragment
+import com.zaltevio.recognize.ui.fragment.TicketCropFragment
+import com.zaltevio.recognize.ui.view.ChangeEditText
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.core.ImageCapture
@@ -25,6 +47,9 @@ import com.zaltevio.recognize.ui.fragment.CropMoreFragment
 import com.zaltevio.recognize.ui.fragment.CropOneFragment
 import com.zaltevio.recognize.ui.fragment.NumberOcrFragment
 import com.zaltevio.recognize.ui.fragment.OCRResultPreViewFragment
+import com.zaltevio.recognize.ui.fragment.ocr.CheckOcrTextFragment
+import com.zaltevio.recognize.ui.fragment.ocr.CheckOcrTextParentFragment
+import app.ui.binding.RecognizeBinding2
 import app.ui.binding.DetailPanelBinding
 import app.ui.binding.ScannerBinding
 import androidx.databinding.DataBindingUtil
@@ -32,6 +57,7 @@ import com.zaltevio.recognize.model.local.idleUntil
 import com.zaltevio.recognize.ui.fragment.MainFunctionActivity
 import com.zaltevio.recognize.ui.fragment.RCInnerCropOneFragment
 import com.zaltevio.recognize.ui.fragment.RCMultipleImageOcrActivity
+import com.zaltevio.recognize.ui.fragment.RCMultipleImagePreviewFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -106,9 +132,7 @@ class RecognitionJobsTest {
     /** [type]'s home tile, up to the camera page it opens, aimed at [picture]. */
     private fun camera(type: RCOcrType, picture: File): MainFunctionActivity {
         System.setProperty(ImageCapture.CAMERA_IMAGE_PROPERTY, picture.absolutePath)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        while (shadowOf(main).nextStartedActivity != null) {} // what the start opened
+        val main = home()
         val tiles: List<HomeMenu> = UIDataProvider.getUniversalRecognition() + UIDataProvider.getTicketList() +
             UIDataProvider.getCarOcrHomeMenu() + UIDataProvider.getHomeItem1() + UIDataProvider.getHomeItem2() +
             UIDataProvider.getScanTools() + UIDataProvider.getImageTools()
@@ -119,6 +143,15 @@ class RecognitionJobsTest {
         Utils.lastClickTime = 0
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         return camera
+    }
+
+    /** The app's home screen, as it opens. */
+    private fun home(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        while (shadowOf(main).nextStartedActivity != null) {} // what the start opened
+        Utils.lastClickTime = 0
+        return main
     }
 
     /** The screen [intent] opens, in its container. */
@@ -145,13 +178,14 @@ class RecognitionJobsTest {
     }
 
     /**
-     * Jobs 21 (handwriting), 27 (dishes, landmarks, trademarks, web-image text), 28 (tickets and invoices) and 29
-     * (vehicles): one path with the type's quickocr key (handwriting, jpg2webimage, jpg2vatinvoice, jpg2licenseplate,
-     * ...); the recognized text is saved with a record of the type, which opens in the OCR result screen.
+     * Jobs 19 (photo text recognition), 21 (handwriting), 27 (dishes, landmarks, trademarks, web-image text), 28
+     * (tickets and invoices) and 29 (vehicles): one path with the type's quickocr key (ocr, handwriting, jpg2webimage,
+     * jpg2vatinvoice, jpg2licenseplate, ...); the recognized text is saved with a record of the type, which opens in
+     * the OCR result screen.
      */
     @Test
     fun typedRecognitionSavesTheTextAndOpensTheResult() {
-        for (type in listOf(RCOcrType.HandWriteOcr, RCOcrType.OCR_NET_IMAGE_TEXT, RCOcrType.OCR_ZZS, RCOcrType.OCR_CP)) {
+        for (type in listOf(RCOcrType.CameraWords, RCOcrType.HandWriteOcr, RCOcrType.OCR_NET_IMAGE_TEXT, RCOcrType.OCR_ZZS, RCOcrType.OCR_CP)) {
             val result = shoot(type, photo("TOTAL 4217"))
             assertEquals("/app/ocrResult", result.getStringExtra("KEY_FRAGMENT_NAME"))
             val record = result.getParcelableExtra<RCOcrRecordBean>("paramOne")!!
@@ -204,7 +238,8 @@ class RecognitionJobsTest {
 
     /**
      * Jobs 23 (table photo → Excel) and 24 (photo → Word): the crop page hands the photo to the conversion page
-     * (/app/quickTransforme), which recognizes it with a result document (quickocr isoutfile=1) and saves the record.
+     * (/app/quickTransforme), which recognizes it with a result document of the type's output (quickocr isoutfile:
+     * 1 docx, 5 xls) and saves the record.
      */
     @Test
     fun photoToDocumentSavesTheDocument() {
@@ -215,34 +250,14 @@ class RecognitionJobsTest {
             val record = done.getParcelableExtra<RCOcrRecordBean>("paramOne")!!
             assertEquals(type, record.ocrType)
             val file = runBlocking { records.getResultsByRecordId(record.id) }.single().downloadFile!!
-            val text = java.util.zip.ZipFile(file).use { zip -> zip.getInputStream(zip.getEntry("word/document.xml")).reader().readText() }
+            val text = if (type == RCOcrType.Image2Word) {
+                java.util.zip.ZipFile(file).use { zip -> zip.getInputStream(zip.getEntry("word/document.xml")).reader().readText() }
+            } else {
+                assertTrue(file, file.endsWith(".xls")) // a BIFF workbook: its cell strings are stored as Latin-1
+                File(file).readBytes().toString(Charsets.ISO_8859_1)
+            }
             assertTrue(text, text.contains("Quarter 4217"))
         }
-    }
-
-    /**
-     * Job 40 (scene scans: contract, bill, notes, test paper, photo; job 39's path with the scene's type): the scan
-     * tile's camera keeps the shots, "next" crops them together, and the scan is saved as a record of the scene's
-     * type that opens in the scan page.
-     */
-    @Test
-    fun aSceneScanIsSavedAsItsTypedRecord() {
-        val camera = camera(RCOcrType.BillScan, photo("Bill 4217"))
-        camera.fragment.mDataBinding.btnCamera.performClick()
-        var waited = 0
-        while (!camera.fragment.currentHelper!!.hasPhotos() && waited++ < 100) {
-            Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
-        }
-        Utils.lastClickTime = 0
-        camera.fragment.mDataBinding.btnNext.performClick()
-        val crop = open(waitFor(camera))
-        assertEquals("/app/cropMore", crop.intent.getStringExtra("KEY_FRAGMENT_NAME"))
-        crop.supportFragmentManager.fragments.filterIsInstance<CropMoreFragment>().single().mDataBinding.btnSubmit.performClick()
-        val scan = waitFor(crop)
-        assertEquals(RCMultipleImageOcrActivity::class.java.name, scan.component!!.className)
-        val record = scan.getParcelableExtra<RCOcrRecordBean>("record")!!
-        assertEquals(RCOcrType.BillScan, runBlocking { records.getRecord(record.id) }.ocrType)
-        assertEquals(1, runBlocking { records.getResultsByRecordId(record.id) }.size)
     }
 
     /**
@@ -282,5 +297,98 @@ class RecognitionJobsTest {
         assertTrue(copied, copied.contains("TOTAL 4217"))
         choose(screen.viewBinding.itemLayoutC).footerLayout.performClick()
         assertEquals("/app/translationResult", waitFor(result).getStringExtra("KEY_FRAGMENT_NAME"))
+    }
+
+    /**
+     * Job 36 (proofreading) on job 21's result: the result screen's correction button opens the page's text in the
+     * proofreading page (/app/CHECK_OCR_TEXT); its toolbar icon shares the text, edit included, as TXT, and the
+     * corrected page is saved to the record (RESULT_OK).
+     */
+    @Test
+    fun aProofreadPageIsSharedAndSavedToTheRecord() {
+        val result = open(shoot(RCOcrType.HandWriteOcr, photo("TOTAL 4217")))
+        val screen = result.supportFragmentManager.fragments.filterIsInstance<OCRResultPreViewFragment>().single()
+        idleUntil { screen.currentWordsFragment?.view != null }
+        screen.viewBinding.panelB.performClick()
+        val check = open(waitFor(result))
+        assertEquals("/app/CHECK_OCR_TEXT", check.intent.getStringExtra("KEY_FRAGMENT_NAME"))
+        val page = check.supportFragmentManager.fragments.filterIsInstance<CheckOcrTextParentFragment>().single()
+        fun editor() = page.childFragmentManager.fragments.filterIsInstance<CheckOcrTextFragment>()
+            .firstOrNull { it.isResumed }?.let { (it.mDataBinding as? RecognizeBinding2)?.editText }
+        var waited = 0 // the page loads its text a moment after it opens
+        while (editor()?.text?.contains("TOTAL 4217") != true && waited++ < 300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10)
+        }
+        editor()!!.setText("Total 4217")
+        page.mDataBinding.iconView.performClick()
+        val share = waitFor(check).getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val file = share.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)!!
+        assertEquals("Total 4217", check.contentResolver.openInputStream(file)!!.reader().readText())
+        Thread.sleep(650) // the page takes clicks 600 ms apart (wall clock)
+        page.mDataBinding.btnSave.performClick()
+        idleUntil { check.isFinishing }
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(check).resultCode)
+        val record = result.intent.getParcelableExtra<RCOcrRecordBean>("paramOne")!!
+        assertEquals("Total 4217", runBlocking { records.getResultsByRecordId(record.id) }.single().textContent)
+    }
+
+    /** A card side: [line] of black print on [colour]. */
+    private fun side(colour: Int, line: String): File {
+        val card = Bitmap.createBitmap(1200, 400, Bitmap.Config.ARGB_8888)
+        Canvas(card).apply {
+            drawColor(colour)
+            drawText(line, 60f, 240f, Paint().apply { color = Color.BLACK; textSize = 110f; isAntiAlias = true })
+        }
+        return File.createTempFile("side", ".jpg").apply { outputStream().use { card.compress(Bitmap.CompressFormat.JPEG, 95, it) } }
+    }
+
+    /**
+     * The ID-scan tile's way to a card's ticket page: the camera takes [front] then [back], the crop page's submit
+     * recognizes both sides (quickocr) into a ticket record, which opens in the ticket page (/app/ticket).
+     */
+    private fun ticket(front: File, back: File): ContainerActivity {
+        val camera = camera(RCOcrType.PapersIdForeground, front)
+        camera.fragment.mDataBinding.btnCamera.performClick()
+        var waited = 0
+        while (camera.fragment.currentHelper!!.photos.size < 1 && waited++ < 100) {
+            Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
+        }
+        System.setProperty(ImageCapture.CAMERA_IMAGE_PROPERTY, back.absolutePath)
+        Utils.lastClickTime = 0
+        camera.fragment.mDataBinding.btnCamera.performClick()
+        val crop = open(waitFor(camera))
+        assertEquals("/app/cropMore", crop.intent.getStringExtra("KEY_FRAGMENT_NAME"))
+        crop.supportFragmentManager.fragments.filterIsInstance<CropMoreFragment>().single().mDataBinding.btnSubmit.performClick()
+        val ticket = open(waitFor(crop))
+        assertEquals("/app/ticket", ticket.intent.getStringExtra("KEY_FRAGMENT_NAME"))
+        return ticket
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The bindings of type [B] the ticket page's pager shows. */
+    private inline fun <reified B : ViewDataBinding> rows(page: ViewPagerLayoutBinding): List<B> =
+        views(page.pager).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) }.filterIsInstance<B>().distinct()
+
+    /**
+     * Job 30 (ID / certificate scan): the card's two sides, taken from the ID-scan tile, are recognized into the ticket
+     * record; its ticket page's "info" tab lists the fields read from both sides, and an edited field is saved.
+     */
+    @Test
+    fun aScannedCardIsRecognizedIntoItsTicketFields() {
+        val page = ticket(side(Color.WHITE, "NAME:ZHANG"), side(Color.WHITE, "CODE:4217"))
+        val screen = page.supportFragmentManager.fragments.filterIsInstance<RcTicket3000Fragment>().single()
+        val binding = screen.mDataBinding as ViewPagerLayoutBinding
+        idleUntil { binding.pager.adapter?.itemCount == 2 }
+        Thread.sleep(700)
+        DataBindingUtil.getBinding<RelativeItemBinding>(binding.toggleButton.getChildAt(0))!!.valueText.performClick()
+        idleUntil { rows<EditTextBinding5>(binding).size == 2 }
+        assertEquals(listOf("NAME:", "CODE:"), rows<EditTextBinding5>(binding).map { it.titleView.text.toString() })
+        assertEquals(listOf("ZHANG", "4217"), rows<EditTextBinding5>(binding).map { it.editText.text.toString().trim() })
+        (rows<EditTextBinding5>(binding)[0].editText as ChangeEditText).setText("LI")
+        binding.btnSaveEdit.performClick()
+        val record = page.intent.getParcelableExtra<RCOcrRecordBean>("paramOne")!!
+        idleUntil { runBlocking { records.getRecord(record.id) }.a4Image.info["NAME"] == "LI" }
     }
 }

@@ -4,7 +4,7 @@ item_record_type = single_text_5 (RecordTagItemBinder, SingleTextBinding5), vh_r
 (FolderEmptyVh, TwoTextBinding3), vm_home_tools_group_1 = menu_tools (HomeToolsFragment, TitleBarBinding4),
 vm_edit_ticket_info = rc_item_ticket_child (ChildCountHolder, MessageBinding2), pop_camara_size_list =
 view_filter_setting (CameraFilterSettingDialog, RecyclerListBinding6), dialog_make_id_photo_loading =
-progress_layout2 (doodle ProgressDialog, ProgressBinding3). The impl extends that base and binds that layout's views;
+progress_text (MessageDialog, ProgressTextBindingBase, which extends ProgressBinding3 for the doodle ProgressDialog's progress_layout2; hand-kept since). The impl extends that base and binds that layout's views;
 the layout takes the mapper's root tag, and its code name the mapper's number (gen_layouts_bind.py pins it).
 Run from the project root after gen_absent.py's root-only classes."""
 import re, os

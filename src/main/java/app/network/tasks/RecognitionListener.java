@@ -3,16 +3,15 @@ package app.network.tasks;
 import com.hd.trans.network.apiService.MicrophoneListener;
 import com.hd.trans.network.component.HdRecognitionComponent;
 
-import io.reactivex.OooO00o_2;
-
-import emitters.RecordEmitter;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Multi-interface listener for speech recognition events.
  */
 public final class RecognitionListener implements
         HdRecognitionComponent.OnTaskCompletedListener,
-        OooO00o_2,
+        ObservableOnSubscribe,
         MicrophoneListener {
 
     /**
@@ -28,7 +27,7 @@ public final class RecognitionListener implements
     }
 
     @Override
-    public void OooO0O0(RecordEmitter emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         HdRecognitionComponent.subscribeVoiceRecord(component, emitter);
     }
 

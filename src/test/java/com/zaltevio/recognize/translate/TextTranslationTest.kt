@@ -1,52 +1,92 @@
 package com.zaltevio.recognize.translate
 
 import android.os.Looper
-import com.zaltevio.recognize.model.bean.RCTranLangType
-import com.zaltevio.recognize.model.bean.TranslateCollect
-import com.zaltevio.recognize.model.local.openRecordsDatabase
-import com.zaltevio.recognize.model.local.recordsRepository
-import com.zaltevio.recognize.model.local.serverRepository
-import com.zaltevio.recognize.ui.fragment.TextTranslateViewModel
+import android.view.View
+import app.device.Utils
+import app.settings.SettingsStore
+import android.widget.TextView
+import app.ui.binding.LoginFormBinding2
+import app.ui.binding.ProfileEditBinding
+import com.zaltevio.recognize.R
+import com.zaltevio.recognize.ui.fragment.TranslateCollectFullActivity
+import com.zaltevio.recognize.RecognizeApp
+import com.zaltevio.recognize.model.bean.RCUser
+import com.zaltevio.recognize.model.bean.RCVip
+import com.zaltevio.recognize.model.bean.UIDataProvider
+import com.zaltevio.recognize.router.RouterUtils
+import com.zaltevio.recognize.ui.activity.ContainerActivity
+import com.zaltevio.recognize.ui.activity.MainActivity
+import com.zaltevio.recognize.ui.fragment.TextTranslateFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testing.ShadowDexFile
+import testing.deviceStart
+import java.time.Duration
 
 /**
- * Job 124 (text translation): typed text goes to the translation service in the chosen languages (the backend
- * replacement's quickfanyi behind the app's repository), and the result, favourited, is kept in the collect list.
+ * Job 124 (text translation), from its tile (the Tools tab's translation section, RouterUtils.onHomeMenuClick) as a
+ * member (the translate button sends others to the cashier): the typed text goes to the translation service (the
+ * backend replacement's quickfanyi behind the app's repository), is shown, and the star keeps it in the collect list;
+ * the full-screen button shows it as job 125's card.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
 class TextTranslationTest {
 
-    private fun <T> TextTranslateViewModel.await(read: () -> T?): T {
-        var waited = 0
-        while (read() == null && waited++ < 3000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return read() ?: throw AssertionError("nothing posted; errors: ${errorMessages.value}")
+    @After
+    fun noUser() {
+        SettingsStore.user = RCUser()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    private fun await(what: String, done: () -> Boolean) {
+        repeat(3000) { if (done()) return; idle(); Thread.sleep(10) }
+        throw AssertionError("waited for $what")
+    }
+
+    /** A user's tap, a moment after the last (the app's 600 ms tap gate runs on the wall clock). */
+    private fun tap(view: View) {
+        Thread.sleep(700); view.performClick(); idle()
     }
 
     @Test
     fun textIsTranslatedAndFavourited() {
-        val db = openRecordsDatabase()
-        val local = recordsRepository(db)
-        val ocr = serverRepository(db)
-        val vm = TextTranslateViewModel(local, ocr, db.historyDao())
-        vm.setTargetLang(RCTranLangType.FR)
-        vm.translate("Good morning\nSee you")
-        val translated = vm.await { vm.translatedTextLive.value }
-        assertEquals("[fr] Good morning\n[fr] See you", translated)
+        deviceStart()
+        Utils.lastClickTime = 0
+        SettingsStore.user = RCUser(usertoken = "token", vip = listOf(RCVip("1", "1", System.currentTimeMillis() / 1000 + 86400)))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        while (shadowOf(main).nextStartedActivity != null) {} // what the start opened
+        RouterUtils.onHomeMenuClick(main, UIDataProvider.getHomeTransTools().first { it.id == 2131297027 }, "首页")
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals("/app/textTranslate", intent.getStringExtra("KEY_FRAGMENT_NAME"))
+        val container = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+        idle()
+        val page = container.supportFragmentManager.fragments.filterIsInstance<TextTranslateFragment>().single()
+        val binding = page.binding as LoginFormBinding2
 
-        val entry = TranslateCollect("Good morning\nSee you", translated, vm.getSourceLang(), vm.getTargetLang())
-        var handed: TranslateCollect? = null
-        vm.updateCollect(entry) { handed = it }
-        val list = vm.await { vm.collectList.value?.takeIf { it.isNotEmpty() } }
-        assertTrue(handed!!.isCollect)
-        assertEquals(translated, list.first().translateText)
-        assertEquals(RCTranLangType.FR, list.first().translateLanguage)
+        binding.phoneInput.setText("Good morning\nSee you")
+        tap(binding.subtitleText)
+        await("the translation") { binding.passwordInput.text!!.isNotEmpty() }
+        val translated = binding.passwordInput.text.toString()
+        assertTrue(translated, Regex("\\[\\w+] Good morning\n\\[\\w+] See you").matches(translated))
+
+        tap(binding.clearButton)
+        await("the star") { binding.clearButton.isSelected && binding.phoneRow.visibility == View.VISIBLE }
+
+        tap((binding as ProfileEditBinding).linearLayout12)
+        val card = Robolectric.buildActivity(TranslateCollectFullActivity::class.java, shadowOf(container).nextStartedActivity).setup().get()
+        assertEquals(translated, card.findViewById<TextView>(R.id.tv_result)!!.text.toString())
+        card.findViewById<View>(R.id.iconImage)!!.performClick()
+        assertTrue(card.isFinishing)
+        container.finish(); main.finish()
     }
 }

@@ -4,52 +4,78 @@ import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.media.MediaRecorder
+import android.os.Looper
 import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingComponent
-import androidx.fragment.app.Fragment
+import app.fragment.BindingFragment
+import app.settings.SettingsStore
 import app.ui.binding.CompassBinding
-import app.ui.binding.CompassBindingImpl
-import app.ui.binding.DecibelBinding
 import app.ui.binding.DecibelMeterBinding
-import app.ui.binding.EmptyStateBinding2
 import app.ui.binding.LevelBinding
-import app.ui.binding.LevelIndicatorBinding
 import app.ui.binding.ProtractorBinding
-import app.ui.binding.ProtractorBinding2
 import com.bravotra.mesurecore.view.RulerView
-import com.zaltevio.frame.base.BetterBaseActivity
-import com.zaltevio.recognize.R
+import com.zaltevio.recognize.RecognizeApp
+import com.zaltevio.recognize.model.bean.RCOcrType
+import com.zaltevio.recognize.model.bean.RCUser
+import com.zaltevio.recognize.model.bean.RCVip
+import com.zaltevio.recognize.model.bean.UIDataProvider
+import com.zaltevio.recognize.router.RouterUtils
+import com.zaltevio.recognize.ui.activity.ContainerActivity
+import com.zaltevio.recognize.ui.activity.MainActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.SensorEventBuilder
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSensor
-import testing.ScreenLayouts
+import testing.ShadowDexFile
+import testing.deviceStart
+import java.time.Duration
 
 /**
- * The measuring tools (jobs 111-115), each opened in the app's fragment container as its route opens it; the sensors
- * come from Robolectric's sensor manager, the microphone is a recorder the test feeds.
+ * The measuring tools (jobs 111-115), each from its Tools-tab tile (RouterUtils.onHomeMenuClick) in RecognizeApp as a
+ * member opens it (the tiles are for members); the sensors come from Robolectric's sensor manager, the microphone is a
+ * recorder the test feeds.
  */
-/** The component as a binding's Java constructor takes it (the app passes null where it has none). */
-@Suppress("UNCHECKED_CAST")
-private fun <T> component(c: DataBindingComponent?): T = c as T
-
 @RunWith(RobolectricTestRunner::class)
+@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
 class MeasureToolsTest {
 
-    private val sensors = RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE) as SensorManager
+    private val app = RuntimeEnvironment.getApplication()
+    private val sensors = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+    private val opened = ArrayList<ActivityController<*>>()
 
-    private fun <F : Fragment> open(fragment: F): F {
-        val activity = Robolectric.buildActivity(BetterBaseActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(R.id.activity_container, fragment).commitNow()
-        ShadowLooper.idleMainLooper()
-        return fragment
+    @Before
+    fun start() {
+        deviceStart()
+        SettingsStore.user = RCUser(usertoken = "token", vip = listOf(RCVip("1", "1", System.currentTimeMillis() / 1000 + 86400)))
+    }
+
+    @After
+    fun end() {
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        SettingsStore.user = RCUser()
+    }
+
+    private fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** [type]'s tile tapped on the Tools tab: the screen it opens. */
+    private fun tile(type: RCOcrType): BindingFragment<*> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).also(opened::add).setup().get()
+        idle(1000)
+        while (shadowOf(main).nextStartedActivity != null) {} // what the start opened
+        RouterUtils.onHomeMenuClick(main, UIDataProvider.getMeasureTools().first { it.ocrType == type }, "工具")
+        val page = Robolectric.buildActivity(ContainerActivity::class.java, shadowOf(main).nextStartedActivity).also(opened::add).setup().get()
+        idle()
+        return page.supportFragmentManager.fragments.filterIsInstance<BindingFragment<*>>().single()
     }
 
     private fun sensor(type: Int): Sensor = ShadowSensor.newInstance(type).also { shadowOf(sensors).addSensor(it) }
@@ -57,22 +83,22 @@ class MeasureToolsTest {
     private fun send(sensor: Sensor, vararg values: Float) =
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values).build())
 
+    private fun View.ruler(): RulerView? = this as? RulerView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).ruler() } }
+
+    /** Job 111. */
     @Test
     fun rulerReadsTheDistanceFromTheTopRightCorner() {
-        ScreenLayouts.use("layout/fragment_rule_measure_0" to { c, v -> EmptyStateBinding2(component(c), v) })
-        val screen = open(RuleMeasureActivity())
-        val ruler = ((screen.mDataBinding.root as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0) as RulerView
+        val ruler = tile(RCOcrType.RuleMeasure).mDataBinding.root.ruler()!!
         // a touch 20 mm left of the right edge reads 2.00 cm
         val x = ruler.measuredWidth - 20 * ruler.xPixelsPerMm
         ruler.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 10f, 0))
         assertEquals(2.0f, ruler.measuredX, 0.01f)
     }
 
+    /** Job 112. */
     @Test
     fun protractorShowsTheAngleOfTheDraggedArm() {
-        ScreenLayouts.use("layout/fragment_angel_measure_0" to { c, v -> ProtractorBinding2(c, v) })
-        val screen = open(AngleMeasureActivity())
-        val binding = screen.mDataBinding as ProtractorBinding
+        val binding = tile(RCOcrType.MeasureAngel).mDataBinding as ProtractorBinding
         val view = binding.protractorView
         val r = view.radius.toFloat()
         // the arm dragged up and to the right at 45 degrees from the centre: 135 degrees from the zero mark on the left
@@ -82,26 +108,26 @@ class MeasureToolsTest {
         assertEquals("135", binding.valueView.text.toString())
     }
 
+    /** Job 113: with the microphone granted, the meter samples it every 500 ms. */
     @Test
     fun decibelMeterTurnsTheMicrophoneAmplitudeIntoDecibels() {
-        ScreenLayouts.use("layout/fragment_custom_decibel_0" to { c, v -> DecibelBinding(c, v) })
-        val screen = open(DecibelMeasureActivity())
-        val meter = (screen.mDataBinding as DecibelMeterBinding).decibelMeter
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val meter = (tile(RCOcrType.MeasureDb).mDataBinding as DecibelMeterBinding).decibelMeter
         meter.recorder = object : MediaRecorder() {
             override fun getMaxAmplitude() = 1000
         }
-        meter.sampleDecibel()
+        idle(600)
         // 20 * lg(1000) = 60 dB; the needle turns 60 / 1.22 * 3 degrees
         assertEquals(60L, meter.db)
         assertEquals(60 / 1.22f * 3, meter.angle, 0.01f)
     }
 
+    /** Job 114. */
     @Test
     fun compassShowsTheHeadingFromTheFieldAndGravity() {
         val accelerometer = sensor(Sensor.TYPE_ACCELEROMETER)
         val magnetic = sensor(Sensor.TYPE_MAGNETIC_FIELD)
-        ScreenLayouts.use("layout/fragment_custom_compass_0" to { c, v -> CompassBindingImpl(c, v) })
-        val screen = open(CompassMeasureActivity())
+        val screen = tile(RCOcrType.MeasureZnz)
         // the phone lies flat with magnetic north to its left: it points east (held still until the view's low-pass
         // filter has taken in the readings)
         repeat(200) {
@@ -111,11 +137,11 @@ class MeasureToolsTest {
         assertEquals("90.0°", (screen.mDataBinding as CompassBinding).titleView.text.toString())
     }
 
+    /** Job 115. */
     @Test
     fun levelShowsTheTiltOfGravityOutOfTheScreen() {
         val gravity = sensor(Sensor.TYPE_GRAVITY)
-        ScreenLayouts.use("layout/fragment_custom_level_0" to { c, v -> LevelIndicatorBinding(c, v) })
-        val screen = open(LevelMeasureActivity())
+        val screen = tile(RCOcrType.MeasureSpy)
         // gravity 30 degrees out of the screen's plane: sin 30 = 0.5 along y; the same reading twice passes the
         // level's too-fast-change filter
         send(gravity, 0f, 4.905f, 8.496f)

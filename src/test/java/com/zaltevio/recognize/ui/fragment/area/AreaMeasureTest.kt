@@ -1,56 +1,115 @@
 package com.zaltevio.recognize.ui.fragment.area
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
-import com.zaltevio.frame.base.BetterBaseActivity
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.camera.core.ImageCapture
+import app.device.Utils
+import app.settings.SettingsStore
+import app.ui.binding.ShapeToggleBinding
 import com.zaltevio.recognize.R
-import com.zaltevio.recognize.model.bean.RCOcrResultBean
+import com.zaltevio.recognize.RecognizeApp
 import com.zaltevio.recognize.model.bean.RCOcrType
-import com.zaltevio.recognize.model.local.idleUntil
-import com.zaltevio.recognize.ui.view.AreaUnit
+import com.zaltevio.recognize.model.bean.RCUser
+import com.zaltevio.recognize.model.bean.RCVip
+import com.zaltevio.recognize.model.bean.UIDataProvider
+import com.zaltevio.recognize.router.RouterUtils
+import com.zaltevio.recognize.ui.activity.ContainerActivity
+import com.zaltevio.recognize.ui.activity.MainActivity
+import com.zaltevio.recognize.ui.dialog.EditTextDialog
+import com.zaltevio.recognize.ui.fragment.CropOneFragment
+import com.zaltevio.recognize.ui.fragment.MainFunctionActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import app.ui.binding.LottieListBinding3
-import app.ui.binding.PairRowBinding
-import app.ui.binding.SearchBarBinding6
-import testing.ScreenLayouts
-import testing.appStart
+import org.robolectric.shadows.ShadowEnvironment
+import testing.ShadowDexFile
+import testing.deviceStart
 import java.io.File
+import java.time.Duration
 
-/** Job 108: a polygon drawn on the photo and one side's real length typed give the area in that unit. */
+/**
+ * Job 108 from its Tools-tab tile, as a member uses it: the camera page's shot of the floor opens in the crop page's
+ * area screen, where a polygon drawn on the photo and one side's real length typed give the area, saved with a record
+ * and shown in its preview.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AreaMeasureTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val opened = ArrayList<ActivityController<*>>()
+
+    @After
+    fun end() {
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        System.clearProperty(ImageCapture.CAMERA_IMAGE_PROPERTY)
+        SettingsStore.user = RCUser()
+    }
+
+    private fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(600) {
+            if (done()) return
+            idle(50); Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** The page [from] opens next, set up. */
+    private fun <A : AppCompatActivity> next(from: AppCompatActivity, type: Class<A>): A {
+        var intent: Intent? = null
+        idleUntil { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
+        return Robolectric.buildActivity(type, intent).also(opened::add).setup().get().also { idle(1000); Utils.lastClickTime = 0 }
+    }
 
     @Test
     fun squareWithATwoMetreSideMeasuresFourSquareMetres() {
-        appStart()
-        ScreenLayouts.use("layout/dialog_input_area_0" to ::SearchBarBinding6, "layout/dialog_json_0" to ::LottieListBinding3,
-            "layout/vm_json_content_0" to ::PairRowBinding)
-        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "floor.png").apply {
+        deviceStart()
+        SettingsStore.user = RCUser(usertoken = "token", vip = listOf(RCVip("1", "1", System.currentTimeMillis() / 1000 + 86400)))
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+            android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ShadowEnvironment.addExternalDir("external")
+        val photo = File(app.cacheDir, "floor.png").apply {
             val bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.LTGRAY) }
             outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
-        val screen = AreaMeasureFragment().apply {
-            ocrResult = RCOcrResultBean(recordId = "", ocrType = RCOcrType.AreaMeasure).apply { originalFile = photo.path }
-        }
-        val activity = Robolectric.buildActivity(BetterBaseActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(R.id.activity_container, screen).commitNow()
+        System.setProperty(ImageCapture.CAMERA_IMAGE_PROPERTY, photo.path)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).also(opened::add).setup().get()
+        idle(1000)
+        while (shadowOf(main).nextStartedActivity != null) {} // what the start opened
+        RouterUtils.onHomeMenuClick(main, UIDataProvider.getMeasureTools().first { it.ocrType == RCOcrType.AreaMeasure }, "工具")
+        val camera = next(main, MainFunctionActivity::class.java)
+        camera.fragment.mDataBinding.btnStart.performClick() // past the measuring demo
+        Utils.lastClickTime = 0
+        camera.fragment.mDataBinding.btnCamera.performClick()
+        val crop = next(camera, ContainerActivity::class.java)
+        assertEquals("/app/cropOne", crop.intent.getStringExtra("KEY_FRAGMENT_NAME"))
+        val screen = crop.supportFragmentManager.fragments.filterIsInstance<CropOneFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<AreaMeasureFragment>().single()
+
         val polygon = screen.polygonView
         idleUntil { polygon.drawable != null }
         // a frame drawn: the view knows where the photo lies
         polygon.draw(Canvas(Bitmap.createBitmap(polygon.width, polygon.height, Bitmap.Config.ARGB_8888)))
         val left = polygon.imageBounds.centerX() - 50
         val top = polygon.imageBounds.centerY() - 50
-
         fun tap(x: Float, y: Float) {
             val t = SystemClock.uptimeMillis()
             polygon.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
@@ -58,12 +117,19 @@ class AreaMeasureTest {
         }
         // the four corners of a square 100 px a side, then back at the first to close it
         tap(left, top); tap(left + 100, top); tap(left + 100, top + 100); tap(left, top + 100); tap(left + 2, top + 2)
-        assertEquals(true, polygon.isClosed)
-        // the top side tapped, 2 m typed in the side-length dialog
+        // the top side tapped, 2 (metres, the dialog's unit) typed in the side-length dialog
         tap(left + 50, top)
-        screen.onLengthConfirmed("2", AreaUnit.M)
+        val dialog = shadowOf(app).latestPopupWindow as EditTextDialog
+        dialog.binding.inputField.setText("2")
+        dialog.binding.tvSure.performClick()
+        Utils.lastClickTime = 0
+        screen.requireView().findViewById<View>(R.id.btn_confirm)!!.performClick()
 
-        assertEquals(4.0, polygon.getPolygonArea(), 0.01)
-        assertEquals("m", polygon.getUnitTypeString())
+        val preview = next(crop, ContainerActivity::class.java)
+        assertEquals("/app/AREA_MEASURE_PREVIEW", preview.intent.getStringExtra("KEY_FRAGMENT_NAME"))
+        val text = (preview.supportFragmentManager.fragments.filterIsInstance<app.fragment.BindingFragment<*>>().first()
+            .mDataBinding as ShapeToggleBinding).actionText
+        idleUntil { text.text.isNotEmpty() }
+        assertEquals("合计面积：4.00 m²", text.text.toString())
     }
 }

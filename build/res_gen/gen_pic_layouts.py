@@ -9,7 +9,7 @@ LAYOUTS = ['fragment_crop_more', 'fragment_crop_inner_image', 'fragment_crop_one
            'vm_item_filter', 'fragment_picture_repair_result_preview', 'view_expland_menu', 'dialog_share_type', 'vm_erase_result',
            'fragment_erase_page_result', 'fragment_erase', 'fragment_picture_processing_home', 'adapter_puzzle_item', 'fragment_box_to_chose',
            'fragment_enlarged_photo_set_scale', 'fragment_v550_puzzle', 'dialog_puzzle_type', 'vm_item_camera_filter', 'dialog_picker_grade', 'dialog_picker_subject',
-           'fragment_crop_image', 'fragment_enlarged_photo_preview', 'pop_camara_filter', 'fragment_add_image', 'fragment_erase_page_guide']          # mapper names; aliases for the code's own names are in values/pic_layouts.xml
+           'fragment_crop_image', 'fragment_enlarged_photo_preview', 'pop_camara_filter', 'fragment_add_image', 'fragment_erase_page_guide', 'dialog_remove_logo']          # mapper names; aliases for the code's own names are in values/pic_layouts.xml
 NAMED = {0x7f090574: 'mode_erase'}    # numeric ids that the code also names (R.id.<name>)
 name_of = lambda n: NAMED.get(n, 'id_%08x' % n)
 declared = set()
@@ -34,6 +34,9 @@ for m in LAYOUTS:
             body.append('  ' + r)
         lines[g + 1:g + 1] = body + ['  </RadioGroup>']
         x = '\n'.join(lines) + '\n'
+    if m == 'dialog_remove_logo':    # the offer's two choices: share as is (title), remove the logo (subtitle)
+        x = x.replace('binding_2" android:layout_width="wrap_content" android:layout_height="wrap_content" android:text=""', 'binding_2" android:layout_width="wrap_content" android:layout_height="wrap_content" android:text="直接分享"')
+        x = x.replace('binding_3" android:layout_width="wrap_content" android:layout_height="wrap_content" android:text=""', 'binding_3" android:layout_width="wrap_content" android:layout_height="wrap_content" android:text="一键去角标"')
     for n, nm in NAMED.items():
         x = x.replace('@+id/id_%08x"' % n, '@+id/%s"' % nm)
     open(RES + 'layout/%s.xml' % m, 'w').write(x)

@@ -5,6 +5,7 @@
  *   dominant colour, the scene asked for and the size;
  * - photo colouring (photo-color, photo-colour-repair/async): the image tinted sepia from its grey levels;
  * - photo repair and face repair (photo-clear): the image sharpened by a 3x3 kernel;
+ * - test-paper erasing (quickocr jpg2handwriterase): pen ink, the coloured pixels, painted white (no handwriting model);
  * - ID-photo cut-out: the image scaled to the spec's size, the pixels near its corner colour painted with the
  *   chosen background colour (no person segmentation);
  * - text translation (quickfanyi, fanyi tasks): the text marked with the target language, "[to] text";
@@ -31,6 +32,7 @@ import java.awt.image.BufferedImage;
 import java.awt.image.ConvolveOp;
 import java.awt.image.Kernel;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -63,6 +65,22 @@ final class StandIns {
         BufferedImage img = ImageIO.read(new ByteArrayInputStream(data));
         if (img == null) throw new IllegalArgumentException("not an image");
         return img;
+    }
+
+    /** jpg2handwriterase: the page with its coloured (pen) pixels painted white, kept as the result file (downurl). */
+    static Object erase(Req r, byte[] data) throws Exception {
+        BufferedImage img = read(data);
+        BufferedImage out = new BufferedImage(img.getWidth(), img.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < img.getHeight(); y++)
+            for (int x = 0; x < img.getWidth(); x++) {
+                int p = img.getRGB(x, y);
+                float[] hsb = Color.RGBtoHSB((p >> 16) & 255, (p >> 8) & 255, p & 255, null);
+                out.setRGB(x, y, hsb[1] > 0.35f && hsb[2] > 0.2f ? 0xFFFFFF : p);
+            }
+        ByteArrayOutputStream jpg = new ByteArrayOutputStream();
+        ImageIO.write(out, "jpg", jpg);
+        return ok("tasktag", UUID.randomUUID().toString(), "txtcontent", "", "smartText", "",
+                "downurl", Main.url(r, Main.save(jpg.toByteArray(), "jpg")), "filename", r.p("filename", ""));
     }
 
     /** recognition: RecognizeResponse, one result saying nothing was recognized (score 0), with the dominant colour. */

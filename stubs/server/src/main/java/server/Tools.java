@@ -53,6 +53,7 @@ final class Tools {
     static Object ocr(Req r) throws Exception {
         byte[] image = r.file();
         if (image.length == 0) return Main.fail(20001, "no image");
+        if (r.p("ocrtype", "").equalsIgnoreCase("jpg2handwriterase")) return StandIns.erase(r, image);
         String text = tesseract(image, lang(r.p("langtype", r.p("languagetype", ""))));
         // number recognition: the numbers found, one a line
         if (r.p("ocrtype", "").equalsIgnoreCase("jpg2numbers"))

@@ -177,7 +177,9 @@ public class MultipleImageOcrFragment extends MultipleImageOcrFragmentBase<CropP
                 return Unit.INSTANCE;
             });
         } else if (view == binding.btnShare) {
-            share();
+            // Others' exports carry the corner logo: the remove-logo offer first (its other button shares as is).
+            if (com.zaltevio.recognize.global.Config.INSTANCE.isVip2()) share();
+            else new com.zaltevio.recognize.ui.dialog.RemoveLogoDialog(requireBaseActivity(), new RemoveLogoAction(this)).show();
         }
     }
 

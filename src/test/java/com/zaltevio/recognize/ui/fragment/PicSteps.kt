@@ -1,0 +1,114 @@
+package com.zaltevio.recognize.ui.fragment
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.view.View
+import androidx.camera.core.ImageCapture
+import androidx.recyclerview.widget.RecyclerView
+import app.device.Utils
+import com.zaltevio.album.ui.AlbumPickerTest
+import com.zaltevio.album.ui.ImageListFragment
+import com.zaltevio.album.ui.RCAlbumActivity
+import com.zaltevio.recognize.model.bean.RCOcrType
+import com.zaltevio.recognize.model.bean.UIDataProvider
+import com.zaltevio.recognize.pdf.FromTile
+import com.zaltevio.recognize.router.RouterUtils
+import com.zaltevio.recognize.ui.activity.ContainerActivity
+import com.zaltevio.recognize.ui.activity.MainActivity
+import com.zaltevio.recognize.ui.fragment.picture.PictureProcessingHomeFragment
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+
+/**
+ * The PIC jobs' way from the home screen (after pdf.FromTile's app start, taps and waits): a tile's dispatch
+ * (RouterUtils.onHomeMenuClick), the camera page's shutter (the CameraX stand-in's picture) and the album's pick.
+ */
+object PicSteps {
+    private val opened = ArrayList<ActivityController<*>>()
+
+    /** A [w] x [h] JPEG of one [color]. */
+    fun photo(w: Int, h: Int, color: Int): File = File.createTempFile("photo", ".jpg").apply {
+        val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+        outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+    }
+
+    /** Taps [type]'s tile on [main] (home grid, scan and repair tools): the intent it starts. */
+    fun tap(main: MainActivity, type: RCOcrType): Intent {
+        val tiles = UIDataProvider.getHomeItem2() + UIDataProvider.getScanTools() + UIDataProvider.getRepairTools()
+        RouterUtils.onHomeMenuClick(main, tiles.first { it.ocrType == type }, "首页")
+        FromTile.idle()
+        return shadowOf(main).nextStartedActivity ?: throw AssertionError("the tile opened nothing")
+    }
+
+    /** Opens the page [intent] starts (in [cls]); stopped at the test's end. */
+    fun <A : Activity> open(cls: Class<A>, intent: Intent): A =
+        Robolectric.buildActivity(cls, intent).also(opened::add).setup().get().also { Utils.lastClickTime = 0; FromTile.idle(1000) }
+
+    /** [type]'s tile up to the camera page, aimed at [picture]; the shutter, and "next" where the mode collects pages. */
+    fun shoot(main: MainActivity, type: RCOcrType, picture: File): Intent {
+        System.setProperty(ImageCapture.CAMERA_IMAGE_PROPERTY, picture.absolutePath)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val camera = open(MainFunctionActivity::class.java, tap(main, type))
+        camera.fragment.mDataBinding.btnCamera.performClick()
+        var next: Intent? = null
+        FromTile.await { next = shadowOf(camera).nextStartedActivity; next != null || camera.fragment.currentHelper!!.hasPhotos() }
+        if (next == null) {
+            Utils.lastClickTime = 0
+            camera.fragment.mDataBinding.btnNext.performClick()
+            FromTile.await { next = shadowOf(camera).nextStartedActivity; next != null }
+        }
+        return next!!
+    }
+
+    /** In the album [from] opened, checks [photo] and imports it; the album. */
+    internal fun pickInAlbum(from: Activity, photo: File): RCAlbumActivity {
+        val store = Robolectric.setupContentProvider(AlbumPickerTest.MediaStoreProvider::class.java, "media")
+        store.db.execSQL("INSERT INTO files (_display_name, mime_type, _size, width, height, _data, media_type, bucket_id, is_favorite," +
+            " date_modified, datetaken) VALUES (?, 'image/jpeg', ?, 1, 1, ?, 1, 7, 0, 1, 1)", arrayOf(photo.name, photo.length(), photo.path))
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(RCAlbumActivity::class.java.name, intent.component!!.className)
+        val album = open(RCAlbumActivity::class.java, intent)
+        val grid = album.findViewById<RecyclerView>(com.zaltevio.album.R.id.recyclerView)!!
+        val media = (album.supportFragmentManager.fragments.single() as ImageListFragment).mediaVm.adapter
+        FromTile.await { media.data.size == 1 && grid.findViewHolderForAdapterPosition(0) != null }
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.zaltevio.album.R.id.btn_check)!!.performClick()
+        FromTile.idle()
+        album.findViewById<View>(com.zaltevio.album.R.id.btnImport)!!.performClick()
+        FromTile.idle()
+        return album
+    }
+
+    /** [type]'s repair tile: its home page's pick button, [photo] picked in the album; the crop page's confirm. */
+    fun repair(main: MainActivity, type: RCOcrType, photo: File): ContainerActivity {
+        val home = open(ContainerActivity::class.java, tap(main, type))
+        home.supportFragmentManager.fragments.filterIsInstance<PictureProcessingHomeFragment>().single().mDataBinding.titleText.performClick()
+        pickInAlbum(home, photo)
+        val crop = FromTile.next(home, "/app/cropOne")
+        Utils.lastClickTime = 0
+        crop.supportFragmentManager.fragments.filterIsInstance<CropOneFragment>().single().childFragmentManager.fragments
+            .filterIsInstance<RCInnerCropOneFragment>().single().binding.overlayLayout.performClick()
+        return crop
+    }
+
+    /** [type]'s scan tile, a shot of [photo], the multi-page crop's confirm: the scan page it opens. */
+    fun scan(main: MainActivity, type: RCOcrType, photo: File): RCMultipleImageOcrActivity {
+        val crop = open(ContainerActivity::class.java, shoot(main, type, photo))
+        FromTile.tap(crop.supportFragmentManager.fragments.filterIsInstance<CropMoreFragment>().single().mDataBinding.btnSubmit)
+        var scan: Intent? = null
+        FromTile.await { scan = shadowOf(crop).nextStartedActivity; scan != null }
+        return open(RCMultipleImageOcrActivity::class.java, scan!!)
+    }
+
+    fun end() {
+        System.clearProperty(ImageCapture.CAMERA_IMAGE_PROPERTY)
+        opened.reversed().forEach { runCatching { it.pause().stop() } }
+        opened.clear()
+        FromTile.end()
+    }
+}

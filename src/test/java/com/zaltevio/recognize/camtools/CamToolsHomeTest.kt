@@ -245,7 +245,7 @@ class CamToolsHomeTest {
 
     /**
      * Job 102: the watermark camera's brand style opens the brand editor when tapped; a text changed there
-     * (the key content row) shows in the style when the editor is confirmed.
+     * (the key content row) shows in the style when the editor is confirmed; an empty text is refused.
      */
     @Test
     fun brandTextEditedInTheEditorShowsInTheBrandWatermark() {
@@ -261,6 +261,10 @@ class CamToolsHomeTest {
         tapRow((editor.mDataBinding as TitledRecyclerBinding).recyclerView, 3)
         val input = DataBindingUtil.findBinding<EditDialogBindingBase>(
             ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        input.etContent.setText("")
+        input.btnSure.performClick() // nothing typed: a toast, the dialog stays
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        Utils.lastClickTime = 0
         input.etContent.setText("Gate 3")
         later()
         input.btnSure.performClick()

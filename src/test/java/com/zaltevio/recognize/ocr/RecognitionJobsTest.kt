@@ -1,13 +1,9 @@
 package com.zaltevio.recognize.ocr
 
 import android.content.Intent
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.database.Cursor
-import android.database.sqlite.SQLiteDatabase
-import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
 import com.zaltevio.album.bean.MediaItem
+import com.zaltevio.album.ui.AlbumPickerTest
 import com.zaltevio.album.ui.ImageListFragment
 import com.zaltevio.album.ui.RCAlbumActivity
 import android.graphics.Bitmap
@@ -15,6 +11,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.BitmapFactory
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
@@ -260,6 +257,98 @@ class RecognitionJobsTest {
         }
     }
 
+    /** [type]'s scan tile: the camera keeps a shot of each of [pictures], "next" crops them together, the scan page opens. */
+    private fun scan(type: RCOcrType, vararg pictures: File): RCMultipleImageOcrActivity {
+        val camera = camera(type, pictures[0])
+        if (pictures.size > 1) { // the mode switch's right half: keep the shots (it starts on one shot at a time)
+            val switch = camera.fragment.mDataBinding.btnSwitch
+            switch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, switch.measuredWidth + 1f, 1f, 0))
+            switch.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, switch.measuredWidth + 1f, 1f, 0))
+        }
+        pictures.forEachIndexed { i, picture ->
+            System.setProperty(ImageCapture.CAMERA_IMAGE_PROPERTY, picture.absolutePath)
+            Utils.lastClickTime = 0
+            camera.fragment.mDataBinding.btnCamera.performClick()
+            var waited = 0
+            while (camera.fragment.currentHelper!!.photos.size <= i && waited++ < 100) {
+                Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+        Utils.lastClickTime = 0
+        camera.fragment.mDataBinding.btnNext.performClick()
+        val crop = open(waitFor(camera))
+        assertEquals("/app/cropMore", crop.intent.getStringExtra("KEY_FRAGMENT_NAME"))
+        crop.supportFragmentManager.fragments.filterIsInstance<CropMoreFragment>().single().mDataBinding.btnSubmit.performClick()
+        val intent = waitFor(crop)
+        assertEquals(RCMultipleImageOcrActivity::class.java.name, intent.component!!.className)
+        val scan = Robolectric.buildActivity(RCMultipleImageOcrActivity::class.java, intent).setup().get()
+        idleUntil { scan.fragment.imageVm.recordsWithoutAdd.size == pictures.size }
+        Thread.sleep(700) // the app's click guard lets one click through per 600 ms (wall clock)
+        return scan
+    }
+
+    /**
+     * Jobs 39 (multi-page document scan) and 40 (scene scans: contract, bill, notes, test paper, photo; job 39's path
+     * with the scene's type): the scan tile's camera keeps the shots, "next" crops them together, and the scan is
+     * saved as a record of the tile's type that opens in the scan page (/app/MultipleImageOcr), the add cell after
+     * its pages; its recognize button runs the batch recognition over the pages (quickocr), saves their text and
+     * opens the result screen on them (job 37), whose picture and text pagers move together.
+     */
+    @Test
+    fun aScanIsSavedAsItsTypedRecordAndItsPagesRecognized() {
+        val bill = scan(RCOcrType.BillScan, photo("Bill 4217")).intent.getParcelableExtra<RCOcrRecordBean>("record")!!
+        assertEquals(RCOcrType.BillScan, runBlocking { records.getRecord(bill.id) }.ocrType)
+        val activity = scan(RCOcrType.CameraScan, photo("INVOICE 4217"), photo("SECOND PAGE"))
+        val record = activity.intent.getParcelableExtra<RCOcrRecordBean>("record")!!
+        assertEquals(record.recordName, activity.fragment.binding.tvMiddle.text.toString())
+        assertEquals("add", activity.fragment.imageVm.data.last().id)
+
+        activity.fragment.binding.btnOcr.performClick()
+        val results = waitFor(activity)
+        assertEquals("/app/ocrResult", results.getStringExtra("KEY_FRAGMENT_NAME"))
+        val saved = runBlocking { records.getResultsByRecordId(record.id) }
+        assertEquals(saved.map { it.id }.toSet(), results.getStringArrayListExtra("listIds")!!.toSet())
+        val texts = saved.joinToString(" / ") { it.textContent }
+        assertTrue(texts, texts.contains("INVOICE 4217") && texts.contains("SECOND PAGE"))
+
+        val screen = open(results).supportFragmentManager.fragments.filterIsInstance<OCRResultPreViewFragment>().single()
+        idleUntil { screen.currentWordsFragment?.view != null }
+        assertEquals("1/2", screen.viewBinding.labelA.text.toString())
+        screen.viewBinding.pagerB.currentItem = 1 // the text pager moves: the picture pager and the indicator follow
+        idleUntil { screen.viewBinding.labelA.text.toString() == "2/2" }
+        assertEquals(1, screen.viewBinding.pagerA.currentItem)
+    }
+
+    /** Job 45 (page preview): a page tapped in the scan page opens the preview (/app/MultipleImagePreview) at that page. */
+    @Test
+    fun aTappedScanPageOpensInThePreview() {
+        val activity = scan(RCOcrType.CameraScan, photo("INVOICE 4217"), photo("SECOND PAGE"))
+        val vm = activity.fragment.imageVm
+        vm.clickListener!!.accept(vm.data[1], 1, 1) // the row's click, as the list's holder hands it on
+        val preview = open(waitFor(activity)).supportFragmentManager.fragments.filterIsInstance<RCMultipleImagePreviewFragment>().single()
+        idleUntil { preview.adapter.count == 2 }
+        assertEquals(1, preview.binding.viewpager.currentItem)
+        assertEquals("2/2", preview.binding.pageText.text.toString())
+    }
+
+    /** Job 39's select mode: a selected page is removed from the grid and the saved record; the page leaves select mode. */
+    @Test
+    fun aSelectedScanPageIsRemovedFromTheRecord() {
+        val activity = scan(RCOcrType.CameraScan, photo("INVOICE 4217"), photo("SECOND PAGE"))
+        val screen = activity.fragment
+        val record = activity.intent.getParcelableExtra<RCOcrRecordBean>("record")!!
+        val pages = screen.imageVm.recordsWithoutAdd.toList()
+        screen.binding.btnManager.performClick()
+        assertEquals("已选择0项", screen.binding.tvMiddle.text.toString())
+        screen.imageVm.toggleSelect(pages[0])
+        assertEquals("已选择1项", screen.binding.tvMiddle.text.toString())
+        Thread.sleep(700)
+        screen.binding.btnRemove.performClick()
+        idleUntil { runBlocking { records.getResultsByRecordId(record.id) }.size == 1 }
+        assertEquals(listOf(pages[1].id), screen.imageVm.recordsWithoutAdd.map { it.id })
+        assertEquals(false, screen.selectMode.value)
+    }
+
     /**
      * Job 38 (text error correction): on job 21's result screen the page's text, as the user edited it, goes to the
      * server's correction (quicktextrepair); its findings come back to the screen.
@@ -390,5 +479,34 @@ class RecognitionJobsTest {
         binding.btnSaveEdit.performClick()
         val record = page.intent.getParcelableExtra<RCOcrRecordBean>("paramOne")!!
         idleUntil { runBlocking { records.getRecord(record.id) }.a4Image.info["NAME"] == "LI" }
+    }
+
+    /**
+     * Job 31 (re-crop a certificate's pages) on job 30's ticket: its A4 sheet, tapped, opens the re-crop page
+     * (/app/crop); "next" lays the two sides out again on the record's A4 sheet, the front above the back.
+     */
+    @Test
+    fun aReCroppedCardIsLaidOutOnTheA4Sheet() {
+        val page = ticket(side(Color.RED, "FRONT"), side(Color.BLUE, "BACK"))
+        val screen = page.supportFragmentManager.fragments.filterIsInstance<RcTicket3000Fragment>().single()
+        val binding = screen.mDataBinding as ViewPagerLayoutBinding
+        idleUntil { rows<WatermarkBinding3>(binding).isNotEmpty() }
+        Thread.sleep(700)
+        rows<WatermarkBinding3>(binding).single().root.performClick()
+        val intent = waitFor(page)
+        assertEquals(RCTicketCropActivity::class.java.name, intent.component!!.className)
+        val crop = Robolectric.buildActivity(RCTicketCropActivity::class.java, intent).setup().get()
+        val cropPage = crop.supportFragmentManager.fragments.filterIsInstance<TicketCropFragment>().single()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Thread.sleep(700)
+        (cropPage.mDataBinding as ViewPagerBinding).contentLayout.performClick()
+        assertEquals("/app/ticket", waitFor(crop).getStringExtra("KEY_FRAGMENT_NAME")) // saved, back to the ticket
+        val sheet = BitmapFactory.decodeFile(cropPage.record!!.a4Image.imagePath)
+        assertEquals(1240, sheet.width)
+        assertEquals(1754, sheet.height)
+        val column = (0 until sheet.height).map { sheet.getPixel(sheet.width / 2, it) }
+        val firstRed = column.indexOfFirst { Color.red(it) > 200 && Color.blue(it) < 60 }
+        val firstBlue = column.indexOfFirst { Color.blue(it) > 200 && Color.red(it) < 60 }
+        assertTrue("front $firstRed above back $firstBlue", firstRed in 0 until firstBlue)
     }
 }

@@ -21,7 +21,11 @@ import org.apache.pdfbox.text.PDFTextStripper
 import org.apache.poi.xslf.usermodel.XMLSlideShow
 import org.apache.poi.xssf.extractor.XSSFExcelExtractor
 import org.apache.poi.xssf.usermodel.XSSFWorkbook
+import org.apache.poi.xwpf.extractor.XWPFWordExtractor
 import org.apache.poi.xwpf.usermodel.XWPFDocument
+import org.apache.pdfbox.pdmodel.graphics.image.LosslessFactory
+import com.zaltevio.recognize.ui.fragment.TbsFragment
+import java.awt.image.BufferedImage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,10 +42,12 @@ import java.util.zip.ZipOutputStream
 import javax.imageio.ImageIO
 
 /**
- * Job 67 (PDF → Excel) with 75 (the conversion's progress page: upload, poll, download; cancel) and 76 (its result
- * pages: share, open the matching preview), from its Tools-tab tile through the picker to its result file, by the
- * server's conversion task (the backend replacement, as .ci/run starts it). The other server conversions take the same
- * path (README, P8 PDF, round 5).
+ * The conversions of the picker → progress → result path, each from its Tools-tab tile to its result file, its
+ * share, and "open" through the result pages to the matching preview: by the server's conversion tasks (the backend
+ * replacement, as .ci/run starts it) jobs 66 (PDF → Word; its Office viewer, job 74, shows the text), 67 (Excel),
+ * 68 (PPT), 69 (TXT), 70 (HTML, shown in the web view), 72 (Word / Excel / PPT → PDF), 77-79 (CAD → PDF / image,
+ * PDF → CAD), 81, 82 (OFD → PDF / images); on the device 55 (extracting images) and 71 (PDF → images). With them
+ * 75 (the progress page: upload, poll, download; cancel) and 76 (the result pages).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
@@ -76,6 +82,14 @@ class ServerConvertTest {
         }
         // each type: its picked file, the check of its result file, the preview the result page opens
         val cases: List<Triple<RCOcrType, () -> File, (File) -> Unit>> = listOf(
+            Triple(RCOcrType.Pdf2Word, { pdf("Meeting minutes March") }, { assertTrue(XWPFWordExtractor(XWPFDocument(it.inputStream())).text.contains("Meeting minutes March")) }),
+            Triple(RCOcrType.Pdf2Txt, { pdf("Budget notes April") }, { assertTrue(it.readText().contains("Budget notes April")) }),
+            Triple(RCOcrType.Pdf2Image, { pdf("Page one") }, { assertTrue(ImageIO.read(it).width > 0) }),
+            Triple(RCOcrType.PdfExtractImage, { file("photos.pdf") { f -> PDDocument().use { doc ->
+                val page = PDPage().also(doc::addPage)
+                PDPageContentStream(doc, page).use { it.drawImage(LosslessFactory.createFromImage(doc, BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB)), 10f, 10f) }
+                doc.save(f)
+            } } }, { assertEquals(40 to 30, ImageIO.read(it).let { img -> img.width to img.height }) }),
             Triple(RCOcrType.Pdf2Excel, { pdf("Quarterly totals") }, { assertTrue(XSSFExcelExtractor(XSSFWorkbook(it)).text.contains("Quarterly totals")) }),
             Triple(RCOcrType.Pdf2PPT, { pdf("Roadmap") }, { assertEquals(1, XMLSlideShow(it.inputStream()).slides.size) }),
             Triple(RCOcrType.Pdf2Html, { pdf("Opening hours") }, { assertTrue(it.readText().contains("Opening hours")) }),
@@ -89,7 +103,7 @@ class ServerConvertTest {
             Triple(RCOcrType.OFD2Image, { file("bill.ofd", ofd) }, { assertTrue(ImageIO.read(it).width > 0) }),
         )
         val office2pdf = "/app/pdfImagePreView"
-        val previews = mapOf(RCOcrType.Pdf2Html to "/app/pdf2HtmlPreview", RCOcrType.CAD2Image to "/app/pdf2ImagePreview", RCOcrType.OFD2Image to "/app/pdf2ImagePreview",
+        val previews = mapOf(RCOcrType.Pdf2Image to "/app/pdf2ImagePreview", RCOcrType.PdfExtractImage to "/app/pdf2ImagePreview", RCOcrType.Pdf2Html to "/app/pdf2HtmlPreview", RCOcrType.CAD2Image to "/app/pdf2ImagePreview", RCOcrType.OFD2Image to "/app/pdf2ImagePreview",
             RCOcrType.Word2Pdf to office2pdf, RCOcrType.Excel2Pdf to office2pdf, RCOcrType.Ppt2Pdf to office2pdf)
         for ((type, picked, check) in cases) {
             FromTile.home()
@@ -111,6 +125,11 @@ class ServerConvertTest {
             val done = FromTile.next(result, "/app/quickTransformResultDecryption")
             FromTile.tap(done.page<QuickTransformResultDecryptionFragment>().binding.labelOne)
             val preview = FromTile.next(done, previews[type] ?: "/app/officePreview")
+            if (type == RCOcrType.Pdf2Word) { // job 74: the Office viewer shows the document's text
+                fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString()) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
+                val view = preview.page<TbsFragment>().mDataBinding.fileView
+                FromTile.await { texts(view).any { "Meeting minutes March" in it } }
+            }
             if (type == RCOcrType.Pdf2Html) {
                 val web = preview.page<Pdf2HtmlPreviewFragment>().binding.webView
                 FromTile.await { shadowOf(web).lastLoadedUrl != null }

@@ -84,7 +84,11 @@ object FromTile {
     /** Taps [type]'s tile on [main] and picks [file] in the picker that opens; answers the picker's page. */
     fun pick(main: MainActivity, type: RCOcrType, file: File): ContainerActivity {
         RouterUtils.onHomeMenuClick(main, tile(type), "工具")
-        val picker = next(main, "/app/scanFile")
+        return choose(next(main, "/app/scanFile"), file)
+    }
+
+    /** Picks [file] in the document picker [picker] (/app/scanFile); answers the picker's page. */
+    fun choose(picker: ContainerActivity, file: File): ContainerActivity {
         val page = picker.supportFragmentManager.fragments.filterIsInstance<OcrTypeDispatchFragment>().first()
         val list = (page.mDataBinding as LottieListBinding).recyclerView
         await { list.adapter!!.itemCount > 0 }

@@ -1,0 +1,63 @@
+package com.zaltevio.recognize.pdf
+
+import app.ui.binding.ScanFragmentBinding
+import com.zaltevio.recognize.RecognizeApp
+import com.zaltevio.recognize.model.bean.RCOcrType
+import com.zaltevio.recognize.pdf.FromTile.page
+import com.zaltevio.recognize.ui.dialog.InputPwdDialog
+import com.zaltevio.recognize.ui.fragment.QuickTransformResultFragment
+import com.zaltevio.recognize.ui.fragment.RCSearchPDFFragment
+import com.zaltevio.recognize.ui.fragment.ScanFragment
+import org.apache.pdfbox.Loader
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
+import org.apache.pdfbox.pdmodel.encryption.AccessPermission
+import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.ShadowDexFile
+import java.io.File
+
+/**
+ * Jobs 51 (the picker's search) and 56 (removing a password): from the Tools-tab tile, the picker's search finds the
+ * received PDF by its typed name; the locked PDF asks for its password, and the right one saves an open copy.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
+class PdfUnlockTest {
+    @After
+    fun end() = FromTile.end()
+
+    @Test
+    fun theSearchedLockedPdfIsSavedOpen() {
+        val main = FromTile.startApp()
+        for ((name, password) in listOf("Contract.pdf" to "secret", "Notes.pdf" to null)) PDDocument().use { doc ->
+            doc.addPage(PDPage())
+            if (password != null) doc.protect(StandardProtectionPolicy(password, password, AccessPermission()))
+            doc.save(File(FromTile.received, name))
+        }
+        val picker = FromTile.pick(main, RCOcrType.PdfDecryption, File(FromTile.received, "Notes.pdf")) // an open PDF: nothing to unlock
+        FromTile.tap((picker.page<ScanFragment>().binding as ScanFragmentBinding).actionButton) // search
+        val search = FromTile.next(picker, "/app/searchPDF")
+        val page = search.page<RCSearchPDFFragment>()
+        FromTile.await { (page.adapter?.itemCount ?: 0) == 2 }
+        page.mDataBinding.etSearch.setText("Contr")
+        FromTile.await { page.adapter!!.items.map { File(it.path).name } == listOf("Contract.pdf") }
+        val list = page.mDataBinding.recyclerView
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        FromTile.tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        val dialog = search.supportFragmentManager.fragments.filterIsInstance<InputPwdDialog>().single()
+        dialog.dataBinding.inputView.setText("secret")
+        FromTile.tap(dialog.dataBinding.actionView)
+        val result = FromTile.next(FromTile.next(search, "/app/quickTransforme"), "/app/quickTransformResult").page<QuickTransformResultFragment>()
+        FromTile.await { result.viewModel.recordLiveData.value != null }
+        val record = result.viewModel.recordLiveData.value!!
+        assertEquals(RCOcrType.PdfDecryption, record.ocrType)
+        Loader.loadPDF(File(record.firstResult!!.downloadFile!!)).use { assertFalse(it.isEncrypted) }
+    }
+}

@@ -9,7 +9,6 @@ import androidx.lifecycle.LiveData
 import com.zaltevio.recognize.model.bean.ConvertImageInfo
 import com.zaltevio.recognize.ui.fragment.ImageConvertViewModel
 import com.zaltevio.recognize.ui.fragment.SingleImageConvertViewModel
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -22,7 +21,7 @@ import java.io.File
 import java.lang.reflect.Proxy
 import java.nio.file.Files
 
-/** Jobs 84-88 and 85/86 single: the image tools' view models converting, compressing and resizing on the device. */
+/** Jobs 85/86 single (the one-photo page's view model resizing) and the batch's error path (from the tiles: ImageToolsFromTilesTest). */
 @RunWith(RobolectricTestRunner::class)
 class ImageToolsTest {
     // the local conversions never reach the repository (only RAW files go to the server)
@@ -51,16 +50,6 @@ class ImageToolsTest {
     }
 
     private fun newest() = dcim.listFiles()!!.maxByOrNull { it.lastModified() }!!
-
-    @Test
-    fun batchFormatConversionWritesThePickedFormat() {
-        val vm = ImageConvertViewModel(repo)
-        vm.convert(listOf(ConvertImageInfo(jpg)), "png", 7)
-        assertEquals(100, await(vm.progress))
-        val out = dcim.listFiles()!!.single { it.name.endsWith(".png") }
-        assertArrayEquals(byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte()), out.readBytes().copyOf(4))
-        assertEquals(400, BitmapFactory.decodeFile(out.path).width)
-    }
 
     @Test
     fun singleResizeWritesTheTypedSize() {

@@ -80,6 +80,24 @@ import com.zaltevio.recognize.ui.fragment.WaterBrandEditFragment
 import org.robolectric.shadows.ShadowDialog
 import com.zaltevio.recognize.ui.dialog.WaterStyle
 import testing.deviceStart
+import testing.passRoomServiceConnection
+import android.view.MotionEvent
+import app.ui.binding.CounterBinding
+import com.zaltevio.recognize.ui.fragment.scancount.ImageCountPreviewFragment
+import app.ui.binding.ImageButtonTextBinding
+import app.ui.binding.ListHeaderBinding
+import com.zaltevio.recognize.ui.fragment.HistoryLocationFragment
+import app.hilt.fragment.IdPhotoSpecFragment
+import app.ui.binding.LoginFormBinding
+import com.zaltevio.recognize.model.bean.RCOcrResultBean
+import com.zaltevio.recognize.ui.fragment.identification.SpecTabFragment
+import app.ui.binding.BasePanelBinding
+import com.zaltevio.recognize.ui.fragment.WaterResultFragment
+import app.ui.binding.RecyclerPageBinding2
+import app.ui.binding.ShapeActionBinding
+import com.zaltevio.recognize.ui.fragment.identification.IdPhotoPreviewFragment
+import com.zaltevio.recognize.ui.fragment.identification.MakeIdPhotoFragment
+import com.zaltevio.recognize.utils.FileUtils
 
 /** The camera tools from their home / Tools-tab tiles, in the app as it starts (RecognizeApp, as StartTest sets it up). */
 @RunWith(RobolectricTestRunner::class)
@@ -137,10 +155,13 @@ class CamToolsHomeTest {
     /**
      * Job 91: an ID photo in a preset size (the 1-inch, 2-inch, résumé and CET tiles take this one path with their
      * spec): the spec page shows the size; its button opens the camera in that ID-photo mode, and the photo taken goes
-     * to the making page with that spec.
+     * to the making page with that spec. Job 95: the making page (its "making" dialog up) has the backend replacement
+     * cut the figure out and lays it on each background colour of the spec; its button opens the chosen colour's
+     * photo in the preview (job 96), which lays the print sheet out (CamToolsLocalTest holds its layout).
      */
     @Test
     fun presetSizeTileMakesAnIdPhotoOfItsSpec() {
+        member()
         val tile = UIDataProvider.getIdentificationPhotoTools().first { it.id == 2131297035 }
         val page = tap<SpecInfoFragment>(tile, "/app/specInfo")
         val binding = page.mDataBinding as BannerBinding
@@ -152,24 +173,65 @@ class CamToolsHomeTest {
         assertEquals("/app/makeIdPhoto", camera.getStringExtra("KEY_FRAGMENT_NAME"))
         assertTrue(File(camera.getStringExtra("paramOne")!!).length() > 0)
         assertSame(OneInchSpecInfo, page.idPhotoConfig.specInfo)
+
+        val making = open<MakeIdPhotoFragment>(camera, "/app/makeIdPhoto")
+        until { making.viewModel.maskLiveData.value != null }
+        val masks = making.viewModel.maskLiveData.value!!
+        assertEquals(OneInchSpecInfo.colors, masks.keys.toList())
+        val photo = BitmapFactory.decodeFile(masks.values.first())
+        assertEquals(295 to 413, photo.width to photo.height)
+        later()
+        (making.mDataBinding as RecyclerPageBinding2).titleText.performClick()
+        val preview = open<IdPhotoPreviewFragment>(shadowOf(making.requireActivity()).nextStartedActivity, "/app/idPhotoPreview")
+        val sheet = preview.mDataBinding as ShapeActionBinding
+        until { sheet.thirdIcon.visibility == View.VISIBLE }
     }
 
     /**
-     * Job 119: generic circle and square counting (the two tiles take one path, each with its own model): the
-     * counting camera picks the tile's model, and the photo taken goes on to cropping and counting.
+     * Jobs 116, 117, 119: scan counting, the site materials (tubes, rebar, buckles...) and the generic circle and
+     * square tiles take this one path, each with its own model: the counting camera picks the tile's model, and the
+     * photo taken goes on to cropping and counting.
      */
     @Test
     fun circleCountingTileCountsThePhotoWithTheCircleModel() {
-        member()
-        val tile = UIDataProvider.getCountTools().first { it.ocrType == RCOcrType.GeneralCircleStatistics }
-        RouterUtils.onHomeMenuClick(main, tile, "首页")
-        val crop = shot(shadowOf(main).nextStartedActivity) { camera ->
+        val preview = count(RCOcrType.GeneralCircleStatistics) { camera ->
             // the first counting shows its intro: the user starts
             later()
             (camera.fragment.currentHelper as PageHelper.OcrImageCounter).maskFragment!!.mDataBinding.btnStart.performClick()
             idle()
             assertEquals("通用圆形", ImageCountConfig.modelBean!!.name)
         }
+        assertEquals(4, results(preview).scanCountList.size)
+    }
+
+    /**
+     * Job 120: tap counting: the photo goes to cropping with no model and is kept with no marks, for the user's taps.
+     * Job 121: on the review page the marks the user taps onto the photo are saved with its record, and the picture
+     * saved to the album carries them under the total's strip, at the share width.
+     */
+    @Test
+    fun tapCountingKeepsThePhotoAndTheReviewSavesTheTappedMarks() {
+        val preview = count(RCOcrType.ClickCount)
+        assertTrue(results(preview).scanCountList.isEmpty())
+        val review = open<ImageCountPreviewFragment>(preview, "/app/imageCountPreview")
+        val page = review.mDataBinding as CounterBinding
+        until { page.ivCountImage.drawable != null && page.ivCountImage.width > 0 }
+        for (x in listOf(100f, 200f)) page.ivCountImage.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 100f, 0))
+        later()
+        page.btnSaveRecord.performClick()
+        until { results(preview).scanCountList.size == 2 }
+        later()
+        page.btnSave.performClick()
+        val width = main.resources.getDimensionPixelOffset(com.hd.rectificationlib.R.dimen.q1000)
+        until { album().any { it.first == width } }
+    }
+
+    /** Counts a photo from the counting tile of [type] as a member; answers the review page it opens. */
+    private fun count(type: RCOcrType, ready: (MainFunctionActivity) -> Unit = {}): Intent {
+        member()
+        val tile = UIDataProvider.getCountTools().first { it.ocrType == type }
+        RouterUtils.onHomeMenuClick(main, tile, "首页")
+        val crop = shot(shadowOf(main).nextStartedActivity, ready)
         val page = open<CropOneFragment>(crop, "/app/cropOne")
         val inner = page.childFragmentManager.fragments.filterIsInstance<RCInnerCropOneFragment>().single()
         later()
@@ -177,10 +239,53 @@ class CamToolsHomeTest {
         var preview: Intent? = null
         until { preview = shadowOf(page.requireActivity()).nextStartedActivity; preview != null }
         assertEquals("/app/imageCountPreview", preview!!.getStringExtra("KEY_FRAGMENT_NAME"))
-        val record = preview!!.getParcelableExtra<RCOcrRecordBean>("paramOne")!!
-        assertEquals(RCOcrType.GeneralCircleStatistics, record.ocrType)
-        val result = runBlocking { recordsRepository(DatabaseModule.provideAppDatabase(main.application)).getResults(record.id) }.single()
-        assertEquals(4, result.scanCountList.size)
+        assertEquals(type, preview!!.getParcelableExtra<RCOcrRecordBean>("paramOne")!!.ocrType)
+        return preview!!
+    }
+
+    /** The sizes of the pictures in the app's album folder. */
+    private fun album() = File(FileUtils.getDcimDirPath()).listFiles().orEmpty().map {
+        BitmapFactory.Options().apply { inJustDecodeBounds = true; BitmapFactory.decodeFile(it.path, this) }.run { outWidth to outHeight }
+    }.toSet()
+
+    /** The stored result of the record the review page [preview] shows. */
+    private fun results(preview: Intent) = runBlocking {
+        records.getResults(preview.getParcelableExtra<RCOcrRecordBean>("paramOne")!!.id)
+    }.single()
+
+    private val records by lazy { recordsRepository(DatabaseModule.provideAppDatabase(main.application))
+        .also { runBlocking { it.getResults("") }; passRoomServiceConnection() } } // a second connection to ocr.db, let go as the app's
+
+    /** Job 92: a category tile (here passports) opens the specs page from the server on its tab; a spec there opens its page. */
+    @Test
+    fun categoryTileOpensTheSpecsOnItsTab() {
+        val tile = UIDataProvider.getIdentificationPhotoTools().first { it.id == 2131296928 }
+        val specs = tap<SpecsFragment>(tile, "/app/idPhotoSpecs")
+        val tabs = specs.mDataBinding as TabBarBinding
+        until { tabs.viewPager.adapter != null }
+        assertEquals(1, tabs.viewPager.currentItem)
+        val tab = specs.childFragmentManager.fragments.filterIsInstance<SpecTabFragment>()
+            .first { it.requireArguments().getParcelableArrayList<SpecInfo>("paramOne")!!.any { s -> s.name == "Passport" } }
+        tapRow((tab.mDataBinding as RecyclerListBinding4).recyclerView, 0)
+        val info = shadowOf(specs.requireActivity()).nextStartedActivity
+        assertEquals("Passport", info.getParcelableExtra<SpecInfo>("paramOne")!!.name)
+    }
+
+    /** Job 94: the custom-size tile: a size typed in pixels makes the ID photo at that size, on the default colours (gradual ones too). */
+    @Test
+    fun customSizeTileMakesTheIdPhotoAtTheTypedSize() {
+        member()
+        val tile = UIDataProvider.getIdentificationPhotoTools().first { it.id == 2131297032 }
+        val page = tap<IdPhotoSpecFragment>(tile, "/app/setIdPhotoSpec")
+        val form = page.mDataBinding as LoginFormBinding
+        form.etW.setText("236")
+        form.etH.setText("354")
+        later()
+        form.titleText.performClick()
+        val making = open<MakeIdPhotoFragment>(shot(shadowOf(page.requireActivity()).nextStartedActivity), "/app/makeIdPhoto")
+        until { making.viewModel.maskLiveData.value != null }
+        val gradual = BitmapFactory.decodeFile(making.viewModel.maskLiveData.value!!["blue_gradual"])
+        assertEquals(236 to 354, gradual.width to gradual.height)
     }
 
     /** Opens the camera page [intent] names, takes a photo (four dark discs on white), and answers where it goes. */
@@ -309,9 +414,59 @@ class CamToolsHomeTest {
         assertEquals(logo.width, logo.height)
     }
 
-    /** A member (the counting tiles are for VIP users; RoutesTest holds the gate's other side). */
+    /**
+     * Job 101: the watermark camera (the time, weather, brand, person and location styles take this one path, each
+     * with its style): the photo taken opens the result page with the style over it; saving lays the watermark over
+     * the photo at the photo's width, into the album and the photo's record.
+     */
+    @Test
+    fun watermarkPhotoIsSavedWithItsWatermarkToTheAlbumAndRecord() {
+        member()
+        val tile = UIDataProvider.getHomeItem2().first { it.ocrType == RCOcrType.WaterCamera }
+        RouterUtils.onHomeMenuClick(main, tile, "首页")
+        val page = open<WaterResultFragment>(shot(shadowOf(main).nextStartedActivity), "/app/IMAGE_WATER_RESULT")
+        until { page.waterFragment?.view != null }
+        later()
+        (page.mDataBinding as BasePanelBinding).bottomPanel.performClick()
+        val record = page.requireArguments().getParcelable<RCOcrRecordBean>("paramOne")!!
+        var saved = ""
+        until { saved = runBlocking { records.getResults(record.id) }.singleOrNull()?.cropFile.orEmpty(); saved.isNotEmpty() }
+        assertTrue(saved.startsWith(FileUtils.getDcimDirPath()))
+        val photo = BitmapFactory.decodeFile(saved)
+        assertEquals(600 to 800, photo.width to photo.height)
+        val shot = BitmapFactory.decodeFile(record.firstResult!!.originalFile) // the watermark shows where the two differ
+        assertTrue((0 until 800 step 8).any { y -> (0 until 600 step 8).any { x -> Math.abs(Color.red(photo.getPixel(x, y)) - Color.red(shot.getPixel(x, y))) > 80 } })
+    }
+
+    /**
+     * Job 104: the places page, from the place on the watermark camera's style (here the weather style): a place
+     * deleted there is gone when the page is left, and the first one left is the watermark's place.
+     */
+    @Test
+    fun placeDeletedOnThePlacesPageIsGoneWhenItIsLeft() {
+        SettingsStore.defWaterStyle = WaterStyle.WeatherWater
+        SettingsStore.locationHistory = arrayListOf("North gate", "Site office", "Warehouse 3")
+        val tile = UIDataProvider.getHomeItem2().first { it.ocrType == RCOcrType.WaterCamera }
+        RouterUtils.onHomeMenuClick(main, tile, "首页")
+        val camera = Robolectric.buildActivity(MainFunctionActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        later()
+        (camera.fragment.currentHelper as WaterPageHelper).currentFragment!!.getLocationView()!!.performClick()
+        val places = open<HistoryLocationFragment>(shadowOf(camera).nextStartedActivity, "/app/LOCATION_HISTORY")
+        val list = (places.mDataBinding as ListHeaderBinding).headerList
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        later()
+        DataBindingUtil.getBinding<ImageButtonTextBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!.btnDelete.performClick()
+        idle()
+        places.requireActivity().onBackPressed()
+        assertEquals(listOf("Site office", "Warehouse 3"), SettingsStore.locationHistory)
+        assertEquals("Site office", SettingsStore.lastLocation)
+    }
+
+    /** A member, as a sign-in sets the app's user (the counting tiles are for VIP users; RoutesTest holds the gate's other side). */
     private fun member() {
-        SettingsStore.user = RCUser(usertoken = "token", vip = listOf(RCVip("1", "1", System.currentTimeMillis() / 1000 + 86400)))
+        main.liveUser.value = RCUser(usertoken = "token", vip = listOf(RCVip("1", "1", System.currentTimeMillis() / 1000 + 86400)))
     }
 
     @After

@@ -4,9 +4,6 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
-import android.graphics.Paint
-import com.bravotra.scancounter.ModelManager
-import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import com.zaltevio.recognize.model.local.impl.LocalServiceImpl
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -18,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 import testing.appStart
 import java.io.File
 
-/** The local work of counting (job 116) and of the ID-photo print sheet (job 96), as the app's local service does it. */
+/** The ID-photo print sheet (job 96; reached from the tile in CamToolsHomeTest), as the app's local service lays it out. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CamToolsLocalTest {
@@ -34,24 +31,6 @@ class CamToolsLocalTest {
     /** The sheet is saved as a JPEG: each channel within a few levels. */
     private fun assertColor(expected: Int, actual: Int) {
         for (shift in intArrayOf(16, 8, 0)) assertEquals((expected shr shift and 0xff).toFloat(), (actual shr shift and 0xff).toFloat(), 8f)
-    }
-
-    @Test
-    fun scanCountingMarksEachPipeEndOfThePhoto() = runBlocking {
-        appStart()
-        // three pipe ends photographed head-on: three dark discs on a light ground
-        val path = picture(300, 200) {
-            val paint = Paint().apply { color = Color.DKGRAY }
-            drawCircle(50f, 100f, 30f, paint)
-            drawCircle(150f, 100f, 30f, paint)
-            drawCircle(250f, 100f, 30f, paint)
-        }
-        ModelManager.requestModelList(null)
-        val result = RCOcrResultBean(recordId = "pipes").apply { originalFile = path; isCropAll = true }
-        val (marks, info) = LocalServiceImpl().processScan("pipes", result, ModelManager.getModelBeanByIdx(0))
-        assertEquals(3, marks.size)
-        assertEquals(150f, (marks[1].left + marks[1].right) / 2, 2f)
-        assertEquals("图片计数合计: 3", info)
     }
 
     @Test

@@ -29,7 +29,10 @@ import com.hd.trans.ui.activity.VoicePlaySettingActivity
 import com.hd.trans.ui.base.TransInit
 import com.hd.trans.ui.fragment.SimulTopFragment
 import com.hd.trans.ui.service.VoicePlayService
-import com.zaltevio.recognize.ui.listener.TranslateLimitListener
+import com.zaltevio.recognize.RecognizeApp
+import com.zaltevio.recognize.model.bean.RCOcrType
+import com.zaltevio.recognize.model.bean.UIDataProvider
+import com.zaltevio.recognize.router.RouterUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,12 +43,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import testing.ScreenLayouts
+import testing.ShadowDexFile
 import testing.appStart
+import testing.deviceStart
 
 /** The translation module's jobs, started as the app starts the module (TransInit) and its screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,14 +60,21 @@ class TransJobsTest {
 
     @Before
     fun initModule() {
+        if (app is RecognizeApp) deviceStart() // the tile tests: the app as a device starts it
         appStart()
         ScreenLayouts.use("layout/better_dialog_loading_0" to ::DialogLoadingBinding)
         TransInit.Builder(app).build()
         waitFor(10) { DataBaseMgr.getInstance().allLanguages.isNotEmpty() }
     }
 
+    /** The app's home screen a test started from, finished at its end (it listens to app-wide events). */
+    private var appHome: android.app.Activity? = null
+
     @After
-    fun clearMicrophone() = ShadowAudioRecord.clearSource()
+    fun clearMicrophone() {
+        ShadowAudioRecord.clearSource()
+        appHome?.finish()
+    }
 
     /** Idles the main looper until [done] holds or [seconds] pass (background threads post to it). */
     private fun waitFor(seconds: Int, done: () -> Boolean): Boolean {
@@ -94,8 +107,21 @@ class TransJobsTest {
         }
     }
 
-    /** Job 127: speak, stop, and the recognized sentence comes back translated by the server. */
+    /**
+     * The screen the app's home tile of [type] opens (Tools tab's translation section, RouterUtils.onHomeMenuClick), in
+     * the app as a device starts it (RecognizeApp; its MainActivity starts the module, TransInit).
+     */
+    private fun fromAppTile(type: RCOcrType): Intent {
+        val main = Robolectric.buildActivity(com.zaltevio.recognize.ui.activity.MainActivity::class.java).setup().get().also { appHome = it }
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        while (shadowOf(main).nextStartedActivity != null) {} // what the start opened
+        RouterUtils.onHomeMenuClick(main, UIDataProvider.getHomeTransTools().first { it.ocrType == type }, "首页")
+        return shadowOf(main).nextStartedActivity
+    }
+
+    /** Job 127, from the home tile: speak, stop, and the recognized sentence comes back translated by the server. */
     @Test
+    @Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
     fun voiceTranslation() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -104,10 +130,7 @@ class TransJobsTest {
         // The free recording minute the host app grants; the quota itself stays in force.
         Limit4Use.getInstance().setLimitRule(1027, 60_000L, 0)
         speak(1500)
-        val home = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        VoiceHomeActivity.open(home, TranslateLimitListener())
-        val started = shadowOf(home).nextStartedActivity
-        val activity = Robolectric.buildActivity(VoiceHomeActivity::class.java, started).setup().get()
+        val activity = Robolectric.buildActivity(VoiceHomeActivity::class.java, fromAppTile(RCOcrType.VoiceTranslate)).setup().get()
 
         activity.findViewById<View>(R.id.left_button)!!.performClick()
         assertTrue(waitFor(10) { activity.recognitionText.text.isNotEmpty() })
@@ -120,10 +143,10 @@ class TransJobsTest {
         assertTrue(record.contentTranslate, record.contentTranslate.contains(record.contentOrig))
     }
 
-    /** Job 134's text tile: the typed text comes back translated by the server, shown and kept in the history. */
+    /** Job 134's text tile (the module home's first): the typed text comes back translated by the server, shown and kept in the history. */
     @Test
     fun textHomeTranslates() {
-        val activity = Robolectric.buildActivity(TextHomeActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(TextHomeActivity::class.java, openFromHome(0)).setup().get()
         activity.findViewById<EditText>(R.id.et_input)!!.setText("good morning")
         activity.findViewById<View>(R.id.tv_translate)!!.performClick()
 
@@ -135,10 +158,14 @@ class TransJobsTest {
         assertEquals(record.id, DataBaseMgr.getInstance().getAllRecords(false, false).last().id)
     }
 
-    /** Job 138: the playback settings store the speed and the auto-play switch the user picks. */
+    /** Job 138, from the module home's two-sided voice tile and its settings icon: the speed and auto-play picked are stored. */
     @Test
     fun playbackSettingsAreStored() {
-        val activity = Robolectric.buildActivity(VoicePlaySettingActivity::class.java).setup().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, VoicePlayService::class.java),
+            Robolectric.setupService(VoicePlayService::class.java).onBind(Intent()))
+        val voice = Robolectric.buildActivity(VoiceHomeTwoActivity::class.java, openFromHome(11)).setup().get()
+        voice.titleRightIcon.performClick()
+        val activity = Robolectric.buildActivity(VoicePlaySettingActivity::class.java, shadowOf(voice).nextStartedActivity).setup().get()
         activity.findViewById<View>(R.id.tv_speed_5)!!.performClick()
         val auto = activity.findViewById<Switch>(R.id.switch_view)!!
         auto.isChecked = true
@@ -156,16 +183,15 @@ class TransJobsTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** Job 128: the first speaker's sentence is heard and shown translated, and the time used is charged. */
+    /** Job 128, from the home tile: the first speaker's sentence is heard and shown translated, and the time used is charged. */
     @Test
+    @Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
     fun simultaneousInterpretation() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         Limit4Use.getInstance().setLimitRule(1033, 60_000L, 0)
         speak(1500)
-        val home = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        SimulHomeActivity.open(home, TranslateLimitListener())
-        val activity = Robolectric.buildActivity(SimulHomeActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val activity = Robolectric.buildActivity(SimulHomeActivity::class.java, fromAppTile(RCOcrType.SimultaneousInterpretation)).setup().get()
 
         activity.findViewById<View>(R.id.simul_top_start)!!.performClick()
         ShadowLooper.idleMainLooper()

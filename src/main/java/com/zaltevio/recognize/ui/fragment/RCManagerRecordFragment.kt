@@ -121,7 +121,7 @@ class RCManagerRecordFragment : BindingFragment<ListPanelBinding>() {
 					confirmTextColor = baseActivity.resources.getColor(R.color.txt_red_color)
 				)
 				popup.showCenter()
-				popup.onCancel = {
+				popup.onConfirm = {
 					recordViewModel.delete(recordVm.selectedRecords)
 					recordVm.clearSelection()
 					baseActivity.supportFinishAfterTransition()

@@ -160,9 +160,9 @@ open class RecordVm(
             confirmColor = activity.resources.getColor(R.color.blue_first)
         ).apply {
             show()
-            // The delete runs from onCancel. removeItem is called right after the delete request,
+            // The delete runs from the "删除" button. removeItem is called right after the delete request,
             // not in its completion block, which only fires deleteCallback.
-            onCancel = {
+            onConfirm = {
                 mRecordViewModel.delete(ocrRecordBean)
                 {
                     deleteCallback?.invoke()

@@ -21,6 +21,7 @@ import com.zaltevio.recognize.model.bean.RCRecordType
 import com.zaltevio.recognize.model.bean.RCUser
 import com.zaltevio.recognize.model.local.idleUntil
 import com.zaltevio.recognize.ui.activity.ContainerActivity
+import com.zaltevio.recognize.ui.activity.ContainerDialogActivity
 import com.zaltevio.recognize.ui.activity.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -39,7 +40,7 @@ import testing.ShadowDexFile
 import java.time.Duration
 import testing.deviceStart
 
-/** The Files tab after the start, with two saved records and a folder, as a user works with them. */
+/** The Files tab after the start, with three saved records (two texts, a two-page scan) and a folder, as a user works with them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
 class FilesTabFlowTest {
@@ -49,6 +50,9 @@ class FilesTabFlowTest {
     private val folder = RCOcrRecordBean(recordName = "Bills $n", recordType = RCRecordType.FOLDER)
     private val gas = RCOcrRecordBean(recordName = "Gas $n", ocrType = RCOcrType.CameraWords)
     private val water = RCOcrRecordBean(recordName = "Water $n", ocrType = RCOcrType.CameraWords)
+    private val lease = RCOcrRecordBean(recordName = "Lease $n", ocrType = RCOcrType.CameraScan)
+    private val pages by lazy { (1..2).map { RCOcrResultBean(RCOcrType.CameraScan, recordId = lease.id,
+        originalFile = java.io.File(RuntimeEnvironment.getApplication().filesDir, "lease$it.jpg").path) } }
     private lateinit var main: MainActivity
     private lateinit var files: HomeFilesFragment
 
@@ -59,10 +63,13 @@ class FilesTabFlowTest {
         SettingsStore.showCreateFolderGuide = false
         // what outlives a test in the JVM: the folder a page left open
         com.zaltevio.recognize.model.bean.RCRecordConstant.CURRENT_PARENT_ID = ""
+        // and the FileProvider's folders, kept from the first test's data dir
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         records = ((RuntimeEnvironment.getApplication() as RecognizeApp).generatedComponent() as AppComponent).recognizeRepository()
         runBlocking {
             records.saveRecord(folder, false, true)
             for (record in listOf(gas, water)) records.saveRecord(record, false, true, RCOcrResultBean(recordId = record.id, txtContentSmart = record.recordName))
+            records.saveRecord(lease, false, true, *pages.toTypedArray())
         }
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(main.application).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -117,6 +124,148 @@ class FilesTabFlowTest {
         val page = shadowOf(main).nextStartedActivity!!
         assertEquals("/app/ocrResult", page.getStringExtra("KEY_FRAGMENT_NAME"))
         assertEquals(gas.id, page.getParcelableExtra<RCOcrRecordBean>("paramOne")!!.id)
+    }
+
+    /**
+     * Jobs 144 and 145: "manage" lists the records; the picked one is moved ("移动", the move button; copy, the
+     * copy button, takes this path with isMove false) into the folder tapped on the copy/move page.
+     */
+    @Test
+    fun managedRecordsAreMovedIntoAFolder() {
+        val manager = manage()
+        row(manager.recyclerView, gas.recordName).tap()
+        manager.rightLayout.tap()
+        val page = openFrom(manager.root.context as AppCompatActivity, ContainerDialogActivity::class.java, "/app/copyAndMove")
+        val move = page.supportFragmentManager.fragments.single().let { (it as app.fragment.BindingFragment<*>).mDataBinding as app.ui.binding.ListPageBinding }
+        row(move.recyclerView, folder.recordName).tap()
+        move.emptyView.tap()
+        idleUntil { inFolder() == listOf(gas.recordName) }
+    }
+
+    /** Job 144: "manage", select all, delete, and the confirm popup's red 确定: the records are gone, the folder stays. */
+    @Test
+    fun managedRecordsAreAllDeleted() {
+        val manager = manage()
+        manager.countView.tap()
+        manager.centerLayout.tap()
+        binding<app.ui.binding.ClickableBinding>().firstText.tap()
+        idleUntil { runBlocking { records.queryRecord(parantId = "", notParant = false) }.map { it.recordName }
+            .let { folder.recordName in it && gas.recordName !in it && water.recordName !in it } }
+    }
+
+    /** The Files tab's "manage" button opens the batch page (/app/ManagerRecord) with the listed records. */
+    private fun manage(): app.ui.binding.ListPanelBinding {
+        row((files.mDataBinding as FragmentHomeFilesBinding).rvFiles, gas.recordName)
+        (files.mDataBinding as FragmentHomeFilesBinding).ivManage.tap()
+        val page = open(ContainerDialogActivity::class.java, "/app/ManagerRecord")
+        return page.supportFragmentManager.fragments.single().let { (it as app.fragment.BindingFragment<*>).mDataBinding as app.ui.binding.ListPanelBinding }
+    }
+
+    /** Job 139: the sort button's "文档名字（从A到Z）" lists the records by name (the start lists the newest first). */
+    @Test
+    fun recordsAreListedInThePickedOrder() {
+        val list = (files.mDataBinding as FragmentHomeFilesBinding).rvFiles
+        row(list, water.recordName)
+        (files.mDataBinding as FragmentHomeFilesBinding).ivSort.tap()
+        val sort = files.childFragmentManager.findFragmentByTag("show_sort") as com.zaltevio.recognize.ui.dialog.FileSortDialog
+        row((sort.dataBinding as app.ui.binding.ListBinding6).listView, "文档名字（从A到Z）").tap()
+        idleUntil { shown(list).let { it.indexOf(gas.recordName) in 0 until it.indexOf(water.recordName) } }
+    }
+
+    /** Job 141: a record's "…" menu, "删除" and the confirm popup's "删除": the record is gone from the tab and ocr.db. */
+    @Test
+    fun aRecordIsDeletedFromItsMenu() {
+        val list = (files.mDataBinding as FragmentHomeFilesBinding).rvFiles
+        androidx.databinding.DataBindingUtil.getBinding<app.ui.binding.CardItemBinding2>(row(list, gas.recordName))!!.btnMenu.tap()
+        binding<app.ui.binding.ListenerBinding>().valueView.tap()
+        binding<app.ui.binding.ClickableBinding>().firstText.tap()
+        idleUntil { gas.recordName !in shown(list) && runBlocking { records.queryRecord(parantId = "", notParant = false) }.none { it.id == gas.id } }
+    }
+
+    /** Job 141 (share): a scanned record's "…" menu, "分享": Android's share sheet gets a PDF of its pages. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun aScannedRecordIsSharedAsAPdfFromItsMenu() {
+        val lease = scanned()
+        val list = (files.mDataBinding as FragmentHomeFilesBinding).rvFiles
+        androidx.databinding.DataBindingUtil.getBinding<app.ui.binding.CardItemBinding2>(row(list, lease.recordName))!!.btnMenu.tap()
+        binding<app.ui.binding.ListenerBinding>().labelView.tap()
+        assertSharedPdf(main, 2)
+    }
+
+    /** Job 49: a scanned record's row opens its pages (/app/MultipleImageOcr); "分享" opens the share sheet (/app/share), whose "以PDF分享" hands Android's share sheet a PDF of the pages. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun aScannedRecordIsSharedAsAPdfFromTheSheet() {
+        val lease = scanned()
+        row((files.mDataBinding as FragmentHomeFilesBinding).rvFiles, lease.recordName).tap()
+        val pages = Robolectric.buildActivity(com.zaltevio.recognize.ui.fragment.RCMultipleImageOcrActivity::class.java, shadowOf(main).nextStartedActivity!!).setup().get()
+        idleUntil { pages.fragment.imageVm.recordsWithoutAdd.size == 2 }
+        pages.fragment.binding.btnShare.tap()
+        var intent: Intent? = null
+        idleUntil { intent = shadowOf(pages).nextStartedActivity; intent != null }
+        val sheet = Robolectric.buildActivity(com.zaltevio.recognize.ui.fragment.ShareActivity::class.java, intent).setup().get()
+        idle()
+        sheet.supportFragmentManager.fragments.filterIsInstance<com.zaltevio.recognize.ui.fragment.ShareFragment>().single().mDataBinding.cameraButton.tap()
+        assertSharedPdf(sheet, 2)
+    }
+
+    /** The scanned record's two page photos, as the camera left them. */
+    private fun scanned(): RCOcrRecordBean {
+        for (page in pages) java.io.File(page.originalFile).outputStream().use {
+            android.graphics.Bitmap.createBitmap(60, 80, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        return lease
+    }
+
+    /** Android's share sheet, started from [from], got a PDF of [pages] pages. */
+    private fun assertSharedPdf(from: AppCompatActivity, pages: Int) {
+        var chooser: Intent? = null
+        idleUntil { chooser = shadowOf(from).nextStartedActivity; chooser != null }
+        val send = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("application/pdf", send.type)
+        val pdf = from.contentResolver.openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)!!)!!.use { it.readBytes() }
+        org.apache.pdfbox.Loader.loadPDF(pdf).use { assertEquals(pages, it.numberOfPages) }
+    }
+
+    /** Job 143: a folder's row opens the folder page (/app/idPage), which lists the records in it. */
+    @Test
+    fun aFolderListsItsRecords() {
+        val bill = RCOcrRecordBean(recordName = "March $n", parentId = folder.id, ocrType = RCOcrType.CameraWords)
+        runBlocking { records.saveRecord(bill, false, true, RCOcrResultBean(recordId = bill.id)) }
+        row((files.mDataBinding as FragmentHomeFilesBinding).rvFiles, folder.recordName).tap()
+        val page = open(ContainerActivity::class.java, "/app/idPage")
+        row(page.findViewById(com.zaltevio.recognize.R.id.recyclerView)!!, bill.recordName)
+    }
+
+    /** Job 147: the search button's page (/app/SearchRecord) finds the records by name and by their recognized text. */
+    @Test
+    fun recordsAreFoundByTheTypedText() {
+        val bill = RCOcrRecordBean(recordName = "Bill $n", ocrType = RCOcrType.CameraWords)
+        runBlocking { records.saveRecord(bill, false, true, RCOcrResultBean(recordId = bill.id, txtContentSmart = "total 42 euros $n")) }
+        (files.mDataBinding as FragmentHomeFilesBinding).ivSearch.tap()
+        val page = open(ContainerActivity::class.java, "/app/SearchRecord")
+        val search = page.supportFragmentManager.fragments.single().let { (it as app.fragment.BindingFragment<*>).mDataBinding as app.ui.binding.SearchBinding3 }
+        search.inputEdit.setText("Gas $n")
+        idleUntil { shown(search.recyclerView).let { gas.recordName in it && water.recordName !in it } }
+        search.inputEdit.setText("42 euros $n")
+        idleUntil { shown(search.recyclerView).let { bill.recordName in it && gas.recordName !in it } }
+    }
+
+    /** The binding of the dialog on top. */
+    private fun <B : androidx.databinding.ViewDataBinding> binding(): B = androidx.databinding.DataBindingUtil.findBinding<B>(
+        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.content).let { (it as ViewGroup).getChildAt(0) })!!
+
+    /** The texts of the list's rows, in its order. */
+    @Suppress("UNCHECKED_CAST")
+    private fun shown(list: RecyclerView): List<String> {
+        idle()
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return (0 until adapter.itemCount).flatMap { position ->
+            val view = adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
+            androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(view)?.executePendingBindings()
+            texts(view)
+        }
     }
 
     private fun inFolder() = runBlocking { records.queryRecord(parantId = folder.id, notParant = false) }

@@ -34,9 +34,6 @@ for m in LAYOUTS:
             body.append('  ' + r)
         lines[g + 1:g + 1] = body + ['  </RadioGroup>']
         x = '\n'.join(lines) + '\n'
-    if m == 'fragment_crop_one':    # the inner page's container (frameContainer) fills the page below the bar
-        x = x.replace('id_7f0901d3" android:layout_width="wrap_content" android:layout_height="wrap_content"',
-                      'id_7f0901d3" android:layout_width="match_parent" android:layout_height="0dp" android:layout_weight="1"')
     for n, nm in NAMED.items():
         x = x.replace('@+id/id_%08x"' % n, '@+id/%s"' % nm)
     open(RES + 'layout/%s.xml' % m, 'w').write(x)

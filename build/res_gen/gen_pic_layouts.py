@@ -34,9 +34,6 @@ for m in LAYOUTS:
             body.append('  ' + r)
         lines[g + 1:g + 1] = body + ['  </RadioGroup>']
         x = '\n'.join(lines) + '\n'
-    if m == 'fragment_crop_one':    # the inner page's container (frameContainer) fills the page below the bar
-        x = x.replace('id_7f0901d3" android:layout_width="wrap_content" android:layout_height="wrap_content"',
-                      'id_7f0901d3" android:layout_width="match_parent" android:layout_height="0dp" android:layout_weight="1"')
     if m == 'dialog_remove_logo':    # the offer's two choices: share as is (title), remove the logo (subtitle)
         x = x.replace('binding_2" android:layout_width="wrap_content" android:layout_height="wrap_content" android:text=""', 'binding_2" android:layout_width="wrap_content" android:layout_height="wrap_content" android:text="直接分享"')
         x = x.replace('binding_3" android:layout_width="wrap_content" android:layout_height="wrap_content" android:text=""', 'binding_3" android:layout_width="wrap_content" android:layout_height="wrap_content" android:text="一键去角标"')

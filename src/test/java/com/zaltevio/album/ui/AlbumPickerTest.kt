@@ -2,27 +2,50 @@ package com.zaltevio.album.ui
 
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Intent
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
 import android.net.Uri
-import android.os.Looper
 import android.widget.Button
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.zaltevio.album.R
 import com.zaltevio.album.bean.MediaItem
-import com.zaltevio.recognize.router.SelectPhotoAction
+import com.zaltevio.recognize.RecognizeApp
+import com.zaltevio.recognize.model.bean.RCOcrRecordBean
+import com.zaltevio.recognize.model.bean.RCOcrType
+import com.zaltevio.recognize.model.bean.UIDataProvider
+import com.zaltevio.recognize.pdf.FromTile
+import com.zaltevio.recognize.pdf.FromTile.page
+import com.zaltevio.recognize.router.RouterUtils
+import com.zaltevio.recognize.ui.fragment.CropOneFragment
+import com.zaltevio.recognize.ui.fragment.PicSteps
+import com.zaltevio.recognize.ui.fragment.RCInnerCropOneFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import testing.ShadowDexFile
 import java.io.File
 
-/** Job 20's picker: the album lists the device's photos, one is checked and imported, the caller gets its path. */
+/**
+ * Job 20 (import photos and recognize text) from the home tile 相册导入: the album lists the device's photos (newest
+ * first, no RAW files), the checked one is imported to the crop page, whose confirm recognizes its text (the backend
+ * replacement's quickocr) and opens the result.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AlbumPickerTest {
 
     /** The device's media store: one files table, queried with the picker's own SQL selection. */
@@ -41,43 +64,46 @@ class AlbumPickerTest {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
-    private fun waitFor(what: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (what()) return
-            Thread.sleep(20)
-        }
-    }
+    @After
+    fun end() = PicSteps.end()
 
     @Test
-    fun checkedPhotoIsHandedToTheCaller() {
+    fun checkedPhotoIsRecognized() {
+        val main = FromTile.startApp()
         val provider = Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val photos = listOf("a.png" to 1L, "b.png" to 2L, "c.dng" to 3L).map { (name, time) ->
-            val file = File(host.cacheDir, name)
-            file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            val file = File(main.cacheDir, name)
+            val bitmap = Bitmap.createBitmap(1400, 450, Bitmap.Config.ARGB_8888)
+            Canvas(bitmap).apply { drawColor(Color.WHITE); drawText("PHOTO 4217", 100f, 250f, Paint().apply { textSize = 120f }) }
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             provider.db.execSQL("INSERT INTO files (_display_name, mime_type, _size, width, height, _data, media_type, bucket_id," +
-                " is_favorite, date_modified, datetaken) VALUES (?, 'image/png', ?, 40, 30, ?, 1, 7, 0, ?, ?)",
+                " is_favorite, date_modified, datetaken) VALUES (?, 'image/png', ?, 1400, 450, ?, 1, 7, 0, ?, ?)",
                 arrayOf(name, file.length(), file.path, time, time))
             file.path
         }
-        var imported: List<String>? = null
-        SelectPhotoAction(1, host, arrayListOf(), 9, false, null, null, 0, false) { _, paths, _ -> imported = paths }.invoke()
-
-        val album = Robolectric.buildActivity(RCAlbumActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        RouterUtils.onHomeMenuClick(main, UIDataProvider.getHomeItem1().first { it.id == 2131296908 }, "首页")
+        val album = PicSteps.open(RCAlbumActivity::class.java, shadowOf(main).nextStartedActivity)
         val grid = album.findViewById<RecyclerView>(R.id.recyclerView)!!
         val media = (album.supportFragmentManager.fragments.single() as ImageListFragment).mediaVm.adapter
-        waitFor { media.data.size == 2 && grid.childCount >= 2 }
+        FromTile.await { media.data.size == 2 && grid.childCount >= 2 }
         // The newest photo first; the .dng file is not offered.
         assertEquals(listOf(photos[1], photos[0]), media.data.map { (it as MediaItem).path })
         val import = album.findViewById<Button>(R.id.btnImport)!!
         assertEquals(false, import.isEnabled)
-
         grid.getChildAt(0)!!.findViewById<android.view.View>(R.id.btn_check)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(true, import.isEnabled)
+        FromTile.idle()
         import.performClick()
-        waitFor { imported != null }
-        assertEquals(listOf(photos[1]), imported)
+
+        var cropIntent: Intent? = null
+        FromTile.await { cropIntent = shadowOf(album).nextStartedActivity ?: shadowOf(main).nextStartedActivity; cropIntent != null }
+        assertEquals("/app/cropOne", cropIntent!!.getStringExtra("KEY_FRAGMENT_NAME"))
+        val crop = PicSteps.open(com.zaltevio.recognize.ui.activity.ContainerActivity::class.java, cropIntent!!)
+        crop.page<CropOneFragment>().childFragmentManager.fragments.filterIsInstance<RCInnerCropOneFragment>().single()
+            .binding.overlayLayout.performClick()
+        val record = PicSteps.next(crop, "/app/ocrResult").getParcelableExtra<RCOcrRecordBean>("paramOne")!!
+        assertEquals(RCOcrType.ImportImageOcr, record.ocrType)
+        val page = runBlocking { (main.application as RecognizeApp).mLocalRepository.getResultsByRecordId(record.id) }.single()
+        assertEquals(photos[1], page.originalFile)
+        assertTrue(page.textContent, page.textContent.contains("PHOTO 4217"))
     }
 }

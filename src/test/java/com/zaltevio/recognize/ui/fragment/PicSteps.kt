@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
+import android.widget.TextView
 import androidx.camera.core.ImageCapture
 import androidx.recyclerview.widget.RecyclerView
 import app.device.Utils
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
@@ -44,6 +46,23 @@ object PicSteps {
         FromTile.idle()
         return shadowOf(main).nextStartedActivity ?: throw AssertionError("the tile opened nothing")
     }
+
+    /** Waits until [from] starts a page, which must be [route] (a fragment route, or an activity's class name). */
+    fun next(from: Activity, route: String): Intent {
+        var intent: Intent? = null
+        val until = System.currentTimeMillis() + 60_000
+        while (intent == null) {
+            check(System.currentTimeMillis() < until) { "nothing opened; last toast: " + lastToast() }
+            FromTile.idle(); Thread.sleep(10)
+            intent = shadowOf(from).nextStartedActivity
+        }
+        assertEquals(route, intent.getStringExtra("KEY_FRAGMENT_NAME") ?: intent.component?.className)
+        return intent
+    }
+
+    /** The app's last toast (QuickToast's view or a plain one). */
+    fun lastToast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(com.zaltevio.recognize.R.id.tv_text)?.text?.toString()
+        ?: ShadowToast.getTextOfLatestToast()
 
     /** Opens the page [intent] starts (in [cls]); stopped at the test's end. */
     fun <A : Activity> open(cls: Class<A>, intent: Intent): A =
@@ -100,9 +119,7 @@ object PicSteps {
     fun scan(main: MainActivity, type: RCOcrType, photo: File): RCMultipleImageOcrActivity {
         val crop = open(ContainerActivity::class.java, shoot(main, type, photo))
         FromTile.tap(crop.supportFragmentManager.fragments.filterIsInstance<CropMoreFragment>().single().mDataBinding.btnSubmit)
-        var scan: Intent? = null
-        FromTile.await { scan = shadowOf(crop).nextStartedActivity; scan != null }
-        return open(RCMultipleImageOcrActivity::class.java, scan!!)
+        return open(RCMultipleImageOcrActivity::class.java, next(crop, RCMultipleImageOcrActivity::class.java.name))
     }
 
     fun end() {

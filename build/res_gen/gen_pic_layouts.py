@@ -34,6 +34,10 @@ for m in LAYOUTS:
             body.append('  ' + r)
         lines[g + 1:g + 1] = body + ['  </RadioGroup>']
         x = '\n'.join(lines) + '\n'
+    if m in ('fragment_picture_processing_home', 'fragment_enlarged_photo_set_scale', 'fragment_picture_repair_result_preview'):
+        # the title bar is the included layout_title (the binding's SearchItemBinding), a child of the root
+        x = '\n'.join(l for l in x.splitlines() if '<app.ui.binding.SearchItemBinding' not in l) + '\n'
+        x = x.replace('_0">\n', '_0">\n  <include layout="@layout/layout_title" />\n', 1)
     if m == 'dialog_remove_logo':    # the offer's two choices: share as is (title), remove the logo (subtitle)
         x = x.replace('binding_2" android:layout_width="wrap_content" android:layout_height="wrap_content" android:text=""', 'binding_2" android:layout_width="wrap_content" android:layout_height="wrap_content" android:text="直接分享"')
         x = x.replace('binding_3" android:layout_width="wrap_content" android:layout_height="wrap_content" android:text=""', 'binding_3" android:layout_width="wrap_content" android:layout_height="wrap_content" android:text="一键去角标"')

@@ -1,57 +1,54 @@
 package com.zaltevio.recognize.ui.fragment.picture
 
-import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import com.zaltevio.recognize.model.bean.RCOcrResultBean
+import app.ui.binding.TitledListBinding
+import com.zaltevio.recognize.RecognizeApp
+import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.bean.RCOcrType
-import com.zaltevio.recognize.model.local.openRecordsDatabase
-import com.zaltevio.recognize.model.local.serverRepository
-import com.zaltevio.recognize.model.local.recordsRepository
+import com.zaltevio.recognize.pdf.FromTile
+import com.zaltevio.recognize.pdf.FromTile.page
+import com.zaltevio.recognize.ui.fragment.PicSteps
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
-import java.time.Duration
+import testing.ShadowDexFile
 
 /**
- * Job 99 (lossless enlarging): the chosen scale goes through the enlarge upload and task (the backend replacement
- * behind the app's repository), and the enlarged picture is kept as a new record's page for the result preview.
+ * Job 99 (lossless enlarging) from its tile: the photo picked in the album and confirmed on the crop page opens the
+ * scale page; the scale chosen there goes through the enlarge upload and task (the backend replacement), and the
+ * enlarged picture is kept as a new record's page, which the result preview opens on.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EnlargePhotoTest {
 
+    @After
+    fun end() = PicSteps.end()
+
     @Test
     fun photoIsEnlargedByTheChosenScaleAndSaved() {
-        val db = openRecordsDatabase()
-        val local = recordsRepository(db)
-        val ocr = serverRepository(db)
-        val photo = File(RuntimeEnvironment.getApplication().filesDir, "small.jpg").apply {
-            val bitmap = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF2266AA.toInt()) }
-            outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
-        }
-        val page = RCOcrResultBean(RCOcrType.PhotoZoomPro, recordId = "", originalFile = photo.path)
-        val viewModel = EnlargedPhotoSetScaleFragment.EnlargedViewModel(local, ocr)
+        val main = FromTile.startApp()
+        val crop = PicSteps.repair(main, RCOcrType.PhotoZoomPro, PicSteps.photo(200, 100, 0xFF2266AA.toInt()))
+        val scales = PicSteps.open(com.zaltevio.recognize.ui.activity.ContainerActivity::class.java, PicSteps.next(crop, "/app/enlargedPhotoSetScale"))
+        val page = scales.page<EnlargedPhotoSetScaleFragment>()
+        val grid = (page.mDataBinding as TitledListBinding).recyclerView
+        grid.measure(0, 0); grid.layout(0, 0, 1080, 400)
+        FromTile.tap(grid.findViewHolderForAdapterPosition(1)!!.itemView) // 3X
+        assertEquals(1, page.scaleVm.selectedIndex)
+        FromTile.tap((page.mDataBinding as TitledListBinding).titleView)
 
-        viewModel.enlargedPhoto(3, page)
-        // The task is polled every 2.5 s (on the main looper's clock, moved on here).
-        var waited = 0
-        while (viewModel.record.value == null && waited++ < 600) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-
-        val record = viewModel.record.value!!
+        val record = PicSteps.next(scales, "/app/enlargedPhotoResultPreview").getParcelableExtra<RCOcrRecordBean>("paramOne")!!
         assertEquals(RCOcrType.PhotoZoomPro, record.ocrType)
-        val saved = runBlocking { local.getResultsByRecordId(record.id) }.single()
+        val saved = runBlocking { (main.application as RecognizeApp).mLocalRepository.getResultsByRecordId(record.id) }.single()
         val enlarged = BitmapFactory.decodeFile(saved.downloadFile)
-        assertEquals(600, enlarged.width)
-        assertEquals(300, enlarged.height)
-        db.close()
+        // the page as cropped (180 x 80: the edge detection stand-in's corners lie 10 px in), three times
+        assertEquals(540, enlarged.width)
+        assertEquals(240, enlarged.height)
     }
 }

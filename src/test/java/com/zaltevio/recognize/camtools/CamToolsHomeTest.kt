@@ -157,7 +157,7 @@ class CamToolsHomeTest {
      * spec): the spec page shows the size; its button opens the camera in that ID-photo mode, and the photo taken goes
      * to the making page with that spec. Job 95: the making page (its "making" dialog up) has the backend replacement
      * cut the figure out and lays it on each background colour of the spec; its button opens the chosen colour's
-     * photo in the preview (job 96), which lays the print sheet out (CamToolsLocalTest holds its layout).
+     * photo in the preview (job 96), which lays the print sheet out and saves both to the album (members).
      */
     @Test
     fun presetSizeTileMakesAnIdPhotoOfItsSpec() {
@@ -185,6 +185,10 @@ class CamToolsHomeTest {
         val preview = open<IdPhotoPreviewFragment>(shadowOf(making.requireActivity()).nextStartedActivity, "/app/idPhotoPreview")
         val sheet = preview.mDataBinding as ShapeActionBinding
         until { sheet.thirdIcon.visibility == View.VISIBLE }
+        File(FileUtils.getDcimDirPath()).parentFile!!.mkdirs() // the device's DCIM folder (the app makes only its own below it)
+        later()
+        sheet.titleText.performClick()
+        until { album().containsAll(setOf(295 to 413, 1800 to 1200)) } // the photo and its print sheet
     }
 
     /**

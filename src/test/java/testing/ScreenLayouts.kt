@@ -83,8 +83,9 @@ fun passRoomServiceConnection() {
 
 /**
  * A test's app start as a device gives it: an Android ID, the OAID SDK taken as started (its native library is absent
- * from the JVM), Room's service connection let go, and the served router handed this test's application (it is started
- * once a JVM and keeps the first test's one).
+ * from the JVM), Room's service connection let go, the served router handed this test's application (it is started
+ * once a JVM and keeps the first test's one), and androidx's FileProvider made to forget the folders it keeps for the JVM
+ * (the first sharing test's data dir).
  */
 fun deviceStart() {
     val app = RuntimeEnvironment.getApplication()
@@ -93,4 +94,5 @@ fun deviceStart() {
     passRoomServiceConnection()
     Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
         .apply { isAccessible = true }.set(null, app)
+    (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 }

@@ -63,7 +63,6 @@ class FilesTabFlowTest {
         SettingsStore.showCreateFolderGuide = false
         // what outlives a test in the JVM: the folder a page left open
         com.zaltevio.recognize.model.bean.RCRecordConstant.CURRENT_PARENT_ID = ""
-        forgetFileProviderRoots()
         records = ((RuntimeEnvironment.getApplication() as RecognizeApp).generatedComponent() as AppComponent).recognizeRepository()
         runBlocking {
             records.saveRecord(folder, false, true)
@@ -85,7 +84,6 @@ class FilesTabFlowTest {
     @After
     fun firstLaunchAgain() {
         com.zaltevio.recognize.model.bean.RCRecordConstant.CURRENT_PARENT_ID = "" // the folder page this test left open
-        forgetFileProviderRoots()
         SettingsStore.visible = false
         SettingsStore.user = RCUser()
     }
@@ -267,10 +265,6 @@ class FilesTabFlowTest {
             texts(view)
         }
     }
-
-    /** The FileProvider keeps its folders (the first sharing test's data dir) for the JVM: each test shares from its own. */
-    private fun forgetFileProviderRoots() =
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     private fun inFolder() = runBlocking { records.queryRecord(parantId = folder.id, notParant = false) }
         .map { it.recordName }.sorted()

@@ -12,9 +12,7 @@ import com.zaltevio.recognize.ui.viewmodel.RecordViewModel
 import com.zaltevio.recognize.ui.viewmodel.image2Pdf
 import kotlinx.coroutines.runBlocking
 import org.apache.pdfbox.Loader
-import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Test
 import ui.helper.DisplayUtils
 import org.junit.runner.RunWith
@@ -26,7 +24,7 @@ import java.io.File
 import java.nio.file.Files
 import javax.imageio.ImageIO
 
-/** Jobs 52 and 58: a record's pictures written as its PDF through the record view model, with and without a password. */
+/** Job 52: a record's pictures written as its PDF through the record view model, one page each. */
 @RunWith(RobolectricTestRunner::class)
 class ImagesToPdfTest {
     private val db = openRecordsDatabase()
@@ -64,12 +62,5 @@ class ImagesToPdfTest {
     @Test
     fun picturesBecomeOnePageEach() {
         Loader.loadPDF(writePdf("")).use { assertEquals(2, it.numberOfPages) }
-    }
-
-    @Test
-    fun aPasswordLocksThePdf() {
-        val pdf = writePdf("1234")
-        assertThrows(InvalidPasswordException::class.java) { Loader.loadPDF(pdf).close() }
-        Loader.loadPDF(pdf, "1234").use { assertEquals(2, it.numberOfPages) }
     }
 }

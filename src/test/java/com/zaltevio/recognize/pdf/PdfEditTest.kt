@@ -12,6 +12,7 @@ import com.zaltevio.recognize.pdf.FromTile.page
 import com.zaltevio.recognize.ui.activity.ContainerActivity
 import com.zaltevio.recognize.ui.dialog.PdfAdjustDirectionDialog
 import com.zaltevio.recognize.ui.dialog.PdfAdjustSizeDialog
+import com.zaltevio.recognize.ui.dialog.SetPdfPwdDialog
 import com.zaltevio.recognize.ui.fragment.RCPdfImagePreViewFragment
 import com.zaltevio.recognize.ui.viewmodel.RecordViewModel
 import org.apache.pdfbox.Loader
@@ -23,7 +24,9 @@ import org.apache.pdfbox.pdmodel.common.PDRectangle
 import org.apache.pdfbox.rendering.PDFRenderer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
+import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,7 +39,7 @@ import java.io.File
 import kotlin.random.Random
 
 /**
- * Jobs 57 (watermark), 59 (compress), 60 (rotate pages) and 61 (page size): from the Tools-tab tile through the
+ * Jobs 57 (watermark), 58 (password), 59 (compress), 60 (rotate pages) and 61 (page size): from the Tools-tab tile through the
  * picker, the PDF's pages open in the PDF preview (/app/pdfImagePreView) with the tile's tool, and the tool's choice
  * writes the record's PDF again on the device.
  */
@@ -106,6 +109,18 @@ class PdfEditTest {
         val dialog = preview.page<RCPdfImagePreViewFragment>().childFragmentManager.findFragmentByTag("adjust_direction") as PdfAdjustDirectionDialog
         written { FromTile.tap(dialog.dataBinding.secondOption); FromTile.tap(dialog.dataBinding.subtitle) }
         assertEquals(RCPdfDirection.Horizontal, ViewModelProvider(preview)[RecordViewModel::class.java].recordLiveData.value!!.pdfConfig.direction)
+    }
+
+    @Test
+    fun theSetPasswordLocksThePdf() {
+        open(RCOcrType.PdfEncrypt)
+        val dialog = preview.page<RCPdfImagePreViewFragment>().childFragmentManager.findFragmentByTag("pwd_dialog") as SetPdfPwdDialog
+        val pdf = written {
+            dialog.dataBinding.inputSecond.setText("abc123"); dialog.dataBinding.inputFirst.setText("abc123")
+            FromTile.tap(dialog.dataBinding.textLabelTwo)
+        }
+        assertThrows(InvalidPasswordException::class.java) { Loader.loadPDF(pdf).close() }
+        assertTrue(Loader.loadPDF(pdf, "abc123").use { it.isEncrypted })
     }
 
     @Test

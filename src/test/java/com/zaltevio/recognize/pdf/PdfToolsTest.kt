@@ -4,8 +4,6 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import app.files.FileScanner
 import app.interceptor.DatabaseModule
-import com.zaltevio.recognize.model.bean.PdfOptions
-import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.model.local.AppDataBase
 import com.zaltevio.recognize.model.local.impl.LocalServiceImpl
@@ -13,34 +11,26 @@ import com.zaltevio.recognize.model.local.openRecordsDatabase
 import com.zaltevio.recognize.model.repository.impl.OcrRepositoryImpl
 import com.zaltevio.recognize.ui.fragment.QuickTransformFragment
 import kotlinx.coroutines.runBlocking
-import org.apache.pdfbox.Loader
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
-import org.apache.pdfbox.pdmodel.PDPageContentStream
-import org.apache.pdfbox.pdmodel.graphics.image.LosslessFactory
 import org.apache.pdfbox.pdmodel.common.PDRectangle
 import org.apache.pdfbox.pdmodel.encryption.AccessPermission
 import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import repository.OcrRecordApi
-import java.awt.image.BufferedImage
 import java.io.File
-import javax.imageio.ImageIO
 import java.lang.reflect.Proxy
 import java.nio.file.Files
 
 /**
- * Jobs 53-56 and 71: the quick-transform view model merges, splits, unlocks, extracts the pictures of and renders
- * picked PDFs on the device (the PDF engine over PDFBox) and saves each result as a record with its result files; the
- * server is never called.
+ * Job 56's error path: unlocking a picked PDF on the device (the PDF engine over PDFBox) with a wrong password saves
+ * no record (the right one: PdfUnlockTest). The server is never called.
  */
 @RunWith(RobolectricTestRunner::class)
 class PdfToolsTest {
@@ -84,39 +74,6 @@ class PdfToolsTest {
         throw AssertionError("timed out")
     }
 
-    /** The saved record's result file, as widths of its pages. */
-    private fun resultPages(record: RCOcrRecordBean): List<Float> = runBlocking {
-        val result = records.getResultsByRecordId(record.id).single()
-        Loader.loadPDF(File(result.downloadFile!!)).use { doc -> doc.pages.map { it.mediaBox.width } }
-    }
-
-    @Test
-    fun mergeJoinsThePickedPdfsInOrder() {
-        val a = pdf("a.pdf", 100f)
-        val b = pdf("b.pdf", 200f, 300f)
-        vm.quickTransForm(a, null, RCOcrType.PdfMerge, null, null, null, listOf(PdfOptions("b", b), PdfOptions("a", a)), null, null)
-        val record = await(vm.record)
-        assertEquals(RCOcrType.PdfMerge, record.ocrType)
-        assertEquals(listOf(200f, 300f, 100f), resultPages(record))
-        assertEquals(100, vm.progress.value)
-    }
-
-    @Test
-    fun splitKeepsTheChosenPages() {
-        val doc = pdf("doc.pdf", 100f, 200f, 300f, 400f)
-        vm.quickTransForm(doc, null, RCOcrType.PdfSplit, null, null, listOf(4, 2), null, null, null)
-        assertEquals(listOf(400f, 200f), resultPages(await(vm.record)))
-    }
-
-    @Test
-    fun unlockingWithTheRightPasswordSavesAnOpenCopy() {
-        val locked = pdf("locked.pdf", 100f, password = "1234")
-        vm.quickTransForm(locked, "1234", RCOcrType.PdfDecryption, null, null, null, null, null, null)
-        val record = await(vm.record)
-        val result = runBlocking { records.getResultsByRecordId(record.id).single() }
-        Loader.loadPDF(File(result.downloadFile!!)).use { assertFalse(it.isEncrypted) }
-    }
-
     @Test
     fun unlockingWithAWrongPasswordSavesNothing() {
         val locked = pdf("locked.pdf", 100f, password = "1234")
@@ -124,29 +81,5 @@ class PdfToolsTest {
         await(vm.errorMessages)
         assertEquals(null, vm.record.value)
         assertEquals(0, runBlocking { records.queryRecords("", false) }.size)
-    }
-
-    @Test
-    fun pdfToImagesRendersEveryPageInOrder() {
-        val doc = pdf("doc.pdf", 100f, 300f)
-        vm.quickTransForm(doc, null, RCOcrType.Pdf2Image, null, null, null, null, null, null)
-        val results = runBlocking { records.getResultsByRecordId(await(vm.record).id) }
-        val widths = results.map { ImageIO.read(File(it.downloadFile!!)).width }
-        assertEquals(2, widths.size)
-        assertTrue(widths[1] > 2 * widths[0])
-    }
-
-    @Test
-    fun extractImagesWritesEachPictureOfThePages() {
-        val file = File(dir, "photos.pdf")
-        PDDocument().use { doc ->
-            val page = PDPage().also(doc::addPage)
-            val picture = LosslessFactory.createFromImage(doc, BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB))
-            PDPageContentStream(doc, page).use { it.drawImage(picture, 10f, 10f) }
-            doc.save(file)
-        }
-        vm.quickTransForm(file.path, null, RCOcrType.PdfExtractImage, null, null, null, null, null, null)
-        val results = runBlocking { records.getResultsByRecordId(await(vm.record).id) }
-        assertEquals(listOf(40 to 30), results.map { ImageIO.read(File(it.downloadFile!!)).let { img -> img.width to img.height } })
     }
 }

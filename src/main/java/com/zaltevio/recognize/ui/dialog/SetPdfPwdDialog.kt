@@ -12,7 +12,7 @@ import app.ext.setVisibleOrGone
 import app.ui.binding.EditTextBinding
 import com.zaltevio.recognize.R
 
-class SetPdfPwdDialog : BaseBindingDialog<EditTextBinding>(R.layout.edit_text_2) {
+class SetPdfPwdDialog : BaseBindingDialog<EditTextBinding>(R.layout.dialog_set_pdf_pwd) {
 
     var doOnPwdSet: ((String) -> Unit)? = null
 

@@ -194,14 +194,14 @@ class RCSetSignFragment : SetSignFragmentBase<SignPageBinding>() {
 
         binding.setClickHandler(this)
 
-        // This shows the name from the arguments until openedRecord emits and replaces record.
+        // This shows the name from the arguments until the loaded record (recordLiveData) emits and replaces record.
         binding.fourthText.text = record.recordName
 
         observeLiveData(liveUser) {
             binding.thirdIcon.setVisibleOrGone(!it.isVip)
         }
 
-        observeLiveData(recordViewModel.openedRecord) {
+        observeLiveData(recordViewModel.recordLiveData) {
             record = it
 
             pageAdapter.apply {
@@ -250,7 +250,7 @@ class RCSetSignFragment : SetSignFragmentBase<SignPageBinding>() {
 
         binding.secondList.adapter = ImagePreviewAdapter(signAdapter)
 
-        // Loading by id, with signs kept, replaces record through the openedRecord observer.
+        // Loading by id, with signs kept, replaces record through the recordLiveData observer.
         recordViewModel.getRecordById(record.id, keepSign = true, listIds)
         setSignViewModel.getSigns()
 

@@ -15,7 +15,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.mobile.auth.R
 import com.zaltevio.recognize.model.bean.RCSignBean
 import com.zaltevio.recognize.model.local.BitmapUtils
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
 import java.util.Arrays
 import kotlin.math.abs
@@ -488,7 +490,7 @@ class SignView : AppCompatImageView {
             MainScope().launch {
                 this@SignView.signBean = signBean
                 // 异步获取图片
-                val bitmap = BitmapUtils.getBitmapFromPath(signBean.getPath())
+                val bitmap = withContext(Dispatchers.IO) { BitmapUtils.getBitmapFromPath(signBean.getPath()) }
                 viewWidth = width
                 viewHeight = height
                 matrix.reset()

@@ -53,13 +53,18 @@ final class Tools {
     static Object ocr(Req r) throws Exception {
         byte[] image = r.file();
         if (image.length == 0) return Main.fail(20001, "no image");
+        if (r.p("ocrtype", "").equalsIgnoreCase("jpg2handwriterase")) return StandIns.erase(r, image);
         String text = tesseract(image, lang(r.p("langtype", r.p("languagetype", ""))));
         // number recognition: the numbers found, one a line
         if (r.p("ocrtype", "").equalsIgnoreCase("jpg2numbers"))
             text = String.join("\r\n", java.util.regex.Pattern.compile("\\d+(?:[.,]\\d+)*").matcher(text).results().map(m -> m.group()).toList());
         String tag = UUID.randomUUID().toString();
         String down = "";
-        if (r.i("isoutfile", 0) == 1) down = Main.url(r, Main.save(Convert.docx(text), "docx"));
+        // isoutfile: the result file's type (the app's RCFileType numbers: 4 xlsx, 5 xls; any other non-zero, docx)
+        int out = r.i("isoutfile", 0);
+        if (out == 5) down = Main.url(r, Main.save(Convert.xls(text), "xls"));
+        else if (out == 4) down = Main.url(r, Main.save(Convert.xlsx(text), "xlsx"));
+        else if (out != 0) down = Main.url(r, Main.save(Convert.docx(text), "docx"));
         // smartText: the text in its smart layout (what the result page shows unless lines are asked for): tesseract's own.
         return ok("tasktag", tag, "txtcontent", text, "smartText", text, "downurl", down, "filename", r.p("filename", ""));
     }

@@ -191,7 +191,7 @@ class FilesTabFlowTest {
         assertSharedPdf(main, 2)
     }
 
-    /** Job 49: a scanned record's row opens its pages (/app/MultipleImageOcr); "分享" opens the share sheet (/app/share), whose "以PDF分享" hands Android's share sheet a PDF of the pages. */
+    /** Job 49: a scanned record's row opens its pages (/app/MultipleImageOcr); "分享", past the remove-logo offer, opens the share sheet (/app/share), whose "以PDF分享" hands Android's share sheet a PDF of the pages. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aScannedRecordIsSharedAsAPdfFromTheSheet() {
@@ -200,6 +200,9 @@ class FilesTabFlowTest {
         val pages = Robolectric.buildActivity(com.zaltevio.recognize.ui.fragment.RCMultipleImageOcrActivity::class.java, shadowOf(main).nextStartedActivity!!).setup().get()
         idleUntil { pages.fragment.imageVm.recordsWithoutAdd.size == 2 }
         pages.fragment.binding.btnShare.tap()
+        // a non-member is first offered the logo's removal (job 50): "直接分享" shares as is
+        val offer = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.RoundBinding>(offer)!!.titleView.tap()
         var intent: Intent? = null
         idleUntil { intent = shadowOf(pages).nextStartedActivity; intent != null }
         val sheet = Robolectric.buildActivity(com.zaltevio.recognize.ui.fragment.ShareActivity::class.java, intent).setup().get()

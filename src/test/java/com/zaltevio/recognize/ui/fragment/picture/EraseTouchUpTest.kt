@@ -7,6 +7,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
+import app.device.Utils
 import app.ui.binding.DoodleLayoutBinding
 import app.ui.binding.MainPagerBinding
 import com.zaltevio.frame.views.title.CstTopBar
@@ -60,6 +61,7 @@ class EraseTouchUpTest {
         val result = Robolectric.buildActivity(ContainerActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val resultPage = result.supportFragmentManager.fragments.filterIsInstance<ErasePageResultFragment>().single()
         idleUntil { resultPage.recordBean?.ocrResult?.isNotEmpty() == true }
+        Utils.lastClickTime = 0 // the tap gate runs on the wall clock: an earlier test's last tap
         (resultPage.mDataBinding as MainPagerBinding).btnErase.performClick()
 
         val forEdit = shadowOf(result).nextStartedActivityForResult

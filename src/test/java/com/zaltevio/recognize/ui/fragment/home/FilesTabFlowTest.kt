@@ -180,6 +180,19 @@ class FilesTabFlowTest {
         idleUntil { gas.recordName !in shown(list) && runBlocking { records.queryRecord(parantId = "", notParant = false) }.none { it.id == gas.id } }
     }
 
+    /** Job 141 (rename): a record's "…" menu, "重命名": the name typed in the popup is the record's new name. */
+    @Test
+    fun aRecordIsRenamedFromItsMenu() {
+        val list = (files.mDataBinding as FragmentHomeFilesBinding).rvFiles
+        androidx.databinding.DataBindingUtil.getBinding<app.ui.binding.CardItemBinding2>(row(list, gas.recordName))!!.btnMenu.tap()
+        binding<app.ui.binding.ListenerBinding>().hintView.tap()
+        val popup = shadowOf(main.application).latestPopupWindow.contentView
+        val input = androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.SearchInputBinding2>(popup)!!
+        input.inputField.setText("燃气账单")
+        input.labelThree.tap()
+        idleUntil { runBlocking { records.queryRecord(parantId = "", notParant = false) }.any { it.id == gas.id && it.recordName == "燃气账单" } }
+    }
+
     /** Job 141 (share): a scanned record's "…" menu, "分享": Android's share sheet gets a PDF of its pages. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)

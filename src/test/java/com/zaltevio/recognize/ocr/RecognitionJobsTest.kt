@@ -15,6 +15,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
+import app.ui.binding.ClickableBinding
 import app.ui.binding.EditTextBinding5
 import app.ui.binding.RelativeItemBinding
 import app.ui.binding.ViewPagerBinding
@@ -42,6 +43,7 @@ import com.zaltevio.recognize.ui.activity.ContainerActivity
 import com.zaltevio.recognize.ui.activity.MainActivity
 import com.zaltevio.recognize.ui.fragment.CropMoreFragment
 import com.zaltevio.recognize.ui.fragment.CropOneFragment
+import com.zaltevio.recognize.ui.fragment.CropOneViewModel
 import com.zaltevio.recognize.ui.fragment.NumberOcrFragment
 import com.zaltevio.recognize.ui.fragment.OCRResultPreViewFragment
 import com.zaltevio.recognize.ui.fragment.ocr.CheckOcrTextFragment
@@ -163,7 +165,10 @@ class RecognitionJobsTest {
      * The user's way to [type]'s result: its home tile, the camera page's shutter on [picture], the crop page's
      * confirm; returns what the crop page opens.
      */
-    private fun shoot(type: RCOcrType, picture: File): Intent {
+    private fun shoot(type: RCOcrType, picture: File): Intent = waitFor(confirmCrop(type, picture))
+
+    /** [type]'s way from its tile up to the crop page's confirm; returns the crop page as it starts recognizing. */
+    private fun confirmCrop(type: RCOcrType, picture: File): ContainerActivity {
         val camera = camera(type, picture)
         camera.fragment.mDataBinding.btnCamera.performClick()
         val cropIntent = waitFor(camera)
@@ -171,14 +176,20 @@ class RecognitionJobsTest {
         val crop = open(cropIntent)
         val page = crop.supportFragmentManager.fragments.filterIsInstance<CropOneFragment>().single()
         page.childFragmentManager.fragments.filterIsInstance<RCInnerCropOneFragment>().single().binding.overlayLayout.performClick()
-        return waitFor(crop)
+        return crop
     }
+
+    /** The buttons of the confirm popup (ConfirmPopup) last shown: firstText confirms, secondText cancels. */
+    private fun popup(): ClickableBinding = ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().firstNotNullOf {
+        DataBindingUtil.findBinding<ViewDataBinding>(it.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)) as? ClickableBinding
+    }.apply { executePendingBindings() }
 
     /**
      * Jobs 19 (photo text recognition), 21 (handwriting), 27 (dishes, landmarks, trademarks, web-image text), 28
      * (tickets and invoices) and 29 (vehicles): one path with the type's quickocr key (ocr, handwriting, jpg2webimage,
      * jpg2vatinvoice, jpg2licenseplate, ...); the recognized text is saved with a record of the type, which opens in
-     * the OCR result screen.
+     * the OCR result screen. The crop page's back while it recognizes asks first (hint220): "确定" stops it, and the
+     * save question's "不保存" leaves.
      */
     @Test
     fun typedRecognitionSavesTheTextAndOpensTheResult() {
@@ -190,6 +201,17 @@ class RecognitionJobsTest {
             val text = runBlocking { records.getResultsByRecordId(record.id) }.single().textContent
             assertTrue("$type: $text", text.contains("TOTAL 4217"))
         }
+        // the crop page's back while it recognizes: "确定" (hint220) stops it, "不保存" (refine_recog_save) leaves
+        val crop = confirmCrop(RCOcrType.CameraWords, photo("TOTAL 4217"))
+        val page = crop.supportFragmentManager.fragments.filterIsInstance<CropOneFragment>().single()
+        assertEquals(true, androidx.lifecycle.ViewModelProvider(crop)[CropOneViewModel::class.java].loading4.value)
+        Utils.lastClickTime = 0
+        page.mDataBinding.leftIcon.performClick()
+        popup().firstText.performClick()
+        assertEquals(false, androidx.lifecycle.ViewModelProvider(crop)[CropOneViewModel::class.java].loading4.value)
+        popup().secondText.performClick()
+        assertTrue(crop.isFinishing)
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(crop).resultCode)
     }
 
     /** Job 28's free use: without membership one taxi receipt is recognized (czcpFreeCount), the next confirm opens the cashier. */
@@ -319,7 +341,7 @@ class RecognitionJobsTest {
         assertEquals(1, screen.viewBinding.pagerA.currentItem)
     }
 
-    /** Job 45 (page preview): a page tapped in the scan page opens the preview (/app/MultipleImagePreview) at that page. */
+    /** Job 45 (page preview): a page tapped in the scan page opens the preview (/app/MultipleImagePreview) at that page; its delete's "删除" removes the page from the record. */
     @Test
     fun aTappedScanPageOpensInThePreview() {
         val activity = scan(RCOcrType.CameraScan, photo("INVOICE 4217"), photo("SECOND PAGE"))
@@ -329,6 +351,12 @@ class RecognitionJobsTest {
         idleUntil { preview.adapter.count == 2 }
         assertEquals(1, preview.binding.viewpager.currentItem)
         assertEquals("2/2", preview.binding.pageText.text.toString())
+        Utils.lastClickTime = 0
+        preview.binding.deleteButton.performClick()
+        popup().firstText.performClick() // "删除"
+        val record = activity.intent.getParcelableExtra<RCOcrRecordBean>("record")!!
+        idleUntil { preview.adapter.count == 1 && runBlocking { records.getResultsByRecordId(record.id) }.size == 1 }
+        assertEquals("1/1", preview.binding.pageText.text.toString())
     }
 
     /** Job 39's select mode: a selected page is removed from the grid and the saved record; the page leaves select mode. */
@@ -462,7 +490,8 @@ class RecognitionJobsTest {
 
     /**
      * Job 30 (ID / certificate scan): the card's two sides, taken from the ID-scan tile, are recognized into the ticket
-     * record; its ticket page's "info" tab lists the fields read from both sides, and an edited field is saved.
+     * record; its ticket page's "info" tab lists the fields read from both sides, and an edited field is saved (by the
+     * save button, or on leaving by the question's "确定").
      */
     @Test
     fun aScannedCardIsRecognizedIntoItsTicketFields() {
@@ -479,6 +508,13 @@ class RecognitionJobsTest {
         binding.btnSaveEdit.performClick()
         val record = page.intent.getParcelableExtra<RCOcrRecordBean>("paramOne")!!
         idleUntil { runBlocking { records.getRecord(record.id) }.a4Image.info["NAME"] == "LI" }
+        // an unsaved edit asks on leaving: "确定" saves it, then the page closes
+        (rows<EditTextBinding5>(binding)[0].editText as ChangeEditText).setText("WANG")
+        Utils.lastClickTime = 0
+        binding.homeIcon.performClick()
+        popup().firstText.performClick()
+        idleUntil { page.isFinishing }
+        assertEquals("WANG", runBlocking { records.getRecord(record.id) }.a4Image.info["NAME"])
     }
 
     /**

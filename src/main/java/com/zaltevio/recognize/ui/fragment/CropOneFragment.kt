@@ -117,7 +117,7 @@ class CropOneFragment : CropOneHiltFragment<ToolbarBinding4>() , OcrResultCallba
             if (cropOneViewModel.loading4.value == true) {
                 ConfirmPopup(baseActivity, R.string.hint220).apply {
                     showCenter()
-                    onCancel = {
+                    onConfirm = {
                         onOcrProgressCancel()
                         EventTracker.instance.trackClick("识别内容确认", name = "返回", module = UiLabels.labelOne)
                         goBack()
@@ -421,7 +421,7 @@ class CropOneFragment : CropOneHiltFragment<ToolbarBinding4>() , OcrResultCallba
      * an empty checkImageList.
      */
     fun goBack() {
-        ConfirmPopup(baseActivity, R.string.refine_recog_save, 0, 2131820751).run {
+        ConfirmPopup(baseActivity, R.string.refine_recog_save, R.string.base_confirm, 2131820751).run {
             showCenter()
             onCancel = {
                 SettingsStore.ifbackscan = false

@@ -204,7 +204,7 @@ class RCCropTranFragment : InjectableCropTranFragment<HeaderBinding4>(), OcrResu
         popup.show()
         // Confirming exit finishes with RESULT_OK and an empty checkImageList, so the caller
         // receives no images.
-        popup.onCancel = {
+        popup.onConfirm = {
             EventTracker.trackClick("识别内容确认", name = "返回", hdClickType = HdClickType.Button)
             baseActivity.setResult(
                 Activity.RESULT_OK,

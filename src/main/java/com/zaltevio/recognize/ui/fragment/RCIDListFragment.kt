@@ -277,8 +277,8 @@ class RCIDListFragment : IdListFragmentBase<RecyclerPageBinding>() {
                 confirmListener: () -> Unit
         ) {
             ConfirmPopup(baseActivity, desRes, R.string.confirm, R.string.Cancel).also { dialog ->
-                dialog.onConfirm = { dialog.dismiss() }
-                dialog.onCancel = {
+                dialog.onCancel = { dialog.dismiss() }
+                dialog.onConfirm = {
                     dialog.dismiss()
                     confirmListener()
                 }

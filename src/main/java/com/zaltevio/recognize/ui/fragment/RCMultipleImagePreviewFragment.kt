@@ -57,6 +57,8 @@ class RCMultipleImagePreviewFragment : BindingFragment<PagerBindingBase>() {
         adapter = ImagePageAdapter(requireBaseActivity())
         val binding = dataBinding
         binding.lifecycleOwner = this
+        // The bottom buttons (edit, delete, share, recognize) call onViewClick.
+        binding.setClickListener(this)
         binding.viewpager.adapter = adapter
         // The first label is built from the record's child count, because the adapter is still
         // empty here. For example, index 0 with 5 children shows "1/5".
@@ -130,7 +132,7 @@ class RCMultipleImagePreviewFragment : BindingFragment<PagerBindingBase>() {
                             R.string.rc_edit_tips,
                         )
                         popup.showCenter()
-                        popup.onCancel = {
+                        popup.onConfirm = {
                             ocrResultBean.taskTag = ""
                             ocrResultBean.txtContentLine = ""
                             ocrResultBean.txtContentSmart = ""
@@ -231,7 +233,7 @@ class RCMultipleImagePreviewFragment : BindingFragment<PagerBindingBase>() {
             confirmColor = resources.getColor(2131099724),
         )
         popup.showCenter()
-        popup.onCancel = {
+        popup.onConfirm = {
             val ocrResultBean = adapter.getItem(binding.viewpager.currentItem)
             if (ocrResultBean != null) {
                 viewModel.viewModelScope.launch {

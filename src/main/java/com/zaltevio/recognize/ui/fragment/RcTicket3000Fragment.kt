@@ -383,14 +383,14 @@ class RcTicket3000Fragment : Hilt_RcTicket3000Fragment<CameraPanelBinding>() {
                 titleRes = R.string.current_interface_changes,
                 cancelTextRes = R.string.not_save,
             ).apply {
-                // Confirm runs the action without saving the edits.
-                onConfirm = {
+                // Cancel ("不保存") runs the action without saving the edits.
+                onCancel = {
                     dismiss()
                     action.invoke()
                 }
-                // Cancel saves the edited fields first. The action runs only after the save
+                // Confirm saves the edited fields first. The action runs only after the save
                 // callback.
-                onCancel = {
+                onConfirm = {
                     dismiss()
                     bean.a4Image.setInfo(pagesContentVm.tickets)
                     pagesViewModel.updateRecordRead(bean) {

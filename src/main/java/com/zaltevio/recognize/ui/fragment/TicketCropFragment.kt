@@ -152,7 +152,7 @@ class TicketCropFragment : Hilt_TicketCropFragment<ViewDataBinding>(), CropImage
     }
 
     private fun goBack() {
-        // Camera images ask first; on the popup's onCancel the activity returns RESULT_OK with an
+        // Camera images ask first; on the popup's confirm the activity returns RESULT_OK with an
         // empty checkImageList.
         if (fromCamera) {
             ConfirmPopup(
@@ -160,7 +160,7 @@ class TicketCropFragment : Hilt_TicketCropFragment<ViewDataBinding>(), CropImage
                 R.string.cancel_data_a4,
             ).apply {
                 show()
-                onCancel = {
+                onConfirm = {
                     val data = Intent()
                     data.putParcelableArrayListExtra("checkImageList", ArrayList<Parcelable>())
                     baseActivity.setResult(Activity.RESULT_OK, data)

@@ -1,24 +1,24 @@
 package com.zaltevio.recognize.ui.fragment
 
-import android.Manifest
+import android.app.Activity
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
-import androidx.appcompat.app.AppCompatActivity
-import androidx.camera.core.ImageCapture
+import android.graphics.Paint
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewGroup
 import app.device.Utils
-import app.ui.binding.CardBinding2
-import app.ui.binding.CardImageBinding
-import app.ui.binding.RectificationBinding
-import app.ui.binding.SettingsBinding2
-import app.ui.hilt.MainFunctionActivityInjector
-import app.ui.hilt.MainFunctionFragmentInjector
-import com.zaltevio.recognize.model.bean.RCOcrResultBean
+import app.ui.binding.DoodleLayoutBinding
+import app.ui.binding.MainPagerBinding
+import com.zaltevio.frame.views.title.CstTopBar
+import com.zaltevio.recognize.RecognizeApp
 import com.zaltevio.recognize.model.bean.RCOcrType
-import com.zaltevio.recognize.ocr.HiltTestApp
-import com.zaltevio.recognize.router.RouterUtils
+import com.zaltevio.recognize.pdf.FromTile
+import com.zaltevio.recognize.pdf.FromTile.page
 import com.zaltevio.recognize.ui.activity.ContainerActivity
-import com.zaltevio.recognize.utils.QuickToast
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,71 +30,69 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
-import testing.ScreenLayouts
 import testing.ShadowDexFile
-import testing.appStart
-import testing.routerStart
 import java.io.File
-import java.util.concurrent.TimeUnit
 
-/** Job 46 from its tile: the camera page opens on test-paper erasing with its panel; a shot goes to the multi-page crop. */
+/**
+ * Jobs 46 and 47 from the home tile 试卷擦除: the camera page's shot of a test paper, the multi-page crop's confirm
+ * erases it (quickocr jpg2handwriterase, the backend replacement) and the result page shows the erased page; its
+ * "手动涂抹" opens the doodle page, whose white stroke, saved by the title bar's button, becomes the page's image.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = HiltTestApp::class, shadows = [ShadowDexFile::class])
 class ErasePageCameraTest {
 
     @After
-    fun clearCamera() {
-        System.clearProperty(ImageCapture.CAMERA_IMAGE_PROPERTY)
-    }
+    fun end() = PicSteps.end()
+
+    private fun grey(pixel: Int) = Color.red(pixel) < 100 && Math.abs(Color.red(pixel) - Color.green(pixel)) < 30
+    private fun white(pixel: Int) = Color.red(pixel) > 220 && Color.green(pixel) > 220 && Color.blue(pixel) > 220
 
     @Test
-    fun anErasingShotGoesToTheMultiPageCrop() {
-        val app = RuntimeEnvironment.getApplication()
-        appStart()
-        routerStart()
-        val paper = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888).apply { Canvas(this).drawColor(Color.WHITE) }
-        val file = File.createTempFile("paper", ".jpg")
-        file.outputStream().use { paper.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        System.setProperty(ImageCapture.CAMERA_IMAGE_PROPERTY, file.absolutePath)
-        HiltTestApp.injectors = listOf(MainFunctionActivityInjector::class.java, MainFunctionFragmentInjector::class.java)
-        HiltTestApp.inject = { if (it is MainFunctionFragment) it.quickToast = QuickToast(app) }
-        ScreenLayouts.use(
-            "layout/fragment_main_function_0" to { c, v -> RectificationBinding(c, v) },
-            "layout/free_demo_layout_0" to { c, v -> CardImageBinding(c, v) },
-            "layout/dialog_camera_setting_0" to { c, v -> SettingsBinding2(c, v) },
-            "layout/fragment_erase_page_guide_0" to { c, v -> CardBinding2(c, v) },
-        )
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        RouterUtils.startOcrWithPermission(home, RCOcrType.ErasePage)
-        val camera = Robolectric.buildActivity(MainFunctionActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        ShadowLooper.idleMainLooper()
-        val fragment = camera.fragment
-        val helper = fragment.currentHelper as ErasePageCameraHelper
-        // the erasing panel stands in the page
-        assertTrue(helper.mErasePageFragment.isAdded)
-        Utils.lastClickTime = 0
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    fun aPaperIsErasedAndTouchedUp() {
+        val app = RuntimeEnvironment.getApplication() as RecognizeApp
+        val main = FromTile.startApp()
+        // a grey paper with a red pen stroke across its top
+        val paper = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888).apply {
+            Canvas(this).apply { drawColor(0xFF404040.toInt()); drawRect(0f, 100f, 600f, 200f, Paint().apply { color = Color.RED }) }
+        }
+        val photo = File.createTempFile("paper", ".jpg").apply { outputStream().use { paper.compress(Bitmap.CompressFormat.JPEG, 95, it) } }
+        val crop = PicSteps.open(ContainerActivity::class.java, PicSteps.shoot(main, RCOcrType.ErasePage, photo))
+        FromTile.tap(crop.page<CropMoreFragment>().mDataBinding.btnSubmit)
+        val result = PicSteps.open(ContainerActivity::class.java, PicSteps.next(crop, "/app/ERASE_PAGE_RESULT"))
+        val resultPage = result.page<ErasePageResultFragment>()
+        FromTile.await { resultPage.recordBean?.ocrResult?.isNotEmpty() == true }
+        val record = resultPage.recordBean!!
+        val erased = BitmapFactory.decodeFile(record.ocrResult.single().downloadFile)
+        assertTrue(white(erased.getPixel(erased.width / 2, erased.height * 150 / 800))) // the pen: gone
+        assertTrue(grey(erased.getPixel(erased.width / 2, erased.height / 2))) // the paper: kept
 
-        fragment.mDataBinding.btnCamera.performClick()
-        var crop = shadowOf(camera).nextStartedActivity
-        var waited = 0
-        while (crop == null && !helper.hasPhotos() && waited++ < 100) {
-            Thread.sleep(50)
-            ShadowLooper.idleMainLooper()
-            crop = shadowOf(camera).nextStartedActivity
-        }
-        // with several pages collected, "next" hands them on
-        if (crop == null) {
-            fragment.mDataBinding.btnNext.performClick()
-            crop = shadowOf(camera).nextStartedActivity
-        }
-        assertEquals(ContainerActivity::class.java.name, crop!!.component!!.className)
-        assertEquals("/app/cropMore", crop.getStringExtra("KEY_FRAGMENT_NAME"))
-        assertEquals(RCOcrType.ErasePage, crop.getSerializableExtra("paramTwo"))
-        assertEquals(1, crop.getParcelableArrayListExtra<RCOcrResultBean>("paramOne")!!.size)
+        // job 47: 手动涂抹, a white stroke across the page's middle, 完成
+        Utils.lastClickTime = 0
+        (resultPage.mDataBinding as MainPagerBinding).btnErase.performClick()
+        val forEdit = shadowOf(result).nextStartedActivityForResult
+        assertEquals("/app/ERASE_PAGE", forEdit.intent.getStringExtra("KEY_FRAGMENT_NAME"))
+        val editor = Robolectric.buildActivity(ContainerActivity::class.java, forEdit.intent).setup().visible().get()
+        val erase = editor.page<EraseFragment>()
+        FromTile.await { erase.childFragment != null && (erase.childFragment!!.mDataBinding as DoodleLayoutBinding).doodleView.drawable != null }
+        val doodle = (erase.childFragment!!.mDataBinding as DoodleLayoutBinding).doodleView
+        FromTile.idle()
+        val t = SystemClock.uptimeMillis()
+        val y = doodle.height / 2f
+        doodle.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0f, y, 0))
+        doodle.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, doodle.width / 2f, y, 0))
+        doodle.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, doodle.width.toFloat(), y, 0))
+        (erase.requireView().findViewById<ViewGroup>(com.zaltevio.frame.R.id.titleContainer)!!.getChildAt(0) as CstTopBar)
+            .rightImageTextView.performClick() // 完成
+        FromTile.await { editor.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
+        val saved = runBlocking { app.mLocalRepository.getRecord(record.id) }.ocrResult.single().downloadFile!!
+        val touched = BitmapFactory.decodeFile(saved)
+        assertTrue(white(touched.getPixel(touched.width / 2, touched.height / 2))) // under the stroke
+        assertTrue(grey(touched.getPixel(touched.width / 2, touched.height * 700 / 800))) // elsewhere: the erased page
+        // back on the result, the page is read again
+        shadowOf(result).receiveResult(forEdit.intent, Activity.RESULT_OK, null)
+        FromTile.await { resultPage.recordBean?.ocrResult?.single()?.downloadFile == saved }
     }
 }

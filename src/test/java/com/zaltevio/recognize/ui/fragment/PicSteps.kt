@@ -39,9 +39,9 @@ object PicSteps {
         outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
     }
 
-    /** Taps [type]'s tile on [main] (home grid, scan and repair tools): the intent it starts. */
+    /** Taps [type]'s tile on [main] (home grids, scan and repair tools): the intent it starts. */
     fun tap(main: MainActivity, type: RCOcrType): Intent {
-        val tiles = UIDataProvider.getHomeItem2() + UIDataProvider.getScanTools() + UIDataProvider.getRepairTools()
+        val tiles = UIDataProvider.getHomeItem1() + UIDataProvider.getHomeItem2() + UIDataProvider.getScanTools() + UIDataProvider.getRepairTools()
         RouterUtils.onHomeMenuClick(main, tiles.first { it.ocrType == type }, "首页")
         FromTile.idle()
         return shadowOf(main).nextStartedActivity ?: throw AssertionError("the tile opened nothing")

@@ -1480,7 +1480,7 @@ override suspend fun speak(content: String, language: String, event: CoroutineSc
             )
             if (ocrType == RCOcrType.ErasePage && resp.isSuccess) {
                 // The erased page keeps the word boxes of the text found on it.
-                val ebean = updateResult(RCOcrResultBean(recordId = "", originalFile = file.absolutePath))
+                val ebean = updateResult(RCOcrResultBean(recordId = "", originalFile = file.absolutePath, downloadFile = file.absolutePath))
                 resp.wordpostion = ebean.wordsPosition
                 resp.imagesize = ebean.imageSize
             }

@@ -43,7 +43,7 @@ import valuefilter.ExternalValueFilter
 
 class FilterAdapterFactory(filter: FilterItem) {
 
-    val adapter: BaseFilterAdapter<out FilterItem>?
+    @JvmField val adapter: BaseFilterAdapter<out FilterItem>?
 
     init {
         // The first matching branch wins, so a type that extends another listed type must come

@@ -41,13 +41,13 @@ public abstract class FilterAdjustBinding extends ViewDataBinding {
 
     public final TextView labelText;
 
-    public final LinearLayout layoutOne;
+    public final LinearLayout view1;
 
-    public final LinearLayout layoutTwo;
+    public final LinearLayout view2;
 
-    public final LinearLayout layoutThree;
+    public final LinearLayout view3;
 
-    public final LinearLayout layoutFour;
+    public final LinearLayout view4;
 
     /**
      * Arguments are matched by position. The four RadioButtons are not stored, so use filterGroup
@@ -69,12 +69,12 @@ public abstract class FilterAdjustBinding extends ViewDataBinding {
         // valueText comes from firstLabel and labelText comes from secondLabel.
         this.valueText = firstLabel;
         this.labelText = secondLabel;
-        // layoutOne through layoutFour take topLayout, layoutOne, bottomLayout and layoutTwo in
-        // that order, so the layoutOne field does not hold the layoutOne argument.
-        this.layoutOne = topLayout;
-        this.layoutTwo = layoutOne;
-        this.layoutThree = bottomLayout;
-        this.layoutFour = layoutTwo;
+        // view1 through view4 take topLayout, layoutOne, bottomLayout and layoutTwo in
+        // that order, so the view2 field holds the layoutOne argument.
+        this.view1 = topLayout;
+        this.view2 = layoutOne;
+        this.view3 = bottomLayout;
+        this.view4 = layoutTwo;
     }
 
 }

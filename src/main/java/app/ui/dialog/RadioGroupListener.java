@@ -21,7 +21,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
 
 import app.filter.adapter.FilterAdapterFactory;
 import app.ui.binding.DoodleLayoutBinding;
@@ -30,10 +29,9 @@ import app.ui.binding.FilterSettingsBinding;
 import app.ui.binding.InputFormBinding;
 import app.ui.binding.TabBarBinding2;
 import app.ext.ViewExtKt;
-import filter.FilterItem;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import app.fragment.BindingFragment;
-import functions.Function2;
-import app.map.model.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.common3.EventTracker;
 
 /**
@@ -85,7 +83,7 @@ public final class RadioGroupListener implements RadioGroup.OnCheckedChangeListe
                 // checkNotNull throw before anything is changed.
                 Object item = ((HashMap) testFilterFragment.filterMap.getValue()).get(i);
                 Intrinsics.checkNotNull(item);
-                FilterItem filterItem = (FilterItem) item;
+                GPUImageFilter filterItem = (GPUImageFilter) item;
                 ((FilterAdjustBinding) testFilterFragment.binding).gpuImageView.setFilter(filterItem);
                 // A fresh adjuster replaces the old one and is seeded with the current slider
                 // positions. Switching filters therefore keeps the chosen brightness, sharpness

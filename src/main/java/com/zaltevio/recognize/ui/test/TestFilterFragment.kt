@@ -26,20 +26,20 @@ class TestFilterFragment : BindingFragment<ViewDataBinding>() {
     /**
      * Falls back to an empty list when the "path" argument is missing.
      */
-    private val pathList by lazy {
+    val pathList by lazy {
         arguments?.getStringArrayList("path") ?: arrayListOf()
     }
 
     /**
      * Index into pathList. Each new value reloads the image and the position label.
      */
-    private val selectedIndex = MutableLiveData<Int>()
+    @JvmField val selectedIndex = MutableLiveData<Int>()
 
     /**
      * Maps each radio button id to its filter, built on first use. The third and fourth entries
      * differ only in the second flag.
      */
-    private val filterMap by lazy {
+    @JvmField val filterMap = lazy {
         HashMap<Int, FilterItem>().apply {
             put(R.id.first_btn, GpuFilter08(0.5f))
             put(R.id.second_btn, GpuFilter29(1.5f))
@@ -47,7 +47,7 @@ class TestFilterFragment : BindingFragment<ViewDataBinding>() {
             put(R.id.four_btn, GpuImageBrightnessSharpenFilter(false, true))
         }
     }
-    private var filterAdjuster: FilterAdapterFactory? = null
+    @JvmField var filterAdjuster: FilterAdapterFactory? = null
 
     override fun initView(binding: ViewDataBinding) {
         val binding = binding as FilterAdjustBinding
@@ -104,7 +104,7 @@ class TestFilterFragment : BindingFragment<ViewDataBinding>() {
     }
 
     override fun getTitleConfig(): ViewItem {
-        val iconRes = ItemBuilder(2131623961).resId
+        val iconRes = ItemBuilder(2131623961, null).code
         return ViewItem(iconRes, null, 0, "滤镜测试", null, null, 0, null, 0, null, null)
 
     }

@@ -7,16 +7,20 @@ import android.os.Environment
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.FilterSettingsBinding
+import app.ui.binding.InputFormBinding
 import com.zaltevio.album.ui.AlbumPickerTest
 import com.zaltevio.album.ui.RCAlbumActivity
 import com.zaltevio.recognize.RecognizeApp
 import com.zaltevio.recognize.model.bean.UIDataProvider
 import com.zaltevio.recognize.pdf.FromTile.page
 import com.zaltevio.recognize.router.RouterUtils
+import com.zaltevio.recognize.ui.activity.ContainerActivity
 import com.zaltevio.recognize.ui.fragment.ImageConvertFragment
+import com.zaltevio.recognize.ui.fragment.SingleImageConvertFragment
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,9 +41,10 @@ class ImageToolsFromTilesTest {
     private val dcim get() = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "recognize")
 
     /**
-     * Jobs 84 (format conversion), 85 (batch compressing), 86 (batch resizing), 87 (PNG → JPG) and 88 (JPG → PNG): each
-     * Tools-tab tile opens the album, the picked photo goes to the tile's convert page (/app/imageConvert) and its
-     * result page, and the photo is written again on the device in the tile's form.
+     * Jobs 84 (format conversion), 85 (compressing: batch and single), 86 (resizing: batch and single), 87 (PNG → JPG)
+     * and 88 (JPG → PNG): each Tools-tab tile opens the album, the picked photo goes to the tile's convert page
+     * (/app/imageConvert; the single tiles' /app/singleImageConvert, set by size in KB or by width) and its result
+     * page, and the photo is written again on the device in the tile's form.
      */
     @Test
     fun eachImageToolTileWritesThePickedPhotoInItsForm() {
@@ -52,15 +57,24 @@ class ImageToolsFromTilesTest {
                 " date_modified, datetaken) VALUES (?, ?, ?, 400, 300, ?, 1, 7, 0, 1, 1)", arrayOf(name, mime, photo.length(), photo.path))
         }
         val png = byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte())
-        // each tile: what its page is set to before converting, and the check of the written photo
-        val tiles: List<Triple<Int, (FilterSettingsBinding) -> Unit, (File) -> Unit>> = listOf(
-            Triple(2131297031, { _ -> }, { assertArrayEquals(png, it.readBytes().copyOf(4)) }), // format conversion, PNG
-            Triple(2131297019, { _ -> }, { assertEquals(400, BitmapFactory.decodeFile(it.path).width) }), // compressing
-            Triple(2131297014, { it.seekBar2.progress = 49 }, { assertEquals(200, BitmapFactory.decodeFile(it.path).width) }), // resizing to 50 %
-            Triple(2131296993, { _ -> }, { assertEquals(0xFF.toByte(), it.readBytes()[0]) }), // PNG → JPG
-            Triple(2131296934, { _ -> }, { assertArrayEquals(png, it.readBytes().copyOf(4)) }), // JPG → PNG
+        // each tile: its page's settings and convert tap, and the check of the written photo
+        fun batch(set: (FilterSettingsBinding) -> Unit = {}): (ContainerActivity) -> Unit =
+            { it.page<ImageConvertFragment>().binding.let { b -> set(b); FromTile.tap(b.contrastText) } }
+        fun single(set: (InputFormBinding) -> Unit): (ContainerActivity) -> Unit = {
+            val page = it.page<SingleImageConvertFragment>()
+            FromTile.await { page.viewModel.imageWidth > 0 }
+            set(page.binding); FromTile.tap(page.binding.footerLayout)
+        }
+        val tiles: List<Triple<Int, (ContainerActivity) -> Unit, (File) -> Unit>> = listOf(
+            Triple(2131297031, batch(), { assertArrayEquals(png, it.readBytes().copyOf(4)) }), // format conversion, PNG
+            Triple(2131297019, batch(), { assertEquals(400, BitmapFactory.decodeFile(it.path).width) }), // compressing
+            Triple(2131297014, batch { it.seekBar2.progress = 49 }, { assertEquals(200, BitmapFactory.decodeFile(it.path).width) }), // resizing to 50 %
+            Triple(2131296993, batch(), { assertEquals(0xFF.toByte(), it.readBytes()[0]) }), // PNG → JPG
+            Triple(2131296934, batch(), { assertArrayEquals(png, it.readBytes().copyOf(4)) }), // JPG → PNG
+            Triple(2131297020, single { it.secondInput.setText("2") }, { assertTrue(it.length() <= 2048) }), // compressing one to 2 KB
+            Triple(2131297015, single { it.thirdInput.setText("100") }, { assertEquals(75, BitmapFactory.decodeFile(it.path).height) }), // resizing one to width 100
         )
-        for ((id, set, check) in tiles) {
+        for ((id, convert, check) in tiles) {
             FromTile.home()
             val before = dcim.listFiles().orEmpty().toSet()
             RouterUtils.onHomeMenuClick(main, UIDataProvider.getImageTools().first { it.id == id }, "工具")
@@ -69,11 +83,9 @@ class ImageToolsFromTilesTest {
             FromTile.await { grid.findViewHolderForAdapterPosition(0) != null }
             FromTile.tap(grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.zaltevio.album.R.id.btn_check)!!)
             FromTile.tap(album.findViewById<View>(com.zaltevio.album.R.id.btnImport)!!)
-            val convert = FromTile.next(main, "/app/imageConvert")
-            val page = convert.page<ImageConvertFragment>()
-            set(page.binding)
-            FromTile.tap(page.binding.contrastText) // convert
-            FromTile.next(convert, "/app/imageConvertResult")
+            val page = FromTile.next(main, if (id == 2131297020 || id == 2131297015) "/app/singleImageConvert" else "/app/imageConvert")
+            convert(page)
+            FromTile.next(page, "/app/imageConvertResult")
             check(dcim.listFiles()!!.single { it !in before })
         }
     }

@@ -1,14 +1,12 @@
 package com.zaltevio.recognize.pdf
 
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Environment
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import com.zaltevio.recognize.model.bean.ConvertImageInfo
 import com.zaltevio.recognize.ui.fragment.ImageConvertViewModel
-import com.zaltevio.recognize.ui.fragment.SingleImageConvertViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -21,7 +19,7 @@ import java.io.File
 import java.lang.reflect.Proxy
 import java.nio.file.Files
 
-/** Jobs 85/86 single (the one-photo page's view model resizing) and the batch's error path (from the tiles: ImageToolsFromTilesTest). */
+/** The image batch's error path (the jobs from their tiles: ImageToolsFromTilesTest). */
 @RunWith(RobolectricTestRunner::class)
 class ImageToolsTest {
     // the local conversions never reach the repository (only RAW files go to the server)
@@ -47,17 +45,6 @@ class ImageToolsTest {
             Thread.sleep(20)
         }
         return live.value!!
-    }
-
-    private fun newest() = dcim.listFiles()!!.maxByOrNull { it.lastModified() }!!
-
-    @Test
-    fun singleResizeWritesTheTypedSize() {
-        val vm = SingleImageConvertViewModel(repo)
-        vm.convert(jpg, targetWidth = 200, targetHeight = 150, imageConvertType = 4)
-        assertEquals(100, await(vm.progress))
-        val size = BitmapFactory.decodeFile(newest().path).let { it.width to it.height }
-        assertEquals(200 to 150, size)
     }
 
     @Test

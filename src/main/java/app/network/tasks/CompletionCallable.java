@@ -1,6 +1,6 @@
 package app.network.tasks;
 
-import com.hd.trans.network.component.HdRecognitionComponent;
+import com.hd.trans.ui.component.HdRecognitionComponent;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;

@@ -1,6 +1,6 @@
 package app.network.tasks;
 
-import com.hd.trans.network.component.HdRecognitionComponent;
+import com.hd.trans.ui.component.HdRecognitionComponent;
 import com.microsoft.cognitiveservices.speech.SpeechRecognitionEventArgs;
 import com.microsoft.cognitiveservices.speech.util.EventHandler;
 

@@ -1,7 +1,7 @@
 package app.network.tasks;
 
 import com.hd.trans.network.apiService.MicrophoneListener;
-import com.hd.trans.network.component.HdRecognitionComponent;
+import com.hd.trans.ui.component.HdRecognitionComponent;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;

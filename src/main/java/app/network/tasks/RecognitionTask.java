@@ -1,6 +1,6 @@
 package app.network.tasks;
 
-import com.hd.trans.network.component.HdRecognitionComponent.ComponentSecondaryTask;
+import com.hd.trans.ui.component.HdRecognitionComponent.ComponentSecondaryTask;
 
 /**
  * Runnable wrapper for speech recognition callbacks.

@@ -17,6 +17,7 @@ import com.microsoft.cognitiveservices.speech.SpeechRecognitionEventArgs;
 import com.microsoft.cognitiveservices.speech.SpeechRecognizer;
 import com.microsoft.cognitiveservices.speech.audio.AudioConfig;
 
+import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -25,6 +26,8 @@ import a.a.a.e.callback.RecognitionCallback;
 import app.component.callback.RecognitionEventHandler;
 import app.component.callback.RecognitionListener;
 import app.component.callback.RecognitionTask;
+import app.network.tasks.ComponentRunnable;
+import app.network.tasks.ComponentTextTask;
 import io.reactivex.ObservableEmitter;
 
 /**
@@ -41,6 +44,34 @@ public class HdRecognitionComponent implements LifecycleObserver {
         void onRecognitionResult(ObservableEmitter emitter);
     }
 
+    /** Told in the background once an engine's start or stop has completed (app.network.tasks). */
+    public interface OnTaskCompletedListener {
+        void onCompleted(Object result);
+    }
+
+    /** The Ali NLS transcriber's events, run on the main thread (app.network.tasks.RecognitionTask). */
+    public static class ComponentSecondaryTask {
+        public final HdRecognitionComponent component;
+
+        public ComponentSecondaryTask(HdRecognitionComponent component) {
+            this.component = component;
+        }
+
+        public static void postChannelClosed(ComponentSecondaryTask owner, String text, int code) {
+            owner.component.notifyFinish();
+        }
+
+        public static void postPartialResult(ComponentSecondaryTask owner, String text, int code) {
+            owner.component.postResult(text, false);
+        }
+
+        public static void postTaskFailed(ComponentSecondaryTask owner, String text, int code) {
+            if (owner.component.callback != null) {
+                owner.component.callback.onError(text, code);
+            }
+        }
+    }
+
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public RecognitionCallback callback;
@@ -52,6 +83,7 @@ public class HdRecognitionComponent implements LifecycleObserver {
     public final StringBuilder recognizedText = new StringBuilder();
     public int sentenceCount;
     public boolean destroyed;
+    public boolean started;
 
     /**
      * Starts listening in the language's recognition code; a run still going is stopped first.
@@ -174,6 +206,82 @@ public class HdRecognitionComponent implements LifecycleObserver {
         if (component.callback != null) {
             component.callback.onError("", 401);
         }
+    }
+
+    // The members app.network.tasks' lambda holders call.
+    public static Object awaitFutureTask(Future future, OnTaskCompletedListener listener) throws Exception {
+        future.get();
+        listener.onCompleted(null);
+        return null;
+    }
+
+    public static void notifyRecognitionStarted(HdRecognitionComponent component, Void unused) {
+        component.started = true;
+    }
+
+    /** The engine has stopped: the microphone and the recognizer are closed, then the run's end is told. */
+    public static void onMicrosoftStopped(HdRecognitionComponent component, Void unused) {
+        component.started = false;
+        if (component.microphoneStream != null) {
+            component.microphoneStream.stopRecord();
+            component.microphoneStream.close();
+            component.microphoneStream = null;
+        }
+        if (component.recognizer != null) {
+            component.recognizer.close();
+            component.recognizer = null;
+        }
+        component.handler.post(new ComponentRunnable(component, 1));
+    }
+
+    public static void onAudioChunk(HdRecognitionComponent component, int count, byte[] data) {
+        invokePostVolume(component, count, data);
+    }
+
+    /** The microphone's sound as chunks of PCM, until the stream is closed. */
+    public static void subscribeVoiceRecord(HdRecognitionComponent component, ObservableEmitter emitter) {
+        MicrophoneStream stream = component.microphoneStream;
+        byte[] buffer = new byte[640];
+        int read;
+        while (stream != null && component.microphoneStream == stream && (read = stream.read(buffer)) > 0) {
+            emitter.onNext(Arrays.copyOf(buffer, read));
+        }
+        emitter.onComplete();
+    }
+
+    public static void onMicrosoftPartialResult(HdRecognitionComponent component, Object sender, SpeechRecognitionEventArgs args) {
+        invokeOnRecognizing(component, sender, args);
+    }
+
+    public static void onMicrosoftFinalResult(HdRecognitionComponent component, Object sender, SpeechRecognitionEventArgs args) {
+        String sentence = args.getResult().getText();
+        if (sentence != null && !sentence.isEmpty()) {
+            component.handler.post(new ComponentTextTask(component, sentence, 0));
+        }
+    }
+
+    public static void notifyMicrosoftFinalText(HdRecognitionComponent component, String text) {
+        component.postResult(text, true);
+    }
+
+    public static void notifyAliFinalResult(HdRecognitionComponent component, String text) {
+        component.postResult(text, true);
+    }
+
+    public static void notifyMicrophoneLevel(HdRecognitionComponent component, int level, int max) {
+        invokeNotifyStatus(component, level, max);
+    }
+
+    public static void notifyVoiceLevel(HdRecognitionComponent component, int level, int max) {
+        invokeNotifyStatus(component, level, max);
+    }
+
+    public static void notifyRecognitionCompleted(HdRecognitionComponent component) {
+        component.notifyFinish();
+    }
+
+    public static void notifyEmptyAliToken(HdRecognitionComponent component) {
+        onEmptyToken$lambda_6(component);
     }
 
     private synchronized void postResult(String sentence, boolean isLast) {

@@ -84,12 +84,19 @@ class MainFunctionFragment : MainFunctionFragmentBase<CameraLayoutBinding>(), Ca
         (arguments?.getSerializable("ocrType") as? RCOcrType) ?: RCOcrType.CameraWords
     }
 
-    /** The mode picker's list; the route's "index" is a position in it. */
-    val pickAdapter: FunctionPickerAdapter by lazy { FunctionPickerAdapter(requireActivity()) }
+    /**
+     * The mode picker's list; the route's "index" is a position in it. Photo translation, which the list doesn't hold
+     * (RouterUtils' mode table leaves its type at 25), has its own mode alone, chosen by the route's "ocrType".
+     */
+    val pickAdapter: FunctionPickerAdapter by lazy {
+        FunctionPickerAdapter(requireActivity()).apply {
+            if (ocrType == RCOcrType.CameraTranslate) funcBeans = arrayOf(RCFuncBean.OCR_CAMERA_TRANSLATE)
+        }
+    }
 
     private val startIndex: Int by lazy {
         (arguments?.getInt("index", DEFAULT_INDEX) ?: DEFAULT_INDEX).takeIf { it in pickAdapter.funcBeans.indices }
-            ?: DEFAULT_INDEX
+            ?: DEFAULT_INDEX.coerceAtMost(pickAdapter.funcBeans.lastIndex)
     }
 
     /** The camera settings popup of the "more" button; the picker shows its auto-take/auto-crop rows per mode. */

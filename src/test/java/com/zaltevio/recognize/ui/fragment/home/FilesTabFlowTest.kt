@@ -159,15 +159,24 @@ class FilesTabFlowTest {
         return page.supportFragmentManager.fragments.single().let { (it as app.fragment.BindingFragment<*>).mDataBinding as app.ui.binding.ListPanelBinding }
     }
 
-    /** Job 139: the sort button's "文档名字（从A到Z）" lists the records by name (the start lists the newest first). */
+    /**
+     * Job 139: the sort button's "文档名字（从A到Z）" lists the records by name (the start lists the newest first); the
+     * type button's pop ("文件扫描", a type of the saved records) lists that type's records alone.
+     */
     @Test
-    fun recordsAreListedInThePickedOrder() {
-        val list = (files.mDataBinding as FragmentHomeFilesBinding).rvFiles
+    fun recordsAreListedInThePickedOrderAndType() {
+        val binding = files.mDataBinding as FragmentHomeFilesBinding
+        val list = binding.rvFiles
         row(list, water.recordName)
-        (files.mDataBinding as FragmentHomeFilesBinding).ivSort.tap()
+        binding.ivSort.tap()
         val sort = files.childFragmentManager.findFragmentByTag("show_sort") as com.zaltevio.recognize.ui.dialog.FileSortDialog
         row((sort.dataBinding as app.ui.binding.ListBinding6).listView, "文档名字（从A到Z）").tap()
         idleUntil { shown(list).let { it.indexOf(gas.recordName) in 0 until it.indexOf(water.recordName) } }
+
+        binding.ivMenu.tap()
+        val pop = androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.ImageRecyclerBinding>(shadowOf(main.application).latestPopupWindow.contentView)!!
+        androidx.databinding.DataBindingUtil.getBinding<app.ui.binding.SingleTextBinding5>(row(pop.recyclerView, "文件扫描"))!!.textView.tap()
+        idleUntil { shown(list).let { lease.recordName in it && gas.recordName !in it && water.recordName !in it } }
     }
 
     /** Job 141: a record's "…" menu, "删除" and the confirm popup's "删除": the record is gone from the tab and ocr.db. */

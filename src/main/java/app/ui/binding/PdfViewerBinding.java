@@ -80,27 +80,7 @@ public abstract class PdfViewerBinding extends ViewDataBinding {
         this.divider5 = divider5;
         this.pdfView = pdfView;
         this.moreImage = moreImage;
-        this.overlayPanel = overlayPanel;
-        this.hintImage = hintImage;
-        this.logoImage = logoImage;
-        this.cropImage = cropImage;
-        this.flashImage = flashImage;
-        this.zoomImage = zoomImage;
     }
-
-    /** The watermark overlay and the convert buttons with their VIP badges (the preview screen reads them). */
-    @NonNull
-    public final ConstraintLayout overlayPanel;
-    @NonNull
-    public final AppCompatImageView hintImage;
-    @NonNull
-    public final AppCompatImageView logoImage;
-    @NonNull
-    public final AppCompatImageView cropImage;
-    @NonNull
-    public final AppCompatImageView flashImage;
-    @NonNull
-    public final AppCompatImageView zoomImage;
 
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 }

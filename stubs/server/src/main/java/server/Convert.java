@@ -81,7 +81,9 @@ final class Convert {
         t.token = UUID.randomUUID().toString().replace("-", "");
         t.type = r.p("tasktype", r.p("taskkey", "ocr")).toLowerCase();
         t.filename = r.p("filename", r.p("filePath", r.p("finger_print", "file")));
-        t.ext = r.p("outputfileextension", r.p("targetType", "txt")).replace(".", "").toLowerCase();
+        // without outputfileextension the Office conversions write their Office form (the API's default: doc)
+        String office = Map.of("pdf2word", "docx", "pdf2excel", "xlsx", "pdf2ppt", "pptx").getOrDefault(t.type, "txt");
+        t.ext = r.p("outputfileextension", r.p("targetType", office)).replace(".", "").toLowerCase();
         t.password = r.p("fileopenpwd", "");
         t.version = r.p("fileversion", "");
         t.from = r.p("fanyi_from", r.p("fanyifrom", ""));

@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import app.dialog.BindingPopupWindow
 import app.doodle.RecognizeResultPopup
+import app.doodle.SharePopup
 import app.ext.setVisibleOrGone
 import app.ocr.ui.FragmentListPagerAdapter
 import app.util.FontUtils
@@ -276,9 +277,20 @@ class OCRResultPreViewFragment : OCRResultPreViewFragmentBase<MainPageBinding>()
     }
 
     fun showShareDialog(type: Int) {
-        // 1: the whole record, 0: the page shown; as a TXT file through the system share sheet.
+        // 1: the whole record, 0: the page shown; the export panel (SharePopup, its mode the same choice) picks the
+        // form, and ShareResultAction hands the file written on (share sheet, or the PDF preview).
         val text = if (type == 1) allText() else currentResult?.realTimeText.orEmpty()
-        viewModel.shareToPath(bean.recordName, RCShareType.SYSTEM, text, "txt")
+        SharePopup(requireActivity(), type, false).apply {
+            onShareTypeSelected = { shareType ->
+                when (shareType) {
+                    RCShareType.PIC, RCShareType.LONGPIC -> viewModel.shareToPic(bean, shareType)
+                    RCShareType.WORD -> viewModel.shareToPath(bean.recordName, shareType, text, ".doc")
+                    RCShareType.PDF, RCShareType.PDFPREVIEW -> viewModel.shareToPath(bean.recordName, shareType, text, ".pdf")
+                    else -> viewModel.shareToPath(bean.recordName, shareType, text, ".txt")
+                }
+                dismiss()
+            }
+        }.show()
     }
 
     /** Saves the edited texts to the record, then runs the action. */

@@ -99,7 +99,7 @@ class RCPDFPreviewFragment : PdfPreviewFragmentBase<PdfViewerBinding>(), OnPageC
         val pdfViewerBinding = binding as PdfViewerBinding
         when (view) {
             //转excel
-            pdfViewerBinding.hintImage -> {
+            pdfViewerBinding.divider -> {
                 EventTracker.trackEvent("PDF预览", tracked = "转excel")
                 // Runs the conversion only for VIP users. Otherwise the upgrade page opens, and no
                 // pending flag is set, so nothing is retried on return.
@@ -109,7 +109,7 @@ class RCPDFPreviewFragment : PdfPreviewFragmentBase<PdfViewerBinding>(), OnPageC
             }
 
             //转ppt
-            pdfViewerBinding.closeImage -> {
+            pdfViewerBinding.divider3 -> {
                 EventTracker.trackEvent("PDF预览", tracked = "转ppt")
                 if (checkVipOrUpgrade("转ppt")) {
                     viewModel.pdfToOffice(filePath, RCToPDFFileType.PPT, getDisPlayImages())
@@ -117,7 +117,7 @@ class RCPDFPreviewFragment : PdfPreviewFragmentBase<PdfViewerBinding>(), OnPageC
             }
 
             //分享
-            pdfViewerBinding.shareImage -> {
+            pdfViewerBinding.divider4 -> {
                 EventTracker.trackEvent("PDF预览", tracked = "分享")
                 // Non-VIP users get ActionDialog with the file instead of a direct share.
                 if (SettingsStore.user.isVip()) {
@@ -127,14 +127,14 @@ class RCPDFPreviewFragment : PdfPreviewFragmentBase<PdfViewerBinding>(), OnPageC
                 }
             }
             //word
-            pdfViewerBinding.zoomImage -> {
+            pdfViewerBinding.divider5 -> {
                 EventTracker.trackEvent("PDF预览", tracked = "转word")
                 if (checkVipOrUpgrade("转word")) {
                     viewModel.pdfToOffice(filePath, RCToPDFFileType.WORD, getDisPlayImages())
                 }
             }
             //去水印
-            pdfViewerBinding.moreImage -> {
+            pdfViewerBinding.divider2 -> {
                 EventTracker.trackEvent("PDF预览", tracked = "去水印")
                 UiLabels.labelFive =
                     EventTracker.resolveLabel(UiLabels.labelFour, "去水印")
@@ -228,11 +228,11 @@ class RCPDFPreviewFragment : PdfPreviewFragmentBase<PdfViewerBinding>(), OnPageC
         val pdfViewerBinding = binding as PdfViewerBinding
         // Rechecked on every resume so the VIP badges and the watermark overlay disappear right
         // after upgrading.
-        pdfViewerBinding.overlayPanel.setVisibleOrGone(!SettingsStore.user.isVip())
-        pdfViewerBinding.logoImage.setVisibleOrGone(!SettingsStore.user.isVip())
+        pdfViewerBinding.contentLayout.setVisibleOrGone(!SettingsStore.user.isVip())
         pdfViewerBinding.backImage.setVisibleOrGone(!SettingsStore.user.isVip())
-        pdfViewerBinding.cropImage.setVisibleOrGone(!SettingsStore.user.isVip())
-        pdfViewerBinding.flashImage.setVisibleOrGone(!SettingsStore.user.isVip())
+        pdfViewerBinding.closeImage.setVisibleOrGone(!SettingsStore.user.isVip())
+        pdfViewerBinding.shareImage.setVisibleOrGone(!SettingsStore.user.isVip())
+        pdfViewerBinding.moreImage.setVisibleOrGone(!SettingsStore.user.isVip())
     }
 
 

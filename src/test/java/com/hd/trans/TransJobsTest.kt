@@ -26,6 +26,8 @@ import com.hd.trans.ui.activity.VoiceFirstAidKitActivity
 import com.hd.trans.ui.activity.VoiceHomeActivity
 import com.hd.trans.ui.activity.VoiceHomeTwoActivity
 import com.hd.trans.ui.activity.VoicePlaySettingActivity
+import com.hd.trans.ui.activity.WebHomeActivity
+import com.sun.net.httpserver.HttpServer
 import com.hd.trans.ui.base.TransInit
 import com.hd.trans.ui.fragment.SimulTopFragment
 import com.hd.trans.ui.service.VoicePlayService
@@ -52,6 +54,7 @@ import testing.ScreenLayouts
 import testing.ShadowDexFile
 import testing.appStart
 import testing.deviceStart
+import java.net.InetSocketAddress
 
 /** The translation module's jobs, started as the app starts the module (TransInit) and its screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -156,6 +159,25 @@ class TransJobsTest {
         assertTrue(record.contentTranslate, record.contentTranslate.contains("good morning"))
         assertEquals(record.contentTranslate, activity.findViewById<TextView>(R.id.tv_result)!!.text.toString())
         assertEquals(record.id, DataBaseMgr.getInstance().getAllRecords(false, false).last().id)
+    }
+
+    /** Job 134's web tile (the module home's last): the page at the typed address is fetched and shown, its text translated by the server. */
+    @Test
+    fun webHomeTranslatesThePage() {
+        val site = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        site.createContext("/") { it.sendResponseHeaders(200, 0); it.responseBody.use { body -> body.write("<p>good evening</p>".toByteArray()) } }
+        site.start()
+        try {
+            val activity = Robolectric.buildActivity(WebHomeActivity::class.java, openFromHome(14)).setup().get()
+            activity.inputText.setText("http://localhost:${site.address.port}/")
+            activity.findViewById<View>(R.id.tv_search)!!.performClick()
+            assertTrue(waitFor(10) { activity.pageContent != null })
+            activity.translateButton.performClick()
+            assertTrue(waitFor(20) { activity.resultText.text.isNotEmpty() })
+            assertTrue(activity.resultText.text.toString(), activity.resultText.text.contains("good evening"))
+        } finally {
+            site.stop(0)
+        }
     }
 
     /** Job 138, from the module home's two-sided voice tile and its settings icon: the speed and auto-play picked are stored. */

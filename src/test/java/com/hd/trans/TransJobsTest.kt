@@ -175,6 +175,9 @@ class TransJobsTest {
             activity.translateButton.performClick()
             assertTrue(waitFor(20) { activity.resultText.text.isNotEmpty() })
             assertTrue(activity.resultText.text.toString(), activity.resultText.text.contains("good evening"))
+            val record = DataBaseMgr.getInstance().getAllRecords(false, false).last()
+            assertTrue(record.contentOrig, record.contentOrig.contains("good evening"))
+            DataBaseMgr.getInstance().deleteRecord(record) // the text tile's test reads the history
         } finally {
             site.stop(0)
         }

@@ -13,6 +13,7 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.view.doOnAttach
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.solnero.dockitlib.model.ImageFilterModel
@@ -304,8 +305,10 @@ class SmartCropImageView @JvmOverloads constructor(
         job?.cancel()
     }
 
+    /** In the view's lifecycle scope; a view not yet in a window (set up in its fragment's onCreateView) starts once attached. */
     private fun launchInView(block: suspend CoroutineScope.() -> Unit): Job? =
         findViewTreeLifecycleOwner()?.lifecycleScope?.launch(block = block)
+            ?: Job().also { pending -> doOnAttach { it.findViewTreeLifecycleOwner()?.lifecycleScope?.launch(pending, block = block) } }
 
     private fun setBusy(busy: Boolean) {
         onLoading?.invoke(busy)

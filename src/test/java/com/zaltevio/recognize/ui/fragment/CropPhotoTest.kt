@@ -5,62 +5,72 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
-import android.graphics.PointF
-import com.zaltevio.recognize.model.bean.RCOcrResultBean
+import com.zaltevio.recognize.RecognizeApp
+import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.bean.RCOcrType
-import com.zaltevio.recognize.model.local.idleUntil
-import com.zaltevio.recognize.model.local.openRecordsDatabase
-import com.zaltevio.recognize.model.local.recordsRepository
+import com.zaltevio.recognize.pdf.FromTile
+import com.zaltevio.recognize.pdf.FromTile.page
+import com.zaltevio.recognize.ui.activity.ContainerActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import repository.OcrResultApi
+import testing.ShadowDexFile
 import java.io.File
-import java.lang.reflect.Proxy
 
-/** Job 42: the crop page's confirm saves the photo rotated, cut to the dragged corners, as a new record's page. */
+/**
+ * Job 42 from the 拍照识字 tile: a shot of a line of print lying on its side on blue paper; the crop page's turn puts it
+ * upright and its filter list's 灰度 greys it; the confirm recognizes the upright line and keeps the page turned and grey.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class, PicSteps.ShadowGpuImage::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CropPhotoTest {
 
+    @After
+    fun end() = PicSteps.end()
+
     @Test
-    fun confirmSavesThePhotoRotatedAndCutToItsCorners() {
-        val db = openRecordsDatabase()
-        // A landscape photo: red on the left, blue on the right.
-        val photo = File(RuntimeEnvironment.getApplication().filesDir, "photo.png").apply {
-            val bitmap = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)
-            Canvas(bitmap).apply {
-                drawColor(Color.BLUE)
-                drawRect(0f, 0f, 100f, 100f, Paint().apply { color = Color.RED })
+    fun theCropPageTurnsAndGreysThePhoto() {
+        val app = RuntimeEnvironment.getApplication() as RecognizeApp
+        val main = FromTile.startApp()
+        PicSteps.gpu()
+        val side = Bitmap.createBitmap(500, 1500, Bitmap.Config.ARGB_8888).apply {
+            Canvas(this).apply {
+                drawColor(0xFF99BBFF.toInt())
+                translate(300f, 1350f); rotate(-90f) // the line reads upwards
+                drawText("TOTAL 4217", 0f, 0f, Paint().apply { color = Color.BLACK; textSize = 120f; isAntiAlias = true })
             }
-            outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
-        val page = RCOcrResultBean(RCOcrType.CameraScan, recordId = "", originalFile = photo.path).apply {
-            rotate = 90
-            isCropAll = false
-            // Turned upright the red half is on top: the corners frame that half.
-            points = arrayListOf(PointF(0f, 0f), PointF(1f, 0f), PointF(1f, 0.5f), PointF(0f, 0.5f))
-        }
-        val noServer = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OcrResultApi::class.java)) { _, m, _ ->
-            throw AssertionError("no recognition expected: ${m.name}")
-        } as OcrResultApi
-        val viewModel = CropOneViewModel(recordsRepository(db), noServer)
+        val photo = File.createTempFile("side", ".jpg").apply { outputStream().use { side.compress(Bitmap.CompressFormat.JPEG, 95, it) } }
+        val crop = PicSteps.open(ContainerActivity::class.java, PicSteps.shoot(main, RCOcrType.CameraWords, photo))
+        val inner = crop.page<CropOneFragment>().childFragmentManager.fragments.filterIsInstance<RCInnerCropOneFragment>().single()
+        val view = inner.binding.cropImage
+        FromTile.await { view.getBitmap() != null }
 
-        viewModel.saveResult(page, true)
-        idleUntil { viewModel.recordResult.value != null }
+        FromTile.tap(inner.binding.contentLayout) // turn right
+        FromTile.await { view.data.rotate == 90 && view.getBitmap()!!.width > view.getBitmap()!!.height }
+        FromTile.tap(inner.binding.headerLayout) // 滤镜
+        val list = inner.filterDialog.binding.recyclerView
+        FromTile.await { list.adapter!!.itemCount == 8 }
+        PicSteps.tapRow(list, 5) // 灰度
+        assertEquals(3, view.data.imageFilter)
+        FromTile.tap(inner.filterDialog.binding.btnSure)
+        FromTile.tap(inner.binding.overlayLayout) // 识别
 
-        val record = viewModel.recordResult.value!!
-        assertEquals(1, record.childSize)
-        val saved = BitmapFactory.decodeFile(record.cover)
-        assertEquals(100, saved.width)
-        assertEquals(100, saved.height)
-        // The page is stored as a JPEG: red within its rounding.
-        val centre = saved.getPixel(50, 50)
-        assertEquals(true, Color.red(centre) > 240 && Color.blue(centre) < 16)
-        assertEquals(record.id, page.recordId)
-        db.close()
+        val result = PicSteps.next(crop, "/app/ocrResult")
+        val record = result.getParcelableExtra<RCOcrRecordBean>("paramOne")!!
+        val page = runBlocking { app.mLocalRepository.getResultsByRecordId(record.id) }.single()
+        assertTrue(page.textContent, page.textContent.contains("TOTAL 4217"))
+        val cropped = BitmapFactory.decodeFile(page.cropFile)
+        assertTrue(cropped.width > cropped.height)
+        val paper = cropped.getPixel(10, 10)
+        assertTrue(Math.abs(Color.red(paper) - Color.blue(paper)) < 12) // grey, not blue
     }
 }

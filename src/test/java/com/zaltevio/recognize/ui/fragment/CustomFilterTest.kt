@@ -1,74 +1,76 @@
 package com.zaltevio.recognize.ui.fragment
 
-import android.graphics.Bitmap
-import android.os.Bundle
+import android.app.Activity
 import android.view.View
-import android.widget.CheckBox
-import android.widget.RadioGroup
-import android.widget.SeekBar
-import app.editdata.ContainerActivityCallback
-import app.ui.binding.FilterBinding
+import android.view.ViewGroup
+import com.solnero.dockitlib.model.ImageFilterModel
+import com.zaltevio.frame.views.title.CstTopBar
 import com.zaltevio.recognize.R
+import com.zaltevio.recognize.RecognizeApp
 import com.zaltevio.recognize.model.bean.CustomFilter
-import com.zaltevio.recognize.model.local.openRecordsDatabase
-import com.zaltevio.recognize.ocr.HiltTestApp
+import com.zaltevio.recognize.model.bean.RCOcrType
+import com.zaltevio.recognize.pdf.FromTile
+import com.zaltevio.recognize.pdf.FromTile.page
 import com.zaltevio.recognize.ui.activity.ContainerActivity
+import jp.co.cyberagent.android.gpuimage.GPUImage
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import testing.ScreenLayouts
-import java.io.File
+import org.robolectric.annotation.GraphicsMode
+import testing.ShadowDexFile
 
 /**
- * Job 44 (custom filter tuning): picking a setting loads its stored value into the slider; the white-black switch
- * shows only for white-black, whose slider works only while the switch is on, and the switch is kept in the config.
+ * Job 44 from the 拍照识字 tile: the crop page's filter list's 自定义 opens the tuning page; picking a setting loads its
+ * stored value into the slider, white-black's slider works only with its switch on; the title bar's save hands the
+ * tuned config (white-black off) back to the crop page, whose photo takes the custom filter.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HiltTestApp::class)
+@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class, PicSteps.ShadowGpuImage::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CustomFilterTest {
 
+    @After
+    fun end() = PicSteps.end()
+
     @Test
-    fun eachSettingShowsItsStoredValue() {
-        openRecordsDatabase().close()
-        HiltTestApp.injectors = listOf(ContainerActivityCallback::class.java)
-        ScreenLayouts.use("layout/fragment_custom_filter_0" to ::FilterBinding)
-        val photo = File(RuntimeEnvironment.getApplication().filesDir, "page.png").apply {
-            val bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)
-            outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        // The device's OpenGL ES 2 (GPUImage's view asks for it; it draws nothing here).
-        val am = RuntimeEnvironment.getApplication().getSystemService(android.app.ActivityManager::class.java)
-        shadowOf(am).setDeviceConfigurationInfo(android.content.pm.ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
-        val config = CustomFilter(light = 30, contrast = 45, sharp = 80, whiteBlack = 70, haveWhiteBlack = false)
-        val activity = Robolectric.buildActivity(ContainerActivity::class.java).setup().get()
-        val fragment = CustomFilterFragment().apply {
-            arguments = Bundle().apply { putParcelable("config", config); putString("path", photo.path) }
-        }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val group = activity.findViewById<RadioGroup>(R.id.id_7f0905a2)!!
-        val slider = activity.findViewById<SeekBar>(R.id.id_7f09062a)!!
-        val switch = activity.findViewById<CheckBox>(R.id.id_7f09089f)!!
+    fun theTunedFilterGoesBackToTheCropPage() {
+        val main = FromTile.startApp()
+        PicSteps.gpu()
+        val crop = PicSteps.open(ContainerActivity::class.java, PicSteps.shoot(main, RCOcrType.CameraWords, PicSteps.photo(400, 600, -1)))
+        val inner = crop.page<CropOneFragment>().childFragmentManager.fragments.filterIsInstance<RCInnerCropOneFragment>().single()
+        FromTile.await { inner.binding.cropImage.getBitmap() != null }
+        FromTile.tap(inner.binding.headerLayout) // 滤镜
+        val list = inner.filterDialog.binding.recyclerView
+        FromTile.await { list.adapter!!.itemCount == 8 }
+        PicSteps.tapRow(list, 1) // 自定义
 
-        group.check(R.id.whiteBlack)
-        assertEquals(70, slider.progress)
-        assertEquals(View.VISIBLE, switch.visibility)
-        assertFalse(slider.isEnabled)
-        switch.isChecked = true
-        assertTrue(slider.isEnabled)
+        val tuning = PicSteps.open(ContainerActivity::class.java, PicSteps.next(crop, "/app/PATH_CUSTOM_FILTER"))
+        val views = tuning.page<CustomFilterFragment>().mDataBinding
+        views.filterGroup.check(R.id.whiteBlack)
+        assertEquals(CustomFilter().whiteBlack, views.intensitySeekBar.progress)
+        assertEquals(View.VISIBLE, views.enableCheckBox.visibility)
+        views.enableCheckBox.isChecked = false
+        assertFalse(views.intensitySeekBar.isEnabled)
+        views.filterGroup.check(R.id.contrast)
+        assertEquals(CustomFilter().contrast, views.intensitySeekBar.progress)
+        assertEquals(View.GONE, views.enableCheckBox.visibility)
+        assertTrue(views.intensitySeekBar.isEnabled)
+        val shown = GPUImage::class.java.getDeclaredField("currentBitmap").apply { isAccessible = true }
+        FromTile.await { shown.get(views.gpuImageView.gpuImage) != null } // the picture, read in the background, in place
+        (tuning.page<CustomFilterFragment>().requireView().findViewById<ViewGroup>(com.zaltevio.frame.R.id.titleContainer)!!
+            .getChildAt(0) as CstTopBar).rightImageTextView.performClick() // save
+        FromTile.await { tuning.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(tuning).resultCode)
 
-        group.check(R.id.contrast)
-        assertEquals(45, slider.progress)
-        assertEquals(View.GONE, switch.visibility)
-        group.check(R.id.sharp)
-        assertEquals(80, slider.progress)
-        assertTrue(config.haveWhiteBlack)
+        shadowOf(crop).receiveResult(tuning.intent, Activity.RESULT_OK, shadowOf(tuning).resultIntent)
+        FromTile.await { inner.binding.cropImage.data.imageFilter == ImageFilterModel.FilterCustom.code }
+        val tuned = inner.binding.cropImage.data.customFilter!!
+        assertFalse(tuned.haveWhiteBlack)
     }
 }

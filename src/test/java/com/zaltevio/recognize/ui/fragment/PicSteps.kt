@@ -23,6 +23,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import jp.co.cyberagent.android.gpuimage.GPUImage
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -120,6 +123,25 @@ object PicSteps {
         val crop = open(ContainerActivity::class.java, shoot(main, type, photo))
         FromTile.tap(crop.supportFragmentManager.fragments.filterIsInstance<CropMoreFragment>().single().mDataBinding.btnSubmit)
         return open(RCMultipleImageOcrActivity::class.java, next(crop, RCMultipleImageOcrActivity::class.java.name))
+    }
+
+    /** Taps row [position] of [list] (a popup's list, laid out here with that row in view). */
+    fun tapRow(list: RecyclerView, position: Int) {
+        list.scrollToPosition(position); list.measure(0, 0); list.layout(0, 0, 1080, 400)
+        FromTile.tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
+    }
+
+    /** The phone's GPU as GPUImage asks for it: OpenGL ES 2 reported (the filter previews and tuning page need it). */
+    fun gpu() {
+        val am = RuntimeEnvironment.getApplication().getSystemService(android.app.ActivityManager::class.java)
+        shadowOf(am).setDeviceConfigurationInfo(android.content.pm.ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
+    }
+
+    /** GPUImage's off-screen rendering needs EGL, which Robolectric lacks: the picture comes back as it went in (nothing drawn). */
+    @Implements(GPUImage::class)
+    class ShadowGpuImage {
+        @Implementation
+        fun getBitmapWithFilterApplied(bitmap: Bitmap, recycle: Boolean): Bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, false)
     }
 
     fun end() {

@@ -17,7 +17,7 @@
  * - voice2text: the audio's length and format, no speech recognition; getalitoken: a token for no speech service;
  * - the image search (Pixabay's API, at the root path): per_page pictures drawn with the query's words;
  * - the H5 pages (feedback, user/account_login_out.html): a plain page naming the page and its parameters.
- * img2jpg is real (ImageIO).
+ * img2jpg is real (ImageIO; a camera RAW file developed by Debian's dcraw first when it is on the PATH).
  */
 package server;
 
@@ -203,7 +203,7 @@ final class StandIns {
     static byte[] convert(Convert.Task t, byte[] src) throws Exception {
         String name = t.filename.toLowerCase();
         switch (t.type) {
-            case "img2jpg": return Tools.jpeg(read(src));
+            case "img2jpg": return Tools.jpeg(read(Tools.dcraw(src)));
             case "cad2ver": { // a DXF drawing saved as DXF of the chosen AutoCAD version: its $ACADVER header set
                 String dxf = new String(src, StandardCharsets.UTF_8);
                 if (!t.ext.equals("dxf") || !dxf.trim().startsWith("0")) break;

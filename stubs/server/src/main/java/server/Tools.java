@@ -2,7 +2,8 @@
  * Part of the backend replacement (see Main): the endpoints a served package or the machine does for real.
  * Text recognition (quickocr, both the app's and the translation module's) by Debian's tesseract-ocr (eng, chi_sim;
  * number recognition, jpg2numbers, keeps the numbers found, one a line);
- * text-to-speech (quicktts) by Debian's espeak-ng (WAV, or MP3 when `lame` is on the PATH); enlarging an image
+ * text-to-speech (quicktts) by Debian's espeak-ng (WAV, or MP3 when `lame` is on the PATH); img2jpg's camera RAW files
+ * developed by Debian's dcraw when it is on the PATH (StandIns.convert); enlarging an image
  * (ae-image chunk upload + super-resolution task) by plain scaling with java.awt; server time from the clock; cloud
  * control, the A/B cashier config and the ID-photo specs from settings.json.
  */
@@ -114,6 +115,20 @@ final class Tools {
         if (r.p("audiotype", "mp3").equalsIgnoreCase("mp3") && onPath("lame"))
             return new Main.Raw(200, "audio/mpeg", run(List.of("lame", "--quiet", "-", "-"), wav));
         return new Main.Raw(200, "audio/wav", wav);
+    }
+
+    /** A camera RAW file developed by dcraw (a TIFF, camera white balance) when dcraw is on the PATH; any other file as it is. */
+    static byte[] dcraw(byte[] src) throws Exception {
+        if (!onPath("dcraw")) return src;
+        Path in = Files.createTempFile("raw", ".img");
+        try {
+            Files.write(in, src);
+            return run(List.of("dcraw", "-c", "-T", "-w", in.toString()), null);
+        } catch (IllegalStateException notRaw) {
+            return src;
+        } finally {
+            Files.deleteIfExists(in);
+        }
     }
 
     static boolean onPath(String exe) {

@@ -44,7 +44,9 @@ class ImageToolsFromTilesTest {
      * Jobs 84 (format conversion), 85 (compressing: batch and single), 86 (resizing: batch and single), 87 (PNG → JPG)
      * and 88 (JPG → PNG): each Tools-tab tile opens the album, the picked photo goes to the tile's convert page
      * (/app/imageConvert; the single tiles' /app/singleImageConvert, set by size in KB or by width) and its result
-     * page, and the photo is written again on the device in the tile's form.
+     * page, and the photo is written again on the device in the tile's form. With them job 90 (camera RAW → JPG): its
+     * album lists only the RAW file, which its single page sends to the server's img2jpg (the backend replacement,
+     * developed by dcraw) and the JPG is written to the album.
      */
     @Test
     fun eachImageToolTileWritesThePickedPhotoInItsForm() {
@@ -56,6 +58,10 @@ class ImageToolsFromTilesTest {
             store.db.execSQL("INSERT INTO files (_display_name, mime_type, _size, width, height, _data, media_type, bucket_id, is_favorite," +
                 " date_modified, datetaken) VALUES (?, ?, ?, 400, 300, ?, 1, 7, 0, 1, 1)", arrayOf(name, mime, photo.length(), photo.path))
         }
+        // a camera RAW file: an uncompressed 14-bit Nikon D700 NEF (48 x 32) of a red scene
+        val nef = File(main.cacheDir, "red.nef").apply { writeBytes(ImageToolsFromTilesTest::class.java.getResource("/camera/red.nef")!!.readBytes()) }
+        store.db.execSQL("INSERT INTO files (_display_name, mime_type, _size, width, height, _data, media_type, bucket_id, is_favorite," +
+            " date_modified, datetaken) VALUES (?, 'image/x-nikon-nef', ?, 48, 32, ?, 1, 7, 0, 1, 1)", arrayOf(nef.name, nef.length(), nef.path))
         val png = byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte())
         // each tile: its page's settings and convert tap, and the check of the written photo
         fun batch(set: (FilterSettingsBinding) -> Unit = {}): (ContainerActivity) -> Unit =
@@ -73,6 +79,9 @@ class ImageToolsFromTilesTest {
             Triple(2131296934, batch(), { assertArrayEquals(png, it.readBytes().copyOf(4)) }), // JPG → PNG
             Triple(2131297020, single { it.secondInput.setText("2") }, { assertTrue(it.length() <= 2048) }), // compressing one to 2 KB
             Triple(2131297015, single { it.thirdInput.setText("100") }, { assertEquals(75, BitmapFactory.decodeFile(it.path).height) }), // resizing one to width 100
+            Triple(2131296998, { FromTile.tap(it.page<SingleImageConvertFragment>().binding.footerLayout) }, { // RAW → JPG: developed, red
+                val jpg = BitmapFactory.decodeFile(it.path); assertEquals(0xFF.toByte(), it.readBytes()[0]); assertEquals(44, jpg.width)
+                assertTrue(Color.red(jpg.getPixel(22, 16)) > 200 && Color.green(jpg.getPixel(22, 16)) < 100) }),
         )
         for ((id, convert, check) in tiles) {
             FromTile.home()
@@ -83,7 +92,7 @@ class ImageToolsFromTilesTest {
             FromTile.await { grid.findViewHolderForAdapterPosition(0) != null }
             FromTile.tap(grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.zaltevio.album.R.id.btn_check)!!)
             FromTile.tap(album.findViewById<View>(com.zaltevio.album.R.id.btnImport)!!)
-            val page = FromTile.next(main, if (id == 2131297020 || id == 2131297015) "/app/singleImageConvert" else "/app/imageConvert")
+            val page = FromTile.next(main, if (id in listOf(2131297020, 2131297015, 2131296998)) "/app/singleImageConvert" else "/app/imageConvert")
             convert(page)
             FromTile.next(page, "/app/imageConvertResult")
             check(dcim.listFiles()!!.single { it !in before })

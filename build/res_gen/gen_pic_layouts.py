@@ -1,10 +1,9 @@
-"""PIC part: layouts of the binding impls its screens inflate, read off each impl by build/res_gen/gen_layouts.py's
+"""PIC part: layouts of the binding impls its screens inflate, read off each impl by build/res_gen/layout_xml.py's
 reader (views, ids, binding_N tags), and values/pic_ids.xml + the id lines of values/pic_public.xml for the numeric ids
 that no other values file declares. Run from the project root; not part of the build."""
 import re, os, sys, glob
-src = open('build/res_gen/gen_layouts.py').read().split('# choose file names')[0]
-# the reader alone: the lines that read the core's work files are skipped
-exec('\n'.join(l for l in src.splitlines() if not l.startswith(('core=', 'd=', 'coderefs=', 'numlayouts=', 'want='))))
+sys.path.insert(0, 'build/res_gen')
+from layout_xml import RES, rows, write, numids
 LAYOUTS = ['fragment_crop_more', 'fragment_crop_inner_image', 'fragment_crop_one', 'fragment_inner_crop_one', 'dialog_filter',
            'vm_item_filter', 'fragment_picture_repair_result_preview', 'view_expland_menu', 'dialog_share_type', 'vm_erase_result',
            'fragment_erase_page_result', 'fragment_erase', 'fragment_picture_processing_home', 'adapter_puzzle_item', 'fragment_box_to_chose',

@@ -1,24 +1,15 @@
 """P3 BIND: a layout for each mapper layout whose binding class is in build/lists/bind.txt (views, ids, binding_N
-tags, root tag and includes read off the binding class, as build/res_gen/gen_layouts.py does for the core), named as
+tags, root tag and includes read off the binding class, as build/res_gen/layout_xml.py does for gen_layouts.py), named as
 the mapper names it; then values/bind_ids.xml and values/bind_public.xml pin the layout numbers and the numeric view
 ids that another part's values/*_public.xml does not pin already. Run from the project root."""
-import re, csv, os, sys, glob
-src = open('build/res_gen/gen_layouts.py').read()
-# reuse the core generator's parse() and write() (and their helpers), not its run over the core's layouts
-exec(src.split('# choose file names')[0].split("core=set(")[0])
+import re, os, sys, glob
+sys.path.insert(0, 'build/res_gen')
+from layout_xml import RES, rows, write, numids, list_classes, pinned, write_values
 sys.path.insert(0, 'build/res_gen/bind')
 from gen_paired import PAIRS
-exec('def parse' + src.split('def parse', 1)[1].split('# choose file names')[0])
-RES = './src/main/res/'
-listed = set()
-for line in open('build/lists/bind.txt'):
-    line = line.replace('# out:', '').split('#')[0].split('(')[0].strip()  # files left out get their layouts too
-    if line and not line.startswith('!'):
-        for p in glob.glob(line): listed.add(p.replace(J, '').replace('src/main/java/', '')[:-5].replace('/', '.'))
+listed = list_classes('build/lists/bind.txt', outs=True)  # files left out get their layouts too
 extra = sys.argv[1:]  # more mapper layouts to write (the absent classes written for P3)
-core_pub = ''.join(open(f).read() for f in glob.glob(RES + 'values/*_public.xml') if not f.endswith('bind_public.xml'))
-pinned_ids = set(int(x, 16) for x in re.findall(r'type="id" name="[^"]+" id="(0x[0-9a-f]+)"', core_pub))
-pinned_layouts = dict((int(i, 16), n) for n, i in re.findall(r'type="layout" name="([^"]+)" id="(0x[0-9a-f]+)"', core_pub))
+pinned_ids, pinned_layouts = pinned('bind_public.xml')
 made, pins, skipped = [], {}, []
 tagged = {}  # mapper layout -> layout files whose root carries its tag
 for f in glob.glob(RES + 'layout/*.xml'):
@@ -69,14 +60,6 @@ items = sorted(n for n in numids if n not in declared)
 named = set()
 for m in made:
     named |= set(re.findall(r'@\+id/(\w+)', open(RES + 'layout/%s.xml' % m).read()))
-o = ['<?xml version="1.0" encoding="utf-8"?>', '<!-- P3 BIND: the view ids its binding classes write as numbers (id_7f09xxxx, pinned in bind_public.xml). -->', '<resources>']
-o += ['    <item type="id" name="id_%08x" />' % n for n in items]
-o += ['</resources>', '']
-open(RES + 'values/bind_ids.xml', 'w').write('\n'.join(o))
-o = ['<?xml version="1.0" encoding="utf-8"?>', '<!-- P3 BIND: layouts keep the numbers the DataBinderMapperImpl knows; numeric view ids keep their values. -->', '<resources>']
-o += ['    <public type="layout" name="%s" id="%s" />' % (m, n) for m, n in sorted(pins.items(), key=lambda x: x[1])]
-o += ['    <public type="id" name="id_%08x" id="0x%08x" />' % (n, n) for n in ids]
-o += ['</resources>', '']
-open(RES + 'values/bind_public.xml', 'w').write('\n'.join(o))
+write_values('bind', 'P3 BIND', pins, ids, items)
 print(len(made), 'layouts;', len(pins), 'layout pins;', len(ids), 'new id pins; skipped (already written):', skipped)
 open(MADE, 'w').write('\n'.join(sorted(written)) + '\n')

@@ -14,7 +14,8 @@
  * - cad2ver of a DXF to DXF: the drawing with its $ACADVER header set to the chosen release (real);
  * - CAD (cad2pdf, cad2jpg, cad2ver otherwise) and OFD (ofd2pdf, ofd2img) conversion: a page with the file's
  *   name, size and the text strings found in it (OFD's TextCode, DXF's TEXT entities), no drawing;
- * - voice2text: the audio's length and format, no speech recognition; getalitoken: a token for no speech service;
+ * - voice2text: the audio's length and format (WAV's byte rate, MP4/M4A's movie header), no speech recognition;
+ *   getalitoken: a token for no speech service;
  * - the image search (Pixabay's API, at the root path): per_page pictures drawn with the query's words;
  * - the H5 pages (feedback, user/account_login_out.html): a plain page naming the page and its parameters.
  * img2jpg is real (ImageIO).
@@ -228,9 +229,11 @@ final class StandIns {
                 return t.ext.startsWith("doc") ? Convert.docx(t.text) : t.ext.equals("pdf") ? Convert.textPdf(t.text) : t.text.getBytes(StandardCharsets.UTF_8);
             }
             case "voice2text": {
-                String riff = src.length > 44 && new String(src, 0, 4, StandardCharsets.ISO_8859_1).equals("RIFF") ? "WAV" : "audio";
+                boolean mp4 = src.length > 8 && new String(src, 4, 4, StandardCharsets.ISO_8859_1).equals("ftyp");
+                String riff = src.length > 44 && new String(src, 0, 4, StandardCharsets.ISO_8859_1).equals("RIFF") ? "WAV" : mp4 ? "MP4 audio" : "audio";
                 int rate = riff.equals("WAV") ? (src[28] & 255) | (src[29] & 255) << 8 | (src[30] & 255) << 16 | (src[31] & 255) << 24 : 2000;
-                t.text = "[" + t.from + "] " + riff + ", " + src.length + " bytes, about " + (src.length / Math.max(1, rate)) + " s (no speech recognition here)";
+                long seconds = mp4 ? mp4Seconds(src) : src.length / Math.max(1, rate);
+                t.text = "[" + t.from + "] " + riff + ", " + src.length + " bytes, about " + seconds + " s (no speech recognition here)";
                 return t.text.getBytes(StandardCharsets.UTF_8);
             }
         }
@@ -239,6 +242,16 @@ final class StandIns {
         t.text = text;
         boolean image = t.ext.matches("jpe?g|png");
         return image ? Tools.jpeg(textImage(text)) : t.ext.equals("pdf") ? Convert.textPdf(text) : text.getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** An MP4/M4A file's length in seconds: its movie header's (mvhd) duration over its timescale; 0 without one. */
+    static long mp4Seconds(byte[] src) {
+        int i = new String(src, StandardCharsets.ISO_8859_1).indexOf("mvhd");
+        if (i < 0 || i + 36 > src.length) return 0;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.wrap(src);
+        boolean v1 = src[i + 4] == 1;
+        long scale = b.getInt(i + (v1 ? 24 : 16)) & 0xffffffffL;
+        return (v1 ? b.getLong(i + 28) : b.getInt(i + 20) & 0xffffffffL) / Math.max(1, scale);
     }
 
     /** The DXF version code ($ACADVER) of an AutoCAD release named as the app lists them ("AutoCAD 2010/2011/2012"). */

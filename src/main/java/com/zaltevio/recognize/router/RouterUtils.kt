@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 
 import com.hd.rectificationlib.R
-import com.zaltevio.album.AlbumHelper
 import com.zaltevio.album.MimeType
 import com.zaltevio.recognize.global.FreeFuncHelp
 import com.zaltevio.recognize.model.bean.HomeMenu
@@ -754,14 +753,11 @@ object RouterUtils {
     }
 
     /**
-     * Picks one video from the album and hands its path to [func] (the video-to-text and video translation uploads).
+     * Picks one video from the album (the app's video picker, as the video translation tile opens it) and hands its
+     * path to [func] (the video-to-text and video translation uploads).
      */
-    fun toSelectVideo(activity: AppCompatActivity, func: (String) -> Unit) = requestPhotoSelection(
-        activity, 1, mimeTypes = arrayListOf(MimeType.MP4, MimeType.QUICKTIME, MimeType.THREEGPP, MimeType.MKV, MimeType.WEBM)
-    ) { album, paths, _ ->
-        AlbumHelper.instance.finishWithExit(album)
-        paths.firstOrNull()?.let(func)
-    }
+    fun toSelectVideo(activity: AppCompatActivity, func: (String) -> Unit) =
+        PermissionHelper.requestPermissionWithDialog(activity, SelectVideoAction(activity, func))
 
     fun pickJpegImages(
         activity: AppCompatActivity,

@@ -33,6 +33,7 @@ import com.zaltevio.recognize.ui.activity.ContainerActivity
 import com.zaltevio.recognize.ui.activity.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +46,9 @@ import testing.ShadowDexFile
 import java.io.File
 import java.time.Duration
 import testing.deviceStart
+import androidx.recyclerview.widget.RecyclerView
+import com.zaltevio.album.ui.AlbumPickerTest
+import com.zaltevio.album.ui.RCAlbumActivity
 
 /** The translation uploads from the home screen's translate tiles, through the server (backend replacement). */
 @RunWith(RobolectricTestRunner::class)
@@ -87,15 +91,15 @@ class DocumentTranslationTest {
         list.getChildAt(0).performClick()
     }
 
-    /** A member on the home screen, with shared storage holding [name] as a file received in WeChat. */
-    private fun home(name: String, content: ByteArray): MainActivity {
+    /** A member on the home screen, with shared storage holding [name] (if any) as a file received in WeChat. */
+    private fun home(name: String? = null, content: ByteArray = ByteArray(0)): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(main.application).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
             android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         ShadowEnvironment.addExternalDir("external")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         while (shadowOf(main).nextStartedActivity != null) {} // what the start opened
-        File(Environment.getExternalStorageDirectory(), "Android/data/com.tencent.mm/MicroMsg/Download").apply { mkdirs() }
+        if (name != null) File(Environment.getExternalStorageDirectory(), "Android/data/com.tencent.mm/MicroMsg/Download").apply { mkdirs() }
             .resolve(name).writeBytes(content)
         return main
     }
@@ -136,6 +140,13 @@ class DocumentTranslationTest {
         assertEquals("[en] " + shown.searchInput.text, shown.editInput.text.toString())
     }
 
+    /** The texts [v] shows. */
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     /** One second of silence, 8 kHz 16-bit mono WAV. */
     private val wav = ByteBuffer.allocate(44 + 16000).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + 16000)
         .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
@@ -157,11 +168,61 @@ class DocumentTranslationTest {
         val task = next(scan)
         idleUntil("the result") { task.isFinishing }
         val viewer = next(task).supportFragmentManager.fragments.filterIsInstance<TbsFragment>().single()
-        fun texts(v: View): List<String> = when (v) {
-            is TextView -> listOf(v.text.toString())
-            is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-            else -> emptyList()
-        }
         idleUntil("the transcript") { texts(viewer.mDataBinding.root).any { "[zh] WAV, 16044 bytes, about 1 s" in it } }
+    }
+
+    /** The device's one video (a short MP4: a picture and a tone) listed by the album [from] opened, checked and imported. */
+    private fun pickVideo(from: AppCompatActivity) {
+        val clip = File(from.cacheDir, "tone.mp4").apply { writeBytes(DocumentTranslationTest::class.java.getResource("/tone.mp4")!!.readBytes()) }
+        Robolectric.setupContentProvider(AlbumPickerTest.MediaStoreProvider::class.java, "media").db.execSQL("INSERT INTO files (_display_name," +
+            " mime_type, _size, duration, _data, media_type, bucket_id, is_favorite, date_modified, datetaken) VALUES (?, 'video/mp4', ?, 1000, ?," +
+            " 3, 7, 0, 1, 1)", arrayOf(clip.name, clip.length(), clip.path))
+        val album = Robolectric.buildActivity(RCAlbumActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val grid = album.findViewById<RecyclerView>(com.zaltevio.album.R.id.recyclerView)!!
+        idleUntil("the video") { grid.measure(0, 0); grid.layout(0, 0, 1080, 1920); grid.findViewHolderForAdapterPosition(0) != null }
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.zaltevio.album.R.id.btn_check)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        album.findViewById<View>(com.zaltevio.album.R.id.btnImport)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /**
+     * Job 131 (translate the sound of a video): the tile opens the album, the picked video the language page (a
+     * member's), its start button the upload: the sound taken out (the RxFFmpeg stand-in), the server's task; the
+     * transcript (the server's stand-in for speech recognition) is shown with its translation.
+     */
+    @Test
+    fun aPickedVideosSoundComesBackTranslated() {
+        val main = home()
+        RouterUtils.onHomeMenuClick(main, UIDataProvider.getHomeTransTools().first { it.ocrType == RCOcrType.VideoVoiceTranslate }, "首页")
+        shadowOf(Looper.getMainLooper()).idle()
+        pickVideo(main)
+        val languages = next(main)
+        (languages.supportFragmentManager.fragments.filterIsInstance<UploadDocument2Fragment>().single().binding as ToolbarBinding2).finish.performClick()
+        val task = next(languages)
+        idleUntil("the result") { task.isFinishing }
+        val shown = next(task).supportFragmentManager.fragments.filterIsInstance<RCTranslationResultFragment>().single().binding as AudioVideoBinding
+        idleUntil("the translation") { !shown.editInput.text.isNullOrEmpty() }
+        val heard = shown.searchInput.text.toString()
+        assertTrue(heard, Regex("""\[zh] MP4 audio, \d+ bytes, about 1 s \(no speech recognition here\)""").matches(heard))
+        assertEquals("[en] $heard", shown.editInput.text.toString())
+    }
+
+    /**
+     * Job 133 (video → text): the tile opens the upload page, its button the album, the picked video the upload: the
+     * sound taken out (the RxFFmpeg stand-in), the server's task; the transcript opens in the Office viewer.
+     */
+    @Test
+    fun aPickedVideosSoundComesBackAsText() {
+        val main = home()
+        RouterUtils.onHomeMenuClick(main, UIDataProvider.getAudio2TextTools().first { it.ocrType == RCOcrType.VideoVoice2Text }, "首页")
+        shadowOf(Looper.getMainLooper()).idle()
+        val upload = next(main)
+        (upload.supportFragmentManager.fragments.filterIsInstance<UploadDocumentFragment>().single().binding as DetailBinding2).rootLayout.performClick()
+        pickVideo(upload)
+        val task = next(upload)
+        idleUntil("the result") { task.isFinishing }
+        val viewer = next(task).supportFragmentManager.fragments.filterIsInstance<TbsFragment>().single()
+        idleUntil("the transcript") { texts(viewer.mDataBinding.root).any { "[zh] MP4 audio," in it && "about 1 s" in it } }
     }
 }

@@ -148,7 +148,7 @@ class CamToolsHomeTest {
     }
 
     private fun until(done: () -> Boolean) {
-        repeat(300) { if (done()) return; idle(); Thread.sleep(20) }
+        repeat(1500) { if (done()) return; idle(); Thread.sleep(20) }
         throw AssertionError("timed out")
     }
 

@@ -17,6 +17,11 @@ import com.zaltevio.recognize.router.RouterUtils
 import com.zaltevio.recognize.ui.activity.ContainerActivity
 import com.zaltevio.recognize.ui.activity.MainActivity
 import com.zaltevio.recognize.ui.fragment.TextTranslateFragment
+import androidx.lifecycle.ViewModelProvider
+import com.zaltevio.recognize.ui.fragment.TextTranslateViewModel
+import java.io.File
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,7 +39,8 @@ import java.time.Duration
  * Job 124 (text translation), from its tile (the Tools tab's translation section, RouterUtils.onHomeMenuClick) as a
  * member (the translate button sends others to the cashier): the typed text goes to the translation service (the
  * backend replacement's quickfanyi behind the app's repository), is shown, and the star keeps it in the collect list;
- * the full-screen button shows it as job 125's card.
+ * the full-screen button shows it as job 125's card. Read aloud: the translation, over 300 characters, is spoken in
+ * chunks by the server's quicktts (MP3) and the clips, joined by the RxFFmpeg stand-in's concat, go to the player.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
@@ -73,11 +79,22 @@ class TextTranslationTest {
         val page = container.supportFragmentManager.fragments.filterIsInstance<TextTranslateFragment>().single()
         val binding = page.binding as LoginFormBinding2
 
-        binding.phoneInput.setText("Good morning\nSee you")
+        binding.phoneInput.setText("Good morning\nSee you" + "\nThe weather is fine today, let us walk.".repeat(8))
         tap(binding.subtitleText)
         await("the translation") { binding.passwordInput.text!!.isNotEmpty() }
         val translated = binding.passwordInput.text.toString()
-        assertTrue(translated, Regex("\\[\\w+] Good morning\n\\[\\w+] See you").matches(translated))
+        assertTrue(translated, Regex("\\[\\w+] Good morning\n\\[\\w+] See you(\n.+)+").matches(translated))
+
+        shadowOf(container.application).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        var played: DataSource? = null
+        ShadowMediaPlayer.setMediaInfoProvider { played = it; ShadowMediaPlayer.MediaInfo(1000, 0) }
+        tap((binding as ProfileEditBinding).targetId5) // read aloud
+        await("the player") { played != null }
+        val joined = File(ViewModelProvider(container)[TextTranslateViewModel::class.java].speechResult.value!!)
+        assertEquals(DataSource.toDataSource(joined.path), played)
+        val clips = joined.parentFile!!.listFiles { f -> f.name.endsWith(".mp3") && f != joined }!!
+        assertTrue(clips.size >= 2)
+        assertEquals(clips.sumOf { it.length() }, joined.length())
 
         tap(binding.clearButton)
         await("the star") { binding.clearButton.isSelected && binding.phoneRow.visibility == View.VISIBLE }

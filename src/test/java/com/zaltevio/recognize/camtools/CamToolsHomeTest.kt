@@ -98,6 +98,7 @@ import app.ui.binding.ShapeActionBinding
 import com.zaltevio.recognize.ui.fragment.identification.IdPhotoPreviewFragment
 import com.zaltevio.recognize.ui.fragment.identification.MakeIdPhotoFragment
 import com.zaltevio.recognize.utils.FileUtils
+import androidx.exifinterface.media.ExifInterface
 
 /** The camera tools from their home / Tools-tab tiles, in the app as it starts (RecognizeApp, as StartTest sets it up). */
 @RunWith(RobolectricTestRunner::class)
@@ -168,7 +169,9 @@ class CamToolsHomeTest {
         assertEquals("冲印尺寸：25×35mm", binding.textOne.text.toString())
         later()
         binding.titleText.performClick()
-        val camera = shot(shadowOf(page.requireActivity()).nextStartedActivity)
+        val camera = shot(shadowOf(page.requireActivity()).nextStartedActivity) { // a selfie: its EXIF says mirrored (2)
+            ExifInterface(System.getProperty(ImageCapture.CAMERA_IMAGE_PROPERTY)!!).run { setAttribute(ExifInterface.TAG_ORIENTATION, "2"); saveAttributes() }
+        }
         // the making page (job 95, IdPhotoTest) gets the photo, and the spec from the shared ID-photo config
         assertEquals("/app/makeIdPhoto", camera.getStringExtra("KEY_FRAGMENT_NAME"))
         assertTrue(File(camera.getStringExtra("paramOne")!!).length() > 0)
@@ -180,6 +183,8 @@ class CamToolsHomeTest {
         assertEquals(OneInchSpecInfo.colors, masks.keys.toList())
         val photo = BitmapFactory.decodeFile(masks.values.first())
         assertEquals(295 to 413, photo.width to photo.height)
+        val disc = { x: Int -> Color.red(photo.getPixel(x * 295 / 600, 400 * 413 / 800)) < 128 } // dark at the shot's x?
+        assertEquals(listOf(false, true), listOf(disc(250), disc(350))) // the discs come out flipped left to right
         later()
         (making.mDataBinding as RecyclerPageBinding2).titleText.performClick()
         val preview = open<IdPhotoPreviewFragment>(shadowOf(making.requireActivity()).nextStartedActivity, "/app/idPhotoPreview")

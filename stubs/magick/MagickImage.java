@@ -1,7 +1,7 @@
 /*
  * Stand-in for android-lib-magick's magick.MagickImage (not served; the real one wraps the native
- * ImageMagick library). This one holds an android.graphics.Bitmap: it reads the file ImageInfo names,
- * scales with Bitmap.createScaledBitmap and writes its own file name in the format the name's
+ * ImageMagick library). This one holds an android.graphics.Bitmap: it reads the file ImageInfo names
+ * (what BitmapFactory cannot read, HEIC/HEIF, through libheif's heif-convert, as ImageMagick does), scales with Bitmap.createScaledBitmap and writes its own file name in the format the name's
  * extension gives (PNG, WEBP, BMP; JPEG otherwise) at the set quality. GIF and the other formats
  * ImageMagick knows have no encoder here: writing them fails with a MagickException.
  */
@@ -26,6 +26,9 @@ public class MagickImage extends Magick {
     public MagickImage(ImageInfo info) throws MagickException {
         bitmap = BitmapFactory.decodeFile(info.getFileName());
         if (bitmap == null) {
+            bitmap = readHeif(info.getFileName());
+        }
+        if (bitmap == null) {
             throw new MagickException("Cannot read image " + info.getFileName());
         }
         fileName = info.getFileName();
@@ -35,6 +38,23 @@ public class MagickImage extends Magick {
         this.bitmap = bitmap;
         this.quality = quality;
         this.fileName = fileName;
+    }
+
+    /** Has libheif's heif-convert write the file as a PNG and decodes that; null if the tool is missing or fails. */
+    private static Bitmap readHeif(String file) {
+        java.io.File png = null;
+        try {
+            png = java.io.File.createTempFile("heif", ".png");
+            Process p = new ProcessBuilder("heif-convert", file, png.getPath()).redirectErrorStream(true)
+                    .redirectOutput(new java.io.File("/dev/null")).start();
+            return p.waitFor() == 0 ? BitmapFactory.decodeFile(png.getPath()) : null;
+        } catch (IOException | InterruptedException e) {
+            return null;
+        } finally {
+            if (png != null) {
+                png.delete();
+            }
+        }
     }
 
     public Dimension getDimension() {

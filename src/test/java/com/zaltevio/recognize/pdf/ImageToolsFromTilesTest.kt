@@ -42,7 +42,7 @@ class ImageToolsFromTilesTest {
 
     /**
      * Jobs 84 (format conversion), 85 (compressing: batch and single), 86 (resizing: batch and single), 87 (PNG → JPG)
-     * and 88 (JPG → PNG): each Tools-tab tile opens the album, the picked photo goes to the tile's convert page
+     * 88 (JPG → PNG) and 89 (HEIC → JPG, the format's radio tapped; the magick stand-in reads HEIC through libheif): each Tools-tab tile opens the album, the picked photo goes to the tile's convert page
      * (/app/imageConvert; the single tiles' /app/singleImageConvert, set by size in KB or by width) and its result
      * page, and the photo is written again on the device in the tile's form. With them job 90 (camera RAW → JPG): its
      * album lists only the RAW file, which its single page sends to the server's img2jpg (the backend replacement,
@@ -62,6 +62,10 @@ class ImageToolsFromTilesTest {
         val nef = File(main.cacheDir, "red.nef").apply { writeBytes(ImageToolsFromTilesTest::class.java.getResource("/camera/red.nef")!!.readBytes()) }
         store.db.execSQL("INSERT INTO files (_display_name, mime_type, _size, width, height, _data, media_type, bucket_id, is_favorite," +
             " date_modified, datetaken) VALUES (?, 'image/x-nikon-nef', ?, 48, 32, ?, 1, 7, 0, 1, 1)", arrayOf(nef.name, nef.length(), nef.path))
+        // a HEIC photo (48 x 32, solid blue 40/90/200, made by libheif's heif-enc)
+        val heic = File(main.cacheDir, "blue.heic").apply { writeBytes(ImageToolsFromTilesTest::class.java.getResource("/camera/blue.heic")!!.readBytes()) }
+        store.db.execSQL("INSERT INTO files (_display_name, mime_type, _size, width, height, _data, media_type, bucket_id, is_favorite," +
+            " date_modified, datetaken) VALUES (?, 'image/heic', ?, 48, 32, ?, 1, 7, 0, 1, 1)", arrayOf(heic.name, heic.length(), heic.path))
         val png = byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte())
         // each tile: its page's settings and convert tap, and the check of the written photo
         fun batch(set: (FilterSettingsBinding) -> Unit = {}): (ContainerActivity) -> Unit =
@@ -77,6 +81,9 @@ class ImageToolsFromTilesTest {
             Triple(2131297014, batch { it.seekBar2.progress = 49 }, { assertEquals(200, BitmapFactory.decodeFile(it.path).width) }), // resizing to 50 %
             Triple(2131296993, batch(), { assertEquals(0xFF.toByte(), it.readBytes()[0]) }), // PNG → JPG
             Triple(2131296934, batch(), { assertArrayEquals(png, it.readBytes().copyOf(4)) }), // JPG → PNG
+            Triple(2131296924, batch { FromTile.tap(it.edge21) }, { // HEIC → JPG: read through libheif, blue
+                val jpg = BitmapFactory.decodeFile(it.path); assertEquals(0xFF.toByte(), it.readBytes()[0]); assertEquals(48 to 32, jpg.width to jpg.height)
+                assertTrue(Color.blue(jpg.getPixel(24, 16)) > 170 && Color.red(jpg.getPixel(24, 16)) < 80) }),
             Triple(2131297020, single { it.secondInput.setText("2") }, { assertTrue(it.length() <= 2048) }), // compressing one to 2 KB
             Triple(2131297015, single { it.thirdInput.setText("100") }, { assertEquals(75, BitmapFactory.decodeFile(it.path).height) }), // resizing one to width 100
             Triple(2131296998, { FromTile.tap(it.page<SingleImageConvertFragment>().binding.footerLayout) }, { // RAW → JPG: developed, red

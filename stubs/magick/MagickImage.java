@@ -1,7 +1,8 @@
 /*
  * Stand-in for android-lib-magick's magick.MagickImage (not served; the real one wraps the native
  * ImageMagick library). This one holds an android.graphics.Bitmap: it reads the file ImageInfo names
- * (what BitmapFactory cannot read, HEIC/HEIF, through libheif's heif-convert, as ImageMagick does), scales with Bitmap.createScaledBitmap and writes its own file name in the format the name's
+ * (what BitmapFactory cannot read, HEIC/HEIF, through libheif's heif-convert, as ImageMagick does),
+ * scales with Bitmap.createScaledBitmap and writes its own file name in the format the name's
  * extension gives (PNG, WEBP, BMP; JPEG otherwise) at the set quality. GIF and the other formats
  * ImageMagick knows have no encoder here: writing them fails with a MagickException.
  */

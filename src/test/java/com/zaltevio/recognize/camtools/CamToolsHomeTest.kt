@@ -479,6 +479,7 @@ class CamToolsHomeTest {
 
     /** A member, as a sign-in sets the app's user (the counting tiles are for VIP users; RoutesTest holds the gate's other side). */
     private fun member() {
+        until { main.liveUser.value.isLogin() } // the start's device login has landed and no longer replaces the member
         main.liveUser.value = RCUser(usertoken = "token", vip = listOf(RCVip("1", "1", System.currentTimeMillis() / 1000 + 86400)))
     }
 

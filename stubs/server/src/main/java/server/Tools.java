@@ -55,7 +55,8 @@ final class Tools {
         byte[] image = r.file();
         if (image.length == 0) return Main.fail(20001, "no image");
         if (r.p("ocrtype", "").equalsIgnoreCase("jpg2handwriterase")) return StandIns.erase(r, image);
-        String text = tesseract(image, lang(r.p("langtype", r.p("languagetype", ""))));
+        // the app splits recognized lines on "\r\n": tesseract's "\n" line ends are answered so
+        String text = tesseract(image, lang(r.p("langtype", r.p("languagetype", "")))).replaceAll("\r?\n", "\r\n");
         // number recognition: the numbers found, one a line
         if (r.p("ocrtype", "").equalsIgnoreCase("jpg2numbers"))
             text = String.join("\r\n", java.util.regex.Pattern.compile("\\d+(?:[.,]\\d+)*").matcher(text).results().map(m -> m.group()).toList());

@@ -51,6 +51,11 @@ import com.zaltevio.recognize.ui.fragment.ocr.CheckOcrTextParentFragment
 import app.ui.binding.RecognizeBinding2
 import app.ui.binding.DetailPanelBinding
 import app.ui.binding.ScannerBinding
+import app.ui.binding.ScanOverlayBinding
+import android.net.Uri
+import android.widget.TextView
+import com.zaltevio.recognize.ui.fragment.RCOcResultContinueFragment
+import com.zaltevio.recognize.ui.fragment.RCOcrWordsFragment
 import androidx.databinding.DataBindingUtil
 import com.zaltevio.recognize.model.local.idleUntil
 import com.zaltevio.recognize.ui.fragment.MainFunctionActivity
@@ -341,6 +346,37 @@ class RecognitionJobsTest {
         assertEquals(1, screen.viewBinding.pagerA.currentItem)
     }
 
+    /**
+     * Job 37's remaining pages: with one page of a scan recognized (select mode), the result screen's text pager ends in
+     * the continue page, whose button (a member's) recognizes the record's other pages and shows them too.
+     */
+    @Test
+    fun theRemainingPagesAreRecognizedFromTheResultScreen() {
+        val activity = scan(RCOcrType.CameraScan, photo("INVOICE 4217"), photo("SECOND PAGE"))
+        val record = activity.intent.getParcelableExtra<RCOcrRecordBean>("record")!!
+        val pages = activity.fragment
+        pages.binding.btnManager.performClick()
+        pages.imageVm.toggleSelect(pages.imageVm.recordsWithoutAdd[0])
+        Thread.sleep(700)
+        pages.binding.btnOcr.performClick()
+        val screen = open(waitFor(activity)).supportFragmentManager.fragments.filterIsInstance<OCRResultPreViewFragment>().single()
+        idleUntil { screen.currentWordsFragment?.view != null }
+        val rest = screen.wordsFragments!!.last() as RCOcResultContinueFragment
+        screen.viewBinding.pagerB.currentItem = 1
+        idleUntil { rest.view != null }
+        assertEquals("1/1", screen.viewBinding.labelA.text.toString())
+        Thread.sleep(700)
+        rest.mDataBinding.contentLayout.performClick()
+        var waited = 0
+        while (screen.wordsFragments!!.any { it !is RCOcrWordsFragment } && waited++ < 600) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50)
+        }
+        assertEquals(2, screen.shownResults().size)
+        assertEquals(2, screen.wordsFragments!!.size)
+        val texts = runBlocking { records.getResultsByRecordId(record.id) }.joinToString(" / ") { it.textContent }
+        assertTrue(texts, texts.contains("INVOICE 4217") && texts.contains("SECOND PAGE"))
+    }
+
     /** Job 45 (page preview): a page tapped in the scan page opens the preview (/app/MultipleImagePreview) at that page; its delete's "删除" removes the page from the record. */
     @Test
     fun aTappedScanPageOpensInThePreview() {
@@ -378,8 +414,8 @@ class RecognitionJobsTest {
     }
 
     /**
-     * Job 38 (text error correction): on job 21's result screen the page's text, as the user edited it, goes to the
-     * server's correction (quicktextrepair); its findings come back to the screen.
+     * Job 38 (text error correction): on job 21's result screen the page's text, as the user edited it, goes by the
+     * labelled correction button to the server's correction (quicktextrepair); its findings come back to the screen.
      */
     @Test
     fun correctionOfTheEditedTextComesBackWithItsFindings() {
@@ -387,6 +423,7 @@ class RecognitionJobsTest {
         val screen = result.supportFragmentManager.fragments.filterIsInstance<OCRResultPreViewFragment>().single()
         idleUntil { screen.currentWordsFragment?.view != null }
         (screen.currentWordsFragment!!.mDataBinding as ScannerBinding).txtResultItem.setText("Total,, 4217")
+        assertEquals("纠错", (screen.viewBinding.dividerC as TextView).text.toString()) // the correction button, labelled
         screen.viewBinding.dividerC.performClick()
         idleUntil { screen.viewModel.correctionResultLiveData.value != null }
         assertEquals("Total, 4217", screen.viewModel.correctionResultLiveData.value!!.textlist!!.single().itemtext)
@@ -394,7 +431,7 @@ class RecognitionJobsTest {
 
     /**
      * Job 37 (the result screen's buttons) on job 21's result: copy, for all pages, puts the text on the clipboard;
-     * translate, for the page shown, opens the page's translation.
+     * export, for the page shown, shares it as TXT and as a picture; translate, for the page shown, opens its translation.
      */
     @Test
     fun theResultIsCopiedAndOpensItsTranslation() {
@@ -412,8 +449,36 @@ class RecognitionJobsTest {
         val clipboard = app.getSystemService(android.content.ClipboardManager::class.java)
         val copied = clipboard!!.primaryClip!!.getItemAt(0).text.toString()
         assertTrue(copied, copied.contains("TOTAL 4217"))
+        // export of the page shown: as TXT, then as a picture; each file opens in the share sheet
+        fun export(form: (ScanOverlayBinding) -> View): Uri {
+            choose(screen.viewBinding.itemLayoutD).footerLayout.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val root = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+            form(DataBindingUtil.findBinding<ScanOverlayBinding>(root)!!).performClick()
+            return waitFor(result).getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        }
+        val txt = result.contentResolver.openInputStream(export { it.hintPanel })!!.reader().readText()
+        assertTrue(txt, txt.contains("TOTAL 4217"))
+        assertTrue(BitmapFactory.decodeStream(result.contentResolver.openInputStream(export { it.framePanel })).width > 0)
         choose(screen.viewBinding.itemLayoutC).footerLayout.performClick()
         assertEquals("/app/translationResult", waitFor(result).getStringExtra("KEY_FRAGMENT_NAME"))
+    }
+
+    /** Job 37's back with an edited page asks first: "不保存" leaves without the edit; asked again, "确定" saves it. */
+    @Test
+    fun anEditedResultIsSavedOrLeftOnBack() {
+        val result = open(shoot(RCOcrType.HandWriteOcr, photo("TOTAL 4217")))
+        val screen = result.supportFragmentManager.fragments.filterIsInstance<OCRResultPreViewFragment>().single()
+        idleUntil { screen.currentWordsFragment?.view != null }
+        val record = result.intent.getParcelableExtra<RCOcrRecordBean>("paramOne")!!
+        (screen.currentWordsFragment!!.mDataBinding as ScannerBinding).txtResultItem.setText("Total 4217")
+        result.onBackPressed()
+        popup().secondText.performClick() // "不保存"
+        assertTrue(result.isFinishing)
+        assertTrue(runBlocking { records.getResultsByRecordId(record.id) }.single().textContent.contains("TOTAL 4217"))
+        result.onBackPressed()
+        popup().firstText.performClick()
+        idleUntil { runBlocking { records.getResultsByRecordId(record.id) }.single().textContent == "Total 4217" }
     }
 
     /**
@@ -449,12 +514,13 @@ class RecognitionJobsTest {
         assertEquals("Total 4217", runBlocking { records.getResultsByRecordId(record.id) }.single().textContent)
     }
 
-    /** A card side: [line] of black print on [colour]. */
-    private fun side(colour: Int, line: String): File {
-        val card = Bitmap.createBitmap(1200, 400, Bitmap.Config.ARGB_8888)
+    /** A card side: [lines] of black print on [colour]. */
+    private fun side(colour: Int, vararg lines: String): File {
+        val card = Bitmap.createBitmap(1200, 200 + 200 * lines.size, Bitmap.Config.ARGB_8888)
         Canvas(card).apply {
             drawColor(colour)
-            drawText(line, 60f, 240f, Paint().apply { color = Color.BLACK; textSize = 110f; isAntiAlias = true })
+            val paint = Paint().apply { color = Color.BLACK; textSize = 110f; isAntiAlias = true }
+            lines.forEachIndexed { i, line -> drawText(line, 60f, 240f + 200 * i, paint) }
         }
         return File.createTempFile("side", ".jpg").apply { outputStream().use { card.compress(Bitmap.CompressFormat.JPEG, 95, it) } }
     }
@@ -490,20 +556,20 @@ class RecognitionJobsTest {
 
     /**
      * Job 30 (ID / certificate scan): the card's two sides, taken from the ID-scan tile, are recognized into the ticket
-     * record; its ticket page's "info" tab lists the fields read from both sides, and an edited field is saved (by the
-     * save button, or on leaving by the question's "确定").
+     * record; its ticket page's "info" tab lists the fields read from both sides (several lines a side), and an edited
+     * field is saved (by the save button, or on leaving by the question's "确定").
      */
     @Test
     fun aScannedCardIsRecognizedIntoItsTicketFields() {
-        val page = ticket(side(Color.WHITE, "NAME:ZHANG"), side(Color.WHITE, "CODE:4217"))
+        val page = ticket(side(Color.WHITE, "NAME:CHEN", "YEAR:1990"), side(Color.WHITE, "CODE:4217"))
         val screen = page.supportFragmentManager.fragments.filterIsInstance<RcTicket3000Fragment>().single()
         val binding = screen.mDataBinding as ViewPagerLayoutBinding
         idleUntil { binding.pager.adapter?.itemCount == 2 }
         Thread.sleep(700)
         DataBindingUtil.getBinding<RelativeItemBinding>(binding.toggleButton.getChildAt(0))!!.valueText.performClick()
-        idleUntil { rows<EditTextBinding5>(binding).size == 2 }
-        assertEquals(listOf("NAME:", "CODE:"), rows<EditTextBinding5>(binding).map { it.titleView.text.toString() })
-        assertEquals(listOf("ZHANG", "4217"), rows<EditTextBinding5>(binding).map { it.editText.text.toString().trim() })
+        idleUntil { rows<EditTextBinding5>(binding).size == 3 }
+        assertEquals(listOf("NAME:", "YEAR:", "CODE:"), rows<EditTextBinding5>(binding).map { it.titleView.text.toString() })
+        assertEquals(listOf("CHEN", "1990", "4217"), rows<EditTextBinding5>(binding).map { it.editText.text.toString().trim() })
         (rows<EditTextBinding5>(binding)[0].editText as ChangeEditText).setText("LI")
         binding.btnSaveEdit.performClick()
         val record = page.intent.getParcelableExtra<RCOcrRecordBean>("paramOne")!!

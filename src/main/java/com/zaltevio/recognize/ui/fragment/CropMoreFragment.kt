@@ -239,7 +239,7 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
             if (!isAddImage) {
                 EventTracker.trackEvent("核心功能使用完成次数")
             }
-            navigateByOcrType(isEdit = isAddImage, bean = it)
+            navigateByOcrType(isEdit = isAddImage, isMultiple = isAddImage, bean = it)
         }
         // Filter mode swaps the title bars, shrinks the content and locks paging so the page being
         // filtered cannot be swiped away. The isRunning check stops a repeated value from

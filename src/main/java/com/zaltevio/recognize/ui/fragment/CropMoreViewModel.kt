@@ -6,7 +6,6 @@ import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import com.zaltevio.recognize.model.local.LocalHelper
 import com.zaltevio.recognize.model.local.LocalPicToPDF
-import com.zaltevio.recognize.ui.viewmodel.getRecordAsync
 import repository.OcrRecordApi
 import repository.OcrResultApi
 
@@ -22,8 +21,8 @@ class CropMoreViewModel constructor(
     val uploadProgress = MutableLiveData<Int>()
 
     /**
-     * Crops and saves each page; with [isCreateRecord] the pages become one new record, else they stay in the
-     * record they belong to. The record then goes to recordData, as a finished OCR does.
+     * Crops and saves each page; with [isCreateRecord] the pages become one new record, else (pages added to a
+     * scan) a record holding them only. The record then goes to recordData, as a finished OCR does.
      */
     fun batchSaveImage(list: List<RCOcrResultBean>, isCreateRecord: Boolean) {
         launchInScope {
@@ -59,7 +58,8 @@ class CropMoreViewModel constructor(
             RCOcrRecordBean(LocalHelper.makeTimestampName(first.ocrType.des), first.ocrType, first.langType)
                 .also { localRepository.saveRecord(it, false, true, *list.toTypedArray()) }
         } else {
-            getRecordAsync(list[0].recordId, false, null)
+            // Added pages belong to no record yet: they go back to the scan page (its "resultList"), which saves them.
+            RCOcrRecordBean(ocrType = list[0].ocrType, ocrResult = ArrayList(list))
         }
         return record
     }

@@ -18,6 +18,7 @@ import app.ocr.ui.FragmentListPagerAdapter
 import app.util.FontUtils
 import app.ui.binding.MainPageBinding
 import app.ui.dialog.CorrectedPopup
+import app.ui.dialog.ConfirmPopup
 import app.ui.dialog.CorrectedTipPopup
 import app.ui.hilt.OCRResultPreViewFragmentBase
 import app.ui.hilt.OcrPreviewCopyCallback
@@ -62,6 +63,11 @@ class OCRResultPreViewFragment : OCRResultPreViewFragmentBase<MainPageBinding>()
         /** The words pager moved by code: the picture pager follows, and the indicator shows it. */
         @JvmStatic
         fun onWordsPageSelected(fragment: OCRResultPreViewFragment, position: Int, pager: ChildViewPager, count: Int) {
+            // The continue page after the last text page has no picture: the picture pager stays where it is.
+            if (position >= (pager.adapter?.count ?: 0)) {
+                fragment.skipNextPageCallback = false
+                return
+            }
             if (position < count) {
                 fragment.currentIndex = position
                 pager.setCurrentItem(position, false)
@@ -144,6 +150,15 @@ class OCRResultPreViewFragment : OCRResultPreViewFragmentBase<MainPageBinding>()
         observeLiveData(viewModel.correctionResultLiveData, CorrectionCallback(this))
         observeLiveData(viewModel.progressLive, OcrProgressCallback(this))
         observeLiveData(viewModel.shareResultLiveData, ShareResultAction(this))
+        // The remaining pages recognized (the continue page): the record is read back and shown with them.
+        // The pagers' old pages are dropped first, or the new adapters would take them back by their tags.
+        observeLiveData(viewModel.recordDataLive) {
+            val old = wordsFragments.orEmpty() + pictureFragments.orEmpty()
+            dataBinding.pagerA.adapter = null
+            dataBinding.pagerB.adapter = null
+            childFragmentManager.beginTransaction().apply { old.forEach { remove(it) } }.commitNow()
+            loadRecord()
+        }
         // Back from the selection-box page: the chosen text is saved; show that page again.
         LiveEventBus.get<RCEvent.BoxMode>(RCEvent.KEY_CHECK_TEXT).observe(viewLifecycleOwner) {
             currentIndex = it.index
@@ -224,10 +239,20 @@ class OCRResultPreViewFragment : OCRResultPreViewFragmentBase<MainPageBinding>()
         shownResults().forEachIndexed { index, _ ->
             pages.add(RCOcrWordsFragment().apply { arguments = Bundle().apply { putInt("index", index) } })
         }
+        // A record with pages not yet recognized: after its last text page, the page that recognizes them.
+        if (bean.ocrResult.any { !it.isHaveOcr }) pages.add(RCOcResultContinueFragment().apply { vipCallback = { recognizeRemaining() } })
         wordsFragments = pages
         mDataBinding.pagerB.adapter = FragmentListPagerAdapter(childFragmentManager, pages)
         mDataBinding.pagerB.setCurrentItem(currentIndex, false)
         currentWordsFragment = pages.getOrNull(currentIndex) as? RCOcrWordsFragment
+    }
+
+    /** The continue page's recognition: the record's pages not yet recognized join the pages shown. */
+    fun recognizeRemaining() {
+        val rest = bean.ocrResult.filter { !it.isHaveOcr }
+        if (rest.isEmpty()) return
+        if (listIds.isNotEmpty()) listIds.addAll(rest.map { it.id })
+        viewModel.batchOcr(rest, bean)
     }
 
     /** "n/total" over the pages. */
@@ -295,6 +320,18 @@ class OCRResultPreViewFragment : OCRResultPreViewFragmentBase<MainPageBinding>()
 
     /** Saves the edited texts to the record, then runs the action. */
     fun saveRecord(action: () -> Unit) {
+        bean.ocrResult.forEach { if (it.needSave()) it.textContent = it.tempText }
         viewModel.upDateSQL(bean, action)
+    }
+
+    /** Back with an edited page asks first: confirm saves the edits and leaves, cancel leaves without them. */
+    override fun onBackPressed(): Boolean {
+        if (bean.ocrResult.none { it.needSave() }) return false
+        val leave = { baseActivity.finish() }
+        ConfirmPopup(requireActivity(), R.string.current_interface_changes, cancelTextRes = R.string.not_save).apply {
+            onConfirm = ExitSaveConfirmAction(this, this@OCRResultPreViewFragment, leave)
+            onCancel = ExitConfirmAction(this, this@OCRResultPreViewFragment, leave)
+        }.show()
+        return true
     }
 }

@@ -66,6 +66,10 @@ class ShareResultAction(
             RCShareType.LONGPIC -> {
                 ShareHelper.shareFile(fragment.baseActivity, it.path)
             }
+            // TXT (the text file shareToPath writes) and PIC (the picture shareToPic writes) are shared the same way.
+            RCShareType.TXT, RCShareType.PIC -> {
+                ShareHelper.shareFile(fragment.baseActivity, it.path)
+            }
             else -> {
             }
         }

@@ -3,7 +3,10 @@ package com.zaltevio.recognize.ui.fragment
 import android.view.View
 import androidx.camera.core.ImageCapture
 import app.ui.binding.CameraPreviewBinding
+import android.content.Intent
+import app.common2.AppComponent
 import com.zaltevio.recognize.RecognizeApp
+import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.pdf.FromTile
@@ -14,16 +17,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.runBlocking
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
 import testing.ShadowDexFile
 
 /**
  * Jobs 41 and 43 on a scan from the file-scan tile: the scan page's add button opens the add-image camera, whose shot
- * shows on the cover and goes on to the multi-page crop as an added page; the crop page's retake opens the retake
- * camera, whose shot replaces the page in view.
+ * shows on the cover and goes on to the multi-page crop as an added page, whose confirm hands it back to the scan page
+ * ("resultList"), which saves it with the record; the crop page's retake opens the retake camera, whose shot replaces
+ * the page in view.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
@@ -52,6 +59,17 @@ class CameraShotsTest {
         assertEquals("/app/cropMore", crop.getStringExtra("KEY_FRAGMENT_NAME"))
         assertTrue(crop.getBooleanExtra("isAdd", false))
         assertEquals(1, crop.getParcelableArrayListExtra<RCOcrResultBean>("paramOne")!!.size)
+
+        val cropPage = PicSteps.open(ContainerActivity::class.java, crop)
+        FromTile.tap(cropPage.page<CropMoreFragment>().mDataBinding.btnSubmit)
+        val back = PicSteps.next(cropPage, RCMultipleImageOcrActivity::class.java.name)
+        assertEquals(1, back.getParcelableArrayListExtra<RCOcrResultBean>("resultList")!!.size)
+        // the scan page is singleTask: the intent reaches it as a new intent
+        ReflectionHelpers.callInstanceMethod<Unit>(scan, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent::class.java, back))
+        val record = scan.intent.getParcelableExtra<RCOcrRecordBean>("record")!!
+        val records = ((RuntimeEnvironment.getApplication() as RecognizeApp).generatedComponent() as AppComponent).recognizeRepository()
+        FromTile.await { runBlocking { records.getResultsByRecordId(record.id) }.size == 2 }
+        assertEquals(2, scan.fragment.imageVm.recordsWithoutAdd.size)
     }
 
     @Test

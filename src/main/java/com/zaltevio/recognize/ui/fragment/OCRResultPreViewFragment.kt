@@ -240,16 +240,19 @@ class OCRResultPreViewFragment : OCRResultPreViewFragmentBase<MainPageBinding>()
             pages.add(RCOcrWordsFragment().apply { arguments = Bundle().apply { putInt("index", index) } })
         }
         // A record with pages not yet recognized: after its last text page, the page that recognizes them.
-        if (bean.ocrResult.any { !it.isHaveOcr }) pages.add(RCOcResultContinueFragment().apply { vipCallback = { recognizeRemaining() } })
+        if (remainingPages().isNotEmpty()) pages.add(RCOcResultContinueFragment().apply { vipCallback = { recognizeRemaining() } })
         wordsFragments = pages
         mDataBinding.pagerB.adapter = FragmentListPagerAdapter(childFragmentManager, pages)
         mDataBinding.pagerB.setCurrentItem(currentIndex, false)
         currentWordsFragment = pages.getOrNull(currentIndex) as? RCOcrWordsFragment
     }
 
+    /** The record's pages not yet recognized (an object's page has no task tag, and is recognized). */
+    fun remainingPages() = bean.ocrResult.filter { !it.isHaveOcr && !it.isObjectRecognition }
+
     /** The continue page's recognition: the record's pages not yet recognized join the pages shown. */
     fun recognizeRemaining() {
-        val rest = bean.ocrResult.filter { !it.isHaveOcr }
+        val rest = remainingPages()
         if (rest.isEmpty()) return
         if (listIds.isNotEmpty()) listIds.addAll(rest.map { it.id })
         viewModel.batchOcr(rest, bean)

@@ -954,7 +954,7 @@ override suspend fun speak(content: String, language: String, event: CoroutineSc
                 }
                 // 上传后执行OCR服务
                 val uploadBean = TransformInterfaceDataProvider.fixUploadBean(
-                    FileUtils.instance.getFileExtension(file.name),
+                    file.name,
                     pwd,
                     ocrType,
                     preLang,

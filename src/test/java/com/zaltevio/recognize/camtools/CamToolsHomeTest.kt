@@ -34,7 +34,10 @@ import app.ui.binding.TabBarBinding
 import app.ui.binding.TabPagerBinding2
 import com.bravotra.scancounter.bean.ModelBean
 import com.zaltevio.recognize.model.bean.ImageCountConfig
-import com.zaltevio.recognize.model.bean.OneInchSpecInfo
+import com.zaltevio.recognize.model.bean.TwoInchSpecInfo
+import com.zaltevio.recognize.model.bean.CETSpecInfo
+import com.zaltevio.recognize.model.bean.ResumeSpecInfo
+import app.hilt.fragment.TabPagerAdapter
 import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.model.bean.RCUser
 import com.zaltevio.recognize.model.bean.RCVip
@@ -93,6 +96,7 @@ import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import com.zaltevio.recognize.ui.fragment.identification.SpecTabFragment
 import app.ui.binding.BasePanelBinding
 import com.zaltevio.recognize.ui.fragment.WaterResultFragment
+import com.zaltevio.recognize.ui.fragment.LocationWaterFragment
 import app.ui.binding.RecyclerPageBinding2
 import app.ui.binding.ShapeActionBinding
 import com.zaltevio.recognize.ui.fragment.identification.IdPhotoPreviewFragment
@@ -155,7 +159,7 @@ class CamToolsHomeTest {
 
     /**
      * Job 91: an ID photo in a preset size (the 1-inch, 2-inch, résumé and CET tiles take this one path with their
-     * spec): the spec page shows the size; its button opens the camera in that ID-photo mode, and the photo taken goes
+     * spec; here the 2-inch, which the app asks the server for by its id alone): the spec page shows the size; its button opens the camera in that ID-photo mode, and the photo taken goes
      * to the making page with that spec. Job 95: the making page (its "making" dialog up) has the backend replacement
      * cut the figure out and lays it on each background colour of the spec; its button opens the chosen colour's
      * photo in the preview (job 96), which lays the print sheet out and saves both to the album (members).
@@ -163,10 +167,10 @@ class CamToolsHomeTest {
     @Test
     fun presetSizeTileMakesAnIdPhotoOfItsSpec() {
         member()
-        val tile = UIDataProvider.getIdentificationPhotoTools().first { it.id == 2131297035 }
+        val tile = UIDataProvider.getIdentificationPhotoTools().first { it.id == 2131296938 }
         val page = tap<SpecInfoFragment>(tile, "/app/specInfo")
         val binding = page.mDataBinding as BannerBinding
-        assertEquals("冲印尺寸：25×35mm", binding.textOne.text.toString())
+        assertEquals("冲印尺寸：35×49mm", binding.textOne.text.toString())
         later()
         binding.titleText.performClick()
         val camera = shot(shadowOf(page.requireActivity()).nextStartedActivity) { // a selfie: its EXIF says mirrored (2)
@@ -175,15 +179,15 @@ class CamToolsHomeTest {
         // the making page (job 95, IdPhotoTest) gets the photo, and the spec from the shared ID-photo config
         assertEquals("/app/makeIdPhoto", camera.getStringExtra("KEY_FRAGMENT_NAME"))
         assertTrue(File(camera.getStringExtra("paramOne")!!).length() > 0)
-        assertSame(OneInchSpecInfo, page.idPhotoConfig.specInfo)
+        assertSame(TwoInchSpecInfo, page.idPhotoConfig.specInfo)
 
         val making = open<MakeIdPhotoFragment>(camera, "/app/makeIdPhoto")
         until { making.viewModel.maskLiveData.value != null }
         val masks = making.viewModel.maskLiveData.value!!
-        assertEquals(OneInchSpecInfo.colors, masks.keys.toList())
+        assertEquals(TwoInchSpecInfo.colors, masks.keys.toList())
         val photo = BitmapFactory.decodeFile(masks.values.first())
-        assertEquals(295 to 413, photo.width to photo.height)
-        val disc = { x: Int -> Color.red(photo.getPixel(x * 295 / 600, 400 * 413 / 800)) < 128 } // dark at the shot's x?
+        assertEquals(413 to 579, photo.width to photo.height)
+        val disc = { x: Int -> Color.red(photo.getPixel(x * 413 / 600, 400 * 579 / 800)) < 128 } // dark at the shot's x?
         assertEquals(listOf(false, true), listOf(disc(250), disc(350))) // the discs come out flipped left to right
         later()
         (making.mDataBinding as RecyclerPageBinding2).titleText.performClick()
@@ -193,7 +197,7 @@ class CamToolsHomeTest {
         File(FileUtils.getDcimDirPath()).parentFile!!.mkdirs() // the device's DCIM folder (the app makes only its own below it)
         later()
         sheet.titleText.performClick()
-        until { album().containsAll(setOf(295 to 413, 1800 to 1200)) } // the photo and its print sheet
+        until { album().containsAll(setOf(413 to 579, 1200 to 1800)) } // the photo and its print sheet (upright: four fit)
     }
 
     /**
@@ -265,7 +269,11 @@ class CamToolsHomeTest {
     private val records by lazy { recordsRepository(DatabaseModule.provideAppDatabase(main.application))
         .also { runBlocking { it.getResults("") }; passRoomServiceConnection() } } // a second connection to ocr.db, let go as the app's
 
-    /** Job 92: a category tile (here passports) opens the specs page from the server on its tab; a spec there opens its page. */
+    /**
+     * Job 92: a category tile (here passports) opens the specs page from the server on its tab; a spec there opens its
+     * page. Each of the four tabs holds specs; the exams and other tabs hold the CET and résumé tiles' specs, by the ids
+     * and at the sizes the app asks for.
+     */
     @Test
     fun categoryTileOpensTheSpecsOnItsTab() {
         val tile = UIDataProvider.getIdentificationPhotoTools().first { it.id == 2131296928 }
@@ -273,6 +281,10 @@ class CamToolsHomeTest {
         val tabs = specs.mDataBinding as TabBarBinding
         until { tabs.viewPager.adapter != null }
         assertEquals(1, tabs.viewPager.currentItem)
+        val lists = (0 until 4).map { (tabs.viewPager.adapter as TabPagerAdapter).getItem(it).requireArguments().getParcelableArrayList<SpecInfo>("paramOne")!! }
+        assertTrue(lists.all { it.isNotEmpty() })
+        for ((tab, asked) in listOf(2 to CETSpecInfo, 3 to ResumeSpecInfo))
+            assertTrue(lists[tab].any { it.spec == asked.spec && it.width to it.height == asked.width to asked.height })
         val tab = specs.childFragmentManager.fragments.filterIsInstance<SpecTabFragment>()
             .first { it.requireArguments().getParcelableArrayList<SpecInfo>("paramOne")!!.any { s -> s.name == "Passport" } }
         tapRow((tab.mDataBinding as RecyclerListBinding4).recyclerView, 0)
@@ -429,16 +441,19 @@ class CamToolsHomeTest {
 
     /**
      * Job 101: the watermark camera (the time, weather, brand, person and location styles take this one path, each
-     * with its style): the photo taken opens the result page with the style over it; saving lays the watermark over
-     * the photo at the photo's width, into the album and the photo's record.
+     * with its style; here the location style, as the style sheet leaves it chosen): the photo taken opens the result
+     * page with the style over it; saving lays the watermark over the photo at the photo's width, into the album and
+     * the photo's record.
      */
     @Test
     fun watermarkPhotoIsSavedWithItsWatermarkToTheAlbumAndRecord() {
         member()
+        SettingsStore.defWaterStyle = WaterStyle.LocationWater
         val tile = UIDataProvider.getHomeItem2().first { it.ocrType == RCOcrType.WaterCamera }
         RouterUtils.onHomeMenuClick(main, tile, "首页")
         val page = open<WaterResultFragment>(shot(shadowOf(main).nextStartedActivity), "/app/IMAGE_WATER_RESULT")
         until { page.waterFragment?.view != null }
+        assertTrue(page.waterFragment is LocationWaterFragment)
         later()
         (page.mDataBinding as BasePanelBinding).bottomPanel.performClick()
         val record = page.requireArguments().getParcelable<RCOcrRecordBean>("paramOne")!!

@@ -44,6 +44,14 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 import testing.ShadowDexFile
 import java.io.File
+import java.io.ByteArrayOutputStream
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
+import org.apache.pdfbox.pdmodel.PDPageContentStream
+import org.apache.pdfbox.pdmodel.font.PDType1Font
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts
+import org.apache.poi.xwpf.extractor.XWPFWordExtractor
+import org.apache.poi.xwpf.usermodel.XWPFDocument
 import java.time.Duration
 import testing.deviceStart
 import androidx.recyclerview.widget.RecyclerView
@@ -118,20 +126,30 @@ class DocumentTranslationTest {
     }
 
     /**
-     * Job 129 (document translation: Word, PDF, Excel, PPT, TXT; the TXT tile here) and job 130 (translate an audio
-     * file): the tile opens the file list, the picked file the language page, and its start button the server's
-     * task. The document comes back translated; the audio's transcript (the server's stand-in for speech
-     * recognition) is shown with its translation.
+     * Job 129 (document translation: Word, PDF, Excel, PPT, TXT; the PDF and Word tiles here) and job 130 (translate
+     * an audio file): the tile opens the file list, the picked file the language page, and its start button the
+     * server's task. The document's text comes back translated, as a Word file; the audio's transcript (the server's
+     * stand-in for speech recognition) is shown with its translation.
      */
     @Test
     fun aPickedDocumentOrAudioFileComesBackTranslated() {
-        val main = home("Greeting.txt", "Good morning".toByteArray())
-        val result = translate(main, RCOcrType.TXTTranslate)
-        assertEquals("/app/quickTransformResult", result.intent.getStringExtra("KEY_FRAGMENT_NAME"))
-        val record = result.intent.getParcelableExtra<RCOcrRecordBean>("paramOne")!!
-        val db = openRecordsDatabase()
-        val file = runBlocking { recordsRepository(db).getResultsByRecordId(record.id) }.single().downloadFile!!
-        assertEquals("[en] Good morning", File(file).readText().trim())
+        val pdf = ByteArrayOutputStream().also { out -> PDDocument().use { doc ->
+            val page = PDPage().also(doc::addPage)
+            PDPageContentStream(doc, page).use {
+                it.beginText(); it.setFont(PDType1Font(Standard14Fonts.FontName.HELVETICA), 14f)
+                it.newLineAtOffset(72f, 700f); it.showText("Good morning"); it.endText()
+            }
+            doc.save(out)
+        } }.toByteArray()
+        val word = ByteArrayOutputStream().also { XWPFDocument().apply { createParagraph().createRun().setText("Good evening") }.write(it) }.toByteArray()
+        for ((type, file) in listOf(RCOcrType.PdfTranslate to ("Greeting.pdf" to pdf), RCOcrType.DocumentsTranslate to ("Greeting.docx" to word))) {
+            val result = translate(home(file.first, file.second), type)
+            assertEquals("/app/quickTransformResult", result.intent.getStringExtra("KEY_FRAGMENT_NAME"))
+            val record = result.intent.getParcelableExtra<RCOcrRecordBean>("paramOne")!!
+            val saved = runBlocking { recordsRepository(openRecordsDatabase()).getResultsByRecordId(record.id) }.single().downloadFile!!
+            val text = XWPFWordExtractor(XWPFDocument(File(saved).inputStream())).text.trim()
+            assertEquals(if (type == RCOcrType.PdfTranslate) "[en] Good morning" else "[en] Good evening", text)
+        }
 
         val page = translate(home("Call.wav", wav), RCOcrType.ImportAudio2Translate)
         val shown = page.supportFragmentManager.fragments.filterIsInstance<RCTranslationResultFragment>().single().binding as AudioVideoBinding

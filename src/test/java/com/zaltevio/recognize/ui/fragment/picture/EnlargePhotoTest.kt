@@ -1,11 +1,14 @@
 package com.zaltevio.recognize.ui.fragment.picture
 
 import android.graphics.BitmapFactory
+import app.ui.binding.ComparisonBinding2
 import app.ui.binding.TitledListBinding
+import com.zaltevio.recognize.R
 import com.zaltevio.recognize.RecognizeApp
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.pdf.FromTile
+import com.zaltevio.recognize.ui.activity.ContainerActivity
 import com.zaltevio.recognize.pdf.FromTile.page
 import com.zaltevio.recognize.ui.fragment.PicSteps
 import kotlinx.coroutines.runBlocking
@@ -21,7 +24,7 @@ import testing.ShadowDexFile
 /**
  * Job 99 (lossless enlarging) from its tile: the photo picked in the album and confirmed on the crop page opens the
  * scale page; the scale chosen there goes through the enlarge upload and task (the backend replacement), and the
- * enlarged picture is kept as a new record's page, which the result preview opens on.
+ * enlarged picture is kept as a new record's page, which the result preview opens on, showing the enlarged size.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
@@ -35,7 +38,7 @@ class EnlargePhotoTest {
     fun photoIsEnlargedByTheChosenScaleAndSaved() {
         val main = FromTile.startApp()
         val crop = PicSteps.repair(main, RCOcrType.PhotoZoomPro, PicSteps.photo(200, 100, 0xFF2266AA.toInt()))
-        val scales = PicSteps.open(com.zaltevio.recognize.ui.activity.ContainerActivity::class.java, PicSteps.next(crop, "/app/enlargedPhotoSetScale"))
+        val scales = PicSteps.open(ContainerActivity::class.java, PicSteps.next(crop, "/app/enlargedPhotoSetScale"))
         val page = scales.page<EnlargedPhotoSetScaleFragment>()
         val grid = (page.mDataBinding as TitledListBinding).recyclerView
         grid.measure(0, 0); grid.layout(0, 0, 1080, 400)
@@ -43,12 +46,17 @@ class EnlargePhotoTest {
         assertEquals(1, page.scaleVm.selectedIndex)
         FromTile.tap((page.mDataBinding as TitledListBinding).titleView)
 
-        val record = PicSteps.next(scales, "/app/enlargedPhotoResultPreview").getParcelableExtra<RCOcrRecordBean>("paramOne")!!
+        val result = PicSteps.next(scales, "/app/enlargedPhotoResultPreview")
+        val record = result.getParcelableExtra<RCOcrRecordBean>("paramOne")!!
         assertEquals(RCOcrType.PhotoZoomPro, record.ocrType)
         val saved = runBlocking { (main.application as RecognizeApp).mLocalRepository.getResultsByRecordId(record.id) }.single()
         val enlarged = BitmapFactory.decodeFile(saved.downloadFile)
         // the page as cropped (180 x 80: the edge detection stand-in's corners lie 10 px in), three times
         assertEquals(540, enlarged.width)
         assertEquals(240, enlarged.height)
+        // the result page opens on the record and shows the enlarged picture's size
+        val preview = PicSteps.open(ContainerActivity::class.java, result).page<EnlargedPhotoPreviewFragment>().mDataBinding as ComparisonBinding2
+        FromTile.await { preview.valueText.text.isNotEmpty() }
+        assertEquals(main.getString(R.string.hd_picture_show, 540, 240), preview.valueText.text.toString())
     }
 }

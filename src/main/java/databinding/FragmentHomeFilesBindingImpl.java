@@ -112,6 +112,7 @@ public class FragmentHomeFilesBindingImpl extends FragmentHomeFilesBinding {
             ivVip.setOnClickListener(listener);
             llUpgradeVip.setOnClickListener(listener);
             ivSort.setOnClickListener(listener);
+            ivShowWay.setOnClickListener(listener);
             ivMenu.setOnClickListener(listener);
         }
     }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common2.AppComponent
 import app.settings.SettingsStore
@@ -23,6 +24,7 @@ import com.zaltevio.recognize.model.local.idleUntil
 import com.zaltevio.recognize.ui.activity.ContainerActivity
 import com.zaltevio.recognize.ui.activity.ContainerDialogActivity
 import com.zaltevio.recognize.ui.activity.MainActivity
+import com.zaltevio.recognize.ui.vm.ShowWay
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -177,6 +179,20 @@ class FilesTabFlowTest {
         val pop = androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.ImageRecyclerBinding>(shadowOf(main.application).latestPopupWindow.contentView)!!
         androidx.databinding.DataBindingUtil.getBinding<app.ui.binding.SingleTextBinding5>(row(pop.recyclerView, "文件扫描"))!!.textView.tap()
         idleUntil { shown(list).let { lease.recordName in it && gas.recordName !in it && water.recordName !in it } }
+    }
+
+    /** Job 139: the list/grid button shows the records two to a row, then with their content, then as a list again. */
+    @Test
+    fun theShowWayButtonTurnsTheListIntoAGridAndBack() {
+        val list = (files.mDataBinding as FragmentHomeFilesBinding).rvFiles
+        row(list, gas.recordName)
+        val spans = (list.layoutManager as GridLayoutManager).spanSizeLookup
+        val last = list.adapter!!.itemCount - 1 // a record's row
+        for ((way, span) in listOf(ShowWay.GRID to 1, ShowWay.CONTENT to 2, ShowWay.LINE to 2)) {
+            (files.mDataBinding as FragmentHomeFilesBinding).ivShowWay.tap()
+            assertEquals(way.type, list.adapter!!.getItemViewType(last) % 1000 / 100)
+            assertEquals(span, spans.getSpanSize(last))
+        }
     }
 
     /** Job 141: a record's "…" menu, "删除" and the confirm popup's "删除": the record is gone from the tab and ocr.db. */

@@ -125,8 +125,9 @@ abstract class AccountStart {
         return main to binding
     }
 
-    fun DetailPageBinding.tapItem(position: Int) =
-        commentList.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    /** Taps the Mine list's row that reads [label]. */
+    fun DetailPageBinding.tapItem(label: String) =
+        (0 until commentList.childCount).map { commentList.getChildAt(it) }.single { label in textsOf(it) }.performClick()
 
     /** The route's page in the container activity the router starts for it. */
     inline fun <reified F : Fragment> open(page: Intent, route: String): Pair<ContainerActivity, F> {

@@ -92,7 +92,7 @@ class CashierTest : AccountStart() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         ShadowEnvironment.addExternalDir("external")
         val (_, mine) = mineTab()
-        mine.tapItem(5) // 设置
+        mine.tapItem("设置")
         val (_, settings) = open<RCSettingFragment>(next(), "/app/Setting")
         (settings.binding as TextListBinding).titleText.performClick()
         val (container, page) = open<PermissionSettingPage>(next(), "/app/permissionSetting")

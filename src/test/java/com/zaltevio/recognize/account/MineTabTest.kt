@@ -107,18 +107,26 @@ class MineTabTest : AccountStart() {
 
     private fun settings(): Pair<ContainerActivity, RCSettingFragment> {
         val (_, mine) = mineTab()
-        mine.tapItem(5) // 设置
+        mine.tapItem("设置")
         return open<RCSettingFragment>(next(), "/app/Setting")
     }
 
-    /** Job 154: a signed-in user logs out in Settings. */
+    /** Job 154: a signed-in user logs out in Settings: the question's 取消 keeps the user, its 确定 logs out. */
     @Test
     fun settingsLogOut() {
         signedIn()
         val (container, page) = settings()
-        (page.binding as TextListBinding).actionText.performClick()
+        val logOut = (page.binding as TextListBinding).actionText
+        logOut.performClick()
         idle()
-        page.mCommonDialog.binding.secondText.performClick()
+        val dialog = page.mCommonDialog.binding
+        assertEquals("确定退出登录吗？", dialog.thirdText.text.toString())
+        dialog.secondText.performClick() // 取消
+        assertTrue(SettingsStore.user.isLogin())
+        pause()
+        logOut.performClick()
+        idle()
+        dialog.firstText.performClick() // 确定
         assertFalse(SettingsStore.user.isLogin())
         assertTrue(container.isFinishing)
     }
@@ -151,11 +159,21 @@ class MineTabTest : AccountStart() {
         assertEquals("隐私政策摘要", next().getStringExtra("title"))
     }
 
+    /** Job 161: the Mine tab's rows name what they open; 拍照设置 opens the camera settings. */
+    @Test
+    fun mineRowsNameWhatTheyOpen() {
+        val (_, mine) = mineTab()
+        assertEquals(listOf("联系客服", "关于我们", "投诉建议", "给个好评", "拍照设置", "设置"),
+            (0 until mine.commentList.childCount).flatMap { textsOf(mine.commentList.getChildAt(it)) })
+        mine.tapItem("拍照设置")
+        assertEquals("/app/CAMERA_SETTING", next().getStringExtra("KEY_FRAGMENT_NAME"))
+    }
+
     /** Job 162: Mine's customer-service item → the contact dialog → the online service page. */
     @Test
     fun customerServiceOpensTheChat() {
         val (main, mine) = mineTab()
-        mine.tapItem(0)
+        mine.tapItem("联系客服")
         idle()
         val home = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
         val dialog = home.childFragmentManager.fragments.filterIsInstance<HomeProfileFragment>().single()
@@ -169,7 +187,7 @@ class MineTabTest : AccountStart() {
     @Test
     fun feedbackAndFilingInfoOpenTheirPages() {
         val (_, mine) = mineTab()
-        mine.tapItem(2) // 投诉建议
+        mine.tapItem("投诉建议")
         val (_, feedback) = open<RCSuggestionFragment>(next(), "/app/Suggestion")
         assertEquals(com.zaltevio.recognize.global.Config.getFeedBackUrl(),
             shadowOf((feedback.binding as ProgressWebBaseBinding).webView).lastLoadedUrl)
@@ -182,7 +200,7 @@ class MineTabTest : AccountStart() {
     @Test
     fun rateOpensTheStore() {
         val (_, mine) = mineTab()
-        mine.tapItem(3)
+        mine.tapItem("给个好评")
         val store = next()
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=" + app.packageName, store.dataString)

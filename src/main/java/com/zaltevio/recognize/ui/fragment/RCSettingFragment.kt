@@ -57,7 +57,7 @@ class RCSettingFragment: SettingFragmentBase<ViewDataBinding>() {
             mCommonDialog.apply {
                 // Logging out replaces the user with an empty RCUser and then closes the host
                 // activity.
-                onCancel = {
+                onConfirm = {
                     EventTracker.trackClick("我的", name = "退出登录")
                     liveUser.value = RCUser()
                     baseActivity.finish()

@@ -9,6 +9,15 @@ import android.widget.TextView
 import convert.ConvertSdk
 import java.time.Duration
 import app.settings.SettingsStore
+import androidx.databinding.DataBindingUtil
+import app.common2.AppComponent
+import app.ui.binding.IconTextBinding
+import app.ui.binding.RoundRectBinding
+import com.zaltevio.recognize.model.bean.RCOcrRecordBean
+import com.zaltevio.recognize.model.local.idleUntil
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import app.ui.binding.DetailBinding
 import app.ui.binding.HomeMainBinding
 import app.ui.binding.MainPanelBinding2
@@ -176,7 +185,9 @@ class StartTest {
         val list = (mine.mDataBinding as DetailBinding).commentList
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         while (shadowOf(main).nextStartedActivity != null) {} // what the start opened (a user without VIP meets the cashier)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // 关于我们
+        val row = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("关于我们", DataBindingUtil.getBinding<IconTextBinding>(row)!!.labelView.text.toString())
+        row.performClick()
 
         val page = shadowOf(main).nextStartedActivity
         assertEquals("/app/AboutUs", page.getStringExtra("KEY_FRAGMENT_NAME"))
@@ -189,6 +200,24 @@ class StartTest {
         val agreement = shadowOf(container).nextStartedActivity
         assertEquals("/app/AGREE_WEB", agreement.getStringExtra("KEY_FRAGMENT_NAME"))
         assertEquals("用户协议", agreement.getStringExtra("title"))
+    }
+
+    /** Job 10: a member with five records, back in the app, is asked once to rate it (the store page's prompt). */
+    @Test
+    fun aMemberWithFiveRecordsIsAskedToRateTheApp() {
+        val records = (RuntimeEnvironment.getApplication() as RecognizeApp).generatedComponent().let { it as AppComponent }.recognizeRepository()
+        runBlocking { repeat(5) { records.saveRecord(RCOcrRecordBean(recordName = "Note $it"), false, true) } }
+        SettingsStore.isAutoUpdate = false // the prompt has not shown yet
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = screen.get()
+        idleUntil { main.liveUser.value.isLogin() } // the start's device login has landed and no longer replaces the member
+        main.liveUser.value = RCUser(usertoken = "token", vip = listOf(RCVip("1", "1", System.currentTimeMillis() / 1000 + 86400)))
+        screen.pause().resume() // the user leaves the app and comes back
+        idleUntil {
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<ViewGroup>(android.R.id.content)
+                ?.let { DataBindingUtil.findBinding<RoundRectBinding>(it.getChildAt(0)) } != null
+        }
+        assertTrue(SettingsStore.isAutoUpdate)
     }
 
     private val permissions = arrayOf(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -172,7 +172,7 @@ class MainActivity : Hilt_MainActivity() {
         }
 
         fun getFileSize(block: (Int) -> Unit) {
-            launchIO { queryFileSize(block) }
+            launchSafely { queryFileSize(block) }
         }
     }
 

@@ -265,7 +265,7 @@ class CamToolsHomeTest {
     private val records by lazy { recordsRepository(DatabaseModule.provideAppDatabase(main.application))
         .also { runBlocking { it.getResults("") }; passRoomServiceConnection() } } // a second connection to ocr.db, let go as the app's
 
-    /** Job 92: a category tile (here passports) opens the specs page from the server on its tab; a spec there opens its page. */
+    /** Job 92: a category tile (here passports) opens the specs page from the server on its tab, titled as the tile; a spec there opens its page. */
     @Test
     fun categoryTileOpensTheSpecsOnItsTab() {
         val tile = UIDataProvider.getIdentificationPhotoTools().first { it.id == 2131296928 }
@@ -273,6 +273,7 @@ class CamToolsHomeTest {
         val tabs = specs.mDataBinding as TabBarBinding
         until { tabs.viewPager.adapter != null }
         assertEquals(1, tabs.viewPager.currentItem)
+        assertEquals("护照", tabs.tabLayout.getTabAt(1)!!.text) // the tab is titled as the tile
         val tab = specs.childFragmentManager.fragments.filterIsInstance<SpecTabFragment>()
             .first { it.requireArguments().getParcelableArrayList<SpecInfo>("paramOne")!!.any { s -> s.name == "Passport" } }
         tapRow((tab.mDataBinding as RecyclerListBinding4).recyclerView, 0)

@@ -107,7 +107,9 @@ class PdfEditTest {
     fun landscapeIsKeptForThePages() {
         open(RCOcrType.PdfDirection)
         val dialog = preview.page<RCPdfImagePreViewFragment>().childFragmentManager.findFragmentByTag("adjust_direction") as PdfAdjustDirectionDialog
-        written { FromTile.tap(dialog.dataBinding.secondOption); FromTile.tap(dialog.dataBinding.subtitle) }
+        // a user picks by the words the sheet shows
+        val word = { w: String -> find(dialog.requireView()) { it is TextView && it.text == w }!! }
+        written { FromTile.tap(word("横向")); FromTile.tap(word("确定")) }
         assertEquals(RCPdfDirection.Horizontal, ViewModelProvider(preview)[RecordViewModel::class.java].recordLiveData.value!!.pdfConfig.direction)
     }
 
@@ -130,7 +132,8 @@ class PdfEditTest {
         val list = dialog.dataBinding.listView
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         val a5 = (0 until list.childCount).map { list.getChildAt(it) }.first { find(it) { v -> v is TextView && v.text.contains("A5") } != null }
-        val pdf = written { FromTile.tap(a5); FromTile.tap(dialog.dataBinding.subtitleText) }
+        assertTrue(find(list.getChildAt(0)) { it is TextView && it.visibility == View.VISIBLE && it.text == "自适应" } != null) // the Auto cell
+        val pdf = written { FromTile.tap(a5); FromTile.tap(find(dialog.requireView()) { it is TextView && it.text == "确定" }!!) }
         val box = Loader.loadPDF(pdf).use { it.getPage(0).mediaBox }
         assertEquals(148f / 210f, box.width / box.height, 0.01f)
     }

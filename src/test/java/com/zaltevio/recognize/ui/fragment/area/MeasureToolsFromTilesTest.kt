@@ -13,14 +13,13 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.camera.core.ImageCapture
-import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.device.Utils
 import app.fragment.BindingFragment
 import app.settings.SettingsStore
 import app.ui.binding.BannerBindingBase
-import app.ui.binding.ButtonBinding
 import app.ui.binding.ButtonsBinding
 import app.ui.binding.PolygonBinding
 import app.ui.binding.ShapeToggleBinding
@@ -173,11 +172,27 @@ class MeasureToolsFromTilesTest {
         ArCoreApk.availability = ArCoreApk.Availability.SUPPORTED_NOT_INSTALLED
         val check = tile(RCOcrType.MeasureArWidth)
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val offer = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
-        click(DataBindingUtil.getBinding<ButtonBinding>(offer)!!.leftText)
+        click(word(ShadowDialog.getLatestDialog().window!!.decorView, "去安装")) // the offer's button, by its word
         assertEquals("market://details?id=com.google.ar.core", shadowOf(app).nextStartedActivity.dataString)
         assertTrue(check.isFinishing)
     }
+
+    /** Job 105 on a phone AR can't run on: the check's dialog says so, and its OK closes the screen. */
+    @Test
+    fun withoutArSupportTheCheckSaysSoAndItsOkCloses() {
+        ArCoreApk.availability = ArCoreApk.Availability.UNSUPPORTED_DEVICE_NOT_CAPABLE
+        val check = tile(RCOcrType.MeasureArWidth)
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        word(dialog, "您的手机暂不支持AR功能")
+        click(word(dialog, "确定"))
+        assertTrue(check.isFinishing)
+    }
+
+    /** The view under [root] showing [text]. */
+    private fun word(root: View, text: String): View = if (root is TextView && root.text == text) root else
+        (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { runCatching { word(g.getChildAt(it), text) }.getOrNull() } }
+            ?: throw AssertionError("no word $text")
 
     /** The phone tilted [angle] radians from lying flat (camera down) towards upright. */
     private fun tilt(angle: Double) {

@@ -270,9 +270,9 @@ class CamToolsHomeTest {
         .also { runBlocking { it.getResults("") }; passRoomServiceConnection() } } // a second connection to ocr.db, let go as the app's
 
     /**
-     * Job 92: a category tile (here passports) opens the specs page from the server on its tab; a spec there opens its
-     * page. Each of the four tabs holds specs; the exams and other tabs hold the CET and résumé tiles' specs, by the ids
-     * and at the sizes the app asks for.
+     * Job 92: a category tile (here passports) opens the specs page from the server on its tab, titled as the tile; a
+     * spec there opens its page. Each of the four tabs holds specs; the exams and other tabs hold the CET and résumé
+     * tiles' specs, by the ids and at the sizes the app asks for.
      */
     @Test
     fun categoryTileOpensTheSpecsOnItsTab() {
@@ -281,6 +281,7 @@ class CamToolsHomeTest {
         val tabs = specs.mDataBinding as TabBarBinding
         until { tabs.viewPager.adapter != null }
         assertEquals(1, tabs.viewPager.currentItem)
+        assertEquals("护照", tabs.tabLayout.getTabAt(1)!!.text) // the tab is titled as the tile
         val lists = (0 until 4).map { (tabs.viewPager.adapter as TabPagerAdapter).getItem(it).requireArguments().getParcelableArrayList<SpecInfo>("paramOne")!! }
         assertTrue(lists.all { it.isNotEmpty() })
         for ((tab, asked) in listOf(2 to CETSpecInfo, 3 to ResumeSpecInfo))

@@ -189,6 +189,8 @@ class StartTest {
         val agreement = shadowOf(container).nextStartedActivity
         assertEquals("/app/AGREE_WEB", agreement.getStringExtra("KEY_FRAGMENT_NAME"))
         assertEquals("用户协议", agreement.getStringExtra("title"))
+        // each link reads the page it opens
+        assertEquals(listOf("用户协议", "隐私政策", "第三方信息共享清单"), listOf(panel.fourthText, panel.secondText, panel.fifthText).map { it.text.toString() })
     }
 
     private val permissions = arrayOf(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -46,6 +46,7 @@ class CashierTest : AccountStart() {
         mine.llVipForever.performClick()
         val (cashier, page) = open<CashierBlueForeverFragment>(next(), "/app/vipBlueForever")
         val binding = page.binding as MainContentBinding
+        assertEquals(listOf("支付宝支付", "微信支付", "立即支付"), listOf(binding.firstRow, binding.thirdRow, binding.titleView).map { textsOf(it).joinToString() })
         binding.firstRow.performClick() // Alipay
         pause()
         binding.titleView.performClick() // pay
@@ -97,6 +98,8 @@ class CashierTest : AccountStart() {
         (settings.binding as TextListBinding).titleText.performClick()
         val (container, page) = open<PermissionSettingPage>(next(), "/app/permissionSetting")
         val binding = page.binding as FourOptionBinding
+        assertEquals(listOf("相机", "存储", "所有文件访问", "麦克风"),
+            listOf(binding.firstLayout, binding.secondLayout, binding.thirdLayout, binding.fourthLayout).map { textsOf(it).joinToString() })
         assertEquals("已允许", binding.firstLabel.text) // camera
         assertEquals("去设置", binding.thirdLabel.text) // microphone
         binding.thirdLayout.performClick()

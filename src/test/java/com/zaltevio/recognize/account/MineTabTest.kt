@@ -116,6 +116,7 @@ class MineTabTest : AccountStart() {
     fun settingsLogOut() {
         signedIn()
         val (container, page) = settings()
+        assertEquals("退出登录", (page.binding as TextListBinding).actionText.text.toString())
         (page.binding as TextListBinding).actionText.performClick()
         idle()
         page.mCommonDialog.binding.secondText.performClick()
@@ -138,17 +139,19 @@ class MineTabTest : AccountStart() {
         assertFalse(deletion.isFinishing)
     }
 
-    /** Job 167: Settings keep the network switch and open the privacy summary. */
+    /** Job 167: Settings keep the network switch and open the privacy summary; each row reads what it opens. */
     @Test
     fun settingsKeepTheNetworkSwitch() {
         val (_, page) = settings()
         val binding = page.binding as TextListBinding
         assertTrue(binding.actionText.visibility != View.VISIBLE) // no logout without a user
+        assertEquals(listOf("用户协议", "隐私政策", "第三方信息共享清单", "个人信息收集清单", "权限设置", "网络类型", "隐私政策摘要"),
+            with(binding) { listOf(descriptionText, hintText, subtitleText, labelText, titleText, checkBox, valueText) }.map { it.text.toString() })
         binding.checkBox.performClick()
         assertEquals(binding.checkBox.isChecked, SettingsStore.netType)
         pause()
         binding.valueText.performClick()
-        assertEquals("隐私政策摘要", next().getStringExtra("title"))
+        assertEquals(binding.valueText.text, next().getStringExtra("title"))
     }
 
     /** Job 162: Mine's customer-service item → the contact dialog → the online service page. */

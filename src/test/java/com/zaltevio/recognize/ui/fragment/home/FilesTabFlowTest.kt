@@ -194,9 +194,13 @@ class FilesTabFlowTest {
     fun aRecordIsRenamedFromItsMenu() {
         val list = (files.mDataBinding as FragmentHomeFilesBinding).rvFiles
         androidx.databinding.DataBindingUtil.getBinding<app.ui.binding.CardItemBinding2>(row(list, gas.recordName))!!.btnMenu.tap()
-        binding<app.ui.binding.ListenerBinding>().hintView.tap()
+        val menu = binding<app.ui.binding.ListenerBinding>()
+        assertEquals(listOf("移动", "复制", "删除", "重命名", "分享", "取消"),
+            with(menu) { listOf(noteView, subtitleView, valueView, hintView, labelView, titleView) }.map { it.text.toString() })
+        menu.hintView.tap()
         val popup = shadowOf(main.application).latestPopupWindow.contentView
         val input = androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.SearchInputBinding2>(popup)!!
+        assertEquals(listOf("取消", "确定"), listOf(input.labelOne, input.labelThree).map { it.text.toString() })
         input.inputField.setText("燃气账单")
         input.labelThree.tap()
         idleUntil { runBlocking { records.queryRecord(parantId = "", notParant = false) }.any { it.id == gas.id && it.recordName == "燃气账单" } }

@@ -118,6 +118,8 @@ class HomeTabsTest {
         tap((home.mDataBinding as CollapsingHeaderBinding).recyclerView, name(UIDataProvider.getRecommends().last().nameRes))
         assertEquals(2, (tabs.mDataBinding as HomeMainBinding).mainPager.currentItem)
         assertTrue((tabs.mDataBinding as HomeMainBinding).btnTools.isSelected)
+        assertEquals(listOf("首页", "文档", "工具箱", "我的"), with(tabs.mDataBinding as HomeMainBinding) {
+            listOf(btnHome, btnFile, btnTools, btnMine) }.map { texts(it).joinToString() }) // each tab reads its page
 
         val tools = tabs.childFragmentManager.fragments.filterIsInstance<HomeToolsFragment>().single()
         val binding = tools.mDataBinding as FragmentHomeToolsBinding
@@ -127,6 +129,9 @@ class HomeTabsTest {
         assertTrue(row(binding.rvMenu, section).isSelected)
         tap(binding.rv, name(UIDataProvider.getQRCordTools()[1].nameRes))
         assertNotNull(opened())
+        // the repair tools' section reads as the home's repair kit tile
+        tap(binding.rvMenu, name(UIDataProvider.getRecommends().first { it.id == com.zaltevio.recognize.R.id.repairTools }.nameRes))
+        assertEquals(9, tools.mToolsMenuVm.selectedIndex) // the title set beside repairVm
     }
 
     /** Job 17: the Tools tab's search finds a tool by its name or its pinyin initials; a result opens the tool. */

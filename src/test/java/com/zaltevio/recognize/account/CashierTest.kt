@@ -64,6 +64,7 @@ class CashierTest : AccountStart() {
         val shortcut = main.getSystemService(ShortcutManager::class.java)!!.dynamicShortcuts
             .first { it.intents!!.last().getStringExtra("KEY_FRAGMENT_NAME") == "/app/vip" }
         val (cashier, page) = open<CashierFragment>(shortcut.intents!!.last(), "/app/vip")
+        assertEquals("终身使用", textsOf((page.binding as HomeFragmentBinding).headerLayout).joinToString()) // the pay button's word
         (page.binding as HomeFragmentBinding).headerLayout.performClick() // pay
         assertTrue(toasted("没有安装微信"))
         assertFalse(SettingsStore.user.isVip())
@@ -120,6 +121,7 @@ class CashierTest : AccountStart() {
             .first { (shadowOf(it).onClickListener as HomeMenuClickListener).index == 1 } // the tutorial banner
         tile.performClick()
         val (container, tutorial) = open<TutorialPage>(next(), "/app/tutorial")
+        assertEquals("选择文件夹", textsOf((tutorial.binding as RoundVideoBinding).roundCard).joinToString())
         (tutorial.binding as RoundVideoBinding).roundCard.performClick()
         val pick = shadowOf(container).nextStartedActivityForResult
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, pick.intent.action)

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import app.settings.SettingsStore
 import app.ui.binding.SwitchBinding
 import com.zaltevio.frame.base.BetterBaseActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -37,6 +38,7 @@ class CameraSettingFragmentTest {
         val host = Robolectric.buildActivity(Host::class.java).setup().visible().get()
         shadowOf(Looper.getMainLooper()).idle()
         val binding = (host.supportFragmentManager.fragments.single() as CameraSettingFragment).mDataBinding
+        assertEquals("图片自动框选", binding.switch1.text.toString()) // the switch reads what it sets
         assertFalse(binding.switch1.isChecked)
 
         binding.switch1.performClick()

@@ -46,6 +46,7 @@ class CashierTest : AccountStart() {
         mine.llVipForever.performClick()
         val (cashier, page) = open<CashierBlueForeverFragment>(next(), "/app/vipBlueForever")
         val binding = page.binding as MainContentBinding
+        assertEquals(listOf("支付宝支付", "微信支付", "立即支付"), listOf(binding.firstRow, binding.thirdRow, binding.titleView).map { textsOf(it).joinToString() })
         binding.firstRow.performClick() // Alipay
         pause()
         binding.titleView.performClick() // pay
@@ -63,6 +64,7 @@ class CashierTest : AccountStart() {
         val shortcut = main.getSystemService(ShortcutManager::class.java)!!.dynamicShortcuts
             .first { it.intents!!.last().getStringExtra("KEY_FRAGMENT_NAME") == "/app/vip" }
         val (cashier, page) = open<CashierFragment>(shortcut.intents!!.last(), "/app/vip")
+        assertEquals("终身使用", textsOf((page.binding as HomeFragmentBinding).headerLayout).joinToString()) // the pay button's word
         (page.binding as HomeFragmentBinding).headerLayout.performClick() // pay
         assertTrue(toasted("没有安装微信"))
         assertFalse(SettingsStore.user.isVip())
@@ -97,6 +99,8 @@ class CashierTest : AccountStart() {
         (settings.binding as TextListBinding).titleText.performClick()
         val (container, page) = open<PermissionSettingPage>(next(), "/app/permissionSetting")
         val binding = page.binding as FourOptionBinding
+        assertEquals(listOf("相机", "存储", "所有文件访问", "麦克风"),
+            listOf(binding.firstLayout, binding.secondLayout, binding.thirdLayout, binding.fourthLayout).map { textsOf(it).joinToString() })
         assertEquals("已允许", binding.firstLabel.text) // camera
         assertEquals("去设置", binding.thirdLabel.text) // microphone
         binding.thirdLayout.performClick()
@@ -117,6 +121,7 @@ class CashierTest : AccountStart() {
             .first { (shadowOf(it).onClickListener as HomeMenuClickListener).index == 1 } // the tutorial banner
         tile.performClick()
         val (container, tutorial) = open<TutorialPage>(next(), "/app/tutorial")
+        assertEquals("选择文件夹", textsOf((tutorial.binding as RoundVideoBinding).roundCard).joinToString())
         (tutorial.binding as RoundVideoBinding).roundCard.performClick()
         val pick = shadowOf(container).nextStartedActivityForResult
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, pick.intent.action)

@@ -117,6 +117,7 @@ class MineTabTest : AccountStart() {
         signedIn()
         val (container, page) = settings()
         val logOut = (page.binding as TextListBinding).actionText
+        assertEquals("退出登录", logOut.text.toString())
         logOut.performClick()
         idle()
         val dialog = page.mCommonDialog.binding
@@ -146,17 +147,19 @@ class MineTabTest : AccountStart() {
         assertFalse(deletion.isFinishing)
     }
 
-    /** Job 167: Settings keep the network switch and open the privacy summary. */
+    /** Job 167: Settings keep the network switch and open the privacy summary; each row reads what it opens. */
     @Test
     fun settingsKeepTheNetworkSwitch() {
         val (_, page) = settings()
         val binding = page.binding as TextListBinding
         assertTrue(binding.actionText.visibility != View.VISIBLE) // no logout without a user
+        assertEquals(listOf("用户协议", "隐私政策", "第三方信息共享清单", "个人信息收集清单", "权限设置", "网络类型", "隐私政策摘要"),
+            with(binding) { listOf(descriptionText, hintText, subtitleText, labelText, titleText, checkBox, valueText) }.map { it.text.toString() })
         binding.checkBox.performClick()
         assertEquals(binding.checkBox.isChecked, SettingsStore.netType)
         pause()
         binding.valueText.performClick()
-        assertEquals("隐私政策摘要", next().getStringExtra("title"))
+        assertEquals(binding.valueText.text, next().getStringExtra("title"))
     }
 
     /** Job 161: the Mine tab's rows name what they open; 拍照设置 opens the camera settings. */

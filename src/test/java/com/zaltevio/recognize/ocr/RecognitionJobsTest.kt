@@ -389,6 +389,7 @@ class RecognitionJobsTest {
         assertEquals("2/2", preview.binding.pageText.text.toString())
         Utils.lastClickTime = 0
         preview.binding.deleteButton.performClick()
+        assertEquals("取消", popup().secondText.text.toString()) // the code's number for it, pinned
         popup().firstText.performClick() // "删除"
         val record = activity.intent.getParcelableExtra<RCOcrRecordBean>("record")!!
         idleUntil { preview.adapter.count == 1 && runBlocking { records.getResultsByRecordId(record.id) }.size == 1 }

@@ -78,6 +78,7 @@ class CameraShotsTest {
         val crop = PicSteps.open(ContainerActivity::class.java, PicSteps.shoot(main, RCOcrType.CameraScan, PicSteps.photo(600, 800, -1)))
         val page = crop.page<CropMoreFragment>()
         val first = page.adapter.dataList[0].originalFile
+        assertTrue(page.mDataBinding.tvModeTip.text.toString() in setOf("全图", "自动框选")) // the crop mode's word, by its pinned number
         FromTile.tap(page.mDataBinding.btnRemake)
         val retake = PicSteps.open(ContainerActivity::class.java, shadowOf(crop).nextStartedActivity)
         assertEquals("/app/UpdateImage", retake.intent.getStringExtra("KEY_FRAGMENT_NAME"))

@@ -2,7 +2,7 @@
  * Stand-in for com.solnero.pdfkits (the vendor PDF kit over the native Pdfium library, not served).
  * Pages are written and rendered with Apache PDFBox instead of Pdfium.
  * Entry point: writes a new PDF whose pages come from a callback, and renders the pages of a PDF
- * to bitmaps (PDFBox's renderer at the set dpi).
+ * to bitmaps (PDFBox's renderer at the set dpi, on a white page).
  */
 package com.solnero.pdfkits.pdfiumwraper;
 
@@ -116,7 +116,7 @@ public class PdfiumWraper {
     }
 
     private Bitmap render(PDFRenderer renderer, int pageIndex, PdfiumPagesRenderCallback callback) throws IOException {
-        BufferedImage image = renderer.renderImageWithDPI(pageIndex, dpi, ImageType.ARGB);
+        BufferedImage image = renderer.renderImageWithDPI(pageIndex, dpi, ImageType.RGB); // on white, as a page's area shows
         int width = image.getWidth();
         int height = image.getHeight();
         int[] pixels = image.getRGB(0, 0, width, height, null, 0, width);

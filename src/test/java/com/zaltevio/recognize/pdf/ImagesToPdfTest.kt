@@ -44,6 +44,9 @@ class ImagesToPdfTest {
             .binding.overlayLayout.performClick()
         val record = FromTile.next(crop, "/app/pdfImagePreView").intent.getParcelableExtra<RCOcrRecordBean>("record")!!
         assertEquals(RCOcrType.PicToPDF, record.ocrType)
-        Loader.loadPDF(File(record.pdfConfig.pdfPath)).use { assertEquals(1, it.numberOfPages) }
+        Loader.loadPDF(File(record.pdfConfig.pdfPath)).use {
+            assertEquals(1, it.numberOfPages)
+            assertEquals(210 * 72 / 25.4f, it.getPage(0).mediaBox.width, 1f) // A4's 210 mm
+        }
     }
 }

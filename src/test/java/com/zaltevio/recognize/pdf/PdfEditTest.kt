@@ -52,7 +52,7 @@ class PdfEditTest {
 
     private lateinit var preview: ContainerActivity
 
-    /** Picks a one-page A4 PDF (blank, or a photo of noise) for [type]'s tile; the preview opens its tool. */
+    /** Picks a one-page A4 PDF (blank, or with a photo of noise on its lower half) for [type]'s tile; the preview opens its tool. */
     private fun open(type: RCOcrType, photo: Boolean = false) {
         val main = FromTile.startApp()
         val pdf = File(FromTile.received, "form.pdf").also { f ->
@@ -60,7 +60,7 @@ class PdfEditTest {
                 val page = PDPage(PDRectangle.A4).also(doc::addPage)
                 if (photo) PDPageContentStream(doc, page).use {
                     val noise = BufferedImage(600, 800, BufferedImage.TYPE_INT_RGB).apply { val r = Random(1); for (x in 0 until 600) for (y in 0 until 800) setRGB(x, y, r.nextInt()) }
-                    it.drawImage(LosslessFactory.createFromImage(doc, noise), 0f, 0f, page.mediaBox.width, page.mediaBox.height)
+                    it.drawImage(LosslessFactory.createFromImage(doc, noise), 0f, 0f, page.mediaBox.width, page.mediaBox.height / 2)
                 }
                 doc.save(f)
             }
@@ -69,14 +69,23 @@ class PdfEditTest {
         FromTile.idle(500)
     }
 
-    /** The PDF the tool's choice writes (the preview's record, written again after the first writing on opening). */
+    /**
+     * The PDF the tool's choice writes (the preview's record, written again after the first writing on opening); its
+     * page keeps its white ground (the test's password opens the locked one).
+     */
     private fun written(choose: () -> Unit): File {
         val records = ViewModelProvider(preview)[RecordViewModel::class.java].recordLiveData
         FromTile.await { (records.value?.pdfConfig?.compressSize?.level1Size ?: 0) > 0 }
         val before = records.value!!.pdfConfig.pdfPath
         choose()
         FromTile.await { records.value!!.pdfConfig.pdfPath != before }
-        return File(records.value!!.pdfConfig.pdfPath)
+        return File(records.value!!.pdfConfig.pdfPath).also { assertTrue("dark share of the page: ${dark(it)}", dark(it) < 0.2) }
+    }
+
+    /** The share of near-black pixels of the PDF's first page. */
+    private fun dark(pdf: File): Double = Loader.loadPDF(pdf, "abc123").use { PDFRenderer(it).renderImage(0) }.let { image ->
+        val pixels = (0 until image.width step 4).flatMap { x -> (0 until image.height step 4).map { y -> image.getRGB(x, y) } }
+        pixels.count { (it shr 16 and 0xff) + (it shr 8 and 0xff) + (it and 0xff) < 120 }.toDouble() / pixels.size
     }
 
     private fun find(root: View, test: (View) -> Boolean): View? = if (test(root)) root else
@@ -133,5 +142,6 @@ class PdfEditTest {
         val pdf = written { FromTile.tap(a5); FromTile.tap(dialog.dataBinding.subtitleText) }
         val box = Loader.loadPDF(pdf).use { it.getPage(0).mediaBox }
         assertEquals(148f / 210f, box.width / box.height, 0.01f)
+        assertEquals(148 * 72 / 25.4f, box.width, 1f) // 148 mm wide
     }
 }

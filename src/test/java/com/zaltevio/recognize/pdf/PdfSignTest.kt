@@ -31,11 +31,12 @@ import java.io.File
 
 /**
  * Job 62 (signing): from the Tools-tab tile through the picker, the sign page (/app/setSign) opens the signature pad
- * (/app/createSign); the drawn signature is kept, placed on the page, and saving writes it into the record's PDF, which
+ * (/app/createSign); the drawn signature is kept, placed on the page (a phone-sized screen, so the page list and the
+ * sign view over it have room), and saving writes it into the record's PDF, which
  * opens in the PDF preview.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
+@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class], qualifiers = "w360dp-h760dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PdfSignTest {
     @After
@@ -67,8 +68,9 @@ class PdfSignTest {
         val preview = FromTile.next(signing, "/app/pdfImagePreView")
         val records = ViewModelProvider(preview)[RecordViewModel::class.java].recordLiveData
         FromTile.await { records.value?.pdfConfig?.pdfPath?.let { File(it).exists() } == true }
-        val image = Loader.loadPDF(File(records.value!!.pdfConfig.pdfPath)).use { PDFRenderer(it).renderImage(0) }
-        val inked = (0 until image.width step 2).sumOf { x -> (0 until image.height step 2).count { y -> image.getRGB(x, y) and 0xffffff != 0xffffff } }
-        assertTrue("inked pixels: $inked", inked > 20)
+        val image = Loader.loadPDF(File(records.value!!.pdfConfig.pdfPath)).use { PDFRenderer(it).renderImageWithDPI(0, 150f) }
+        // the stroke, placed near the page's top, on a white page (the app's mark sits at its foot)
+        val inked = (0 until image.width step 2).sumOf { x -> (0 until image.height / 2 step 2).count { y -> image.getRGB(x, y).let { (it shr 16 and 0xff) + (it shr 8 and 0xff) + (it and 0xff) < 600 } } }
+        assertTrue("inked pixels: $inked", inked > 100 && inked < image.width * image.height / 80)
     }
 }

@@ -1,6 +1,7 @@
 package com.zaltevio.recognize.pdf
 
 import android.content.Intent
+import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,6 +9,7 @@ import com.zaltevio.recognize.RecognizeApp
 import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.pdf.FromTile.page
 import com.zaltevio.recognize.ui.fragment.Pdf2HtmlPreviewFragment
+import com.zaltevio.recognize.ui.fragment.PicSteps
 import com.zaltevio.recognize.ui.fragment.QuickTransformResultDecryptionFragment
 import com.zaltevio.recognize.ui.fragment.QuickTransformFragment
 import com.zaltevio.recognize.ui.fragment.QuickTransformResultFragment
@@ -47,13 +49,15 @@ import javax.imageio.ImageIO
  * replacement, as .ci/run starts it) jobs 66 (PDF → Word; its Office viewer, job 74, shows the text), 67 (Excel),
  * 68 (PPT), 69 (TXT), 70 (HTML, shown in the web view), 72 (Word / Excel / PPT → PDF), 77-79 (CAD → PDF / image,
  * PDF → CAD), 81, 82 (OFD → PDF / images); on the device 55 (extracting images) and 71 (PDF → images). With them
- * 75 (the progress page: upload, poll, download; cancel) and 76 (the result pages).
+ * 75 (the progress page: upload, poll, download; cancel) and 76 (the result pages; saving images to the album).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
 class ServerConvertTest {
     @After
     fun end() = FromTile.end()
+
+    private val dcim get() = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "recognize")
 
     private fun file(name: String, write: (File) -> Unit) = File(FromTile.received, name).also(write)
 
@@ -120,11 +124,17 @@ class ServerConvertTest {
             FromTile.tap(if (page.binding.fourthText.isShown) page.binding.fourthText else page.binding.thirdText) // share
             val share = shadowOf(result).nextStartedActivity
             assertTrue(share.action, share.action == Intent.ACTION_SEND || share.action == Intent.ACTION_CHOOSER)
+            if (type == RCOcrType.Pdf2Image) { // job 76's "save to album": the page images, not the PDF
+                FromTile.tap(page.binding.secondText)
+                FromTile.await { dcim.listFiles().orEmpty().isNotEmpty() }
+                assertTrue(dcim.listFiles()!!.all { it.extension == "jpg" })
+            }
             if (type == RCOcrType.PDF2CAD) continue // no preview of CAD files: the result page has no "open"
             FromTile.tap(page.binding.firstText) // open
             val done = FromTile.next(result, "/app/quickTransformResultDecryption")
             FromTile.tap(done.page<QuickTransformResultDecryptionFragment>().binding.labelOne)
             val preview = FromTile.next(done, previews[type] ?: "/app/officePreview")
+            assertTrue("$type: ${PicSteps.lastToast()}", PicSteps.lastToast() != "转换失败") // the new result opened without error
             if (type == RCOcrType.Pdf2Word) { // job 74: the Office viewer shows the document's text
                 fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString()) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
                 val view = preview.page<TbsFragment>().mDataBinding.fileView
@@ -144,7 +154,10 @@ class ServerConvertTest {
         val main = FromTile.startApp()
         val slides = file("deck.pdf") { f -> PDDocument().use { doc -> repeat(80) { doc.addPage(PDPage()) }; doc.save(f) } } // long enough to cancel
         val progress = FromTile.next(FromTile.pick(main, RCOcrType.Pdf2PPT, slides), "/app/quickTransforme")
-        progress.page<QuickTransformFragment>().binding.tvCancel.performClick()
+        val bar = progress.page<QuickTransformFragment>().binding
+        FromTile.await { bar.firstProgressCircular.progress > 0 } // the bar follows the conversion
+        assertEquals("取消", bar.tvCancel.text.toString())
+        bar.tvCancel.performClick()
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
         fun find(v: View): View? = if (v is TextView && v.text.toString() == "确定取消转换吗？") v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         FromTile.idle()

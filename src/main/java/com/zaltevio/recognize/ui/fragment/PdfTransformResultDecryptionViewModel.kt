@@ -28,12 +28,14 @@ class PdfTransformResultDecryptionViewModel(private val mLocalRepository: OcrRec
         viewModelScope.launch {
             callSafely(true) {
                 //获取老数据
-                val results = mOcrRepository.recognize(
+                val results = mOcrRepository.fetchOcrResults(
                     ocrRecordBean.ocrType,
                     ocrRecordBean.firstResult?.downloadFile!!,
                     "",
                     ocrRecordBean.recordName
                 )
+                // nothing to fix: the record stays as it is (and is not posted again)
+                if (results.isEmpty()) return@callSafely null
                 mLocalRepository.saveResults(results)
                 //修改相关路径
                 if (results.isNotEmpty() && results[0].downloadFile != null) {

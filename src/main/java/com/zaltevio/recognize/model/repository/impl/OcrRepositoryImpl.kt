@@ -1122,9 +1122,12 @@ override suspend fun speak(content: String, language: String, event: CoroutineSc
     override suspend fun downloadOcrResult(ocrResult: RCOcrResultBean, needDownload: Boolean, uniqueName: String): RCOcrResultBean =
         recognize(ocrResult, needDownload, uniqueName)
 
-    /** The page results of a converted file (a PDF kept by an older version's record), rendered under name. */
+    /**
+     * The page results of a converted file (a PDF kept by an older version's record), rendered under name; none for
+     * a result of this version that is no PDF (its results are the record's already).
+     */
     override suspend fun fetchOcrResults(ocrType: RCOcrType, downloadFile: String, password: String, name: String): List<RCOcrResultBean> =
-        recognize(ocrType, downloadFile, password, name, null)
+        if (FileUtils.isPdfFile(downloadFile)) recognize(ocrType, downloadFile, password, name, null) else emptyList()
 
     /**
      * Splits the text into 2000-character chunks, e.g. 4500 chars → 2000, 2000, 500, and joins the

@@ -47,6 +47,7 @@ class PDFExt private constructor() {
             recordId = recordId,
             downloadFile = file,
             originalFile = original,
+            cropFile = file, // the image shown and saved to the album (displayImage)
         )
 
     /** Renders every page into [imageDir] as 1.jpg, 2.jpg ...; adds the paths to [imgList]. */

@@ -16,6 +16,7 @@ import com.zaltevio.recognize.pdf.FromTile.page
 import com.zaltevio.recognize.router.RouterUtils
 import com.zaltevio.recognize.ui.activity.ContainerActivity
 import com.zaltevio.recognize.ui.fragment.ImageConvertFragment
+import com.zaltevio.recognize.ui.fragment.PicSteps
 import com.zaltevio.recognize.ui.fragment.SingleImageConvertFragment
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -78,7 +79,8 @@ class ImageToolsFromTilesTest {
         val tiles: List<Triple<Int, (ContainerActivity) -> Unit, (File) -> Unit>> = listOf(
             Triple(2131297031, batch(), { assertArrayEquals(png, it.readBytes().copyOf(4)) }), // format conversion, PNG
             Triple(2131297019, batch(), { assertEquals(400, BitmapFactory.decodeFile(it.path).width) }), // compressing
-            Triple(2131297014, batch { it.seekBar2.progress = 49 }, { assertEquals(200, BitmapFactory.decodeFile(it.path).width) }), // resizing to 50 %
+            Triple(2131297014, batch { // resizing: the untouched size (100 %) asks for one; then 50 %
+                FromTile.tap(it.contrastText); assertEquals("设置尺寸", PicSteps.lastToast()); it.seekBar2.progress = 49 }, { assertEquals(200, BitmapFactory.decodeFile(it.path).width) }),
             Triple(2131296993, batch(), { assertEquals(0xFF.toByte(), it.readBytes()[0]) }), // PNG → JPG
             Triple(2131296934, batch(), { assertArrayEquals(png, it.readBytes().copyOf(4)) }), // JPG → PNG
             Triple(2131296924, batch { FromTile.tap(it.edge21) }, { // HEIC → JPG: read through libheif, blue

@@ -22,7 +22,10 @@ import com.zaltevio.recognize.ui.fragment.PicSteps
 import com.zaltevio.recognize.ui.fragment.RCInnerCropOneFragment
 import com.zaltevio.recognize.ui.fragment.RCPDFPreviewFragment
 import com.zaltevio.recognize.ui.fragment.TbsFragment
+import org.apache.pdfbox.Loader
+import org.apache.pdfbox.text.PDFTextStripper
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,7 +50,7 @@ class PdfPreviewTest {
 
     /**
      * Job 73 (a PDF viewed and converted): job 21's result (its home tile, the shot, the crop page's confirm) is
-     * shared for all pages in the export panel's "preview": its text, written as a PDF, opens in the PDF viewer
+     * shared for all pages in the export panel's "preview": its text, written as a PDF (a member's without the watermark), opens in the PDF viewer
      * (/app/pdfPreview), whose "to Word" converts it through the server and opens the document (/app/officePreview).
      */
     @Test
@@ -70,6 +73,9 @@ class PdfPreviewTest {
         FromTile.idle()
         dialog<ScanOverlayBinding>().roundCard.performClick() // preview
         val viewer = FromTile.next(result, "/app/pdfPreview")
+        val shown = File(viewer.page<RCPDFPreviewFragment>().requireArguments().getString("paramOne")!!)
+        val text = Loader.loadPDF(shown).use { PDFTextStripper().getText(it) }.filterNot { it.isWhitespace() }
+        assertFalse(text.take(80), text.contains("Recognize")) // a member's PDF: no app-name watermark
         FromTile.tap(viewer.page<RCPDFPreviewFragment>().binding.divider5) // to Word
         val view = FromTile.next(viewer, "/app/officePreview").page<TbsFragment>().mDataBinding.fileView
         FromTile.await { texts(view).any { "4217" in it } }

@@ -40,8 +40,8 @@ suspend fun txtToPDF(content: String, outPath: String): String = withContext(Dis
         paragraph.children.add(Text(content))
 
         document.add(paragraph)
-        //增加水印
-        if (SettingsStore.user.isVip()) {
+        //增加水印 (on non-members' files)
+        if (!SettingsStore.user.isVip()) {
             val font = PdfFontFactory.createFont(
                     FontProgramFactory.createFont("Helvetica", true), "", false)
             val text = Paragraph(FontUtils.appContext.getString(R.string.app_name))

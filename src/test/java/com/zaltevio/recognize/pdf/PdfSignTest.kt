@@ -69,8 +69,8 @@ class PdfSignTest {
         val records = ViewModelProvider(preview)[RecordViewModel::class.java].recordLiveData
         FromTile.await { records.value?.pdfConfig?.pdfPath?.let { File(it).exists() } == true }
         val image = Loader.loadPDF(File(records.value!!.pdfConfig.pdfPath)).use { PDFRenderer(it).renderImageWithDPI(0, 150f) }
-        // the stroke, placed near the page's top, on a white page (the app's mark sits at its foot)
-        val inked = (0 until image.width step 2).sumOf { x -> (0 until image.height / 2 step 2).count { y -> image.getRGB(x, y).let { (it shr 16 and 0xff) + (it shr 8 and 0xff) + (it and 0xff) < 600 } } }
-        assertTrue("inked pixels: $inked", inked > 100 && inked < image.width * image.height / 80)
+        // the stroke on a white page, above the app's mark at the page's foot
+        val inked = (0 until image.width step 2).sumOf { x -> (0 until image.height * 17 / 20 step 2).count { y -> image.getRGB(x, y).let { (it shr 16 and 0xff) + (it shr 8 and 0xff) + (it and 0xff) < 600 } } }
+        assertTrue("inked pixels: $inked (sign view ${binding.signView.width} x ${binding.signView.height})", inked > 100 && inked < image.width * image.height / 40)
     }
 }

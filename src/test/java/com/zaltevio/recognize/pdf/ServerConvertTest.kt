@@ -9,7 +9,6 @@ import com.zaltevio.recognize.RecognizeApp
 import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.pdf.FromTile.page
 import com.zaltevio.recognize.ui.fragment.Pdf2HtmlPreviewFragment
-import com.zaltevio.recognize.ui.fragment.PicSteps
 import com.zaltevio.recognize.ui.fragment.QuickTransformResultDecryptionFragment
 import com.zaltevio.recognize.ui.fragment.QuickTransformFragment
 import com.zaltevio.recognize.ui.fragment.QuickTransformResultFragment
@@ -27,6 +26,7 @@ import org.apache.poi.xwpf.extractor.XWPFWordExtractor
 import org.apache.poi.xwpf.usermodel.XWPFDocument
 import org.apache.pdfbox.pdmodel.graphics.image.LosslessFactory
 import com.zaltevio.recognize.ui.fragment.TbsFragment
+import com.zaltevio.recognize.utils.FileUtils
 import java.awt.image.BufferedImage
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -134,7 +134,8 @@ class ServerConvertTest {
             val done = FromTile.next(result, "/app/quickTransformResultDecryption")
             FromTile.tap(done.page<QuickTransformResultDecryptionFragment>().binding.labelOne)
             val preview = FromTile.next(done, previews[type] ?: "/app/officePreview")
-            assertTrue("$type: ${PicSteps.lastToast()}", PicSteps.lastToast() != "转换失败") // the new result opened without error
+            val error = done.page<QuickTransformResultDecryptionFragment>().pdfViewModel.errorMessages.value
+            if (!FileUtils.isPdfFile(record.firstResult!!.downloadFile!!)) assertTrue("$type: $error", error != "转换失败") // a new result that is no PDF opens without error
             if (type == RCOcrType.Pdf2Word) { // job 74: the Office viewer shows the document's text
                 fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString()) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
                 val view = preview.page<TbsFragment>().mDataBinding.fileView

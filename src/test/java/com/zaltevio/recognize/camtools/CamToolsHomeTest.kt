@@ -228,6 +228,8 @@ class CamToolsHomeTest {
         assertTrue(results(preview).scanCountList.isEmpty())
         val review = open<ImageCountPreviewFragment>(preview, "/app/imageCountPreview")
         val page = review.mDataBinding as CounterBinding
+        assertEquals(listOf("撤销", "重做", "还原计数", "样式", "保存记录", "保存到相册"),
+            with(page) { listOf(btnPre, btnNext, btnReset, btnStyleSetting, btnSaveRecord, btnSave) }.map { (it.getChildAt(0) as TextView).text.toString() }) // the bar's words
         until { page.ivCountImage.drawable != null && page.ivCountImage.width > 0 }
         for (x in listOf(100f, 200f)) page.ivCountImage.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 100f, 0))
         later()

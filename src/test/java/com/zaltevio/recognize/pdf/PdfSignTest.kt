@@ -3,6 +3,7 @@ package com.zaltevio.recognize.pdf
 import android.app.Activity
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.settings.SettingsStore
@@ -19,6 +20,7 @@ import org.apache.pdfbox.pdmodel.PDPage
 import org.apache.pdfbox.pdmodel.common.PDRectangle
 import org.apache.pdfbox.rendering.PDFRenderer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +54,8 @@ class PdfSignTest {
         FromTile.tap(binding.rootLayout) // create a signature
         val pad = FromTile.next(signing, "/app/createSign")
         val graffiti = pad.page<RCCreateSignFragment>().mDataBinding
+        assertEquals(listOf("字体颜色", "字体大小", "撤销", "重做", "删除"),
+            with(graffiti) { listOf(firstFrame, fourthFrame, fifthFrame, thirdFrame, secondFrame) }.map { (it.getChildAt(0) as TextView).text.toString() }) // the pad's tools' words
         val t = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN to 40f, MotionEvent.ACTION_MOVE to 160f, MotionEvent.ACTION_MOVE to 280f, MotionEvent.ACTION_UP to 280f)
             .forEach { (action, x) -> graffiti.graffitiView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 40f + x / 4, 0)) }

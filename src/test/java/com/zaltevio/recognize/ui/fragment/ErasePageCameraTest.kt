@@ -9,6 +9,7 @@ import android.graphics.Paint
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.ViewGroup
+import android.widget.TextView
 import app.device.Utils
 import app.ui.binding.DoodleLayoutBinding
 import app.ui.binding.MainPagerBinding
@@ -68,6 +69,8 @@ class ErasePageCameraTest {
         assertTrue(white(erased.getPixel(erased.width / 2, erased.height * 150 / 800))) // the pen: gone
         assertTrue(grey(erased.getPixel(erased.width / 2, erased.height / 2))) // the paper: kept
 
+        assertEquals(listOf("手动涂抹", "识别", "编辑PDF", "保存结果", "分享"), with(resultPage.mDataBinding as MainPagerBinding) {
+            listOf(btnErase, btnOcr, btnPdfEdit, btnSave, rightLayout) }.map { (it.getChildAt(0) as TextView).text.toString() }) // the bottom bar's words
         // job 47: 手动涂抹, a white stroke across the page's middle, 完成
         Utils.lastClickTime = 0
         (resultPage.mDataBinding as MainPagerBinding).btnErase.performClick()

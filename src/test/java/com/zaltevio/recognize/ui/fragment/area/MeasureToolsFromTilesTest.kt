@@ -149,6 +149,7 @@ class MeasureToolsFromTilesTest {
     fun arHeightMeasuresTheDistanceBetweenTwoTappedPoints() {
         val screen = next(tile(RCOcrType.MeasureArHeight))
         assertEquals("/app/MEASURE_AR_LENGTH", screen.intent.getStringExtra("KEY_FRAGMENT_NAME"))
+        assertEquals(listOf("返回", "清除"), with(views<ButtonsBinding>(screen)) { listOf(btnBack, btnClear) }.map { (it.getChildAt(0) as TextView).text.toString() }) // each reads its handler
         lookAt(0f, 0f); click(views<ButtonsBinding>(screen).btnCamera)
         lookAt(0f, -0.8f); click(views<ButtonsBinding>(screen).btnCamera)
         lookAt(0f, -1.5f) // the second point fixed the reading
@@ -220,6 +221,8 @@ class MeasureToolsFromTilesTest {
 
     private fun previewText(preview: ContainerActivity): String {
         assertEquals("/app/AREA_MEASURE_PREVIEW", preview.intent.getStringExtra("KEY_FRAGMENT_NAME"))
+        assertEquals(listOf("复制", "返回", "分享", "保存到相册"),
+            with(views<ShapeToggleBinding>(preview)) { listOf(btnCopy, btnBack, bottomLayout, btnSave) }.map { (it.getChildAt(0) as TextView).text.toString() }) // the buttons' words
         val text = views<ShapeToggleBinding>(preview).actionText
         idleUntil { text.text.isNotEmpty() }
         return text.text.toString()

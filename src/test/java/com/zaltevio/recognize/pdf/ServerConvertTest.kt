@@ -26,7 +26,6 @@ import org.apache.poi.xwpf.extractor.XWPFWordExtractor
 import org.apache.poi.xwpf.usermodel.XWPFDocument
 import org.apache.pdfbox.pdmodel.graphics.image.LosslessFactory
 import com.zaltevio.recognize.ui.fragment.TbsFragment
-import com.zaltevio.recognize.utils.FileUtils
 import java.awt.image.BufferedImage
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -132,10 +131,15 @@ class ServerConvertTest {
             if (type == RCOcrType.PDF2CAD) continue // no preview of CAD files: the result page has no "open"
             FromTile.tap(page.binding.firstText) // open
             val done = FromTile.next(result, "/app/quickTransformResultDecryption")
+            val decryption = done.page<QuickTransformResultDecryptionFragment>().pdfViewModel
+            var posts = 0
+            decryption.recordLiveData.observeForever { posts++ }
             FromTile.tap(done.page<QuickTransformResultDecryptionFragment>().binding.labelOne)
             val preview = FromTile.next(done, previews[type] ?: "/app/officePreview")
-            val error = done.page<QuickTransformResultDecryptionFragment>().pdfViewModel.errorMessages.value
-            if (!FileUtils.isPdfFile(record.firstResult!!.downloadFile!!)) assertTrue("$type: $error", error != "转换失败") // a new result that is no PDF opens without error
+            repeat(20) { FromTile.idle(); Thread.sleep(50) }
+            // a new result opens without error; its record is fixed at most once (a PDF result was re-rendered without end)
+            assertTrue("$type: ${decryption.errorMessages.value}", decryption.errorMessages.value != "转换失败")
+            assertTrue("$type: the record was posted $posts times", posts <= 2)
             if (type == RCOcrType.Pdf2Word) { // job 74: the Office viewer shows the document's text
                 fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString()) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
                 val view = preview.page<TbsFragment>().mDataBinding.fileView

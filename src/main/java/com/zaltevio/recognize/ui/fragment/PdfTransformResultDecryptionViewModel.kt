@@ -25,6 +25,8 @@ class PdfTransformResultDecryptionViewModel(private val mLocalRepository: OcrRec
      * and then the record is rewritten to point at them.
      */
     fun fixOldVersion(ocrRecordBean: RCOcrRecordBean) {
+        // a record of this version (or one fixed already) points at its PDF: its page results are the record's
+        if (ocrRecordBean.pdfConfig.pdfPath.isNotEmpty()) return
         viewModelScope.launch {
             callSafely(true) {
                 //获取老数据

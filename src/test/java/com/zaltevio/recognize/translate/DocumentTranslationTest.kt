@@ -197,8 +197,10 @@ class DocumentTranslationTest {
             " 3, 7, 0, 1, 1)", arrayOf(clip.name, clip.length(), clip.path))
         val album = Robolectric.buildActivity(RCAlbumActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         val grid = album.findViewById<RecyclerView>(com.zaltevio.album.R.id.recyclerView)!!
-        idleUntil("the video") { grid.measure(0, 0); grid.layout(0, 0, 1080, 1920); grid.findViewHolderForAdapterPosition(0) != null }
-        grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.zaltevio.album.R.id.btn_check)!!.performClick()
+        // the video's cell, not the list's empty view that stands at 0 until the query is in
+        fun check() = grid.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(com.zaltevio.album.R.id.btn_check)
+        idleUntil("the video") { grid.measure(0, 0); grid.layout(0, 0, 1080, 1920); check() != null }
+        check()!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         album.findViewById<View>(com.zaltevio.album.R.id.btnImport)!!.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

@@ -119,7 +119,7 @@ class RecordListVh(
         }
         (binding as RecyclerPanelBinding3).recyclerList.itemAnimator = null
 
-        (binding as RecyclerPanelBinding3).clickArea.setOnClickListener(CardClickListener(this))
+        (binding as RecyclerPanelBinding3).clickArea.setOnClickListener(CardClickListener(this, ocrRecord, position, index))
 
         // Images of the record, or its cover when there are none; the preview shows at most five
         var imageList: List<Any?> = emptyList()

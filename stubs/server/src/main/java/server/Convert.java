@@ -292,6 +292,20 @@ final class Convert {
         }
     }
 
+    /** A deck of text: one slide a block of lines (blocks parted by a blank line), its lines in one text box. */
+    static byte[] pptx(String text) throws Exception {
+        try (XMLSlideShow show = new XMLSlideShow(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
+            for (String block : text.split("\\r?\\n\\s*\\n")) {
+                var box = show.createSlide().createTextBox();
+                box.setAnchor(new java.awt.Rectangle(36, 36, show.getPageSize().width - 72, show.getPageSize().height - 72));
+                box.clearText();
+                for (String line : block.trim().split("\\r?\\n")) box.addNewTextParagraph().addNewTextRun().setText(line);
+            }
+            show.write(out);
+            return out.toByteArray();
+        }
+    }
+
     static byte[] html(String title, String text) {
         StringBuilder sb = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>").append(esc(title)).append("</title></head><body>\n");
         for (String line : text.split("\\r?\\n")) sb.append("<p>").append(esc(line)).append("</p>\n");
@@ -319,6 +333,16 @@ final class Convert {
             }
         }
         return sb.toString().trim();
+    }
+
+    /** Each slide's text, its lines without blank ones; the slides parted by a blank line. */
+    static String slidesText(byte[] pptx) throws Exception {
+        List<String> out = new ArrayList<>();
+        try (XMLSlideShow show = new XMLSlideShow(new ByteArrayInputStream(pptx))) {
+            var extractor = new org.apache.poi.sl.extractor.SlideShowExtractor<>(show);
+            for (XSLFSlide slide : show.getSlides()) out.add(extractor.getText(slide).replaceAll("\\s*\\n", "\n").trim());
+        }
+        return String.join("\n\n", out);
     }
 
     static List<BufferedImage> slides(byte[] pptx) throws Exception {

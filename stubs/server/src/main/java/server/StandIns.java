@@ -8,7 +8,8 @@
  * - test-paper erasing (quickocr jpg2handwriterase): pen ink, the coloured pixels, painted white (no handwriting model);
  * - ID-photo cut-out: the image scaled to the spec's size, the pixels near its corner colour painted with the
  *   chosen background colour (no person segmentation);
- * - text translation (quickfanyi, fanyi tasks): the text marked with the target language, "[to] text";
+ * - text translation (quickfanyi, fanyi tasks): the text marked with the target language, "[to] text"; a document's
+ *   text (PDF, Word, Excel's cells, PPT's slides) comes back in the form asked (Word, PDF, workbook, deck);
  * - error correction (quicktextrepair): doubled punctuation and spaces collapsed, each one listed in debuglist;
  * - pdf2cad: an ASCII DXF (no DWG writer is served) with the PDF's text lines as TEXT entities;
  * - cad2ver of a DXF to DXF: the drawing with its $ACADVER header set to the chosen release (real);
@@ -224,9 +225,11 @@ final class StandIns {
             case "fanyi": {
                 String text = name.endsWith(".pdf") ? Convert.pdfText(src, t.password)
                         : name.endsWith(".docx") ? new org.apache.poi.xwpf.extractor.XWPFWordExtractor(new org.apache.poi.xwpf.usermodel.XWPFDocument(new ByteArrayInputStream(src))).getText()
-                        : name.matches(".*\\.xlsx?$") ? Convert.sheetText(src) : new String(src, StandardCharsets.UTF_8);
+                        : name.matches(".*\\.xlsx?$") ? Convert.sheetText(src) : name.endsWith(".pptx") ? Convert.slidesText(src) : new String(src, StandardCharsets.UTF_8);
                 t.text = mark(t.to, text.trim());
-                return t.ext.startsWith("doc") ? Convert.docx(t.text) : t.ext.equals("pdf") ? Convert.textPdf(t.text) : t.text.getBytes(StandardCharsets.UTF_8);
+                return t.ext.startsWith("doc") ? Convert.docx(t.text) : t.ext.equals("pdf") ? Convert.textPdf(t.text)
+                        : t.ext.equals("xlsx") ? Convert.xlsx(t.text) : t.ext.equals("xls") ? Convert.xls(t.text)
+                        : t.ext.equals("pptx") ? Convert.pptx(t.text) : t.text.getBytes(StandardCharsets.UTF_8);
             }
             case "voice2text": {
                 boolean mp4 = src.length > 8 && new String(src, 4, 4, StandardCharsets.ISO_8859_1).equals("ftyp");

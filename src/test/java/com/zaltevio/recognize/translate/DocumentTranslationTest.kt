@@ -50,6 +50,10 @@ import org.apache.pdfbox.pdmodel.PDPage
 import org.apache.pdfbox.pdmodel.PDPageContentStream
 import org.apache.pdfbox.pdmodel.font.PDType1Font
 import org.apache.pdfbox.pdmodel.font.Standard14Fonts
+import org.apache.poi.ss.usermodel.DataFormatter
+import org.apache.poi.xslf.usermodel.XMLSlideShow
+import org.apache.poi.xslf.usermodel.XSLFTextShape
+import org.apache.poi.xssf.usermodel.XSSFWorkbook
 import org.apache.poi.xwpf.extractor.XWPFWordExtractor
 import org.apache.poi.xwpf.usermodel.XWPFDocument
 import java.time.Duration
@@ -126,9 +130,10 @@ class DocumentTranslationTest {
     }
 
     /**
-     * Job 129 (document translation: Word, PDF, Excel, PPT, TXT; the PDF and Word tiles here) and job 130 (translate
-     * an audio file): the tile opens the file list, the picked file the language page, and its start button the
-     * server's task. The document's text comes back translated, as a Word file; the audio's transcript (the server's
+     * Job 129 (document translation: Word, PDF, Excel, PPT, TXT; the PDF, Word, Excel and PPT tiles here) and job 130
+     * (translate an audio file): the tile opens the file list, the picked file the language page, and its start button
+     * the server's task. The document's text comes back translated, a PDF's or Word file's as a Word file, a workbook's
+     * as a workbook, a deck's as a deck; the audio's transcript (the server's
      * stand-in for speech recognition) is shown with its translation.
      */
     @Test
@@ -142,13 +147,23 @@ class DocumentTranslationTest {
             doc.save(out)
         } }.toByteArray()
         val word = ByteArrayOutputStream().also { XWPFDocument().apply { createParagraph().createRun().setText("Good evening") }.write(it) }.toByteArray()
-        for ((type, file) in listOf(RCOcrType.PdfTranslate to ("Greeting.pdf" to pdf), RCOcrType.DocumentsTranslate to ("Greeting.docx" to word))) {
+        // the Excel and PPT tiles: a workbook and a deck come back as a workbook and a deck of the translated text
+        val book = ByteArrayOutputStream().also { out -> XSSFWorkbook().use { it.createSheet("Stock").createRow(0).apply {
+            createCell(0).setCellValue("Apples"); createCell(1).setCellValue(12.0) }; it.write(out) } }.toByteArray()
+        val deck = ByteArrayOutputStream().also { out -> XMLSlideShow().use { it.createSlide().createTextBox().setText("Our plan"); it.write(out) } }.toByteArray()
+        for ((type, file) in listOf(RCOcrType.PdfTranslate to ("Greeting.pdf" to pdf), RCOcrType.DocumentsTranslate to ("Greeting.docx" to word),
+                RCOcrType.ExcelTranslate to ("Stock.xlsx" to book), RCOcrType.PPTTranslate to ("Pitch.pptx" to deck))) {
             val result = translate(home(file.first, file.second), type)
             assertEquals("/app/quickTransformResult", result.intent.getStringExtra("KEY_FRAGMENT_NAME"))
             val record = result.intent.getParcelableExtra<RCOcrRecordBean>("paramOne")!!
             val saved = runBlocking { recordsRepository(openRecordsDatabase()).getResultsByRecordId(record.id) }.single().downloadFile!!
-            val text = XWPFWordExtractor(XWPFDocument(File(saved).inputStream())).text.trim()
-            assertEquals(if (type == RCOcrType.PdfTranslate) "[en] Good morning" else "[en] Good evening", text)
+            val text = when (type) {
+                RCOcrType.ExcelTranslate -> XSSFWorkbook(File(saved).inputStream()).use { b -> b.flatMap { it }.flatMap { it }.map(DataFormatter()::formatCellValue) }
+                RCOcrType.PPTTranslate -> XMLSlideShow(File(saved).inputStream()).use { d -> d.slides.flatMap { it.shapes }.filterIsInstance<XSLFTextShape>().map { it.text } }
+                else -> listOf(XWPFWordExtractor(XWPFDocument(File(saved).inputStream())).text.trim())
+            }
+            assertEquals(mapOf(RCOcrType.PdfTranslate to listOf("[en] Good morning"), RCOcrType.DocumentsTranslate to listOf("[en] Good evening"),
+                RCOcrType.ExcelTranslate to listOf("[en] Stock", "[en] Apples", "12"), RCOcrType.PPTTranslate to listOf("[en] Our plan"))[type], text)
         }
 
         val page = translate(home("Call.wav", wav), RCOcrType.ImportAudio2Translate)

@@ -86,6 +86,7 @@ class FilesTabFlowTest {
     @After
     fun firstLaunchAgain() {
         com.zaltevio.recognize.model.bean.RCRecordConstant.CURRENT_PARENT_ID = "" // the folder page this test left open
+        com.zaltevio.recognize.ui.vm.RecordVm.defaultShowWay = ShowWay.LINE // the view a test left chosen
         SettingsStore.visible = false
         SettingsStore.user = RCUser()
     }
@@ -181,9 +182,14 @@ class FilesTabFlowTest {
         idleUntil { shown(list).let { lease.recordName in it && gas.recordName !in it && water.recordName !in it } }
     }
 
-    /** Job 139: the list/grid button shows the records two to a row, then with their content, then as a list again. */
+    /**
+     * Job 139: the list/grid button shows the records two to a row, then with their content, then as a list again. In
+     * the content view a record's tap opens it, on the tab and in a folder's list, as in the other views.
+     */
     @Test
     fun theShowWayButtonTurnsTheListIntoAGridAndBack() {
+        val bill = RCOcrRecordBean(recordName = "March $n", parentId = folder.id, ocrType = RCOcrType.CameraWords)
+        runBlocking { records.saveRecord(bill, false, true, RCOcrResultBean(recordId = bill.id, txtContentSmart = bill.recordName)) }
         val list = (files.mDataBinding as FragmentHomeFilesBinding).rvFiles
         row(list, gas.recordName)
         val spans = (list.layoutManager as GridLayoutManager).spanSizeLookup
@@ -192,7 +198,20 @@ class FilesTabFlowTest {
             (files.mDataBinding as FragmentHomeFilesBinding).ivShowWay.tap()
             assertEquals(way.type, list.adapter!!.getItemViewType(last) % 1000 / 100)
             assertEquals(span, spans.getSpanSize(last))
+            if (way != ShowWay.CONTENT) continue
+            row(list, gas.recordName).tap()
+            assertOpened(shadowOf(main).nextStartedActivity, gas)
+            row(list, folder.recordName).tap()
+            val page = open(ContainerActivity::class.java, "/app/idPage")
+            row(page.findViewById(com.zaltevio.recognize.R.id.recyclerView)!!, bill.recordName).tap()
+            assertOpened(shadowOf(page).nextStartedActivity, bill)
         }
+    }
+
+    /** [intent] opens [record] in its result screen (camera text: the OCR result). */
+    private fun assertOpened(intent: Intent?, record: RCOcrRecordBean) {
+        assertEquals("/app/ocrResult", intent!!.getStringExtra("KEY_FRAGMENT_NAME"))
+        assertEquals(record.id, intent.getParcelableExtra<RCOcrRecordBean>("paramOne")!!.id)
     }
 
     /** Job 141: a record's "…" menu, "删除" and the confirm popup's "删除": the record is gone from the tab and ocr.db. */

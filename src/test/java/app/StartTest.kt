@@ -204,8 +204,13 @@ class StartTest {
         assertEquals(listOf("用户协议", "隐私政策", "第三方信息共享清单"), listOf(panel.fourthText, panel.secondText, panel.fifthText).map { it.text.toString() })
     }
 
-    /** Job 10: a member with five records, back in the app, is asked once to rate it (the store page's prompt). */
+    /**
+     * Job 10: a member with five records, back in the app, is asked once to rate it (the store page's prompt). Drawn on a
+     * phone, the prompt shows its title and each button's word (the store page, feedback, close) on its background.
+     */
     @Test
+    @Config(qualifiers = testing.PHONE)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aMemberWithFiveRecordsIsAskedToRateTheApp() {
         val records = (RuntimeEnvironment.getApplication() as RecognizeApp).generatedComponent().let { it as AppComponent }.recognizeRepository()
         runBlocking { repeat(5) { records.saveRecord(RCOcrRecordBean(recordName = "Note $it"), false, true) } }
@@ -220,6 +225,14 @@ class StartTest {
                 ?.let { DataBindingUtil.findBinding<RoundRectBinding>(it.getChildAt(0)) } != null
         }
         assertTrue(SettingsStore.isAutoUpdate)
+        val prompt = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        val rate = DataBindingUtil.findBinding<RoundRectBinding>(prompt)!!
+        fun words(v: View): List<String> = if (v is TextView) listOf(v.text.toString()) else
+            (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { words(g.getChildAt(it)) } }.orEmpty()
+        assertEquals(listOf("喜欢这个应用吗？给我们一个好评吧", "给个好评", "意见反馈", "关闭"), words(prompt)) // title, then firstRect, thirdRect, secondRect
+        assertEquals(listOf("给个好评", "关闭", "意见反馈"), listOf(rate.firstRect, rate.secondRect, rate.thirdRect).map { words(it).single() }) // store, SuggestionClickListener 0, 1
+        assertTrue("the prompt has no background", prompt.background != null)
+        testing.assertOnScreen(rate.firstRect, rate.secondRect, rate.thirdRect)
     }
 
     private val permissions = arrayOf(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -31,6 +31,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowEnvironment
 
 /**
@@ -55,8 +57,13 @@ class CashierTest : AccountStart() {
         assertFalse(cashier.isFinishing)
     }
 
-    /** Job 157: the launcher shortcut (A group) opens the package cashier (/app/vip); WeChat Pay is missing here, the order stays unpaid. */
+    /**
+     * Job 157: the launcher shortcut (A group) opens the package cashier (/app/vip), drawn on a phone: the pay button, the
+     * offer and the agreement lie on the screen (or in its scrolling page); WeChat Pay is missing here, the order stays unpaid.
+     */
     @Test
+    @Config(qualifiers = testing.PHONE)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun shortcutCashierOrderStaysUnpaid() {
         signedIn()
         SettingsStore.accessToken = "OPPO" // an install from a store (group A), not from an ad (the backend replacement's source)
@@ -65,6 +72,10 @@ class CashierTest : AccountStart() {
             .first { it.intents!!.last().getStringExtra("KEY_FRAGMENT_NAME") == "/app/vip" }
         val (cashier, page) = open<CashierFragment>(shortcut.intents!!.last(), "/app/vip")
         assertEquals("终身使用", textsOf((page.binding as HomeFragmentBinding).headerLayout).joinToString()) // the pay button's word
+        with(page.binding as HomeFragmentBinding) {
+            assertEquals("-100元", subLabelText.text.toString())
+            testing.assertOnScreen(headerLayout, priceText, subLabelText, labelText, imageButton) // pay, the offer, 会员服务协议, back
+        }
         (page.binding as HomeFragmentBinding).headerLayout.performClick() // pay
         assertTrue(toasted("没有安装微信"))
         assertFalse(SettingsStore.user.isVip())

@@ -165,12 +165,17 @@ class CamToolsHomeTest {
      * photo in the preview (job 96), which lays the print sheet out and saves both to the album (members).
      */
     @Test
+    @Config(qualifiers = testing.PHONE)
     fun presetSizeTileMakesAnIdPhotoOfItsSpec() {
         member()
         val tile = UIDataProvider.getIdentificationPhotoTools().first { it.id == 2131296938 }
         val page = tap<SpecInfoFragment>(tile, "/app/specInfo")
         val binding = page.mDataBinding as BannerBinding
         assertEquals("冲印尺寸：35×49mm", binding.textOne.text.toString())
+        // drawn on a phone: the spec's details and 拍摄证件照 lie on the screen (or in its scrolling page), clear of the back icon
+        testing.assertOnScreen(binding.textThree, binding.textOne, binding.textTwo, binding.titleText, binding.titleBinding.arrow)
+        val (shoot, back) = listOf(binding.titleText, binding.titleBinding.arrow).map { android.graphics.Rect().apply { it.getGlobalVisibleRect(this) } }
+        assertTrue("拍摄证件照 at $shoot lies over the back icon at $back", !android.graphics.Rect.intersects(shoot, back))
         later()
         binding.titleText.performClick()
         val camera = shot(shadowOf(page.requireActivity()).nextStartedActivity) { // a selfie: its EXIF says mirrored (2)

@@ -20,6 +20,8 @@ import app.device.Utils
 import app.fragment.BindingFragment
 import app.settings.SettingsStore
 import app.ui.binding.BannerBindingBase
+import app.ui.binding.VideoBindingBase
+import androidx.databinding.DataBindingUtil
 import app.ui.binding.ButtonsBinding
 import app.ui.binding.PolygonBinding
 import app.ui.binding.ShapeToggleBinding
@@ -39,6 +41,7 @@ import com.zaltevio.recognize.ui.activity.ContainerActivity
 import com.zaltevio.recognize.ui.activity.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -146,9 +149,16 @@ class MeasureToolsFromTilesTest {
 
     /** Jobs 105 and 106: AR height (AR width takes the same path): two points 0.8 m apart read 80.00 cm. */
     @Test
+    @Config(qualifiers = testing.PHONE)
     fun arHeightMeasuresTheDistanceBetweenTwoTappedPoints() {
         val screen = next(tile(RCOcrType.MeasureArHeight))
         assertEquals("/app/MEASURE_AR_LENGTH", screen.intent.getStringExtra("KEY_FRAGMENT_NAME"))
+        // the guide's first tip (the light) over the page, drawn on a phone: its words on a background, its poster and button shown
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val guide = DataBindingUtil.findBinding<VideoBindingBase>(ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        assertEquals("请确保测量环境光线照明良好", guide.subtitleView.text.toString())
+        assertNotNull("the guide has no background", guide.root.background)
+        testing.assertOnScreen(guide.subtitleView, guide.videoView.posterImageView, guide.titleView)
         assertEquals(listOf("返回", "清除"), with(views<ButtonsBinding>(screen)) { listOf(btnBack, btnClear) }.map { (it.getChildAt(0) as TextView).text.toString() }) // each reads its handler
         lookAt(0f, 0f); click(views<ButtonsBinding>(screen).btnCamera)
         lookAt(0f, -0.8f); click(views<ButtonsBinding>(screen).btnCamera)
@@ -207,8 +217,9 @@ class MeasureToolsFromTilesTest {
      * shots at an object on the ground 160 cm away: the whole object, its foot (45° from straight down) and its top
      * (atan 2 from straight down, which puts it 80 cm high). Returns the page the last shot opens.
      */
-    private fun measureTheObject(type: RCOcrType): ContainerActivity {
+    private fun measureTheObject(type: RCOcrType, onTip: (BannerBindingBase) -> Unit = {}): ContainerActivity {
         val tip = tile(type)
+        onTip(views(tip))
         views<BannerBindingBase>(tip).searchInput.setText("160")
         click(views<BannerBindingBase>(tip).btnStart)
         val camera = next(tip)
@@ -228,10 +239,12 @@ class MeasureToolsFromTilesTest {
         return text.text.toString()
     }
 
-    /** Job 109: the object's height from the phone's tilt is saved as a record and shown in its preview. */
+    /** Job 109: the object's height from the phone's tilt is saved as a record and shown in its preview; the tip page, drawn on a phone, shows its controls. */
     @Test
+    @Config(qualifiers = testing.PHONE)
     fun heightFromTiltIsSavedAndPreviewed() {
-        assertEquals("物体高度：80.00cm", previewText(measureTheObject(RCOcrType.HeightMeasure)))
+        val page = measureTheObject(RCOcrType.HeightMeasure) { testing.assertOnScreen(it.btnBack, it.searchInput, it.btnPop, it.btnStart) }
+        assertEquals("物体高度：80.00cm", previewText(page))
     }
 
     /** Job 110: a square drawn on the photo, scaled by the measured 80 cm height, is 6400 cm². */

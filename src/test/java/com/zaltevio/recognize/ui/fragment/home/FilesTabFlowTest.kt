@@ -28,6 +28,7 @@ import com.zaltevio.recognize.ui.vm.ShowWay
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -201,22 +202,33 @@ class FilesTabFlowTest {
         val list = (files.mDataBinding as FragmentHomeFilesBinding).rvFiles
         androidx.databinding.DataBindingUtil.getBinding<app.ui.binding.CardItemBinding2>(row(list, gas.recordName))!!.btnMenu.tap()
         binding<app.ui.binding.ListenerBinding>().valueView.tap()
-        binding<app.ui.binding.ClickableBinding>().firstText.tap()
+        val confirm = binding<app.ui.binding.ClickableBinding>()
+        assertTrue("the confirm popup has no background", confirm.root.background != null)
+        confirm.firstText.tap()
         idleUntil { gas.recordName !in shown(list) && runBlocking { records.queryRecord(parantId = "", notParant = false) }.none { it.id == gas.id } }
     }
 
-    /** Job 141 (rename): a record's "…" menu, "重命名": the name typed in the popup is the record's new name. */
+    /**
+     * Job 141 (rename): a record's "…" menu, "重命名": the name typed in the popup is the record's new name. Drawn on a
+     * phone, the menu and the popup show their words on a background, the controls tapped on the screen.
+     */
     @Test
+    @Config(qualifiers = testing.PHONE)
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aRecordIsRenamedFromItsMenu() {
         val list = (files.mDataBinding as FragmentHomeFilesBinding).rvFiles
         androidx.databinding.DataBindingUtil.getBinding<app.ui.binding.CardItemBinding2>(row(list, gas.recordName))!!.btnMenu.tap()
         val menu = binding<app.ui.binding.ListenerBinding>()
         assertEquals(listOf("移动", "复制", "删除", "重命名", "分享", "取消"),
             with(menu) { listOf(noteView, subtitleView, valueView, hintView, labelView, titleView) }.map { it.text.toString() })
+        assertTrue("the record menu has no background", menu.root.background != null)
+        testing.assertOnScreen(menu.hintView)
         menu.hintView.tap()
         val popup = shadowOf(main.application).latestPopupWindow.contentView
         val input = androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.SearchInputBinding2>(popup)!!
         assertEquals(listOf("取消", "确定"), listOf(input.labelOne, input.labelThree).map { it.text.toString() })
+        assertTrue("the rename popup has no background", popup.background != null)
+        testing.assertOnScreen(input.inputField, input.labelThree)
         input.inputField.setText("燃气账单")
         input.labelThree.tap()
         idleUntil { runBlocking { records.queryRecord(parantId = "", notParant = false) }.any { it.id == gas.id && it.recordName == "燃气账单" } }

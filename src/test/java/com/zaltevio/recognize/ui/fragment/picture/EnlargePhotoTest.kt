@@ -24,7 +24,8 @@ import testing.ShadowDexFile
 /**
  * Job 99 (lossless enlarging) from its tile: the photo picked in the album and confirmed on the crop page opens the
  * scale page; the scale chosen there goes through the enlarge upload and task (the backend replacement), and the
- * enlarged picture is kept as a new record's page, which the result preview opens on, showing the enlarged size.
+ * enlarged picture is kept as a new record's page, which the result preview opens on, showing the enlarged size and
+ * its save button on a phone-sized screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
@@ -35,6 +36,7 @@ class EnlargePhotoTest {
     fun end() = PicSteps.end()
 
     @Test
+    @Config(qualifiers = testing.PHONE)
     fun photoIsEnlargedByTheChosenScaleAndSaved() {
         val main = FromTile.startApp()
         val crop = PicSteps.repair(main, RCOcrType.PhotoZoomPro, PicSteps.photo(200, 100, 0xFF2266AA.toInt()))
@@ -58,5 +60,8 @@ class EnlargePhotoTest {
         val preview = PicSteps.open(ContainerActivity::class.java, result).page<EnlargedPhotoPreviewFragment>().mDataBinding as ComparisonBinding2
         FromTile.await { preview.valueText.text.isNotEmpty() }
         assertEquals(main.getString(R.string.hd_picture_show, 540, 240), preview.valueText.text.toString())
+        // drawn on a phone: the save button (titleText) reads its job, and it and back lie on the screen
+        assertEquals(main.getString(R.string.save_to_album), preview.titleText.text.toString())
+        testing.assertOnScreen(preview.titleText, preview.itemModel.arrow)
     }
 }

@@ -114,8 +114,8 @@ class RecognitionJobsTest {
     }
 
     /** A photo of [lines] of black print on white paper. */
-    private fun photo(vararg lines: String): File {
-        val page = Bitmap.createBitmap(1400, 250 + 200 * lines.size, Bitmap.Config.ARGB_8888)
+    private fun photo(vararg lines: String, width: Int = 1400): File {
+        val page = Bitmap.createBitmap(width, 250 + 200 * lines.size, Bitmap.Config.ARGB_8888)
         Canvas(page).apply {
             drawColor(Color.WHITE)
             val paint = Paint().apply { color = Color.BLACK; textSize = 120f; isAntiAlias = true }
@@ -319,13 +319,14 @@ class RecognitionJobsTest {
      * with the scene's type): the scan tile's camera keeps the shots, "next" crops them together, and the scan is
      * saved as a record of the tile's type that opens in the scan page (/app/MultipleImageOcr), the add cell after
      * its pages; its recognize button runs the batch recognition over the pages (quickocr), saves their text and
-     * opens the result screen on them (job 37), whose picture and text pagers move together.
+     * opens the result screen on them (job 37), whose picture and text pagers move together; its share of the page
+     * shown as a picture shares that page's picture, of all pages the pages stacked.
      */
     @Test
     fun aScanIsSavedAsItsTypedRecordAndItsPagesRecognized() {
         val bill = scan(RCOcrType.BillScan, photo("Bill 4217")).intent.getParcelableExtra<RCOcrRecordBean>("record")!!
         assertEquals(RCOcrType.BillScan, runBlocking { records.getRecord(bill.id) }.ocrType)
-        val activity = scan(RCOcrType.CameraScan, photo("INVOICE 4217"), photo("SECOND PAGE"))
+        val activity = scan(RCOcrType.CameraScan, photo("INVOICE 4217", "TOTAL 99", width = 1044), photo("SECOND PAGE", width = 1480))
         val record = activity.intent.getParcelableExtra<RCOcrRecordBean>("record")!!
         assertEquals(record.recordName, activity.fragment.binding.tvMiddle.text.toString())
         assertEquals("add", activity.fragment.imageVm.data.last().id)
@@ -338,12 +339,27 @@ class RecognitionJobsTest {
         val texts = saved.joinToString(" / ") { it.textContent }
         assertTrue(texts, texts.contains("INVOICE 4217") && texts.contains("SECOND PAGE"))
 
-        val screen = open(results).supportFragmentManager.fragments.filterIsInstance<OCRResultPreViewFragment>().single()
+        val result = open(results)
+        val screen = result.supportFragmentManager.fragments.filterIsInstance<OCRResultPreViewFragment>().single()
         idleUntil { screen.currentWordsFragment?.view != null }
         assertEquals("1/2", screen.viewBinding.labelA.text.toString())
         screen.viewBinding.pagerB.currentItem = 1 // the text pager moves: the picture pager and the indicator follow
         idleUntil { screen.viewBinding.labelA.text.toString() == "2/2" }
         assertEquals(1, screen.viewBinding.pagerA.currentItem)
+        // shared as a picture (the export panel's picture), of the page shown and of all pages: the pictures' sizes
+        fun size(path: String) = BitmapFactory.Options().apply { inJustDecodeBounds = true; BitmapFactory.decodeFile(path, this) }.let { it.outWidth to it.outHeight }
+        fun picture(pages: (DetailPanelBinding) -> View): Pair<Int, Int> {
+            pages(choose(screen.viewBinding.itemLayoutD)).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val root = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+            DataBindingUtil.findBinding<ScanOverlayBinding>(root)!!.framePanel.performClick()
+            val shared = waitFor(result).getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+            return BitmapFactory.Options().apply { inJustDecodeBounds = true; BitmapFactory.decodeStream(result.contentResolver.openInputStream(shared), null, this) }.let { it.outWidth to it.outHeight }
+        }
+        val (first, second) = screen.shownResults().map { size(it.cropFile.ifEmpty { it.originalFile }) }
+        assertTrue("$first, $second", first.first != second.first)
+        assertEquals(second, picture { it.footerLayout }) // this page
+        assertEquals(first.first to first.second + second.second * first.first / second.first, picture { it.headerLayout }) // all pages
     }
 
     /**
@@ -430,6 +446,15 @@ class RecognitionJobsTest {
         assertEquals("Total, 4217", screen.viewModel.correctionResultLiveData.value!!.textlist!!.single().itemtext)
     }
 
+    /** The panel a result screen's button (copy, share, translate) shows: all pages (headerLayout) or the page shown (footerLayout). */
+    private fun choose(button: android.view.View): DetailPanelBinding {
+        Utils.lastClickTime = 0
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        return DataBindingUtil.findBinding<DetailPanelBinding>(root)!!.apply { executePendingBindings() }
+    }
+
     /**
      * Job 37 (the result screen's buttons) on job 21's result: copy, for all pages, puts the text on the clipboard;
      * export, for the page shown, shares it as TXT and as a picture; translate, for the page shown, opens its translation.
@@ -439,13 +464,6 @@ class RecognitionJobsTest {
         val result = open(shoot(RCOcrType.HandWriteOcr, photo("TOTAL 4217")))
         val screen = result.supportFragmentManager.fragments.filterIsInstance<OCRResultPreViewFragment>().single()
         idleUntil { screen.currentWordsFragment?.view != null }
-        fun choose(button: android.view.View): DetailPanelBinding {
-            Utils.lastClickTime = 0
-            button.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            val root = ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0)
-            return DataBindingUtil.findBinding<DetailPanelBinding>(root)!!.apply { executePendingBindings() }
-        }
         choose(screen.viewBinding.itemLayoutA).headerLayout.performClick()
         val clipboard = app.getSystemService(android.content.ClipboardManager::class.java)
         val copied = clipboard!!.primaryClip!!.getItemAt(0).text.toString()

@@ -1,9 +1,14 @@
 package com.zaltevio.recognize.pdf
 
+import android.graphics.Rect
+import android.graphics.RectF
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import app.ui.binding.ConstraintListBinding
+import app.ui.binding.SignBinding2
 import androidx.recyclerview.widget.RecyclerView
 import com.zaltevio.recognize.RecognizeApp
 import com.zaltevio.recognize.model.bean.RCOcrType
@@ -100,6 +105,13 @@ class PdfEditTest {
         val image = Loader.loadPDF(pdf).use { PDFRenderer(it).renderImage(0) }
         val marked = (0 until image.width step 4).sumOf { x -> (0 until image.height step 4).count { y -> image.getRGB(x, y) and 0xffffff != 0xffffff } }
         assertTrue("marked pixels: $marked", marked > 100)
+        // and shown over the page's picture in the preview
+        val list = (preview.page<RCPdfImagePreViewFragment>().binding as ConstraintListBinding).firstList
+        val row = DataBindingUtil.getBinding<SignBinding2>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!
+        FromTile.await { row.toolSign.drawable != null && row.watermarkView.isShown }
+        fun inWindow(v: View) = IntArray(2).also(v::getLocationInWindow).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        val page = inWindow(row.toolSign).apply { val r = RectF(row.toolSign.drawable.bounds).also(row.toolSign.imageMatrix::mapRect); set(left + r.left.toInt(), top + r.top.toInt(), left + r.right.toInt(), top + r.bottom.toInt()) }
+        assertTrue("the watermark (${inWindow(row.watermarkView)}) lies over the page's picture ($page)", !page.isEmpty && inWindow(row.watermarkView).contains(page))
     }
 
     @Test

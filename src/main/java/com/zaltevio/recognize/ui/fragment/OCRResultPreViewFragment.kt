@@ -311,7 +311,7 @@ class OCRResultPreViewFragment : OCRResultPreViewFragmentBase<MainPageBinding>()
         SharePopup(requireActivity(), type, false).apply {
             onShareTypeSelected = { shareType ->
                 when (shareType) {
-                    RCShareType.PIC, RCShareType.LONGPIC -> viewModel.shareToPic(bean, shareType)
+                    RCShareType.PIC, RCShareType.LONGPIC -> viewModel.shareToPic(if (shareType == RCShareType.PIC) bean.copy(ocrResult = listOfNotNull(currentResult)) else bean, shareType)
                     RCShareType.WORD -> viewModel.shareToPath(bean.recordName, shareType, text, ".doc")
                     RCShareType.PDF, RCShareType.PDFPREVIEW -> viewModel.shareToPath(bean.recordName, shareType, text, ".pdf")
                     else -> viewModel.shareToPath(bean.recordName, shareType, text, ".txt")

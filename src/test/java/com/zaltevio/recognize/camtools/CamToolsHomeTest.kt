@@ -62,7 +62,9 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import java.io.File
+import testing.PHONE
 import testing.ShadowDexFile
+import testing.assertOnScreen
 import java.time.Duration
 import android.graphics.BitmapFactory
 import com.zaltevio.album.ui.AlbumPickerTest
@@ -165,6 +167,7 @@ class CamToolsHomeTest {
      * photo in the preview (job 96), which lays the print sheet out and saves both to the album (members).
      */
     @Test
+    @Config(qualifiers = PHONE)
     fun presetSizeTileMakesAnIdPhotoOfItsSpec() {
         member()
         val tile = UIDataProvider.getIdentificationPhotoTools().first { it.id == 2131296938 }
@@ -206,6 +209,7 @@ class CamToolsHomeTest {
      * photo taken goes on to cropping and counting.
      */
     @Test
+    @Config(qualifiers = PHONE)
     fun circleCountingTileCountsThePhotoWithTheCircleModel() {
         val preview = count(RCOcrType.GeneralCircleStatistics) { camera ->
             // the first counting shows its intro: the user starts
@@ -223,6 +227,7 @@ class CamToolsHomeTest {
      * saved to the album carries them under the total's strip, at the share width.
      */
     @Test
+    @Config(qualifiers = PHONE)
     fun tapCountingKeepsThePhotoAndTheReviewSavesTheTappedMarks() {
         val preview = count(RCOcrType.ClickCount)
         assertTrue(results(preview).scanCountList.isEmpty())
@@ -297,6 +302,7 @@ class CamToolsHomeTest {
 
     /** Job 94: the custom-size tile: a size typed in pixels makes the ID photo at that size, on the default colours (gradual ones too). */
     @Test
+    @Config(qualifiers = PHONE)
     fun customSizeTileMakesTheIdPhotoAtTheTypedSize() {
         member()
         val tile = UIDataProvider.getIdentificationPhotoTools().first { it.id == 2131297032 }
@@ -312,7 +318,10 @@ class CamToolsHomeTest {
         assertEquals(236 to 354, gradual.width to gradual.height)
     }
 
-    /** Opens the camera page [intent] names, takes a photo (four dark discs on white), and answers where it goes. */
+    /**
+     * Opens the camera page [intent] names, takes a photo (four dark discs on white) with the shutter as it lies on
+     * the screen drawn, and answers where it goes.
+     */
     private fun shot(intent: Intent, ready: (MainFunctionActivity) -> Unit = {}): Intent {
         assertEquals(MainFunctionActivity::class.java.name, intent.component!!.className)
         val photo = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
@@ -324,6 +333,8 @@ class CamToolsHomeTest {
         val camera = Robolectric.buildActivity(MainFunctionActivity::class.java, intent).setup().get()
         idle()
         ready(camera)
+        idle()
+        assertOnScreen(camera.fragment.mDataBinding.btnCamera)
         later()
         camera.fragment.mDataBinding.btnCamera.performClick()
         var next: Intent? = null
@@ -449,12 +460,15 @@ class CamToolsHomeTest {
      * the photo's record.
      */
     @Test
+    @Config(qualifiers = PHONE)
     fun watermarkPhotoIsSavedWithItsWatermarkToTheAlbumAndRecord() {
         member()
         SettingsStore.defWaterStyle = WaterStyle.LocationWater
         val tile = UIDataProvider.getHomeItem2().first { it.ocrType == RCOcrType.WaterCamera }
         RouterUtils.onHomeMenuClick(main, tile, "首页")
-        val page = open<WaterResultFragment>(shot(shadowOf(main).nextStartedActivity), "/app/IMAGE_WATER_RESULT")
+        val page = open<WaterResultFragment>(shot(shadowOf(main).nextStartedActivity) { camera -> // the style and place buttons show
+            assertOnScreen(camera.fragment.mDataBinding.btnWater, camera.fragment.mDataBinding.btnLocation)
+        }, "/app/IMAGE_WATER_RESULT")
         until { page.waterFragment?.view != null }
         assertTrue(page.waterFragment is LocationWaterFragment)
         later()

@@ -32,7 +32,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import testing.PHONE
 import testing.ShadowDexFile
+import testing.assertOnScreen
 import testing.deviceStart
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -40,11 +42,11 @@ import java.util.concurrent.TimeUnit
 /**
  * The camera page (/app/ocr) from the home tiles, in the app as it starts: its mode picker switches the page, and
  * the ID-scan mode (job 30's camera) places its pages in the page container. (A shot's way to the crop page and on
- * is RecognitionJobsTest's.)
+ * is RecognitionJobsTest's.) Drawn on a phone's screen, the page's bars lie over the preview with their controls on it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
+@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class], qualifiers = PHONE)
 class CameraPageTest {
 
     @After
@@ -88,6 +90,10 @@ class CameraPageTest {
         assertTrue(fragment.currentHelper is PageHelper.OcrImageKnownWords)
         assertEquals(fragment.getString(R.string.ocr_photo_recognition), fragment.mDataBinding.titleText.text.toString())
         val scan = fragment.pickAdapter.funcBeans.indexOf(RCFuncBean.OCR_CAMERA_SCAN)
+        with(fragment.mDataBinding) {
+            assertOnScreen(btnBack, titleText, flashButton, btnFbl, btnFacing, btnMore, btnSwitch, picker, picker.getChildAt(scan),
+                btnAlbum, btnCamera, toolbarEnd)
+        }
 
         fragment.mDataBinding.picker.getChildAt(scan).performClick()
 

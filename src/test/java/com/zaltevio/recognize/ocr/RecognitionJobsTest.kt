@@ -77,7 +77,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
+import testing.PHONE
 import testing.ShadowDexFile
+import testing.assertOnScreen
 import java.io.File
 import java.time.Duration
 import testing.deviceStart
@@ -89,7 +91,7 @@ import testing.deviceStart
  * the backend replacement, and the record saved opens in the type's result screen.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
+@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class], qualifiers = PHONE)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RecognitionJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -149,6 +151,22 @@ class RecognitionJobsTest {
         return camera
     }
 
+    /**
+     * The shutter as a user reaches it on the screen drawn: past the mode's start button where that shows first (the
+     * demo's 立即识别, the ID scan's 立即制作).
+     */
+    private fun shutter(camera: MainFunctionActivity): View {
+        val views = camera.fragment.mDataBinding
+        if (views.btnStart.isShown) {
+            assertOnScreen(views.btnStart)
+            Utils.lastClickTime = 0
+            views.btnStart.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertOnScreen(views.btnCamera)
+        return views.btnCamera
+    }
+
     /** The app's home screen, as it opens. */
     private fun home(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -175,7 +193,7 @@ class RecognitionJobsTest {
     /** [type]'s way from its tile up to the crop page's confirm; returns the crop page as it starts recognizing. */
     private fun confirmCrop(type: RCOcrType, picture: File): ContainerActivity {
         val camera = camera(type, picture)
-        camera.fragment.mDataBinding.btnCamera.performClick()
+        shutter(camera).performClick()
         val cropIntent = waitFor(camera)
         assertEquals("/app/cropOne", cropIntent.getStringExtra("KEY_FRAGMENT_NAME"))
         val crop = open(cropIntent)
@@ -289,20 +307,25 @@ class RecognitionJobsTest {
         val camera = camera(type, pictures[0])
         if (pictures.size > 1) { // the mode switch's right half: keep the shots (it starts on one shot at a time)
             val switch = camera.fragment.mDataBinding.btnSwitch
+            assertOnScreen(switch)
             switch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, switch.measuredWidth + 1f, 1f, 0))
             switch.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, switch.measuredWidth + 1f, 1f, 0))
         }
         pictures.forEachIndexed { i, picture ->
             System.setProperty(ImageCapture.CAMERA_IMAGE_PROPERTY, picture.absolutePath)
             Utils.lastClickTime = 0
-            camera.fragment.mDataBinding.btnCamera.performClick()
+            shutter(camera).performClick()
             var waited = 0
             while (camera.fragment.currentHelper!!.photos.size <= i && waited++ < 100) {
                 Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
             }
         }
-        Utils.lastClickTime = 0
-        camera.fragment.mDataBinding.btnNext.performClick()
+        if (pictures.size > 1) { // "next" crops the kept shots (a single shot opens the crop page itself)
+            Utils.lastClickTime = 0
+            shadowOf(Looper.getMainLooper()).idle()
+            assertOnScreen(camera.fragment.mDataBinding.btnNext)
+            camera.fragment.mDataBinding.btnNext.performClick()
+        }
         val crop = open(waitFor(camera))
         assertEquals("/app/cropMore", crop.intent.getStringExtra("KEY_FRAGMENT_NAME"))
         crop.supportFragmentManager.fragments.filterIsInstance<CropMoreFragment>().single().mDataBinding.btnSubmit.performClick()
@@ -532,14 +555,14 @@ class RecognitionJobsTest {
      */
     private fun ticket(front: File, back: File): ContainerActivity {
         val camera = camera(RCOcrType.PapersIdForeground, front)
-        camera.fragment.mDataBinding.btnCamera.performClick()
+        shutter(camera).performClick()
         var waited = 0
         while (camera.fragment.currentHelper!!.photos.size < 1 && waited++ < 100) {
             Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
         }
         System.setProperty(ImageCapture.CAMERA_IMAGE_PROPERTY, back.absolutePath)
         Utils.lastClickTime = 0
-        camera.fragment.mDataBinding.btnCamera.performClick()
+        shutter(camera).performClick()
         val crop = open(waitFor(camera))
         assertEquals("/app/cropMore", crop.intent.getStringExtra("KEY_FRAGMENT_NAME"))
         crop.supportFragmentManager.fragments.filterIsInstance<CropMoreFragment>().single().mDataBinding.btnSubmit.performClick()

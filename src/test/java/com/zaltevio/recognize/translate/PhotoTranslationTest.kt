@@ -38,7 +38,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowEnvironment
+import testing.PHONE
 import testing.ShadowDexFile
+import testing.assertOnScreen
 import testing.deviceStart
 import java.io.File
 import java.time.Duration
@@ -50,7 +52,7 @@ import java.time.Duration
  * replacement's quickocr) into a record; the result page opened with it shows the text translated (quickfanyi).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
+@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class], qualifiers = PHONE)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PhotoTranslationTest {
 
@@ -91,6 +93,7 @@ class PhotoTranslationTest {
         val camera = Robolectric.buildActivity(MainFunctionActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         Utils.lastClickTime = 0
+        assertOnScreen(camera.fragment.mDataBinding.btnCamera)
         camera.fragment.mDataBinding.btnCamera.performClick()
 
         val cropIntent = waitFor(camera)

@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
+import testing.PHONE
 import testing.ShadowDexFile
 
 /**
@@ -33,7 +34,7 @@ import testing.ShadowDexFile
  * the page in view.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
+@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class], qualifiers = PHONE)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CameraShotsTest {
 

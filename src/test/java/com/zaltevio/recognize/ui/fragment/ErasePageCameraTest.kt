@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import testing.PHONE
 import testing.ShadowDexFile
 import java.io.File
 
@@ -40,7 +41,7 @@ import java.io.File
  * "手动涂抹" opens the doodle page, whose white stroke, saved by the title bar's button, becomes the page's image.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
+@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class], qualifiers = PHONE)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ErasePageCameraTest {
 

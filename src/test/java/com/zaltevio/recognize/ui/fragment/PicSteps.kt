@@ -27,6 +27,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import jp.co.cyberagent.android.gpuimage.GPUImage
 import org.robolectric.shadows.ShadowToast
+import testing.assertOnScreen
 import java.io.File
 
 /**
@@ -71,17 +72,23 @@ object PicSteps {
     fun <A : Activity> open(cls: Class<A>, intent: Intent): A =
         Robolectric.buildActivity(cls, intent).also(opened::add).setup().get().also { Utils.lastClickTime = 0; FromTile.idle(1000) }
 
-    /** [type]'s tile up to the camera page, aimed at [picture]; the shutter, and "next" where the mode collects pages. */
+    /**
+     * [type]'s tile up to the camera page, aimed at [picture]; the shutter, and "next" where the mode collects pages
+     * (each on the screen drawn: callers draw at testing.PHONE).
+     */
     fun shoot(main: MainActivity, type: RCOcrType, picture: File): Intent {
         System.setProperty(ImageCapture.CAMERA_IMAGE_PROPERTY, picture.absolutePath)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
             android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val camera = open(MainFunctionActivity::class.java, tap(main, type))
+        assertOnScreen(camera.fragment.mDataBinding.btnCamera)
         camera.fragment.mDataBinding.btnCamera.performClick()
         var next: Intent? = null
         FromTile.await { next = shadowOf(camera).nextStartedActivity; next != null || camera.fragment.currentHelper!!.hasPhotos() }
         if (next == null) {
             Utils.lastClickTime = 0
+            FromTile.idle()
+            assertOnScreen(camera.fragment.mDataBinding.btnNext)
             camera.fragment.mDataBinding.btnNext.performClick()
             FromTile.await { next = shadowOf(camera).nextStartedActivity; next != null }
         }

@@ -37,7 +37,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowEnvironment
+import testing.PHONE
 import testing.ShadowDexFile
+import testing.assertOnScreen
 import testing.deviceStart
 import java.io.File
 import java.time.Duration
@@ -48,7 +50,7 @@ import java.time.Duration
  * and shown in its preview.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
+@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class], qualifiers = PHONE)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AreaMeasureTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -96,8 +98,11 @@ class AreaMeasureTest {
         while (shadowOf(main).nextStartedActivity != null) {} // what the start opened
         RouterUtils.onHomeMenuClick(main, UIDataProvider.getMeasureTools().first { it.ocrType == RCOcrType.AreaMeasure }, "工具")
         val camera = next(main, MainFunctionActivity::class.java)
+        assertOnScreen(camera.fragment.mDataBinding.btnStart)
         camera.fragment.mDataBinding.btnStart.performClick() // past the measuring demo
         Utils.lastClickTime = 0
+        idle(100)
+        assertOnScreen(camera.fragment.mDataBinding.btnCamera)
         camera.fragment.mDataBinding.btnCamera.performClick()
         val crop = next(camera, ContainerActivity::class.java)
         assertEquals("/app/cropOne", crop.intent.getStringExtra("KEY_FRAGMENT_NAME"))

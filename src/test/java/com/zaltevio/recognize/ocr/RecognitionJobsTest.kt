@@ -31,6 +31,7 @@ import androidx.camera.core.ImageCapture
 import app.common2.AppComponent
 import app.device.Utils
 import app.settings.SettingsStore
+import com.zaltevio.recognize.R
 import com.zaltevio.recognize.RecognizeApp
 import com.zaltevio.recognize.model.bean.HomeMenu
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
@@ -81,6 +82,7 @@ import testing.ShadowDexFile
 import java.io.File
 import java.time.Duration
 import testing.deviceStart
+import testing.assertOnScreen
 
 /**
  * The camera recognitions from their home tiles, as a member uses them (the cashier gate of the crop page stays in
@@ -197,6 +199,7 @@ class RecognitionJobsTest {
      * save question's "不保存" leaves.
      */
     @Test
+    @Config(qualifiers = testing.PHONE)
     fun typedRecognitionSavesTheTextAndOpensTheResult() {
         for (type in listOf(RCOcrType.CameraWords, RCOcrType.HandWriteOcr, RCOcrType.OCR_NET_IMAGE_TEXT, RCOcrType.OCR_ZZS, RCOcrType.OCR_CP)) {
             val result = shoot(type, photo("TOTAL 4217"))
@@ -211,6 +214,7 @@ class RecognitionJobsTest {
         val page = crop.supportFragmentManager.fragments.filterIsInstance<CropOneFragment>().single()
         assertEquals(true, androidx.lifecycle.ViewModelProvider(crop)[CropOneViewModel::class.java].loading4.value)
         Utils.lastClickTime = 0
+        assertOnScreen(page.mDataBinding.leftIcon) // the back a user taps, on the phone-sized screen
         page.mDataBinding.leftIcon.performClick()
         popup().firstText.performClick()
         assertEquals(false, androidx.lifecycle.ViewModelProvider(crop)[CropOneViewModel::class.java].loading4.value)
@@ -419,12 +423,14 @@ class RecognitionJobsTest {
      * labelled correction button to the server's correction (quicktextrepair); its findings come back to the screen.
      */
     @Test
+    @Config(qualifiers = testing.PHONE)
     fun correctionOfTheEditedTextComesBackWithItsFindings() {
         val result = open(shoot(RCOcrType.HandWriteOcr, photo("TOTAL 4217")))
         val screen = result.supportFragmentManager.fragments.filterIsInstance<OCRResultPreViewFragment>().single()
         idleUntil { screen.currentWordsFragment?.view != null }
         (screen.currentWordsFragment!!.mDataBinding as ScannerBinding).txtResultItem.setText("Total,, 4217")
         assertEquals("纠错", (screen.viewBinding.dividerC as TextView).text.toString()) // the correction button, labelled
+        assertOnScreen(screen.viewBinding.dividerC)
         screen.viewBinding.dividerC.performClick()
         idleUntil { screen.viewModel.correctionResultLiveData.value != null }
         assertEquals("Total, 4217", screen.viewModel.correctionResultLiveData.value!!.textlist!!.single().itemtext)
@@ -435,6 +441,7 @@ class RecognitionJobsTest {
      * export, for the page shown, shares it as TXT and as a picture; translate, for the page shown, opens its translation.
      */
     @Test
+    @Config(qualifiers = testing.PHONE)
     fun theResultIsCopiedAndOpensItsTranslation() {
         val result = open(shoot(RCOcrType.HandWriteOcr, photo("TOTAL 4217")))
         val screen = result.supportFragmentManager.fragments.filterIsInstance<OCRResultPreViewFragment>().single()
@@ -446,6 +453,11 @@ class RecognitionJobsTest {
             val root = ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0)
             return DataBindingUtil.findBinding<DetailPanelBinding>(root)!!.apply { executePendingBindings() }
         }
+        // the bottom bar on the phone-sized screen, each button under the word of its handler's title
+        val bar = screen.viewBinding.run { listOf(itemLayoutA, itemLayoutB, itemLayoutC, itemLayoutD) }
+        assertOnScreen(*bar.toTypedArray())
+        assertEquals(listOf(R.string.Copy, R.string.ocr_text_export, R.string.home_trans, R.string.share).map { app.getString(it) },
+            bar.map { ((it as ViewGroup).getChildAt(0) as TextView).text.toString() })
         choose(screen.viewBinding.itemLayoutA).headerLayout.performClick()
         val clipboard = app.getSystemService(android.content.ClipboardManager::class.java)
         val copied = clipboard!!.primaryClip!!.getItemAt(0).text.toString()
@@ -488,10 +500,13 @@ class RecognitionJobsTest {
      * corrected page is saved to the record (RESULT_OK).
      */
     @Test
+    @Config(qualifiers = testing.PHONE)
     fun aProofreadPageIsSharedAndSavedToTheRecord() {
         val result = open(shoot(RCOcrType.HandWriteOcr, photo("TOTAL 4217")))
         val screen = result.supportFragmentManager.fragments.filterIsInstance<OCRResultPreViewFragment>().single()
         idleUntil { screen.currentWordsFragment?.view != null }
+        assertOnScreen(screen.viewBinding.panelB)
+        assertEquals("校对", ((screen.viewBinding.panelB as ViewGroup).getChildAt(0) as TextView).text.toString())
         screen.viewBinding.panelB.performClick()
         val check = open(waitFor(result))
         assertEquals("/app/CHECK_OCR_TEXT", check.intent.getStringExtra("KEY_FRAGMENT_NAME"))

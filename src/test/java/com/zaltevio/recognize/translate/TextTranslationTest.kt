@@ -31,8 +31,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testing.ShadowDexFile
 import testing.deviceStart
+import testing.assertOnScreen
+import android.view.ViewGroup
 import java.time.Duration
 
 /**
@@ -41,6 +44,8 @@ import java.time.Duration
  * backend replacement's quickfanyi behind the app's repository), is shown, and the star keeps it in the collect list;
  * the full-screen button shows it as job 125's card. Read aloud: the translation, over 300 characters, is spoken in
  * chunks by the server's quicktts (MP3) and the clips, joined by the RxFFmpeg stand-in's concat, go to the player.
+ * Drawn on a phone-sized screen, the language swap and the translate button, and after the translation the result's
+ * buttons (collect, copy, full screen, read aloud), lie on it, each with its word or image.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
@@ -63,7 +68,20 @@ class TextTranslationTest {
         Thread.sleep(700); view.performClick(); idle()
     }
 
+    /** The words a control shows: its own text or its children's; for an image button, those of the views laid over it. */
+    private fun words(v: View): String = if (v is TextView || v is ViewGroup) text(v)
+        else (v.parent as ViewGroup).let { p -> (0 until p.childCount).map { p.getChildAt(it) }.filter { it !== v }.joinToString("") { text(it) } }
+
+    private fun text(v: View): String = when {
+        v.visibility != View.VISIBLE -> ""
+        v is TextView -> v.text.toString()
+        v is ViewGroup -> (0 until v.childCount).joinToString("") { text(v.getChildAt(it)) }
+        else -> ""
+    }
+
     @Test
+    @Config(qualifiers = testing.PHONE)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun textIsTranslatedAndFavourited() {
         deviceStart()
         Utils.lastClickTime = 0
@@ -78,12 +96,17 @@ class TextTranslationTest {
         idle()
         val page = container.supportFragmentManager.fragments.filterIsInstance<TextTranslateFragment>().single()
         val binding = page.binding as LoginFormBinding2
+        assertOnScreen(binding.eyeIcon, binding.subtitleText)
 
         binding.phoneInput.setText("Good morning\nSee you" + "\nThe weather is fine today, let us walk.".repeat(8))
         tap(binding.subtitleText)
         await("the translation") { binding.passwordInput.text!!.isNotEmpty() }
         val translated = binding.passwordInput.text.toString()
         assertTrue(translated, Regex("\\[\\w+] Good morning\n\\[\\w+] See you(\n.+)+").matches(translated))
+        idle(); Thread.sleep(300); idle() // the result panel opens
+        val buttons = (binding as ProfileEditBinding).run { listOf(clearButton, linearLayout7, linearLayout12, targetId5) }
+        assertOnScreen(*buttons.toTypedArray())
+        assertEquals(listOf("收藏", "复制", "全屏", "朗读"), buttons.map { words(it) })
 
         shadowOf(container.application).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         var played: DataSource? = null

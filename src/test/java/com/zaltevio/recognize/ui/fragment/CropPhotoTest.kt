@@ -5,6 +5,9 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.zaltevio.recognize.RecognizeApp
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.bean.RCOcrType
@@ -22,11 +25,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.ShadowDexFile
+import testing.assertOnScreen
 import java.io.File
 
 /**
  * Job 42 from the 拍照识字 tile: a shot of a line of print lying on its side on blue paper; the crop page's turn puts it
  * upright and its filter list's 灰度 greys it; the confirm recognizes the upright line and keeps the page turned and grey.
+ * Drawn on a phone-sized screen, each control the user taps lies on it with its word or image: the top bar's back, language
+ * (中英文) and help, the bottom bar's 右转, 滤镜 and the type's button, and the filter bar's 取消 and 确定 that replace the top bar.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class, PicSteps.ShadowGpuImage::class])
@@ -36,7 +42,19 @@ class CropPhotoTest {
     @After
     fun end() = PicSteps.end()
 
+    /** The words a control shows: its own text or its children's; for an image button, those of the views laid over it. */
+    private fun words(v: View): String = if (v is TextView || v is ViewGroup) text(v)
+        else (v.parent as ViewGroup).let { p -> (0 until p.childCount).map { p.getChildAt(it) }.filter { it !== v }.joinToString("") { text(it) } }
+
+    private fun text(v: View): String = when {
+        v.visibility != View.VISIBLE -> ""
+        v is TextView -> v.text.toString()
+        v is ViewGroup -> (0 until v.childCount).joinToString("") { text(v.getChildAt(it)) }
+        else -> ""
+    }
+
     @Test
+    @Config(qualifiers = testing.PHONE)
     fun theCropPageTurnsAndGreysThePhoto() {
         val app = RuntimeEnvironment.getApplication() as RecognizeApp
         val main = FromTile.startApp()
@@ -53,6 +71,9 @@ class CropPhotoTest {
         val inner = crop.page<CropOneFragment>().childFragmentManager.fragments.filterIsInstance<RCInnerCropOneFragment>().single()
         val view = inner.binding.cropImage
         FromTile.await { view.getBitmap() != null }
+        val top = crop.page<CropOneFragment>().mDataBinding
+        assertOnScreen(top.leftIcon, top.llLang, top.btnHelp, inner.binding.contentLayout, inner.binding.headerLayout, inner.binding.overlayLayout)
+        assertEquals(listOf("中英文", "右转", "滤镜", "下一步"), listOf(top.llLang, inner.binding.contentLayout, inner.binding.headerLayout, inner.binding.overlayLayout).map { words(it) })
 
         FromTile.tap(inner.binding.contentLayout) // turn right
         FromTile.await { view.data.rotate == 90 && view.getBitmap()!!.width > view.getBitmap()!!.height }
@@ -61,7 +82,9 @@ class CropPhotoTest {
         FromTile.await { list.adapter!!.itemCount == 8 }
         PicSteps.tapRow(list, 5) // 灰度
         assertEquals(3, view.data.imageFilter)
-        FromTile.tap(inner.filterDialog.binding.btnSure)
+        assertOnScreen(top.btnCancel, top.btnSure) // the filter bar, in the top bar's place
+        assertEquals(listOf("取消", "确定"), listOf(top.btnCancel, top.btnSure).map { words(it) })
+        FromTile.tap(top.btnSure)
         FromTile.tap(inner.binding.overlayLayout) // 识别
 
         val result = PicSteps.next(crop, "/app/ocrResult")

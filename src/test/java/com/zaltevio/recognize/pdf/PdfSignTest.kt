@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.settings.SettingsStore
+import app.ui.binding.ImageBinding3
 import app.ui.binding.SignBinding
 import app.ui.binding.SignPageBinding
 import com.zaltevio.recognize.RecognizeApp
@@ -35,6 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.PHONE
 import testing.ShadowDexFile
+import testing.assertOnScreen
 import java.io.File
 
 /**
@@ -57,7 +59,8 @@ class PdfSignTest {
         val page = signing.page<RCSetSignFragment>()
         val binding = page.binding as SignPageBinding
         page.liveUser.value = SettingsStore.user // the member FromTile signs in (the app's live user was made at its start)
-        FromTile.tap(binding.rootLayout) // create a signature
+        assertOnScreen(binding.rootLayout) // create a signature
+        FromTile.tap(binding.rootLayout)
         val pad = FromTile.next(signing, "/app/createSign")
         val graffiti = pad.page<RCCreateSignFragment>().mDataBinding
         assertEquals(listOf("字体颜色", "字体大小", "撤销", "重做", "删除"),
@@ -71,11 +74,14 @@ class PdfSignTest {
         shadowOf(signing).receiveResult(pad.intent, shadowOf(pad).resultCode, null)
         val signs = binding.secondList as RecyclerView
         FromTile.await { (signs.adapter?.itemCount ?: 0) > 0 }
-        signs.measure(0, 0); signs.layout(0, 0, 1080, 300)
-        FromTile.tap(signs.findViewHolderForAdapterPosition(0)!!.itemView) // the signature onto the page
+        FromTile.await { DataBindingUtil.getBinding<ImageBinding3>(signs.findViewHolderForAdapterPosition(0)?.itemView ?: return@await false)?.secondImage?.drawable != null }
+        val row = signs.findViewHolderForAdapterPosition(0)!!.itemView
+        assertOnScreen(row)
+        FromTile.tap(row) // the signature onto the page
         FromTile.await { binding.signView.isShown && binding.signView.getMaxAndMinY() != null } // shown over the page
         // dragged by its middle onto page 1's picture, its middle at 30 % down the picture
         val pages = binding.firstList as RecyclerView
+        assertTrue("the page list (${pages.height} px) keeps most of the screen", pages.height > binding.root.height / 2)
         val page1 = DataBindingUtil.getBinding<SignBinding>(pages.findViewHolderForAdapterPosition(0)!!.itemView)!!
         FromTile.await { page1.iconView.drawable != null }
         fun picture() = RectF(page1.iconView.drawable.bounds).also { r ->
@@ -111,7 +117,8 @@ class PdfSignTest {
         val shown = IntArray(2).also(page1.firstSign::getLocationInWindow).let { RectF(it[0] + 0f, it[1] + 0f, it[0] + page1.firstSign.width + 0f, it[1] + page1.firstSign.height + 0f) }
         val over = IntArray(2).also(binding.signView::getLocationInWindow).let { at -> picture().apply { offset(at[0] + 0f, at[1] + 0f) } }
         assertTrue("page 1's signs ($shown) lie over its picture ($over)", shown.contains(over))
-        FromTile.tap(binding.thirdText) // save
+        assertOnScreen(binding.thirdText) // save
+        FromTile.tap(binding.thirdText)
         val preview = FromTile.next(signing, "/app/pdfImagePreView")
         val records = ViewModelProvider(preview)[RecordViewModel::class.java].recordLiveData
         FromTile.await { records.value?.pdfConfig?.pdfPath?.let { File(it).exists() } == true }

@@ -18,6 +18,7 @@ import com.zaltevio.recognize.model.local.idleUntil
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import app.ui.binding.CollapsingHeaderBinding
 import app.ui.binding.DetailBinding
 import app.ui.binding.HomeMainBinding
 import app.ui.binding.MainPanelBinding2
@@ -32,6 +33,7 @@ import com.zaltevio.recognize.router.RouterUtils
 import com.zaltevio.recognize.ui.activity.ContainerActivity
 import com.zaltevio.recognize.ui.activity.MainActivity
 import com.zaltevio.recognize.ui.activity.SplashActivity
+import com.zaltevio.recognize.ui.fragment.home.HomeFragmentNew
 import com.zaltevio.recognize.ui.fragment.home.HomeProfileFragment
 import com.zaltevio.recognize.ui.fragment.home.MainFragment
 import org.junit.After
@@ -63,6 +65,7 @@ class StartTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = testing.PHONE)
     fun firstLaunchAsksConsentThenOpensTheFourHomeTabs() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         // a user reads the policy first (the buttons take no taps in the clock's first 600 ms)
@@ -93,6 +96,17 @@ class StartTest {
         assertEquals(4, binding.mainPager.adapter!!.count)
         assertTrue(binding.btnHome.isSelected)
         showScreen(main.window.decorView, "home")
+        // the tabs are the bar at the screen's foot, the tab page fills the rest: the home's first tiles lie on the screen
+        val bar = arrayOf(binding.btnHome, binding.btnFile, binding.btnTools, binding.btnMine)
+        testing.assertOnScreen(*bar)
+        fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        bar.forEach { assertTrue("the tabs lie below the page", top(it) >= top(binding.mainPager) + binding.mainPager.height) }
+        val home = (tabs.childFragmentManager.fragments.filterIsInstance<HomeFragmentNew>().single().mDataBinding as CollapsingHeaderBinding).recyclerView
+        fun texts(view: View): List<String> = if (view is TextView) listOf(view.text.toString())
+            else (0 until ((view as? ViewGroup)?.childCount ?: 0)).flatMap { texts((view as ViewGroup).getChildAt(it)) }
+        for (tile in (UIDataProvider.getHomeItem1() + UIDataProvider.getHomeItem2().take(3)).map { main.getString(it.nameRes) }) {
+            testing.assertOnScreen((0 until home.childCount).map(home::getChildAt).firstOrNull { tile in texts(it) } ?: throw AssertionError("$tile is not laid out"))
+        }
     }
 
     /** What the start shows: the screen as a PNG and its texts, in build/app/target/start (README, "Start the app"). */
@@ -202,6 +216,9 @@ class StartTest {
         assertEquals("用户协议", agreement.getStringExtra("title"))
         // each link reads the page it opens
         assertEquals(listOf("用户协议", "隐私政策", "第三方信息共享清单"), listOf(panel.fourthText, panel.secondText, panel.fifthText).map { it.text.toString() })
+        Thread.sleep(650) // the app takes one tap each 600 ms
+        panel.thirdText.performClick()
+        assertEquals(panel.thirdText.text.toString(), shadowOf(container).nextStartedActivity.getStringExtra("title"))
     }
 
     /** Job 10: a member with five records, back in the app, is asked once to rate it (the store page's prompt). */

@@ -36,7 +36,7 @@ class AboutUsFragment : BindingFragment<ViewDataBinding>() {
         binding.fourthText.setOnSingleClick(AboutUsItemAction1(this))
         //跳转隐私政策文案
         binding.secondText.setOnSingleClick(AboutUsItemAction3(this))
-        //跳转个人信息收集文案
+        //跳转关于我们文案
         binding.thirdText.bindClick(AboutUsItemAction4(this))
         //跳转第三方共享清单文案
         binding.fifthText.bindClick(AboutUsItemAction2(this))

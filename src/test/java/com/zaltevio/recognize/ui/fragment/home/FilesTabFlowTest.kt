@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import testing.ShadowDexFile
 import java.time.Duration
+import testing.assertOnScreen
 import testing.deviceStart
 
 /** The Files tab after the start, with three saved records (two texts, a two-page scan) and a folder, as a user works with them. */
@@ -92,8 +93,10 @@ class FilesTabFlowTest {
 
     /** Job 142: "new folder" offers preset folders; the one picked is created and listed. */
     @Test
+    @Config(qualifiers = testing.PHONE)
     fun aNewFolderIsCreatedAndListed() {
         val binding = files.mDataBinding as FragmentHomeFilesBinding
+        assertDrawnOnScreen(binding.createNewFolder)
         binding.createNewFolder.tap()
         idle()
         val dialog = androidx.databinding.DataBindingUtil.findBinding<ButtonBindingBase>(
@@ -131,6 +134,7 @@ class FilesTabFlowTest {
      * copy button, takes this path with isMove false) into the folder tapped on the copy/move page.
      */
     @Test
+    @Config(qualifiers = testing.PHONE)
     fun managedRecordsAreMovedIntoAFolder() {
         val manager = manage()
         row(manager.recyclerView, gas.recordName).tap()
@@ -144,6 +148,7 @@ class FilesTabFlowTest {
 
     /** Job 144: "manage", select all, delete, and the confirm popup's red 确定: the records are gone, the folder stays. */
     @Test
+    @Config(qualifiers = testing.PHONE)
     fun managedRecordsAreAllDeleted() {
         val manager = manage()
         manager.countView.tap()
@@ -156,6 +161,7 @@ class FilesTabFlowTest {
     /** The Files tab's "manage" button opens the batch page (/app/ManagerRecord) with the listed records. */
     private fun manage(): app.ui.binding.ListPanelBinding {
         row((files.mDataBinding as FragmentHomeFilesBinding).rvFiles, gas.recordName)
+        assertDrawnOnScreen((files.mDataBinding as FragmentHomeFilesBinding).ivManage)
         (files.mDataBinding as FragmentHomeFilesBinding).ivManage.tap()
         val page = open(ContainerDialogActivity::class.java, "/app/ManagerRecord")
         return page.supportFragmentManager.fragments.single().let { (it as app.fragment.BindingFragment<*>).mDataBinding as app.ui.binding.ListPanelBinding }
@@ -166,10 +172,12 @@ class FilesTabFlowTest {
      * type button's pop ("文件扫描", a type of the saved records) lists that type's records alone.
      */
     @Test
+    @Config(qualifiers = testing.PHONE)
     fun recordsAreListedInThePickedOrderAndType() {
         val binding = files.mDataBinding as FragmentHomeFilesBinding
         val list = binding.rvFiles
         row(list, water.recordName)
+        assertDrawnOnScreen(binding.ivSort, binding.ivMenu, binding.ivVip)
         binding.ivSort.tap()
         val sort = files.childFragmentManager.findFragmentByTag("show_sort") as com.zaltevio.recognize.ui.dialog.FileSortDialog
         row((sort.dataBinding as app.ui.binding.ListBinding6).listView, "文档名字（从A到Z）").tap()
@@ -283,9 +291,11 @@ class FilesTabFlowTest {
 
     /** Job 147: the search button's page (/app/SearchRecord) finds the records by name and by their recognized text. */
     @Test
+    @Config(qualifiers = testing.PHONE)
     fun recordsAreFoundByTheTypedText() {
         val bill = RCOcrRecordBean(recordName = "Bill $n", ocrType = RCOcrType.CameraWords)
         runBlocking { records.saveRecord(bill, false, true, RCOcrResultBean(recordId = bill.id, txtContentSmart = "total 42 euros $n")) }
+        assertDrawnOnScreen((files.mDataBinding as FragmentHomeFilesBinding).ivSearch)
         (files.mDataBinding as FragmentHomeFilesBinding).ivSearch.tap()
         val page = open(ContainerActivity::class.java, "/app/SearchRecord")
         val search = page.supportFragmentManager.fragments.single().let { (it as app.fragment.BindingFragment<*>).mDataBinding as app.ui.binding.SearchBinding3 }
@@ -322,6 +332,13 @@ class FilesTabFlowTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    /** Draws the screen as the device does each frame (a tab's page slides in as it is drawn), then checks the views lie on it. */
+    private fun assertDrawnOnScreen(vararg views: View) {
+        val root = views.first().rootView
+        root.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)))
+        assertOnScreen(*views)
+    }
 
     private fun <A : AppCompatActivity> open(type: Class<A>, route: String) = openFrom(main, type, route)
 

@@ -33,6 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 import testing.ShadowDexFile
 import java.time.Duration
+import testing.assertOnScreen
 import testing.deviceStart
 
 /** The home and Tools tabs after the start, as a user taps through them (user without VIP). */
@@ -63,12 +64,14 @@ class HomeTabsTest {
 
     /** Job 12: the home grid's tiles open their tools, its banners the cashier and the tutorial. */
     @Test
+    @Config(qualifiers = testing.PHONE)
     fun homeGridTileAndBannersOpenTheirPages() {
         val home = tabs.childFragmentManager.fragments.filterIsInstance<HomeFragmentNew>().single()
         val binding = home.mDataBinding as CollapsingHeaderBinding
-        tap(binding.recyclerView, name(UIDataProvider.getHomeItem2().first().nameRes)) // 面积精准测量: VIP only
+        assertDrawnOnScreen(binding.ivVip) // the VIP entry
+        tapOnScreen(binding.recyclerView, name(UIDataProvider.getHomeItem2().first().nameRes)) // 面积精准测量: VIP only
         assertNotNull(opened()) // the area camera (a user is let try it)
-        tap(binding.recyclerView, name(UIDataProvider.getHomeItem1()[1].nameRes)) // 拍图识字: the camera
+        tapOnScreen(binding.recyclerView, name(UIDataProvider.getHomeItem1()[1].nameRes)) // 拍图识字: the camera
         assertNotNull(opened())
 
         // a user without VIP sees three banners: the offer, the tutorial, the erase-paper tool
@@ -82,6 +85,7 @@ class HomeTabsTest {
 
     /** Job 13: a tool-kit tile of the home grid opens the kit's page, which lists the kit's tools (QR, repair kits). */
     @Test
+    @Config(qualifiers = testing.PHONE)
     fun aKitTileOpensItsGroupOfTools() {
         val (_, repair) = openKit(com.zaltevio.recognize.R.id.repairTools)
         UIDataProvider.getRepairTools().forEach { row(repair.itemList, name(it.nameRes)) }
@@ -91,13 +95,19 @@ class HomeTabsTest {
         tools.forEach { row(qr.itemList, it) }
         tap(qr.itemList, tools[1]) // 生成二维码
         assertNotNull(shadowOf(container).nextStartedActivity)
+        // the translation kit's text-translation tile reads what it opens
+        app.device.Utils.lastClickTime = 0
+        val (kit, trans) = openKit(com.zaltevio.recognize.R.id.homeTransTools)
+        app.device.Utils.lastClickTime = 0
+        tap(trans.itemList, "文本翻译")
+        assertEquals("/app/textTranslate", shadowOf(kit).nextStartedActivity!!.getStringExtra("KEY_FRAGMENT_NAME"))
     }
 
     /** Taps the home grid's kit tile and opens the kit page it starts. */
     private fun openKit(id: Int): Pair<ContainerActivity, RecordBinding> {
         val home = tabs.childFragmentManager.fragments.filterIsInstance<HomeFragmentNew>().single()
         val kit = UIDataProvider.getRecommends().first { it.id == id }
-        tap((home.mDataBinding as CollapsingHeaderBinding).recyclerView, name(kit.nameRes))
+        tapOnScreen((home.mDataBinding as CollapsingHeaderBinding).recyclerView, name(kit.nameRes))
         val page = opened()
         assertEquals("/app/kitOrRecommendApp", page.getStringExtra("KEY_FRAGMENT_NAME"))
         val container = Robolectric.buildActivity(ContainerActivity::class.java, page).setup().get()
@@ -113,21 +123,24 @@ class HomeTabsTest {
      * the section's tiles open their tools.
      */
     @Test
+    @Config(qualifiers = testing.PHONE)
     fun moreToolsOpensTheToolsTabAndItsSectionBar() {
         val home = tabs.childFragmentManager.fragments.filterIsInstance<HomeFragmentNew>().single()
-        tap((home.mDataBinding as CollapsingHeaderBinding).recyclerView, name(UIDataProvider.getRecommends().last().nameRes))
+        tapOnScreen((home.mDataBinding as CollapsingHeaderBinding).recyclerView, name(UIDataProvider.getRecommends().last().nameRes))
         assertEquals(2, (tabs.mDataBinding as HomeMainBinding).mainPager.currentItem)
         assertTrue((tabs.mDataBinding as HomeMainBinding).btnTools.isSelected)
         assertEquals(listOf("首页", "文档", "工具箱", "我的"), with(tabs.mDataBinding as HomeMainBinding) {
             listOf(btnHome, btnFile, btnTools, btnMine) }.map { texts(it).joinToString() }) // each tab reads its page
+        with(tabs.mDataBinding as HomeMainBinding) { assertDrawnOnScreen(btnHome, btnFile, btnTools, btnMine) }
 
         val tools = tabs.childFragmentManager.fragments.filterIsInstance<HomeToolsFragment>().single()
         val binding = tools.mDataBinding as FragmentHomeToolsBinding
         val section = name(tools.mMenuTitleVmList[12].count) // 测量工具
-        tap(binding.rvMenu, section)
+        assertTrue("the section bar lays out more than one section", binding.rvMenu.childCount > 1)
+        tapOnScreen(binding.rvMenu, section)
         assertEquals(12, tools.mToolsMenuVm.selectedIndex)
         assertTrue(row(binding.rvMenu, section).isSelected)
-        tap(binding.rv, name(UIDataProvider.getQRCordTools()[1].nameRes))
+        tapOnScreen(binding.rv, name(UIDataProvider.getQRCordTools()[1].nameRes))
         assertNotNull(opened())
         // the repair tools' section reads as the home's repair kit tile
         tap(binding.rvMenu, name(UIDataProvider.getRecommends().first { it.id == com.zaltevio.recognize.R.id.repairTools }.nameRes))
@@ -136,8 +149,12 @@ class HomeTabsTest {
 
     /** Job 17: the Tools tab's search finds a tool by its name or its pinyin initials; a result opens the tool. */
     @Test
+    @Config(qualifiers = testing.PHONE)
     fun searchFindsAToolByNameOrInitials() {
         val tools = tabs.childFragmentManager.fragments.filterIsInstance<HomeToolsFragment>().single()
+        (tabs.mDataBinding as HomeMainBinding).btnTools.performClick()
+        idle()
+        assertDrawnOnScreen((tools.mDataBinding as FragmentHomeToolsBinding).btnSearch)
         (tools.mDataBinding as FragmentHomeToolsBinding).btnSearch.performClick()
         val page = opened()
         assertEquals("/app/SEARCH_FUNC", page.getStringExtra("KEY_FRAGMENT_NAME"))
@@ -175,6 +192,13 @@ class HomeTabsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
+    /** Draws the screen as the device does each frame (a tab's page slides in as it is drawn), then checks the views lie on it. */
+    private fun assertDrawnOnScreen(vararg views: View) {
+        val root = views.first().rootView
+        root.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)))
+        assertOnScreen(*views)
+    }
+
     private fun opened(): Intent = shadowOf(main).nextStartedActivity!!
 
     private fun laidOut(view: View): View {
@@ -208,6 +232,24 @@ class HomeTabsTest {
 
     private fun tap(list: RecyclerView, text: String) {
         row(list, text).performClick()
+        idle()
+    }
+
+    /** Scrolls the list to the row that shows the text, as a user does, checks it lies on the screen and taps it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun tapOnScreen(list: RecyclerView, text: String) {
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val position = (0 until adapter.itemCount).firstOrNull { position ->
+            val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
+            adapter.bindViewHolder(holder, position)
+            androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(holder.itemView)?.executePendingBindings()
+            text in texts(holder.itemView)
+        } ?: throw AssertionError("no row shows $text")
+        (list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).scrollToPositionWithOffset(position, 0)
+        idle()
+        val shown = list.findViewHolderForAdapterPosition(position)?.itemView ?: throw AssertionError("$text is not laid out")
+        assertDrawnOnScreen(shown)
+        shown.performClick()
         idle()
     }
 }

@@ -62,6 +62,10 @@ class ManagerToolsFragmentTest {
         while (shadowOf(main).nextStartedActivity != null) {} // what the start opened
         val tools = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
             .childFragmentManager.fragments.filterIsInstance<HomeToolsFragment>().single()
+        (main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single().mDataBinding as app.ui.binding.HomeMainBinding).btnTools.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        main.window.decorView.let { it.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(it.width, it.height, android.graphics.Bitmap.Config.ARGB_8888))) } // the tab's page slides in as it is drawn
+        testing.assertOnScreen((tools.mDataBinding as FragmentHomeToolsBinding).btnManager)
         Utils.lastClickTime = 0
         (tools.mDataBinding as FragmentHomeToolsBinding).btnManager.performClick()
         val page = shadowOf(main).nextStartedActivity!!
@@ -97,6 +101,7 @@ class ManagerToolsFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = testing.PHONE)
     fun addedAndRemovedToolsAreSavedAndTheScreenClosesWithOk() {
         val host = open(listOf(pdf2Word))
         tap(host, audio2Text, inCommonGroup = false)

@@ -196,6 +196,7 @@ class FilesTabFlowTest {
      * the content view a record's tap opens it, on the tab and in a folder's list, as in the other views.
      */
     @Test
+    @Config(qualifiers = testing.PHONE)
     fun theShowWayButtonTurnsTheListIntoAGridAndBack() {
         val bill = RCOcrRecordBean(recordName = "March $n", parentId = folder.id, ocrType = RCOcrType.CameraWords)
         runBlocking { records.saveRecord(bill, false, true, RCOcrResultBean(recordId = bill.id, txtContentSmart = bill.recordName)) }
@@ -204,6 +205,7 @@ class FilesTabFlowTest {
         val spans = (list.layoutManager as GridLayoutManager).spanSizeLookup
         val last = list.adapter!!.itemCount - 1 // a record's row
         for ((way, span) in listOf(ShowWay.GRID to 1, ShowWay.CONTENT to 2, ShowWay.LINE to 2)) {
+            assertDrawnOnScreen((files.mDataBinding as FragmentHomeFilesBinding).ivShowWay)
             (files.mDataBinding as FragmentHomeFilesBinding).ivShowWay.tap()
             assertEquals(way.type, list.adapter!!.getItemViewType(last) % 1000 / 100)
             assertEquals(span, spans.getSpanSize(last))

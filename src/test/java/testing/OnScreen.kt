@@ -59,3 +59,14 @@ private fun shows(v: View): Boolean = when {
     else -> generateSequence<Class<*>>(v.javaClass) { it.superclass }.takeWhile { !it.name.startsWith("android.") }
         .any { c -> !c.name.startsWith("androidx.") && c.declaredMethods.any { it.name == "onDraw" } }
 }
+
+/** The words a control shows: its own text or its children's; for an image button, those of the views laid over it. */
+fun words(v: View): String = if (v is TextView || v is ViewGroup) text(v)
+    else (v.parent as ViewGroup).let { p -> (0 until p.childCount).map { p.getChildAt(it) }.filter { it !== v }.joinToString("") { text(it) } }
+
+private fun text(v: View): String = when {
+    v.visibility != View.VISIBLE -> ""
+    v is TextView -> v.text.toString()
+    v is ViewGroup -> (0 until v.childCount).joinToString("") { text(v.getChildAt(it)) }
+    else -> ""
+}

@@ -26,6 +26,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import testing.words
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -66,17 +67,6 @@ class TextTranslationTest {
     /** A user's tap, a moment after the last (the app's 600 ms tap gate runs on the wall clock). */
     private fun tap(view: View) {
         Thread.sleep(700); view.performClick(); idle()
-    }
-
-    /** The words a control shows: its own text or its children's; for an image button, those of the views laid over it. */
-    private fun words(v: View): String = if (v is TextView || v is ViewGroup) text(v)
-        else (v.parent as ViewGroup).let { p -> (0 until p.childCount).map { p.getChildAt(it) }.filter { it !== v }.joinToString("") { text(it) } }
-
-    private fun text(v: View): String = when {
-        v.visibility != View.VISIBLE -> ""
-        v is TextView -> v.text.toString()
-        v is ViewGroup -> (0 until v.childCount).joinToString("") { text(v.getChildAt(it)) }
-        else -> ""
     }
 
     @Test

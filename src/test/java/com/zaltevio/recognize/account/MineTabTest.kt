@@ -84,9 +84,8 @@ class MineTabTest : AccountStart() {
         // what WeChat hands back to its entry screen after the user agrees
         val entry = Robolectric.buildActivity(WXEntryActivity::class.java).get()
         entry.onResp(SendAuth.Resp().apply { code = "wx-151"; errCode = 0 })
-        assertTrue(waitFor { SettingsStore.user.accounttype == "2" })
+        assertTrue(waitFor { SettingsStore.user.accounttype == "2" && container.isFinishing }) // the page closes after the user is kept
         assertEquals(RCLoginType.WECHAT, SettingsStore.loginType)
-        assertTrue(container.isFinishing)
     }
 
     /** Job 152: a WeChat user's "绑定手机号" binds the number (SMS code) to the same account. */

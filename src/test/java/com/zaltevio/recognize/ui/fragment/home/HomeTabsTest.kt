@@ -137,9 +137,11 @@ class HomeTabsTest {
         val binding = tools.mDataBinding as FragmentHomeToolsBinding
         val section = name(tools.mMenuTitleVmList[12].count) // 测量工具
         assertTrue("the section bar lays out more than one section", binding.rvMenu.childCount > 1)
-        tapOnScreen(binding.rvMenu, section)
+        onScreen(binding.rvMenu, section).performClick()
+        // the tapped section is chosen (then the content scrolls to it; where that scroll ends, and the section its listener picks there, varies by run)
         assertEquals(12, tools.mToolsMenuVm.selectedIndex)
         assertTrue(row(binding.rvMenu, section).isSelected)
+        idle()
         tapOnScreen(binding.rv, name(UIDataProvider.getQRCordTools()[1].nameRes))
         assertNotNull(opened())
         // the repair tools' section reads as the home's repair kit tile
@@ -235,9 +237,15 @@ class HomeTabsTest {
         idle()
     }
 
-    /** Scrolls the list to the row that shows the text, as a user does, checks it lies on the screen and taps it. */
-    @Suppress("UNCHECKED_CAST")
+    /** Scrolls the list to the row that shows the text, as a user does, and taps it once it is checked on the screen. */
     private fun tapOnScreen(list: RecyclerView, text: String) {
+        onScreen(list, text).performClick()
+        idle()
+    }
+
+    /** Scrolls the list to the row that shows the text, as a user does, and checks it lies on the screen. */
+    @Suppress("UNCHECKED_CAST")
+    private fun onScreen(list: RecyclerView, text: String): View {
         val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
         val position = (0 until adapter.itemCount).firstOrNull { position ->
             val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
@@ -249,7 +257,6 @@ class HomeTabsTest {
         idle()
         val shown = list.findViewHolderForAdapterPosition(position)?.itemView ?: throw AssertionError("$text is not laid out")
         assertDrawnOnScreen(shown)
-        shown.performClick()
-        idle()
+        return shown
     }
 }

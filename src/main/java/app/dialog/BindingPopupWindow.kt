@@ -23,10 +23,8 @@ open class BindingPopupWindow<T : ViewDataBinding>(view: View, interceptTouch: B
     init {
         // The view must come from a data-binding layout, or the null from bind throws here.
         binding = DataBindingUtil.bind(view)!!
-        // Restores full alpha, undoing the 0.6 set in show().
-        setOnDismissListener {
-            setWindowAlpha(1f)
-        }
+        // Restores full alpha, undoing the 0.6 set in show(), then runs onDismissed.
+        setOnDismissListener(DismissListener(this))
         // When interceptTouch is false, a touch outside the popup dismisses it and is consumed.
         if (!interceptTouch) {
             setTouchInterceptor(View.OnTouchListener { v, event ->

@@ -33,7 +33,8 @@ import java.io.File
  * Job 42 from the 拍照识字 tile: a shot of a line of print lying on its side on blue paper; the crop page's turn puts it
  * upright and its filter list's 灰度 greys it; the confirm recognizes the upright line and keeps the page turned and grey.
  * Drawn on a phone-sized screen, each control the user taps lies on it with its word or image: the top bar's back, language
- * (中英文) and help, the bottom bar's 右转, 滤镜 and the type's button, and the filter bar's 取消 and 确定 that replace the top bar.
+ * (中英文) and help, the bottom bar's 右转, 滤镜 and the type's button, and the filter bar's 取消 and 确定 that replace the top bar
+ * until either closes the filter list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class, PicSteps.ShadowGpuImage::class])
@@ -67,6 +68,9 @@ class CropPhotoTest {
 
         FromTile.tap(inner.binding.contentLayout) // turn right
         FromTile.await { view.data.rotate == 90 && view.getBitmap()!!.width > view.getBitmap()!!.height }
+        FromTile.tap(inner.binding.headerLayout) // 滤镜, then 取消: the top bar comes back
+        FromTile.tap(top.btnCancel)
+        assertOnScreen(top.leftIcon, top.llLang, top.btnHelp)
         FromTile.tap(inner.binding.headerLayout) // 滤镜
         val list = inner.filterDialog.binding.recyclerView
         FromTile.await { list.adapter!!.itemCount == 8 }
@@ -75,6 +79,7 @@ class CropPhotoTest {
         assertOnScreen(top.btnCancel, top.btnSure) // the filter bar, in the top bar's place
         assertEquals(listOf("取消", "确定"), listOf(top.btnCancel, top.btnSure).map { words(it) })
         FromTile.tap(top.btnSure)
+        assertOnScreen(top.leftIcon, top.llLang, top.btnHelp)
         FromTile.tap(inner.binding.overlayLayout) // 识别
 
         val result = PicSteps.next(crop, "/app/ocrResult")

@@ -1,6 +1,8 @@
 package testing
 
 import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AbsListView
@@ -58,6 +60,15 @@ private fun shows(v: View): Boolean = when {
     v is ViewGroup && (0 until v.childCount).any { shows(v.getChildAt(it)) } -> true
     else -> generateSequence<Class<*>>(v.javaClass) { it.superclass }.takeWhile { !it.name.startsWith("android.") }
         .any { c -> !c.name.startsWith("androidx.") && c.declaredMethods.any { it.name == "onDraw" } }
+}
+
+/** A finger's tap on the middle of [view] where its window shows it: what lies there takes it (a disabled button, no click). */
+fun touch(view: View) {
+    val at = IntArray(2).also(view::getLocationInWindow)
+    val t = SystemClock.uptimeMillis()
+    listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, it, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+    }
 }
 
 /** The words a control shows: its own text or its children's; for an image button, those of the views laid over it. */

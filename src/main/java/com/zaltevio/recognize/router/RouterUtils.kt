@@ -747,7 +747,7 @@ object RouterUtils {
         isSelectPhotoAlbum: Boolean = false,
         onSelect: ((Activity, ArrayList<String>, isPhoto: Boolean) -> Unit)? = null,
     ): ((activity: Activity) -> Unit) = {
-        SelectPhotoAction(checkMode, activity, checkedList, selectLimit, backToHome, types, selectOver3500, filterMode, isSelectPhotoAlbum) { _, updateType, _ ->
+        SelectPhotoAction(1, activity, checkedList, selectLimit, backToHome, types, selectOver3500, filterMode, isSelectPhotoAlbum) { _, updateType, _ ->
             onSelect?.invoke(it, updateType,true)
         }.invoke()
     }

@@ -10,12 +10,16 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
+import android.os.Environment
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
+import app.settings.SettingsStore
+import app.ui.binding.HomeMainBinding
 import com.zaltevio.album.R
 import com.zaltevio.album.bean.MediaItem
 import com.zaltevio.recognize.RecognizeApp
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
+import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.model.bean.UIDataProvider
 import com.zaltevio.recognize.pdf.FromTile
@@ -24,6 +28,7 @@ import com.zaltevio.recognize.router.RouterUtils
 import com.zaltevio.recognize.ui.fragment.CropOneFragment
 import com.zaltevio.recognize.ui.fragment.PicSteps
 import com.zaltevio.recognize.ui.fragment.RCInnerCropOneFragment
+import com.zaltevio.recognize.ui.fragment.home.MainFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,6 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.ShadowDexFile
+import testing.touch
 import java.io.File
 
 /**
@@ -62,6 +68,11 @@ class AlbumPickerTest {
         override fun getType(uri: Uri): String? = null
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+
+        /** A PNG photo [file] of 1400 x 450, taken and modified at [time] (seconds). */
+        fun add(file: File, time: Long) = db.execSQL("INSERT INTO files (_display_name, mime_type, _size, width, height, _data," +
+            " media_type, bucket_id, is_favorite, date_modified, datetaken) VALUES (?, 'image/png', ?, 1400, 450, ?, 1, 7, 0, ?, ?)",
+            arrayOf(file.name, file.length(), file.path, time, time))
     }
 
     @After
@@ -76,9 +87,7 @@ class AlbumPickerTest {
             val bitmap = Bitmap.createBitmap(1400, 450, Bitmap.Config.ARGB_8888)
             Canvas(bitmap).apply { drawColor(Color.WHITE); drawText("PHOTO 4217", 100f, 250f, Paint().apply { textSize = 120f }) }
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            provider.db.execSQL("INSERT INTO files (_display_name, mime_type, _size, width, height, _data, media_type, bucket_id," +
-                " is_favorite, date_modified, datetaken) VALUES (?, 'image/png', ?, 1400, 450, ?, 1, 7, 0, ?, ?)",
-                arrayOf(name, file.length(), file.path, time, time))
+            provider.add(file, time)
             file.path
         }
         RouterUtils.onHomeMenuClick(main, UIDataProvider.getHomeItem1().first { it.id == 2131296908 }, "首页")
@@ -92,7 +101,8 @@ class AlbumPickerTest {
         assertEquals(false, import.isEnabled)
         grid.getChildAt(0)!!.findViewById<android.view.View>(R.id.btn_check)!!.performClick()
         FromTile.idle()
-        import.performClick()
+        touch(import) // one photo is enough
+        FromTile.idle()
 
         var cropIntent: Intent? = null
         FromTile.await { cropIntent = shadowOf(album).nextStartedActivity ?: shadowOf(main).nextStartedActivity; cropIntent != null }
@@ -105,5 +115,25 @@ class AlbumPickerTest {
         val page = runBlocking { (main.application as RecognizeApp).mLocalRepository.getResultsByRecordId(record.id) }.single()
         assertEquals(photos[1], page.originalFile)
         assertTrue(page.textContent, page.textContent.contains("PHOTO 4217"))
+    }
+
+    /**
+     * Job 9: a screenshot taken a moment ago shows in the home screen's bubble; its tap opens the album with the shot
+     * checked, whose 导入 takes that one shot to the crop page.
+     */
+    @Test
+    fun theBubblesScreenshotIsImported() {
+        val provider = Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
+        val shot = File(Environment.getExternalStorageDirectory(), "Pictures/Screenshots/shot.png").apply { parentFile!!.mkdirs() }
+        shot.outputStream().use { Bitmap.createBitmap(1400, 450, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        provider.add(shot, System.currentTimeMillis() / 1000)
+        val main = FromTile.startApp()
+        FromTile.await { SettingsStore.shotImage == shot.path }
+        FromTile.tap((main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single().mDataBinding as HomeMainBinding).viewNewCut)
+        val album = PicSteps.open(RCAlbumActivity::class.java, shadowOf(main).nextStartedActivity)
+        FromTile.await { (album.supportFragmentManager.fragments.single() as ImageListFragment).mediaVm.selectedImages.size == 1 }
+        touch(album.findViewById(R.id.btnImport)!!)
+        val picked = PicSteps.next(album, "/app/cropOne").getParcelableArrayListExtra<RCOcrResultBean>("paramOne")!!
+        assertEquals(listOf(shot.path), picked.map { it.originalFile })
     }
 }

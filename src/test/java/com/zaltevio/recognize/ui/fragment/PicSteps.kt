@@ -95,7 +95,7 @@ object PicSteps {
         return next!!
     }
 
-    /** In the album [from] opened, checks [photo] and imports it; the album. */
+    /** In the album [from] opened, checks [photo] and touches 导入 (one photo is enough); the album. */
     internal fun pickInAlbum(from: Activity, photo: File): RCAlbumActivity {
         val store = Robolectric.setupContentProvider(AlbumPickerTest.MediaStoreProvider::class.java, "media")
         store.db.execSQL("INSERT INTO files (_display_name, mime_type, _size, width, height, _data, media_type, bucket_id, is_favorite," +
@@ -108,7 +108,7 @@ object PicSteps {
         FromTile.await { media.data.size == 1 && grid.findViewHolderForAdapterPosition(0) != null }
         grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.zaltevio.album.R.id.btn_check)!!.performClick()
         FromTile.idle()
-        album.findViewById<View>(com.zaltevio.album.R.id.btnImport)!!.performClick()
+        testing.touch(album.findViewById(com.zaltevio.album.R.id.btnImport)!!)
         FromTile.idle()
         return album
     }

@@ -19,6 +19,7 @@ import com.zaltevio.recognize.model.bean.UIDataProvider
 import com.zaltevio.recognize.router.RouterUtils
 import com.zaltevio.recognize.ui.activity.ContainerActivity
 import com.zaltevio.recognize.ui.activity.MainActivity
+import org.apache.pdfbox.Loader
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -112,6 +113,9 @@ object FromTile {
     }
 
     inline fun <reified T : Fragment> ContainerActivity.page(): T = supportFragmentManager.fragments.filterIsInstance<T>().single()
+
+    /** The pictures on each page of [pdf]: the page's own, and the app's ad mark (由Recognize生成) at its foot if it carries one. */
+    fun pictures(pdf: File, password: String = "") = Loader.loadPDF(pdf, password).use { d -> d.pages.map { it.resources.xObjectNames.count() } }
 
     /** Runs the main looper (its clock too: the status polls wait seconds) until [done], up to a minute. */
     fun await(done: () -> Boolean) {

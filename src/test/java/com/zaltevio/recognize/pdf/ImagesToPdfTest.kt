@@ -1,6 +1,7 @@
 package com.zaltevio.recognize.pdf
 
 import android.graphics.Color
+import androidx.lifecycle.ViewModelProvider
 import app.device.Utils
 import com.zaltevio.recognize.RecognizeApp
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
@@ -9,10 +10,12 @@ import com.zaltevio.recognize.router.RouterUtils
 import com.zaltevio.recognize.ui.fragment.CropOneFragment
 import com.zaltevio.recognize.ui.fragment.PicSteps
 import com.zaltevio.recognize.ui.fragment.RCInnerCropOneFragment
+import com.zaltevio.recognize.ui.viewmodel.RecordViewModel
 import com.zaltevio.recognize.pdf.FromTile.page
 import org.apache.pdfbox.Loader
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,7 +34,7 @@ class ImagesToPdfTest {
     /**
      * Job 52 (pictures to PDF): the Tools tab's tile opens the album; the picked photo goes to the crop page
      * (/app/cropOne, RouterUtils.openCropAuto), whose confirm writes the record's PDF, a page per picture, and opens
-     * its preview (/app/pdfImagePreView).
+     * its preview (/app/pdfImagePreView), which writes the member's PDF again without the app's ad mark.
      */
     @Test
     fun aPickedPhotoBecomesThePdfOfItsRecord() {
@@ -42,11 +45,17 @@ class ImagesToPdfTest {
         Utils.lastClickTime = 0
         crop.page<CropOneFragment>().childFragmentManager.fragments.filterIsInstance<RCInnerCropOneFragment>().single()
             .binding.overlayLayout.performClick()
-        val record = FromTile.next(crop, "/app/pdfImagePreView").intent.getParcelableExtra<RCOcrRecordBean>("record")!!
+        val preview = FromTile.next(crop, "/app/pdfImagePreView")
+        val record = preview.intent.getParcelableExtra<RCOcrRecordBean>("record")!!
         assertEquals(RCOcrType.PicToPDF, record.ocrType)
-        Loader.loadPDF(File(record.pdfConfig.pdfPath)).use {
+        val records = ViewModelProvider(preview)[RecordViewModel::class.java].recordLiveData
+        FromTile.await { records.value?.pdfConfig?.pdfPath.let { it != null && it != record.pdfConfig.pdfPath } }
+        val pdf = File(records.value!!.pdfConfig.pdfPath)
+        Loader.loadPDF(pdf).use {
             assertEquals(1, it.numberOfPages)
             assertEquals(210 * 72 / 25.4f, it.getPage(0).mediaBox.width, 1f) // A4's 210 mm
         }
+        assertEquals(listOf(1), FromTile.pictures(pdf)) // the page's picture, no ad mark
+        assertFalse(records.value!!.pdfConfig.haveAdMask)
     }
 }

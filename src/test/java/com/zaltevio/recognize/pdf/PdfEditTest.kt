@@ -29,6 +29,7 @@ import org.apache.pdfbox.pdmodel.common.PDRectangle
 import org.apache.pdfbox.rendering.PDFRenderer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException
@@ -84,7 +85,11 @@ class PdfEditTest {
         val before = records.value!!.pdfConfig.pdfPath
         choose()
         FromTile.await { records.value!!.pdfConfig.pdfPath != before }
-        return File(records.value!!.pdfConfig.pdfPath).also { assertTrue("dark share of the page: ${dark(it)}", dark(it) < 0.2) }
+        return File(records.value!!.pdfConfig.pdfPath).also {
+            assertTrue("dark share of the page: ${dark(it)}", dark(it) < 0.2)
+            assertEquals(listOf(1), FromTile.pictures(it, "abc123")) // a member's page carries no ad mark
+            assertFalse(records.value!!.pdfConfig.haveAdMask)
+        }
     }
 
     /** The share of near-black pixels of the PDF's first page. */

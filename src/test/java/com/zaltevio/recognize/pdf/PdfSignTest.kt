@@ -123,11 +123,13 @@ class PdfSignTest {
         val records = ViewModelProvider(preview)[RecordViewModel::class.java].recordLiveData
         FromTile.await { records.value?.pdfConfig?.pdfPath?.let { File(it).exists() } == true }
         val images = Loader.loadPDF(File(records.value!!.pdfConfig.pdfPath)).use { pdf -> (0..1).map { PDFRenderer(pdf).renderImageWithDPI(it, 150f) } }
-        // the stroke on page 1's white page about 30 % down it (its band 20-40 %), none on page 2 above the app's mark at its foot
+        // the stroke on page 1's white page about 30 % down it (its band 20-40 %), none on page 2; a member's pages carry no ad mark
         fun inked(page: Int, from: Int, to: Int) = images[page].let { image ->
             (0 until image.width step 2).sumOf { x -> (image.height * from / 100 until image.height * to / 100 step 2).count { y -> image.getRGB(x, y).let { (it shr 16 and 0xff) + (it shr 8 and 0xff) + (it and 0xff) < 600 } } } }
         val image = images[0]
         assertTrue("inked pixels of page 1 at 20-40 %: ${inked(0, 20, 40)}", inked(0, 20, 40) > 100 && inked(0, 20, 40) < image.width * image.height / 40)
-        assertEquals(0, inked(0, 0, 15) + inked(0, 45, 85) + inked(1, 0, 85))
+        assertEquals(0, inked(0, 0, 15) + inked(0, 45, 100) + inked(1, 0, 100))
+        assertEquals(listOf(1, 1), FromTile.pictures(File(records.value!!.pdfConfig.pdfPath)))
+        assertFalse(records.value!!.pdfConfig.haveAdMask)
     }
 }

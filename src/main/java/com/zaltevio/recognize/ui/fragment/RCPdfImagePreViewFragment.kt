@@ -212,6 +212,9 @@ class RCPdfImagePreViewFragment : PdfImagePreviewFragmentBase<FragmentPreviewBin
             hasPassword.value = !TextUtils.isEmpty(record.pdfConfig.password)
             pdfImageVm.config = record.pdfConfig
             pdfImageVm.setItems(record.ocrResult)
+            // A member's PDF has no ad mark: dropped (its PDF written again) as the record comes, which the liveUser
+            // observer, run while the record has no pages yet, does not do.
+            if (Config.isVip() && record.pdfConfig.haveAdMask) return@observeLiveData deleteWater()
             // A size of 0 for level 1 means compressed sizes are not computed yet. needsReload is
             // set after signing. The flag is cleared before refreshing, so later emissions do not
             // refresh again.

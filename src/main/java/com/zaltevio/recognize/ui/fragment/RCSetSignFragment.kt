@@ -452,6 +452,7 @@ class RCSetSignFragment : SetSignFragmentBase<SignPageBinding>() {
             } else if (view == binding.thirdText) {
                 if (liveUser.value.isVip) {
                     EventTracker.instance.trackClick("签名页", name = "保存")
+                    record.pdfConfig.haveAdMask = false // a member's PDF has no ad mark
                     setSignViewModel.saveRecord(record.ocrResult, record) {
                         recordViewModel.image2Pdf(record) {
                             if (toPdfPreview) {

@@ -302,14 +302,14 @@ class FilesTabFlowTest {
         return lease
     }
 
-    /** Android's share sheet, started from [from], got a PDF of [pages] pages. */
+    /** Android's share sheet, started from [from], got a PDF of [pages] pages, a non-member's: each with the app's ad mark (a second picture). */
     private fun assertSharedPdf(from: AppCompatActivity, pages: Int) {
         var chooser: Intent? = null
         idleUntil { chooser = shadowOf(from).nextStartedActivity; chooser != null }
         val send = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("application/pdf", send.type)
         val pdf = from.contentResolver.openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)!!)!!.use { it.readBytes() }
-        org.apache.pdfbox.Loader.loadPDF(pdf).use { assertEquals(pages, it.numberOfPages) }
+        org.apache.pdfbox.Loader.loadPDF(pdf).use { assertEquals(List(pages) { 2 }, it.pages.map { p -> p.resources.xObjectNames.count() }) }
     }
 
     /** Job 143: a folder's row opens the folder page (/app/idPage), which lists the records in it. */

@@ -280,6 +280,16 @@ final class Convert {
         }
     }
 
+    /** The workbook [book] itself (its sheets, cell addresses, numbers kept), each text cell replaced by [each] of it. */
+    static byte[] cells(byte[] book, java.util.function.UnaryOperator<String> each) throws Exception {
+        try (Workbook wb = WorkbookFactory.create(new ByteArrayInputStream(book)); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
+            for (Sheet sheet : wb) for (Row row : sheet) for (org.apache.poi.ss.usermodel.Cell c : row)
+                if (c.getCellType() == org.apache.poi.ss.usermodel.CellType.STRING && !c.getStringCellValue().isBlank()) c.setCellValue(each.apply(c.getStringCellValue()));
+            wb.write(out);
+            return out.toByteArray();
+        }
+    }
+
     static byte[] pptx(List<BufferedImage> pages) throws Exception {
         try (XMLSlideShow show = new XMLSlideShow(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
             if (!pages.isEmpty()) show.setPageSize(new Dimension(pages.get(0).getWidth() * 72 / 150, pages.get(0).getHeight() * 72 / 150));

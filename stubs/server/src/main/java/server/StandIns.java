@@ -227,6 +227,7 @@ final class StandIns {
                         : name.endsWith(".docx") ? new org.apache.poi.xwpf.extractor.XWPFWordExtractor(new org.apache.poi.xwpf.usermodel.XWPFDocument(new ByteArrayInputStream(src))).getText()
                         : name.matches(".*\\.xlsx?$") ? Convert.sheetText(src) : name.endsWith(".pptx") ? Convert.slidesText(src) : new String(src, StandardCharsets.UTF_8);
                 t.text = mark(t.to, text.trim());
+                if (t.ext.startsWith("xls") && name.endsWith("." + t.ext)) return Convert.cells(src, cell -> mark(t.to, cell)); // a workbook in its own form: translated in place
                 return t.ext.startsWith("doc") ? Convert.docx(t.text) : t.ext.equals("pdf") ? Convert.textPdf(t.text)
                         : t.ext.equals("xlsx") ? Convert.xlsx(t.text) : t.ext.equals("xls") ? Convert.xls(t.text)
                         : t.ext.equals("pptx") ? Convert.pptx(t.text) : t.text.getBytes(StandardCharsets.UTF_8);

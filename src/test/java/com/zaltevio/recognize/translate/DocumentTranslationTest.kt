@@ -50,7 +50,8 @@ import org.apache.pdfbox.pdmodel.PDPage
 import org.apache.pdfbox.pdmodel.PDPageContentStream
 import org.apache.pdfbox.pdmodel.font.PDType1Font
 import org.apache.pdfbox.pdmodel.font.Standard14Fonts
-import org.apache.poi.ss.usermodel.DataFormatter
+import org.apache.poi.ss.usermodel.CellType
+import org.apache.poi.ss.util.CellReference
 import org.apache.poi.xslf.usermodel.XMLSlideShow
 import org.apache.poi.xslf.usermodel.XSLFTextShape
 import org.apache.poi.xssf.usermodel.XSSFWorkbook
@@ -147,23 +148,28 @@ class DocumentTranslationTest {
             doc.save(out)
         } }.toByteArray()
         val word = ByteArrayOutputStream().also { XWPFDocument().apply { createParagraph().createRun().setText("Good evening") }.write(it) }.toByteArray()
-        // the Excel and PPT tiles: a workbook and a deck come back as a workbook and a deck of the translated text
-        val book = ByteArrayOutputStream().also { out -> XSSFWorkbook().use { it.createSheet("Stock").createRow(0).apply {
-            createCell(0).setCellValue("Apples"); createCell(1).setCellValue(12.0) }; it.write(out) } }.toByteArray()
+        // the Excel and PPT tiles: a workbook comes back as the workbook (its sheets, addresses and numbers kept) with each
+        // text cell translated in place, a deck as a deck of the translated text
+        val sheets = mapOf("Rods" to mapOf("A1" to "Carbon fly rod", "B1" to "3 in stock", "A2" to "Telescopic spinning rod", "B2" to 48.5),
+            "Bait" to mapOf("A1" to "Red worms", "B1" to "keep cool", "B3" to "Sweetcorn tin"))
+        val book = ByteArrayOutputStream().also { out -> XSSFWorkbook().use { b -> sheets.forEach { (name, cells) -> b.createSheet(name).apply {
+            cells.forEach { (at, v) -> CellReference(at).let { (getRow(it.row) ?: createRow(it.row)).createCell(it.col.toInt()) }.apply { if (v is Double) setCellValue(v) else setCellValue(v as String) } } } }
+            b.write(out) } }.toByteArray()
         val deck = ByteArrayOutputStream().also { out -> XMLSlideShow().use { it.createSlide().createTextBox().setText("Our plan"); it.write(out) } }.toByteArray()
         for ((type, file) in listOf(RCOcrType.PdfTranslate to ("Greeting.pdf" to pdf), RCOcrType.DocumentsTranslate to ("Greeting.docx" to word),
-                RCOcrType.ExcelTranslate to ("Stock.xlsx" to book), RCOcrType.PPTTranslate to ("Pitch.pptx" to deck))) {
+                RCOcrType.ExcelTranslate to ("Tackle.xlsx" to book), RCOcrType.PPTTranslate to ("Pitch.pptx" to deck))) {
             val result = translate(home(file.first, file.second), type)
             assertEquals("/app/quickTransformResult", result.intent.getStringExtra("KEY_FRAGMENT_NAME"))
             val record = result.intent.getParcelableExtra<RCOcrRecordBean>("paramOne")!!
             val saved = runBlocking { recordsRepository(openRecordsDatabase()).getResultsByRecordId(record.id) }.single().downloadFile!!
-            val text = when (type) {
-                RCOcrType.ExcelTranslate -> XSSFWorkbook(File(saved).inputStream()).use { b -> b.flatMap { it }.flatMap { it }.map(DataFormatter()::formatCellValue) }
+            val text: Any = when (type) {
+                RCOcrType.ExcelTranslate -> XSSFWorkbook(File(saved).inputStream()).use { b -> b.associate { s -> s.sheetName to s.flatMap { it }.associate { c ->
+                    c.address.formatAsString() to if (c.cellType == CellType.NUMERIC) c.numericCellValue else c.stringCellValue } } }
                 RCOcrType.PPTTranslate -> XMLSlideShow(File(saved).inputStream()).use { d -> d.slides.flatMap { it.shapes }.filterIsInstance<XSLFTextShape>().map { it.text } }
                 else -> listOf(XWPFWordExtractor(XWPFDocument(File(saved).inputStream())).text.trim())
             }
             assertEquals(mapOf(RCOcrType.PdfTranslate to listOf("[en] Good morning"), RCOcrType.DocumentsTranslate to listOf("[en] Good evening"),
-                RCOcrType.ExcelTranslate to listOf("[en] Stock", "[en] Apples", "12"), RCOcrType.PPTTranslate to listOf("[en] Our plan"))[type], text)
+                RCOcrType.ExcelTranslate to sheets.mapValues { (_, cells) -> cells.mapValues { (_, v) -> if (v is String) "[en] $v" else v } }, RCOcrType.PPTTranslate to listOf("[en] Our plan"))[type], text)
         }
 
         val page = translate(home("Call.wav", wav), RCOcrType.ImportAudio2Translate)

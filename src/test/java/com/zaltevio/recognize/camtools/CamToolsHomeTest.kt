@@ -202,6 +202,7 @@ class CamToolsHomeTest {
         val sheet = preview.mDataBinding as ShapeActionBinding
         until { sheet.thirdIcon.visibility == View.VISIBLE }
         File(FileUtils.getDcimDirPath()).parentFile!!.mkdirs() // the device's DCIM folder (the app makes only its own below it)
+        assertOnScreen(sheet.firstIcon, sheet.titleText) // home, 保存到相册
         later()
         sheet.titleText.performClick()
         until { album().containsAll(setOf(413 to 579, 1200 to 1800)) } // the photo and its print sheet (upright: four fit)
@@ -392,6 +393,7 @@ class CamToolsHomeTest {
      * (the key content row) shows in the style when the editor is confirmed; an empty text is refused.
      */
     @Test
+    @Config(qualifiers = PHONE)
     fun brandTextEditedInTheEditorShowsInTheBrandWatermark() {
         SettingsStore.defWaterStyle = WaterStyle.BrandWater
         val tile = UIDataProvider.getHomeItem2().first { it.ocrType == RCOcrType.WaterCamera }
@@ -413,6 +415,7 @@ class CamToolsHomeTest {
         later()
         input.btnSure.performClick()
         later()
+        assertOnScreen((editor.mDataBinding as TitledRecyclerBinding).titleView) // 确定
         (editor.mDataBinding as TitledRecyclerBinding).titleView.performClick()
         idle()
         assertEquals("Gate 3", (brand.mDataBinding.divider as TextView).text.toString())
@@ -424,6 +427,7 @@ class CamToolsHomeTest {
      * cropped logo comes back to the editor as the brand image.
      */
     @Test
+    @Config(qualifiers = PHONE)
     fun logoPickedAndCroppedComesBackAsTheBrandImage() {
         val store = Robolectric.setupContentProvider(AlbumPickerTest.MediaStoreProvider::class.java, "media")
         val photo = File(main.cacheDir, "logo.png")
@@ -448,6 +452,7 @@ class CamToolsHomeTest {
         val screen = Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888))
         until { image.draw(screen); image.isReady } // the image shows as the screen draws it
         image.draw(screen)
+        with(crop.mDataBinding as CropPageBinding) { assertOnScreen(bottomLayout, footerLayout) } // 左转, 右转
         crop.onDismiss() // the title's confirm
         val cropPage = shadowOf(crop.requireActivity())
         until { cropPage.resultIntent != null }
@@ -475,6 +480,7 @@ class CamToolsHomeTest {
         }, "/app/IMAGE_WATER_RESULT")
         until { page.waterFragment?.view != null }
         assertTrue(page.waterFragment is LocationWaterFragment)
+        with(page.mDataBinding as BasePanelBinding) { assertOnScreen(iconCenter, iconRight, btnLocation, btnWater, bottomPanel, buttonPanel) } // rename, home, 地点, 水印, 保存, 分享
         later()
         (page.mDataBinding as BasePanelBinding).bottomPanel.performClick()
         val record = page.requireArguments().getParcelable<RCOcrRecordBean>("paramOne")!!
@@ -492,6 +498,7 @@ class CamToolsHomeTest {
      * deleted there is gone when the page is left, and the first one left is the watermark's place.
      */
     @Test
+    @Config(qualifiers = PHONE)
     fun placeDeletedOnThePlacesPageIsGoneWhenItIsLeft() {
         SettingsStore.defWaterStyle = WaterStyle.WeatherWater
         SettingsStore.locationHistory = arrayListOf("North gate", "Site office", "Warehouse 3")
@@ -503,6 +510,7 @@ class CamToolsHomeTest {
         (camera.fragment.currentHelper as WaterPageHelper).currentFragment!!.getLocationView()!!.performClick()
         val places = open<HistoryLocationFragment>(shadowOf(camera).nextStartedActivity, "/app/LOCATION_HISTORY")
         val list = (places.mDataBinding as ListHeaderBinding).headerList
+        assertOnScreen((places.mDataBinding as ListHeaderBinding).btnAddLocation) // 自定义地点
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         later()

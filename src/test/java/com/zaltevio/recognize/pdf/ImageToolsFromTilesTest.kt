@@ -5,9 +5,13 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Environment
 import android.view.View
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.FilterSettingsBinding
 import app.ui.binding.InputFormBinding
+import app.ui.binding.ToolbarBinding5
 import com.zaltevio.album.ui.AlbumPickerTest
 import com.zaltevio.album.ui.RCAlbumActivity
 import com.zaltevio.recognize.RecognizeApp
@@ -30,10 +34,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.ShadowDexFile
+import testing.assertOnScreen
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
+@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class], qualifiers = testing.PHONE)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImageToolsFromTilesTest {
     @After
@@ -47,7 +52,8 @@ class ImageToolsFromTilesTest {
      * (/app/imageConvert; the single tiles' /app/singleImageConvert, set by size in KB or by width) and its result
      * page, and the photo is written again on the device in the tile's form. With them job 90 (camera RAW → JPG): its
      * album lists only the RAW file, which its single page sends to the server's img2jpg (the backend replacement,
-     * developed by dcraw) and the JPG is written to the album.
+     * developed by dcraw) and the JPG is written to the album. The controls each tile's page shows (its format row, the
+     * modes and sizes by their words, a photo's remove, the single pages' start) lie on the phone-sized screen.
      */
     @Test
     fun eachImageToolTileWritesThePickedPhotoInItsForm() {
@@ -74,13 +80,15 @@ class ImageToolsFromTilesTest {
         fun single(set: (InputFormBinding) -> Unit): (ContainerActivity) -> Unit = {
             val page = it.page<SingleImageConvertFragment>()
             FromTile.await { page.viewModel.imageWidth > 0 }
-            set(page.binding); FromTile.tap(page.binding.footerLayout)
+            set(page.binding); assertOnScreen(page.binding.footerLayout); FromTile.tap(page.binding.footerLayout)
         }
+        fun radio(group: RadioGroup, word: String) = (0 until group.childCount).map { group.getChildAt(it) as TextView }.first { it.text == word }
         val tiles: List<Triple<Int, (ContainerActivity) -> Unit, (File) -> Unit>> = listOf(
-            Triple(2131297031, batch(), { assertArrayEquals(png, it.readBytes().copyOf(4)) }), // format conversion, PNG
-            Triple(2131297019, batch(), { assertEquals(400, BitmapFactory.decodeFile(it.path).width) }), // compressing
+            Triple(2131297031, batch { assertEquals("PNG", it.labelText.text.toString()) // format conversion, PNG
+                assertOnScreen(it.labelText, it.edge30, DataBindingUtil.getBinding<ToolbarBinding5>(it.filterSettingList.getChildAt(0))!!.icon2) }, { assertArrayEquals(png, it.readBytes().copyOf(4)) }),
+            Triple(2131297019, batch { assertOnScreen(radio(it.edgeRadioGroup, "50%")) }, { assertEquals(400, BitmapFactory.decodeFile(it.path).width) }), // compressing
             Triple(2131297014, batch { // resizing: the untouched size (100 %) asks for one; then 50 %
-                FromTile.tap(it.contrastText); assertEquals("设置尺寸", PicSteps.lastToast()); it.seekBar2.progress = 49 }, { assertEquals(200, BitmapFactory.decodeFile(it.path).width) }),
+                FromTile.tap(it.contrastText); assertEquals("设置尺寸", PicSteps.lastToast()); assertOnScreen(radio(it.pro2, "50%")); FromTile.tap(radio(it.pro2, "50%")) }, { assertEquals(200, BitmapFactory.decodeFile(it.path).width) }),
             Triple(2131296993, batch(), { assertEquals(0xFF.toByte(), it.readBytes()[0]) }), // PNG → JPG
             Triple(2131296934, batch(), { assertArrayEquals(png, it.readBytes().copyOf(4)) }), // JPG → PNG
             Triple(2131296924, batch { FromTile.tap(it.edge21) }, { // HEIC → JPG: read through libheif, blue
@@ -88,7 +96,7 @@ class ImageToolsFromTilesTest {
                 assertTrue(Color.blue(jpg.getPixel(24, 16)) > 170 && Color.red(jpg.getPixel(24, 16)) < 80) }),
             Triple(2131297020, single { it.secondInput.setText("2") }, { assertTrue(it.length() <= 2048) }), // compressing one to 2 KB
             Triple(2131297015, single { it.thirdInput.setText("100") }, { assertEquals(75, BitmapFactory.decodeFile(it.path).height) }), // resizing one to width 100
-            Triple(2131296998, { FromTile.tap(it.page<SingleImageConvertFragment>().binding.footerLayout) }, { // RAW → JPG: developed, red
+            Triple(2131296998, { it.page<SingleImageConvertFragment>().binding.footerLayout.let { start -> assertOnScreen(start); FromTile.tap(start) } }, { // RAW → JPG: developed, red
                 val jpg = BitmapFactory.decodeFile(it.path); assertEquals(0xFF.toByte(), it.readBytes()[0]); assertEquals(44, jpg.width)
                 assertTrue(Color.red(jpg.getPixel(22, 16)) > 200 && Color.green(jpg.getPixel(22, 16)) < 100) }),
         )

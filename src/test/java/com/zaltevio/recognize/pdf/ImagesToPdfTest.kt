@@ -1,14 +1,20 @@
 package com.zaltevio.recognize.pdf
 
 import android.graphics.Color
+import androidx.databinding.DataBindingUtil
 import app.device.Utils
+import app.settings.SettingsStore
+import app.ui.binding.ConstraintListBinding
+import app.ui.binding.SignBinding2
 import com.zaltevio.recognize.RecognizeApp
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.bean.RCOcrType
+import com.zaltevio.recognize.model.bean.RCUser
 import com.zaltevio.recognize.router.RouterUtils
 import com.zaltevio.recognize.ui.fragment.CropOneFragment
 import com.zaltevio.recognize.ui.fragment.PicSteps
 import com.zaltevio.recognize.ui.fragment.RCInnerCropOneFragment
+import com.zaltevio.recognize.ui.fragment.RCPdfImagePreViewFragment
 import com.zaltevio.recognize.pdf.FromTile.page
 import org.apache.pdfbox.Loader
 import org.junit.After
@@ -19,10 +25,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.ShadowDexFile
+import testing.assertOnScreen
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
+@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class], qualifiers = testing.PHONE)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImagesToPdfTest {
     @After
@@ -42,11 +49,19 @@ class ImagesToPdfTest {
         Utils.lastClickTime = 0
         crop.page<CropOneFragment>().childFragmentManager.fragments.filterIsInstance<RCInnerCropOneFragment>().single()
             .binding.overlayLayout.performClick()
-        val record = FromTile.next(crop, "/app/pdfImagePreView").intent.getParcelableExtra<RCOcrRecordBean>("record")!!
+        val preview = FromTile.next(crop, "/app/pdfImagePreView")
+        val record = preview.intent.getParcelableExtra<RCOcrRecordBean>("record")!!
         assertEquals(RCOcrType.PicToPDF, record.ocrType)
         Loader.loadPDF(File(record.pdfConfig.pdfPath)).use {
             assertEquals(1, it.numberOfPages)
             assertEquals(210 * 72 / 25.4f, it.getPage(0).mediaBox.width, 1f) // A4's 210 mm
         }
+        // the preview's bar (back, rename, 分享) on the phone-sized screen; as a non-member sees it, the first page's
+        // badge remove and members' offer
+        val page = preview.page<RCPdfImagePreViewFragment>().binding as ConstraintListBinding
+        assertOnScreen(page.firstIcon, page.secondIcon, page.rootLayout)
+        SettingsStore.user = RCUser(usertoken = "token"); main.liveUser.value = SettingsStore.user
+        FromTile.idle(1000)
+        with(DataBindingUtil.getBinding<SignBinding2>(page.firstList.findViewHolderForAdapterPosition(0)!!.itemView)!!) { assertOnScreen(viewSave, buttonBack) }
     }
 }

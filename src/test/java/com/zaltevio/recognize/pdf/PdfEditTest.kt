@@ -135,11 +135,13 @@ class PdfEditTest {
     }
 
     @Test
+    @Config(qualifiers = testing.PHONE)
     fun theSetPasswordLocksThePdf() {
         open(RCOcrType.PdfEncrypt)
         val dialog = preview.page<RCPdfImagePreViewFragment>().childFragmentManager.findFragmentByTag("pwd_dialog") as SetPdfPwdDialog
         val pdf = written {
             dialog.dataBinding.inputSecond.setText("abc123"); dialog.dataBinding.inputFirst.setText("abc123")
+            with(dialog.dataBinding) { testing.assertOnScreen(iconSecond, iconFirst, textLabelOne, textLabelTwo) } // the inputs' clear icons, 取消, 确定
             FromTile.tap(dialog.dataBinding.textLabelTwo)
         }
         assertThrows(InvalidPasswordException::class.java) { Loader.loadPDF(pdf).close() }

@@ -18,12 +18,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import testing.PHONE
+import testing.assertOnScreen
+import testing.words
 import testing.ShadowDexFile
 import java.io.File
 
 /** Job 53 (merging): from the Tools-tab tile, the merge page adds two PDFs through the picker and joins them in the order added. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
+@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class], qualifiers = PHONE)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PdfMergeTest {
     @After
     fun end() = FromTile.end()
@@ -41,6 +46,8 @@ class PdfMergeTest {
             val list = binding.listView
             list.measure(0, 0); list.layout(0, 0, 1080, 1920)
             val add = (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }.last { it.hasOnClickListeners() }
+            assertOnScreen(add)
+            assertEquals("选择文件", words(add))
             FromTile.tap(add) // "add a file" (a spacer row follows)
             val picker = FromTile.choose(FromTile.next(merge, "/app/scanFile"), file)
             FromTile.await { picker.isFinishing }

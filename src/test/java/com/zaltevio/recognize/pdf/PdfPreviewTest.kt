@@ -10,10 +10,13 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.device.Utils
+import app.settings.SettingsStore
 import app.ui.binding.DetailPanelBinding
+import app.ui.binding.HeaderBinding3
 import app.ui.binding.ScanOverlayBinding
 import com.zaltevio.recognize.RecognizeApp
 import com.zaltevio.recognize.model.bean.RCOcrType
+import com.zaltevio.recognize.model.bean.RCUser
 import com.zaltevio.recognize.pdf.FromTile.page
 import com.zaltevio.recognize.ui.activity.ContainerActivity
 import com.zaltevio.recognize.ui.fragment.CropOneFragment
@@ -33,10 +36,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import testing.ShadowDexFile
+import testing.assertOnScreen
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
+@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class], qualifiers = testing.PHONE)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PdfPreviewTest {
     @After
@@ -51,7 +55,8 @@ class PdfPreviewTest {
     /**
      * Job 73 (a PDF viewed and converted): job 21's result (its home tile, the shot, the crop page's confirm) is
      * shared for all pages in the export panel's "preview": its text, written as a PDF (a member's without the watermark), opens in the PDF viewer
-     * (/app/pdfPreview), whose "to Word" converts it through the server and opens the document (/app/officePreview).
+     * (/app/pdfPreview), whose "to Word" converts it through the server and opens the document (/app/officePreview); the
+     * viewer's buttons and a non-member's share choice lie on the phone-sized screen.
      */
     @Test
     fun aSharedResultIsViewedAsPdfAndConvertedToWord() {
@@ -76,8 +81,12 @@ class PdfPreviewTest {
         val shown = File(viewer.page<RCPDFPreviewFragment>().requireArguments().getString("paramOne")!!)
         val text = Loader.loadPDF(shown).use { PDFTextStripper().getText(it) }.filterNot { it.isWhitespace() }
         assertFalse(text.take(80), text.contains("Recognize")) // a member's PDF: no app-name watermark
+        with(viewer.page<RCPDFPreviewFragment>().binding) { assertOnScreen(divider5, divider, divider3, divider4, divider2) } // 转word, 转excel, 转ppt, 分享, 去水印
         FromTile.tap(viewer.page<RCPDFPreviewFragment>().binding.divider5) // to Word
         val view = FromTile.next(viewer, "/app/officePreview").page<TbsFragment>().mDataBinding.fileView
         FromTile.await { texts(view).any { "4217" in it } }
+        SettingsStore.user = RCUser() // a non-member's share asks first: share without the watermark as a member, or share
+        FromTile.tap(viewer.page<RCPDFPreviewFragment>().binding.divider4)
+        with(dialog<HeaderBinding3>()) { assertOnScreen(rootLayout, titleText) }
     }
 }

@@ -11,16 +11,21 @@ import org.apache.pdfbox.pdmodel.PDPage
 import org.apache.pdfbox.pdmodel.common.PDRectangle
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import testing.PHONE
+import testing.assertOnScreen
 import testing.ShadowDexFile
 import java.io.File
 
 /** Job 54 (splitting): from the Tools-tab tile through the picker, the split page's unchecked page is left out of the new PDF. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
+@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class], qualifiers = PHONE)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PdfSplitTest {
     @After
     fun end() = FromTile.end()
@@ -35,6 +40,9 @@ class PdfSplitTest {
         val binding = split.page<PdfSplitFragment>().mDataBinding
         val pages = binding.rvFolder
         FromTile.await { pages.adapter!!.itemCount == 4 } // the three pages and the list's footer
+        assertOnScreen(binding.ivFolder) // the first split's long-press tip closes
+        FromTile.tap(binding.ivFolder)
+        assertFalse(binding.sfTopLayout.isShown)
         pages.measure(0, 0); pages.layout(0, 0, 1080, 1920)
         FromTile.tap(pages.findViewHolderForAdapterPosition(1)!!.itemView) // page 2 unchecked
         FromTile.tap(binding.folderEmpty) // confirm

@@ -20,6 +20,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import testing.PHONE
+import testing.assertOnScreen
 import testing.ShadowDexFile
 import java.io.File
 
@@ -28,7 +31,8 @@ import java.io.File
  * received PDF by its typed name; the locked PDF asks for its password, and the right one saves an open copy.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
+@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class], qualifiers = PHONE)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PdfUnlockTest {
     @After
     fun end() = FromTile.end()
@@ -53,6 +57,7 @@ class PdfUnlockTest {
         FromTile.tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
         val dialog = search.supportFragmentManager.fragments.filterIsInstance<InputPwdDialog>().single()
         dialog.dataBinding.inputView.setText("secret")
+        assertOnScreen(dialog.dataBinding.iconView, dialog.dataBinding.actionView) // clear, 确定
         FromTile.tap(dialog.dataBinding.actionView)
         val result = FromTile.next(FromTile.next(search, "/app/quickTransforme"), "/app/quickTransformResult").page<QuickTransformResultFragment>()
         FromTile.await { result.viewModel.recordLiveData.value != null }

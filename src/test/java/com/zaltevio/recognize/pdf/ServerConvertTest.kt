@@ -35,8 +35,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import app.ui.binding.ProfileBinding
+import testing.PHONE
 import testing.ShadowDexFile
+import testing.assertOnScreen
 import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
@@ -51,7 +55,8 @@ import javax.imageio.ImageIO
  * 75 (the progress page: upload, poll, download; cancel) and 76 (the result pages; saving images to the album).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
+@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class], qualifiers = PHONE)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ServerConvertTest {
     @After
     fun end() = FromTile.end()
@@ -119,6 +124,7 @@ class ServerConvertTest {
             val record = page.viewModel.recordLiveData.value!!
             assertEquals(type, record.ocrType)
             check(File(record.firstResult!!.downloadFile!!))
+            assertOnScreen((page.binding as ProfileBinding).itemLayout) // the name's rename row
 
             FromTile.tap(if (page.binding.fourthText.isShown) page.binding.fourthText else page.binding.thirdText) // share
             val share = shadowOf(result).nextStartedActivity
@@ -132,6 +138,7 @@ class ServerConvertTest {
             FromTile.tap(page.binding.firstText) // open
             val done = FromTile.next(result, "/app/quickTransformResultDecryption")
             val decryption = done.page<QuickTransformResultDecryptionFragment>().pdfViewModel
+            with(done.page<QuickTransformResultDecryptionFragment>().binding) { assertOnScreen(iconMore, iconBack, labelOne, layoutBody) } // home, rename, open, share
             var posts = 0
             decryption.recordLiveData.observeForever { posts++ }
             FromTile.tap(done.page<QuickTransformResultDecryptionFragment>().binding.labelOne)

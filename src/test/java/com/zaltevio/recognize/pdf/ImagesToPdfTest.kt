@@ -2,15 +2,21 @@ package com.zaltevio.recognize.pdf
 
 import android.graphics.Color
 import androidx.lifecycle.ViewModelProvider
+import androidx.databinding.DataBindingUtil
 import app.device.Utils
+import app.settings.SettingsStore
+import app.ui.binding.ConstraintListBinding
+import app.ui.binding.SignBinding2
 import com.zaltevio.recognize.RecognizeApp
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.bean.RCOcrType
+import com.zaltevio.recognize.model.bean.RCUser
 import com.zaltevio.recognize.router.RouterUtils
 import com.zaltevio.recognize.ui.fragment.CropOneFragment
 import com.zaltevio.recognize.ui.fragment.PicSteps
 import com.zaltevio.recognize.ui.fragment.RCInnerCropOneFragment
 import com.zaltevio.recognize.ui.viewmodel.RecordViewModel
+import com.zaltevio.recognize.ui.fragment.RCPdfImagePreViewFragment
 import com.zaltevio.recognize.pdf.FromTile.page
 import org.apache.pdfbox.Loader
 import org.junit.After
@@ -22,10 +28,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.ShadowDexFile
+import testing.assertOnScreen
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
+@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class], qualifiers = testing.PHONE)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImagesToPdfTest {
     @After
@@ -57,5 +64,12 @@ class ImagesToPdfTest {
         }
         assertEquals(listOf(1), FromTile.pictures(pdf)) // the page's picture, no ad mark
         assertFalse(records.value!!.pdfConfig.haveAdMask)
+        // the preview's bar (back, rename, 分享) on the phone-sized screen; as a non-member sees it, the first page's
+        // badge remove and members' offer
+        val page = preview.page<RCPdfImagePreViewFragment>().binding as ConstraintListBinding
+        assertOnScreen(page.firstIcon, page.secondIcon, page.rootLayout)
+        SettingsStore.user = RCUser(usertoken = "token"); main.liveUser.value = SettingsStore.user
+        FromTile.idle(1000)
+        with(DataBindingUtil.getBinding<SignBinding2>(page.firstList.findViewHolderForAdapterPosition(0)!!.itemView)!!) { assertOnScreen(viewSave, buttonBack) }
     }
 }

@@ -65,11 +65,11 @@ class ImagesToPdfTest {
         assertEquals(listOf(1), FromTile.pictures(pdf)) // the page's picture, no ad mark
         assertFalse(records.value!!.pdfConfig.haveAdMask)
         // the preview's bar (back, rename, 分享) on the phone-sized screen; as a non-member sees it, the first page's
-        // badge remove and members' offer
+        // members' offer (the badge row and its remove show only on a PDF with the mark, which a member's has no longer)
         val page = preview.page<RCPdfImagePreViewFragment>().binding as ConstraintListBinding
         assertOnScreen(page.firstIcon, page.secondIcon, page.rootLayout)
         SettingsStore.user = RCUser(usertoken = "token"); main.liveUser.value = SettingsStore.user
         FromTile.idle(1000)
-        with(DataBindingUtil.getBinding<SignBinding2>(page.firstList.findViewHolderForAdapterPosition(0)!!.itemView)!!) { assertOnScreen(viewSave, buttonBack) }
+        with(DataBindingUtil.getBinding<SignBinding2>(page.firstList.findViewHolderForAdapterPosition(0)!!.itemView)!!) { assertOnScreen(buttonBack) }
     }
 }

@@ -35,6 +35,8 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 import testing.ScreenLayouts
 import testing.ShadowDexFile
+import testing.assertOnScreen
+import androidx.databinding.DataBindingUtil
 import testing.routerStart
 
 /**
@@ -42,7 +44,7 @@ import testing.routerStart
  * an added custom field are saved to the record, and the page closes with RESULT_OK.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HiltTestApp::class, shadows = [ShadowDexFile::class])
+@Config(application = HiltTestApp::class, shadows = [ShadowDexFile::class], qualifiers = testing.PHONE)
 class EditTicketTest {
 
     @Test
@@ -74,8 +76,12 @@ class EditTicketTest {
         // The user corrects the number: the row keeps the text when it loses focus.
         field(1)!!.run { requestFocus(); setText("110101199003070011"); clearFocus() }
         // A custom field is added, then the page saves (the pages take clicks 600 ms apart, by the wall clock).
+        assertOnScreen(binding.backButton, binding.container, binding.shadowLayout) // back, 添加自定义项, 保存并返回
         binding.container.performClick()
         idleUntil { binding.recyclerView.adapter!!.itemCount == 4 }
+        fun added() = (0 until binding.recyclerView.childCount).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(binding.recyclerView.getChildAt(it)) as? InputFormBinding2 }
+        idleUntil { added().isNotEmpty() }
+        assertOnScreen(added().single().subtitleView) // the custom field's 移除
         Thread.sleep(650)
         binding.shadowLayout.performClick()
         idleUntil { activity.isFinishing }

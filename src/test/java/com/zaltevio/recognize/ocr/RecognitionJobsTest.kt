@@ -15,7 +15,10 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
+import app.ui.binding.ButtonCardBinding
 import app.ui.binding.ClickableBinding
+import app.ui.binding.LottieCardBinding
+import app.ui.binding.RoundBinding
 import app.ui.binding.EditTextBinding5
 import app.ui.binding.RelativeItemBinding
 import app.ui.binding.ViewPagerBinding
@@ -46,6 +49,7 @@ import com.zaltevio.recognize.ui.fragment.CropMoreFragment
 import com.zaltevio.recognize.ui.fragment.CropOneFragment
 import com.zaltevio.recognize.ui.fragment.CropOneViewModel
 import com.zaltevio.recognize.ui.fragment.NumberOcrFragment
+import com.zaltevio.recognize.ui.fragment.PageHelper
 import com.zaltevio.recognize.ui.fragment.OCRResultPreViewFragment
 import com.zaltevio.recognize.ui.fragment.ocr.CheckOcrTextFragment
 import com.zaltevio.recognize.ui.fragment.ocr.CheckOcrTextParentFragment
@@ -161,12 +165,21 @@ class RecognitionJobsTest {
         val views = camera.fragment.mDataBinding
         if (views.btnStart.isShown) {
             assertOnScreen(views.btnStart)
+            assertTrue("the start button is drawn in its bar's colour", drawnApart(views.btnStart))
             Utils.lastClickTime = 0
             views.btnStart.performClick()
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertOnScreen(views.btnCamera)
         return views.btnCamera
+    }
+
+    /** Whether the middle of [v] on the screen drawn shows more than one colour (its word stands out from its ground). */
+    private fun drawnApart(v: View): Boolean {
+        val screen = Bitmap.createBitmap(v.rootView.width, v.rootView.height, Bitmap.Config.ARGB_8888).also { v.rootView.draw(Canvas(it)) }
+        val r = android.graphics.Rect().also { v.getGlobalVisibleRect(it) }
+        return (r.left + r.width() / 4 until r.right - r.width() / 4).flatMap { x ->
+            (r.top + r.height() / 4 until r.bottom - r.height() / 4).map { y -> screen.getPixel(x, y) } }.toSet().size > 1
     }
 
     /** The app's home screen, as it opens. */
@@ -280,6 +293,12 @@ class RecognitionJobsTest {
         val page = open(result).supportFragmentManager.fragments.filterIsInstance<NumberOcrFragment>().single()
         idleUntil { page.binding.subtitleText.text.isNotEmpty() }
         assertEquals("1、4217\n2、58.20\n", page.binding.subtitleText.text.toString())
+        assertOnScreen(page.binding.iconFirst, page.binding.iconSecond, page.binding.btnCopy) // back, rename, 复制
+        page.binding.btnCopy.performClick()
+        assertEquals("1、4217\n2、58.20\n", app.getSystemService(android.content.ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
+        DataBindingUtil.getBinding<RelativeItemBinding>(page.binding.toggleButton.getChildAt(0))!!.valueText.performClick() // 原图
+        shadowOf(Looper.getMainLooper()).idle()
+        assertOnScreen(page.binding.btnSave, page.binding.btnShare)
     }
 
     /**
@@ -351,15 +370,23 @@ class RecognitionJobsTest {
      */
     @Test
     fun aScanIsSavedAsItsTypedRecordAndItsPagesRecognized() {
+        SettingsStore.isFirstInImageOcr = true // the first visit's hint, closed by its button
         val bill = scan(RCOcrType.BillScan, photo("Bill 4217")).intent.getParcelableExtra<RCOcrRecordBean>("record")!!
+        val hint = ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOf {
+            DataBindingUtil.findBinding<ViewDataBinding>(it.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)) as? ButtonCardBinding }
+        assertOnScreen(hint.button)
+        hint.button.performClick()
         assertEquals(RCOcrType.BillScan, runBlocking { records.getRecord(bill.id) }.ocrType)
         val activity = scan(RCOcrType.CameraScan, photo("INVOICE 4217", "TOTAL 99", width = 1044), photo("SECOND PAGE", width = 1480))
         val record = activity.intent.getParcelableExtra<RCOcrRecordBean>("record")!!
         assertEquals(record.recordName, activity.fragment.binding.tvMiddle.text.toString())
         assertEquals("add", activity.fragment.imageVm.data.last().id)
 
+        assertOnScreen(*activity.fragment.binding.run { arrayOf(btnBack, btnManager, btnAdd, btnOcr, btnPdf, btnShare) })
         activity.fragment.binding.btnOcr.performClick()
         val results = waitFor(activity)
+        idleUntil { cell(activity.fragment.binding.recyclerView, 0).btnOcr.isShown }
+        assertOnScreen(cell(activity.fragment.binding.recyclerView, 0).btnOcr) // the page's 查看识别结果
         assertEquals("/app/ocrResult", results.getStringExtra("KEY_FRAGMENT_NAME"))
         val saved = runBlocking { records.getResultsByRecordId(record.id) }
         assertEquals(saved.map { it.id }.toSet(), results.getStringArrayListExtra("listIds")!!.toSet())
@@ -387,6 +414,12 @@ class RecognitionJobsTest {
         assertTrue("$first, $second", first.first != second.first)
         assertEquals(second, picture { it.footerLayout }) // this page
         assertEquals(first.first to first.second + second.second * first.first / second.first, picture { it.headerLayout }) // all pages
+    }
+
+    /** The scan page's grid cell at [position], as laid out. */
+    private fun cell(grid: RecyclerView, position: Int): LottieCardBinding {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        return DataBindingUtil.getBinding(grid.findViewHolderForAdapterPosition(position)!!.itemView)!!
     }
 
     /**
@@ -430,6 +463,7 @@ class RecognitionJobsTest {
         idleUntil { preview.adapter.count == 2 }
         assertEquals(1, preview.binding.viewpager.currentItem)
         assertEquals("2/2", preview.binding.pageText.text.toString())
+        assertOnScreen(*preview.binding.run { arrayOf(editButton, deleteButton, shareButton, identifyButton) })
         Utils.lastClickTime = 0
         preview.binding.deleteButton.performClick()
         assertEquals("取消", popup().secondText.text.toString()) // the code's number for it, pinned
@@ -448,13 +482,22 @@ class RecognitionJobsTest {
         val pages = screen.imageVm.recordsWithoutAdd.toList()
         screen.binding.btnManager.performClick()
         assertEquals("已选择0项", screen.binding.tvMiddle.text.toString())
-        screen.imageVm.toggleSelect(pages[0])
+        val check = cell(screen.binding.recyclerView, 0).btnCheck // the page's check
+        assertOnScreen(check, screen.binding.btnCancel, screen.binding.btnCheck, screen.binding.btnRemove)
+        check.performClick()
         assertEquals("已选择1项", screen.binding.tvMiddle.text.toString())
         Thread.sleep(700)
         screen.binding.btnRemove.performClick()
         idleUntil { runBlocking { records.getResultsByRecordId(record.id) }.size == 1 }
         assertEquals(listOf(pages[1].id), screen.imageVm.recordsWithoutAdd.map { it.id })
         assertEquals(false, screen.selectMode.value)
+        // a non-member's share first offers the logo's removal (RemoveLogoDialog)
+        SettingsStore.user = RCUser()
+        Thread.sleep(700)
+        screen.binding.btnShare.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val offer = DataBindingUtil.findBinding<RoundBinding>(ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        assertOnScreen(offer.closeButton, offer.titleView, offer.subtitleView)
     }
 
     /**
@@ -593,6 +636,8 @@ class RecognitionJobsTest {
         while (camera.fragment.currentHelper!!.photos.size < 1 && waited++ < 100) {
             Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
         }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertOnScreen((camera.fragment.currentHelper as PageHelper.OcrIdScan).mPagesFragment.mDataBinding.frameView) // 重新拍摄
         System.setProperty(ImageCapture.CAMERA_IMAGE_PROPERTY, back.absolutePath)
         Utils.lastClickTime = 0
         shutter(camera).performClick()
@@ -627,6 +672,7 @@ class RecognitionJobsTest {
         idleUntil { rows<EditTextBinding5>(binding).size == 3 }
         assertEquals(listOf("NAME:", "YEAR:", "CODE:"), rows<EditTextBinding5>(binding).map { it.titleView.text.toString() })
         assertEquals(listOf("CHEN", "1990", "4217"), rows<EditTextBinding5>(binding).map { it.editText.text.toString().trim() })
+        assertOnScreen(*binding.run { arrayOf(homeIcon, backIcon, cameraButton, btnSaveEdit, navLayout, centerLayout) })
         (rows<EditTextBinding5>(binding)[0].editText as ChangeEditText).setText("LI")
         binding.btnSaveEdit.performClick()
         val record = page.intent.getParcelableExtra<RCOcrRecordBean>("paramOne")!!
@@ -650,6 +696,9 @@ class RecognitionJobsTest {
         val screen = page.supportFragmentManager.fragments.filterIsInstance<RcTicket3000Fragment>().single()
         val binding = screen.mDataBinding as ViewPagerLayoutBinding
         idleUntil { rows<WatermarkBinding3>(binding).isNotEmpty() }
+        val tabs = DataBindingUtil.getBinding<RelativeItemBinding>(binding.toggleButton.getChildAt(0))!!
+        for (tab in listOf(tabs.valueText, tabs.nameText)) { Thread.sleep(700); tab.performClick(); shadowOf(Looper.getMainLooper()).idle() } // 信息, then 文件
+        assertOnScreen(binding.mainLayout, binding.leftLayout, binding.rightLayout) // 保存, 分享, 水印
         Thread.sleep(700)
         rows<WatermarkBinding3>(binding).single().root.performClick()
         val intent = waitFor(page)

@@ -45,6 +45,7 @@ class CameraShotsTest {
     fun anAddedShotGoesOnToTheMultiPageCrop() {
         val main = FromTile.startApp()
         val scan = PicSteps.scan(main, RCOcrType.CameraScan, PicSteps.photo(600, 800, -1))
+        testing.assertOnScreen(scan.fragment.binding.btnAdd) // 添加
         FromTile.tap(scan.fragment.binding.btnAdd)
         val camera = PicSteps.open(ContainerActivity::class.java, shadowOf(scan).nextStartedActivity)
         assertEquals("/app/AddImage", camera.intent.getStringExtra("KEY_FRAGMENT_NAME"))
@@ -79,6 +80,11 @@ class CameraShotsTest {
         val crop = PicSteps.open(ContainerActivity::class.java, PicSteps.shoot(main, RCOcrType.CameraScan, PicSteps.photo(600, 800, -1)))
         val page = crop.page<CropMoreFragment>()
         val first = page.adapter.dataList[0].originalFile
+        page.mDataBinding.vpCropMore.setCurrentItem(page.adapter.count - 1, false) // the last page adds pages (添加页面)
+        FromTile.idle(300)
+        val add = page.childFragmentManager.fragments.filterIsInstance<app.ui.hilt.AddScanImagePage>().single()
+        testing.assertOnScreen((add.mDataBinding as app.ui.binding.SimpleCardBinding).linearLayout)
+        page.mDataBinding.vpCropMore.setCurrentItem(0, false)
         assertTrue(page.mDataBinding.tvModeTip.text.toString() in setOf("全图", "自动框选")) // the crop mode's word, by its pinned number
         FromTile.tap(page.mDataBinding.btnRemake)
         val retake = PicSteps.open(ContainerActivity::class.java, shadowOf(crop).nextStartedActivity)

@@ -46,6 +46,10 @@ import com.zaltevio.recognize.ui.fragment.CropMoreFragment
 import com.zaltevio.recognize.ui.fragment.CropOneFragment
 import com.zaltevio.recognize.ui.fragment.CropOneViewModel
 import com.zaltevio.recognize.ui.fragment.NumberOcrFragment
+import com.zaltevio.recognize.ui.fragment.QuickTransformResultDecryptionFragment
+import com.zaltevio.recognize.ui.fragment.QuickTransformResultFragment
+import com.zaltevio.recognize.ui.fragment.TbsFragment
+import com.zaltevio.recognize.ui.dialog.EditWordDialog
 import com.zaltevio.recognize.ui.fragment.OCRResultPreViewFragment
 import com.zaltevio.recognize.ui.fragment.ocr.CheckOcrTextFragment
 import com.zaltevio.recognize.ui.fragment.ocr.CheckOcrTextParentFragment
@@ -303,7 +307,32 @@ class RecognitionJobsTest {
                 File(file).readBytes().toString(Charsets.ISO_8859_1)
             }
             assertTrue(text, text.contains("Quarter 4217"))
+            if (type == RCOcrType.Image2Word) editTheWord(done)
         }
+    }
+
+    /**
+     * Job 74's edit of job 24's Word result: the result page's open, the office preview (/app/officePreview) after it; its
+     * 编辑, the question's 继续, and the editor's 完成 (with 取消, on the phone-sized screen) keep the edited text.
+     */
+    private fun editTheWord(done: Intent) {
+        val result = open(done)
+        Utils.lastClickTime = 0
+        result.supportFragmentManager.fragments.filterIsInstance<QuickTransformResultFragment>().single().binding.firstText.performClick()
+        val decryption = open(waitFor(result))
+        Thread.sleep(700) // the app takes one tap in 600 ms (wall clock)
+        decryption.supportFragmentManager.fragments.filterIsInstance<QuickTransformResultDecryptionFragment>().single().binding.labelOne.performClick()
+        val office = open(waitFor(decryption)).supportFragmentManager.fragments.filterIsInstance<TbsFragment>().single()
+        idleUntil { office.mDataBinding.leftLayout.isShown }
+        office.mDataBinding.leftLayout.performClick()
+        popup().secondText.performClick() // 继续
+        shadowOf(Looper.getMainLooper()).idle()
+        val editor = (office.childFragmentManager.findFragmentByTag("edit_word") as EditWordDialog).dataBinding
+        assertOnScreen(editor.btnCancel, editor.btnSure)
+        assertEquals(listOf("取消", "完成"), listOf(editor.btnCancel, editor.btnSure).map { testing.words(it) })
+        editor.inputField.setText("Quarter 4218")
+        editor.btnSure.performClick()
+        assertEquals("Quarter 4218", office.record!!.firstResult!!.txtContentLine)
     }
 
     /** [type]'s scan tile: the camera keeps a shot of each of [pictures], "next" crops them together, the scan page opens. */
@@ -499,7 +528,11 @@ class RecognitionJobsTest {
         assertOnScreen(*bar.toTypedArray())
         assertEquals(listOf(R.string.Copy, R.string.ocr_text_export, R.string.home_trans, R.string.share).map { app.getString(it) },
             bar.map { ((it as ViewGroup).getChildAt(0) as TextView).text.toString() })
-        choose(screen.viewBinding.itemLayoutA).headerLayout.performClick()
+        // the page choice (复制, 翻译 and 分享 ask it): its two options and 取消 lie on the screen under their words
+        val pages = choose(screen.viewBinding.itemLayoutA)
+        assertOnScreen(pages.headerLayout, pages.footerLayout, pages.subtitleText)
+        assertEquals(listOf("所有页", "当前页", "取消"), listOf(pages.headerLayout, pages.footerLayout, pages.subtitleText).map { testing.words(it) })
+        pages.headerLayout.performClick()
         val clipboard = app.getSystemService(android.content.ClipboardManager::class.java)
         val copied = clipboard!!.primaryClip!!.getItemAt(0).text.toString()
         assertTrue(copied, copied.contains("TOTAL 4217"))
@@ -508,7 +541,11 @@ class RecognitionJobsTest {
             choose(screen.viewBinding.itemLayoutD).footerLayout.performClick()
             shadowOf(Looper.getMainLooper()).idle()
             val root = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
-            form(DataBindingUtil.findBinding<ScanOverlayBinding>(root)!!).performClick()
+            val forms = DataBindingUtil.findBinding<ScanOverlayBinding>(root)!!
+            // the export popup's forms (WeChat, QQ, system, TXT, Word, PDF, PDF preview, picture, cancel), each with its word or image
+            forms.run { assertOnScreen(flashButton, albumButton, closeButton, hintPanel, controlPanel, cameraButton, countText, roundCard, framePanel, subtitleText) }
+            assertEquals(listOf("微信", "QQ", "更多", "PDF"), forms.run { listOf(flashButton, albumButton, closeButton, cameraButton) }.map { testing.words(it) })
+            form(forms).performClick()
             return waitFor(result).getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         }
         val txt = result.contentResolver.openInputStream(export { it.hintPanel })!!.reader().readText()
@@ -559,6 +596,10 @@ class RecognitionJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10)
         }
         editor()!!.setText("Total 4217")
+        // the page's 全选 (its handler selects every word box while it reads so) lies on the phone-sized screen
+        val selectAll = page.childFragmentManager.fragments.filterIsInstance<CheckOcrTextFragment>().first { it.isResumed }.let { (it.mDataBinding as RecognizeBinding2).titleText }
+        assertOnScreen(selectAll)
+        assertEquals("全选", selectAll.text.toString())
         page.mDataBinding.iconView.performClick()
         val share = waitFor(check).getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         val file = share.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)!!

@@ -113,10 +113,12 @@ object PicSteps {
         return album
     }
 
-    /** [type]'s repair tile: its home page's pick button, [photo] picked in the album; the crop page's confirm. */
+    /** [type]'s repair tile: its home page's pick button (on the screen drawn: callers draw at testing.PHONE), [photo] picked in the album; the crop page's confirm. */
     fun repair(main: MainActivity, type: RCOcrType, photo: File): ContainerActivity {
         val home = open(ContainerActivity::class.java, tap(main, type))
-        home.supportFragmentManager.fragments.filterIsInstance<PictureProcessingHomeFragment>().single().mDataBinding.titleText.performClick()
+        val page = home.supportFragmentManager.fragments.filterIsInstance<PictureProcessingHomeFragment>().single().mDataBinding
+        assertOnScreen(page.titleText, page.leftIcon, page.rightIcon) // the upload button and the examples' thumbnails
+        page.titleText.performClick()
         pickInAlbum(home, photo)
         val crop = FromTile.next(home, "/app/cropOne")
         Utils.lastClickTime = 0

@@ -274,8 +274,9 @@ class FilesTabFlowTest {
         assertSharedPdf(main, 2)
     }
 
-    /** Job 49: a scanned record's row opens its pages (/app/MultipleImageOcr); "分享", past the remove-logo offer, opens the share sheet (/app/share), whose "以PDF分享" hands Android's share sheet a PDF of the pages. */
+    /** Job 49: a scanned record's row opens its pages (/app/MultipleImageOcr); "分享", past the remove-logo offer, opens the share sheet (/app/share), whose forms lie on the phone-sized screen, each with its word or image; "以PDF分享" hands Android's share sheet a PDF of the pages. */
     @Test
+    @Config(qualifiers = testing.PHONE)
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aScannedRecordIsSharedAsAPdfFromTheSheet() {
         val lease = scanned()
@@ -290,7 +291,9 @@ class FilesTabFlowTest {
         idleUntil { intent = shadowOf(pages).nextStartedActivity; intent != null }
         val sheet = Robolectric.buildActivity(com.zaltevio.recognize.ui.fragment.ShareActivity::class.java, intent).setup().get()
         idle()
-        sheet.supportFragmentManager.fragments.filterIsInstance<com.zaltevio.recognize.ui.fragment.ShareFragment>().single().mDataBinding.cameraButton.tap()
+        val forms = sheet.supportFragmentManager.fragments.filterIsInstance<com.zaltevio.recognize.ui.fragment.ShareFragment>().single().mDataBinding
+        forms.run { assertOnScreen(flashButton, albumButton, closeButton, hintPanel, controlPanel, cameraButton, countText, resultText, framePanel, scanPanel, subtitleText) }
+        forms.cameraButton.tap()
         assertSharedPdf(sheet, 2)
     }
 

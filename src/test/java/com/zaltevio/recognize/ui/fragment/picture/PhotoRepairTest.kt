@@ -20,6 +20,7 @@ import testing.ShadowDexFile
  * Jobs 97, 98 and 100 (old photo repair, colouring a black-and-white photo, blurry face repair), each from its repair
  * tile: the photo picked in the album and confirmed on the crop page goes through its type's service (the backend
  * replacement) and is saved as a record, which the result preview shows with the processed picture next to the original.
+ * The home page's upload button and example thumbnails lie on the phone-sized screen (PicSteps.repair).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
@@ -30,6 +31,7 @@ class PhotoRepairTest {
     fun end() = PicSteps.end()
 
     @Test
+    @Config(qualifiers = testing.PHONE)
     fun eachRepairIsSavedAndShownNextToTheOriginal() {
         val main = FromTile.startApp()
         val photo = PicSteps.photo(160, 120, 0xFF777777.toInt())

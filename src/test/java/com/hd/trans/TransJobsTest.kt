@@ -122,9 +122,12 @@ class TransJobsTest {
         return shadowOf(main).nextStartedActivity
     }
 
-    /** Job 127, from the home tile: speak, stop, and the recognized sentence comes back translated by the server. */
+    /**
+     * Job 127, from the home tile: speak, stop, and the recognized sentence comes back translated by the server. Drawn
+     * on a phone, the two record buttons and, while recording, the translate button lie on the screen.
+     */
     @Test
-    @Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
+    @Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class], qualifiers = testing.PHONE)
     fun voiceTranslation() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -135,9 +138,12 @@ class TransJobsTest {
         speak(1500)
         val activity = Robolectric.buildActivity(VoiceHomeActivity::class.java, fromAppTile(RCOcrType.VoiceTranslate)).setup().get()
 
+        ShadowLooper.idleMainLooper()
+        testing.assertOnScreen(activity.leftButton, activity.rightButton)
         activity.findViewById<View>(R.id.left_button)!!.performClick()
         assertTrue(waitFor(10) { activity.recognitionText.text.isNotEmpty() })
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        testing.assertOnScreen(activity.endLayout)
         activity.findViewById<View>(R.id.end_relativelayout)!!.performClick()
 
         assertTrue(waitFor(20) { DataBaseMgr.getInstance().getAllRecords(true).firstOrNull()?.contentTranslate?.isNotEmpty() == true })
@@ -208,9 +214,9 @@ class TransJobsTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** Job 128, from the home tile: the first speaker's sentence is heard and shown translated, and the time used is charged. */
+    /** Job 128, from the home tile: the first speaker's sentence is heard and shown translated, and the time used is charged; the close lies on a phone's screen. */
     @Test
-    @Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
+    @Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class], qualifiers = testing.PHONE)
     fun simultaneousInterpretation() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -224,6 +230,7 @@ class TransJobsTest {
         assertTrue(waitFor(20) { page.translationText.text.isNotEmpty() })
         assertTrue(page.resultText.text.toString(), page.resultText.text.startsWith("["))
         assertTrue(page.translationText.text.toString(), page.translationText.text.contains(page.resultText.text))
+        testing.assertOnScreen(page.view!!.findViewById(R.id.simul_close)!!)
         page.view!!.findViewById<View>(R.id.simul_close)!!.performClick()
         assertTrue(DataBaseMgr.getInstance().getLimit2Code(1033).time < 60_000L)
     }

@@ -88,6 +88,7 @@ import testing.deviceStart
 import testing.passRoomServiceConnection
 import android.view.MotionEvent
 import app.ui.binding.CounterBinding
+import app.ui.binding.TitleBarBinding3
 import com.zaltevio.recognize.ui.fragment.scancount.ImageCountPreviewFragment
 import app.ui.binding.ImageButtonTextBinding
 import app.ui.binding.ListHeaderBinding
@@ -228,7 +229,7 @@ class CamToolsHomeTest {
     /**
      * Job 120: tap counting: the photo goes to cropping with no model and is kept with no marks, for the user's taps.
      * Job 121: on the review page the marks the user taps onto the photo are saved with its record, and the picture
-     * saved to the album carries them under the total's strip, at the share width.
+     * saved to the album carries them under the total's strip, at the share width; the share sheet's choices lie on the screen.
      */
     @Test
     @Config(qualifiers = PHONE)
@@ -244,6 +245,12 @@ class CamToolsHomeTest {
         later()
         page.btnSaveRecord.performClick()
         until { results(preview).scanCountList.size == 2 }
+        later()
+        page.shareButton.performClick() // the share sheet's two choices, drawn on the phone; cancelled
+        idle()
+        val sheet = DataBindingUtil.findBinding<TitleBarBinding3>(ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        assertOnScreen(sheet.leftContainer, sheet.rightContainer, sheet.titleText)
+        sheet.titleText.performClick()
         later()
         page.btnSave.performClick()
         val width = main.resources.getDimensionPixelOffset(com.hd.rectificationlib.R.dimen.q1000)

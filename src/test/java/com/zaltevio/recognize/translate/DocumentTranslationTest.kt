@@ -41,6 +41,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import app.ui.binding.ScreenBinding
+import com.zaltevio.recognize.ui.dialog.TranslateLanguageWheel
 import org.robolectric.shadows.ShadowEnvironment
 import testing.ShadowDexFile
 import java.io.File
@@ -187,15 +189,25 @@ class DocumentTranslationTest {
 
     /**
      * Job 132 (audio → text): the tile opens the upload page, its button the file list, the picked audio the server's
-     * task; the transcript (the server's stand-in for speech recognition) opens in the Office viewer.
+     * task; the transcript (the server's stand-in for speech recognition) opens in the Office viewer. Drawn on a phone,
+     * the upload page's back, language and picker, and the language's wheel (confirmed), lie on the screen.
      */
     @Test
+    @Config(qualifiers = testing.PHONE)
     fun aPickedAudioFileComesBackAsText() {
         val main = home("Memo.wav", wav)
         RouterUtils.onHomeMenuClick(main, UIDataProvider.getAudio2TextTools().first { it.ocrType == RCOcrType.ImportAudio2Text }, "首页")
         shadowOf(Looper.getMainLooper()).idle()
         val upload = next(main)
-        (upload.supportFragmentManager.fragments.filterIsInstance<UploadDocumentFragment>().single().binding as DetailBinding2).rootLayout.performClick()
+        val page = upload.supportFragmentManager.fragments.filterIsInstance<UploadDocumentFragment>().single().binding as ScreenBinding
+        testing.assertOnScreen(page.imageView, page.nameView, page.rootLayout)
+        assertTrue(testing.words(page.rootLayout), testing.words(page.rootLayout).startsWith("选择音频"))
+        page.nameView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val wheel = upload.supportFragmentManager.fragments.filterIsInstance<TranslateLanguageWheel>().single().dataBinding
+        testing.assertOnScreen(wheel.secondText, wheel.firstText)
+        Thread.sleep(700); wheel.firstText.performClick()
+        Thread.sleep(700); page.rootLayout.performClick()
         val scan = next(upload)
         pick(scan)
         val task = next(scan)
@@ -244,16 +256,20 @@ class DocumentTranslationTest {
     }
 
     /**
-     * Job 133 (video → text): the tile opens the upload page, its button the album, the picked video the upload: the
-     * sound taken out (the RxFFmpeg stand-in), the server's task; the transcript opens in the Office viewer.
+     * Job 133 (video → text): the tile opens the upload page, its button (on a phone's screen) the album, the picked video
+     * the upload: the sound taken out (the RxFFmpeg stand-in), the server's task; the transcript opens in the Office viewer.
      */
     @Test
+    @Config(qualifiers = testing.PHONE)
     fun aPickedVideosSoundComesBackAsText() {
         val main = home()
         RouterUtils.onHomeMenuClick(main, UIDataProvider.getAudio2TextTools().first { it.ocrType == RCOcrType.VideoVoice2Text }, "首页")
         shadowOf(Looper.getMainLooper()).idle()
         val upload = next(main)
-        (upload.supportFragmentManager.fragments.filterIsInstance<UploadDocumentFragment>().single().binding as DetailBinding2).rootLayout.performClick()
+        val picker = (upload.supportFragmentManager.fragments.filterIsInstance<UploadDocumentFragment>().single().binding as DetailBinding2).rootLayout
+        testing.assertOnScreen(picker)
+        assertTrue(testing.words(picker), testing.words(picker).startsWith("选择视频"))
+        picker.performClick()
         pickVideo(upload)
         val task = next(upload)
         idleUntil("the result") { task.isFinishing }

@@ -25,6 +25,7 @@ import com.zaltevio.recognize.ui.fragment.MainFunctionActivity
 import com.zaltevio.recognize.ui.fragment.RCCropTranFragment
 import com.zaltevio.recognize.ui.fragment.RCInnerCropOneFragment
 import com.zaltevio.recognize.ui.fragment.RCTranslationResultFragment
+import com.zaltevio.recognize.ui.dialog.OcrScanLoadingPop
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,7 +50,8 @@ import java.time.Duration
  * Job 126 (photo translation), from its tile (the Tools tab's translation section, RouterUtils.onHomeMenuClick) as a
  * member (the crop page's confirm sends others to the cashier): the camera opens in its translate mode, the shutter's
  * picture (the CameraX stand-in) goes to the translate crop page, whose confirm recognizes it (the backend
- * replacement's quickocr) into a record; the result page opened with it shows the text translated (quickfanyi).
+ * replacement's quickocr) into a record; the result page opened with it shows the text translated (quickfanyi). Drawn on
+ * a phone: the crop page's bar, the recognition's progress popup and the result page's buttons lie on the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class], qualifiers = PHONE)
@@ -101,8 +103,14 @@ class PhotoTranslationTest {
         val crop = Robolectric.buildActivity(ContainerActivity::class.java, cropIntent).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         Utils.lastClickTime = 0
-        crop.supportFragmentManager.fragments.filterIsInstance<RCCropTranFragment>().single().childFragmentManager.fragments
-            .filterIsInstance<RCInnerCropOneFragment>().single().binding.overlayLayout.performClick()
+        val tran = crop.supportFragmentManager.fragments.filterIsInstance<RCCropTranFragment>().single()
+        with(tran.mDataBinding) { assertOnScreen(leftImage, subtitleText, titleText) } // back and the two languages
+        tran.childFragmentManager.fragments.filterIsInstance<RCInnerCropOneFragment>().single().binding.overlayLayout.performClick()
+        // the recognition's progress popup, drawn while it runs: its next tip and its cancel
+        val loading = shadowOf(app).latestPopupWindow as OcrScanLoadingPop
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        assertTrue(loading.isShowing)
+        assertOnScreen(loading.binding.subtitleText, loading.binding.titleText)
 
         val resultIntent = waitFor(crop)
         assertEquals("/app/translationResult", resultIntent.getStringExtra("KEY_FRAGMENT_NAME"))
@@ -117,6 +125,7 @@ class PhotoTranslationTest {
         repeat(600) { if (!shown.editInput.text.isNullOrEmpty()) return@repeat; idle(); Thread.sleep(50) }
         val translated = shown.editInput.text.toString()
         assertTrue(translated, translated.startsWith("[en] ") && translated.contains("GOOD MORNING"))
+        assertOnScreen(shown.pauseIcon, shown.stopIcon, shown.topBar, shown.centerLayout) // rename, home, copy all, share all
         listOf(result, crop, camera, main).forEach { it.finish() }
     }
 }

@@ -17,6 +17,8 @@ import com.zaltevio.recognize.router.RouterUtils
 import com.zaltevio.recognize.ui.activity.ContainerActivity
 import com.zaltevio.recognize.ui.activity.MainActivity
 import com.zaltevio.recognize.ui.fragment.TextTranslateFragment
+import com.zaltevio.recognize.ui.dialog.TranslateLanguageWheel
+import com.zaltevio.recognize.model.bean.RCTranLangType
 import androidx.lifecycle.ViewModelProvider
 import com.zaltevio.recognize.ui.fragment.TextTranslateViewModel
 import java.io.File
@@ -45,8 +47,9 @@ import java.time.Duration
  * backend replacement's quickfanyi behind the app's repository), is shown, and the star keeps it in the collect list;
  * the full-screen button shows it as job 125's card. Read aloud: the translation, over 300 characters, is spoken in
  * chunks by the server's quicktts (MP3) and the clips, joined by the RxFFmpeg stand-in's concat, go to the player.
- * Drawn on a phone-sized screen, the language swap and the translate button, and after the translation the result's
- * buttons (collect, copy, full screen, read aloud), lie on it, each with its word or image.
+ * Drawn on a phone-sized screen, the language swap and the translate button, the target language's wheel (another
+ * language is picked there), and after the translation the result's buttons (collect, copy, full screen, read aloud),
+ * lie on it, each with its word or image.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
@@ -87,6 +90,14 @@ class TextTranslationTest {
         val page = container.supportFragmentManager.fragments.filterIsInstance<TextTranslateFragment>().single()
         val binding = page.binding as LoginFormBinding2
         assertOnScreen(binding.eyeIcon, binding.subtitleText)
+        // the target language's wheel: its cancel and confirm on the screen; French confirmed becomes the target
+        tap(binding.forgotText)
+        val wheel = container.supportFragmentManager.fragments.filterIsInstance<TranslateLanguageWheel>().single().dataBinding
+        assertOnScreen(wheel.secondText, wheel.firstText)
+        assertEquals(listOf("取消", "确认"), listOf(wheel.secondText, wheel.firstText).map { words(it) })
+        wheel.wheel.selectedItemPosition = wheel.wheel.data.indexOf(RCTranLangType.FR)
+        tap(wheel.firstText)
+        assertEquals(container.getString(RCTranLangType.FR.nameRes), binding.forgotText.text.toString())
 
         binding.phoneInput.setText("Good morning\nSee you" + "\nThe weather is fine today, let us walk.".repeat(8))
         tap(binding.subtitleText)

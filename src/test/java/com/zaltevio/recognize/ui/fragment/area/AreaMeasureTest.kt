@@ -13,6 +13,10 @@ import androidx.camera.core.ImageCapture
 import app.device.Utils
 import app.settings.SettingsStore
 import app.ui.binding.ShapeToggleBinding
+import app.ui.binding.TitleBaseBinding
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import org.robolectric.shadows.ShadowDialog
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.RecognizeApp
 import com.zaltevio.recognize.model.bean.RCOcrType
@@ -47,7 +51,8 @@ import java.time.Duration
 /**
  * Job 108 from its Tools-tab tile, as a member uses it: the camera page's shot of the floor opens in the crop page's
  * area screen, where a polygon drawn on the photo and one side's real length typed give the area, saved with a record
- * and shown in its preview.
+ * and shown in its preview. Drawn on a phone: the polygon's tools, the side-length dialog and its unit list, the
+ * preview's tip and buttons lie on the screen with their words or pictures.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class], qualifiers = PHONE)
@@ -111,6 +116,9 @@ class AreaMeasureTest {
 
         val polygon = screen.polygonView
         idleUntil { polygon.drawable != null }
+        // the polygon's tools, drawn on a phone: close, undo, redo, clear, measure
+        assertOnScreen(*listOf(R.id.btn_close, R.id.btn_undo, R.id.btn_delete, R.id.btn_clear, R.id.btn_confirm)
+            .map { screen.requireView().findViewById<View>(it)!! }.toTypedArray())
         // a frame drawn: the view knows where the photo lies
         polygon.draw(Canvas(Bitmap.createBitmap(polygon.width, polygon.height, Bitmap.Config.ARGB_8888)))
         val left = polygon.imageBounds.centerX() - 50
@@ -126,15 +134,28 @@ class AreaMeasureTest {
         tap(left + 50, top)
         val dialog = shadowOf(app).latestPopupWindow as EditTextDialog
         dialog.binding.inputField.setText("2")
+        idle()
+        assertOnScreen(dialog.binding.btnSelectUnit, dialog.binding.tvCancel, dialog.binding.tvSure)
+        Utils.lastClickTime = 0
+        dialog.binding.btnSelectUnit.performClick() // the unit list: metres kept
+        idle()
+        with(dialog.selectUnitPop.mDataBinding) { assertOnScreen(btnMm, btnCm, btnM, btnKm); Utils.lastClickTime = 0; btnM.performClick() }
+        Utils.lastClickTime = 0
         dialog.binding.tvSure.performClick()
         Utils.lastClickTime = 0
         screen.requireView().findViewById<View>(R.id.btn_confirm)!!.performClick()
 
         val preview = next(crop, ContainerActivity::class.java)
         assertEquals("/app/AREA_MEASURE_PREVIEW", preview.intent.getStringExtra("KEY_FRAGMENT_NAME"))
-        val text = (preview.supportFragmentManager.fragments.filterIsInstance<app.fragment.BindingFragment<*>>().first()
-            .mDataBinding as ShapeToggleBinding).actionText
-        idleUntil { text.text.isNotEmpty() }
-        assertEquals("合计面积：4.00 m²", text.text.toString())
+        val page = preview.supportFragmentManager.fragments.filterIsInstance<app.fragment.BindingFragment<*>>().first()
+            .mDataBinding as ShapeToggleBinding
+        idleUntil { page.actionText.text.isNotEmpty() }
+        assertEquals("合计面积：4.00 m²", page.actionText.text.toString())
+        // the saved-picture tip over the preview: its confirm closes it; then the preview's rename and bottom bar
+        val tip = DataBindingUtil.findBinding<TitleBaseBinding>(ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        assertOnScreen(tip.titleView)
+        tip.titleView.performClick()
+        idle()
+        assertOnScreen(page.thirdIcon, page.btnBack, page.btnCopy, page.bottomLayout)
     }
 }

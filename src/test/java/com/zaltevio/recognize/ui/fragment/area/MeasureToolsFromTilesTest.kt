@@ -20,6 +20,10 @@ import app.device.Utils
 import app.fragment.BindingFragment
 import app.settings.SettingsStore
 import app.ui.binding.BannerBindingBase
+import app.ui.binding.BannerBinding2
+import app.ui.binding.ListBinding4
+import app.ui.binding.CardListBinding2
+import com.zaltevio.recognize.ui.dialog.UpdateHeightDialog
 import app.ui.binding.VideoBindingBase
 import androidx.databinding.DataBindingUtil
 import app.ui.binding.ButtonsBinding
@@ -147,7 +151,7 @@ class MeasureToolsFromTilesTest {
         idle()
     }
 
-    /** Jobs 105 and 106: AR height (AR width takes the same path): two points 0.8 m apart read 80.00 cm. */
+    /** Jobs 105 and 106: AR height (AR width takes the same path): two points 0.8 m apart read 80.00 cm; the guide and the help's tips lie on a phone's screen. */
     @Test
     @Config(qualifiers = testing.PHONE)
     fun arHeightMeasuresTheDistanceBetweenTwoTappedPoints() {
@@ -160,6 +164,10 @@ class MeasureToolsFromTilesTest {
         assertNotNull("the guide has no background", guide.root.background)
         testing.assertOnScreen(guide.subtitleView, guide.videoView.posterImageView, guide.titleView)
         assertEquals(listOf("返回", "清除"), with(views<ButtonsBinding>(screen)) { listOf(btnBack, btnClear) }.map { (it.getChildAt(0) as TextView).text.toString() }) // each reads its handler
+        click(views<ButtonsBinding>(screen).btnHelp) // the scan tips, closed by their button
+        val tips = DataBindingUtil.findBinding<ListBinding4>(ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        testing.assertOnScreen(tips.titleView)
+        click(tips.titleView)
         lookAt(0f, 0f); click(views<ButtonsBinding>(screen).btnCamera)
         lookAt(0f, -0.8f); click(views<ButtonsBinding>(screen).btnCamera)
         lookAt(0f, -1.5f) // the second point fixed the reading
@@ -200,6 +208,19 @@ class MeasureToolsFromTilesTest {
         assertTrue(check.isFinishing)
     }
 
+    /** Job 105 without the camera permission: the check asks for it in its popup (drawn on a phone), whose cancel leaves. */
+    @Test
+    @Config(qualifiers = testing.PHONE)
+    fun withoutTheCameraTheCheckAsksAndItsCancelLeaves() {
+        shadowOf(app).denyPermissions(android.Manifest.permission.CAMERA)
+        val check = tile(RCOcrType.MeasureArWidth)
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val popup = DataBindingUtil.findBinding<CardListBinding2>(ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        testing.assertOnScreen(popup.titleText, popup.footerText)
+        click(popup.titleText)
+        assertTrue(check.isFinishing)
+    }
+
     /** The view under [root] showing [text]. */
     private fun word(root: View, text: String): View = if (root is TextView && root.text == text) root else
         (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { runCatching { word(g.getChildAt(it), text) }.getOrNull() } }
@@ -217,12 +238,13 @@ class MeasureToolsFromTilesTest {
      * shots at an object on the ground 160 cm away: the whole object, its foot (45° from straight down) and its top
      * (atan 2 from straight down, which puts it 80 cm high). Returns the page the last shot opens.
      */
-    private fun measureTheObject(type: RCOcrType, onTip: (BannerBindingBase) -> Unit = {}): ContainerActivity {
+    private fun measureTheObject(type: RCOcrType, onTip: (BannerBindingBase) -> Unit = {}, onCamera: (ContainerActivity) -> Unit = {}): ContainerActivity {
         val tip = tile(type)
         onTip(views(tip))
         views<BannerBindingBase>(tip).searchInput.setText("160")
         click(views<BannerBindingBase>(tip).btnStart)
         val camera = next(tip)
+        onCamera(camera)
         val shoot = views<SwitchSettingsBinding>(camera).btnCamera
         click(shoot)
         tilt(Math.PI / 4); click(shoot)
@@ -239,30 +261,44 @@ class MeasureToolsFromTilesTest {
         return text.text.toString()
     }
 
-    /** Job 109: the object's height from the phone's tilt is saved as a record and shown in its preview; the tip page, drawn on a phone, shows its controls. */
+    /** Job 109: the object's height from the phone's tilt is saved as a record and shown in its preview; the tip and camera pages, drawn on a phone, show their controls. */
     @Test
     @Config(qualifiers = testing.PHONE)
     fun heightFromTiltIsSavedAndPreviewed() {
-        val page = measureTheObject(RCOcrType.HeightMeasure) { testing.assertOnScreen(it.btnBack, it.searchInput, it.btnPop, it.btnStart) }
+        val page = measureTheObject(RCOcrType.HeightMeasure, { testing.assertOnScreen(it.btnBack, it.searchInput, it.btnPop, it.btnStart) }) { camera ->
+            // the camera page's controls; its height opens the height dialog (cancelled), its help the guide (closed)
+            val bar = views<SwitchSettingsBinding>(camera)
+            testing.assertOnScreen(bar.btnBack, bar.btnHelp, bar.btnCloseTip, bar.btnHeight, bar.btnCamera)
+            click(bar.btnHeight)
+            with((shadowOf(app).latestPopupWindow as UpdateHeightDialog).mDataBinding) { testing.assertOnScreen(btnSelectUnit, tvCancel, tvSure); click(tvCancel) }
+            click(bar.btnHelp)
+            val help = DataBindingUtil.findBinding<BannerBinding2>(ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+            testing.assertOnScreen(help.titleView)
+            click(help.titleView)
+        }
         assertEquals("物体高度：80.00cm", previewText(page))
     }
 
-    /** Job 110: a square drawn on the photo, scaled by the measured 80 cm height, is 6400 cm². */
+    /** Job 110: a square drawn on the photo, scaled by the measured 80 cm height, is 6400 cm²; the tools lie on a phone's screen. */
     @Test
+    @Config(qualifiers = testing.PHONE)
     fun areaFromTiltAndPolygonIsSavedAndPreviewed() {
         val page = measureTheObject(RCOcrType.AreaMeasureAuto)
         assertEquals("/app/AUTO_MEASURE_AREA", page.intent.getStringExtra("KEY_FRAGMENT_NAME"))
         val polygon = views<PolygonBinding>(page).polygonView
         idleUntil { polygon.drawable != null }
+        with(views<PolygonBinding>(page)) { testing.assertOnScreen(btnUndo, btnRedo, btnClear, btnComplete, btnMeasure) }
         polygon.draw(Canvas(Bitmap.createBitmap(polygon.width, polygon.height, Bitmap.Config.ARGB_8888)))
-        val left = polygon.imageBounds.centerX() - 50
-        val top = polygon.imageBounds.centerY() - 50
+        // near the photo's corner: the area's float sums over the corners' coordinates stay exact to 0.01
+        val left = polygon.imageBounds.left + 10
+        val top = polygon.imageBounds.top + 10
         fun tap(x: Float, y: Float) {
             val t = SystemClock.uptimeMillis()
             polygon.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
             polygon.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
         }
-        tap(left, top); tap(left + 100, top); tap(left + 100, top + 100); tap(left, top + 100); tap(left + 2, top + 2)
+        tap(left, top); tap(left + 100, top); tap(left + 100, top + 100); tap(left, top + 100)
+        click(views<PolygonBinding>(page).btnComplete) // closed by its button
         click(views<PolygonBinding>(page).btnMeasure)
         assertEquals("合计面积：6400.00 cm²", previewText(next(page)))
     }

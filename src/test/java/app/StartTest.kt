@@ -189,6 +189,7 @@ class StartTest {
     }
 
     @Test
+    @Config(qualifiers = testing.PHONE)
     fun mineTabOpensAboutUsWithTheVersionAndThePolicyLinks() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -197,9 +198,8 @@ class StartTest {
         shadowOf(Looper.getMainLooper()).idle()
         val mine = home.childFragmentManager.fragments.filterIsInstance<HomeProfileFragment>().single()
         val list = (mine.mDataBinding as DetailBinding).commentList
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         while (shadowOf(main).nextStartedActivity != null) {} // what the start opened (a user without VIP meets the cashier)
-        val row = list.findViewHolderForAdapterPosition(1)!!.itemView
+        val row = list.findViewHolderForAdapterPosition(1)!!.itemView // laid out by the list itself
         assertEquals("关于我们", DataBindingUtil.getBinding<IconTextBinding>(row)!!.labelView.text.toString())
         row.performClick()
 

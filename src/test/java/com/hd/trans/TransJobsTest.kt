@@ -283,7 +283,7 @@ class TransJobsTest {
         DataBaseMgr.getInstance().deleteRecord(record)
     }
 
-    /** Job 135: on the second two-sided voice screen the spoken sentence is kept and translated by the server. */
+    /** Job 135: on the second two-sided voice screen the spoken sentence is kept and translated by the server; its record's share sheet shows 取消. */
     @Test
     fun twoSidedVoiceTranslation() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
@@ -305,6 +305,15 @@ class TransJobsTest {
         val record = spoken()!!
         assertTrue(record.contentOrig, record.contentOrig.startsWith("["))
         assertTrue(record.contentTranslate, record.contentTranslate.contains(record.contentOrig))
+        // the record's 分享 opens the share sheet: its formats over 取消, which closes it
+        row(activity.recyclerView, activity.recordAdapter.data.indexOf(record)).findViewById<View>(R.id.menu_share)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val cancel = activity.shareDialog.dialog!!.findViewById<TextView>(R.id.cancel)!!
+        assertEquals("取消", cancel.text.toString())
+        testing.assertOnScreen(cancel)
+        cancel.performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(activity.shareDialog.isAdded)
         DataBaseMgr.getInstance().deleteRecord(record)
     }
 }

@@ -41,7 +41,7 @@ import testing.deviceStart
 
 /** The app started as a user starts it (as app/StartTest starts it), with the server's hosts resolved as the splash does. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
+@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class], qualifiers = testing.PHONE)
 abstract class AccountStart {
     val app get() = RuntimeEnvironment.getApplication()
 
@@ -113,21 +113,30 @@ abstract class AccountStart {
         return main to main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
     }
 
-    /** MainActivity with its Mine tab shown (what the start opened is passed over). */
+    /** MainActivity with its Mine tab shown (what the start opened is passed over); its list lays out its rows by itself. */
     fun mineTab(): Pair<MainActivity, DetailPageBinding> {
         val (main, home) = home()
         (home.mDataBinding as HomeMainBinding).btnMine.performClick()
         idle()
         val mine = home.childFragmentManager.fragments.filterIsInstance<HomeProfileFragment>().single()
         val binding = mine.mDataBinding as DetailPageBinding
-        binding.commentList.measure(0, 0); binding.commentList.layout(0, 0, 1080, 1920)
         while (shadowOf(app).nextStartedActivity != null) {}
         return main to binding
     }
 
-    /** Taps the Mine list's row that reads [label]. */
-    fun DetailPageBinding.tapItem(label: String) =
-        (0 until commentList.childCount).map { commentList.getChildAt(it) }.single { label in textsOf(it) }.performClick()
+    /** Taps the Mine list's row that reads [label], drawn on the phone-sized screen (the tab's page slides in as it is drawn). */
+    fun DetailPageBinding.tapItem(label: String) {
+        val row = (0 until commentList.childCount).map { commentList.getChildAt(it) }.single { label in textsOf(it) }
+        onScreen(row)
+        row.performClick()
+    }
+
+    /** Draws the screen as the device does each frame, then checks the views lie on it (testing.assertOnScreen). */
+    fun onScreen(vararg views: View) {
+        val root = views.first().rootView
+        root.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)))
+        testing.assertOnScreen(*views)
+    }
 
     /** The route's page in the container activity the router starts for it. */
     inline fun <reified F : Fragment> open(page: Intent, route: String): Pair<ContainerActivity, F> {

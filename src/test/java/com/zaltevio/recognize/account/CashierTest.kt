@@ -82,7 +82,7 @@ class CashierTest : AccountStart() {
         assertFalse(cashier.isFinishing)
     }
 
-    /** Job 158: a month member's VIP banner opens the upgrade dialog; its order stays unpaid (Alipay's stand-in). */
+    /** Job 158: a month member's VIP banner opens the upgrade dialog (pay under its word, on the screen); its order stays unpaid (Alipay's stand-in). */
     @Test
     fun upgradeDialogOrderStaysUnpaid() {
         // a month member: set in test code only, as StartTest sets one (the server knows no such member)
@@ -94,6 +94,8 @@ class CashierTest : AccountStart() {
         val dialog = main.supportFragmentManager.fragments.filterIsInstance<UpgradeVipDialog>().last() // (the launch offered one too)
         val binding = dialog.dataBinding as ContentLayoutBinding
         binding.leftContainer.performClick() // Alipay
+        assertEquals("立即支付", testing.words(binding.btnPay))
+        onScreen(binding.btnPay, binding.btnClose, binding.leftContainer)
         binding.btnPay.performClick()
         assertTrue(toasted(RCPayStatus.CANCEL.message))
         assertEquals(VipType.Month, SettingsStore.user.vipType)
@@ -110,10 +112,11 @@ class CashierTest : AccountStart() {
         (settings.binding as TextListBinding).titleText.performClick()
         val (container, page) = open<PermissionSettingPage>(next(), "/app/permissionSetting")
         val binding = page.binding as FourOptionBinding
-        assertEquals(listOf("相机", "存储", "所有文件访问", "麦克风"),
-            listOf(binding.firstLayout, binding.secondLayout, binding.thirdLayout, binding.fourthLayout).map { textsOf(it).joinToString() })
-        assertEquals("已允许", binding.firstLabel.text) // camera
-        assertEquals("去设置", binding.thirdLabel.text) // microphone
+        val rows = listOf(binding.firstLayout, binding.secondLayout, binding.thirdLayout, binding.fourthLayout)
+        assertEquals(listOf("相机", "存储", "所有文件访问", "麦克风"), rows.map { textsOf(it).first() })
+        assertEquals(listOf("相机", "已允许"), textsOf(binding.firstLayout)) // each row reads its state
+        assertEquals(listOf("麦克风", "去设置"), textsOf(binding.fourthLayout))
+        onScreen(*rows.toTypedArray())
         binding.thirdLayout.performClick()
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(container).nextStartedActivityForResult.intent.action)
     }

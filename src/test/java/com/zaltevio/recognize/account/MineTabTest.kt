@@ -60,8 +60,9 @@ class MineTabTest : AccountStart() {
         val (main, mine) = mineTab()
         mine.mboundView3.performClick()
         val (container, login) = phonePage(next())
+        with(login) { onScreen(phoneInput, codeInput, clearButton, titleText, passwordInput, agreeCheckBox, submitButton) }
         login.clearButton.performClick() // a new image captcha, drawn by the server
-        assertTrue(waitFor { login.clearButton.drawable != null })
+        assertTrue(waitFor { login.clearButton.drawable is android.graphics.drawable.BitmapDrawable })
         login.signInWithSmsCode()
         assertTrue(waitFor { SettingsStore.user.username == phone })
         assertEquals("1", SettingsStore.user.accounttype)

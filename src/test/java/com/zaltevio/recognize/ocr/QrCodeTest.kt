@@ -21,6 +21,7 @@ import com.zaltevio.recognize.ui.activity.qrcode.CreateQRCodeFragment
 import com.zaltevio.recognize.ui.activity.qrcode.ScanQRCodeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,7 +41,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
+@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class], qualifiers = testing.PHONE)
 class QrCodeTest {
 
     @After
@@ -68,6 +69,12 @@ class QrCodeTest {
         shadowOf(Looper.getMainLooper()).idle()
         val page = maker.supportFragmentManager.fragments.filterIsInstance<CreateQRCodeFragment>().single()
         val text = "https://example.org/ocr?id=42"
+        with(page.mDataBinding) {
+            testing.assertOnScreen(delegate.arrow, inputText, firstText, secondText, thirdText)
+            // 生成二维码 lies below the title bar, where a touch reaches it and not the title
+            val bar = IntArray(2).also { delegate.root.getLocationInWindow(it) }[1] + delegate.root.height
+            assertTrue("生成二维码 lies over the title bar", IntArray(2).also { firstText.getLocationInWindow(it) }[1] >= bar)
+        }
         page.mDataBinding.inputText.setText(text)
         page.mDataBinding.firstText.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -86,6 +93,7 @@ class QrCodeTest {
         val activity = Robolectric.buildActivity(ScanQRCodeActivity::class.java, scan).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
+        testing.assertOnScreen(activity.mDataBinding.leftImage, activity.mDataBinding.rightImage) // back and the torch
         assertEquals(text, activity.mDataBinding.statusView.text.toString())
         assertEquals(View.VISIBLE, activity.mDataBinding.frameView.visibility)
         assertEquals(activity.getString(R.string.Open_link), activity.mDataBinding.hintView.text.toString())

@@ -17,8 +17,9 @@ import org.robolectric.Shadows.shadowOf
 import testing.ScreenLayouts
 import testing.appStart
 
-/** Job 166: the camera settings page stores the auto-crop switch the user flips. */
+/** Job 166: the camera settings page stores the auto-crop switch the user flips; its filter dialog shows its buttons. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(qualifiers = testing.PHONE)
 class CameraSettingFragmentTest {
 
     /** The container activity as the route /app/CAMERA_SETTING fills it. */
@@ -45,5 +46,17 @@ class CameraSettingFragmentTest {
         assertTrue(SettingsStore.crop)
         binding.switch1.performClick()
         assertFalse(SettingsStore.crop)
+
+        // the filter mode's row opens its dialog: 取消 and 确定 over the filters, on the phone-sized screen; 确定 closes it
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // a user's pause: the row takes one tap in 600 ms
+        binding.container.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val dialog = androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.RecyclerListBinding6>(
+            (shown.findViewById<android.view.View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0))!!
+        assertEquals(listOf("取消", "确定"), listOf(dialog.titleText, dialog.subtitleText).map { it.text.toString() })
+        testing.assertOnScreen(dialog.titleText, dialog.subtitleText)
+        dialog.subtitleText.performClick()
+        assertFalse(shown.isShowing)
     }
 }

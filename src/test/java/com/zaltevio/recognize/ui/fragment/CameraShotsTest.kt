@@ -84,6 +84,18 @@ class CameraShotsTest {
         val retake = PicSteps.open(ContainerActivity::class.java, shadowOf(crop).nextStartedActivity)
         assertEquals("/app/UpdateImage", retake.intent.getStringExtra("KEY_FRAGMENT_NAME"))
 
+        // the flash button's modes, each under its word on the phone-sized screen; 常亮 is kept
+        FromTile.tap(retake.page<RCReMakeCameraFragment>().mDataBinding.cardC)
+        val light = androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.FourTextBinding>(
+            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView)!!
+        with(light) {
+            assertEquals(listOf("自动", "打开", "关闭", "常亮"), listOf(secondText, fourthText, thirdText, firstText).map { it.text.toString() })
+            testing.assertOnScreen(secondText, fourthText, thirdText, firstText)
+            FromTile.tap(firstText)
+        }
+        assertEquals(com.zaltevio.album.camerax.CameraLightMode.ALWAYS, app.settings.SettingsStore.cameraLightMode)
+        app.settings.SettingsStore.cameraLightMode = com.zaltevio.album.camerax.CameraLightMode.CLOSE
+
         System.setProperty(ImageCapture.CAMERA_IMAGE_PROPERTY, PicSteps.photo(800, 600, -1).path)
         retake.page<RCReMakeCameraFragment>().mDataBinding.backButton.performClick() // the shutter
         FromTile.await { page.adapter.dataList[0].originalFile != first }

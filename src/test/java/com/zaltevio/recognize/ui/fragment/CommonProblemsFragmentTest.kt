@@ -19,8 +19,9 @@ import org.robolectric.Shadows.shadowOf
 import testing.ScreenLayouts
 import testing.appStart
 
-/** Job 170: the FAQ lists the questions; a tapped question shows its answer, the others stay folded. */
+/** Job 170: the FAQ lists the questions, drawn on a phone; a tapped question shows its answer, the others stay folded. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(qualifiers = testing.PHONE)
 class CommonProblemsFragmentTest {
 
     /** The container activity as the route /app/CommonProblems fills it. */
@@ -45,10 +46,14 @@ class CommonProblemsFragmentTest {
         fun row(position: Int) = (list.findViewHolderForAdapterPosition(position) as DataBindingViewHolder).binding as ActionRowBinding
         assertEquals(View.GONE, row(1).title.visibility)
 
+        // the question's row (its text and fold icon), 联系客服 and the title bar's back lie on the phone-sized screen
+        val contact = (host.supportFragmentManager.fragments.single() as CommonProblemsFragment).mDataBinding.titleView
+        val back = (host.findViewById<android.view.ViewGroup>(com.zaltevio.frame.R.id.titleContainer)!!.getChildAt(0) as com.zaltevio.frame.views.title.CstTopBar).leftView
+        testing.assertOnScreen(row(1).container, contact, back)
+        assertEquals("联系客服", contact.text.toString())
+
         row(1).container.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 480, 800)
 
         assertEquals(View.VISIBLE, row(1).title.visibility)
         assertEquals(host.getString(R.string.faq_info2), row(1).title.text.toString())

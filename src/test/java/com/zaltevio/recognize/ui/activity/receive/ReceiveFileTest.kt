@@ -38,10 +38,10 @@ import java.time.Duration
 
 /**
  * Job 7: a PDF shared to the app ("share to") is copied into its import folder; the start screen opens the home
- * screen, whose import dialog offers PDF→Word, and its tap opens the conversion (/app/quickTransforme) on the copy.
+ * screen, whose import dialog (drawn on a phone) offers PDF→Word, and its tap opens the conversion (/app/quickTransforme) on the copy.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
+@Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class], qualifiers = testing.PHONE)
 class ReceiveFileTest {
 
     @Test
@@ -68,6 +68,10 @@ class ReceiveFileTest {
             DataBindingUtil.findBinding<ActionBarBinding>((dialog.findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0))
         }
         while (shadowOf(main).nextStartedActivity != null) {} // what the start opened
+        // each offer a row of its icon and word, and the close icon, on the phone-sized screen
+        assertEquals(listOf(app.getString(com.zaltevio.recognize.R.string.menu_pdf2word), app.getString(com.zaltevio.recognize.R.string.menu_pdf2img)),
+            listOf(offer.leftPanel, offer.rightPanel).map { testing.words(it) })
+        testing.assertOnScreen(offer.leftPanel, offer.rightPanel, offer.actionButton)
         Thread.sleep(650) // the app takes one tap each 600 ms (of the wall clock)
         offer.leftPanel.performClick() // PDF转Word
         val convert = shadowOf(main).nextStartedActivity

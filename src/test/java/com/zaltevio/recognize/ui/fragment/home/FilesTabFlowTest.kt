@@ -58,6 +58,7 @@ class FilesTabFlowTest {
     private val pages by lazy { (1..2).map { RCOcrResultBean(RCOcrType.CameraScan, recordId = lease.id,
         originalFile = java.io.File(RuntimeEnvironment.getApplication().filesDir, "lease$it.jpg").path) } }
     private lateinit var main: MainActivity
+    private lateinit var mainScreen: org.robolectric.android.controller.ActivityController<MainActivity>
     private lateinit var files: HomeFilesFragment
 
     @Before
@@ -73,7 +74,7 @@ class FilesTabFlowTest {
             for (record in listOf(gas, water)) records.saveRecord(record, false, true, RCOcrResultBean(recordId = record.id, txtContentSmart = record.recordName))
             records.saveRecord(lease, false, true, *pages.toTypedArray())
         }
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java).also { mainScreen = it }.setup().get()
         shadowOf(main.application).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
             android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA)
         ShadowEnvironment.addExternalDir("external")
@@ -93,13 +94,22 @@ class FilesTabFlowTest {
         SettingsStore.user = RCUser()
     }
 
-    /** Job 142: "new folder" offers preset folders; the one picked is created and listed. */
+    /**
+     * Job 142: the tab's one-time guide (shown as the user comes back to it) hands on to "new folder", which offers preset
+     * folders; the one picked is created and listed.
+     */
     @Test
     @Config(qualifiers = testing.PHONE)
     fun aNewFolderIsCreatedAndListed() {
         val binding = files.mDataBinding as FragmentHomeFilesBinding
         assertDrawnOnScreen(binding.createNewFolder)
-        binding.createNewFolder.tap()
+        SettingsStore.showCreateFolderGuide = true
+        mainScreen.pause().resume()
+        idle()
+        val guide = androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.BannerBinding3>(shadowOf(main.application).latestPopupWindow.contentView)!!
+        assertEquals(listOf("关闭", "新建文件夹"), listOf(guide.titleText, guide.subtitleText).map { it.text.toString() })
+        assertOnScreen(guide.titleText, guide.subtitleText)
+        guide.subtitleText.tap() // the guide's 新建文件夹 taps the tab's
         idle()
         val dialog = androidx.databinding.DataBindingUtil.findBinding<ButtonBindingBase>(
             ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.content).let { (it as ViewGroup).getChildAt(0) })!!
@@ -107,15 +117,26 @@ class FilesTabFlowTest {
         row(binding.rvFiles, "资料归纳库")
     }
 
-    /** Job 146: an empty folder offers to move files in; the files picked there are moved into it. */
+    /**
+     * Jobs 143 and 146: a folder's page shows back, search and manage; empty, it offers to move files in (添加文件); the
+     * files picked there (back, select-all and 移动 on the screen) are moved into it.
+     */
     @Test
+    @Config(qualifiers = testing.PHONE)
     fun filesPickedInAnEmptyFolderAreMovedIn() {
         row((files.mDataBinding as FragmentHomeFilesBinding).rvFiles, folder.recordName).tap()
         val page = open(ContainerActivity::class.java, "/app/idPage")
+        with(page.supportFragmentManager.fragments.single().let { (it as app.fragment.BindingFragment<*>).mDataBinding as app.ui.binding.ListPanelBinding6 }) {
+            assertOnScreen(primaryButton, titleText, secondaryButton)
+        }
         val list = page.findViewById<RecyclerView>(com.zaltevio.recognize.R.id.recyclerView)!!
-        row(list, "此文件夹为空，您可以进行以下操作").let { androidx.databinding.DataBindingUtil.getBinding<app.ui.binding.TwoTextBinding3>(it)!! }.btnOcr.tap()
+        val add = androidx.databinding.DataBindingUtil.getBinding<app.ui.binding.TwoTextBinding3>(laidOutRow(list, "此文件夹为空，您可以进行以下操作"))!!.btnOcr
+        assertEquals("添加文件", add.text.toString())
+        assertOnScreen(add)
+        add.tap()
         val move = openFrom(page, ContainerActivity::class.java, "/app/MANAGER_FILE_MOVE")
         val binding = move.supportFragmentManager.fragments.single().let { (it as app.fragment.BindingFragment<*>).mDataBinding as ListTitleBinding }
+        assertOnScreen(binding.titleView, binding.countView, binding.subtitleView, laidOutRow(binding.itemList, water.recordName))
         row(binding.itemList, water.recordName).tap()
         binding.subtitleView.tap()
         idleUntil { inFolder() == listOf(water.recordName) }
@@ -143,6 +164,7 @@ class FilesTabFlowTest {
         manager.rightLayout.tap()
         val page = openFrom(manager.root.context as AppCompatActivity, ContainerDialogActivity::class.java, "/app/copyAndMove")
         val move = page.supportFragmentManager.fragments.single().let { (it as app.fragment.BindingFragment<*>).mDataBinding as app.ui.binding.ListPageBinding }
+        assertOnScreen(move.btnCreateFolder, move.titleView, move.emptyView, laidOutRow(move.recyclerView, folder.recordName))
         row(move.recyclerView, folder.recordName).tap()
         move.emptyView.tap()
         idleUntil { inFolder() == listOf(gas.recordName) }
@@ -166,7 +188,11 @@ class FilesTabFlowTest {
         assertDrawnOnScreen((files.mDataBinding as FragmentHomeFilesBinding).ivManage)
         (files.mDataBinding as FragmentHomeFilesBinding).ivManage.tap()
         val page = open(ContainerDialogActivity::class.java, "/app/ManagerRecord")
-        return page.supportFragmentManager.fragments.single().let { (it as app.fragment.BindingFragment<*>).mDataBinding as app.ui.binding.ListPanelBinding }
+        return page.supportFragmentManager.fragments.single().let { (it as app.fragment.BindingFragment<*>).mDataBinding as app.ui.binding.ListPanelBinding }.also {
+            // 取消, select-all, the records, and 复制 / 删除 / 移动 under their words lie on the phone-sized screen
+            assertEquals(listOf("复制", "删除", "移动"), listOf(it.leftLayout, it.centerLayout, it.rightLayout).map { l -> texts(l).joinToString() })
+            assertOnScreen(it.titleView, it.countView, it.leftLayout, it.centerLayout, it.rightLayout, laidOutRow(it.recyclerView, gas.recordName))
+        }
     }
 
     /**
@@ -179,7 +205,8 @@ class FilesTabFlowTest {
         val binding = files.mDataBinding as FragmentHomeFilesBinding
         val list = binding.rvFiles
         row(list, water.recordName)
-        assertDrawnOnScreen(binding.ivSort, binding.ivMenu, binding.ivVip)
+        val tag = androidx.databinding.DataBindingUtil.getBinding<app.ui.binding.SingleTextBinding5>(laidOutRow(binding.rvTags, "文件扫描"))!!.textView
+        assertDrawnOnScreen(binding.ivSort, binding.ivMenu, binding.ivVip, binding.llUpgradeVip, tag) // and the offer, a type's tag
         binding.ivSort.tap()
         val sort = files.childFragmentManager.findFragmentByTag("show_sort") as com.zaltevio.recognize.ui.dialog.FileSortDialog
         row((sort.dataBinding as app.ui.binding.ListBinding6).listView, "文档名字（从A到Z）").tap()
@@ -246,7 +273,9 @@ class FilesTabFlowTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aRecordIsRenamedFromItsMenu() {
         val list = (files.mDataBinding as FragmentHomeFilesBinding).rvFiles
-        androidx.databinding.DataBindingUtil.getBinding<app.ui.binding.CardItemBinding2>(row(list, gas.recordName))!!.btnMenu.tap()
+        val record = androidx.databinding.DataBindingUtil.getBinding<app.ui.binding.CardItemBinding2>(laidOutRow(list, gas.recordName))!!
+        assertDrawnOnScreen(record.root, record.textTwo, record.btnMenu) // the row, its type tag and its 更多
+        record.btnMenu.tap()
         val menu = binding<app.ui.binding.ListenerBinding>()
         assertEquals(listOf("移动", "复制", "删除", "重命名", "分享", "取消"),
             with(menu) { listOf(noteView, subtitleView, valueView, hintView, labelView, titleView) }.map { it.text.toString() })
@@ -312,11 +341,14 @@ class FilesTabFlowTest {
         org.apache.pdfbox.Loader.loadPDF(pdf).use { assertEquals(pages, it.numberOfPages) }
     }
 
-    /** Job 143: a folder's row opens the folder page (/app/idPage), which lists the records in it. */
+    /** Job 143: a folder's row (with its 更多 on the screen) opens the folder page (/app/idPage), which lists the records in it. */
     @Test
+    @Config(qualifiers = testing.PHONE)
     fun aFolderListsItsRecords() {
         val bill = RCOcrRecordBean(recordName = "March $n", parentId = folder.id, ocrType = RCOcrType.CameraWords)
         runBlocking { records.saveRecord(bill, false, true, RCOcrResultBean(recordId = bill.id)) }
+        val shown = androidx.databinding.DataBindingUtil.getBinding<app.ui.binding.ProfileCardBinding>(laidOutRow((files.mDataBinding as FragmentHomeFilesBinding).rvFiles, folder.recordName))!!
+        assertDrawnOnScreen(shown.root, shown.btnMenu)
         row((files.mDataBinding as FragmentHomeFilesBinding).rvFiles, folder.recordName).tap()
         val page = open(ContainerActivity::class.java, "/app/idPage")
         row(page.findViewById(com.zaltevio.recognize.R.id.recyclerView)!!, bill.recordName)
@@ -332,8 +364,11 @@ class FilesTabFlowTest {
         (files.mDataBinding as FragmentHomeFilesBinding).ivSearch.tap()
         val page = open(ContainerActivity::class.java, "/app/SearchRecord")
         val search = page.supportFragmentManager.fragments.single().let { (it as app.fragment.BindingFragment<*>).mDataBinding as app.ui.binding.SearchBinding3 }
+        assertEquals("取消", search.titleText.text.toString())
+        assertOnScreen(search.inputEdit, search.titleText)
         search.inputEdit.setText("Gas $n")
         idleUntil { shown(search.recyclerView).let { gas.recordName in it && water.recordName !in it } }
+        assertOnScreen(laidOutRow(search.recyclerView, gas.recordName)) // the record found, on the screen
         search.inputEdit.setText("42 euros $n")
         idleUntil { shown(search.recyclerView).let { bill.recordName in it && gas.recordName !in it } }
     }
@@ -388,6 +423,13 @@ class FilesTabFlowTest {
         is TextView -> listOf(v.text.toString())
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The list's own row that shows the text, as the list lays it out on the screen. */
+    private fun laidOutRow(list: RecyclerView, text: String): View {
+        var found: View? = null
+        idleUntil { found = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }; found != null }
+        return found!!
     }
 
     /** The row of the list that shows the text, built and bound by the list's adapter as when it scrolls into view. */

@@ -115,6 +115,7 @@ class HomeTabsTest {
         val binding = container.supportFragmentManager.fragments.filterIsInstance<ToolsOrRecommendAppFragment>().single()
             .mDataBinding as RecordBinding
         assertEquals(name(kit.nameRes), binding.countText.text.toString())
+        assertDrawnOnScreen(binding.iconView, binding.nameText) // back and 开通会员
         return container to binding
     }
 
@@ -164,11 +165,15 @@ class HomeTabsTest {
         idle()
         val search = container.supportFragmentManager.fragments.filterIsInstance<ToolsSearchFragment>().single()
         val binding = search.mDataBinding as EditTextListBinding
+        assertEquals("取消", binding.btnCancel.text.toString())
+        assertDrawnOnScreen(binding.etSearch, binding.btnCancel)
         com.zaltevio.recognize.model.local.idleUntil { search.searchViewModel.isSearching }
         val create = name(UIDataProvider.getQRCordTools()[1].nameRes) // 生成二维码
         binding.etSearch.setText("SCEWM")
         com.zaltevio.recognize.model.local.idleUntil { binding.llResult.visibility == View.VISIBLE }
-        assertEquals(listOf(create), texts(laidOut(binding.recyclerSecond)))
+        idle()
+        assertEquals(listOf(create), texts(binding.recyclerSecond)) // the list lays out the tool found, on the screen
+        assertDrawnOnScreen(binding.recyclerSecond.getChildAt(0))
         binding.etSearch.setText("二维码")
         com.zaltevio.recognize.model.local.idleUntil { search.resultAdapter.items.size > 1 }
         assertTrue(search.resultAdapter.items.all { "二维码" in (it as app.home.SearchFunc).text })
@@ -178,13 +183,18 @@ class HomeTabsTest {
         com.zaltevio.recognize.model.local.idleUntil { binding.tvEmpty.visibility == View.VISIBLE }
     }
 
-    /** Job 18: the Tools tab lists the partner apps; "open" sends the user to the app's store page. */
+    /** Job 18: the Tools tab lists the partner apps; "去下载", on the screen, sends the user to the app's store page. */
     @Test
+    @Config(qualifiers = testing.PHONE)
     fun aRecommendedAppOpensItsStorePage() {
         val tools = tabs.childFragmentManager.fragments.filterIsInstance<HomeToolsFragment>().single()
+        (tabs.mDataBinding as HomeMainBinding).btnTools.performClick()
+        idle()
         val app = UIDataProvider.homeToolsRecommendApp().first()
-        val row = row((tools.mDataBinding as FragmentHomeToolsBinding).rv, app.desc)
-        (androidx.databinding.DataBindingUtil.getBinding<ItemInfoBinding>(row))!!.btnOpen.performClick()
+        val open = (androidx.databinding.DataBindingUtil.getBinding<ItemInfoBinding>(onScreen((tools.mDataBinding as FragmentHomeToolsBinding).rv, app.desc)))!!.btnOpen
+        assertEquals("去下载", open.text.toString())
+        assertDrawnOnScreen(open)
+        open.performClick()
         val store = opened()
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=${app.appId}", store.dataString)
@@ -202,14 +212,6 @@ class HomeTabsTest {
     }
 
     private fun opened(): Intent = shadowOf(main).nextStartedActivity!!
-
-    private fun laidOut(view: View): View {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 1920)
-        idle()
-        return view
-    }
 
     private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
 

@@ -201,9 +201,10 @@ class MeasureToolsFromTilesTest {
     fun withoutArSupportTheCheckSaysSoAndItsOkCloses() {
         ArCoreApk.availability = ArCoreApk.Availability.UNSUPPORTED_DEVICE_NOT_CAPABLE
         val check = tile(RCOcrType.MeasureArWidth)
-        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
-        word(dialog, "您的手机暂不支持AR功能")
+        // the dialog that says so (another, such as the start's, may show after it)
+        val says = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && runCatching { word(it.window!!.decorView, "您的手机暂不支持AR功能") }.isSuccess } }
+        idleUntil { says() != null }
+        val dialog = says()!!.window!!.decorView
         click(word(dialog, "确定"))
         assertTrue(check.isFinishing)
     }

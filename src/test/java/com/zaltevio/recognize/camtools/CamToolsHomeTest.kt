@@ -77,6 +77,7 @@ import route.navigateToFragment
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import app.ui.binding.EditDialogBindingBase
 import app.ui.binding.TitledRecyclerBinding
 import com.zaltevio.recognize.ui.fragment.WaterPageHelper
@@ -248,8 +249,10 @@ class CamToolsHomeTest {
         until { results(preview).scanCountList.size == 2 }
         later()
         page.shareButton.performClick() // the share sheet's two choices, drawn on the phone; cancelled
-        idle()
-        val sheet = DataBindingUtil.findBinding<TitleBarBinding3>(ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        // the sheet among the dialogs shown (the save's success dialog may come after it)
+        val sheets = { ShadowDialog.getShownDialogs().mapNotNull { d -> d.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)?.let { DataBindingUtil.findBinding<ViewDataBinding>(it) as? TitleBarBinding3 } } }
+        until { sheets().isNotEmpty() }
+        val sheet = sheets().last()
         assertOnScreen(sheet.leftContainer, sheet.rightContainer, sheet.titleText)
         sheet.titleText.performClick()
         later()

@@ -42,7 +42,7 @@ import com.zaltevio.recognize.model.bean.UIDataProvider
 import com.zaltevio.recognize.router.RouterUtils
 import com.zaltevio.recognize.ui.activity.ContainerActivity
 import com.zaltevio.recognize.ui.activity.MainActivity
-import com.zaltevio.recognize.ui.fragment.CropMoreFragment
+import com.zaltevio.recognize.ui.fragment.PicSteps
 import com.zaltevio.recognize.ui.fragment.CropOneFragment
 import com.zaltevio.recognize.ui.fragment.CropOneViewModel
 import com.zaltevio.recognize.ui.fragment.NumberOcrFragment
@@ -332,7 +332,7 @@ class RecognitionJobsTest {
         }
         val crop = open(waitFor(camera))
         assertEquals("/app/cropMore", crop.intent.getStringExtra("KEY_FRAGMENT_NAME"))
-        crop.supportFragmentManager.fragments.filterIsInstance<CropMoreFragment>().single().mDataBinding.btnSubmit.performClick()
+        PicSteps.confirmCrop(crop)
         val intent = waitFor(crop)
         assertEquals(RCMultipleImageOcrActivity::class.java.name, intent.component!!.className)
         val scan = Robolectric.buildActivity(RCMultipleImageOcrActivity::class.java, intent).setup().get()
@@ -598,7 +598,7 @@ class RecognitionJobsTest {
         shutter(camera).performClick()
         val crop = open(waitFor(camera))
         assertEquals("/app/cropMore", crop.intent.getStringExtra("KEY_FRAGMENT_NAME"))
-        crop.supportFragmentManager.fragments.filterIsInstance<CropMoreFragment>().single().mDataBinding.btnSubmit.performClick()
+        PicSteps.confirmCrop(crop)
         val ticket = open(waitFor(crop))
         assertEquals("/app/ticket", ticket.intent.getStringExtra("KEY_FRAGMENT_NAME"))
         return ticket

@@ -14,6 +14,7 @@ import com.zaltevio.recognize.pdf.FromTile.page
 import com.zaltevio.recognize.ui.activity.ContainerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,9 +24,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import testing.PHONE
 import testing.ShadowDexFile
+import testing.assertOnScreen
+import com.zaltevio.recognize.R
 
 /**
  * Jobs 41 and 43 on a scan from the file-scan tile: the scan page's add button opens the add-image camera, whose shot
@@ -50,11 +54,26 @@ class CameraShotsTest {
         assertEquals("/app/AddImage", camera.intent.getStringExtra("KEY_FRAGMENT_NAME"))
         val fragment = camera.page<RCAddImageFragment>()
         val views = fragment.mDataBinding as CameraPreviewBinding
+        // back, flash, resolution, lens, settings; album, shutter, filter: on the screen drawn
+        assertOnScreen(views.topIcon, views.cardC, views.cardB, views.cardA, views.flashIcon, views.leftPanel, views.backButton, views.rightPanel)
+        FromTile.tap(views.flashIcon) // the settings popup, and the help its 帮助 opens, closed by their buttons
+        with(fragment.cameraSettingDialog.binding) {
+            assertOnScreen(btnClose, shadowSwitch, titleView, borderSwitch, enableSwitch, rightPanel, leftPanel, centerPanel, topPanel, bottomPanel, footerPanel)
+            FromTile.tap(titleView)
+            val help = ShadowDialog.getLatestDialog()
+            val ok = help.findViewById<View>(R.id.id_7f0900b7)!!
+            assertOnScreen(ok)
+            FromTile.tap(ok)
+            assertFalse(help.isShowing)
+            FromTile.tap(btnClose)
+        }
+        assertFalse(fragment.cameraSettingDialog.isShowing)
 
-        views.backButton.performClick() // the shutter
+        FromTile.tap(views.backButton) // the shutter
         FromTile.await { fragment.cameraImages.isNotEmpty() }
         assertEquals(View.VISIBLE, views.frameLayout.visibility)
         assertEquals("1", views.subtitleText.text.toString())
+        assertOnScreen(views.frameLayout)
         FromTile.tap(views.frameLayout)
         val crop = shadowOf(camera).nextStartedActivity!!
         assertEquals("/app/cropMore", crop.getStringExtra("KEY_FRAGMENT_NAME"))
@@ -62,7 +81,7 @@ class CameraShotsTest {
         assertEquals(1, crop.getParcelableArrayListExtra<RCOcrResultBean>("paramOne")!!.size)
 
         val cropPage = PicSteps.open(ContainerActivity::class.java, crop)
-        FromTile.tap(cropPage.page<CropMoreFragment>().mDataBinding.btnSubmit)
+        PicSteps.confirmCrop(cropPage)
         val back = PicSteps.next(cropPage, RCMultipleImageOcrActivity::class.java.name)
         assertEquals(1, back.getParcelableArrayListExtra<RCOcrResultBean>("resultList")!!.size)
         // the scan page is singleTask: the intent reaches it as a new intent
@@ -80,12 +99,21 @@ class CameraShotsTest {
         val page = crop.page<CropMoreFragment>()
         val first = page.adapter.dataList[0].originalFile
         assertTrue(page.mDataBinding.tvModeTip.text.toString() in setOf("全图", "自动框选")) // the crop mode's word, by its pinned number
+        with(page.mDataBinding) { assertOnScreen(btnBack, btnHelp, btnRotateLeft, btnRotateRight, btnCrop, btnFilter, btnRemake, btnDelete, btnSubmit) }
+        FromTile.tap(page.mDataBinding.btnHelp) // the shooting tips, closed by their button
+        val tips = ShadowDialog.getLatestDialog()
+        val ok = tips.findViewById<View>(R.id.id_7f09014a)!!
+        assertOnScreen(ok)
+        FromTile.tap(ok)
+        assertFalse(tips.isShowing)
         FromTile.tap(page.mDataBinding.btnRemake)
         val retake = PicSteps.open(ContainerActivity::class.java, shadowOf(crop).nextStartedActivity)
         assertEquals("/app/UpdateImage", retake.intent.getStringExtra("KEY_FRAGMENT_NAME"))
 
         System.setProperty(ImageCapture.CAMERA_IMAGE_PROPERTY, PicSteps.photo(800, 600, -1).path)
-        retake.page<RCReMakeCameraFragment>().mDataBinding.backButton.performClick() // the shutter
+        val camera = retake.page<RCReMakeCameraFragment>().mDataBinding
+        assertOnScreen(camera.topIcon, camera.cardC, camera.cardB, camera.cardA, camera.flashIcon, camera.leftPanel, camera.backButton, camera.rightPanel)
+        camera.backButton.performClick() // the shutter
         FromTile.await { page.adapter.dataList[0].originalFile != first }
         assertEquals(RCOcrType.CameraScan, page.adapter.dataList[0].ocrType)
     }

@@ -61,7 +61,7 @@ class ErasePageCameraTest {
         }
         val photo = File.createTempFile("paper", ".jpg").apply { outputStream().use { paper.compress(Bitmap.CompressFormat.JPEG, 95, it) } }
         val crop = PicSteps.open(ContainerActivity::class.java, PicSteps.shoot(main, RCOcrType.ErasePage, photo))
-        FromTile.tap(crop.page<CropMoreFragment>().mDataBinding.btnSubmit)
+        PicSteps.confirmCrop(crop)
         val result = PicSteps.open(ContainerActivity::class.java, PicSteps.next(crop, "/app/ERASE_PAGE_RESULT"))
         val resultPage = result.page<ErasePageResultFragment>()
         FromTile.await { resultPage.recordBean?.ocrResult?.isNotEmpty() == true }

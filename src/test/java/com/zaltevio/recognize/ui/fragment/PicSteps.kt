@@ -128,8 +128,15 @@ object PicSteps {
     /** [type]'s scan tile, a shot of [photo], the multi-page crop's confirm: the scan page it opens. */
     fun scan(main: MainActivity, type: RCOcrType, photo: File): RCMultipleImageOcrActivity {
         val crop = open(ContainerActivity::class.java, shoot(main, type, photo))
-        FromTile.tap(crop.supportFragmentManager.fragments.filterIsInstance<CropMoreFragment>().single().mDataBinding.btnSubmit)
+        confirmCrop(crop)
         return open(RCMultipleImageOcrActivity::class.java, next(crop, RCMultipleImageOcrActivity::class.java.name))
+    }
+
+    /** Taps the multi-page crop's confirm (下一步) where it lies on the screen drawn (callers draw at testing.PHONE). */
+    fun confirmCrop(crop: ContainerActivity) {
+        val submit = crop.supportFragmentManager.fragments.filterIsInstance<CropMoreFragment>().single().mDataBinding.btnSubmit
+        assertOnScreen(submit)
+        FromTile.tap(submit)
     }
 
     /** Taps row [position] of [list] (a popup's list, laid out here with that row in view). */

@@ -251,7 +251,7 @@ class CamToolsHomeTest {
         page.shareButton.performClick() // the share sheet's two choices, drawn on the phone; cancelled
         // the sheet among the dialogs shown (the save's success dialog may come after it)
         val sheets = { ShadowDialog.getShownDialogs().mapNotNull { d -> d.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)?.let { DataBindingUtil.findBinding<ViewDataBinding>(it) as? TitleBarBinding3 } } }
-        until { sheets().isNotEmpty() }
+        until { sheets().lastOrNull()?.root?.let { it.isLaidOut && it.width > 0 } == true }
         val sheet = sheets().last()
         assertOnScreen(sheet.leftContainer, sheet.rightContainer, sheet.titleText)
         sheet.titleText.performClick()

@@ -13,7 +13,7 @@ import androidx.databinding.library.R;
  * Binds a layout with a FrameLayout root and four text views. It observes no fields, so a binding
  * pass only clears the dirty flag.
  */
-public class SummaryBinding extends FourTextBinding4 {
+public class SummaryBinding extends FourTextBinding {
     public static final SparseIntArray viewIds=new SparseIntArray();
     public long dirtyFlags=-1;
     public SummaryBinding(DataBindingComponent component, View root) {

@@ -292,6 +292,45 @@ class FilesTabFlowTest {
         idleUntil { runBlocking { records.queryRecord(parantId = "", notParant = false) }.any { it.id == gas.id && it.recordName == "燃气账单" } }
     }
 
+    /**
+     * Job 141 (a folder), by touch on a phone: the folder row's 更多 opens its menu under its name; 取消 closes it;
+     * 重命名 with the name erased keeps it (the field asks for one), with a new one renames it; 删除 and the confirm
+     * popup's 删除 delete it: the names in ocr.db.
+     */
+    @Test
+    @Config(qualifiers = testing.PHONE)
+    fun aFolderIsRenamedAndDeletedFromItsMenu() {
+        val list = (files.mDataBinding as FragmentHomeFilesBinding).rvFiles
+        fun touched(v: View) { Thread.sleep(650); testing.touch(v); idle() }
+        fun menu(name: String): app.ui.binding.FourTextBinding {
+            val more = androidx.databinding.DataBindingUtil.getBinding<app.ui.binding.ProfileCardBinding>(laidOutRow(list, name))!!.btnMenu
+            assertDrawnOnScreen(more)
+            touched(more)
+            return ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOf { androidx.databinding.DataBindingUtil
+                .findBinding<app.ui.binding.FourTextBinding>((it.findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0)) }
+        }
+        fun named() = runBlocking { records.queryRecord(parantId = "", notParant = false) }.filter { it.id == folder.id }.map { it.recordName }
+        with(menu(folder.recordName)) {
+            assertEquals(listOf(folder.recordName, "取消", "重命名", "删除"), listOf(fourthText, firstText, thirdText, secondText).map { it.text.toString() })
+            assertOnScreen(fourthText, firstText, thirdText, secondText)
+            touched(firstText)
+            assertTrue("the menu stays open", !firstText.isShown)
+        }
+        touched(menu(folder.recordName).thirdText)
+        val input = androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.SearchInputBinding2>(shadowOf(main.application).latestPopupWindow.contentView)!!
+        input.inputField.setText("")
+        idle()
+        assertEquals("请输入文件夹名称", input.inputField.hint.toString())
+        touched(input.labelThree)
+        assertEquals(listOf(folder.recordName), named())
+        input.inputField.setText("账单 $n")
+        touched(input.labelThree)
+        idleUntil { named() == listOf("账单 $n") }
+        touched(menu("账单 $n").secondText)
+        touched(binding<app.ui.binding.ClickableBinding>().firstText)
+        idleUntil { named().isEmpty() }
+    }
+
     /** Job 141 (share): a scanned record's "…" menu, "分享": Android's share sheet gets a PDF of its pages. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)

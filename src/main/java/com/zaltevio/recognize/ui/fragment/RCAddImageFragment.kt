@@ -303,11 +303,11 @@ class RCAddImageFragment : BindingFragment<ViewDataBinding>() {
                 cameraFragment.showScanMask(it)
             }
 
-            onDirectSelected = {
+            onDelaySelected = {
                 countdown = it * 3
             }
 
-            onDelaySelected = {
+            onDirectSelected = {
                 when (it) {
                     1 -> rotationDegree.value = 90
                     2 -> rotationDegree.value = 0

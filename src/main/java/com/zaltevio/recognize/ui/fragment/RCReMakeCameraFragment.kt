@@ -474,7 +474,7 @@ class RCReMakeCameraFragment : BindingFragment<CameraPreviewBinding>() {
 
     private val mCamaraSettingDialog by lazy {
         CameraSettingDialog(this.baseActivity).apply {
-            this.onDelaySelected = {
+            this.onDirectSelected = {
                 when (it) {
                     1 -> rotation.value = 90
                     2 -> rotation.value = 0
@@ -482,7 +482,7 @@ class RCReMakeCameraFragment : BindingFragment<CameraPreviewBinding>() {
                     else -> rotation.value = rotation.value
                 }
             }
-            this.onDirectSelected = {
+            this.onDelaySelected = {
                 countdownSeconds = 3 * it
             }
             this.onFirstChecked = {

@@ -66,6 +66,7 @@ class CameraShotsTest {
             assertOnScreen(ok)
             FromTile.tap(ok)
             assertFalse(help.isShowing)
+            delayAndDirection(this, { fragment.countdown }, { fragment.cameraRotation })
             FromTile.tap(btnClose)
         }
         assertFalse(fragment.cameraSettingDialog.isShowing)
@@ -131,8 +132,27 @@ class CameraShotsTest {
         System.setProperty(ImageCapture.CAMERA_IMAGE_PROPERTY, PicSteps.photo(800, 600, -1).path)
         val camera = retake.page<RCReMakeCameraFragment>().mDataBinding
         assertOnScreen(camera.topIcon, camera.cardC, camera.cardB, camera.cardA, camera.flashIcon, camera.leftPanel, camera.backButton, camera.rightPanel)
+        FromTile.tap(camera.flashIcon) // the settings popup
+        val remake = retake.page<RCReMakeCameraFragment>()
+        val settings = androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.SettingsBinding>(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView)!!
+        delayAndDirection(settings, { ReflectionHelpers.getField(remake, "countdownSeconds") }, remake::getRotation)
+        FromTile.tap(settings.btnClose)
         camera.backButton.performClick() // the shutter
         FromTile.await { page.adapter.dataList[0].originalFile != first }
         assertEquals(RCOcrType.CameraScan, page.adapter.dataList[0].ocrType)
+    }
+
+    /**
+     * The settings popup's 延时拍摄 3秒 (by touch) gives a 3-second countdown and leaves the picture upright; 关闭, then
+     * 拍摄方向 横屏, turns it and starts no countdown. 竖屏 and 自动 then set the camera back (the settings outlive a test).
+     */
+    private fun delayAndDirection(popup: app.ui.binding.SettingsBinding, countdown: () -> Int, rotation: () -> Int) = with(popup) {
+        fun touched(v: View) { testing.touch(v); FromTile.idle() }
+        assertOnScreen(rightPanel, leftPanel, topPanel, bottomPanel, footerPanel)
+        touched(leftPanel)
+        assertEquals(listOf(3, 0), listOf(countdown(), rotation()))
+        touched(rightPanel); touched(bottomPanel)
+        assertEquals(listOf(0, 90), listOf(countdown(), rotation()))
+        touched(footerPanel); touched(topPanel)
     }
 }

@@ -11,6 +11,7 @@ import app.camera.CameraCallback
 import app.common3.OcrResultFactory
 import app.ext.setVisibleOrGone
 import app.ocr.ui.FunctionPickerAdapter
+import app.scan.RouteNavigator
 import app.settings.SettingsStore
 import app.ui.binding.CameraLayoutBinding
 import app.ui.hilt.MainFunctionFragmentBase
@@ -24,6 +25,7 @@ import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.router.RouterUtils
 import com.zaltevio.recognize.ui.dialog.CameraSettingDialog
+import com.zaltevio.recognize.ui.dialog.WaterStyleDialog
 import com.zaltevio.recognize.utils.FileUtils
 import com.zaltevio.recognize.utils.QuickToast
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -102,6 +104,9 @@ class MainFunctionFragment : MainFunctionFragmentBase<CameraLayoutBinding>(), Ca
     /** The camera settings popup of the "more" button; the picker shows its auto-take/auto-crop rows per mode. */
     val settingsPopup: CameraSettingDialog by lazy { CameraSettingDialog(requireActivity()) }
 
+    /** The watermark camera's style sheet (水印): the style chosen shows on the preview (WaterStyleDialogLambda). */
+    private val waterStyleDialog by lazy { WaterStyleDialog(baseActivity, null, WaterStyleDialogLambda(this)) }
+
     val batchOcr: Boolean by lazy { arguments?.getBoolean("batchOcr") ?: false }
 
     /** A shot is being taken: further shutter taps are ignored until enableCaptureControls. */
@@ -136,6 +141,8 @@ class MainFunctionFragment : MainFunctionFragmentBase<CameraLayoutBinding>(), Ca
             binding.btnCameraBack -> currentHelper?.clearPhotos()
             binding.btnNext -> currentHelper?.onAddMore(requireActivity())
             binding.btnMore -> settingsPopup.showAsDropDown(binding.llTop)
+            binding.btnWater -> waterStyleDialog.showBottom()
+            binding.btnLocation -> RouteNavigator.navigate(baseActivity, "context", "/app/LOCATION_HISTORY", baseActivity)
         }
     }
 

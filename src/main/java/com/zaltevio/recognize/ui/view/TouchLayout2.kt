@@ -4,6 +4,7 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.graphics.Matrix
+import android.graphics.Rect
 import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
@@ -23,6 +24,8 @@ class TouchLayout2 : ConstraintLayout {
     var runningAnimator: AnimatorSet? = null
     private var lastRawX = 0f
     private var lastRawY = 0f
+    private var downRawX = 0f
+    private var downRawY = 0f
     private var style = LongPressStyle.BACKGROUND
     enum class LongPressStyle {
         ALPHA,
@@ -60,6 +63,8 @@ class TouchLayout2 : ConstraintLayout {
             MotionEvent.ACTION_DOWN->{
                 lastRawX = event.rawX
                 lastRawY = event.rawY
+                downRawX = event.rawX
+                downRawY = event.rawY
                 Log.d("TouchLayout", "onTouchEvent() called with: event = $rotation===scale=$scaleX")
 
             }
@@ -97,6 +102,13 @@ class TouchLayout2 : ConstraintLayout {
             else -> {
                 // Any action other than down or move clears all pending mHandler callbacks.
                 mHandler.removeCallbacksAndMessages(null)
+                // A tap (lifted where it went down) reaches the watermark view under the finger.
+                val slop = ViewConfiguration.get(context).scaledTouchSlop
+                if (event.action == MotionEvent.ACTION_UP && Math.abs(event.rawX - downRawX) < slop && Math.abs(event.rawY - downRawY) < slop) {
+                    val hit = Rect()
+                    views.firstOrNull { it.isShown && hit.apply { set(0, 0, it.width, it.height); offsetDescendantRectToMyCoords(it, this) }
+                        .contains(event.x.toInt(), event.y.toInt()) }?.performClick()
+                }
             }
         }
         // Returning true keeps the move events coming after ACTION_DOWN.

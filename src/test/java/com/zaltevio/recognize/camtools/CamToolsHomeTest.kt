@@ -65,6 +65,8 @@ import java.io.File
 import testing.PHONE
 import testing.ShadowDexFile
 import testing.assertOnScreen
+import testing.touch
+import app.ui.binding.TabPagerBinding
 import java.time.Duration
 import android.graphics.BitmapFactory
 import com.zaltevio.album.ui.AlbumPickerTest
@@ -399,7 +401,7 @@ class CamToolsHomeTest {
 
 
     /**
-     * Job 102: the watermark camera's brand style opens the brand editor when tapped; a text changed there
+     * Job 102: the watermark camera's brand style opens the brand editor when touched; a text changed there
      * (the key content row) shows in the style when the editor is confirmed; an empty text is refused.
      */
     @Test
@@ -412,18 +414,21 @@ class CamToolsHomeTest {
         idle()
         val brand = (camera.fragment.currentHelper as WaterPageHelper).currentFragment as BrandWaterFragment
         later()
-        brand.mDataBinding.llContent.performClick()
+        assertOnScreen(brand.mDataBinding.llContent) // the watermark
+        touch(brand.mDataBinding.llContent)
         val editor = open<WaterBrandEditFragment>(shadowOf(camera).nextStartedActivity, "/app/EDIT_BRAND_CONFIG")
         tapRow((editor.mDataBinding as TitledRecyclerBinding).recyclerView, 3)
-        val input = DataBindingUtil.findBinding<EditDialogBindingBase>(
-            ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        val input = shownInput()
         input.etContent.setText("")
-        input.btnSure.performClick() // nothing typed: a toast, the dialog stays
+        assertOnScreen(input.etContent, input.btnCancel, input.btnSure) // 取消, 确定
+        touch(input.btnSure) // nothing typed: a toast, the dialog stays
+        idle()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         Utils.lastClickTime = 0
         input.etContent.setText("Gate 3")
         later()
-        input.btnSure.performClick()
+        touch(input.btnSure)
+        idle()
         later()
         assertOnScreen((editor.mDataBinding as TitledRecyclerBinding).titleView) // 确定
         (editor.mDataBinding as TitledRecyclerBinding).titleView.performClick()
@@ -463,7 +468,9 @@ class CamToolsHomeTest {
         until { image.draw(screen); image.isReady } // the image shows as the screen draws it
         image.draw(screen)
         with(crop.mDataBinding as CropPageBinding) { assertOnScreen(bottomLayout, footerLayout) } // 左转, 右转
-        crop.onDismiss() // the title's confirm
+        val confirm = crop.requireView().findViewById<View>(com.zaltevio.frame.R.id.right_image_text_view)!!
+        assertOnScreen(confirm)
+        touch(confirm) // the title's confirm
         val cropPage = shadowOf(crop.requireActivity())
         until { cropPage.resultIntent != null }
         shadowOf(editor.requireActivity()).receiveResult(request.intent, cropPage.resultCode, cropPage.resultIntent)
@@ -474,19 +481,36 @@ class CamToolsHomeTest {
 
     /**
      * Job 101: the watermark camera (the time, weather, brand, person and location styles take this one path, each
-     * with its style; here the location style, as the style sheet leaves it chosen): the photo taken opens the result
-     * page with the style over it; saving lays the watermark over the photo at the photo's width, into the album and
+     * with its style; here the location style, picked on the camera's style sheet (水印) and shown on the preview): the
+     * photo taken opens the result page with the style over it; saving lays the watermark over the photo at the photo's width, into the album and
      * the photo's record.
      */
     @Test
     @Config(qualifiers = PHONE)
     fun watermarkPhotoIsSavedWithItsWatermarkToTheAlbumAndRecord() {
         member()
-        SettingsStore.defWaterStyle = WaterStyle.LocationWater
         val tile = UIDataProvider.getHomeItem2().first { it.ocrType == RCOcrType.WaterCamera }
         RouterUtils.onHomeMenuClick(main, tile, "首页")
         val page = open<WaterResultFragment>(shot(shadowOf(main).nextStartedActivity) { camera -> // the style and place buttons show
             assertOnScreen(camera.fragment.mDataBinding.btnWater, camera.fragment.mDataBinding.btnLocation)
+            later()
+            touch(camera.fragment.mDataBinding.btnWater) // the style sheet: 通用's location style shows on the preview
+            idle()
+            val sheet = DataBindingUtil.findBinding<TabPagerBinding>(shownDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+            val general = sheet.tabLayout.getTabAt(2)!!.view
+            assertOnScreen(sheet.btnClose, sheet.btnClear, general)
+            touch(general)
+            idle()
+            val styles = (sheet.viewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(2)!!.itemView as RecyclerView
+            val location = styles.findViewHolderForAdapterPosition(2)!!.itemView
+            assertOnScreen(location)
+            later()
+            touch(location)
+            val helper = camera.fragment.currentHelper as WaterPageHelper
+            until { helper.currentFragment is LocationWaterFragment && helper.currentFragment!!.view != null }
+            assertOnScreen(helper.currentFragment!!.getTouchLayout())
+            later()
+            touch(sheet.btnClose)
         }, "/app/IMAGE_WATER_RESULT")
         until { page.waterFragment?.view != null }
         assertTrue(page.waterFragment is LocationWaterFragment)
@@ -504,8 +528,8 @@ class CamToolsHomeTest {
     }
 
     /**
-     * Job 104: the places page, from the place on the watermark camera's style (here the weather style): a place
-     * deleted there is gone when the page is left, and the first one left is the watermark's place.
+     * Job 104: the places page, from the watermark camera's 地点: a place deleted there is gone when the page is left,
+     * a place typed in 自定义地点 goes to the head, and the first one is the watermark's place.
      */
     @Test
     @Config(qualifiers = PHONE)
@@ -517,7 +541,9 @@ class CamToolsHomeTest {
         val camera = Robolectric.buildActivity(MainFunctionActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idle()
         later()
-        (camera.fragment.currentHelper as WaterPageHelper).currentFragment!!.getLocationView()!!.performClick()
+        assertOnScreen(camera.fragment.mDataBinding.btnLocation)
+        touch(camera.fragment.mDataBinding.btnLocation) // 地点
+        idle()
         val places = open<HistoryLocationFragment>(shadowOf(camera).nextStartedActivity, "/app/LOCATION_HISTORY")
         val list = (places.mDataBinding as ListHeaderBinding).headerList
         assertOnScreen((places.mDataBinding as ListHeaderBinding).btnAddLocation) // 自定义地点
@@ -526,10 +552,26 @@ class CamToolsHomeTest {
         later()
         DataBindingUtil.getBinding<ImageButtonTextBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!.btnDelete.performClick()
         idle()
+        later()
+        touch((places.mDataBinding as ListHeaderBinding).btnAddLocation) // 自定义地点: a typed place goes to the head
+        idle()
+        val input = shownInput()
+        input.etContent.setText("Main hall")
+        assertOnScreen(input.etContent, input.btnCancel, input.btnSure) // 取消, 确定
+        later()
+        touch(input.btnSure)
+        idle()
         places.requireActivity().onBackPressed()
-        assertEquals(listOf("Site office", "Warehouse 3"), SettingsStore.locationHistory)
-        assertEquals("Site office", SettingsStore.lastLocation)
+        assertEquals(listOf("Main hall", "Site office", "Warehouse 3"), SettingsStore.locationHistory)
+        assertEquals("Main hall", SettingsStore.lastLocation)
     }
+
+    /** The dialog showing last, laid out. */
+    private fun shownDialog() = ShadowDialog.getShownDialogs().last { it.isShowing }.also { idle() }
+
+    /** The text dialog (InputContentDialog) showing. */
+    private fun shownInput() = DataBindingUtil.findBinding<EditDialogBindingBase>(
+        shownDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
 
     /** A member, as a sign-in sets the app's user (the counting tiles are for VIP users; RoutesTest holds the gate's other side). */
     private fun member() {

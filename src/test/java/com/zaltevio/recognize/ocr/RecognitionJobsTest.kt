@@ -89,6 +89,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import testing.PHONE
 import testing.ShadowDexFile
 import testing.assertOnScreen
+import testing.touch
 import java.io.File
 import java.time.Duration
 import testing.deviceStart
@@ -300,7 +301,10 @@ class RecognitionJobsTest {
         assertOnScreen(page.binding.iconFirst, page.binding.iconSecond, page.binding.btnCopy) // back, rename, 复制
         page.binding.btnCopy.performClick()
         assertEquals("1、4217\n2、58.20\n", app.getSystemService(android.content.ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
-        DataBindingUtil.getBinding<RelativeItemBinding>(page.binding.toggleButton.getChildAt(0))!!.valueText.performClick() // 原图
+        val tabs = DataBindingUtil.getBinding<RelativeItemBinding>(page.binding.toggleButton.getChildAt(0))!!
+        assertOnScreen(tabs.nameText, tabs.valueText) // 查看结果, 原图, side by side
+        assertTrue("${tabs.nameText.x}, ${tabs.valueText.x}", tabs.valueText.x >= tabs.nameText.x + tabs.nameText.width && tabs.valueText.y == tabs.nameText.y)
+        touch(tabs.valueText)
         shadowOf(Looper.getMainLooper()).idle()
         assertOnScreen(page.binding.btnSave, page.binding.btnShare)
     }
@@ -709,7 +713,10 @@ class RecognitionJobsTest {
         val binding = screen.mDataBinding as ViewPagerLayoutBinding
         idleUntil { binding.pager.adapter?.itemCount == 2 }
         Thread.sleep(700)
-        DataBindingUtil.getBinding<RelativeItemBinding>(binding.toggleButton.getChildAt(0))!!.valueText.performClick()
+        val tabs = DataBindingUtil.getBinding<RelativeItemBinding>(binding.toggleButton.getChildAt(0))!!
+        assertOnScreen(tabs.nameText, tabs.valueText) // 文件, 信息, side by side
+        assertTrue("${tabs.nameText.x}, ${tabs.valueText.x}", tabs.valueText.x >= tabs.nameText.x + tabs.nameText.width && tabs.valueText.y == tabs.nameText.y)
+        touch(tabs.valueText)
         idleUntil { rows<EditTextBinding5>(binding).size == 3 }
         assertEquals(listOf("NAME:", "YEAR:", "CODE:"), rows<EditTextBinding5>(binding).map { it.titleView.text.toString() })
         assertEquals(listOf("CHEN", "1990", "4217"), rows<EditTextBinding5>(binding).map { it.editText.text.toString().trim() })

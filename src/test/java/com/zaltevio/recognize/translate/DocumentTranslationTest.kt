@@ -7,6 +7,10 @@ import androidx.appcompat.app.AppCompatActivity
 import app.settings.SettingsStore
 import app.ui.binding.ToolbarBinding2
 import app.ui.binding.AudioVideoBinding
+import app.ui.binding.RelativeItemBinding
+import androidx.databinding.DataBindingUtil
+import com.zaltevio.recognize.R
+import org.robolectric.annotation.GraphicsMode
 import app.ui.binding.DetailBinding2
 import android.view.View
 import android.view.ViewGroup
@@ -140,6 +144,8 @@ class DocumentTranslationTest {
      * stand-in for speech recognition) is shown with its translation.
      */
     @Test
+    @Config(qualifiers = testing.PHONE)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aPickedDocumentOrAudioFileComesBackTranslated() {
         val pdf = ByteArrayOutputStream().also { out -> PDDocument().use { doc ->
             val page = PDPage().also(doc::addPage)
@@ -179,6 +185,20 @@ class DocumentTranslationTest {
         idleUntil("the translation") { !shown.editInput.text.isNullOrEmpty() }
         assertEquals("[zh] WAV, 16044 bytes, about 1 s (no speech recognition here)", shown.searchInput.text.toString())
         assertEquals("[en] " + shown.searchInput.text, shown.editInput.text.toString())
+        showSource(shown, "原音频", shown.audioPlayer)
+    }
+
+    /**
+     * On a phone, the audio or video result's buttons and its 文字/[source] tabs lie on the screen; the second tab,
+     * touched, shows the source's [player] (its play button) and the share.
+     */
+    private fun showSource(shown: AudioVideoBinding, source: String, player: View) {
+        val tabs = DataBindingUtil.getBinding<RelativeItemBinding>(shown.toggleButton.getChildAt(0))!!
+        testing.assertOnScreen(shown.playIcon, shown.pauseIcon, shown.topBar, shown.centerLayout, tabs.nameText, tabs.valueText)
+        assertEquals("文字$source", testing.words(tabs.root))
+        testing.touch(tabs.valueText)
+        shadowOf(Looper.getMainLooper()).idle()
+        testing.assertOnScreen(player.findViewById<View>(R.id.iv_audio_play)!!, shown.rightPanel)
     }
 
     /** The texts [v] shows. */
@@ -245,6 +265,8 @@ class DocumentTranslationTest {
      * transcript (the server's stand-in for speech recognition) is shown with its translation.
      */
     @Test
+    @Config(qualifiers = testing.PHONE)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aPickedVideosSoundComesBackTranslated() {
         val main = home()
         RouterUtils.onHomeMenuClick(main, UIDataProvider.getHomeTransTools().first { it.ocrType == RCOcrType.VideoVoiceTranslate }, "首页")
@@ -259,6 +281,7 @@ class DocumentTranslationTest {
         val heard = shown.searchInput.text.toString()
         assertTrue(heard, Regex("""\[zh] MP4 audio, \d+ bytes, about 1 s \(no speech recognition here\)""").matches(heard))
         assertEquals("[en] $heard", shown.editInput.text.toString())
+        showSource(shown, "原视频", shown.videoPlayer)
     }
 
     /**

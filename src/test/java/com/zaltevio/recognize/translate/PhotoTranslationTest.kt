@@ -11,6 +11,8 @@ import androidx.camera.core.ImageCapture
 import app.device.Utils
 import app.settings.SettingsStore
 import app.ui.binding.AudioVideoBinding
+import app.ui.binding.RelativeItemBinding
+import androidx.databinding.DataBindingUtil
 import app.common2.AppComponent
 import com.zaltevio.recognize.RecognizeApp
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
@@ -42,6 +44,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import testing.PHONE
 import testing.ShadowDexFile
 import testing.assertOnScreen
+import testing.touch
 import testing.deviceStart
 import java.io.File
 import java.time.Duration
@@ -126,6 +129,13 @@ class PhotoTranslationTest {
         val translated = shown.editInput.text.toString()
         assertTrue(translated, translated.startsWith("[en] ") && translated.contains("GOOD MORNING"))
         assertOnScreen(shown.pauseIcon, shown.stopIcon, shown.topBar, shown.centerLayout) // rename, home, copy all, share all
+        val tabs = DataBindingUtil.getBinding<RelativeItemBinding>(shown.toggleButton.getChildAt(0))!!
+        assertOnScreen(tabs.nameText, tabs.valueText) // 文字, 原图, side by side
+        assertTrue("${tabs.nameText.x}, ${tabs.valueText.x}", tabs.valueText.x >= tabs.nameText.x + tabs.nameText.width && tabs.valueText.y == tabs.nameText.y)
+        touch(tabs.valueText)
+        idle()
+        assertTrue(shown.itemList.isShown) // the photo
+        assertOnScreen(shown.rightPanel, shown.leftPanel) // share, save to album
         listOf(result, crop, camera, main).forEach { it.finish() }
     }
 }

@@ -729,7 +729,8 @@ class RecognitionJobsTest {
 
     /**
      * Job 31 (re-crop a certificate's pages) on job 30's ticket: its A4 sheet, tapped, opens the re-crop page
-     * (/app/crop); "next" lays the two sides out again on the record's A4 sheet, the front above the back.
+     * (/app/crop), whose bar's controls lie on the phone-sized screen with their words; "next" lays the two sides out
+     * again on the record's A4 sheet, the front above the back.
      */
     @Test
     fun aReCroppedCardIsLaidOutOnTheA4Sheet() {
@@ -748,7 +749,11 @@ class RecognitionJobsTest {
         val cropPage = crop.supportFragmentManager.fragments.filterIsInstance<TicketCropFragment>().single()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         Thread.sleep(700)
-        (cropPage.mDataBinding as ViewPagerBinding).contentLayout.performClick()
+        val bar = (cropPage.mDataBinding as ViewPagerBinding).run { listOf(titleText, footerLayout, rootLayout, tabLayout, contentLayout) }
+        assertOnScreen(*bar.toTypedArray())
+        assertEquals(listOf("取消", "撤销", "重置", "左转", "下一步"), bar.map { testing.words(it) }) // back; undo, reset, rotate, next
+        assertTrue((cropPage.mDataBinding as ViewPagerBinding).leftText.text.toString() in setOf("全图", "重新裁剪")) // the crop mode's cell
+        testing.touch(bar.last())
         assertEquals("/app/ticket", waitFor(crop).getStringExtra("KEY_FRAGMENT_NAME")) // saved, back to the ticket
         val sheet = BitmapFactory.decodeFile(cropPage.record!!.a4Image.imagePath)
         assertEquals(1240, sheet.width)

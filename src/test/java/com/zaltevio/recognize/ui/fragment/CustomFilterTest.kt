@@ -39,6 +39,7 @@ class CustomFilterTest {
     fun end() = PicSteps.end()
 
     @Test
+    @Config(qualifiers = testing.PHONE)
     fun theTunedFilterGoesBackToTheCropPage() {
         val main = FromTile.startApp()
         PicSteps.gpu()
@@ -49,6 +50,7 @@ class CustomFilterTest {
         val list = inner.filterDialog.binding.recyclerView
         FromTile.await { list.adapter!!.itemCount == 8 }
         PicSteps.tapRow(list, 1) // 自定义
+        assertEquals(0, list.computeHorizontalScrollOffset()) // it showed beside 原图, unswiped
 
         val tuning = PicSteps.open(ContainerActivity::class.java, PicSteps.next(crop, "/app/PATH_CUSTOM_FILTER"))
         val views = tuning.page<CustomFilterFragment>().mDataBinding

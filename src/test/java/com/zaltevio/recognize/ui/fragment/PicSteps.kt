@@ -141,10 +141,28 @@ object PicSteps {
         FromTile.tap(submit)
     }
 
-    /** Taps row [position] of [list] (a popup's list, laid out here with that row in view). */
+    /** Touches row [position] of [list] (a popup's list on the screen drawn) where it shows, the list swiped along while the row lies past its end. */
     fun tapRow(list: RecyclerView, position: Int) {
-        list.scrollToPosition(position); list.measure(0, 0); list.layout(0, 0, 1080, 400)
-        FromTile.tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
+        repeat(4) { if (list.findViewHolderForAdapterPosition(position)?.itemView.let { it == null || it.right > list.width }) swipe(list, -list.width / 2f) }
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        assertOnScreen(row)
+        touch(row)
+    }
+
+    /** A finger drawn [dx] px across the middle of [view] (a scrolling row moves along). */
+    fun swipe(view: View, dx: Float) {
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+        val t = android.os.SystemClock.uptimeMillis()
+        val path = (0..10).map { 20L * it to x + dx * it / 10 } + listOf(400L to x + dx, 420L to x + dx) // held still, then lifted: no fling
+        path.forEachIndexed { i, (dt, to) -> view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + dt,
+            if (i == 0) 0 else if (i == path.lastIndex) 1 else 2, to, y, 0)) } // down, moves, up
+        FromTile.idle(500)
+    }
+
+    /** A user's touch on [view] where the screen shows it, a moment after the last (the app takes one tap in 600 ms). */
+    fun touch(view: View) {
+        Thread.sleep(700); FromTile.idle(700); testing.touch(view); FromTile.idle()
     }
 
     /** The phone's GPU as GPUImage asks for it: OpenGL ES 2 reported (the filter previews and tuning page need it). */

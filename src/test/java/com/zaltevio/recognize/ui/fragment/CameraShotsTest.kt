@@ -35,7 +35,7 @@ import com.zaltevio.recognize.R
  * Jobs 41 and 43 on a scan from the file-scan tile: the scan page's add button opens the add-image camera, whose shot
  * shows on the cover and goes on to the multi-page crop as an added page, whose confirm hands it back to the scan page
  * ("resultList"), which saves it with the record; the crop page's retake opens the retake camera, whose shot replaces
- * the page in view.
+ * the page in view, and its 删除, swiped into view in the tools row, removes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class], qualifiers = PHONE)
@@ -134,5 +134,16 @@ class CameraShotsTest {
         camera.backButton.performClick() // the shutter
         FromTile.await { page.adapter.dataList[0].originalFile != first }
         assertEquals(RCOcrType.CameraScan, page.adapter.dataList[0].ocrType)
+
+        // 删除 ends the tools row: swiped into view, it takes the touch (not 开始扫描 beside the row); its question's
+        // 删除 removes the page, here the last, and the crop page closes without scanning
+        PicSteps.swipe(page.mDataBinding.itemsScrollView, -600f)
+        PicSteps.touch(page.mDataBinding.btnDelete)
+        val ask = ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOf { androidx.databinding.DataBindingUtil
+            .findBinding<androidx.databinding.ViewDataBinding>(it.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0)) as? app.ui.binding.ClickableBinding }
+        assertEquals("删除", ask.firstText.text.toString())
+        PicSteps.touch(ask.firstText)
+        assertTrue(page.adapter.dataList.isEmpty() && crop.isFinishing)
+        assertEquals(null, shadowOf(crop).nextStartedActivity)
     }
 }

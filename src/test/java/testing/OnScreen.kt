@@ -36,7 +36,6 @@ fun assertOnScreen(vararg views: View) = views.forEach { view ->
             rect.left >= 0 && rect.top >= 0 && rect.right <= root.width && rect.bottom <= root.height)
     } else {
         (scroller as ViewGroup).offsetDescendantRectToMyCoords(view, rect)
-        rect.offset(scroller.scrollX, scroller.scrollY)
         val content = (scroller as? ViewGroup)?.takeIf { it !is RecyclerView && it !is AbsListView && it.childCount == 1 }?.getChildAt(0)
         val (w, h) = content?.let { it.width to it.height } ?: (scroller.width to scroller.height)
         assertTrue("$name at $rect lies outside its scrolling parent's content ($w x $h)",

@@ -21,11 +21,11 @@ class InputPasswordDialog(val password: String) : BaseBindingDialog<EditTextBind
 
     companion object{
         /**
-         * Reuses actionView as the error line, making it visible with the message.
+         * Shows the message on the error line (hintView), making it visible.
          */
         fun EditTextBinding3.showError(msg:String){
-            actionView.setVisibleOrGone(true)
-            actionView.text = msg
+            hintView.setVisibleOrGone(true)
+            hintView.text = msg
         }
     }
 
@@ -37,7 +37,7 @@ class InputPasswordDialog(val password: String) : BaseBindingDialog<EditTextBind
                 override fun afterTextChanged(s: Editable) {
                     // Any edit hides the error and keeps its space. The clear icon shows only
                     // while the input has non-blank text.
-                    actionView.visibility = View.INVISIBLE
+                    hintView.visibility = View.INVISIBLE
                     iconView.setVisibleOrGone(!TextUtils.isEmpty(s.trim().toString()))
                 }
 
@@ -49,7 +49,7 @@ class InputPasswordDialog(val password: String) : BaseBindingDialog<EditTextBind
                 dismissDialog(true)
             }
 
-            hintView.setOnSingleClick {
+            actionView.setOnSingleClick {
                 // Input is trimmed before both the empty check and the compare.
                 val pwd = inputView.text.toString().trim()
                 if (TextUtils.isEmpty(pwd)) {

@@ -6,6 +6,8 @@ import android.content.Intent
 import android.content.pm.ShortcutManager
 import android.net.Uri
 import android.provider.Settings
+import android.view.View
+import androidx.fragment.app.Fragment
 import app.home.menu.HomeMenuClickListener
 import app.settings.SettingsStore
 import app.ui.binding.CollapsingHeaderBinding
@@ -21,6 +23,7 @@ import com.zaltevio.recognize.model.bean.RCPayStatus
 import com.zaltevio.recognize.model.bean.RCUser
 import com.zaltevio.recognize.model.bean.RCVip
 import com.zaltevio.recognize.model.bean.VipType
+import com.zaltevio.recognize.ui.dialog.RetainDialog
 import com.zaltevio.recognize.ui.dialog.UpgradeVipDialog
 import com.zaltevio.recognize.ui.fragment.RCSettingFragment
 import com.zaltevio.recognize.ui.fragment.cashier.CashierBlueForeverFragment
@@ -55,6 +58,23 @@ class CashierTest : AccountStart() {
         assertTrue(toasted(RCPayStatus.CANCEL.message))
         assertFalse(SettingsStore.user.isVip())
         assertFalse(cashier.isFinishing)
+        repeat(5) { idle() } // the back button shows after the 4 s offer
+        leaveByRetain(binding.backButton, page, cashier)
+    }
+
+    /** The page's [back] opens the retain dialog (issue 46: it crashed as it opened); its close, on the screen, leaves the cashier unpaid. */
+    private fun leaveByRetain(back: View, page: Fragment, cashier: Activity) {
+        onScreen(back)
+        pause()
+        testing.touch(back)
+        idle()
+        val close = (page.childFragmentManager.findFragmentByTag("retain") as RetainDialog).dataBinding.closeButton
+        onScreen(close)
+        pause()
+        testing.touch(close)
+        idle()
+        assertTrue(cashier.isFinishing)
+        assertFalse(SettingsStore.user.isVip())
     }
 
     /**
@@ -80,6 +100,7 @@ class CashierTest : AccountStart() {
         assertTrue(toasted("没有安装微信"))
         assertFalse(SettingsStore.user.isVip())
         assertFalse(cashier.isFinishing)
+        leaveByRetain((page.binding as HomeFragmentBinding).imageButton, page, cashier)
     }
 
     /** Job 158: a month member's VIP banner opens the upgrade dialog (pay under its word, on the screen); its order stays unpaid (Alipay's stand-in). */

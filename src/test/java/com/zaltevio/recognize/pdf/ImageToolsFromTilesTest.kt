@@ -3,15 +3,21 @@ package com.zaltevio.recognize.pdf
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.PointF
 import android.os.Environment
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.FilterSettingsBinding
 import app.ui.binding.InputFormBinding
 import app.ui.binding.ToolbarBinding5
+import app.ui.binding.WheelPickerBinding3
 import com.zaltevio.album.ui.AlbumPickerTest
 import com.zaltevio.album.ui.RCAlbumActivity
 import com.zaltevio.recognize.RecognizeApp
@@ -33,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import testing.ShadowDexFile
 import testing.assertOnScreen
 import java.io.File
@@ -84,8 +91,9 @@ class ImageToolsFromTilesTest {
         }
         fun radio(group: RadioGroup, word: String) = (0 until group.childCount).map { group.getChildAt(it) as TextView }.first { it.text == word }
         val tiles: List<Triple<Int, (ContainerActivity) -> Unit, (File) -> Unit>> = listOf(
-            Triple(2131297031, batch { assertEquals("PNG", it.labelText.text.toString()) // format conversion, PNG
-                assertOnScreen(it.labelText, it.edge30, DataBindingUtil.getBinding<ToolbarBinding5>(it.filterSettingList.getChildAt(0))!!.icon2) }, { assertArrayEquals(png, it.readBytes().copyOf(4)) }),
+            Triple(2131297031, batch { FromTile.tap(it.edge21); assertEquals("JPG", it.labelText.text.toString()) // format conversion: JPG, then PNG on the wheel
+                assertOnScreen(it.labelText, it.edge30, DataBindingUtil.getBinding<ToolbarBinding5>(it.filterSettingList.getChildAt(0))!!.icon2)
+                wheel(it.labelText, "PNG"); assertEquals("PNG", it.labelText.text.toString()) }, { assertArrayEquals(png, it.readBytes().copyOf(4)) }),
             Triple(2131297019, batch { assertOnScreen(radio(it.edgeRadioGroup, "50%")) }, { assertEquals(400, BitmapFactory.decodeFile(it.path).width) }), // compressing
             Triple(2131297014, batch { // resizing: the untouched size (100 %) asks for one; then 50 %
                 FromTile.tap(it.contrastText); assertEquals("设置尺寸", PicSteps.lastToast()); assertOnScreen(radio(it.pro2, "50%")); FromTile.tap(radio(it.pro2, "50%")) }, { assertEquals(200, BitmapFactory.decodeFile(it.path).width) }),
@@ -96,7 +104,8 @@ class ImageToolsFromTilesTest {
                 assertTrue(Color.blue(jpg.getPixel(24, 16)) > 170 && Color.red(jpg.getPixel(24, 16)) < 80) }),
             Triple(2131297020, single { it.secondInput.setText("2") }, { assertTrue(it.length() <= 2048) }), // compressing one to 2 KB
             Triple(2131297015, single { it.thirdInput.setText("100") }, { assertEquals(75, BitmapFactory.decodeFile(it.path).height) }), // resizing one to width 100
-            Triple(2131296998, { it.page<SingleImageConvertFragment>().binding.footerLayout.let { start -> assertOnScreen(start); FromTile.tap(start) } }, { // RAW → JPG: developed, red
+            Triple(2131296998, { it.page<SingleImageConvertFragment>().binding.let { b -> wheel(b.titleText, null); assertEquals("JPG", b.titleText.text.toString()) } // the wheel's 取消 keeps JPG
+                it.page<SingleImageConvertFragment>().binding.footerLayout.let { start -> assertOnScreen(start); FromTile.tap(start) } }, { // RAW → JPG: developed, red
                 val jpg = BitmapFactory.decodeFile(it.path); assertEquals(0xFF.toByte(), it.readBytes()[0]); assertEquals(44, jpg.width)
                 assertTrue(Color.red(jpg.getPixel(22, 16)) > 200 && Color.green(jpg.getPixel(22, 16)) < 100) }),
         )
@@ -114,5 +123,25 @@ class ImageToolsFromTilesTest {
             FromTile.next(page, "/app/imageConvertResult")
             check(dcim.listFiles()!!.single { it !in before })
         }
+    }
+
+    /** Touches [row] for the format wheel (ImageTypeDialog; issue 46: it crashed as it opened), drags it to [format] and touches 确定; with no format, 取消. */
+    private fun wheel(row: View, format: String?) {
+        assertOnScreen(row); touch(row)
+        val w = ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOf { d ->
+            d.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)?.let { DataBindingUtil.findBinding<ViewDataBinding>(it) as? WheelPickerBinding3 } }
+        assertOnScreen(w.title, w.subtitle, w.wheel)
+        val at = IntArray(2).also(w.wheel::getLocationInWindow).let { PointF(it[0] + w.wheel.width / 2f, it[1] + w.wheel.height / 2f) }
+        repeat(200) { // a finger's drag up by one item (the wheel's fifth)
+            if (format == null || w.wheel.selectedItemData == format) return@repeat
+            val t = SystemClock.uptimeMillis()
+            listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to w.wheel.height / 5f, MotionEvent.ACTION_UP to w.wheel.height / 5f)
+                .forEach { (a, dy) -> w.wheel.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, a, at.x, at.y - dy, 0)) }
+        }
+        touch(if (format == null) w.title else w.subtitle)
+    }
+
+    private fun touch(view: View) {
+        Thread.sleep(700); FromTile.idle(700); testing.touch(view); FromTile.idle(700)
     }
 }

@@ -16,6 +16,7 @@ import com.zaltevio.recognize.model.bean.RCPdfDirection
 import com.zaltevio.recognize.pdf.FromTile.page
 import com.zaltevio.recognize.ui.activity.ContainerActivity
 import com.zaltevio.recognize.ui.dialog.PdfAdjustDirectionDialog
+import com.zaltevio.recognize.ui.dialog.InputPasswordDialog
 import com.zaltevio.recognize.ui.dialog.PdfAdjustSizeDialog
 import com.zaltevio.recognize.ui.dialog.SetPdfPwdDialog
 import com.zaltevio.recognize.ui.fragment.RCPdfImagePreViewFragment
@@ -151,6 +152,24 @@ class PdfEditTest {
         }
         assertThrows(InvalidPasswordException::class.java) { Loader.loadPDF(pdf).close() }
         assertTrue(Loader.loadPDF(pdf, "abc123").use { it.isEncrypted })
+        // the password item again (PDF解密) asks for the password (issue 46: the dialog crashed as it opened): the right one clears it
+        val menu = (preview.page<RCPdfImagePreViewFragment>().binding as ConstraintListBinding).secondList
+        val item = (0 until menu.childCount).map { menu.getChildAt(it) }.first { testing.words(it) == "PDF解密" }
+        testing.assertOnScreen(item)
+        touch(item)
+        val clear = (preview.page<RCPdfImagePreViewFragment>().childFragmentManager.findFragmentByTag("input_password") as InputPasswordDialog).dataBinding
+        testing.assertOnScreen(clear.labelView, clear.actionView) // 取消, 确定
+        touch(clear.actionView)
+        assertEquals("密码不能为空", clear.hintView.text.toString())
+        clear.inputView.setText("abc")
+        touch(clear.actionView)
+        assertEquals("密码错误", clear.hintView.text.toString())
+        val open = written { clear.inputView.setText("abc123"); touch(clear.actionView) }
+        assertFalse(Loader.loadPDF(open).use { it.isEncrypted })
+    }
+
+    private fun touch(view: View) {
+        Thread.sleep(700); FromTile.idle(700); testing.touch(view); FromTile.idle()
     }
 
     @Test

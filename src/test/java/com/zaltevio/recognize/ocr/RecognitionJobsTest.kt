@@ -588,12 +588,14 @@ class RecognitionJobsTest {
             // the export popup's forms (WeChat, QQ, system, TXT, Word, PDF, PDF preview, picture, cancel), each with its word or image
             forms.run { assertOnScreen(flashButton, albumButton, closeButton, hintPanel, controlPanel, cameraButton, countText, roundCard, framePanel, subtitleText) }
             assertEquals(listOf("微信", "QQ", "更多", "PDF"), forms.run { listOf(flashButton, albumButton, closeButton, cameraButton) }.map { testing.words(it) })
-            form(forms).performClick()
+            testing.touch(form(forms))
             return waitFor(result).getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         }
         val txt = result.contentResolver.openInputStream(export { it.hintPanel })!!.reader().readText()
         assertTrue(txt, txt.contains("TOTAL 4217"))
         assertTrue(BitmapFactory.decodeStream(result.contentResolver.openInputStream(export { it.framePanel })).width > 0)
+        // 更多, the system share, touched on its word, shares the text file too
+        assertTrue(result.contentResolver.openInputStream(export { (it.closeButton.parent as ViewGroup).getChildAt(1) })!!.reader().readText().contains("TOTAL 4217"))
         choose(screen.viewBinding.itemLayoutC).footerLayout.performClick()
         assertEquals("/app/translationResult", waitFor(result).getStringExtra("KEY_FRAGMENT_NAME"))
     }

@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.ConstraintListBinding
 import app.ui.binding.SignBinding2
+import app.ui.binding.SeekBarBinding
+import app.ui.dialog.NameInputDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.zaltevio.recognize.RecognizeApp
 import com.zaltevio.recognize.model.bean.RCOcrType
@@ -104,9 +106,20 @@ class PdfEditTest {
     private fun sheet() = ShadowDialog.getLatestDialog().window!!.decorView
 
     @Test
+    @Config(qualifiers = testing.PHONE)
     fun watermarkIsDrawnOverThePages() {
         open(RCOcrType.PdfWatermark)
-        val pdf = written { FromTile.tap(sheet().findViewById<ViewGroup>(0x7f0905d7)!!.getChildAt(1)) } // the sheet's confirm
+        // the sheet's text opens its dialog (NameInputDialog): a typed text, 确定 under its word, puts it on the sheet
+        val settings = DataBindingUtil.findBinding<SeekBarBinding>(sheet().findViewById(0x7f0905d7))!!
+        testing.assertOnScreen(settings.valueText)
+        Thread.sleep(700); testing.touch(settings.valueText); FromTile.idle()
+        val text = (preview.supportFragmentManager.findFragmentByTag("edit_content") as NameInputDialog).binding
+        text.editText.setText("Draft7"); FromTile.idle()
+        testing.assertOnScreen(text.cancelText, text.confirmText)
+        assertEquals(listOf("取消", "确定"), listOf(text.cancelText, text.confirmText).map { testing.words(it) })
+        Thread.sleep(700); testing.touch(text.confirmText); FromTile.idle()
+        assertEquals("Draft7", settings.valueText.text.toString())
+        val pdf = written { FromTile.tap(settings.root.findViewById<ViewGroup>(0x7f0905d7)!!.getChildAt(1)) } // the sheet's confirm
         val image = Loader.loadPDF(pdf).use { PDFRenderer(it).renderImage(0) }
         val marked = (0 until image.width step 4).sumOf { x -> (0 until image.height step 4).count { y -> image.getRGB(x, y) and 0xffffff != 0xffffff } }
         assertTrue("marked pixels: $marked", marked > 100)

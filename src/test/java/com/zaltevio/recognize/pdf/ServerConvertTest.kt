@@ -41,6 +41,9 @@ import app.ui.binding.ProfileBinding
 import testing.PHONE
 import testing.ShadowDexFile
 import testing.assertOnScreen
+import testing.touch
+import androidx.databinding.DataBindingUtil
+import app.ui.binding.ClickableBinding
 import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
@@ -151,6 +154,16 @@ class ServerConvertTest {
                 fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString()) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
                 val view = preview.page<TbsFragment>().mDataBinding.fileView
                 FromTile.await { texts(view).any { "Meeting minutes March" in it } }
+                // its bar on the phone-sized screen: back, home, the name, 分享, 翻译, 其他应用打开; no player under the document
+                with(preview.page<TbsFragment>().mDataBinding) {
+                    assertOnScreen(iconA, iconB, textB, labelB, rightLayout, bottomLayout)
+                    assertEquals(listOf("分享", "翻译", "其他应用打开"), listOf(labelB, rightLayout, bottomLayout).map { testing.words(it) })
+                    assertTrue(!videoPlayer.isShown && !audioPlayer.isShown)
+                    Thread.sleep(700); touch(bottomLayout); FromTile.idle()
+                    assertEquals(Intent.ACTION_VIEW, shadowOf(preview).nextStartedActivity.action)
+                    Thread.sleep(700); touch(rightLayout)
+                    FromTile.await { generateSequence { shadowOf(preview).nextStartedActivity }.any { it.getStringExtra("KEY_FRAGMENT_NAME") == "/app/translationResult" } }
+                }
             }
             if (type == RCOcrType.Pdf2Html) {
                 val web = preview.page<Pdf2HtmlPreviewFragment>().binding.webView
@@ -169,11 +182,18 @@ class ServerConvertTest {
         val bar = progress.page<QuickTransformFragment>().binding
         FromTile.await { bar.firstProgressCircular.progress > 0 } // the bar follows the conversion
         assertEquals("取消", bar.tvCancel.text.toString())
-        bar.tvCancel.performClick()
-        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
-        fun find(v: View): View? = if (v is TextView && v.text.toString() == "确定取消转换吗？") v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        assertOnScreen(bar.tvCancel)
+        Thread.sleep(700); touch(bar.tvCancel)
         FromTile.idle()
-        find(dialog)!!.performClick()
+        // the question (ConfirmPopup): its title 取消转换 above its two choices, side by side, each under its word
+        val ask = DataBindingUtil.findBinding<ClickableBinding>(ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        fun top(v: View) = IntArray(2).also(v::getLocationInWindow)[1]
+        with(ask) {
+            assertOnScreen(thirdText, secondText, firstText)
+            assertEquals(listOf("取消转换", "继续转换", "确定取消转换吗？"), listOf(thirdText, secondText, firstText).map { it.text.toString() })
+            assertTrue(top(thirdText) + thirdText.height <= top(firstText) && top(firstText) == top(secondText))
+            touch(firstText); FromTile.idle()
+        }
         assertTrue(progress.isFinishing)
         FromTile.idle(30_000)
         assertTrue(generateSequence { shadowOf(progress).nextStartedActivity }.none { it.getStringExtra("KEY_FRAGMENT_NAME") == "/app/quickTransformResult" })

@@ -1,6 +1,8 @@
 package com.zaltevio.recognize.ui.fragment.picture
 
 import android.graphics.BitmapFactory
+import app.ui.binding.ComparisonBarBinding
+import com.zaltevio.recognize.R
 import com.zaltevio.recognize.RecognizeApp
 import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.pdf.FromTile
@@ -45,6 +47,10 @@ class PhotoRepairTest {
             assertEquals(photo.path, page.originalFile)
             assertNotEquals(photo.path, page.downloadFile)
             assertNotEquals(null, BitmapFactory.decodeFile(page.downloadFile))
+            // drawn on a phone: the pictures, the save button (titleText) by its word, and back lie on the screen
+            val bar = preview.mDataBinding as ComparisonBarBinding
+            assertEquals(main.getString(R.string.save_to_album), bar.titleText.text.toString())
+            testing.assertOnScreen(bar.comparisonImage, bar.titleText, bar.titleLayout.arrow)
             FromTile.home()
         }
     }

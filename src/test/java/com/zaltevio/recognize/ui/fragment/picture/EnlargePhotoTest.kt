@@ -14,6 +14,7 @@ import com.zaltevio.recognize.ui.fragment.PicSteps
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,11 +43,18 @@ class EnlargePhotoTest {
         val crop = PicSteps.repair(main, RCOcrType.PhotoZoomPro, PicSteps.photo(200, 100, 0xFF2266AA.toInt()))
         val scales = PicSteps.open(ContainerActivity::class.java, PicSteps.next(crop, "/app/enlargedPhotoSetScale"))
         val page = scales.page<EnlargedPhotoSetScaleFragment>()
-        val grid = (page.mDataBinding as TitledListBinding).recyclerView
-        grid.measure(0, 0); grid.layout(0, 0, 1080, 400)
-        FromTile.tap(grid.findViewHolderForAdapterPosition(1)!!.itemView) // 3X
+        val scale = page.mDataBinding as TitledListBinding
+        FromTile.await { scale.icon.drawable != null }
+        FromTile.idle(700)
+        // drawn on a phone below the picked photo: the scale rows and 开始放大 by their words, clear of the title bar; a touch picks 3X
+        val rows = (0..2).map { scale.recyclerView.layoutManager!!.findViewByPosition(it) }
+        assertEquals(listOf("放大2倍", "放大3倍", "放大4倍", "开始放大"), (rows + scale.titleView).map { it?.let { v -> testing.words(v) } })
+        testing.assertOnScreen(*rows.requireNoNulls().toTypedArray(), scale.titleView, scale.titleLayout.arrow)
+        val (start, bar) = listOf(scale.titleView, scale.titleLayout.root).map { android.graphics.Rect().apply { it.getGlobalVisibleRect(this) } }
+        assertTrue("开始放大 at $start lies over the title bar at $bar", !android.graphics.Rect.intersects(start, bar))
+        testing.touch(rows[1]!!); FromTile.idle()
         assertEquals(1, page.scaleVm.selectedIndex)
-        FromTile.tap((page.mDataBinding as TitledListBinding).titleView)
+        Thread.sleep(700); FromTile.idle(700); testing.touch(scale.titleView)
 
         val result = PicSteps.next(scales, "/app/enlargedPhotoResultPreview")
         val record = result.getParcelableExtra<RCOcrRecordBean>("paramOne")!!

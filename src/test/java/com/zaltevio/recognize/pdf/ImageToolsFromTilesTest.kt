@@ -94,8 +94,8 @@ class ImageToolsFromTilesTest {
             Triple(2131296924, batch { FromTile.tap(it.edge21) }, { // HEIC → JPG: read through libheif, blue
                 val jpg = BitmapFactory.decodeFile(it.path); assertEquals(0xFF.toByte(), it.readBytes()[0]); assertEquals(48 to 32, jpg.width to jpg.height)
                 assertTrue(Color.blue(jpg.getPixel(24, 16)) > 170 && Color.red(jpg.getPixel(24, 16)) < 80) }),
-            Triple(2131297020, single { it.secondInput.setText("2") }, { assertTrue(it.length() <= 2048) }), // compressing one to 2 KB
-            Triple(2131297015, single { it.thirdInput.setText("100") }, { assertEquals(75, BitmapFactory.decodeFile(it.path).height) }), // resizing one to width 100
+            Triple(2131297020, single { assertOnScreen(it.secondInput); assertEquals("目标大小（KB）", it.secondInput.hint?.toString()); it.secondInput.setText("2") }, { assertTrue(it.length() <= 2048) }), // compressing one to 2 KB
+            Triple(2131297015, single { assertOnScreen(it.thirdInput, it.firstInput); assertEquals(listOf("宽", "高"), listOf(it.thirdInput, it.firstInput).map { f -> f.hint?.toString() }); it.thirdInput.setText("100") }, { assertEquals(75, BitmapFactory.decodeFile(it.path).height) }), // resizing one to width 100
             Triple(2131296998, { it.page<SingleImageConvertFragment>().binding.footerLayout.let { start -> assertOnScreen(start); FromTile.tap(start) } }, { // RAW → JPG: developed, red
                 val jpg = BitmapFactory.decodeFile(it.path); assertEquals(0xFF.toByte(), it.readBytes()[0]); assertEquals(44, jpg.width)
                 assertTrue(Color.red(jpg.getPixel(22, 16)) > 200 && Color.green(jpg.getPixel(22, 16)) < 100) }),

@@ -198,6 +198,13 @@ class CamToolsHomeTest {
         assertEquals(413 to 579, photo.width to photo.height)
         val disc = { x: Int -> Color.red(photo.getPixel(x * 413 / 600, 400 * 579 / 800)) < 128 } // dark at the shot's x?
         assertEquals(listOf(false, true), listOf(disc(250), disc(350))) // the discs come out flipped left to right
+        // drawn on a phone: the photo, its background colours and 下一步 lie on the screen; a touch picks the second colour
+        val make = making.mDataBinding as RecyclerPageBinding2
+        idle()
+        val colours = TwoInchSpecInfo.colors.indices.map { make.recyclerView.findViewHolderForAdapterPosition(it)!!.itemView }
+        assertOnScreen(make.iconView, *colours.toTypedArray(), make.titleText, make.headerLayout.arrow)
+        later(); testing.touch(colours[1]); idle()
+        assertEquals(1, making.colorAdapter.selectedIndex)
         later()
         (making.mDataBinding as RecyclerPageBinding2).titleText.performClick()
         val preview = open<IdPhotoPreviewFragment>(shadowOf(making.requireActivity()).nextStartedActivity, "/app/idPhotoPreview")

@@ -19,7 +19,8 @@
  *   getalitoken: a token for no speech service;
  * - the image search (Pixabay's API, at the root path): per_page pictures drawn with the query's words;
  * - the H5 pages (feedback, user/account_login_out.html): a plain page naming the page and its parameters.
- * img2jpg is real (ImageIO; a camera RAW file developed by Debian's dcraw first when it is on the PATH).
+ * img2jpg is real (ImageIO, in the format asked where ImageIO writes it (png, bmp, gif, tiff), JPEG otherwise; a camera
+ * RAW file developed by Debian's dcraw first when it is on the PATH).
  */
 package server;
 
@@ -205,7 +206,11 @@ final class StandIns {
     static byte[] convert(Convert.Task t, byte[] src) throws Exception {
         String name = t.filename.toLowerCase();
         switch (t.type) {
-            case "img2jpg": return Tools.jpeg(read(Tools.dcraw(src)));
+            case "img2jpg": { // in the format asked (outputfileextension) where ImageIO writes it, JPEG otherwise
+                BufferedImage img = read(Tools.dcraw(src));
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                return !t.ext.startsWith("jp") && ImageIO.write(img, t.ext, out) ? out.toByteArray() : Tools.jpeg(img);
+            }
             case "cad2ver": { // a DXF drawing saved as DXF of the chosen AutoCAD version: its $ACADVER header set
                 String dxf = new String(src, StandardCharsets.UTF_8);
                 if (!t.ext.equals("dxf") || !dxf.trim().startsWith("0")) break;

@@ -59,8 +59,9 @@ class ImageToolsFromTilesTest {
      * (/app/imageConvert; the single tiles' /app/singleImageConvert, set by size in KB or by width) and its result
      * page, and the photo is written again on the device in the tile's form. With them job 90 (camera RAW → JPG): its
      * album lists only the RAW file, which its single page sends to the server's img2jpg (the backend replacement,
-     * developed by dcraw) and the JPG is written to the album. The controls each tile's page shows (its format row, the
-     * modes and sizes by their words, a photo's remove, the single pages' start) lie on the phone-sized screen.
+     * developed by dcraw) in the format picked on its wheel (PNG), and the PNG is written to the album. The controls each
+     * tile's page shows (its format row, the modes and sizes by their words, a photo's remove, the single pages' start)
+     * lie on the phone-sized screen.
      */
     @Test
     fun eachImageToolTileWritesThePickedPhotoInItsForm() {
@@ -104,10 +105,11 @@ class ImageToolsFromTilesTest {
                 assertTrue(Color.blue(jpg.getPixel(24, 16)) > 170 && Color.red(jpg.getPixel(24, 16)) < 80) }),
             Triple(2131297020, single { assertOnScreen(it.secondInput); assertEquals("目标大小（KB）", it.secondInput.hint?.toString()); it.secondInput.setText("2") }, { assertTrue(it.length() <= 2048) }), // compressing one to 2 KB
             Triple(2131297015, single { assertOnScreen(it.thirdInput, it.firstInput); assertEquals(listOf("宽", "高"), listOf(it.thirdInput, it.firstInput).map { f -> f.hint?.toString() }); it.thirdInput.setText("100") }, { assertEquals(75, BitmapFactory.decodeFile(it.path).height) }), // resizing one to width 100
-            Triple(2131296998, { it.page<SingleImageConvertFragment>().binding.let { b -> wheel(b.titleText, null); assertEquals("JPG", b.titleText.text.toString()) } // the wheel's 取消 keeps JPG
-                it.page<SingleImageConvertFragment>().binding.footerLayout.let { start -> assertOnScreen(start); FromTile.tap(start) } }, { // RAW → JPG: developed, red
-                val jpg = BitmapFactory.decodeFile(it.path); assertEquals(0xFF.toByte(), it.readBytes()[0]); assertEquals(44, jpg.width)
-                assertTrue(Color.red(jpg.getPixel(22, 16)) > 200 && Color.green(jpg.getPixel(22, 16)) < 100) }),
+            Triple(2131296998, { it.page<SingleImageConvertFragment>().binding.let { b -> wheel(b.titleText, null); assertEquals("JPG", b.titleText.text.toString()) // 取消 keeps JPG
+                wheel(b.titleText, "PNG"); assertEquals("PNG", b.titleText.text.toString()) } // then PNG on the wheel
+                it.page<SingleImageConvertFragment>().binding.footerLayout.let { start -> assertOnScreen(start); FromTile.tap(start) } }, { // RAW → PNG: developed, red
+                val pic = BitmapFactory.decodeFile(it.path); assertArrayEquals(png, it.readBytes().copyOf(4)); assertEquals(44, pic.width)
+                assertTrue(Color.red(pic.getPixel(22, 16)) > 200 && Color.green(pic.getPixel(22, 16)) < 100) }),
         )
         for ((id, convert, check) in tiles) {
             FromTile.home()

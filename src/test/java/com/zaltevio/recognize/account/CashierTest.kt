@@ -87,6 +87,7 @@ class CashierTest : AccountStart() {
     fun shortcutCashierOrderStaysUnpaid() {
         signedIn()
         SettingsStore.accessToken = "OPPO" // an install from a store (group A), not from an ad (the backend replacement's source)
+        SettingsStore.abName = "A" // as the app writes it for that install (an earlier test's late key fetch may have left "B")
         val (main, _) = home()
         val shortcut = main.getSystemService(ShortcutManager::class.java)!!.dynamicShortcuts
             .first { it.intents!!.last().getStringExtra("KEY_FRAGMENT_NAME") == "/app/vip" }

@@ -2,9 +2,12 @@ package com.zaltevio.recognize.pdf
 
 import android.app.Activity
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.graphics.RectF
+import android.graphics.drawable.BitmapDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.databinding.DataBindingUtil
@@ -37,12 +40,14 @@ import org.robolectric.annotation.GraphicsMode
 import testing.PHONE
 import testing.ShadowDexFile
 import testing.assertOnScreen
+import testing.touch
 import java.io.File
 
 /**
  * Job 62 (signing): from the Tools-tab tile through the picker, the sign page (/app/setSign) opens the signature pad
- * (/app/createSign); the drawn signature is kept, dragged onto page 1's picture of a two-page PDF (on a phone-sized
- * screen) where it shows, and saving writes it into page 1 of the record's PDF, which opens in the PDF preview.
+ * (/app/createSign), where 字体颜色's red and blue ink two strokes; the drawn signature is kept (in both colours), dragged
+ * onto page 1's picture of a two-page PDF (on a phone-sized screen) where it shows, and saving writes it into page 1 of
+ * the record's PDF, which opens in the PDF preview.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class], qualifiers = PHONE)
@@ -67,8 +72,22 @@ class PdfSignTest {
             with(graffiti) { listOf(firstFrame, fourthFrame, fifthFrame, thirdFrame, secondFrame) }.map { (it.getChildAt(0) as TextView).text.toString() }) // the pad's tools' words
         val t = SystemClock.uptimeMillis()
         val (padW, padH) = graffiti.graffitiView.let { it.width / 10f to it.height / 2f } // a stroke across the pad's middle
-        listOf(MotionEvent.ACTION_DOWN to 2, MotionEvent.ACTION_MOVE to 5, MotionEvent.ACTION_MOVE to 8, MotionEvent.ACTION_UP to 8)
-            .forEach { (action, x) -> graffiti.graffitiView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x * padW, padH + (x - 5) * padW / 8, 0)) }
+        fun stroke(dy: Float) = listOf(MotionEvent.ACTION_DOWN to 2, MotionEvent.ACTION_MOVE to 5, MotionEvent.ACTION_MOVE to 8, MotionEvent.ACTION_UP to 8)
+            .forEach { (action, x) -> graffiti.graffitiView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x * padW, padH + dy + (x - 5) * padW / 8, 0)) }
+        // 字体颜色: three swatches (black, red, blue), the chosen one ringed; red, then blue, chosen by touch ink the next stroke
+        fun press(v: View) { Thread.sleep(700); touch(v); FromTile.idle() }
+        val colors = pad.page<RCCreateSignFragment>().colorPop.binding
+        val swatches = with(colors) { listOf(iconFirst, iconThird, iconSecond) }
+        fun marked() = swatches.map { (it.drawable as BitmapDrawable).bitmap.let { b -> b.getPixel(b.width / 2, 1) ushr 24 != 0 } }
+        press(graffiti.firstFrame)
+        assertOnScreen(*swatches.toTypedArray())
+        assertEquals(listOf(true, false, false), marked())
+        listOf(colors.iconThird to "#F32C18", colors.iconSecond to "#4F8DFF").forEachIndexed { i, (swatch, ink) ->
+            press(graffiti.firstFrame); press(swatch)
+            assertEquals(swatches.map { it === swatch }, marked())
+            stroke(i * padW / 4)
+            assertEquals(Color.parseColor(ink), graffiti.graffitiView.drawnPaths!!.last().paint!!.color)
+        }
         FromTile.tap(graffiti.titleText) // keep it
         FromTile.await { pad.isFinishing }
         shadowOf(signing).receiveResult(pad.intent, shadowOf(pad).resultCode, null)
@@ -92,6 +111,8 @@ class PdfSignTest {
         val sign = binding.signView.signBean!!
         val (signW, signH) = BitmapFactory.Options().apply { inJustDecodeBounds = true; BitmapFactory.decodeFile(sign.path, this) }.let { it.outWidth to it.outHeight }
         val scale = sign.floatArray!![0]
+        val saved = BitmapFactory.decodeFile(sign.path).let { b -> IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) } }
+        listOf("#F32C18", "#4F8DFF").forEach { ink -> assertTrue("the saved signature carries $ink", saved.count { it == Color.parseColor(ink) } > 100) }
         pages.scrollBy(0, maxOf(0, (picture().top + picture().height() * 0.3f - pages.height / 2).toInt())); FromTile.idle() // scrolled to it if need be
         val pic = picture()
         val fromX = sign.floatArray!![2] + signW * scale / 2; val fromY = sign.floatArray!![5] + signH * scale / 2

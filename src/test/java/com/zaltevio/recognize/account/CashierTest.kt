@@ -15,6 +15,7 @@ import app.ui.binding.ContentLayoutBinding
 import app.ui.binding.FourOptionBinding
 import app.ui.binding.HomeFragmentBinding
 import app.ui.binding.MainContentBinding
+import app.ui.binding.PanelBinding
 import app.ui.binding.RoundVideoBinding
 import app.ui.binding.TextListBinding
 import app.ui.hilt.PermissionSettingPage
@@ -37,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The cashiers (the billing stand-ins answer unpaid: the result is the unpaid order), the permission page and the
@@ -62,14 +64,40 @@ class CashierTest : AccountStart() {
         leaveByRetain(binding.backButton, page, cashier)
     }
 
-    /** The page's [back] opens the retain dialog (issue 46: it crashed as it opened); its close, on the screen, leaves the cashier unpaid. */
+    /**
+     * The page's [back] opens the retain dialog (issue 46: it crashed as it opened), drawn as a person reads it (issue 51):
+     * its countdown, prices beside their words, the pay ways with their marks and pay; a touch on a pay way marks it, pay
+     * reaches the billing stand-in (Alipay's answers cancelled) and closes the dialog; back opens it again, its close leaves
+     * the cashier unpaid.
+     */
     private fun leaveByRetain(back: View, page: Fragment, cashier: Activity) {
-        onScreen(back)
-        pause()
-        testing.touch(back)
-        idle()
-        val close = (page.childFragmentManager.findFragmentByTag("retain") as RetainDialog).dataBinding.closeButton
-        onScreen(close)
+        fun retain(): PanelBinding {
+            onScreen(back)
+            pause()
+            testing.touch(back)
+            idle()
+            return (page.childFragmentManager.findFragmentByTag("retain") as RetainDialog).dataBinding
+        }
+        with(retain()) {
+            onScreen(rightPanel, label7, label10.parent as View, label1.parent as View, label6.parent as View, label2.parent as View,
+                label3.parent as View, label9, leftPanel, bottomPanel, leftIcon, rightIcon, toolbar, closeButton)
+            assertEquals(listOf("支付宝支付", "微信支付", "立即支付"), listOf(leftPanel, bottomPanel, toolbar).map { testing.words(it) })
+            pause()
+            testing.touch(bottomPanel) // WeChat
+            idle()
+            assertEquals(listOf(false, true), listOf(leftIcon, rightIcon).map { it.isSelected })
+            pause()
+            testing.touch(leftPanel) // Alipay
+            idle()
+            assertEquals(listOf(true, false), listOf(leftIcon, rightIcon).map { it.isSelected })
+            ShadowToast.reset()
+            pause()
+            testing.touch(toolbar) // pay
+            assertTrue(toasted(RCPayStatus.CANCEL.message))
+            assertFalse(SettingsStore.user.isVip())
+            assertFalse(cashier.isFinishing)
+        }
+        val close = retain().closeButton
         pause()
         testing.touch(close)
         idle()

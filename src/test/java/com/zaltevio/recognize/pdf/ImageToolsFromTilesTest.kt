@@ -9,6 +9,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -104,7 +105,8 @@ class ImageToolsFromTilesTest {
                 val jpg = BitmapFactory.decodeFile(it.path); assertEquals(0xFF.toByte(), it.readBytes()[0]); assertEquals(48 to 32, jpg.width to jpg.height)
                 assertTrue(Color.blue(jpg.getPixel(24, 16)) > 170 && Color.red(jpg.getPixel(24, 16)) < 80) }),
             Triple(2131297020, single { assertOnScreen(it.secondInput); assertEquals("目标大小（KB）", it.secondInput.hint?.toString()); it.secondInput.setText("2") }, { assertTrue(it.length() <= 2048) }), // compressing one to 2 KB
-            Triple(2131297015, single { assertOnScreen(it.thirdInput, it.firstInput); assertEquals(listOf("宽", "高"), listOf(it.thirdInput, it.firstInput).map { f -> f.hint?.toString() }); it.thirdInput.setText("100") }, { assertEquals(75, BitmapFactory.decodeFile(it.path).height) }), // resizing one to width 100
+            Triple(2131297015, single { assertOnScreen(it.thirdInput, it.firstInput); assertEquals(listOf("宽", "高"), listOf(it.thirdInput, it.firstInput).map { f -> f.hint?.toString() })
+                listOf(it.thirdInput to "宽", it.firstInput to "高").forEach { (f, w) -> label(f, w) }; it.thirdInput.setText("100") }, { assertEquals(75, BitmapFactory.decodeFile(it.path).height) }), // resizing one to width 100
             Triple(2131296998, { it.page<SingleImageConvertFragment>().binding.let { b -> wheel(b.titleText, null); assertEquals("JPG", b.titleText.text.toString()) // 取消 keeps JPG
                 wheel(b.titleText, "PNG"); assertEquals("PNG", b.titleText.text.toString()) } // then PNG on the wheel
                 it.page<SingleImageConvertFragment>().binding.footerLayout.let { start -> assertOnScreen(start); FromTile.tap(start) } }, { // RAW → PNG: developed, red
@@ -125,6 +127,16 @@ class ImageToolsFromTilesTest {
             FromTile.next(page, "/app/imageConvertResult")
             check(dcim.listFiles()!!.single { it !in before })
         }
+    }
+
+    /** The word [w] shown just before the size field [f] (the field itself shows the photo's size, not its hint). */
+    private fun label(f: View, w: String) {
+        val p = f.parent as ViewGroup
+        val l = (0 until p.childCount).map(p::getChildAt).filterIsInstance<TextView>().single { it !is EditText && it.text.toString() == w }
+        assertOnScreen(l)
+        val (a, b) = listOf(l, f).map { v -> IntArray(2).also(v::getLocationOnScreen) }
+        assertTrue("$w at ${a.toList()} beside ${b.toList()}", a[0] + l.width <= b[0] && b[0] - a[0] - l.width < 16 * l.resources.displayMetrics.density
+            && a[1] < b[1] + f.height && b[1] < a[1] + l.height)
     }
 
     /** Touches [row] for the format wheel (ImageTypeDialog; issue 46: it crashed as it opened), drags it to [format] and touches 确定; with no format, 取消. */

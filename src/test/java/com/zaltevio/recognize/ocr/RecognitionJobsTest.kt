@@ -287,6 +287,23 @@ class RecognitionJobsTest {
             val page = runBlocking { records.getResultsByRecordId(record.id) }.single()
             assertEquals("not recognized (dominant colour: green, scene $scene)", page.objectRecognitionResult.first().name)
             assertEquals(0f, page.objectRecognitionResult.first().score)
+            if (type != RCOcrType.FlowersRecognition) continue
+            // 花卉识别's result screen: the name and description in the scrolling area, the image search's four pictures
+            // in the banner below them, which 下一张 and 上一张 (over its edges) turn one picture each
+            val screen = open(result).supportFragmentManager.fragments.filterIsInstance<OCRResultPreViewFragment>().single()
+            idleUntil { screen.currentWordsFragment?.view != null }
+            val words = screen.currentWordsFragment!!.mDataBinding as ScannerBinding
+            idleUntil { words.banner.viewPager.adapter?.count == 4 }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            assertOnScreen(words.resultText, words.hintText, words.btnLeft, words.btnRight)
+            assertTrue(words.resultText.text.startsWith(page.objectRecognitionResult.first().name!!)) // its root after it
+            val shown = words.banner.viewPager.currentItem
+            touch(words.btnRight)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(shown + 1, words.banner.viewPager.currentItem)
+            touch(words.btnLeft)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(shown, words.banner.viewPager.currentItem)
         }
     }
 

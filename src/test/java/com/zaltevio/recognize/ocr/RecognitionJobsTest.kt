@@ -718,6 +718,12 @@ class RecognitionJobsTest {
         val tabs = DataBindingUtil.getBinding<RelativeItemBinding>(binding.toggleButton.getChildAt(0))!!
         assertOnScreen(tabs.nameText, tabs.valueText) // 文件, 信息, side by side
         assertTrue("${tabs.nameText.x}, ${tabs.valueText.x}", tabs.valueText.x >= tabs.nameText.x + tabs.nameText.width && tabs.valueText.y == tabs.nameText.y)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        // as it opens: the info page shown, 信息 marked (the bar under it), its bars (保存 above, 复制/分享 below) on screen
+        assertEquals(1, binding.pager.currentItem)
+        assertEquals(tabs.valueText.x, tabs.dividerView.x)
+        assertOnScreen(binding.btnSaveEdit, binding.navLayout, binding.centerLayout)
+        assertTrue(!binding.llImage.isShown)
         touch(tabs.valueText)
         idleUntil { rows<EditTextBinding5>(binding).size == 3 }
         assertEquals(listOf("NAME:", "YEAR:", "CODE:"), rows<EditTextBinding5>(binding).map { it.titleView.text.toString() })
@@ -746,9 +752,10 @@ class RecognitionJobsTest {
         val page = ticket(side(Color.RED, "FRONT"), side(Color.BLUE, "BACK"))
         val screen = page.supportFragmentManager.fragments.filterIsInstance<RcTicket3000Fragment>().single()
         val binding = screen.mDataBinding as ViewPagerLayoutBinding
-        idleUntil { rows<WatermarkBinding3>(binding).isNotEmpty() }
         val tabs = DataBindingUtil.getBinding<RelativeItemBinding>(binding.toggleButton.getChildAt(0))!!
-        for (tab in listOf(tabs.valueText, tabs.nameText)) { Thread.sleep(700); tab.performClick(); shadowOf(Looper.getMainLooper()).idle() } // 信息, then 文件
+        Thread.sleep(700)
+        touch(tabs.nameText) // 文件 (it opens on 信息)
+        idleUntil { rows<WatermarkBinding3>(binding).isNotEmpty() }
         assertOnScreen(binding.mainLayout, binding.leftLayout, binding.rightLayout) // 保存, 分享, 水印
         Thread.sleep(700)
         rows<WatermarkBinding3>(binding).single().root.performClick()
@@ -762,14 +769,24 @@ class RecognitionJobsTest {
         assertOnScreen(*bar.toTypedArray())
         assertEquals(listOf("取消", "撤销", "重置", "左转", "下一步"), bar.map { testing.words(it) }) // back; undo, reset, rotate, next
         assertTrue((cropPage.mDataBinding as ViewPagerBinding).leftText.text.toString() in setOf("全图", "重新裁剪")) // the crop mode's cell
+        testing.touch(bar[3]) // 左转: the front card turns
+        idleUntil { cropPage.dataList[0].rotate == 270 }
         testing.touch(bar.last())
-        assertEquals("/app/ticket", waitFor(crop).getStringExtra("KEY_FRAGMENT_NAME")) // saved, back to the ticket
-        val sheet = BitmapFactory.decodeFile(cropPage.record!!.a4Image.imagePath)
+        val reopened = open(waitFor(crop)) // saved, back to the ticket
+        assertEquals("/app/ticket", reopened.intent.getStringExtra("KEY_FRAGMENT_NAME"))
+        val path = cropPage.record!!.a4Image.imagePath
+        val stored = runBlocking { records.getRecord(cropPage.record!!.id) }.a4Image.imagePath
+        assertEquals(path, stored) // the record names the new sheet, which the reopened ticket shows
+        assertEquals(path, reopened.supportFragmentManager.fragments.filterIsInstance<RcTicket3000Fragment>().single().bean.a4Image.imagePath)
+        assertTrue(File(path).exists())
+        val sheet = BitmapFactory.decodeFile(path)
         assertEquals(1240, sheet.width)
         assertEquals(1754, sheet.height)
         val column = (0 until sheet.height).map { sheet.getPixel(sheet.width / 2, it) }
         val firstRed = column.indexOfFirst { Color.red(it) > 200 && Color.blue(it) < 60 }
         val firstBlue = column.indexOfFirst { Color.blue(it) > 200 && Color.red(it) < 60 }
         assertTrue("front $firstRed above back $firstBlue", firstRed in 0 until firstBlue)
+        // turned, the front's word (left of the middle before) crosses the sheet's middle column
+        assertTrue(column.subList(firstRed, firstBlue).any { Color.red(it) < 90 && Color.green(it) < 90 && Color.blue(it) < 90 })
     }
 }

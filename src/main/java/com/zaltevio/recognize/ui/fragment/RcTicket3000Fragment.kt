@@ -176,8 +176,6 @@ class RcTicket3000Fragment : Hilt_RcTicket3000Fragment<CameraPanelBinding>() {
             pager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
             // Swiping is off, so pages change only through the toggle.
             pager.isUserInputEnabled = false
-            // Opens on the info page (index 1). The image page is index 0.
-            pager.setCurrentItem(1)
             toggleButton.tabChange = {
                 val isImage = it == CustomToggleButton.Tab.LEFT
                 // Set visible first. The info branch may switch it back to INVISIBLE.
@@ -209,6 +207,9 @@ class RcTicket3000Fragment : Hilt_RcTicket3000Fragment<CameraPanelBinding>() {
             root.post(UiTaskRunnable(this@RcTicket3000Fragment))
             pagesContentVm.addItem(bean)
             zoomA4ImageVm.addItem(bean)
+            // Opens on the info page (index 1; the image page is index 0) once the pages are in and laid out: its tab
+            // marked and its bars shown, as touching 信息 does.
+            root.post { toggleButton.selectTab(CustomToggleButton.Tab.RIGHT) }
             observeViewModel(pagesViewModel)
             observeLiveData(watermarkEditing) {
                 zoomA4ImageVm.showOriginal = !it

@@ -82,7 +82,7 @@ class TicketCropFragment : Hilt_TicketCropFragment<ViewDataBinding>(), CropImage
         override fun next() {
             // Saves every page and the record first, then opens the ticket screen with an empty
             // image list and backToHome set.
-            viewModel.saveA4Image(dataList, record) {
+            viewModel.saveA4Image(dataList, record, true) {
                 EventTracker.trackPage(title = "证件管理编辑页面", step = "下一步")
                 navigateToFragment("/app/ticket")
                     .withParcelable("paramOne", it.asLite())

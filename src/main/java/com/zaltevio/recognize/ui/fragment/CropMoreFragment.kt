@@ -91,14 +91,15 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
 
 
     /**
-     * The base class drives loading through this, and pagerLocked locks swiping, so paging is
-     * blocked while loading.
+     * The inner page reports the filter list's open state through this (filterShowing swaps in the
+     * filter bar), and a finger held on its picture through getSelectAll (pagerLocked locks
+     * swiping), as TicketCropFragment hands them out.
      */
-    override fun getLoading(): MutableLiveData<Boolean> = pagerLocked
+    override fun getLoading(): MutableLiveData<Boolean> = filterShowing
 
     override fun getEditMode(): MutableLiveData<Boolean> = demoAnimate
 
-    override fun getSelectAll(): MutableLiveData<Boolean> = filterShowing
+    override fun getSelectAll(): MutableLiveData<Boolean> = pagerLocked
 
     /**
      * Writes the filter into every page, not just the one in view.
@@ -350,7 +351,7 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
                 }
 
                 it.filter?.let { filter ->
-                    it.ocrResultBean.filter = filter
+                    it.ocrResultBean.imageFilter = filter
                 }
                 it.bitmap = null
 
@@ -570,8 +571,8 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
             cropImageFragment?.let {
                 // 拿到当前照片
                 it.bitmap = (it.mDataBinding as CropProgressBinding).cropImage.getBitmap()
-                // 缓存滤镜
-                it.filter = it.ocrResultBean.filter
+                // 缓存滤镜 (the list writes imageFilter)
+                it.filter = it.ocrResultBean.imageFilter
 
                 val filterDialog = it.filterDialog
                 val imageFilter = it.ocrResultBean.imageFilter

@@ -12,7 +12,6 @@ import com.solnero.dockitlib.model.ImageFilterModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCEvent
-import com.zaltevio.recognize.model.bean.RCFilter
 import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import com.zaltevio.recognize.ui.dialog.FilterDialog
 import com.zaltevio.recognize.ui.view.CropMode
@@ -44,7 +43,8 @@ class RCCropImageInnerFragment : HiltRCCropImageInnerFragment<ViewDataBinding>()
                     baseActivity,
                     ocrResultBean.originalFile,
                     ocrResultBean.imageFilter,
-                    true
+                    // the host's filter bar (取消, 应用到全部, 确定) serves the list: its own bar is hidden
+                    false
                 ) {
                     EventTracker.instance.trackCropConfirm(
                         "识别内容确认",
@@ -73,7 +73,8 @@ class RCCropImageInnerFragment : HiltRCCropImageInnerFragment<ViewDataBinding>()
     var filterSwitchState: MutableLiveData<Boolean>? = null
     var cropAllState: MutableLiveData<Boolean>? = null
     var index = DEFAULT_INDEX
-    var filter: RCFilter? = null
+    /** The page's imageFilter as the filter list opened, which the host's 取消 puts back. */
+    var filter: Int? = null
 
     override fun initView(binding: ViewDataBinding) {
         (binding as CropProgressBinding).cropImage.apply {

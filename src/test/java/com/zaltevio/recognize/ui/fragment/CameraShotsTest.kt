@@ -1,5 +1,9 @@
 package com.zaltevio.recognize.ui.fragment
 
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import androidx.camera.core.ImageCapture
 import app.ui.binding.CameraPreviewBinding
@@ -29,13 +33,15 @@ import org.robolectric.util.ReflectionHelpers
 import testing.PHONE
 import testing.ShadowDexFile
 import testing.assertOnScreen
+import testing.words
 import com.zaltevio.recognize.R
 
 /**
  * Jobs 41 and 43 on a scan from the file-scan tile: the scan page's add button opens the add-image camera, whose shot
  * shows on the cover and goes on to the multi-page crop as an added page, whose confirm hands it back to the scan page
  * ("resultList"), which saves it with the record; the crop page's retake opens the retake camera, whose shot replaces
- * the page in view, and its 删除, swiped into view in the tools row, removes it.
+ * the page in view, and its 删除, swiped into view in the tools row, removes it. Job 39's crop page of three shots: the
+ * filter for every page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class], qualifiers = PHONE)
@@ -105,7 +111,15 @@ class CameraShotsTest {
         val add = page.childFragmentManager.fragments.filterIsInstance<app.ui.hilt.AddScanImagePage>().single()
         testing.assertOnScreen((add.mDataBinding as app.ui.binding.SimpleCardBinding).linearLayout)
         page.mDataBinding.vpCropMore.setCurrentItem(0, false)
-        assertTrue(page.mDataBinding.tvModeTip.text.toString() in setOf("全图", "自动框选")) // the crop mode's word, by its pinned number
+        // the crop mode's word, by its pinned number, and its picture by its own (0x7f0e000b green: 全图; 0x7f0e000d orange:
+        // 自动框选); touched, the mode changes and both follow
+        fun tip() = page.mDataBinding.tvModeTip.text.toString() to (page.mDataBinding.ivModeTip.drawable as BitmapDrawable).bitmap.getPixel(10, 10)
+        val modes = mapOf("全图" to 0xFF2E7D32.toInt(), "自动框选" to 0xFFEF6C00.toInt())
+        val word = tip().first
+        assertEquals(modes[word], tip().second)
+        PicSteps.touch(page.mDataBinding.btnCrop)
+        FromTile.await { tip().first != word }
+        assertEquals(modes[tip().first], tip().second)
         with(page.mDataBinding) { assertOnScreen(btnBack, btnHelp, btnRotateLeft, btnRotateRight, btnCrop, btnFilter, btnRemake, btnDelete, btnSubmit) }
         FromTile.tap(page.mDataBinding.btnHelp) // the shooting tips, closed by their button
         val tips = ShadowDialog.getLatestDialog()
@@ -151,6 +165,60 @@ class CameraShotsTest {
         PicSteps.touch(ask.firstText)
         assertTrue(page.adapter.dataList.isEmpty() && crop.isFinishing)
         assertEquals(null, shadowOf(crop).nextStartedActivity)
+    }
+
+    /**
+     * Job 39's filter for every page (issue 50), on three shots: a finger held on the picture leaves the top bar; 滤镜 puts
+     * the filter bar (取消, 应用到全部, 确定) in its place, the list's own bar hidden; 灰度 then 取消 gives the page its colour
+     * back; 灰度 with 应用到全部 and 确定 greys every page, and the scan saves them grey.
+     */
+    @Test
+    @Config(shadows = [PicSteps.ShadowGpuImage::class])
+    fun theFilterGoesToEveryPage() {
+        val main = FromTile.startApp()
+        PicSteps.gpu()
+        val shots = listOf(0xFFCC3333, 0xFFDD8822, 0xFF3355CC).map { PicSteps.photo(600, 800, it.toInt()) }
+        val crop = PicSteps.open(ContainerActivity::class.java, PicSteps.shoot(main, RCOcrType.CameraScan, *shots.toTypedArray()))
+        val page = crop.page<CropMoreFragment>()
+        val bar = page.mDataBinding
+        fun pictures() = page.childFragmentManager.fragments.filterIsInstance<RCCropImageInnerFragment>()
+            .map { (it.mDataBinding as app.ui.binding.CropProgressBinding).cropImage }
+        fun grey(b: Bitmap?) = b != null && b.getPixel(b.width / 2, b.height / 2).let { Math.abs(Color.red(it) - Color.blue(it)) < 12 }
+        FromTile.await { pictures().size == 3 && pictures().all { it.getBitmap() != null } }
+        val picture = (page.cropImageFragment!!.mDataBinding as app.ui.binding.CropProgressBinding).cropImage
+        val at = IntArray(2).also(picture::getLocationInWindow)
+        fun finger(action: Int) = picture.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action,
+            at[0] + picture.width / 2f, at[1] + picture.height / 2f, 0)).also { FromTile.idle() }
+        finger(0) // held down
+        assertOnScreen(bar.btnBack, bar.btnHelp)
+        finger(1)
+
+        PicSteps.touch(bar.btnFilter)
+        val list = page.cropImageFragment!!.filterDialog.binding
+        FromTile.await { list.recyclerView.adapter!!.itemCount == 8 }
+        assertOnScreen(bar.btnCancel, bar.cbApplyAll, bar.btnSure)
+        assertEquals(listOf("取消", "应用到全部", "确定"), listOf(bar.btnCancel, bar.cbApplyAll, bar.btnSure).map { words(it) })
+        assertFalse(list.bottomLayout.isShown)
+        PicSteps.tapRow(list.recyclerView, 5) // 灰度
+        FromTile.await { grey(picture.getBitmap()) }
+        PicSteps.touch(bar.btnCancel)
+        assertEquals(listOf(0, 0, 0), page.adapter.dataList.map { it.imageFilter })
+        assertFalse(grey(picture.getBitmap()))
+        assertOnScreen(bar.btnBack, bar.btnHelp)
+
+        PicSteps.touch(bar.btnFilter)
+        PicSteps.tapRow(list.recyclerView, 5) // 灰度
+        PicSteps.touch(bar.cbApplyAll)
+        PicSteps.touch(bar.btnSure)
+        FromTile.await { pictures().all { grey(it.getBitmap()) } }
+        assertEquals(listOf(3, 3, 3), page.adapter.dataList.map { it.imageFilter })
+        assertOnScreen(bar.btnBack, bar.btnHelp)
+        PicSteps.confirmCrop(crop)
+        val record = PicSteps.next(crop, RCMultipleImageOcrActivity::class.java.name).getParcelableExtra<RCOcrRecordBean>("record")!!
+        val records = ((RuntimeEnvironment.getApplication() as RecognizeApp).generatedComponent() as AppComponent).recognizeRepository()
+        val saved = runBlocking { records.getResultsByRecordId(record.id) }
+        assertEquals(listOf(3, 3, 3), saved.map { it.imageFilter })
+        assertTrue(saved.all { grey(BitmapFactory.decodeFile(it.cropFile)) })
     }
 
     /**

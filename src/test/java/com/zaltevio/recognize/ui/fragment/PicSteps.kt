@@ -73,18 +73,29 @@ object PicSteps {
         Robolectric.buildActivity(cls, intent).also(opened::add).setup().get().also { Utils.lastClickTime = 0; FromTile.idle(1000) }
 
     /**
-     * [type]'s tile up to the camera page, aimed at [picture]; the shutter, and "next" where the mode collects pages
-     * (each on the screen drawn: callers draw at testing.PHONE).
+     * [type]'s tile up to the camera page, aimed at each of [pictures] in turn (more than one: the mode switch's right
+     * half keeps the shots); the shutter, and "next" where the mode collects pages (each on the screen drawn: callers
+     * draw at testing.PHONE).
      */
-    fun shoot(main: MainActivity, type: RCOcrType, picture: File): Intent {
-        System.setProperty(ImageCapture.CAMERA_IMAGE_PROPERTY, picture.absolutePath)
+    fun shoot(main: MainActivity, type: RCOcrType, vararg pictures: File): Intent {
+        System.setProperty(ImageCapture.CAMERA_IMAGE_PROPERTY, pictures[0].absolutePath)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
             android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val camera = open(MainFunctionActivity::class.java, tap(main, type))
-        assertOnScreen(camera.fragment.mDataBinding.btnCamera)
-        camera.fragment.mDataBinding.btnCamera.performClick()
+        if (pictures.size > 1) with(camera.fragment.mDataBinding.btnSwitch) {
+            assertOnScreen(this)
+            val at = IntArray(2).also(::getLocationInWindow)
+            val t = android.os.SystemClock.uptimeMillis()
+            listOf(0, 1).forEach { rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, it, at[0] + width * 0.75f, at[1] + height / 2f, 0)) }
+        }
         var next: Intent? = null
-        FromTile.await { next = shadowOf(camera).nextStartedActivity; next != null || camera.fragment.currentHelper!!.hasPhotos() }
+        pictures.forEachIndexed { i, picture ->
+            System.setProperty(ImageCapture.CAMERA_IMAGE_PROPERTY, picture.absolutePath)
+            Utils.lastClickTime = 0
+            assertOnScreen(camera.fragment.mDataBinding.btnCamera)
+            camera.fragment.mDataBinding.btnCamera.performClick()
+            FromTile.await { next = shadowOf(camera).nextStartedActivity; next != null || camera.fragment.currentHelper!!.photos.size > i }
+        }
         if (next == null) {
             Utils.lastClickTime = 0
             FromTile.idle()

@@ -16,6 +16,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.ui.binding.ButtonCardBinding
+import app.ui.binding.ButtonImageBinding
+import app.ui.binding.HomeMainBinding
+import com.zaltevio.recognize.ui.dialog.OcrFirstGuideDialog
+import com.zaltevio.recognize.ui.fragment.home.HomeFilesFragment
+import com.zaltevio.recognize.ui.fragment.home.MainFragment
+import databinding.FragmentHomeFilesBinding
 import app.ui.binding.ClickableBinding
 import app.ui.binding.LottieCardBinding
 import app.ui.binding.RoundBinding
@@ -447,6 +453,37 @@ class RecognitionJobsTest {
         assertTrue("$first, $second", first.first != second.first)
         assertEquals(second, picture { it.footerLayout }) // this page
         assertEquals(first.first to first.second + second.second * first.first / second.first, picture { it.headerLayout }) // all pages
+
+        // reopened from the Files tab, the recognized scan shows the first-use guide over its pages; its confirm
+        // closes it, and the next opening shows none
+        SettingsStore.isMultipleItemOcr = true // a new user's
+        val guide = reopen(record)!!
+        val views = DataBindingUtil.findBinding<ButtonImageBinding>(guide.contentView)!!
+        assertOnScreen(views.iconImage, views.confirmButton)
+        Thread.sleep(700)
+        touch(views.confirmButton)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!guide.isShowing)
+        assertEquals(null, reopen(record))
+    }
+
+    /** The home's Files tab, [record]'s row touched: the scan page it opens (its pages loaded); its guide, if showing. */
+    private fun reopen(record: RCOcrRecordBean): OcrFirstGuideDialog? {
+        val main = home()
+        val tabs = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        touch((tabs.mDataBinding as HomeMainBinding).btnFile)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the pager's slide to the tab
+        val list = (tabs.childFragmentManager.fragments.filterIsInstance<HomeFilesFragment>().single().mDataBinding as FragmentHomeFilesBinding).rvFiles
+        var row: View? = null
+        idleUntil { row = (0 until list.childCount).map(list::getChildAt).firstOrNull { record.recordName in testing.words(it) }; row != null }
+        main.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) } // the tab slides in as drawn
+        assertOnScreen(row!!)
+        Thread.sleep(700)
+        touch(row!!)
+        val pages = Robolectric.buildActivity(RCMultipleImageOcrActivity::class.java, waitFor(main)).setup().get()
+        idleUntil { pages.fragment.imageVm.recordsWithoutAdd.size == 2 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return (shadowOf(app).latestPopupWindow as? OcrFirstGuideDialog)?.takeIf { it.isShowing }
     }
 
     /** The scan page's grid cell at [position], as laid out. */

@@ -2,6 +2,8 @@ package com.zaltevio.recognize.pdf
 
 import android.graphics.Rect
 import android.graphics.RectF
+import android.graphics.drawable.Drawable
+import androidx.core.graphics.drawable.toBitmap
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -33,6 +35,7 @@ import org.apache.pdfbox.rendering.PDFRenderer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException
@@ -104,6 +107,9 @@ class PdfEditTest {
     private fun find(root: View, test: (View) -> Boolean): View? = if (test(root)) root else
         (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), test) } }
 
+    /** A picture as drawn at 24 x 24 px, to tell one colour's or state's picture from another's. */
+    private fun look(d: Drawable) = d.toBitmap(24, 24).let { b -> IntArray(24 * 24).also { b.getPixels(it, 0, 24, 0, 0, 24, 24) }.toList() }
+
     private fun sheet() = ShadowDialog.getLatestDialog().window!!.decorView
 
     @Test
@@ -120,6 +126,15 @@ class PdfEditTest {
         assertEquals(listOf("取消", "确定"), listOf(text.cancelText, text.confirmText).map { testing.words(it) })
         Thread.sleep(700); testing.touch(text.confirmText); FromTile.idle()
         assertEquals("Draft7", settings.valueText.text.toString())
+        // the five text colours (black, white, blue, orange, red), each its own picture; the one touched is marked as chosen
+        val colours = with(settings) { listOf(iconLeft, iconStop, iconRight, iconDown, iconPlay) }
+        fun looks() = colours.map { look(it.drawable) }
+        testing.assertOnScreen(*colours.toTypedArray())
+        Thread.sleep(700); testing.touch(settings.iconRight); FromTile.idle()
+        val blue = looks()
+        Thread.sleep(700); testing.touch(settings.iconLeft); FromTile.idle()
+        assertEquals(listOf(5, 5), listOf(blue.distinct().size, looks().distinct().size))
+        assertNotEquals(blue[2], looks()[2]) // blue chosen, then black
         val pdf = written { FromTile.tap(settings.root.findViewById<ViewGroup>(0x7f0905d7)!!.getChildAt(1)) } // the sheet's confirm
         val image = Loader.loadPDF(pdf).use { PDFRenderer(it).renderImage(0) }
         val marked = (0 until image.width step 4).sumOf { x -> (0 until image.height step 4).count { y -> image.getRGB(x, y) and 0xffffff != 0xffffff } }

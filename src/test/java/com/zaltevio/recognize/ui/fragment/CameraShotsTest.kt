@@ -1,10 +1,14 @@
 package com.zaltevio.recognize.ui.fragment
 
+import android.graphics.drawable.Drawable
 import android.view.View
+import androidx.core.graphics.drawable.toBitmap
 import androidx.camera.core.ImageCapture
 import app.ui.binding.CameraPreviewBinding
 import android.content.Intent
 import app.common2.AppComponent
+import app.settings.SettingsStore
+import com.zaltevio.album.camerax.CameraLightMode
 import com.zaltevio.recognize.RecognizeApp
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.bean.RCOcrResultBean
@@ -15,6 +19,7 @@ import com.zaltevio.recognize.ui.activity.ContainerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,6 +75,18 @@ class CameraShotsTest {
             FromTile.tap(btnClose)
         }
         assertFalse(fragment.cameraSettingDialog.isShowing)
+        // the flash button (cardC): its popup marks the mode in use, and another mode changes the button's picture
+        val flash = look(views.shutterIcon.drawable)
+        FromTile.tap(views.cardC)
+        with(androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.FourTextBinding>(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView)!!) {
+            val rows = listOf(secondText, fourthText, thirdText, firstText) // CameraLightMode's order
+            val inUse = rows[CameraLightMode.values().indexOf(SettingsStore.cameraLightMode)]
+            val other = rows.first { it !== inUse }
+            assertNotEquals(look(inUse.background), look(other.background))
+            FromTile.tap(other)
+        }
+        assertNotEquals(flash, look(views.shutterIcon.drawable))
+        SettingsStore.cameraLightMode = CameraLightMode.CLOSE
 
         FromTile.tap(views.backButton) // the shutter
         FromTile.await { fragment.cameraImages.isNotEmpty() }
@@ -118,6 +135,7 @@ class CameraShotsTest {
         assertEquals("/app/UpdateImage", retake.intent.getStringExtra("KEY_FRAGMENT_NAME"))
 
         // the flash button's modes, each under its word on the phone-sized screen; 常亮 is kept
+        val flash = look(retake.page<RCReMakeCameraFragment>().mDataBinding.shutterIcon.drawable)
         FromTile.tap(retake.page<RCReMakeCameraFragment>().mDataBinding.cardC)
         val light = androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.FourTextBinding>(
             shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView)!!
@@ -127,6 +145,7 @@ class CameraShotsTest {
             FromTile.tap(firstText)
         }
         assertEquals(com.zaltevio.album.camerax.CameraLightMode.ALWAYS, app.settings.SettingsStore.cameraLightMode)
+        assertNotEquals(flash, look(retake.page<RCReMakeCameraFragment>().mDataBinding.shutterIcon.drawable)) // 常亮's own picture
         app.settings.SettingsStore.cameraLightMode = com.zaltevio.album.camerax.CameraLightMode.CLOSE
 
         System.setProperty(ImageCapture.CAMERA_IMAGE_PROPERTY, PicSteps.photo(800, 600, -1).path)
@@ -152,6 +171,9 @@ class CameraShotsTest {
         assertTrue(page.adapter.dataList.isEmpty() && crop.isFinishing)
         assertEquals(null, shadowOf(crop).nextStartedActivity)
     }
+
+    /** A picture as drawn at 24 x 24 px (null for none), to tell one state's picture from another's. */
+    private fun look(d: Drawable?) = d?.toBitmap(24, 24)?.let { b -> IntArray(24 * 24).also { b.getPixels(it, 0, 24, 0, 0, 24, 24) }.toList() }
 
     /**
      * The settings popup's 延时拍摄 3秒 (by touch) gives a 3-second countdown and leaves the picture upright; 关闭, then

@@ -571,7 +571,7 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
             cropImageFragment?.let {
                 // 拿到当前照片
                 it.bitmap = (it.mDataBinding as CropProgressBinding).cropImage.getBitmap()
-                // 缓存滤镜 (the list writes imageFilter)
+                // 缓存滤镜
                 it.filter = it.ocrResultBean.imageFilter
 
                 val filterDialog = it.filterDialog

@@ -12,6 +12,7 @@ import com.solnero.dockitlib.model.ImageFilterModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCEvent
+import com.zaltevio.recognize.model.bean.RCFilter
 import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import com.zaltevio.recognize.ui.dialog.FilterDialog
 import com.zaltevio.recognize.ui.view.CropMode

@@ -207,8 +207,8 @@ class RcTicket3000Fragment : Hilt_RcTicket3000Fragment<CameraPanelBinding>() {
             root.post(UiTaskRunnable(this@RcTicket3000Fragment))
             pagesContentVm.addItem(bean)
             zoomA4ImageVm.addItem(bean)
-            // Opens on the info page (index 1; the image page is index 0) once the pages are in and laid out: its tab
-            // marked and its bars shown, as touching 信息 does.
+            // Opens on the info page (index 1). The image page is index 0.
+            // Once the pages are in and laid out: its tab marked and its bars shown, as touching 信息 does.
             root.post { toggleButton.selectTab(CustomToggleButton.Tab.RIGHT) }
             observeViewModel(pagesViewModel)
             observeLiveData(watermarkEditing) {

@@ -15,8 +15,9 @@ open class A4ViewModel(mLocalRepository: OcrRecordApi) : RecordViewModel(mLocalR
         launchSafely {
             callSafely(true) {
                 // The callback runs only when createA4 returns a non-null record, inside
-                // callSafely with loading shown. A re-crop first writes each page's crop (its points, rotation
-                // and filter), as the crop pages' saves do, and stores the record with its new sheet.
+                // callSafely with loading shown.
+                // A re-crop first writes each page's crop (its points, rotation and filter), as the crop pages'
+                // saves do, and stores the record with its new sheet.
                 if (recrop) ocrResultBeans.forEach { localRepository.findOrCreateRecord(it, false) }
                 createA4(ocrResultBeans, ocrRecordBean)?.let {
                     if (recrop) localRepository.saveRecord(it, false, true, *ocrResultBeans.toTypedArray())

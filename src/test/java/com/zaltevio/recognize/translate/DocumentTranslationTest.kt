@@ -96,6 +96,8 @@ class DocumentTranslationTest {
 
     /** The page [from] opened, started as the device starts it. */
     private fun next(from: AppCompatActivity): ContainerActivity {
+        // the page may open from a background job (the upload's sound taken out first): up to 10 s
+        repeat(500) { if (shadowOf(from).peekNextStartedActivity() == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
         val intent: Intent = shadowOf(from).nextStartedActivity ?: throw AssertionError("nothing opened from $from; toast: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}")
         return Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
             .also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(700) } // taps take 600 ms apart (Utils.allowClick)

@@ -135,6 +135,14 @@ class PdfEditTest {
         Thread.sleep(700); testing.touch(settings.iconLeft); FromTile.idle()
         assertEquals(listOf(5, 5), listOf(blue.distinct().size, looks().distinct().size))
         assertNotEquals(blue[2], looks()[2]) // blue chosen, then black
+        // the row's sixth slot (iconUp) shows a picture unlike the colours' and, as the text line, opens the text's dialog
+        testing.assertOnScreen(settings.iconUp)
+        assertFalse(look(settings.iconUp.drawable) in looks())
+        Thread.sleep(700); testing.touch(settings.iconUp); FromTile.idle()
+        val again = (preview.supportFragmentManager.findFragmentByTag("edit_content") as NameInputDialog).binding
+        assertTrue(again !== text && again.root.isShown)
+        assertEquals("Draft7", again.editText.text.toString())
+        Thread.sleep(700); testing.touch(again.cancelText); FromTile.idle()
         val pdf = written { FromTile.tap(settings.root.findViewById<ViewGroup>(0x7f0905d7)!!.getChildAt(1)) } // the sheet's confirm
         val image = Loader.loadPDF(pdf).use { PDFRenderer(it).renderImage(0) }
         val marked = (0 until image.width step 4).sumOf { x -> (0 until image.height step 4).count { y -> image.getRGB(x, y) and 0xffffff != 0xffffff } }

@@ -47,7 +47,7 @@ import java.io.File
  * Job 62 (signing): from the Tools-tab tile through the picker, the sign page (/app/setSign) opens the signature pad
  * (/app/createSign), where 字体颜色's red and blue ink two strokes; the drawn signature is kept (in both colours), dragged
  * onto page 1's picture of a two-page PDF (on a phone-sized screen) where it shows, and saving writes it into page 1 of
- * the record's PDF, which opens in the PDF preview.
+ * the record's PDF, which opens in the PDF preview. 保存 keeps nothing while the pad holds no stroke (untouched or after 删除).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class], qualifiers = PHONE)
@@ -74,8 +74,17 @@ class PdfSignTest {
         val (padW, padH) = graffiti.graffitiView.let { it.width / 10f to it.height / 2f } // a stroke across the pad's middle
         fun stroke(dy: Float) = listOf(MotionEvent.ACTION_DOWN to 2, MotionEvent.ACTION_MOVE to 5, MotionEvent.ACTION_MOVE to 8, MotionEvent.ACTION_UP to 8)
             .forEach { (action, x) -> graffiti.graffitiView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x * padW, padH + dy + (x - 5) * padW / 8, 0)) }
-        // 字体颜色: three swatches (black, red, blue), the chosen one ringed; red, then blue, chosen by touch ink the next stroke
         fun press(v: View) { Thread.sleep(700); touch(v); FromTile.idle() }
+        // 保存 on the untouched pad (its title dimmed) keeps nothing and the pad stays open; a stroke lights it, 删除 dims it again
+        fun dimmed() = graffiti.titleText.alpha != 1f
+        assertTrue(dimmed())
+        FromTile.tap(graffiti.titleText); FromTile.idle(1000)
+        assertFalse("保存 on an untouched pad closes it", pad.isFinishing)
+        stroke(0f)
+        assertFalse(dimmed())
+        press(graffiti.secondFrame)
+        assertTrue(dimmed() && graffiti.graffitiView.drawnPaths!!.isEmpty())
+        // 字体颜色: three swatches (black, red, blue), the chosen one ringed; red, then blue, chosen by touch ink the next stroke
         val colors = pad.page<RCCreateSignFragment>().colorPop.binding
         val swatches = with(colors) { listOf(iconFirst, iconThird, iconSecond) }
         fun marked() = swatches.map { (it.drawable as BitmapDrawable).bitmap.let { b -> b.getPixel(b.width / 2, 1) ushr 24 != 0 } }
@@ -94,6 +103,7 @@ class PdfSignTest {
         val signs = binding.secondList as RecyclerView
         FromTile.await { (signs.adapter?.itemCount ?: 0) > 0 }
         FromTile.await { DataBindingUtil.getBinding<ImageBinding3>(signs.findViewHolderForAdapterPosition(0)?.itemView ?: return@await false)?.secondImage?.drawable != null }
+        assertEquals(1, signs.adapter!!.itemCount) // the kept signature alone
         val row = signs.findViewHolderForAdapterPosition(0)!!.itemView
         assertOnScreen(row)
         FromTile.tap(row) // the signature onto the page

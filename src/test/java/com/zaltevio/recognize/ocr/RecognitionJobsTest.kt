@@ -28,6 +28,10 @@ import app.ui.binding.RoundBinding
 import app.ui.binding.EditTextBinding5
 import app.ui.binding.RelativeItemBinding
 import app.ui.binding.ViewPagerBinding
+import app.ui.binding.CropProgressBinding
+import androidx.core.graphics.drawable.toBitmap
+import com.zaltevio.recognize.ui.fragment.CropMoreFragment
+import com.zaltevio.recognize.ui.fragment.RCCropImageInnerFragment
 import app.ui.binding.ViewPagerLayoutBinding
 import app.ui.binding.WatermarkBinding3
 import com.zaltevio.recognize.ui.fragment.RCTicketCropActivity
@@ -728,9 +732,10 @@ class RecognitionJobsTest {
 
     /**
      * The ID-scan tile's way to a card's ticket page: the camera takes [front] then [back], the crop page's submit
-     * recognizes both sides (quickocr) into a ticket record, which opens in the ticket page (/app/ticket).
+     * recognizes both sides (quickocr) into a ticket record, which opens in the ticket page (/app/ticket). With
+     * [backWhole], the back, turned into view, is made whole (smart as shot) by the crop page's mode cell.
      */
-    private fun ticket(front: File, back: File): ContainerActivity {
+    private fun ticket(front: File, back: File, backWhole: Boolean = false): ContainerActivity {
         val camera = camera(RCOcrType.PapersIdForeground, front)
         shutter(camera).performClick()
         var waited = 0
@@ -744,6 +749,12 @@ class RecognitionJobsTest {
         shutter(camera).performClick()
         val crop = open(waitFor(camera))
         assertEquals("/app/cropMore", crop.intent.getStringExtra("KEY_FRAGMENT_NAME"))
+        if (backWhole) with(crop.supportFragmentManager.fragments.filterIsInstance<CropMoreFragment>().single()) {
+            mDataBinding.vpCropMore.setCurrentItem(1, false)
+            idleUntil { cropImageFragment?.index == 1 && (cropImageFragment!!.mDataBinding as CropProgressBinding).cropImage.getBitmap() != null }
+            PicSteps.touch(mDataBinding.btnCrop)
+            idleUntil { adapter.dataList[1].isCropAll }
+        }
         PicSteps.confirmCrop(crop)
         val ticket = open(waitFor(crop))
         assertEquals("/app/ticket", ticket.intent.getStringExtra("KEY_FRAGMENT_NAME"))
@@ -799,11 +810,13 @@ class RecognitionJobsTest {
     /**
      * Job 31 (re-crop a certificate's pages) on job 30's ticket: its A4 sheet, tapped, opens the re-crop page
      * (/app/crop), whose bar's controls lie on the phone-sized screen with their words; "next" lays the two sides out
-     * again on the record's A4 sheet, the front above the back.
+     * again on the record's A4 sheet, the front above the back. Its crop-mode cell (issue 54) gives the mode of the page
+     * in view, the front smart and the back whole, as the page opens and after a page turn; touched, it changes that
+     * page's mode.
      */
     @Test
     fun aReCroppedCardIsLaidOutOnTheA4Sheet() {
-        val page = ticket(side(Color.RED, "FRONT"), side(Color.BLUE, "BACK"))
+        val page = ticket(side(Color.RED, "FRONT"), side(Color.BLUE, "BACK"), backWhole = true)
         val screen = page.supportFragmentManager.fragments.filterIsInstance<RcTicket3000Fragment>().single()
         val binding = screen.mDataBinding as ViewPagerLayoutBinding
         val tabs = DataBindingUtil.getBinding<RelativeItemBinding>(binding.toggleButton.getChildAt(0))!!
@@ -822,7 +835,24 @@ class RecognitionJobsTest {
         val bar = (cropPage.mDataBinding as ViewPagerBinding).run { listOf(titleText, footerLayout, rootLayout, tabLayout, contentLayout) }
         assertOnScreen(*bar.toTypedArray())
         assertEquals(listOf("取消", "撤销", "重置", "左转", "下一步"), bar.map { testing.words(it) }) // back; undo, reset, rotate, next
-        assertTrue((cropPage.mDataBinding as ViewPagerBinding).leftText.text.toString() in setOf("全图", "重新裁剪")) // the crop mode's cell
+        // the crop mode's cell: its word, and its picture's middle (全图, smart: a green dot; 重新裁剪, whole: a cyan frame)
+        val cells = cropPage.mDataBinding as ViewPagerBinding
+        fun shown() = cells.leftText.text.toString() to cells.arrowIcon.drawable.toBitmap(24, 24).getPixel(12, 12)
+        fun mode(i: Int) = if (cropPage.dataList[i].isCropAll) "重新裁剪" to 0 else "全图" to 0xFF43A047.toInt()
+        val pages = cropPage.childFragmentManager.fragments.filterIsInstance<RCCropImageInnerFragment>()
+        idleUntil { pages.size == 2 && pages.all { (it.mDataBinding as CropProgressBinding).cropImage.getBitmap() != null } }
+        assertEquals(listOf(false, true), cropPage.dataList.map { it.isCropAll })
+        assertEquals(mode(0), shown())
+        cells.vpCropMore.setCurrentItem(1, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(mode(1), shown())
+        assertOnScreen(cells.arrowIcon.parent as View)
+        PicSteps.touch(cells.arrowIcon.parent as View) // the back turns smart
+        idleUntil { !cropPage.dataList[1].isCropAll }
+        assertEquals(mode(1), shown())
+        cells.vpCropMore.setCurrentItem(0, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(mode(0), shown())
         testing.touch(bar[3]) // 左转: the front card turns
         idleUntil { cropPage.dataList[0].rotate == 270 }
         testing.touch(bar.last())

@@ -84,7 +84,8 @@ class RCCropImageInnerFragment : HiltRCCropImageInnerFragment<ViewDataBinding>()
             setOnCropModeChange {
                 // Crop-all is true only in FULL mode.
                 ocrResultBean.isCropAll = it == CropMode.FULL
-                cropAllState?.value = ocrResultBean.isCropAll
+                // Only the page in view (resumed) shows its mode in the host's cell; onResume does as a page comes into view.
+                if (isResumed) cropAllState?.value = ocrResultBean.isCropAll
             }
             setOnLoading {
                 (mDataBinding as CropProgressBinding).loadingView.setVisibleOrGone(it)

@@ -141,6 +141,10 @@ class TicketCropFragment : Hilt_TicketCropFragment<ViewDataBinding>(), CropImage
                 j.arrowIcon.setImageResource(R.drawable.ic_right_white)
             }
         }
+        // The crop-mode cell (its picture and word) switches the page in view between smart and whole.
+        (j.arrowIcon.parent as View).setOnClickListener {
+            cropImageFragment?.let { (it.mDataBinding as CropImageInnerBinding).cropImage.toggleCropMode() }
+        }
         initViewPager()
     }
 

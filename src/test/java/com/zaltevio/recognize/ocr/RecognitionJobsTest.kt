@@ -823,6 +823,11 @@ class RecognitionJobsTest {
         assertOnScreen(*bar.toTypedArray())
         assertEquals(listOf("取消", "撤销", "重置", "左转", "下一步"), bar.map { testing.words(it) }) // back; undo, reset, rotate, next
         assertTrue((cropPage.mDataBinding as ViewPagerBinding).leftText.text.toString() in setOf("全图", "重新裁剪")) // the crop mode's cell
+        val corner = cropPage.dataList[0].points[1]
+        with(cropPage.mDataBinding as ViewPagerBinding) { PicSteps.turnPages(cropPage, vpCropMore, rightText, 2) } // issue 54
+        PicSteps.touch(bar[1]) // 撤销: the front's corner back
+        idleUntil { cropPage.dataList[0].points[1] == corner }
+        Thread.sleep(700)
         testing.touch(bar[3]) // 左转: the front card turns
         idleUntil { cropPage.dataList[0].rotate == 270 }
         testing.touch(bar.last())

@@ -92,7 +92,7 @@ class CropMoreFragment : BaseCropPagerFragment<FragmentCropMoreBinding>(), CropF
 
     /**
      * The inner page reports the filter list's open state through this (filterShowing swaps in the
-     * filter bar), and a finger held on its picture through getSelectAll (pagerLocked locks
+     * filter bar), and a corner point held on its picture through getSelectAll (pagerLocked locks
      * swiping), as TicketCropFragment hands them out.
      */
     override fun getLoading(): MutableLiveData<Boolean> = filterShowing

@@ -368,13 +368,13 @@ class SmartCropImageView @JvmOverloads constructor(
         val pts = viewPoints() ?: return super.onTouchEvent(event)
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
-                onTouchDown?.invoke()
                 dragIndex = (0 until 4).minByOrNull {
                     Math.hypot((pts[it * 2] - event.x).toDouble(), (pts[it * 2 + 1] - event.y).toDouble())
                 }?.takeIf {
                     Math.hypot((pts[it * 2] - event.x).toDouble(), (pts[it * 2 + 1] - event.y).toDouble()) <= touchRadius
                 } ?: -1
-                if (dragIndex >= 0) pushUndo()
+                // Only a corner taken reports the touch (the host locks its paging then): elsewhere a finger turns the page.
+                if (dragIndex >= 0) { pushUndo(); onTouchDown?.invoke() }
                 return true
             }
             MotionEvent.ACTION_MOVE -> {

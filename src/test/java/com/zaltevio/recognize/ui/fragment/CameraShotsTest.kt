@@ -214,6 +214,7 @@ class CameraShotsTest {
         finger(0) // held down
         assertOnScreen(bar.btnBack, bar.btnHelp)
         finger(1)
+        PicSteps.turnPages(page, bar.vpCropMore, bar.tvPageIndex, 3) // a finger turns the pages, a corner drawn moves (issue 54)
 
         PicSteps.touch(bar.btnFilter)
         val list = page.cropImageFragment!!.filterDialog.binding

@@ -19,6 +19,7 @@ import com.zaltevio.recognize.ui.activity.ContainerActivity
 import com.zaltevio.recognize.ui.activity.MainActivity
 import com.zaltevio.recognize.ui.fragment.picture.PictureProcessingHomeFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -160,15 +161,48 @@ object PicSteps {
         touch(row)
     }
 
-    /** A finger drawn [dx] px across the middle of [view] (a scrolling row moves along). */
-    fun swipe(view: View, dx: Float) {
+    /**
+     * A finger drawn [dx] px across [view] from ([x0], [y0]) in it, its middle unless told (a scrolling row moves along);
+     * [fling]: lifted while moving.
+     */
+    fun swipe(view: View, dx: Float, x0: Float = view.width / 2f, y0: Float = view.height / 2f, fling: Boolean = false) {
         val at = IntArray(2).also(view::getLocationInWindow)
-        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+        val (x, y) = at[0] + x0 to at[1] + y0
         val t = android.os.SystemClock.uptimeMillis()
-        val path = (0..10).map { 20L * it to x + dx * it / 10 } + listOf(400L to x + dx, 420L to x + dx) // held still, then lifted: no fling
+        val path = (0..10).map { 20L * it to x + dx * it / 10 } +
+            if (fling) listOf(200L to x + dx) else listOf(400L to x + dx, 420L to x + dx) // or held still, then lifted: no fling
         path.forEachIndexed { i, (dt, to) -> view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + dt,
             if (i == 0) 0 else if (i == path.lastIndex) 1 else 2, to, y, 0)) } // down, moves, up
         FromTile.idle(500)
+    }
+
+    /**
+     * Issue 54 on a multi-page crop ([crop], its [pager] and [counter]) of [pages] shots: a finger swept 500 px across the
+     * picture's middle turns the pages to the last and back (1/n .. n/n .. 1/n); its top-right corner swept as far moves
+     * that corner, and the page stays.
+     */
+    fun turnPages(crop: androidx.fragment.app.Fragment, pager: androidx.viewpager.widget.ViewPager, counter: TextView, pages: Int) {
+        fun picture() = (crop.childFragmentManager.fragments.filterIsInstance<RCCropImageInnerFragment>()
+            .single { it.index == pager.currentItem }.mDataBinding as app.ui.binding.CropProgressBinding).cropImage
+        fun sweep(view: View, dx: Float, x0: Float, y0: Float = view.height / 2f) {
+            swipe(view, dx, x0, y0, fling = true)
+            val screen = Bitmap.createBitmap(view.rootView.width, view.rootView.height, Bitmap.Config.ARGB_8888)
+            repeat(2) { view.rootView.draw(android.graphics.Canvas(screen)) } // drawn, as the device's frames, the pager settles
+        }
+        (2..pages).forEach {
+            sweep(picture(), -500f, picture().width / 2f + 250)
+            assertEquals("$it/$pages", counter.text.toString())
+        }
+        (pages - 1 downTo 1).forEach {
+            sweep(picture(), 500f, picture().width / 2f - 250)
+            assertEquals("$it/$pages", counter.text.toString())
+        }
+        val view = picture()
+        val was = view.data.points[1]
+        val corner = floatArrayOf(was.x * view.drawable.intrinsicWidth, was.y * view.drawable.intrinsicHeight).also(view.imageMatrix::mapPoints)
+        sweep(view, -500f, corner[0] + view.paddingLeft, corner[1] + view.paddingTop)
+        assertEquals("1/$pages", counter.text.toString())
+        assertTrue("corner ${was.x} -> ${view.data.points[1].x}", view.data.points[1].x < was.x - 0.3f)
     }
 
     /** A user's touch on [view] where the screen shows it, a moment after the last (the app takes one tap in 600 ms). */

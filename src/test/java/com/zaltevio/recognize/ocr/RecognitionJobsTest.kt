@@ -853,6 +853,11 @@ class RecognitionJobsTest {
         cells.vpCropMore.setCurrentItem(0, false)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(mode(0), shown())
+        val corner = cropPage.dataList[0].points[1]
+        with(cropPage.mDataBinding as ViewPagerBinding) { PicSteps.turnPages(cropPage, vpCropMore, rightText, 2) } // issue 54
+        PicSteps.touch(bar[1]) // 撤销: the front's corner back
+        idleUntil { cropPage.dataList[0].points[1] == corner }
+        Thread.sleep(700)
         testing.touch(bar[3]) // 左转: the front card turns
         idleUntil { cropPage.dataList[0].rotate == 270 }
         testing.touch(bar.last())

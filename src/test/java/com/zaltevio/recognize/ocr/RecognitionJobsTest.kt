@@ -854,7 +854,7 @@ class RecognitionJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(mode(0), shown())
         val corner = cropPage.dataList[0].points[1]
-        with(cropPage.mDataBinding as ViewPagerBinding) { PicSteps.turnPages(cropPage, vpCropMore, rightText, 2) } // issue 54
+        PicSteps.turnPages(cropPage, cells.vpCropMore, cells.rightText, 2) // issue 54: swipes turn the pages
         PicSteps.touch(bar[1]) // 撤销: the front's corner back
         idleUntil { cropPage.dataList[0].points[1] == corner }
         Thread.sleep(700)

@@ -1,6 +1,9 @@
 package app.measure2
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.media.MediaRecorder
@@ -25,6 +28,8 @@ import com.zaltevio.recognize.ui.activity.ContainerActivity
 import com.zaltevio.recognize.ui.activity.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,11 +39,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
+import testing.PHONE
 import testing.ShadowDexFile
 import testing.deviceStart
 import java.time.Duration
+import kotlin.math.abs
+import kotlin.math.cos
+import kotlin.math.sin
 
 /**
  * The measuring tools (jobs 111-115), each from its Tools-tab tile (RouterUtils.onHomeMenuClick) in RecognizeApp as a
@@ -108,18 +118,55 @@ class MeasureToolsTest {
         assertEquals("135", binding.valueView.text.toString())
     }
 
-    /** Job 113: with the microphone granted, the meter samples it every 500 ms. */
+    /**
+     * Job 113: with the microphone granted, the meter samples it every 500 ms; drawn at the phone size, its figure,
+     * top triangles and passed ticks stand out from the page behind them.
+     */
     @Test
+    @Config(qualifiers = PHONE)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun decibelMeterTurnsTheMicrophoneAmplitudeIntoDecibels() {
         shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         val meter = (tile(RCOcrType.MeasureDb).mDataBinding as DecibelMeterBinding).decibelMeter
+        var amplitude = 1000
         meter.recorder = object : MediaRecorder() {
-            override fun getMaxAmplitude() = 1000
+            override fun getMaxAmplitude() = amplitude
         }
         idle(600)
         // 20 * lg(1000) = 60 dB; the needle turns 60 / 1.22 * 3 degrees
         assertEquals(60L, meter.db)
         assertEquals(60 / 1.22f * 3, meter.angle, 0.01f)
+
+        val root = meter.rootView
+        fun shot() = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        val at = IntArray(2).also(meter::getLocationInWindow)
+        val dp = meter.resources.displayMetrics.density
+        val (cx, cy) = at[0] + meter.width / 2f to at[1] + meter.height / 2f
+        val page = shot()
+        val behind = page.getPixel(at[0] + 2, at[1] + 2)
+        fun contrast(a: Int, b: Int) = maxOf(abs(Color.red(a) - Color.red(b)), abs(Color.green(a) - Color.green(b)), abs(Color.blue(a) - Color.blue(b)))
+        // the pixels of a box [half] dp each way around (x, y) dp from the centre
+        fun box(b: Bitmap, x: Float, y: Float, half: Float) = (-(half * dp).toInt()..(half * dp).toInt()).flatMap { i ->
+            (-(half * dp).toInt()..(half * dp).toInt()).map { j -> b.getPixel((cx + x * dp).toInt() + i, (cy + y * dp).toInt() + j) }
+        }
+        fun figure(b: Bitmap) = box(b, 0f, 0f, 14f)
+        assertTrue("the dB figure can't be told from the page", figure(page).count { contrast(it, behind) > 100 } > 20)
+        // the right triangle's inside, and the left one's
+        listOf(127f, -127f).forEach { x -> assertTrue("a triangle can't be seen", contrast(box(page, x, -133f, 0f).single(), behind) > 100) }
+        // tick k lies 141 dp from the centre, turned -94 + 3k degrees from the upper left; at 147.5 degrees ticks 0-48
+        // are passed
+        fun tick(k: Int) = Math.toRadians(-94.0 + 3 * k).let { r ->
+            box(page, (-100 * cos(r) + 100 * sin(r)).toFloat(), (-100 * sin(r) - 100 * cos(r)).toFloat(), 2f)
+                .maxByOrNull { contrast(it, behind) }!!
+        }
+        assertTrue("a passed tick can't be told from the page", contrast(tick(10), behind) > 100)
+        assertTrue("a passed tick can't be told from the rest", contrast(tick(10), tick(80)) > 60)
+
+        // a louder sound: the figure follows it
+        amplitude = 10000
+        idle(600)
+        assertEquals(80L, meter.db)
+        assertNotEquals(figure(page), figure(shot()))
     }
 
     /** Job 114. */

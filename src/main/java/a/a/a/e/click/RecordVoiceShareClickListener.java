@@ -47,19 +47,14 @@ public class RecordVoiceShareClickListener implements View.OnClickListener {
             }
             if (listener.activity.checkLimit(1030)) {
                 VoiceHomeActivity activity = listener.activity;
-                // The dialog is built once and cached on the activity. Later clicks reuse that
-                // same instance, together with the share listener it was built with.
-                DialogFragment shareDialog = activity.shareDialog;
-                if (shareDialog != null) {
-                    // Both branches show the dialog under the tag "TextHomeActivity".
-                    shareDialog.show(activity.getSupportFragmentManager(), "TextHomeActivity");
-                } else {
-                    ShareDialogParams params = new ShareDialogParams();
-                    params.primaryColor = TransInit.getPrimaryColor();
-                    params.shareListener = new RecordShareListener(activity, position);
-                    (activity.shareDialog = new ShareDialog(params, false))
-                            .show(activity.getSupportFragmentManager(), "TextHomeActivity");
-                }
+                // The dialog is built on each click with a share listener for the selected record,
+                // and the new instance is cached on the activity.
+                ShareDialogParams params = new ShareDialogParams();
+                params.primaryColor = TransInit.getPrimaryColor();
+                params.shareListener = new RecordShareListener(activity, position);
+                DialogFragment shareDialog = activity.shareDialog = new ShareDialog(params, false);
+                // The dialog is shown under the tag "TextHomeActivity".
+                shareDialog.show(activity.getSupportFragmentManager(), "TextHomeActivity");
                 // The use is charged only after the dialog is shown, and only when the limit check
                 // passed.
                 listener.activity.consumeLimit();

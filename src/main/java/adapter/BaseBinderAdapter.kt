@@ -66,7 +66,7 @@ abstract class BaseBinderAdapter<T> {
 
     fun openAnimation(action: Runnable? = null): BaseBinderAdapter<T> {
         animationEnabled = true
-        pendingRunnable = null
+        pendingRunnable = action
         return this
     }
 

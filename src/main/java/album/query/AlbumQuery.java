@@ -86,6 +86,7 @@ public class AlbumQuery {
         // Newest taken first, so each bucket's first row and the cursor's first row give the
         // covers.
         Cursor cursor = ContentResolverCompat.query(resolver, uri, projection, selection, null,"datetaken DESC", null);
+        try {
         List<Album> albumList = new ArrayList<>();
         if (isPreAndroidQ()) {
             // 每行带有 count 列，直接作为一个相册
@@ -160,6 +161,11 @@ public class AlbumQuery {
         }
 
         return albumList;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
     }
 
 

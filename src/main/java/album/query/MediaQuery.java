@@ -73,6 +73,7 @@ public class MediaQuery {
         Cursor cursor = ContentResolverCompat.query(resolver,uri, projection, selection,null,sortOrder,null);
 
         List<MediaItem> mediaItems = new ArrayList<>();
+        try {
         while (cursor.moveToNext()) {
             MediaItem mediaItem = new MediaItem();
             mediaItem.id = cursor.getLong(cursor.getColumnIndex(MediaStore.Files.FileColumns._ID));
@@ -92,6 +93,9 @@ public class MediaQuery {
                 contentUri = MediaStore.Files.getContentUri("external");
             mediaItem.uri = ContentUris.withAppendedId(contentUri, mediaItem.id);
             mediaItems.add(mediaItem);
+        }
+        } finally {
+            cursor.close();
         }
         return mediaItems;
     }

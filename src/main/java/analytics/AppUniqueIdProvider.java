@@ -43,7 +43,7 @@ public class AppUniqueIdProvider {
                         cachedId = new Pair2<>("device_id", tmp);
                     } else {
                         tmp = DeviceIdentity.getAndroidId(context);
-                        if (!tmp.isEmpty()) {
+                        if (tmp != null && !tmp.isEmpty()) {
                             cachedId = new Pair2<>("android_id", tmp);
                         } else {
                             tmp = UUID.randomUUID().toString();

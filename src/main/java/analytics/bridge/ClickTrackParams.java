@@ -117,7 +117,7 @@ public final class ClickTrackParams extends TaskExecutor {
         // A null json leaves every field as it was.
         if (json != null) {
             // A missing key leaves the field null rather than an empty string.
-            this.tr_token = json.optString("tr_token", null);
+            this.tr_token = json.optString("token", json.optString("tr_token", null));
             this.aid = json.optString("aid", null);
             this.os = json.optString("os", null);
             this.bdDid = json.optString("bd_did", null);

@@ -51,13 +51,13 @@ public class FlingAnimation extends Animation2 {
 		}
 
 		this.initialized = false;
-		// started stays true, meaning nothing to animate, unless both offsets are non-zero.
+		// started stays true, meaning nothing to animate, unless an offset is non-zero.
 		this.started = true;
 		// Offset is velocity times half the duration in seconds. Example: 1000 per second over 300
 		// ms gives 150.
 		float offX = this.velocityX * this.duration / 2000.0F;
 		float offY = this.velocityY * this.duration / 2000.0F;
-		if (Math.abs(offX) != 0.0F && Math.abs(offY) != 0.0F) {
+		if (Math.abs(offX) != 0.0F || Math.abs(offY) != 0.0F) {
 			this.started = false;
 			Point center = IPoint.OooO0O0();
 			GLMapState.nativeGetMapCenter(s.OooO00o, center);

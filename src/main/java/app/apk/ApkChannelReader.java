@@ -37,7 +37,7 @@ public class ApkChannelReader {
      * @return the first non-empty of the first two values, or
      * "" if both are empty.
      */
-    public static String getChannel(Context context) {
+    public static synchronized String getChannel(Context context) {
         if (!loaded) {
             String path;
             try {

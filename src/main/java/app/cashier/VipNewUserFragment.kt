@@ -34,6 +34,8 @@ class VipNewUserFragment : GenericHiltCashierFragment<HeaderLayoutBinding>() {
         const val defaultIndex = 0
     }
 
+    private var payAnimator: ObjectAnimator? = null
+
 
     /**
      * Three-minute countdown (3 * 60 * 1000 = 180000 ms), ticking every 100 ms so the shown digits
@@ -83,6 +85,7 @@ class VipNewUserFragment : GenericHiltCashierFragment<HeaderLayoutBinding>() {
                 )
         // Scale runs 1.0 → 0.8 → 1.0, so each cycle ends at the button's normal size.
         AnimatorHelper.startAnimator(animator, "ofPropertyValuesHolder(view, scaleX, scaleY)", 1000, -1, 100)
+        payAnimator = animator
         // Started only here, after the binding exists, because every tick writes to binding views.
         countDownTimer.start()
     }
@@ -102,6 +105,8 @@ class VipNewUserFragment : GenericHiltCashierFragment<HeaderLayoutBinding>() {
         super.onDestroy()
         // Cancel so no tick or finish callback writes to views after the fragment is destroyed.
         countDownTimer.cancel()
+        payAnimator?.cancel()
+        payAnimator = null
     }
 
 

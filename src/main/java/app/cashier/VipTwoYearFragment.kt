@@ -28,6 +28,8 @@ class VipTwoYearFragment : HostHiltCashierFragment<OrderItemBinding>() {
         const val defaultIndex = 0
     }
 
+    private var payAnimator: ObjectAnimator? = null
+
 
     /**
      * Three-minute countdown (180000 ms) with 100 ms ticks, so the seconds update without visible
@@ -82,6 +84,7 @@ class VipTwoYearFragment : HostHiltCashierFragment<OrderItemBinding>() {
         // Scale returns to 1.0 at the end of each cycle, so the button never stays shrunk between
         // repeats.
         AnimatorHelper.startAnimator(animator, "ofPropertyValuesHolder(view, scaleX, scaleY)", 1000, -1, 100)
+        payAnimator = animator
         // Started after binding because onTick writes to binding views.
         countDownTimer.start()
     }
@@ -105,6 +108,8 @@ class VipTwoYearFragment : HostHiltCashierFragment<OrderItemBinding>() {
         super.onDestroy()
         // Stops ticks from reaching views once the fragment is destroyed.
         countDownTimer.cancel()
+        payAnimator?.cancel()
+        payAnimator = null
     }
 
 }

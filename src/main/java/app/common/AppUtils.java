@@ -143,6 +143,12 @@ public class AppUtils {
             }
         } catch (RuntimeException ex) {
             // Do nothing
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception ignored) {
+                // Do nothing
+            }
         }
         return Mime;
     }
@@ -326,7 +332,7 @@ public class AppUtils {
                 intent.setType(extractMimeType(file.getAbsolutePath()));
             }
             try {
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(Intent.createChooser(intent, title));
             } catch (Exception e) {
                 Toast.makeText(context, context.getString(R.string.toast_share_failed), Toast.LENGTH_SHORT).show();
@@ -376,17 +382,26 @@ public class AppUtils {
             //byte buffer用于存放pcm的流
             final byte[] buffer = new byte[4096];
             OutputStream phoneOutputStream = new BufferedOutputStream(new FileOutputStream(wavPath));
-            //写入header
-            phoneOutputStream.write(header, 0, header.length);
-            InputStream tempFileInputStream = new BufferedInputStream(new FileInputStream(file));
-            int size = tempFileInputStream.read(buffer);
-            // read can return fewer than 4096 bytes, so only size bytes are written each round.
-            while (size != -1) {
-                phoneOutputStream.write(buffer, 0, size);
-                size = tempFileInputStream.read(buffer);
+            InputStream tempFileInputStream = null;
+            try {
+                //写入header
+                phoneOutputStream.write(header, 0, header.length);
+                tempFileInputStream = new BufferedInputStream(new FileInputStream(file));
+                int size = tempFileInputStream.read(buffer);
+                // read can return fewer than 4096 bytes, so only size bytes are written each round.
+                while (size != -1) {
+                    phoneOutputStream.write(buffer, 0, size);
+                    size = tempFileInputStream.read(buffer);
+                }
+            } finally {
+                try {
+                    if (tempFileInputStream != null) {
+                        tempFileInputStream.close();
+                    }
+                } finally {
+                    phoneOutputStream.close();
+                }
             }
-            tempFileInputStream.close();
-            phoneOutputStream.close();
         } catch (FileNotFoundException e) {
             Log.e("PcmToWav", e.getMessage());
             return false;

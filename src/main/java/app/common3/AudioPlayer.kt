@@ -8,6 +8,7 @@ class AudioPlayer(private val stateListener:(PlayState)->Unit):
     MediaPlayer.OnPreparedListener {
     private var player: MediaPlayer? = null
     private var url: String? = null
+    private var prepared = false
 
     /**
      * 音频播放器开始停止
@@ -21,7 +22,7 @@ class AudioPlayer(private val stateListener:(PlayState)->Unit):
             if (player != null && player!!.isPlaying) {
                 player!!.pause()
                 stateListener.invoke(PlayState.STATE_PAUSE)
-            } else {
+            } else if (prepared) {
 
                 player?.start()
                 stateListener.invoke(PlayState.STATE_PLAYING)
@@ -33,6 +34,7 @@ class AudioPlayer(private val stateListener:(PlayState)->Unit):
             this.url = url
 
             player?.release()
+            prepared = false
             player = MediaPlayer()
             player!!.setOnErrorListener(this)
             player!!.setOnBufferingUpdateListener(this)
@@ -70,6 +72,7 @@ class AudioPlayer(private val stateListener:(PlayState)->Unit):
 
     override fun onPrepared(mp: MediaPlayer?) {
         // Playback starts as soon as preparation completes.
+        prepared = true
         mp?.start()
 
         stateListener.invoke(PlayState.STATE_PLAYING)

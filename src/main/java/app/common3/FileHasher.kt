@@ -64,6 +64,7 @@ object FileHasher {
             val cutLen = 500 * 1024
 
             val raf = FileInputStream(file)
+            try {
 
 
             // For example, a 6,000,000-byte file gives sliceLen 1,000,000.
@@ -120,6 +121,9 @@ object FileHasher {
             digest!!.update(all)
             val result = digest!!.digest()
             return toHex(result)
+            } finally {
+                raf.close()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -133,12 +137,17 @@ object FileHasher {
     fun hashMapped(file: File): String? {
         try {
             val channel = FileInputStream(file).channel
+            try {
             val buffer = channel.map(
                 FileChannel.MapMode.READ_ONLY, 0, file.length()
             )
             digest!!.update(buffer)
             val ret = digest!!.digest()
             return toHex(ret)
+            } finally {
+                // Closing the channel also closes the stream it came from.
+                channel.close()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }

@@ -46,20 +46,20 @@ object ImageLoader {
                     && (source.lastIndexOf("?").let {
                         // The query is cut off before the suffix test and matching ignores case,
                         // so "A.GIF?w=1" gets the GIF transform.
-                        if (it == -1) source.lowercase(Locale.getDefault()) else source.substring(
+                        if (it == -1) source.lowercase(Locale.ROOT) else source.substring(
                             0,
                             it
-                        ).lowercase(Locale.getDefault())
+                        ).lowercase(Locale.ROOT)
                     }).endsWith(".webp")
                 ) {
                     // WebP is tested before GIF; a path can match only one suffix.
                     ImageTransforms.WEBP
                 } else if (source.isNotEmpty()
                     && (source.lastIndexOf("?").let {
-                        if (it == -1) source.lowercase(Locale.getDefault()) else source.substring(
+                        if (it == -1) source.lowercase(Locale.ROOT) else source.substring(
                             0,
                             it
-                        ).lowercase(Locale.getDefault())
+                        ).lowercase(Locale.ROOT)
                     }).endsWith(".gif")
                 ) {
                     ImageTransforms.GIF

@@ -10,13 +10,13 @@ class NumberRangeInputFilter(private val min: Int, private val max: Int) : Input
         source: CharSequence?, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int
     ): CharSequence? {
         try {
-            // Builds the text as it would be after the edit. An insert does not remove the
-            // dstart..dend range.
+            // Builds the text as it would be after the edit. The dstart..dend range is
+            // replaced by the inserted text.
             val sb = StringBuilder(dest ?: "")
             if (TextUtils.equals(source, "")) {
                 sb.replace(dstart, dend, "")
             } else {
-                sb.insert(dstart, source)
+                sb.replace(dstart, dend, source?.subSequence(start, end).toString())
             }
             // A lone "-" is kept so a negative number can be typed.
             if (sb.toString() == "-") return null

@@ -31,7 +31,7 @@ public class OaidHelper implements IIdentifierListener {
             try {
                 System.loadLibrary("msaoaidsec");
                 libLoaded = true;
-            } catch (Exception e) {
+            } catch (Exception | UnsatisfiedLinkError e) {
                 e.printStackTrace();
                 // libLoaded stays false here, so the next call tries to load the library again.
                 return false;

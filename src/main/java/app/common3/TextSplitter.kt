@@ -8,7 +8,7 @@ object TextSplitter {
     private const val TOKEN_LIMIT = 300
     private const val LOOK_AHEAD_COUNT = 50
     val SEPARATORS = arrayListOf(
-        ".", "。", "!", "!", "?", "？", ",", "，", "\n", " ")
+        ".", "。", "!", "！", "?", "？", ",", "，", "\n", " ")
 
     /**
      * 将超长文本递归地分割成块。

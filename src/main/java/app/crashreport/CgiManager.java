@@ -230,6 +230,7 @@ public final class CgiManager {
             if (cellInfoCallback == null) {
                 cellInfoCallback = new CellInfoUpdater();
             }
+            cellInfoReceived = false;
             telephonyManager.requestCellInfoUpdate(TaskExecutor.Holder.EXECUTOR, cellInfoCallback);
             if (requestInRefresh || isWifiActive) {
                 int times = 20;
@@ -770,7 +771,7 @@ public final class CgiManager {
         return null;
     }
 
-    public boolean cellInfoReceived = false;
+    public volatile boolean cellInfoReceived = false;
 
     public String phoneStatePermission = null;
     public String finePermission = null;

@@ -52,6 +52,11 @@ public class CrashReporter {
         if (records == null || records.size() == 0) {
             return;
         }
+        anrTraceFound = false;
+        traceLines = new String[10];
+        traceWriteIndex = 0;
+        traceLineCount = 0;
+        matchedRecord = null;
         String anrInfo = null;
         InputStream fileInputStream = null;
         Oooo000_2 bufferedReader = null;
@@ -155,7 +160,9 @@ public class CrashReporter {
                     if (i > 9) {
                         break;
                     }
-                    builder.append(traceLines[i]);
+                    if (traceLines[i] != null) {
+                        builder.append(traceLines[i]);
+                    }
                 }
                 for (int i = 0; i < traceWriteIndex; i++) { // 前面遍历完后遍历后面的
                     builder.append(traceLines[i]);
@@ -367,23 +374,23 @@ public class CrashReporter {
     public static void runReporterB(Context context) {
         // The limiter is reused while it is still reachable. Otherwise it is rebuilt with key
         // "gKey" and 3600000, and the upload uses type "b".
-        if (gReporterRef == null || gReporterRef.get() == null) {
-            gReporterRef = new WeakReference<LimitNode>(new ExpiryCheck(context, 3600000,
-                    "gKey", new SettingsCheck(context)));
-
+        LimitNode limiter = gReporterRef == null ? null : gReporterRef.get();
+        if (limiter == null) {
+            limiter = new ExpiryCheck(context, 3600000,
+                    "gKey", new SettingsCheck(context));
+            gReporterRef = new WeakReference<LimitNode>(limiter);
         }
-        LimitNode limiter = gReporterRef.get();
         scheduleUpload(context, limiter, "b");
     }
 
     public static void runReporterD(Context context) {
         // Same as runReporterB, but with key "hKey" and type "d".
-        if (hReporterRef == null || hReporterRef.get() == null) {
-            hReporterRef = new WeakReference<LimitNode>(new ExpiryCheck(context, 3600000,
-                    "hKey", new SettingsCheck(context)));
-
+        LimitNode limiter = hReporterRef == null ? null : hReporterRef.get();
+        if (limiter == null) {
+            limiter = new ExpiryCheck(context, 3600000,
+                    "hKey", new SettingsCheck(context));
+            hReporterRef = new WeakReference<LimitNode>(limiter);
         }
-        LimitNode limiter = hReporterRef.get();
         scheduleUpload(context, limiter, "d");
     }
 

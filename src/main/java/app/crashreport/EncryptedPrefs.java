@@ -66,11 +66,10 @@ public final class EncryptedPrefs {
             byte[] plain = o000O00_2.OooOO0o(value);
             byte[] encrypted;
             try {
-                // If encryption fails, the empty result is still written and replaces the old
-                // value.
+                // If encryption fails, nothing is written and the old value is kept.
                 encrypted = o000_2.OooO0o(getKeyBytes(context), plain, getIvBytes(context));
             } catch (Throwable e) {
-                encrypted = new byte[0];
+                return;
             }
             edit.putString(key, o000O00_2.OooOo0O(encrypted));
 

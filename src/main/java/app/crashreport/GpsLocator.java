@@ -398,8 +398,8 @@ public final class GpsLocator {
         }
 
         float speedMs = lastLocation.getSpeed();
-        if (speedMs == 0.0F && lastTimeDiff > 0L && lastTimeDiff < 8L && lastDistance > 0.0F) {
-            speedMs = lastDistance / lastTimeDiff;
+        if (speedMs == 0.0F && lastTimeDiff > 0L && lastTimeDiff < 8000L && lastDistance > 0.0F) {
+            speedMs = lastDistance / (lastTimeDiff / 1000.0F);
         }
 
         long peekTimeout;
@@ -729,12 +729,18 @@ public final class GpsLocator {
         // The cache is static, so a fix from any instance under 5000 ms old is replayed. Mocked
         // fixes are skipped unless allowed. Marking it fresh makes isGpsFresh true, though
         // dispatchLocation may still rate-limit it.
-        if (SystemClock.elapsedRealtime() - lastGpsFixTime <= 5000L && o0000O0O_2.OooOO0o(lastGpsFix)) {
-            if (!clientOption.OooOO0 && lastGpsFix.isMock()) {
+        long fixTime;
+        AMapLocation fix;
+        synchronized (fixLock) {
+            fixTime = lastGpsFixTime;
+            fix = lastGpsFix;
+        }
+        if (SystemClock.elapsedRealtime() - fixTime <= 5000L && o0000O0O_2.OooOO0o(fix)) {
+            if (!clientOption.OooOO0 && fix.isMock()) {
                 return;
             }
             lastFixElapsedTime = SystemClock.elapsedRealtime();
-            dispatchLocation(lastGpsFix);
+            dispatchLocation(fix);
         }
     }
 

@@ -175,6 +175,9 @@ public final class HttpControl {
                         }
 
                         JSONArray periodArray = blockItem.optJSONArray("periods");
+                        if (periodArray == null) {
+                            continue;
+                        }
                         ArrayList<TimePeriod> periods = new ArrayList<>();
 
                         for (int j = 0; j < periodArray.length(); ++j) {
@@ -299,6 +302,9 @@ public final class HttpControl {
             }
 
             Calendar cal = parseTimeToday(period.begin);
+            if (cal == null) {
+                return false;
+            }
             long startMillis = cal.getTimeInMillis();
             long diff = now - startMillis;
             return diff > 0L && diff < (long) (period.duration * 1000);

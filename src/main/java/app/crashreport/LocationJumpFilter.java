@@ -44,7 +44,7 @@ public final class LocationJumpFilter {
             return location;
         }
 
-        if (previousLocation.getAltitude() == location.getAltitude()
+        if (previousLocation.getLatitude() == location.getLatitude()
                 && previousLocation.getLongitude() == location.getLongitude()) {
             previousLocation = location;
             return location;

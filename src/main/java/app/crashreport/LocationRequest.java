@@ -248,7 +248,7 @@ public final class LocationRequest {
 					if(Double.valueOf(o0000oo_2.OooO00o) >= 5.2) {
 						long x = 0;
 						if(wifiList.size() > 0) {
-							x = (SystemClock.elapsedRealtime() - wifiList.get(0).OooOo00) / 1000;
+							x = (SystemClock.elapsedRealtime() - wifiList.get(i).OooOo00) / 1000;
 						}
 						x = x > 0xffff ? 0xffff : x;
 						x = x < 0 ? 0 : x;
@@ -429,6 +429,7 @@ public final class LocationRequest {
 		//cellString
 		if(!TextUtils.isEmpty(cellString) && cellString.length() != 0) {
 			data[from++] = (byte) 1;
+			int cellStart = from;
 			try {
 				String[] split = cellString.split(",");
 				byte[] cell1aBa = getMacBa(split[0]);
@@ -458,6 +459,7 @@ public final class LocationRequest {
 				}
 			}catch(Throwable e) {
 				o0000oo_2.OooO0oO(e, "Req", "buildV4Dot216");
+				from = cellStart;
 				// Fallback record: six zero bytes, then zero for the name length and for the next
 				// byte.
 				byte[] mcBa = getMacBa("00:00:00:00:00:00");
@@ -535,7 +537,7 @@ public final class LocationRequest {
 		boolean emptySsid = true;
 		try {
 			emptySsid = TextUtils.isEmpty(ssidName);
-			byte[] ssidLenBa = !emptySsid ? o0000O0O_2.OooOOOo(ssidName.length(), cake) : emptyLen;
+			byte[] ssidLenBa = !emptySsid ? o0000O0O_2.OooOOOo(ssidName.getBytes("GBK").length, cake) : emptyLen;
 			System.arraycopy(ssidLenBa, 0, data, from, 2);
 		} catch (Throwable e) {
 			emptySsid = true;

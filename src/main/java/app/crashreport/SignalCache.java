@@ -99,7 +99,11 @@ public final class SignalCache {
         }
 
         synchronized (bufferLockA) {
-            updateCache(list, primaryScanCache, spareScanCache);
+            synchronized (primaryScanCache) {
+                synchronized (spareScanCache) {
+                    updateCache(list, primaryScanCache, spareScanCache);
+                }
+            }
 
             // swap
             LongSparseArray<CacheEntry> temp = primaryScanCache;
@@ -107,7 +111,9 @@ public final class SignalCache {
             spareScanCache = temp;
             // The spare must be empty before the next update fills it. Clearing the map does not
             // touch the entry objects the new primary shares.
-            spareScanCache.clear(); // clear bak
+            synchronized (spareScanCache) {
+                spareScanCache.clear(); // clear bak
+            }
         }
     }
 

@@ -224,7 +224,7 @@ public final class WifiScanManager {
                         aps2.OooO0O0 = String.valueOf(i);
                     }
                     // sorted by signal level (descending), then by index
-                    sortedResults.put(aps2.OooO0OO_4 * 25 + i, aps2);
+                    sortedResults.put(aps2.OooO0OO_4 * size + i, aps2);
                 }
             }
             // scanResults is rebuilt strongest first and holds only the entries kept above.

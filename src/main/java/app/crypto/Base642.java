@@ -151,7 +151,7 @@ public final class Base642 {
                 return te;
             }
 
-            if (!isPadding(bb[k]) && isPadding(bb[k + 1])) {
+            if (isBase64Char(bb[k]) && isPadding(bb[k + 1])) {
                 byte b2 = decodeTable[bb[k++]];
                 if ((b2 & 3) != 0) { return null; }
 

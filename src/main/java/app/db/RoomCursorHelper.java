@@ -23,7 +23,7 @@ public class RoomCursorHelper {
      * and must close it.
      */
     public static Cursor queryAllRows(RoomDatabase db, SupportSQLiteQuery query, boolean isResultAll, CancellationSignal cancellationSignal) {
-        Cursor cursor = db.query(query, null);
+        Cursor cursor = db.query(query, cancellationSignal);
         if (isResultAll && (cursor instanceof AbstractWindowedCursor)) {
             AbstractWindowedCursor abstractWindowCursor = (AbstractWindowedCursor) cursor;
             int rowsCount = abstractWindowCursor.getCount();

@@ -49,14 +49,12 @@ public class StickyHeaderDecoration extends DividerDecoration {
 
     @Override
     public void onDraw(@NonNull Canvas c, RecyclerView parent, @NonNull RecyclerView.State state) {
-        // Horizontal bounds are set only on the first draw, while right is still 0.
-        if(headerRect.right == 0){
-            headerRect.left = parent.getLeft() + parent.getPaddingLeft() + horizontalMargin;
-            headerRect.right = parent.getRight() - parent.getPaddingRight() - horizontalMargin;
-        }
+        // Horizontal bounds are set on every draw so they follow the list's current width.
+        headerRect.left = parent.getPaddingLeft() + horizontalMargin;
+        headerRect.right = parent.getWidth() - parent.getPaddingRight() - horizontalMargin;
 
-        contentTop = parent.getTop() + parent.getPaddingTop();
-        contentBottom = parent.getBottom() - parent.getPaddingBottom();
+        contentTop = parent.getPaddingTop();
+        contentBottom = parent.getHeight() - parent.getPaddingBottom();
 
         View visibleTopChild = null;
         int visibleTopPosition = 0;

@@ -102,6 +102,7 @@ public class DragCallback extends ItemTouchHelper.Callback {
 
     @Override
     public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float f, float f2, int i, boolean z) {
+        super.onChildDraw(canvas, recyclerView, viewHolder, f, f2, i, z);
         // Action state 1 is swiping. Other states, and blocked types, skip this block.
         if (i == 1 && !isInvalidViewType(viewHolder)) {
             View view = viewHolder.itemView;

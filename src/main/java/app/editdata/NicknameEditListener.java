@@ -35,11 +35,11 @@ public class NicknameEditListener implements View.OnClickListener {
         if (!TextUtils.equals(input.getText().toString().trim(),
                 activity.profile.getNickName())) {
             activity.getUserRepository()
-                    .changenick(input.getText().toString(),
+                    .changenick(input.getText().toString().trim(),
                             new BaseRemoteRepository.GeneralCallback() {
                                 @Override
                                 public void onSucceed() {
-                                    final String nickName = input.getText().toString();
+                                    final String nickName = input.getText().toString().trim();
                                     activity.nameItem.setItem_right(nickName);
                                     // Row and profile change only on success, unlike birthday and
                                     // gender, where the profile changes before the request.

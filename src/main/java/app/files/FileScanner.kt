@@ -15,7 +15,7 @@ class FileScanner: FileRepository {
      */
     override suspend fun fetchFiles(path: String): ArrayList<RCFileBean>? {
         val files = ArrayList<RCFileBean>()
-        val dis = File(path).listFiles()
+        val dis = File(path).listFiles() ?: return files
         Log.v("fileManagerRain","files:${Gson().toJson(dis)}")
         // Sorting before the loop keeps that order in the result, because the loop only filters
         // and appends.

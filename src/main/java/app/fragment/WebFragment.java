@@ -67,8 +67,8 @@ public class WebFragment extends BindingFragment {
         settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         settings.setMediaPlaybackRequiresUserGesture(false);
         settings.setSupportMultipleWindows(false);
-        // 0 is MIXED_CONTENT_ALWAYS_ALLOW.
-        settings.setMixedContentMode(0);
+        // Secure pages may not load resources over plain HTTP.
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         settings.setLoadWithOverviewMode(true);
         CookieManager.getInstance().setAcceptCookie(true);
         CookieManager.getInstance().setAcceptThirdPartyCookies(progressWebBaseBinding.webView, true);

@@ -111,6 +111,7 @@ class MultiTouchListener : View.OnTouchListener {
                                     detector.listener.onGestureEnd(v, detector)
                                     detector.activeId0 = event.getPointerId(newIndex)
                                     detector.active0MostRecent = true
+                                    detector.prevEvent?.recycle()
                                     detector.prevEvent = MotionEvent.obtain(event)
                                     detector.setContext(v, event)
                                     detector.gestureActive = detector.listener.onGestureBegin(v, detector)
@@ -126,6 +127,7 @@ class MultiTouchListener : View.OnTouchListener {
                                     detector.listener.onGestureEnd(v, detector)
                                     detector.activeId1 = event.getPointerId(newIndex)
                                     detector.active0MostRecent = false
+                                    detector.prevEvent?.recycle()
                                     detector.prevEvent = MotionEvent.obtain(event)
                                     detector.setContext(v, event)
                                     detector.gestureActive = detector.listener.onGestureBegin(v, detector)

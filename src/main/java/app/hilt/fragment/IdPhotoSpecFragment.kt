@@ -136,17 +136,17 @@ class IdPhotoSpecFragment: HiltFragmentBaseTwo<LoginFormBinding>() {
                     }
                     if (ableToUse) {
                         val new_SpecInfo: SpecInfo
-                        // Example: 413 px / 11.8 = 35 mm, and 35 mm * 11.8 = 413 px. Results are
+                        // Example at 300 dpi: 413 px / 11.8 = 35 mm, and 35 mm * 11.8 = 413 px. Results are
                         // truncated, so 412 px gives 34 mm.
                         if (rememberToggle.currentTab == CustomToggleButton.Tab.LEFT) {
-                            //像素换算到毫米, 按每毫米11.8像素
-                            val rightWidthmm:Int = (leftWidth /11.8f).toInt()
-                            val rightHeightmm:Int =(leftHeight /11.8f).toInt()
+                            //像素换算到毫米, 300dpi时按每毫米11.8像素, 随dpi缩放
+                            val rightWidthmm:Int = (leftWidth / (11.8f * dpi / 300f)).toInt()
+                            val rightHeightmm:Int =(leftHeight / (11.8f * dpi / 300f)).toInt()
                             new_SpecInfo = SpecInfo(0, name = getString(2131821884), dpi = dpi, width = leftWidth, height = leftHeight, width_mm = rightWidthmm, height_mm = rightHeightmm)
                         } else {
-                            //毫米换算到像素, 按每毫米11.8像素
-                            val leftWidthPx:Int=(rightWidth *11.8f).toInt()
-                            val leftHeightPx:Int=(rightHeight*11.8f).toInt()
+                            //毫米换算到像素, 300dpi时按每毫米11.8像素, 随dpi缩放
+                            val leftWidthPx:Int=(rightWidth * (11.8f * dpi / 300f)).toInt()
+                            val leftHeightPx:Int=(rightHeight * (11.8f * dpi / 300f)).toInt()
                             new_SpecInfo = SpecInfo(0, name = getString(2131821884), dpi = dpi, width = leftWidthPx, height = leftHeightPx, width_mm = rightWidth, height_mm = rightHeight)
                         }
                         idPhotoConfig.specInfo = new_SpecInfo

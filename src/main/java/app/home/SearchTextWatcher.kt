@@ -23,11 +23,11 @@ class SearchTextWatcher(private val fragment: ToolsSearchFragment) : TextWatcher
         }
         viewModel.launchInScope {
             // The view model's search (name or pinyin initials, the match marked); the list shows
-            // the results, or the hot tools with the empty note. postValue: this block may run off
-            // the main thread.
+            // the results, or the hot tools with the empty note. Set at once on the main thread, so
+            // no late post overwrites the hot tools of a field cleared meanwhile.
             val results = viewModel.searchList(searchKey)
-            viewModel.searchResults.postValue(results)
-            viewModel.viewState.postValue(if (results.isEmpty()) ViewState.ShowHotWithEmpty else ViewState.ShowResult)
+            viewModel.searchResults.value = results
+            viewModel.viewState.value = if (results.isEmpty()) ViewState.ShowHotWithEmpty else ViewState.ShowResult
         }
     }
 }

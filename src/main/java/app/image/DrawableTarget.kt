@@ -24,5 +24,6 @@ abstract class DrawableTarget(view: View) : CustomViewTarget<View, Bitmap>(view)
     }
 
     override fun onResourceCleared(placeholder: Drawable?) {
+        onResourceReady(null)
     }
 }

@@ -44,7 +44,7 @@ class RequestUrlInjectInterceptor : Interceptor {
                                 .append("\"").append("requestUrl").append("\"").append(":").append("\"")
                                 .append(request.url.toString())
                                 .append("\"")
-                                .append(",")
+                                .append(if (responseBodyString.substring(1, responseBodyString.length - 1).isBlank()) "" else ",")
                                 .toString()
                         )
                     responseBodyString = responseBodyStringBuilder.toString()

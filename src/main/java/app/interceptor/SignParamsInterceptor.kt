@@ -47,7 +47,7 @@ class SignParamsInterceptor : Interceptor {
         for (key in queryMap.keys) {
             sb.append("&").append(key).append("=")
             sb.append(queryMap[key])
-            headerBuilder.add(key, queryMap[key].toString())
+            headerBuilder.addUnsafeNonAscii(key, queryMap[key].toString())
         }
 
         // 以 & 连接的字符串，去掉第一个 &

@@ -189,7 +189,7 @@ public final class MarkerDelegate extends MapPoint {
 			if (TextUtils.isEmpty(name) || overlay == null) {
 				return null;
 			}
-			return overlay.invokeMethod(name, methodType, null);
+			return overlay.invokeMethod(name, methodType, args);
 		} catch (Throwable e) {
 		}
 		return null;

@@ -35,7 +35,7 @@ public class ShowWayItem extends MarkerCache {
 			} catch (Throwable e) {
 				e.printStackTrace();
 			}
-			if (otherName != ownName) {
+			if (!Objects.equals(otherName, ownName)) {
 				return false;
 			}
 		} catch (Throwable e) {

@@ -150,8 +150,7 @@ public class MeasureFragment extends Fragment implements ResultSink {
         TouchRecord touchRecord = new TouchRecord();
         touchRecord.pointerId = 4;
         touchRecord.event = obtain;
-        this.touchQueue.offer(touchRecord);
-        if (obtain != null) {
+        if (!this.touchQueue.offer(touchRecord) && obtain != null) {
             obtain.recycle();
         }
     }
@@ -239,21 +238,22 @@ public class MeasureFragment extends Fragment implements ResultSink {
                     }
                 } catch (Exception e) {
                     // Engine failures map to codes -11 to -14. Any other exception maps to -1,
-                    // which is neither reported nor followed by stopping the session.
+                    // which is logged but not reported; the session is stopped in every case.
                     int i = e instanceof ARUnavailableServiceNotInstalledException ? -11 : e instanceof ARUnavailableServiceApkTooOldException ? -12 : e instanceof ARUnavailableClientSdkTooOldException ? -13 : e instanceof ARUnSupportedConfigurationException ? -14 : -1;
-                    if (-1 != i) {
-                        String str = TAG;
-                        o0OOO0o_2.OooOo(str, "stopArSession start.");
-                        ARSession aRSession = this.arSession;
-                        if (aRSession != null) {
-                            aRSession.stop();
-                            this.arSession = null;
-                        }
-                        o0OOO0o_2.OooOo(str, "stopArSession end.");
-                        MotionListener motionListener4 = this.measureListener;
-                        if (motionListener4 != null) {
-                            motionListener4.onStepCountChanged(i);
-                        }
+                    String str = TAG;
+                    if (-1 == i) {
+                        o0OOO0o_2.OooOOOo(str, "createArSession error: " + e);
+                    }
+                    o0OOO0o_2.OooOo(str, "stopArSession start.");
+                    ARSession aRSession = this.arSession;
+                    if (aRSession != null) {
+                        aRSession.stop();
+                        this.arSession = null;
+                    }
+                    o0OOO0o_2.OooOo(str, "stopArSession end.");
+                    MotionListener motionListener4 = this.measureListener;
+                    if (-1 != i && motionListener4 != null) {
+                        motionListener4.onStepCountChanged(i);
                     }
                 }
             } catch (Throwable th) {
@@ -281,7 +281,9 @@ public class MeasureFragment extends Fragment implements ResultSink {
                 aRSession2.resume();
             } catch (ARCameraNotAvailableException unused) {
                 // Drop the session so the next resume creates a new one.
+                aRSession2.stop();
                 this.arSession = null;
+                this.measureState.session = null;
                 FragmentTrackHelper.trackFragmentResume(this);
                 return;
             }

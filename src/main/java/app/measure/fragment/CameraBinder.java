@@ -42,10 +42,10 @@ public class CameraBinder implements Runnable {
             CameraSelector cameraSelector = new CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK).build();
 
             // unbindAll is called before bindToLifecycle binds the selector, preview and capture to
-            // the activity.
+            // the fragment's view lifecycle.
             cameraProvider.unbindAll();
 
-            cameraProvider.bindToLifecycle(fragment.requireActivity(), cameraSelector, preview, fragment.imageCapture);
+            cameraProvider.bindToLifecycle(fragment.getViewLifecycleOwner(), cameraSelector, preview, fragment.imageCapture);
 
         } catch (Exception e) {
 

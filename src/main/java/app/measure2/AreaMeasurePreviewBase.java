@@ -42,7 +42,10 @@ public abstract class AreaMeasurePreviewBase<T extends ViewDataBinding> extends 
 
     @Override
     public Context getContext() {
-        // Null until inject() first runs from onAttach.
+        // Null until inject() first runs from onAttach, and again once detached.
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.componentContext;
     }
 

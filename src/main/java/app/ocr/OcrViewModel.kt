@@ -48,7 +48,7 @@ open class OcrViewModel(
 
     private var batchJob: Job? = null
    fun batchOcr(ocrResultList: List<RCOcrResultBean>, record :RCOcrRecordBean? = null, is2Word : Boolean = false, isFromHistory: Boolean = false) {
-        Logger.log(ocrResultList[0].ocrType.des)
+        if (ocrResultList.isNotEmpty()) Logger.log(ocrResultList[0].ocrType.des)
         loading3.postValue(true)
         progress.postValue(10)
         // Copies the input so later changes to the caller's list do not reach the task.

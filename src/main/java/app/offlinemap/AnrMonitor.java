@@ -279,7 +279,7 @@ public class AnrMonitor {
         sb.append(className);
         sb.append("\",");
         sb.append("\"detail\":\"");
-        sb.append(exceptionInfo);
+        sb.append(String.valueOf(exceptionInfo).replace("\\", "\\\\").replace("\"", "\\\""));
         sb.append("\"");
 
         String errorInfo = sb.toString();

@@ -918,7 +918,7 @@ public final class ApsRequest {
             }
             // scanAge, in milliseconds since WifiScanner.resultsTime, is written once after the
             // list, and only when at least one scan result is sent.
-            byte[] scanAgeBytes = oo0o0O0_2.OooO0Oo(Integer.parseInt(this.scanAge), shortBytes);
+            byte[] scanAgeBytes = oo0o0O0_2.OooO0Oo((int) Math.min(Long.parseLong(this.scanAge), 65535L), shortBytes);
             System.arraycopy(scanAgeBytes, 0, result, curIndex3, scanAgeBytes.length);
             curIndex3 += scanAgeBytes.length;
         }
@@ -930,14 +930,16 @@ public final class ApsRequest {
         try {
             // An empty location XML is sent as a zero length with no body.
             boolean isLocXmlEmpty = TextUtils.isEmpty(this.locationCellXml);
-            System.arraycopy(!isLocXmlEmpty ? oo0o0O0_2.OooO0Oo(this.locationCellXml.length(), shortBytes) : new byte[]{(byte) 0, (byte) 0}, 0, result, curIndex3, 2);
+            byte[] locXmlBytes = !isLocXmlEmpty ? this.locationCellXml.getBytes("GBK") : new byte[0];
+            System.arraycopy(!isLocXmlEmpty ? oo0o0O0_2.OooO0Oo(locXmlBytes.length, shortBytes) : new byte[]{(byte) 0, (byte) 0}, 0, result, curIndex3, 2);
             curIndex3 += 2;
             if (!isLocXmlEmpty) {
                 try {
-                    byte[] locXmlBytes = this.locationCellXml.getBytes("GBK");
                     System.arraycopy(locXmlBytes, 0, result, curIndex3, locXmlBytes.length);
                     curIndex3 += locXmlBytes.length;
                 } catch (Throwable th3) {
+                    result[curIndex3 - 2] = (byte) 0;
+                    result[curIndex3 - 1] = (byte) 0;
                 }
             }
         } catch (Throwable th3) {

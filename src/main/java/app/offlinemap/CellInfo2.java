@@ -72,7 +72,8 @@ public final class CellInfo2 {
                     }
                     return ((CellInfo2) cell).lac == lac
                             && ((CellInfo2) cell).timestamp == timestamp
-                            && ((CellInfo2) cell).timingAdvance == timingAdvance;
+                            && ((CellInfo2) cell).cid == cid
+                            && ((CellInfo2) cell).mnc == mnc;
                 default:
                     return false;
             }

@@ -79,11 +79,13 @@ public final class CityListAdapter extends BaseAdapter {
                     cityViewHolder2.statusView.setVisibility(0);
                     cityViewHolder2.statusView.setText("\u4e0b\u8f7d\u4e2d");
                     try {
-                        // On AMapException the trace is printed and the row keeps showing the
-                        // in-progress label.
+                        // On AMapException the trace is printed and the row shows the button
+                        // again so the download can be retried.
                         CityListAdapter.this.downloader.OooO00o(offlineMapCity.OooO0oO_2);
                     } catch (AMapException e) {
                         e.printStackTrace();
+                        cityViewHolder2.downloadButton.setVisibility(0);
+                        cityViewHolder2.statusView.setVisibility(8);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }

@@ -34,7 +34,10 @@ public final class GlOverlayManager implements com.autonavi.base.amap.mapcore.AM
     {
         // Only cached values that are MapPoint instances are forwarded. Unknown ids and other
         // types do nothing.
-        app.map.model.MarkerCache value = overlays.get(oLayerID);
+        app.map.model.MarkerCache value;
+        synchronized (overlays) {
+            value = overlays.get(oLayerID);
+        }
         if (value instanceof app.map.model.MapPoint) {
             layer.OooO0Oo(oLayerID, "getMarkerScreenPos", null);
         }
@@ -92,7 +95,11 @@ public final class GlOverlayManager implements com.autonavi.base.amap.mapcore.AM
             return;
         }
         try {
-            mapCore.OooOoOO(overlays.get(oID));
+            app.map.model.MarkerCache value;
+            synchronized (overlays) {
+                value = overlays.get(oID);
+            }
+            mapCore.OooOoOO(value);
             notifyMapChanged(false);
         } catch (android.os.RemoteException e) {
             e.printStackTrace();

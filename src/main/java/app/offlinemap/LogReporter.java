@@ -239,17 +239,21 @@ public final class LogReporter {
             }
             String info = entry.getInfo();
             boolean z = false;
+            List<TimestampedEntry> list3 = null;
             // 缓冲条数或字节数超限时，先上报已缓冲的日志
             synchronized (logBuffer) {
                 // Flushes when the buffer is full or this entry would push it past 10000 bytes.
                 // getBytes uses the default charset.
                 if (info != null && (logBuffer.entries.size() >= logBuffer.maxCount || logBuffer.byteSize + info.getBytes().length > 10000)) {
                     z = true;
+                    // The buffer is emptied before the hand-off, so these entries are dropped if it throws.
+                    list3 = new ArrayList<>(logBuffer.entries);
+                    logBuffer.entries.clear();
+                    logBuffer.byteSize = 0;
                 }
             }
             if (z) {
                 String str = "";
-                List<TimestampedEntry> list3 = logBuffer.entries;
                 if (list3 != null && list3.size() != 0) {
                     try {
                         // Each entry is stored as a JSON string inside the array, not as a nested
@@ -273,28 +277,19 @@ public final class LogReporter {
                     } catch (Throwable unused2) {
                     }
                 }
-                if (this.context == null) {
-                    return;
-                }
                 // Nothing is written when every entry failed to serialize.
-                if (TextUtils.isEmpty(str) || "[]".equals(str)) {
-                    return;
-                }
-                Context context2 = this.context;
-                o0000oo_2 logConfig = this.config;
-                String str2 = entry.type == 2 ? "error" : "info";
-                SdkConfig config = getConfig(entry.type);
-                try {
-                    oo00o_2.OooO0Oo.OooO00o(new EraseFragmentComponent(context2, logConfig, str2, str, config));
-                } catch (Throwable unused3) {
-                }
-                // Every flush also triggers a send attempt for both log types.
-                sendErrorLogs(false);
-                sendInfoLogs(false);
-                // The buffer is cleared even if the hand-off threw, so those entries are dropped.
-                synchronized (logBuffer) {
-                    logBuffer.entries.clear();
-                    logBuffer.byteSize = 0;
+                if (this.context != null && !TextUtils.isEmpty(str) && !"[]".equals(str)) {
+                    Context context2 = this.context;
+                    o0000oo_2 logConfig = this.config;
+                    String str2 = entry.type == 2 ? "error" : "info";
+                    SdkConfig config = getConfig(entry.type);
+                    try {
+                        oo00o_2.OooO0Oo.OooO00o(new EraseFragmentComponent(context2, logConfig, str2, str, config));
+                    } catch (Throwable unused3) {
+                    }
+                    // Every flush also triggers a send attempt for both log types.
+                    sendErrorLogs(false);
+                    sendInfoLogs(false);
                 }
             }
             // The new entry is added after the flush, so it starts the next batch.

@@ -91,7 +91,7 @@ public final class MapGestureHandler {
 			// Every new gesture clears flingAllowed, which onFling requires to be false.
 			flingAllowed       = false;
 		}
-		if (MotionEvent.ACTION_POINTER_UP == event.getAction() && event.getPointerCount() > 0) {
+		if (MotionEvent.ACTION_POINTER_UP == action && event.getPointerCount() > 0) {
 			secondaryPointerUp = true;
 		}
 		// Once a second finger appears, the double-tap drag gives way so the move and rotate

@@ -17,6 +17,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
@@ -30,8 +31,8 @@ public final class OfflineCityAdapter extends BaseExpandableListAdapter implemen
     public List<OfflineMapProvince> allProvinces = new ArrayList();
     public Context context;
     /**
-     * Holds one flag per visibleProvinces entry, indexed by group position. It is reallocated
-     * all-false on every rebuild.
+     * Holds one flag per visibleProvinces entry, indexed by group position. It is resized on every
+     * rebuild, keeping existing flags and adding false ones.
      */
     public boolean[] expanded;
     public OfflinePage owner;
@@ -80,16 +81,16 @@ public final class OfflineCityAdapter extends BaseExpandableListAdapter implemen
     }
 
     /**
-     * Newly non-empty provinces are only appended at the end, and none are removed. Every expanded
-     * flag resets to false.
+     * Newly non-empty provinces are only appended at the end, and none are removed. Existing expanded
+     * flags are kept and new ones start false.
      */
     public final void refresh() {
         for (OfflineMapProvince next : this.allProvinces) {
-            if (next.OooO0O0().size() > 0 && !this.visibleProvinces.contains(next)) {
+            if (next != null && next.OooO0O0().size() > 0 && !this.visibleProvinces.contains(next)) {
                 this.visibleProvinces.add(next);
             }
         }
-        this.expanded = new boolean[this.visibleProvinces.size()];
+        this.expanded = Arrays.copyOf(this.expanded, this.visibleProvinces.size());
         notifyDataSetChanged();
     }
 

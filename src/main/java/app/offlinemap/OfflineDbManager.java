@@ -67,6 +67,7 @@ public class OfflineDbManager
                     SQLiteDatabase database = helper.OooOO0();
                     helper.OooO0O0 = database;
                     if (database != null) {
+                        boolean committed = false;
                         try {
                             // The commit happens only if every insert succeeds. An exception skips
                             // setTransactionSuccessful, so the batch rolls back.
@@ -75,6 +76,7 @@ public class OfflineDbManager
                                 com.amap.api.mapcore.util.o000Oo0_2.OooO0o0(helper.OooO0O0, oItem);
                             }
                             helper.OooO0O0.setTransactionSuccessful();
+                            committed = true;
                         } catch (Throwable oThrowable) {
                             ErrorReporter.report(oThrowable, "dbs", "ild");
                         } finally {
@@ -83,7 +85,12 @@ public class OfflineDbManager
                                     helper.OooO0O0.endTransaction();
                                 }
                             } catch (Throwable oThrowable) {
+                                committed = false;
                                 ErrorReporter.report(oThrowable, "dbs", "ild");
+                            }
+                            // A rolled back batch puts the earlier rows of the adcode back.
+                            if (!committed) {
+                                restoreItems(helper.OooO0O0, oDbResults);
                             }
                             try {
                                 // The database is closed after each batch and opened again through
@@ -96,6 +103,30 @@ public class OfflineDbManager
                         }
                     }
                 }
+            }
+        }
+    }
+
+    private static void restoreItems(SQLiteDatabase database, java.util.ArrayList<UpdateItem> oldItems)
+    {
+        if (oldItems == null || oldItems.size() == 0) {
+            return;
+        }
+        try {
+            database.beginTransaction();
+            for (UpdateItem oItem : oldItems) {
+                com.amap.api.mapcore.util.o000Oo0_2.OooO0o0(database, oItem);
+            }
+            database.setTransactionSuccessful();
+        } catch (Throwable oThrowable) {
+            ErrorReporter.report(oThrowable, "dbs", "ild");
+        } finally {
+            try {
+                if (database.inTransaction()) {
+                    database.endTransaction();
+                }
+            } catch (Throwable oThrowable) {
+                ErrorReporter.report(oThrowable, "dbs", "ild");
             }
         }
     }

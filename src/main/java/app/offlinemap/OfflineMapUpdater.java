@@ -230,7 +230,7 @@ public final class OfflineMapUpdater extends Thread {
                         city.OooOOOo = record.completeCode;
                     }
 
-                    if (record.version.length() > 0) {
+                    if (record.version != null && record.version.length() > 0) {
                         city.OooOOOO = record.version;
                     }
 
@@ -318,8 +318,7 @@ public final class OfflineMapUpdater extends Thread {
 
     /**
      * Builds a record from the first .zip.tmp.dt file whose name contains the city code or the
-     * given name. When no city is found the code is "", and contains("") is true for every name,
-     * so any such file matches.
+     * given name. When no city is found the code is "", and only the given name is matched.
      */
     private OfflineRecord addItem(String pinyinName) {
         com.amap.api.mapcore.util.OooO0OO_2 offlineMapManager = com.amap.api.mapcore.util.OooO0OO_2.OooO00o(context);
@@ -337,7 +336,7 @@ public final class OfflineMapUpdater extends Thread {
             return offlineRecord;
         }
         for (File file : files) {
-            boolean hasTmp = (file.getName().contains(cityCode) || file.getName().contains(pinyinName)) && file.getName().endsWith(".zip.tmp.dt");
+            boolean hasTmp = ((cityCode.length() > 0 && file.getName().contains(cityCode)) || file.getName().contains(pinyinName)) && file.getName().endsWith(".zip.tmp.dt");
             if (hasTmp) {
                 // 读取临时文件内容
                 StringBuffer buffer = new StringBuffer();

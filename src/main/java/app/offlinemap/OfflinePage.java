@@ -55,8 +55,8 @@ public final class OfflinePage extends PageBase implements TextWatcher, View.OnT
     public ImageView downloadToggle;
     public ImageView provinceToggle;
     /**
-     * These flags outlive search mode: setSearchMode(false) shows each list again only if its flag
-     * is set.
+     * These flags outlive search mode: setSearchMode(false) shows the downloaded list again only if
+     * its flag is set.
      */
     public boolean provinceListVisible = true;
     public boolean downloadListVisible = true;
@@ -303,8 +303,8 @@ public final class OfflinePage extends PageBase implements TextWatcher, View.OnT
     }
 
     /**
-     * Search mode hides everything except the result list. Leaving it restores each list by its
-     * flag instead of forcing it visible.
+     * Search mode hides everything except the result list. Leaving it restores the downloaded list
+     * by its flag and always shows the province list, whose header holds both entries.
      */
     public final void setSearchMode(boolean searching) {
         if (searching) {
@@ -319,14 +319,14 @@ public final class OfflinePage extends PageBase implements TextWatcher, View.OnT
             provinceEntry.setVisibility(View.VISIBLE);
             searchPanel.setVisibility(View.VISIBLE);
             downloadList.setVisibility(downloadListVisible ? View.VISIBLE : View.GONE);
-            provinceList.setVisibility(provinceListVisible ? View.VISIBLE : View.GONE);
+            provinceList.setVisibility(View.VISIBLE);
             searchResultList.setVisibility(View.GONE);
         }
     }
 
     /**
      * Rebuilds provinces in place. Index 0 is a combined group of single-city provinces with the
-     * national overview first. Multi-city provinces are inserted at their source index plus one.
+     * national overview first. Multi-city provinces are appended in source order.
      * The Hong Kong/Macao group goes last.
      */
     public final void buildProvinceList() {
@@ -344,7 +344,7 @@ public final class OfflinePage extends PageBase implements TextWatcher, View.OnT
             // Only single-city provinces are merged, and they are sorted by a substring of their
             // name.
             if (province.OooO00o().size() != 1) {
-                provinces.add(i + 1, province);
+                provinces.add(province);
             } else {
                 String name = province.OooO0oO;
                 if (name.contains("香港")) {
@@ -518,9 +518,7 @@ public final class OfflinePage extends PageBase implements TextWatcher, View.OnT
             Collections.sort(matchedCities, new Comparator<City>() {
                 @Override
                 public final int compare(City city1, City city2) {
-                    char[] chars1 = city1.OooO.toCharArray();
-                    char[] chars2 = city2.OooO.toCharArray();
-                    return chars1[0] < chars2[0] || chars1[1] < chars2[1] ? 1 : 0;
+                    return city1.OooO.compareTo(city2.OooO);
                 }
             });
 

@@ -31,13 +31,17 @@ public final class RequestCounter implements LogWriter {
 			String kid = code + (pkg == null ? "" : pkg) + (fun == null ? "" : fun);
 			CounterEntry e = counters.get(kid);
 			if (e == null) {
-				counters.put(kid, e = new CounterEntry(code, pkg, fun));
+				CounterEntry fresh = new CounterEntry(code, pkg, fun);
+				e = counters.putIfAbsent(kid, fresh);
+				if (e == null) {
+					e = fresh;
+				}
 			}
 			int hits = e.hits.incrementAndGet();
 			// The first report comes on hit 101. Removing the entry restarts its count at 1.
 			if (hits > 100) {
 				reportCount(e.code, e.category, e.message, e.hits.get());
-				counters.remove(kid);
+				counters.remove(kid, e);
 			}
 		} catch (Throwable ex) {
 		}

@@ -206,6 +206,14 @@ public class ResourceLoader {
                         o000O0o_2.OooO0o(e2, "ResourcesUtil", "copyResourceJarToAppFilesDir(Context ctx)");
                     }
                 }
+                if (outputStream != null) {
+                    try {
+                        outputStream.close();
+                    } catch (IOException e3) {
+                        e3.printStackTrace();
+                        o000O0o_2.OooO0o(e3, "ResourcesUtil", "copyResourceJarToAppFilesDir(Context ctx)");
+                    }
+                }
             }
             return false;
         }

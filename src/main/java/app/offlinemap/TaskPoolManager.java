@@ -20,7 +20,7 @@ public abstract class TaskPoolManager {
 	/**
 	 * 添加任务
 	 */
-	public final void addTask(ThreadTask task) {
+	public final synchronized void addTask(ThreadTask task) {
 		Future<?> future = null;
 		boolean contains = false;
 
@@ -39,7 +39,7 @@ public abstract class TaskPoolManager {
 		// With no executor, or after shutdown, the task is dropped without notice.
 		if (executor != null && !executor.isShutdown()) {
 			// Overwrites whatever callback the task already had.
-			task.taskCallback = defaultCallback;
+			task.listener = defaultCallback;
 			try {
 				future = executor.submit(task);
 			} catch (RejectedExecutionException e) {

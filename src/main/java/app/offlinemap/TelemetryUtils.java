@@ -55,7 +55,7 @@ public final class TelemetryUtils {
 			lastCleanupTime = System.currentTimeMillis();
 			ThreadTask task = new ThreadTask() {
 				@Override
-				public void execute() {
+				public void runTask() {
 					try {
 						// Captures AnrMonitor.enabled and then clears it, so only this run sees
 						// the flag as set.

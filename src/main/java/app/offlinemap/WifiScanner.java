@@ -330,7 +330,7 @@ public final class WifiScanner {
                     } else {
                         // "<unknown ssid>" is kept as is.
                         if ("<unknown ssid>".equals(scanResult.SSID)) {
-                            sortedResults.put(i + 25 * scanResult.level, scanResult);
+                            sortedResults.put(i + size * scanResult.level, scanResult);
                             ++i;
                             continue;
                         }
@@ -339,7 +339,7 @@ public final class WifiScanner {
                     }
 
                     // key orders by signal level, strongest first
-                    sortedResults.put(i + 25 * scanResult.level, scanResult);
+                    sortedResults.put(i + size * scanResult.level, scanResult);
                     ++i;
                 }
             }

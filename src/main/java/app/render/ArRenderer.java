@@ -433,6 +433,7 @@ public class ArRenderer implements GLSurfaceView.Renderer {
                         isHit = quadRenderer.isTouchInside(event, screenRect);
                     }
                     if (!isHit) {
+                        quadRenderer.expandBounds(screenRect, new int[]{3, 4, 2});
                         isHit = quadRenderer.isTouchInside(event, screenRect);
                     }
                     if (!isHit) {
@@ -696,8 +697,12 @@ public class ArRenderer implements GLSurfaceView.Renderer {
             processTouchEvent(arFrame, arCamera, projectionMatrix, viewMatrix);
             ARLightEstimate lightEstimate = arFrame.getLightEstimate();
             ARPointCloud acquirePointCloud = arFrame.acquirePointCloud();
-            drawAnchors(projectionMatrix, viewMatrix, computeLightIntensity(lightEstimate));
-            pointCloudRenderer.draw(acquirePointCloud, viewMatrix, projectionMatrix);
+            try {
+                drawAnchors(projectionMatrix, viewMatrix, computeLightIntensity(lightEstimate));
+                pointCloudRenderer.draw(acquirePointCloud, viewMatrix, projectionMatrix);
+            } finally {
+                acquirePointCloud.release();
+            }
         } catch (RuntimeException e) {
             e.printStackTrace();
             androidx.appcompat.app.o0OOO0o_2.OooOOOo(TAG, "Exception on the ArDemoRuntimeException!");
@@ -935,7 +940,7 @@ public class ArRenderer implements GLSurfaceView.Renderer {
             // One static buffer holds positions from byte 0, texture coordinates from
             // texCoordsOffset and normals from normalsOffset, at 4 bytes per float. It is
             // allocated empty and then filled region by region.
-            quadRenderer.texCoordOffset = data.objIndices.limit() * 4;
+            quadRenderer.texCoordOffset = data.objVertices.limit() * 4;
             quadRenderer.normalOffset = data.texCoords.limit() * 4 + quadRenderer.texCoordOffset;
             int totalBytes = data.normals.limit() * 4 + quadRenderer.normalOffset;
             GLES20.glBindBuffer(34962, quadRenderer.vertexBuffer);

@@ -30,31 +30,29 @@ public class PointCloudRenderer {
     public void draw(ARPointCloud aRPointCloud, float[] mvMatrix, float[] mvpMatrix) {
         FontUtils.checkGlError("ARPointCloud", "start update");
         ARPointCloud aRPointCloud2 = this.cloud;
-        // Passing the same cloud object as last time returns at once, so nothing is uploaded or
-        // drawn.
-        if (aRPointCloud2 == aRPointCloud) {
-            return;
-        }
+        // Passing the same cloud object as last time skips the upload and draws the points
+        // already in the buffer.
+        if (aRPointCloud2 != aRPointCloud) {
+            FontUtils.checkGlError("ARPointCloud", "before update");
+            GLES20.glBindBuffer(34962, this.vertexBuffer);
+            this.cloud = aRPointCloud;
+            // Four floats per point, which is 16 bytes each.
+            this.pointCount = this.cloud.getPoints().remaining() / 4;
 
-        FontUtils.checkGlError("ARPointCloud", "before update");
-        GLES20.glBindBuffer(34962, this.vertexBuffer);
-        this.cloud = aRPointCloud;
-        // Four floats per point, which is 16 bytes each.
-        this.pointCount = this.cloud.getPoints().remaining() / 4;
-
-        // If the VBO is not large enough to fit the new point cloud, resize it.
-        if (this.bufferCapacity < this.pointCount * 16) {
-            // The capacity doubles until it fits. For example, 1000 bytes for 100 points (1600
-            // needed) becomes 2000, and the storage is reallocated empty as GL_DYNAMIC_DRAW before
-            // the copy.
-            while (this.bufferCapacity < this.pointCount * 16) {
-                this.bufferCapacity *= 2;
+            // If the VBO is not large enough to fit the new point cloud, resize it.
+            if (this.bufferCapacity < this.pointCount * 16) {
+                // The capacity doubles until it fits. For example, 1000 bytes for 100 points (1600
+                // needed) becomes 2000, and the storage is reallocated empty as GL_DYNAMIC_DRAW
+                // before the copy.
+                while (this.bufferCapacity < this.pointCount * 16) {
+                    this.bufferCapacity *= 2;
+                }
+                GLES20.glBufferData(34962, this.bufferCapacity, null, 35048);
             }
-            GLES20.glBufferData(34962, this.bufferCapacity, null, 35048);
+            GLES20.glBufferSubData(34962, 0, this.pointCount * 16, this.cloud.getPoints());
+            GLES20.glBindBuffer(34962, 0);
+            FontUtils.checkGlError("ARPointCloud", "end update and before draw");
         }
-        GLES20.glBufferSubData(34962, 0, this.pointCount * 16, this.cloud.getPoints());
-        GLES20.glBindBuffer(34962, 0);
-        FontUtils.checkGlError("ARPointCloud", "end update and before draw");
         float[] mvpMatrix2 = new float[16];
         // mvpMatrix times mvMatrix. The product is what the shader receives.
         Matrix.multiplyMM(mvpMatrix2, 0, mvpMatrix, 0, mvMatrix, 0);

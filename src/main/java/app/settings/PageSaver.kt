@@ -52,6 +52,11 @@ class PageSaver(
                 try {
                     bitmap.recycle()
                     stream?.flush()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    path = null
+                }
+                try {
                     stream?.close()
                 } catch (e: Exception) {
                     e.printStackTrace()

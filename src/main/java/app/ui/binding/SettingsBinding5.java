@@ -118,7 +118,7 @@ public class SettingsBinding5 extends FilterSettingsBinding {
         if (binding != null) {
             binding.mContainingBinding = this;
         }
-        this.labelText.setTag(null);
+        this.contrastText.setTag(null);
         // Lets DataBindingUtil.getBinding on the root return this instance.
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

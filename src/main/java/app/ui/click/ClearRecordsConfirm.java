@@ -46,8 +46,8 @@ public class ClearRecordsConfirm implements ConfirmDialogCallback {
         activity.refreshLayout.finishRefresh();
         activity.tipsLayout.setVisibility(View.VISIBLE);
 
-        // The records are deleted from the database only in onComplete. On error they remain
-        // stored although the list shows none.
+        // The records are deleted from the database in onComplete, and also in onError so that
+        // they do not remain stored while the list shows none.
         activity.ttsDownloadComponent.clearCacheAsync(new Observer<Boolean>() {
             @Override
             public void onComplete() {
@@ -60,6 +60,7 @@ public class ClearRecordsConfirm implements ConfirmDialogCallback {
 
             @Override
             public void onError(Throwable e) {
+                DataBaseMgr.getInstance().deleteRecords(records);
             }
 
             @Override

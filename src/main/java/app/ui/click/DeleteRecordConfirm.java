@@ -37,8 +37,8 @@ public class DeleteRecordConfirm implements ConfirmDialogCallback {
             activity.recordAdapter.removeAllFooterView();
             activity.tipsLayout.setVisibility(View.VISIBLE);
         }
-        // The database row is deleted and usage reported only in onComplete. On error the record
-        // stays in the database although it has left the list.
+        // The database row is deleted in onComplete, and also in onError, so the record does not
+        // stay in the database after it has left the list. Usage is reported only in onComplete.
         activity.ttsDownloadComponent.deleteRecordFilesAsync(record, true, new Observer<Boolean>() {
             @Override
             public void onComplete() {
@@ -52,6 +52,7 @@ public class DeleteRecordConfirm implements ConfirmDialogCallback {
 
             @Override
             public void onError(Throwable e) {
+                DataBaseMgr.getInstance().deleteRecord(record);
             }
 
             @Override

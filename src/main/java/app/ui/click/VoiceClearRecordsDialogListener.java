@@ -39,12 +39,13 @@ public class VoiceClearRecordsDialogListener implements ConfirmDialog.ConfirmDia
         activity.ttsDownloadComponent.clearCacheAsync(new Observer() {
             @Override
             public void onComplete() {
-                // Database rows are deleted only when clearing completes. On error they stay.
+                // Database rows are deleted when clearing completes, and also when it fails.
                 DataBaseMgr.getInstance().deleteRecords(records);
             }
 
             @Override
             public void onError(Throwable t) {
+                DataBaseMgr.getInstance().deleteRecords(records);
             }
 
             @Override

@@ -39,7 +39,7 @@ public class VoiceDeleteRecordDialogListener implements ConfirmDialog.ConfirmDia
             @Override
             public void onComplete() {
                 // The database row is deleted and consumeLimit called only after async deletion
-                // completes. On error, neither happens.
+                // completes. On error, only the database row is deleted.
                 DataBaseMgr.getInstance().deleteRecord(record);
                 Limit4UseListenner l = VoiceHomeActivity.listener;
                 activity.consumeLimit();
@@ -47,6 +47,7 @@ public class VoiceDeleteRecordDialogListener implements ConfirmDialog.ConfirmDia
 
             @Override
             public void onError(Throwable t) {
+                DataBaseMgr.getInstance().deleteRecord(record);
             }
 
             @Override

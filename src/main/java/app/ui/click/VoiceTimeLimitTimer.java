@@ -36,7 +36,6 @@ public class VoiceTimeLimitTimer extends CountDownTimer {
         Log.i("LYC", "useTimer->doTranslateRecord()");
         VoiceHomeActivity.finishRecording(activity);
         int textId = R.string.voice_time_expired;
-        Toast.makeText(activity, textId, Toast.LENGTH_SHORT).show();
         ToastHelper.showPlainToast(textId);
         this.cancel();
     }

@@ -42,6 +42,7 @@ import com.zaltevio.recognize.ui.fragment.RCInnerCropOneFragment;
 import com.zaltevio.recognize.ui.fragment.RCPdfImagePreViewFragment;
 import com.zaltevio.recognize.ui.fragment.RCReMakeCameraFragment;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
@@ -66,6 +67,9 @@ public final class DispatchRunnable implements Runnable {
      */
     public final int caseId;
     public final Object target;
+
+    private static final Executor SCAN_ANALYSIS_EXECUTOR = Executors.newSingleThreadExecutor();
+    private static final Executor CAMERA_SCAN_ANALYSIS_EXECUTOR = Executors.newSingleThreadExecutor();
 
     public DispatchRunnable(LimitSettingAll limitSettingAll) {
         this.caseId = 0;
@@ -250,9 +254,9 @@ public final class DispatchRunnable implements Runnable {
                 // delivered, so a slow scan cannot build up a frame queue.
                 analysisBuilder.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST);
                 ImageAnalysis imageAnalysis = cameraScan.OooO.options(analysisBuilder);
-                // Each call creates a fresh single-thread executor. Frames are analyzed one at a
+                // Every call reuses one shared single-thread executor. Frames are analyzed one at a
                 // time, off the thread that runs this method.
-                imageAnalysis.setAnalyzer(Executors.newSingleThreadExecutor(), new ScanAnalyzer(cameraScan));
+                imageAnalysis.setAnalyzer(SCAN_ANALYSIS_EXECUTOR, new ScanAnalyzer(cameraScan));
                 // Unbinding is done only once a camera has been bound. It must come before the new
                 // bind so the earlier preview and analysis do not stay bound alongside the new
                 // ones. unbindAll drops every use case on this provider, not only this scanner's.
@@ -297,7 +301,7 @@ public final class DispatchRunnable implements Runnable {
                 ImageAnalysis.Builder analysisBuilder = new ImageAnalysis.Builder();
                 analysisBuilder.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST);
                 ImageAnalysis imageAnalysis = cameraScan.mCameraConfig.options(analysisBuilder);
-                imageAnalysis.setAnalyzer(Executors.newSingleThreadExecutor(), new ScanAnalyzer(cameraScan));
+                imageAnalysis.setAnalyzer(CAMERA_SCAN_ANALYSIS_EXECUTOR, new ScanAnalyzer(cameraScan));
                 // This is the same order as case 9: unbind the earlier use cases first, then bind
                 // the new preview and analysis to mLifecycleOwner.
                 if (cameraScan.mCamera != null) {

@@ -31,8 +31,11 @@ class ConvertHeightWatcher(
             if (TextUtils.isEmpty(charSequence)) {
                 binding.thirdInput.setText(null)
             } else {
-                // toInt throws NumberFormatException on non-digit or too-long input.
-                val h = charSequence.toString().toInt()
+                // toIntOrNull gives null on non-digit or too-long input; the width is then left as is.
+                val h = charSequence.toString().toIntOrNull() ?: run {
+                    fragment.isAttached = false
+                    return
+                }
                 // Keeps the aspect ratio: height 1200 on a 1000x1500 image gives 1200 * 1000 /
                 // 1500 = 800.
                 val scale = 1f * h * fragment.viewModel.imageWidth / fragment.viewModel.imageHeight

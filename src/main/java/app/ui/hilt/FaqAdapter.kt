@@ -55,7 +55,7 @@ class FaqAdapter :BaseBindingActivity<Any, ViewDataBinding>(R.layout.item_action
         } else {
             selectedPosition = position
             val shown = binding.title.isVisible()
-            ObjectAnimator.ofFloat(binding.icon, "rotation", if (shown) 180f else 0f, if (shown) 0f else 180f)
+            ObjectAnimator.ofFloat(binding.icon, "rotation", if (shown) 0f else 180f, if (shown) 180f else 0f)
                 .setDuration(200L).start()
             notifyDataSetChanged()
         }

@@ -48,7 +48,10 @@ public abstract class HiltRCCreateSignFragment<T extends ViewDataBinding> extend
     @Override
     public Context getContext() {
         // This is null until inject() has run, so a call before attach returns null rather than
-        // the host context.
+        // the host context. Once the fragment is detached, null is returned as well.
+        if (super.getContext() == null) {
+            return null;
+        }
         return baseContext;
     }
 

@@ -47,6 +47,9 @@ public abstract class HiltRCCropImageInnerFragment<T extends ViewDataBinding> ex
 
     @Override
     public Context getContext() {
+        if (super.getContext() == null) {
+            return null;
+        }
         // This is null until inject() has run, so a call before attach returns null rather than
         // the host context.
         return baseContext;

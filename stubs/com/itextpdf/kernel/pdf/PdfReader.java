@@ -25,4 +25,8 @@ public class PdfReader {
         }
         this.properties = properties;
     }
+
+    /** Nothing to release: the file is opened and closed by the PdfDocument that reads it. */
+    public void close() throws IOException {
+    }
 }

@@ -101,8 +101,10 @@ class OcrTypeDispatchFragment : OcrTypeDispatchFragmentBase<ViewDataBinding>() {
         }
         if (FileUtils.instance.isPdfFile(item.path)) {
             var locked = true
+            var reader: PdfReader? = null
             try {
-                val document = PdfDocument(PdfReader(item.path))
+                reader = PdfReader(item.path)
+                val document = PdfDocument(reader)
                 try {
                     document.close()
                 } catch (e: Exception) {
@@ -111,6 +113,11 @@ class OcrTypeDispatchFragment : OcrTypeDispatchFragmentBase<ViewDataBinding>() {
                 locked = false
             } catch (e: Exception) {
                 e.printStackTrace()
+                try {
+                    reader?.close()
+                } catch (closeError: Exception) {
+                    closeError.printStackTrace()
+                }
             }
             if (locked) {
                 InputPwdDialog().apply { onConfirm = ImagePasswordCallback(this@OcrTypeDispatchFragment, item) }.showDialog(baseActivity)

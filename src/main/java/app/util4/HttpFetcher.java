@@ -48,7 +48,7 @@ public class HttpFetcher {
                     connection = httpsConnection;
                     HttpsURLConnection.setDefaultHostnameVerifier(new HostnameVerifier() {
                         public boolean verify(String hostname, SSLSession session) {
-                            return "host".equals(hostname);
+                            return hostnameVerifier.verify(hostname, session);
                         }
                     });
                     httpsConnection.setHostnameVerifier(hostnameVerifier);
@@ -62,9 +62,9 @@ public class HttpFetcher {
                         // retry once with the other protocol
                         String switchedUrl;
                         if (urlString.startsWith("https")) {
-                            switchedUrl = urlString.replace("https", "http");
+                            switchedUrl = urlString.replaceFirst("^https", "http");
                         } else {
-                            switchedUrl = urlString.replace("http", "https");
+                            switchedUrl = urlString.replaceFirst("^http", "https");
                         }
 
                         return fetchPageContent(switchedUrl, false, callback);

@@ -84,17 +84,20 @@ public class ToastHelper {
         frame.setColorFilter(frameTint, PorterDuff.Mode.SRC_IN);
         setViewBackground(layout, frame);
         if (withIcon) {
-            throw new IllegalArgumentException("Avoid passing 'icon' as null if 'withIcon' is set to true");
+            if (icon == null) {
+                throw new IllegalArgumentException("Avoid passing 'icon' as null if 'withIcon' is set to true");
+            }
+            setViewBackground(iconView, icon);
         } else {
             iconView.setVisibility(View.GONE);
-
-            textView.setText(text);
-            textView.setTextColor(textColor);
-            textView.setTypeface(typeface);
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float)textSize);
-            currentToast.setView(layout);
-            return currentToast;
         }
+
+        textView.setText(text);
+        textView.setTextColor(textColor);
+        textView.setTypeface(typeface);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float)textSize);
+        currentToast.setView(layout);
+        return currentToast;
     }
 
     @SuppressLint("ShowToast")

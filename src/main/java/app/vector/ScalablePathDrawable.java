@@ -119,6 +119,7 @@ public class ScalablePathDrawable extends BasePaintDrawable {
      */
     public void setColors(int... colors) {
         this.colors = new ArrayList<>();
+        cacheDirty = true;
         for (int color : colors) {
             this.colors.add(color);
         }
@@ -130,6 +131,7 @@ public class ScalablePathDrawable extends BasePaintDrawable {
      */
     public boolean setPathData(String... pathData) {
         originalHeight = originalWidth = 0;
+        cacheDirty = true;
         pathStrings = new ArrayList<>();
         originalPaths = paths = new ArrayList<>();
         for (String path : pathData) {
@@ -200,6 +202,7 @@ public class ScalablePathDrawable extends BasePaintDrawable {
             }
             if (cacheDirty) {
                 cachedBitmap.eraseColor(0x00000000);
+                int alpha = paint.getAlpha();
                 Canvas bitmapCanvas = new Canvas(cachedBitmap);
                 // The bitmap origin already matches the bounds origin, so only the content offset
                 // is removed.
@@ -212,6 +215,7 @@ public class ScalablePathDrawable extends BasePaintDrawable {
                         bitmapCanvas.drawPath(paths.get(i), paint);
                     }
                 }
+                paint.setAlpha(alpha);
                 cacheDirty = false;
             }
             canvas.drawBitmap(cachedBitmap, bounds.left, bounds.top, paint);
@@ -246,6 +250,7 @@ public class ScalablePathDrawable extends BasePaintDrawable {
                 newPaths.add(path1);
             }
             paths = newPaths;
+            super.setBounds(left, top, right, bottom);
             // If the scaled paths measure empty, the requested rectangle is used as given. The
             // offset is scaled by the same factor.
             if (!updatePathBounds()) {

@@ -11,5 +11,5 @@ abstract class AutoBinder<DB : ViewDataBinding>(layoutId: Int) : DataBindingItem
     abstract fun onBind(holder: DB, data: Any, position: Int, realPosition: Int)
 
     override fun bindItem(binding: DB, item: Any, position: Int, viewType: Int) =
-        onBind(binding, item, position, viewType)
+        onBind(binding, item, position, position)
 }

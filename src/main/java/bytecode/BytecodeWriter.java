@@ -277,6 +277,17 @@ public class BytecodeWriter
                         // everything else counts one.
                         while (desc.charAt(pos++) != ';') {}
                         size++;
+                    } else if (car == '[') {
+                        // An array type skips its markers and element type and counts one slot.
+                        while ((car = desc.charAt(pos)) == '[') {
+                            pos++;
+                        }
+                        if (car == 'L') {
+                            while (desc.charAt(pos++) != ';') {}
+                        } else {
+                            pos++;
+                        }
+                        size++;
                     } else {
                         size = car == 'D' ? size + 2 : 'J' == car ? size + 2 : size + 1;
                     }
@@ -291,6 +302,12 @@ public class BytecodeWriter
 
     public void writeIinc(int var, int increment)
     {
+        if ((var > 255) || (increment > 127) || (increment < -128)) {
+            ((ByteVector)output).putByte(196);
+            ((ByteVector)output).put12(132, var);
+            ((ByteVector)output).putShort(increment);
+            return;
+        }
         ((ByteVector)output).putByte(132);
         ((ByteVector)output).put11(var, increment);
     }

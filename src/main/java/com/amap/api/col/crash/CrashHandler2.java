@@ -107,7 +107,7 @@ public final class CrashHandler2 extends ErrorReporter implements Thread.Uncaugh
                     j.tags = atr;
                 }
                 // Matching works on a copy of the tag array, never on the record's own array.
-                atr = (String[]) j.tags.clone();
+                atr = j.tags == null ? null : (String[]) j.tags.clone();
                 boolean hasContext = false;
                 try {
                     String[] lines = stackTrace.split("\n");
@@ -280,8 +280,8 @@ public final class CrashHandler2 extends ErrorReporter implements Thread.Uncaugh
                 // The fragment has no enclosing braces and is laid out as
                 // "sim":"..","sdkversion":"..","product":"..","ed":"..","nt":"..","np":"..","mnc":"..","ant":"..","timestamp":"..","et":"0","classname":"<ex.toString()>","detail":"<class,
                 // method, trace>".
-                StringBufferConcat4.appendAll(crashReportBuffer, "\",\"classname\":\"", s, "\",", "\"detail\":\"");
-                String crashReport3 = StringBufferConcat2.appendAndGet(crashReportBuffer, crashReporter1, "\"");
+                StringBufferConcat4.appendAll(crashReportBuffer, "\",\"classname\":\"", escapeJson(s), "\",", "\"detail\":\"");
+                String crashReport3 = StringBufferConcat2.appendAndGet(crashReportBuffer, escapeJson(crashReporter1), "\"");
                 if (crashReport3 != null && !("".equals(crashReport3))) {
                     byte[] digest;
                     if (crashReporter1 == null) {
@@ -341,5 +341,9 @@ public final class CrashHandler2 extends ErrorReporter implements Thread.Uncaugh
             return;
         }
         handleException(t, 0, null, null);
+    }
+
+    private static String escapeJson(String v) {
+        return v == null ? null : v.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 }

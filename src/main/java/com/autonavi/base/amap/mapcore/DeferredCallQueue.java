@@ -56,8 +56,8 @@ public abstract class DeferredCallQueue {
       public Class<?>[] paramTypes;
 
       /**
-       * Parameter types come from the runtime class of each argument. A null argument throws
-       * inside the try, which leaves paramTypes partly filled and args null.
+       * Parameter types come from the runtime class of each argument. A null argument leaves
+       * its parameter type null.
        */
       public MethodCall(Object target, String methodName, boolean useSuperclass, Object... args) {
          this.target = target;
@@ -77,7 +77,9 @@ public abstract class DeferredCallQueue {
                   if(superclassForSecond) {
                      // the second argument is typed by its superclass
                      for(i = 0; i < args.length; ++i) {
-                        if(i == 1) {
+                        if(args[i] == null) {
+                           this.paramTypes[i] = null;
+                        } else if(i == 1) {
                            this.paramTypes[i] = args[i].getClass().getSuperclass();
                         } else {
                            this.paramTypes[i] = args[i].getClass();
@@ -85,7 +87,7 @@ public abstract class DeferredCallQueue {
                      }
                   } else {
                      for(i = 0; i < args.length; ++i) {
-                        this.paramTypes[i] = args[i].getClass();
+                        this.paramTypes[i] = args[i] == null ? null : args[i].getClass();
                      }
                   }
 

@@ -52,6 +52,7 @@ public class FileUtil {
    public static void extractZip(InputStream inputStream, String destPath) throws Exception {
       CheckedInputStream checkedStream = new CheckedInputStream(inputStream, new CRC32());
       ZipInputStream zipStream = new ZipInputStream(checkedStream);
+      try {
       File destDir = new File(destPath);
 
       ZipEntry entry;
@@ -73,6 +74,7 @@ public class FileUtil {
 
          if(!entry.isDirectory()) {
             BufferedOutputStream output = new BufferedOutputStream(new FileOutputStream(entryFile));
+            try {
             byte[] buffer = new byte[1024];
 
             while(true) {
@@ -86,6 +88,9 @@ public class FileUtil {
 
                output.write(buffer, 0, read);
             }
+            } finally {
+               closeOutputStream(output);
+            }
          } else {
             entryFile.mkdirs();
          }
@@ -95,6 +100,10 @@ public class FileUtil {
 
       zipStream.close();
       checkedStream.close();
+      } finally {
+         closeInputStream(zipStream);
+         closeInputStream(checkedStream);
+      }
    }
 
    /**

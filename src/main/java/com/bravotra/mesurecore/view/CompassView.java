@@ -169,7 +169,7 @@ public class CompassView extends View implements SensorEventListener {
         canvas.restore();
 
 
-        canvas.save();
+        int tickSaveCount = canvas.save();
         canvas.rotate(-azimuth, getMeasuredWidth() / 2f, getMeasuredHeight() / 2f);
         // Rotations accumulate across iterations, so 180 ticks of 2° each make a full 360° turn.
         for (int i = 0; i < 180; i++) {
@@ -193,7 +193,7 @@ public class CompassView extends View implements SensorEventListener {
 
         }
 
-        canvas.restore();
+        canvas.restoreToCount(tickSaveCount);
 
 
         //绘制最上边箭头
@@ -347,6 +347,7 @@ public class CompassView extends View implements SensorEventListener {
             pointerY = getMeasuredHeight() / 2f + b * 5;
 
 
+            float previousAzimuth = azimuth;
             // A NaN angle matches neither branch and leaves the previous azimuth.
             if (r <= 180 && r >= 0) {
                 azimuth = r;
@@ -358,9 +359,9 @@ public class CompassView extends View implements SensorEventListener {
                 compassChangeListener.onAzimuthChanged(azimuth);
             }
 
-            // This is true only for exact multiples of 15, such as 45.0 but not 45.01, which a
-            // filtered float rarely hits.
-            if (azimuth % 15 == 0) {
+            // This is true whenever the azimuth moves into a different 15° sector since the last
+            // update, such as from 44.9 to 45.01.
+            if ((int) (previousAzimuth / 15) != (int) (azimuth / 15)) {
                 vibrator.vibrate(2);
             }
 

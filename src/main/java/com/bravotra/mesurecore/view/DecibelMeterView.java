@@ -109,7 +109,7 @@ public class DecibelMeterView extends View {
         super(context, attrs);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.DecibelMeterView);
         outerRingColor = ta.getColor(R.styleable.DecibelMeterView_outer_ring_color, 0xFF888888);
-        outerRingSize = dpToPx(ta.getDimension(R.styleable.DecibelMeterView_outer_ring_size, 2));
+        outerRingSize = ta.getDimension(R.styleable.DecibelMeterView_outer_ring_size, dpToPx(2));
         scaleLineColor = ta.getColor(R.styleable.DecibelMeterView_scale_line_color, 0xFF888888);
         gradientStartColor = ta.getColor(R.styleable.DecibelMeterView_gradient_start_color, 0xFF009AD6);
         gradientTwoColor = ta.getColor(R.styleable.DecibelMeterView_gradient_two_color, 0xFF3CDF5F);
@@ -118,10 +118,10 @@ public class DecibelMeterView extends View {
         triangleColor = ta.getColor(R.styleable.DecibelMeterView_triangle_color, 0xFFFFFFFF);
         passMarkColor = ta.getColor(R.styleable.DecibelMeterView_pass_mark_color, 0xFFFFFFFF);
         gradientStopColor = ta.getColor(R.styleable.DecibelMeterView_gradient_stop_color, 0xFFFF4639);
-        // This default has alpha 0, so the reading is invisible unless text_color is set with
-        // alpha.
-        textColor = ta.getColor(R.styleable.DecibelMeterView_text_color, 0x00FFFFFF);
-        textSize = dpToPx(ta.getDimension(R.styleable.DecibelMeterView_text_size, 20));
+        // This default is opaque white, so the reading is visible even when text_color is not
+        // set.
+        textColor = ta.getColor(R.styleable.DecibelMeterView_text_color, 0xFFFFFFFF);
+        textSize = ta.getDimension(R.styleable.DecibelMeterView_text_size, dpToPx(20));
         ta.recycle();
         paint = new Paint();
         colors = new int[]{gradientStartColor, gradientTwoColor, gradientThreeColor,
@@ -213,6 +213,10 @@ public class DecibelMeterView extends View {
             sampleDecibel();
         } catch (IOException e) {
             e.printStackTrace();
+            if (recorder != null) {
+                recorder.release();
+                recorder = null;
+            }
         }
     }
 
@@ -229,6 +233,10 @@ public class DecibelMeterView extends View {
         }
         // 停止记录
         handler.removeCallbacks(sampling);
+        if (outputFile != null) {
+            outputFile.delete();
+            outputFile = null;
+        }
     }
 
     @Override
@@ -329,7 +337,7 @@ public class DecibelMeterView extends View {
 
         } else if (res > 90 && res < 180) {
             y = (int) (230 - 200 * Math.sin(0.017444444444444446 * (res - 90)));
-            x = (int) (230 - 200 * Math.cos(0.017444444444444446 * (res - 90)));
+            x = (int) (230 + 200 * Math.cos(0.017444444444444446 * (res - 90)));
             // 将x和y坐标互换
             int tmp = x;
             x = y;

@@ -171,6 +171,9 @@ public class PolygonView extends AppCompatImageView {
         points.clear();
         borderMarkers.clear();
         undonePoints.clear();
+        scaledPoints.clear();
+        area = 0;
+        lastBorderLength = scaleX = scaleY = -1;
         if (null != borderClickListener) {
             // Unlike undo and redo, this reports only the vertex count, without borderMarkers.
             borderClickListener.onPointsChanged(undonePoints.size(), points.size());
@@ -216,6 +219,8 @@ public class PolygonView extends AppCompatImageView {
             if (0 == borderMarkers.size()) {
                 selectedIndex = -1;
                 lastBorderLength = scaleX = scaleY = -1;
+                area = 0;
+                scaledPoints.clear();
             } else {
                 if (point.equals(reverseClosingPoint)) {
                     area = 0;

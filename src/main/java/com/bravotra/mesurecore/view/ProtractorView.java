@@ -140,6 +140,7 @@ public class ProtractorView extends View {
 		dialPaint.setStyle(Style.STROKE);
 		dialPaint.setAntiAlias(true);
 		dialPaint.setDither(true);
+		dialPaint.setColor(dialColor);
 		dialPaint.setStrokeWidth(2);
 		// 半径确定的半圆
 		canvas.drawArc(new RectF(1, 1, 2 * radius - 1, 2 * radius - 1), 180,
@@ -236,7 +237,8 @@ public class ProtractorView extends View {
 
 	@Override
 	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		// In landscape both sides are forced to half the screen width. In portrait only the height
+		// In landscape the height is forced to half the screen width and the width to the whole
+		// dial, twice the radius. In portrait only the height
 		// is forced, and on a screen wider than tall radius takes the full screen height.
 		if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			// 横向
@@ -244,7 +246,7 @@ public class ProtractorView extends View {
 			radius = r;
 			heightMeasureSpec = MeasureSpec.makeMeasureSpec(r,
 					MeasureSpec.EXACTLY);
-			widthMeasureSpec = MeasureSpec.makeMeasureSpec(r,
+			widthMeasureSpec = MeasureSpec.makeMeasureSpec(2 * r,
 					MeasureSpec.EXACTLY);
 		} else {
 			// 竖向

@@ -95,13 +95,18 @@ public class CylavioBanner<T> extends RelativeLayout {
     public CylavioBanner setPageListener(PageListener pageListener) {
         this.pageListener = pageListener;
         UiContact uiContact = getUiContact();
+        PageListener previousListener = uiContact.pageListener;
         uiContact.pageListener = pageListener;
         LoopViewPager cylavioViewPager = uiContact.viewPager;
         if (cylavioViewPager != null) {
-            pageListener.setmDatas(cylavioViewPager.getAdapter().mDatas);
+            LoopPagerAdapter currentAdapter = cylavioViewPager.getAdapter();
+            if (currentAdapter != null) {
+                pageListener.setmDatas(currentAdapter.mDatas);
+            }
             if (cylavioViewPager != null) {
-                // Removing before adding keeps the listener registered once when this is called
-                // repeatedly with the same listener.
+                // Removing before adding keeps only the given listener registered, once, when
+                // this is called repeatedly with the same or a different listener.
+                cylavioViewPager.getmOuterPageChangeListeners().remove(previousListener);
                 cylavioViewPager.getmOuterPageChangeListeners().remove(pageListener);
             }
             cylavioViewPager.getmOuterPageChangeListeners().add(pageListener);

@@ -125,7 +125,7 @@ class CropSubImageView(context: Context, attrs: AttributeSet) :
 
     fun decodeCroppedBitmap(decoder: BitmapRegionDecoder): Bitmap {
         var croppedBitmap = decoder.decodeRegion(cropRect, BitmapFactory.Options())
-        val rotation = getOrientation() % 360
+        val rotation = appliedOrientation % 360
         if (rotation != 0) {
             val matrix = Matrix()
             matrix.setRotate(rotation.toFloat())
@@ -191,7 +191,7 @@ class CropSubImageView(context: Context, attrs: AttributeSet) :
         // Before layout the size is zero, and onSizeChanged applies the stored ratio later.
         if (width <= 0 || height <= 0) return
         updateCropBounds(width, height)
-        if (sWidth > 0 && sHeight > 0) post(BitmapReadyRunnable(this, sWidth, sHeight, orientation))
+        if (sWidth > 0 && sHeight > 0) post(BitmapReadyRunnable(this, sWidth, sHeight, appliedOrientation))
     }
 
     companion object {

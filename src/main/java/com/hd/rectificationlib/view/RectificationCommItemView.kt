@@ -57,6 +57,7 @@ class RectificationCommItemView : ConstraintLayout {
         // A missing icon attribute gives null here, which leaves the left image empty.
         item_image.setImageDrawable(leftIcon)
         title_text!!.text = titleText
+        item_right!!.text = rightText
         attribute.recycle()
     }
 }

@@ -78,6 +78,9 @@ public abstract class BaseAdapter<M, H extends RecyclerView.ViewHolder> extends 
             // The position is read at click time, not at bind time, so it follows later inserts
             // and moves.
             int bindingAdapterPosition = holder.getBindingAdapterPosition();
+            if (bindingAdapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             M model = getItem(bindingAdapterPosition);
             itemClickListener.onItemClick(view.getId(), model, bindingAdapterPosition);
         }
@@ -86,6 +89,9 @@ public abstract class BaseAdapter<M, H extends RecyclerView.ViewHolder> extends 
 
     private void notifyItemChildClick(RecyclerView.ViewHolder holder, @SuppressLint("UnknownNullness") View childView, View clickedView) {
         int bindingAdapterPosition = holder.getBindingAdapterPosition();
+        if (bindingAdapterPosition == RecyclerView.NO_POSITION) {
+            return;
+        }
         M model = getItem(bindingAdapterPosition);
         itemChildClickListener.onItemChildClick(childView, model, bindingAdapterPosition);
     }

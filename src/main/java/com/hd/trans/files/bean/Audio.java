@@ -30,9 +30,10 @@ public class Audio extends BaseFile implements Parcelable {
     public Audio(){}
 
     public Audio(int id, String album, String title,  long size, long length, long modifiedTime) {
-        // The values go only to the super constructor. This class's own id, title, size and other
-        // fields keep their defaults of 0 and null.
+        // The values go to the super constructor; size is also kept here for getSize. This class's
+        // own id, title and other fields keep their defaults of 0 and null.
         super(id, album, title, size, length, modifiedTime);
+        this.size = size;
     }
 
     public int describeContents() {
@@ -101,7 +102,12 @@ public class Audio extends BaseFile implements Parcelable {
         if (o == null || getClass() != o.getClass()) return false;
 
         Audio audio = (Audio) o;
-        return id == audio.id && url.equals(audio.url);
+        return id == audio.id && (url == null ? audio.url == null : url.equals(audio.url));
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * id + (url != null ? url.hashCode() : 0);
     }
 
     @Override

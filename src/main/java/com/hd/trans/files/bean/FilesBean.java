@@ -89,7 +89,12 @@ public class FilesBean extends BaseFile implements Parcelable {
 
         FilesBean files = (FilesBean) o;
 
-        return id == files.id && url.equals(files.url);
+        return id == files.id && (url == null ? files.url == null : url.equals(files.url));
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * id + (url != null ? url.hashCode() : 0);
     }
 
     @Override

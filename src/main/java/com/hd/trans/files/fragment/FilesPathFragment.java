@@ -140,7 +140,7 @@ public class FilesPathFragment extends BaseFragment {
      */
     private void scanPath(String filterText) {
         if (isResumed() || TextUtils.isEmpty(filterText)){
-            pathList.setVisibility(View.GONE);
+            pathList.setVisibility(View.VISIBLE);
             FilesPathViewModel viewModel = filesPathViewModel;
             // An empty filter always restarts, even if it is already current. A repeated non-empty
             // filter is skipped, so the running scan is not restarted.

@@ -81,6 +81,7 @@ public class FilesPathViewModel extends BaseViewModel {
     public void loadDirectory(String path) {
         // Scanning and sorting run on the io scheduler, and the result arrives on the main thread,
         // which is why onSortedResult can use setValue.
+        if (scanDisposable != null) scanDisposable.dispose();
         scanDisposable = Single.<List<Audio>>create(emitter -> scanDirectory(path, emitter))
                 .map(this::sortAudios)
                 .subscribeOn(Schedulers.io())
@@ -91,7 +92,8 @@ public class FilesPathViewModel extends BaseViewModel {
     // 处理排序后的结果
     private void onSortedResult(List<Audio> audios, Throwable throwable) {
         // If the scan throws, audios arrives as null and throwable is set. Both the list and the
-        // LiveData then receive that value.
+        // LiveData then receive an empty list instead.
+        if (throwable != null || audios == null) audios = new ArrayList<>();
         audioList = audios;
         audiosLiveData.setValue(audios);
     }
@@ -157,7 +159,17 @@ public class FilesPathViewModel extends BaseViewModel {
                     audio.modifiedTime = modifiedTime;
 
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                    retriever.setDataSource(audio.url);
+                    try {
+                        retriever.setDataSource(audio.url);
+                    } catch (RuntimeException unreadable) {
+                        // 无法读取的媒体文件仍然列出
+                    } finally {
+                        try {
+                            retriever.release();
+                        } catch (Exception releaseError) {
+                            // 忽略释放异常
+                        }
+                    }
                     filesList.add(audio);
                 }
             }
@@ -226,7 +238,7 @@ public class FilesPathViewModel extends BaseViewModel {
         return Single.<List<Audio>>create(emitter -> notifySearchResult(paths, query, emitter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.getMainThread())
-                .subscribe(this::publishResult);
+                .subscribe(this::publishResult, throwable -> loadingLiveData.setValue(false));
     }
 
     // 通知搜索结果

@@ -107,12 +107,12 @@ public class PickingFileViewModel extends BaseViewModel {
         public final List<Audio> audios;
 
         /**
-         * The audios argument is not kept; this.audios is always null. So every view model created
-         * here starts with an empty selectedAudios.
+         * The audios argument is kept in this.audios and passed to every view model created
+         * here, which copies it into its selectedAudios.
          */
         public PickingViewModelFactory(Application application, ArrayList<Audio> audios) {
             this.application = application;
-            this.audios = null;
+            this.audios = audios;
         }
 
         @NonNull

@@ -148,7 +148,7 @@ public class SelectLanguageDialog extends DialogFragment implements OnItemClickL
     public void onDestroy() {
         super.onDestroy();
         if (handler != null) {
-            handler.removeCallbacks(null);
+            handler.removeCallbacksAndMessages(null);
             handler = null;
         }
     }

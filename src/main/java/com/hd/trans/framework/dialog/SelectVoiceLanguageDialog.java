@@ -130,7 +130,7 @@ public class SelectVoiceLanguageDialog extends DialogFragment implements OnItemC
     public void onDestroy() {
         super.onDestroy();
         if (handler != null) {
-            handler.removeCallbacks(null);
+            handler.removeCallbacks(hideLetterTask);
             handler = null;
         }
     }

@@ -21,6 +21,10 @@ public class NetworkChangedReceiver extends BroadcastReceiver {
         }
     }
 
+    public static void unregisterObserver(INetChangeListener listener) {
+        observers.remove(listener);
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -41,7 +41,7 @@ import com.squareup.moshi.Moshi;
  * translation API has its own client.
  */
 public class RetrofitManager {
-    private static RetrofitManager sInstance;
+    private static volatile RetrofitManager sInstance;
     private ApiService apiService;
     private CloudControlService cloudControlService;
     private ConfigService configService;

@@ -26,7 +26,7 @@ public class MicrophoneStream extends PullAudioInputStreamCallback {
 
     private FileOutputStream fos;
     private File file;
-    private AudioRecord recorder;
+    private volatile AudioRecord recorder;
 
     private static final int SAMPLE_RATE = 16000;
 
@@ -63,6 +63,7 @@ public class MicrophoneStream extends PullAudioInputStreamCallback {
                 .build();
         // At 16000 Hz, mono, 16-bit, audio arrives at 32000 bytes per second.
         int bufferSize = AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
+        recorder.release();
         // Twice the minimum buffer leaves headroom so capture isn't lost between reads.
         recorder = new AudioRecord(MediaRecorder.AudioSource.DEFAULT, SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize * 2);
         recorder.startRecording();
@@ -78,17 +79,18 @@ public class MicrophoneStream extends PullAudioInputStreamCallback {
                     ByteBuffer translateBuffer = ByteBuffer.allocateDirect(640);
                     // The loop runs until close() sets recorder to null; stopRecord() alone does
                     // not end it.
-                    while (recorder != null) {
+                    AudioRecord rec;
+                    while ((rec = recorder) != null) {
                         translateBuffer.clear();   // 清空缓冲区
-                        int read = recorder.read(translateBuffer, 640);
-                        // -3 is AudioRecord.ERROR_INVALID_OPERATION; such reads are skipped and
-                        // retried.
-                        if (read == -3) {
+                        int read = rec.read(translateBuffer, 640);
+                        // Empty reads and error codes such as -3 (AudioRecord.ERROR_INVALID_OPERATION)
+                        // are skipped and retried.
+                        if (read <= 0) {
                             continue;
                         }
                         byte[] dataBytes = new byte[640];
-                        translateBuffer.get(dataBytes, 0, 640);
-                        fos.write(dataBytes);  // 写入文件
+                        translateBuffer.get(dataBytes, 0, read);
+                        fos.write(dataBytes, 0, read);  // 写入文件
                         translateBuffer.position(read);
                         translateBuffer.flip();
                     }
@@ -104,6 +106,13 @@ public class MicrophoneStream extends PullAudioInputStreamCallback {
                     Log.e("linden", "合成报错：" + e.getMessage());
                     e.printStackTrace();
                 } finally {
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (Exception ignored) {
+                        }
+                        fos = null;
+                    }
                     // This runs on every exit path, so the notification is always removed when the
                     // thread ends.
                     NotificationHelper.SingletonHolder.INSTANCE.cancelNotification();
@@ -128,7 +137,8 @@ public class MicrophoneStream extends PullAudioInputStreamCallback {
      */
     @Override
     public int read(byte[] dataBuffer) {
-        int count = recorder.read(dataBuffer, 0, dataBuffer.length);
+        AudioRecord rec = recorder;
+        int count = rec == null ? 0 : rec.read(dataBuffer, 0, dataBuffer.length);
         microphoneListener.microphoneVoiceData(count, dataBuffer);
         return count;
     }

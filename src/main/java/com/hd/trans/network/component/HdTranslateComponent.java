@@ -87,7 +87,8 @@ public class HdTranslateComponent implements TranslateComponent, LifecycleObserv
                         if (i2 > 0) {
                             sb.append(" ");
                         }
-                        sb.append(this.stringMap.get(i2));
+                        String piece = this.stringMap.get(i2);
+                        sb.append(piece != null ? piece : "");
                     }
                     TranslateCallback translateCallback2 = translateCallback;
                     if (translateCallback2 != null) {

@@ -218,6 +218,10 @@ public class SimulHomeActivity extends BaseActivity {
     @Override
     public void onDestroy() {
 
+        if (null != countDownTimer) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         super.onDestroy();
         getLifecycle().removeObserver(recognitionComponent);
 

@@ -109,7 +109,7 @@ public class TextHistoryActivity extends BaseActivity implements View.OnClickLis
                             adapter.setNewInstance(null);
                             adapter.removeAllFooterView();
                             DataBaseMgr.getInstance().deleteRecords(recordList);
-                            ToastHelper.showPlainToast("已清空所有" + titleName);
+                            ToastHelper.showPlainToast("已清空所有" + (TextUtils.isEmpty(titleName) ? TextHistoryActivity.this.getResources().getString(R.string.history_text) : titleName));
                             // Closes the screen after clearing, so the emptied list is never
                             // shown.
                             finish();

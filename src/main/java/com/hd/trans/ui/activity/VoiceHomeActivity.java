@@ -150,9 +150,8 @@ public class VoiceHomeActivity extends BaseActivity implements IVoicePlayer {
     public ShareDialog shareDialog;
     public ShareManager helper;
     /**
-     * voicePlayer stays null until onServiceConnected. startRecording and
-     * ItemEditListener.onItemClick call it directly, so they expect the service to be bound by
-     * then.
+     * voicePlayer stays null until onServiceConnected. ItemEditListener.onItemClick calls it
+     * directly, so it expects the service to be bound by then.
      */
     public ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
@@ -354,6 +353,12 @@ public class VoiceHomeActivity extends BaseActivity implements IVoicePlayer {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (this.limitTimer != null) {
+            this.limitTimer.cancel();
+            this.limitTimer = null;
+        }
+
+        this.recognitionTimer.cancel();
         this.unbindService(this.serviceConnection);
         this.viewModel.getFromLanguage().removeObservers(this);
         this.viewModel.getToLanguage().removeObservers(this);
@@ -717,7 +722,7 @@ public class VoiceHomeActivity extends BaseActivity implements IVoicePlayer {
             model.currentLanguage = new MutableLiveData<>();
         }
         model.currentLanguage.setValue(value);
-        if (this.voicePlayer.isPlaying()) {
+        if (this.voicePlayer != null && this.voicePlayer.isPlaying()) {
             this.voicePlayer.stopPlay();
         }
 

@@ -451,7 +451,7 @@ public class VoiceHomeTwoActivity extends BaseActivity implements IVoicePlayer{
         public void onEditClick(View view, int position) {
             TransInit.getTrackerListener().click("语音翻译", "编辑");
             // Playback is stopped before editing, so the audio of the text being changed stops.
-            if (voicePlayer.isPlaying()) {
+            if (voicePlayer != null && voicePlayer.isPlaying()) {
                 voicePlayer.stopPlay();
                 if (activeVoicePlayView != null) {
                     activeVoicePlayView.stopPlay();
@@ -644,7 +644,7 @@ public class VoiceHomeTwoActivity extends BaseActivity implements IVoicePlayer{
         }
         viewModel.currentLanguage.setValue(language);
 
-        if(voicePlayer.isPlaying()) {
+        if(voicePlayer != null && voicePlayer.isPlaying()) {
             voicePlayer.stopPlay();
         }
         if (activeVoicePlayView != null) {
@@ -762,6 +762,11 @@ public class VoiceHomeTwoActivity extends BaseActivity implements IVoicePlayer{
     @Override
     public void onDestroy() {
         super.onDestroy();
+        translateTimer.cancel();
+        if (limitTimer != null) {
+            limitTimer.cancel();
+            limitTimer = null;
+        }
         // 解绑语音播放服务
         unbindService(serviceConnection);
         // 释放观察者
@@ -797,6 +802,7 @@ public class VoiceHomeTwoActivity extends BaseActivity implements IVoicePlayer{
             // recognized before the error is still kept as a record and translated.
             String source = activity.recognitionText.getText().toString();
             activity.viewModel.setLanguageIndex(0);
+            activity.resetRecognition();
 
             ToastHelper.showPlainToast(R.string.voice_service_busy);
             // 增加新纪录

@@ -13,7 +13,7 @@ import java.util.List;
 public class RecordTextAdapter extends BaseQuickAdapter {
 
     public RecordTextAdapter(List<TranslateRecord> data) {
-        super(R.layout.text_home_layout, null);
+        super(R.layout.text_home_layout, data);
 
 
 

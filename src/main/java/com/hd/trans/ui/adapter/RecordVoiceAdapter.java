@@ -46,7 +46,7 @@ public class RecordVoiceAdapter extends BaseMultiItemQuickAdapter {
     public PlayCallback playCallback;
 
     public RecordVoiceAdapter(List data) {
-        super(null);
+        super(data);
 
         addItemType(0, R.layout.voice_home_item_left_layout);
         addItemType(1, R.layout.voice_home_item_right_layout);

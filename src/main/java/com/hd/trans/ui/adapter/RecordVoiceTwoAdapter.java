@@ -13,8 +13,6 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
-
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -47,7 +45,7 @@ public class RecordVoiceTwoAdapter extends BaseMultiItemQuickAdapter {
     public ActionCallback callback;
 
     public RecordVoiceTwoAdapter(List data) {
-        super(null);
+        super(data);
 
         addItemType(0, R.layout.item_result_left_layout);
         addItemType(1, R.layout.item_result_right_layout);
@@ -155,17 +153,12 @@ public class RecordVoiceTwoAdapter extends BaseMultiItemQuickAdapter {
                     }
                     if (listener.activity.checkUsageLimit(1030, true)) {
                         VoiceHomeTwoActivity activity = listener.activity;
-                        DialogFragment shareDialog = activity.shareDialog;
-                        // The share dialog is created on the first share and reused afterwards.
-                        if (shareDialog != null) {
-                            shareDialog.show(activity.getSupportFragmentManager(), "TextHomeActivity");
-                        } else {
-                            ShareDialogParams params = new ShareDialogParams();
-                            params.primaryColor = TransInit.getPrimaryColor();
-                            params.shareListener = new ShareCallback(activity, position);
-                            (activity.shareDialog = new ShareDialog(params, false))
-                                    .show(activity.getSupportFragmentManager(), "TextHomeActivity");
-                        }
+                        // The share dialog is created for each share so it carries the current row.
+                        ShareDialogParams params = new ShareDialogParams();
+                        params.primaryColor = TransInit.getPrimaryColor();
+                        params.shareListener = new ShareCallback(activity, position);
+                        (activity.shareDialog = new ShareDialog(params, false))
+                                .show(activity.getSupportFragmentManager(), "TextHomeActivity");
                         listener.activity.reportLimitUsage();
                     }
                 } else if (view.getId() == R.id.menu_delete) {

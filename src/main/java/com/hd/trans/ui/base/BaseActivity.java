@@ -128,7 +128,8 @@ public abstract class BaseActivity extends TransBaseActivity implements INetChan
         if (currentApiVersion >= Build.VERSION_CODES.N) {
             ConnectivityManager connManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkRequest request = new NetworkRequest.Builder().build();
-            connManager.requestNetwork(request, new NetworkAvailableCallback(this));
+            networkCallback = new NetworkAvailableCallback(this);
+            connManager.requestNetwork(request, networkCallback);
         } else {
             NetworkChangedReceiver.registerObserver(this);
         }
@@ -143,8 +144,17 @@ public abstract class BaseActivity extends TransBaseActivity implements INetChan
 
     public Intent serviceIntent;
 
+    private NetworkAvailableCallback networkCallback;
+
     @Override
     public void onDestroy() {
+        if (networkCallback != null) {
+            ConnectivityManager connManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+            connManager.unregisterNetworkCallback(networkCallback);
+            networkCallback = null;
+        } else {
+            NetworkChangedReceiver.unregisterObserver(this);
+        }
         super.onDestroy();
     }
 

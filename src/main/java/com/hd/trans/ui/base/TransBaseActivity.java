@@ -66,9 +66,9 @@ public abstract class TransBaseActivity extends RxAppCompatActivity {
         );
 
         if (delay > 0 && handler != null && !immediately) {
-            handler.postDelayed(() -> dismissDialogFor(this, null), delay);
+            handler.postDelayed(() -> dismissDialogFor(this, callback), delay);
         } else {
-            dialogHelper.dismiss();
+            dismissDialog(callback);
         }
     }
 

@@ -78,6 +78,7 @@ public class TransInit {
             public void clickType(Context context, FunType funType) {
                 PackageManager packageManager = context.getPackageManager();
                 Intent intent = packageManager.getLaunchIntentForPackage("com.dongqi.intelligenttranslator");
+                if (intent == null) return;
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intent);
             }
@@ -241,7 +242,7 @@ public class TransInit {
                 // Only #RRGGBB or #AARRGGBB strings are applied. Empty or non-matching input keeps
                 // the current colour.
                 if (color.trim().matches("^#([a-fA-F\\d]{6}|[a-fA-F\\d]{8})$")) {
-                    primaryColor = Color.parseColor(color);
+                    primaryColor = Color.parseColor(color.trim());
                 }
             }
             return this;

@@ -117,8 +117,14 @@ public class HdRecognitionComponent implements LifecycleObserver {
         if (recognizer != null) {
             stopping = recognizer;
             recognizer = null;
-            Future<Void> stopped = stopping.stopContinuousRecognitionAsync();
-            RecognitionListener listener = new RecognitionListener(this, 0);
+            SpeechRecognizer old = stopping;
+            Future<Void> stopped = old.stopContinuousRecognitionAsync();
+            ResultCallback listener = emitter -> {
+                if (stopping == old) {
+                    stopping = null;
+                }
+                old.close();
+            };
             executor.submit(() -> awaitFuture(stopped, listener));
         }
     }
@@ -128,6 +134,7 @@ public class HdRecognitionComponent implements LifecycleObserver {
         destroyed = true;
         callback = null;
         stopRecognition();
+        executor.shutdown();
         handler.removeCallbacksAndMessages(null);
     }
 
@@ -178,6 +185,9 @@ public class HdRecognitionComponent implements LifecycleObserver {
 
     /** A sentence in progress: all the text so far goes to the screen. */
     public static void invokeOnRecognizing(HdRecognitionComponent component, Object sender, SpeechRecognitionEventArgs args) {
+        if (isStale(component, sender)) {
+            return;
+        }
         String sentence = args.getResult().getText();
         component.postResult(sentence, false);
     }
@@ -185,20 +195,29 @@ public class HdRecognitionComponent implements LifecycleObserver {
     /** A finished sentence is added to the text of the run. */
     public static void invokeOnRecognized(HdRecognitionComponent component, Object sender, SpeechRecognitionEventArgs args) {
         String sentence = args.getResult().getText();
-        if (sentence == null || sentence.isEmpty()) {
+        if (isStale(component, sender) || sentence == null || sentence.isEmpty()) {
             return;
         }
         component.postResult(sentence, true);
     }
 
     public static void invokeOnCanceled(HdRecognitionComponent component, Object sender, SpeechRecognitionCanceledEventArgs args) {
-        if (args.getReason() == CancellationReason.Error) {
+        if (!isStale(component, sender) && args.getReason() == CancellationReason.Error) {
             component.handler.post(new RecognitionTask(component, 500, 0, 1));
         }
     }
 
     public static void invokeOnSessionStopped(HdRecognitionComponent component, Object sender, SessionEventArgs args) {
+        if (isStale(component, sender)) {
+            return;
+        }
         component.handler.post(() -> component.notifyFinish());
+    }
+
+    /** True for events of an earlier recognizer once a newer run has started. */
+    private static boolean isStale(HdRecognitionComponent component, Object sender) {
+        SpeechRecognizer current = component.recognizer;
+        return current != null && sender != current;
     }
 
     /** No token for the engine: the run fails. */

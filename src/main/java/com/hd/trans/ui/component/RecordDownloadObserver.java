@@ -99,9 +99,9 @@ public class RecordDownloadObserver implements Observer<Object> {
                     String mid = wavPath.substring(0, wavPath.length() - 7);
                     Logger.log("=");
                     for (int i = 1; i <= 15; i++) {
-                        // Candidate names are "<isOrig>_<mid>_NN.wav" for NN 01 to 15. Only a name
+                        // Candidate names are "<mid>_NN.wav" for NN 01 to 15. Only a name
                         // equal to wavPath is kept.
-                        String name = String.format(Locale.getDefault(), "%s_%s_%02d.wav", String.valueOf(isOrig), mid, i);
+                        String name = String.format(Locale.getDefault(), "%s_%02d.wav", mid, i);
                         if (!name.equals(wavPath)) {
                             File file = new File(name);
                             if (file.exists()) {

@@ -21,6 +21,7 @@ public class RecognitionCallback implements a.a.a.e.callback.RecognitionCallback
         this.activity.hideLoading();
         String content = this.activity.recognitionText.getText().toString();
         this.activity.viewModel.setLanguageIndex(0);
+        this.activity.resetIdleTimer();
         Toast.makeText(this.activity, R.string.voice_service_busy, 0).show();
         if (!TextUtils.isEmpty(content)) {
             TranslateRecord record = new TranslateRecord();

@@ -144,7 +144,7 @@ public class RecordVoiceTwoAdapter extends BaseMultiItemQuickAdapter {
                     ItemEditListener listener = (ItemEditListener) callback;
                     TransInit.getTrackerListener().click("\u8bed\u97f3\u7ffb\u8bd1", "\u5206\u4eab");
                     // 分享前先停止正在播放的语音
-                    if (listener.activity.voicePlayer.isPlaying()) {
+                    if (listener.activity.voicePlayer != null && listener.activity.voicePlayer.isPlaying()) {
                         listener.activity.voicePlayer.stopPlay();
                         VoicePlayView playView = listener.activity.activeVoicePlayView;
                         if (playView != null) {
@@ -168,7 +168,7 @@ public class RecordVoiceTwoAdapter extends BaseMultiItemQuickAdapter {
                     ItemEditListener listener = (ItemEditListener) callback;
                     TransInit.getTrackerListener().click("\u8bed\u97f3\u7ffb\u8bd1", "\u5220\u9664");
                     // 删除前先停止正在播放的语音
-                    if (listener.activity.voicePlayer.isPlaying()) {
+                    if (listener.activity.voicePlayer != null && listener.activity.voicePlayer.isPlaying()) {
                         listener.activity.voicePlayer.stopPlay();
                         VoicePlayView playView = listener.activity.activeVoicePlayView;
                         if (playView != null) {

@@ -129,10 +129,10 @@ public final class SecurePrefs {
                 byte[] bytes = o0000O0_2.OooOO0O(str3);
                 byte[] encryptionBytes = new byte[0];
                 try {
-                    // If encryption throws, the encoding of an empty array is stored in place of
-                    // the value.
+                    // If encryption throws, nothing is written and the old value is kept.
                     encryptionBytes = o0000Ooo_2.OooO0oO(getKey(context), bytes, getIv(context));
                 } catch (Throwable th) {
+                    return;
                 }
                 edit.putString(str2, o0000O0_2.OooOo00(encryptionBytes));
                 applyEditor(edit);

@@ -21,7 +21,7 @@ public final class DownloadTask extends ThreadTask {
     }
 
     @Override
-    public final void execute() {
+    public final void runTask() {
         al target;
         try {
             if (downloader.OooO0O0) {

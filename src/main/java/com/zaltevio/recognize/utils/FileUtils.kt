@@ -376,9 +376,15 @@ object FileUtils {
                     bitmap.recycle()
                 }
                 bos?.flush()
-                bos?.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+                return null
+            } finally {
+                try {
+                    bos?.close()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }
         }
         return filePath

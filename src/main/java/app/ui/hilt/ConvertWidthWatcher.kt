@@ -31,8 +31,11 @@ class ConvertWidthWatcher(
             if (TextUtils.isEmpty(charSequence)) {
                 binding.firstInput.setText(null)
             } else {
-                // toInt throws NumberFormatException on non-digit or too-long input.
-                val w = charSequence.toString().toInt()
+                // toIntOrNull gives null on non-digit or too-long input; the height is then left as is.
+                val w = charSequence.toString().toIntOrNull() ?: run {
+                    fragment.isAttached = false
+                    return
+                }
                 // Keeps the aspect ratio: width 800 on a 1000x1500 image gives 800 * 1500 / 1000 =
                 // 1200.
                 val scale = 1f * w * fragment.viewModel.imageHeight / fragment.viewModel.imageWidth

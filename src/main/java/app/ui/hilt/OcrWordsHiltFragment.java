@@ -48,7 +48,7 @@ public abstract class OcrWordsHiltFragment<T extends ViewDataBinding> extends Bi
 
     @Override
     public Context getContext() {
-        if (context == null) {
+        if (context == null || super.getContext() == null) {
             return null;
         }
         return context;

@@ -48,7 +48,7 @@ public abstract class PuzzleHiltFragment<T extends ViewDataBinding> extends Bind
 
     @Override
     public Context getContext() {
-        if (context == null) {
+        if (context == null || super.getContext() == null) {
             return null;
         }
         return context;

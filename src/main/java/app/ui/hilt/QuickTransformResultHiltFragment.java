@@ -49,7 +49,7 @@ public abstract class QuickTransformResultHiltFragment<T extends ViewDataBinding
 
     @Override
     public Context getContext() {
-        if (context == null) {
+        if (context == null || super.getContext() == null) {
             return null;
         }
         return context;

@@ -48,7 +48,7 @@ public abstract class ScanHiltFragment<T extends ViewDataBinding> extends Bindin
 
     @Override
     public Context getContext() {
-        if (context == null) {
+        if (context == null || super.getContext() == null) {
             return null;
         }
         return context;

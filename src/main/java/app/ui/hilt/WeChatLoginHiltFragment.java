@@ -48,7 +48,7 @@ public abstract class WeChatLoginHiltFragment<T extends ViewDataBinding> extends
 
     @Override
     public Context getContext() {
-        if (context == null) {
+        if (context == null || super.getContext() == null) {
             return null;
         }
         return context;

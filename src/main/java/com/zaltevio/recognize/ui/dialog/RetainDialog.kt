@@ -40,6 +40,8 @@ class RetainDialog(private val payWay: RCPayWay ) : BaseBindingDialog<PanelBindi
 
     var callback: PayCallback? = null
 
+    private var payAnimator: ObjectAnimator? = null
+
     override fun shouldCancel(): Boolean = false
 
     override fun onPrevious() {
@@ -71,6 +73,7 @@ class RetainDialog(private val payWay: RCPayWay ) : BaseBindingDialog<PanelBindi
         super.onDestroy()
         // Stops the countdown so its ticks and onFinish no longer touch this dialog after destroy.
         countDownTimer.cancel()
+        payAnimator?.cancel()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -94,7 +97,7 @@ class RetainDialog(private val payWay: RCPayWay ) : BaseBindingDialog<PanelBindi
                 toolbar,
                 PropertyValuesHolder.ofFloat("scaleX", 1f, 0.8f, 1f),
                 PropertyValuesHolder.ofFloat("scaleY", 1f, 0.8f, 1f)
-            ), "ofPropertyValuesHolder(view, scaleX, scaleY)", 1000, -1, 100)
+            ).also { payAnimator = it }, "ofPropertyValuesHolder(view, scaleX, scaleY)", 1000, -1, 100)
 
 
             // Price breakdown of the offer; the package price itself is lowered by 10

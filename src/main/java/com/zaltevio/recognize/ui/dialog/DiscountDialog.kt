@@ -27,6 +27,8 @@ class DiscountDialog : BaseBindingDialog<ToolbarBinding>(R.layout.dialog_discoun
         return false
     }
 
+    private var payAnimator: ObjectAnimator? = null
+
     /**
      * Runs for 180000 ms (3 minutes) and ticks every 100 ms, so the clock refreshes ten times a
      * second. When it finishes, the dialog closes itself.
@@ -58,6 +60,7 @@ class DiscountDialog : BaseBindingDialog<ToolbarBinding>(R.layout.dialog_discoun
         // Cancel here so that no later tick touches the binding and onFinish does not dismiss
         // after the dialog is destroyed.
         countDownTimer.cancel()
+        payAnimator?.cancel()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -97,7 +100,7 @@ class DiscountDialog : BaseBindingDialog<ToolbarBinding>(R.layout.dialog_discoun
         val scaleX = PropertyValuesHolder.ofFloat("scaleX", 1.0f, 0.8f, 1.0f)
         val scaleY = PropertyValuesHolder.ofFloat("scaleY", 1.0f, 0.8f, 1.0f)
         AnimatorHelper.startAnimator(
-            ObjectAnimator.ofPropertyValuesHolder(dataBinding.btnGet, scaleX, scaleY),
+            ObjectAnimator.ofPropertyValuesHolder(dataBinding.btnGet, scaleX, scaleY).also { payAnimator = it },
             "ofPropertyValuesHolder(view, scaleX, scaleY)", 1000L, ValueAnimator.INFINITE, 100L
         )
     }

@@ -43,7 +43,10 @@ public abstract class HomeToolsBase<T extends ViewDataBinding> extends BindingFr
 
     @Override
     public Context getContext() {
-        // Null until inject() first runs from onAttach.
+        // Null until inject() first runs from onAttach, and again once detached.
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.componentContext;
     }
 

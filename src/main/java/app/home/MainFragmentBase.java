@@ -43,7 +43,10 @@ public abstract class MainFragmentBase<T extends ViewDataBinding> extends Bindin
 
     @Override
     public Context getContext() {
-        // Null until inject() first runs from onAttach.
+        // Null until inject() first runs from onAttach, and again once detached.
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.componentContext;
     }
 

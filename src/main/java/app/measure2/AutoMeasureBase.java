@@ -42,7 +42,10 @@ public abstract class AutoMeasureBase<T extends ViewDataBinding> extends Binding
 
     @Override
     public Context getContext() {
-        // Null until inject() first runs from onAttach.
+        // Null until inject() first runs from onAttach, and again once detached.
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.componentContext;
     }
 

@@ -42,6 +42,9 @@ public abstract class Hilt_TbsFragment<T extends ViewDataBinding> extends Bindin
 
   @Override
   public Context getContext() {
+    if (super.getContext() == null) {
+      return null;
+    }
     return componentContext;
   }
 

@@ -42,7 +42,10 @@ public abstract class Hilt_WaterResultFragment<T extends ViewDataBinding> extend
 
   @Override
   public Context getContext() {
-    // Null until the first attach.
+    // Null until the first attach, and again once detached.
+    if (super.getContext() == null) {
+      return null;
+    }
     return componentContext;
   }
 

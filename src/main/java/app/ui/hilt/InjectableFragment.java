@@ -43,7 +43,10 @@ public abstract class InjectableFragment<T extends ViewDataBinding> extends Bind
     @Override
     public Context getContext() {
         // This returns null until initializeComponentContext has run, rather than falling back to
-        // the host context.
+        // the host context, and again once detached.
+        if (super.getContext() == null) {
+            return null;
+        }
         return componentContext;
     }
 

@@ -46,10 +46,13 @@ public abstract class NumberOcrFragmentBase<T extends ViewDataBinding> extends B
     }
 
     /**
-     * Null until the first attach runs initInjection.
+     * Null until the first attach runs initInjection, and again once detached.
      */
     @Override
     public Context getContext() {
+        if (super.getContext() == null) {
+            return null;
+        }
         return componentContext;
     }
 

@@ -44,10 +44,13 @@ public abstract class OcrTypeDispatchFragmentBase<T extends ViewDataBinding> ext
     }
 
     /**
-     * Null until the first attach runs initInjection.
+     * Null until the first attach runs initInjection, and again once detached.
      */
     @Override
     public Context getContext() {
+        if (super.getContext() == null) {
+            return null;
+        }
         return componentContext;
     }
 

@@ -46,10 +46,13 @@ public abstract class OfdPreviewFragmentBase<T extends ViewDataBinding> extends 
     }
 
     /**
-     * Null until the first attach runs initInjection.
+     * Null until the first attach runs initInjection, and again once detached.
      */
     @Override
     public Context getContext() {
+        if (super.getContext() == null) {
+            return null;
+        }
         return componentContext;
     }
 

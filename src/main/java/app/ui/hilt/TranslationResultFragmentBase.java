@@ -47,7 +47,10 @@ public abstract class TranslationResultFragmentBase<T extends ViewDataBinding> e
 
     @Override
     public Context getContext() {
-        // Returns the wrapper, so this is null before the first attach.
+        // Returns the wrapper, so this is null before the first attach and again once detached.
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.componentContext;
     }
 

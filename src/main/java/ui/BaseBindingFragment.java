@@ -47,6 +47,9 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends Bin
 
     @Override
     public Context getContext() {
+        if (super.getContext() == null) {
+            return null;
+        }
         return baseContext;
     }
 

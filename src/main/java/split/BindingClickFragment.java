@@ -47,6 +47,9 @@ public abstract class BindingClickFragment<T extends ViewDataBinding> extends Bi
 
     @Override
     public Context getContext() {
+        if (super.getContext() == null) {
+            return null;
+        }
         return baseContext;
     }
 

@@ -68,6 +68,9 @@ public abstract class BaseInjectedFragment<T extends ViewDataBinding> extends Bi
     @Override
     public Context getContext() {
         // Returns null until the first attach.
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.baseContext;
     }
 

@@ -44,6 +44,9 @@ public abstract class HiltFragmentBase<T extends ViewDataBinding> extends BaseBi
     @Override
     public Context getContext() {
         // Returns null until ensureContextWrapper has run during onAttach.
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.wrapper;
     }
 

@@ -47,6 +47,9 @@ public abstract class InjectableDataBindingFragment<T extends ViewDataBinding> e
 
     @Override
     public Context getContext() {
+        if (super.getContext() == null) {
+            return null;
+        }
         return baseContext;
     }
 

@@ -39,6 +39,9 @@ public abstract class BaseDataBindingFragment<T extends ViewDataBinding> extends
     @Override
     public Context getContext() {
         // Null until onAttach runs ensureInjected.
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.contextWrapper;
     }
 

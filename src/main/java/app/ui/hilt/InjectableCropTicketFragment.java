@@ -47,6 +47,9 @@ public abstract class InjectableCropTicketFragment<T extends ViewDataBinding> ex
 
     @Override
     public Context getContext() {
+        if (super.getContext() == null) {
+            return null;
+        }
         return baseContext;
     }
 

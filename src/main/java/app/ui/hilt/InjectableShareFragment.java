@@ -47,6 +47,9 @@ public abstract class InjectableShareFragment<T extends ViewDataBinding> extends
 
     @Override
     public Context getContext() {
+        if (super.getContext() == null) {
+            return null;
+        }
         return baseContext;
     }
 

@@ -46,6 +46,9 @@ public abstract class InjectableCropTranFragment<T extends ViewDataBinding> exte
 
     @Override
     public Context getContext() {
+        if (super.getContext() == null) {
+            return null;
+        }
         return baseContext;
     }
 

@@ -49,6 +49,9 @@ public abstract class HiltImageConvertFragment<T extends ViewDataBinding> extend
     public Context getContext() {
         // This is null until inject() has run, so a call before attach returns null rather than
         // the host context.
+        if (super.getContext() == null) {
+            return null;
+        }
         return baseContext;
     }
 

@@ -46,6 +46,9 @@ public abstract class HiltImageCountMaskFragment<T extends ViewDataBinding> exte
   @Override
   public Context getContext() {
     // Null until inject runs from onAttach.
+    if (super.getContext() == null) {
+      return null;
+    }
     return wrappedContext;
   }
 

@@ -46,6 +46,9 @@ public abstract class HiltImageCountPreviewFragment<T extends ViewDataBinding> e
   @Override
   public Context getContext() {
     // Null until inject runs from onAttach.
+    if (super.getContext() == null) {
+      return null;
+    }
     return wrappedContext;
   }
 

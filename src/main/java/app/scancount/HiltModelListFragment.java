@@ -46,6 +46,9 @@ public abstract class HiltModelListFragment<T extends ViewDataBinding> extends B
   @Override
   public Context getContext() {
     // Null until inject runs from onAttach.
+    if (super.getContext() == null) {
+      return null;
+    }
     return wrappedContext;
   }
 

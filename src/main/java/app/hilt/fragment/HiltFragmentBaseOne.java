@@ -41,6 +41,9 @@ public abstract class HiltFragmentBaseOne<T extends ViewDataBinding>
     @Override
     public Context getContext() {
         // Returns the wrapper, not the host context, and null until injectIfNecessary has run.
+        if (super.getContext() == null) {
+            return null;
+        }
         return contextWrapper;
     }
 

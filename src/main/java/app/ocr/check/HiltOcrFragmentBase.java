@@ -45,6 +45,9 @@ public abstract class HiltOcrFragmentBase<T extends ViewDataBinding> extends Bin
     public Context getContext() {
         // Null until ensureInjected has run in onAttach, because it returns the wrapper rather
         // than the host context.
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.contextWrapper;
     }
 

@@ -38,6 +38,9 @@ public abstract class HostHiltCashierFragment<T extends ViewDataBinding>
     @CallSuper
     public Context getContext() {
         // Null until the first onAttach, so early callers get null.
+        if (super.getContext() == null) {
+            return null;
+        }
         return contextWrapper;
     }
 

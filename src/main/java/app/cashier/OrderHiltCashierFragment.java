@@ -40,6 +40,9 @@ public abstract class OrderHiltCashierFragment<T extends ViewDataBinding>
     @CallSuper
     public Context getContext() {
         // Null before the first attach; callers get null, not the host context.
+        if (super.getContext() == null) {
+            return null;
+        }
         return contextWrapper;
     }
 

@@ -39,6 +39,9 @@ public abstract class BlueForeverHiltFragment<T extends ViewDataBinding>
     @CallSuper
     public Context getContext() {
         // Null until the first attach, so calls made before onAttach get null.
+        if (super.getContext() == null) {
+            return null;
+        }
         return contextWrapper;
     }
 

@@ -34,6 +34,9 @@ public abstract class GenericHiltCashierFragment<T extends ViewDataBinding> exte
     @CallSuper
     public Context getContext() {
         // Returns null before the first attach, not the host context.
+        if (super.getContext() == null) {
+            return null;
+        }
         return contextWrapper;
     }
 

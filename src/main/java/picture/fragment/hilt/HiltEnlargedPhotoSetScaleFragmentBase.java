@@ -52,6 +52,9 @@ public abstract class HiltEnlargedPhotoSetScaleFragmentBase<T extends ViewDataBi
     public Context getContext() {
         // Null until onAttach has run ensureInjected, because it returns the wrapper rather than
         // the host context.
+        if (super.getContext() == null) {
+            return null;
+        }
         return contextWrapper;
     }
 

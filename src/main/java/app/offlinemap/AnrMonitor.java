@@ -27,7 +27,7 @@ import java.util.Vector;
 
 /**
  * Scans the system ANR trace for a main-thread stack that belongs to a pending entry and reports
- * it. All state is static and is never reset here, so it carries over between calls.
+ * it. All state is static and is reset at the start of each scan.
  */
 public class AnrMonitor {
     public static boolean enabled = true;
@@ -59,7 +59,7 @@ public class AnrMonitor {
         oo00o_2.OooO0Oo.OooO00o(
                 new ThreadTask() {
                     @Override
-                    public final void execute() {
+                    public final void runTask() {
                         try {
                             synchronized (AnrMonitor.class) {
                                 SdkConfig config = o00O00_2.OooO0O0(null);
@@ -119,6 +119,11 @@ public class AnrMonitor {
         if (configs.size() == 0) {
             return;
         }
+        anrFound = false;
+        traceLines = new String[10];
+        writeIndex = 0;
+        matchCount = 0;
+        matchedInfo = null;
 
         InputStream anrFileIn = null;
         o000OO0O_2 df = null;
@@ -223,7 +228,9 @@ public class AnrMonitor {
                 // This rebuilds the lines from oldest to newest. With writeIndex 3, the order is
                 // slots 3 to 9, then slots 0 to 2.
                 for (i = writeIndex; i < 10 && i <= 9; ++i) {
-                    infoSB.append(traceLines[i]);
+                    if (traceLines[i] != null) {
+                        infoSB.append(traceLines[i]);
+                    }
                 }
                 for (i = 0; i < writeIndex; ++i) {
                     infoSB.append(traceLines[i]);
@@ -322,28 +329,29 @@ public class AnrMonitor {
     public static void uploadTypeB(final Context context) {
         // The limiter is held only weakly. It is rebuilt with a one-hour interval whenever it has
         // been collected.
-        if (gCache == null || gCache.get() == null) {
-            gCache = new WeakReference<>(new TimeIntervalLimiter(context,
+        LimiterChain chain = gCache == null ? null : gCache.get();
+        if (chain == null) {
+            chain = new TimeIntervalLimiter(context,
                     3600000,
                     "gKey",
-                    new NetworkPolicy(context, false)));
+                    new NetworkPolicy(context, false));
+            gCache = new WeakReference<>(chain);
         }
-        LimiterChain chain = gCache.get();
         postUpload(context, chain, "b");
     }
 
     public static void uploadTypeD(final Context context) {
-        if (hCache == null || hCache.get() == null) {
-            hCache =
-                    new WeakReference<>(new TimeIntervalLimiter(context,
+        LimiterChain chain = hCache == null ? null : hCache.get();
+        if (chain == null) {
+            chain = new TimeIntervalLimiter(context,
                             3600000,
                             "hKey",
                             new NetworkPolicy(
                                     context,
                                     false
-                            )));
+                            ));
+            hCache = new WeakReference<>(chain);
         }
-        LimiterChain chain = hCache.get();
         postUpload(context, chain, "d");
     }
 

@@ -267,7 +267,7 @@ public class CrashReporter {
         }
         StringBuffer builder2 = new StringBuffer();
         builder2.append(commonInfo).append(",\"timestamp\":\"").append(timestamp).append("\",\"et\":\"").append(type).append("\",\"classname\":\"").append(className).append("\",").append("\"detail\":\"");
-        builder2.append(anrInfo).append("\"");
+        builder2.append(String.valueOf(anrInfo).replace("\\", "\\\\").replace("\"", "\\\"")).append("\"");
 
         String nruri = builder2.toString();
         if (nruri == null || "".equals(nruri)) {

@@ -817,6 +817,7 @@ public final class ApsRequest {
             // "bssid,rssi,ssid" as built by collectData.
             result[curIndex3] = (byte) 1;
             curIndex3++;
+            int wifiStart = curIndex3;
             try {
                 macAndSSid = this.wifiExtra.split(",");
                 byte[] macBa = macToBytes(macAndSSid[0]);
@@ -847,6 +848,7 @@ public final class ApsRequest {
                 }
             } catch (Throwable th3) {
                 o00O0O0O_2.OooO00o(th3, "Req", "buildV4Dot216");
+                curIndex3 = wifiStart;
                 byte[] macBa = macToBytes("00:00:00:00:00:00");
                 System.arraycopy(macBa, 0, result, curIndex3, macBa.length);
                 curIndex3 += macBa.length;

@@ -98,6 +98,7 @@ import app.ui.binding.ListHeaderBinding
 import com.zaltevio.recognize.ui.fragment.HistoryLocationFragment
 import app.hilt.fragment.IdPhotoSpecFragment
 import app.ui.binding.LoginFormBinding
+import app.ui.binding.DetailRowBinding
 import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import com.zaltevio.recognize.ui.fragment.identification.SpecTabFragment
 import app.ui.binding.BasePanelBinding
@@ -340,6 +341,29 @@ class CamToolsHomeTest {
         until { making.viewModel.maskLiveData.value != null }
         val gradual = BitmapFactory.decodeFile(making.viewModel.maskLiveData.value!!["blue_gradual"])
         assertEquals(236 to 354, gradual.width to gradual.height)
+    }
+
+    /** Job 94: a size typed in millimetres on the mm tab makes the ID photo at the typed dpi (20 x 30 mm at 600 dpi). */
+    @Test
+    @Config(qualifiers = PHONE)
+    fun customSizeInMillimetresMakesTheIdPhotoAtTheTypedDpi() {
+        member()
+        val tile = UIDataProvider.getIdentificationPhotoTools().first { it.id == 2131297032 }
+        val page = tap<IdPhotoSpecFragment>(tile, "/app/setIdPhotoSpec")
+        val form = page.mDataBinding as LoginFormBinding
+        val tabs = DataBindingUtil.getBinding<DetailRowBinding>(form.rememberToggle.getChildAt(0))!!
+        assertEquals("mm", tabs.valueText.text.toString())
+        later()
+        tabs.valueText.performClick()
+        form.etDpi.setText("600")
+        form.etW.setText("20")
+        form.etH.setText("30")
+        later()
+        form.titleText.performClick()
+        val making = open<MakeIdPhotoFragment>(shot(shadowOf(page.requireActivity()).nextStartedActivity), "/app/makeIdPhoto")
+        until { making.viewModel.maskLiveData.value != null }
+        val gradual = BitmapFactory.decodeFile(making.viewModel.maskLiveData.value!!["blue_gradual"])
+        assertEquals(472 to 708, gradual.width to gradual.height) // 23.6 px a millimetre at 600 dpi
     }
 
     /**

@@ -325,7 +325,7 @@ class CamToolsHomeTest {
         assertEquals("Passport", info.getParcelableExtra<SpecInfo>("paramOne")!!.name)
     }
 
-    /** Job 94: the custom-size tile: a size typed in pixels makes the ID photo at that size, on the default colours (gradual ones too). */
+    /** Job 94: the custom-size tile: a size typed in pixels (the width typed over) makes the ID photo at that size, on the default colours (gradual ones too). */
     @Test
     @Config(qualifiers = PHONE)
     fun customSizeTileMakesTheIdPhotoAtTheTypedSize() {
@@ -335,12 +335,14 @@ class CamToolsHomeTest {
         val form = page.mDataBinding as LoginFormBinding
         form.etW.setText("236")
         form.etH.setText("354")
+        form.etW.text!!.replace(0, 3, "240") // the width selected and typed over
+        assertEquals("240", form.etW.text.toString())
         later()
         form.titleText.performClick()
         val making = open<MakeIdPhotoFragment>(shot(shadowOf(page.requireActivity()).nextStartedActivity), "/app/makeIdPhoto")
         until { making.viewModel.maskLiveData.value != null }
         val gradual = BitmapFactory.decodeFile(making.viewModel.maskLiveData.value!!["blue_gradual"])
-        assertEquals(236 to 354, gradual.width to gradual.height)
+        assertEquals(240 to 354, gradual.width to gradual.height)
     }
 
     /** Job 94: a size typed in millimetres on the mm tab makes the ID photo at the typed dpi (20 x 30 mm at 600 dpi). */

@@ -106,7 +106,9 @@ class ImageToolsFromTilesTest {
                 assertTrue(Color.blue(jpg.getPixel(24, 16)) > 170 && Color.red(jpg.getPixel(24, 16)) < 80) }),
             Triple(2131297020, single { assertOnScreen(it.secondInput); assertEquals("目标大小（KB）", it.secondInput.hint?.toString()); it.secondInput.setText("2") }, { assertTrue(it.length() <= 2048) }), // compressing one to 2 KB
             Triple(2131297015, single { assertOnScreen(it.thirdInput, it.firstInput); assertEquals(listOf("宽", "高"), listOf(it.thirdInput, it.firstInput).map { f -> f.hint?.toString() })
-                listOf(it.thirdInput to "宽", it.firstInput to "高").forEach { (f, w) -> label(f, w) }; it.thirdInput.setText("100") }, { assertEquals(75, BitmapFactory.decodeFile(it.path).height) }), // resizing one to width 100
+                listOf(it.thirdInput to "宽", it.firstInput to "高").forEach { (f, w) -> label(f, w) }
+                it.firstInput.setText("99999999999"); it.thirdInput.setText("12a") // a too-long height and a width not a number, typed first, are passed over
+                it.thirdInput.setText("100") }, { assertEquals(75, BitmapFactory.decodeFile(it.path).height) }), // resizing one to width 100
             Triple(2131296998, { it.page<SingleImageConvertFragment>().binding.let { b -> wheel(b.titleText, null); assertEquals("JPG", b.titleText.text.toString()) // 取消 keeps JPG
                 wheel(b.titleText, "PNG"); assertEquals("PNG", b.titleText.text.toString()) } // then PNG on the wheel
                 it.page<SingleImageConvertFragment>().binding.footerLayout.let { start -> assertOnScreen(start); FromTile.tap(start) } }, { // RAW → PNG: developed, red

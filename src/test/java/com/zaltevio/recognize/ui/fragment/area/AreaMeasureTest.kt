@@ -31,6 +31,7 @@ import com.zaltevio.recognize.ui.fragment.CropOneFragment
 import com.zaltevio.recognize.ui.fragment.MainFunctionActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -144,6 +145,14 @@ class AreaMeasureTest {
         dialog.binding.tvSure.performClick()
         Utils.lastClickTime = 0
         screen.requireView().findViewById<View>(R.id.btn_confirm)!!.performClick()
+        // the area shown while it is saved: the clear button wipes it, and a new five-corner outline can be drawn
+        val clear = screen.requireView().findViewById<View>(R.id.btn_clear)!!
+        assertTrue(clear.isEnabled)
+        Utils.lastClickTime = 0
+        clear.performClick()
+        tap(left, top); tap(left + 100, top); tap(left + 100, top + 60); tap(left + 50, top + 100); tap(left, top + 60); tap(left + 2, top + 2)
+        assertEquals(6, polygon.getPointCount()) // its five corners and the closing mark
+        polygon.draw(Canvas(Bitmap.createBitmap(polygon.width, polygon.height, Bitmap.Config.ARGB_8888)))
 
         val preview = next(crop, ContainerActivity::class.java)
         assertEquals("/app/AREA_MEASURE_PREVIEW", preview.intent.getStringExtra("KEY_FRAGMENT_NAME"))

@@ -298,6 +298,9 @@ class RecognitionJobsTest {
             assertEquals("not recognized (dominant colour: green, scene $scene)", page.objectRecognitionResult.first().name)
             assertEquals(0f, page.objectRecognitionResult.first().score)
             if (type != RCOcrType.FlowersRecognition) continue
+            // the name as the real service gives a flower, in Chinese: the image search asks for q=玫瑰
+            page.objectRecognitionResult = listOf(page.objectRecognitionResult.first().copy(name = "玫瑰"))
+            runBlocking { records.updateResults(page) }
             // 花卉识别's result screen: the name and description in the scrolling area, the image search's four pictures
             // in the banner below them, which 下一张 and 上一张 (over its edges) turn one picture each
             val screen = open(result).supportFragmentManager.fragments.filterIsInstance<OCRResultPreViewFragment>().single()

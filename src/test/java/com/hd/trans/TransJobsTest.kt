@@ -214,7 +214,11 @@ class TransJobsTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** Job 128, from the home tile: the first speaker's sentence is heard and shown translated, and the time used is charged; the close lies on a phone's screen. */
+    /**
+     * Job 128, from the home tile: the first speaker's sentence is heard and shown translated, and the time used is
+     * charged; the close lies on a phone's screen. Started again and left without the close, the screen's time running
+     * out later harms nothing.
+     */
     @Test
     @Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class], qualifiers = testing.PHONE)
     fun simultaneousInterpretation() {
@@ -222,7 +226,8 @@ class TransJobsTest {
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         Limit4Use.getInstance().setLimitRule(1033, 60_000L, 0)
         speak(1500)
-        val activity = Robolectric.buildActivity(SimulHomeActivity::class.java, fromAppTile(RCOcrType.SimultaneousInterpretation)).setup().get()
+        val screen = Robolectric.buildActivity(SimulHomeActivity::class.java, fromAppTile(RCOcrType.SimultaneousInterpretation)).setup()
+        val activity = screen.get()
 
         activity.findViewById<View>(R.id.simul_top_start)!!.performClick()
         ShadowLooper.idleMainLooper()
@@ -233,6 +238,13 @@ class TransJobsTest {
         testing.assertOnScreen(page.view!!.findViewById(R.id.simul_close)!!)
         page.view!!.findViewById<View>(R.id.simul_close)!!.performClick()
         assertTrue(DataBaseMgr.getInstance().getLimit2Code(1033).time < 60_000L)
+
+        // started again and the screen left without the close; the rest of the time quota then runs out
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<View>(R.id.simul_top_start)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        screen.pause().stop().destroy()
+        ShadowLooper.idleMainLooper(DataBaseMgr.getInstance().getLimit2Code(1033).time + 2_000L, java.util.concurrent.TimeUnit.MILLISECONDS)
     }
 
     /** Jobs 134 and 138: the home's document tile opens the file screen, its button the file picker, whose sort pick is kept. */

@@ -124,7 +124,8 @@ class TransJobsTest {
 
     /**
      * Job 127, from the home tile: speak, stop, and the recognized sentence comes back translated by the server. Drawn
-     * on a phone, the two record buttons and, while recording, the translate button lie on the screen.
+     * on a phone, the two record buttons and, while recording, the translate button lie on the screen. Shared after
+     * another record's share sheet was cancelled, a record's TXT holds that record.
      */
     @Test
     @Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class], qualifiers = testing.PHONE)
@@ -135,6 +136,10 @@ class TransJobsTest {
             Robolectric.setupService(VoicePlayService::class.java).onBind(Intent()))
         // The free recording minute the host app grants; the quota itself stays in force.
         Limit4Use.getInstance().setLimitRule(1027, 60_000L, 0)
+        // two free shares, and an earlier record in the history
+        Limit4Use.getInstance().setLimitRule(1030, 0L, 2)
+        val earlier = TranslateRecord(null, true, 1L, 2L, 1L, "good night", "[en] good night", false, false, 0, false)
+        DataBaseMgr.getInstance().addTranslateRecord(earlier)
         speak(1500)
         val activity = Robolectric.buildActivity(VoiceHomeActivity::class.java, fromAppTile(RCOcrType.VoiceTranslate)).setup().get()
 
@@ -146,10 +151,25 @@ class TransJobsTest {
         testing.assertOnScreen(activity.endLayout)
         activity.findViewById<View>(R.id.end_relativelayout)!!.performClick()
 
-        assertTrue(waitFor(20) { DataBaseMgr.getInstance().getAllRecords(true).firstOrNull()?.contentTranslate?.isNotEmpty() == true })
-        val record = DataBaseMgr.getInstance().getAllRecords(true).first()
+        assertTrue(waitFor(20) { DataBaseMgr.getInstance().getAllRecords(true).lastOrNull()?.contentTranslate?.isNotEmpty() == true })
+        val record = DataBaseMgr.getInstance().getAllRecords(true).last()
         assertTrue(record.contentOrig, record.contentOrig.startsWith("["))
         assertTrue(record.contentTranslate, record.contentTranslate.contains(record.contentOrig))
+
+        // newest first: the spoken record's 分享, its sheet cancelled, then the earlier record's 分享 as TXT
+        assertEquals(listOf(record.id, earlier.id), activity.adapter.data.map { (it as TranslateRecord).id }.take(2))
+        for (position in 0..1) {
+            row(activity.recyclerView, position).findViewById<View>(R.id.tool)!!.performClick()
+            activity.adapter.popupWindow.contentView.findViewById<View>(R.id.item_3)!!.performClick()
+            ShadowLooper.idleMainLooper()
+            if (position == 0) activity.shareDialog.dialog!!.findViewById<View>(R.id.cancel)!!.performClick()
+            ShadowLooper.idleMainLooper()
+        }
+        row(activity.shareDialog.recyclerView, 1).performClick()
+        val send = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val shared = activity.contentResolver.openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)!!)!!.use { String(it.readBytes()) }
+        assertEquals("good night\r\n[en] good night", shared)
+        DataBaseMgr.getInstance().deleteRecord(earlier)
     }
 
     /** Job 134's text tile (the module home's first): the typed text comes back translated by the server, shown and kept in the history. */

@@ -31,6 +31,8 @@ import com.sun.net.httpserver.HttpServer
 import com.hd.trans.ui.base.TransInit
 import com.hd.trans.ui.fragment.SimulTopFragment
 import com.hd.trans.ui.service.VoicePlayService
+import com.microsoft.cognitiveservices.speech.CancellationReason
+import com.microsoft.cognitiveservices.speech.SpeechRecognitionCanceledEventArgs
 import com.zaltevio.recognize.RecognizeApp
 import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.model.bean.UIDataProvider
@@ -73,9 +75,21 @@ class TransJobsTest {
     /** The app's home screen a test started from, finished at its end (it listens to app-wide events). */
     private var appHome: android.app.Activity? = null
 
+    /** After a test the microphone hears silence in real time: a recording a failing test left running writes no faster than a real one. */
     @After
     fun clearMicrophone() {
-        ShadowAudioRecord.clearSource()
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
+                Thread.sleep(size / 32L)
+                data.fill(0, offset, offset + size)
+                return size
+            }
+
+            override fun readInDirectBuffer(buffer: java.nio.ByteBuffer, size: Int, blocking: Boolean): Int {
+                Thread.sleep(size / 32L)
+                return super.readInDirectBuffer(buffer, size, blocking)
+            }
+        })
         appHome?.finish()
     }
 
@@ -322,7 +336,10 @@ class TransJobsTest {
         DataBaseMgr.getInstance().deleteRecord(record)
     }
 
-    /** Job 135: on the second two-sided voice screen the spoken sentence is kept and translated by the server; its record's share sheet shows 取消. */
+    /**
+     * Job 135: on the second two-sided voice screen, after a recording whose recognition failed before any text, the
+     * spoken sentence is kept and translated by the server; its record's share sheet shows 取消.
+     */
     @Test
     fun twoSidedVoiceTranslation() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
@@ -330,11 +347,19 @@ class TransJobsTest {
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, VoicePlayService::class.java),
             Robolectric.setupService(VoicePlayService::class.java).onBind(Intent()))
         ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
-        speak(1500)
+        speak(0)
         val earlier = DataBaseMgr.getInstance().getAllRecords(true).map { it.id }.toSet()
         val activity = Robolectric.buildActivity(VoiceHomeTwoActivity::class.java, openFromHome(11)).setup().get()
 
+        // the first recording: the speech service fails before any text is heard
         activity.findViewById<View>(R.id.left_button)!!.performClick()
+        val recognizer = activity.recognitionComponent.recognizer
+        recognizer.canceled.fireEvent(recognizer, SpeechRecognitionCanceledEventArgs("", 0L, CancellationReason.Error, "connection lost"))
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
+        // a moment later the record button starts the next one
+        speak(1500)
+        activity.findViewById<View>(R.id.left_button)!!.performClick()
+        assertEquals(1, activity.viewModel.languageIndex.value)
         assertTrue(waitFor(10) { activity.recognitionText.text.isNotEmpty() })
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         activity.findViewById<View>(R.id.end_relativelayout)!!.performClick()

@@ -44,6 +44,7 @@ public class VoicePlayUtil {
 
     private IVoicePlayer mPlayerImp;
     private HdTtsDownloadComponent mTtsComponent;
+    private int mTtsComponentUsers;
     private ServiceConnection connection;
     /**
      * Keyed by the caller's class name, so all callers passing the same class share one instance
@@ -66,18 +67,20 @@ public class VoicePlayUtil {
      * startPlay and stopPlay check for null.
      */
     public void bindService(Context context){
-        connection = new ServiceConnection() {
-            @Override
-            public void onServiceConnected(ComponentName name, IBinder service) {
-                // Assumes the binder returned by VoicePlayService implements IVoicePlayer.
-                mPlayerImp = (IVoicePlayer) service;
-            }
+        if (connection == null) {
+            connection = new ServiceConnection() {
+                @Override
+                public void onServiceConnected(ComponentName name, IBinder service) {
+                    // Assumes the binder returned by VoicePlayService implements IVoicePlayer.
+                    mPlayerImp = (IVoicePlayer) service;
+                }
 
-            @Override
-            public void onServiceDisconnected(ComponentName name) {
+                @Override
+                public void onServiceDisconnected(ComponentName name) {
 
-            }
-        };
+                }
+            };
+        }
         // 绑定服务
         Intent intent = new Intent(context, VoicePlayService.class);
         context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
@@ -115,10 +118,11 @@ public class VoicePlayUtil {
     }
 
     /**
-     * Only the first activity's lifecycle gets the component. Later calls keep it until
-     * releaseTtsComponent clears it.
+     * Only the first activity's lifecycle gets the component. Later calls share it until
+     * the last matching releaseTtsComponent clears it.
      */
     public void initTtsComponent(ComponentActivity activity){
+        mTtsComponentUsers++;
         if(mTtsComponent == null){
             mTtsComponent = new HdTtsDownloadComponent();
             activity.getLifecycle().addObserver(mTtsComponent);
@@ -126,11 +130,18 @@ public class VoicePlayUtil {
     }
 
     public void releaseTtsComponent(ComponentActivity activity){
-        if(mTtsComponent != null){
+        if(mTtsComponent != null && --mTtsComponentUsers <= 0){
             mTtsComponent.destroy();
             activity.getLifecycle().removeObserver(mTtsComponent);
             // Cleared so a later initTtsComponent can create and attach a new component.
             mTtsComponent = null;
+        } else if(mTtsComponent != null){
+            // Other activities still use it: it leaves this lifecycle, and one that this
+            // lifecycle's end already destroyed is replaced.
+            activity.getLifecycle().removeObserver(mTtsComponent);
+            if(mTtsComponent.destroyed){
+                mTtsComponent = new HdTtsDownloadComponent();
+            }
         }
     }
 
@@ -236,6 +247,9 @@ public class VoicePlayUtil {
 
         // Any current playback is stopped first. Tapping the view that was playing only stops it
         // and does not start it again.
+        if(mPlayerImp == null) {
+            return playView;
+        }
         if(mPlayerImp.isPlaying()) {
             mPlayerImp.stopPlay();
             if(playView != null && playView.isPlaying()) {

@@ -47,6 +47,8 @@ public class CommonSearchView extends FrameLayout {
     public CommonSearchView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         inflaterView(attrs);
+        // Views created in code never get onFinishInflate from the framework.
+        onFinishInflate();
     }
 
     /**
@@ -83,6 +85,9 @@ public class CommonSearchView extends FrameLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
+        if (mEditText != null) {
+            return;
+        }
         mContainer = (ConstraintLayout) findViewById(R.id.search_container);
         mEditText = (EditText) findViewById(R.id.search_et);
         mClearBtn = (ImageView) findViewById(R.id.search_btn_clear);

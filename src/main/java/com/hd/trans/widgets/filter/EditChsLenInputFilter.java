@@ -36,9 +36,11 @@ public class EditChsLenInputFilter extends EditEmojiFilter {
         if (dest != null && source != null) {
             int ret = 0;
 
-            // Only dest text before the cursor is weighed. A prefix already at mMax blocks all
+            // All dest text outside the replaced range is weighed. Text already at mMax blocks all
             // input, even when it is exactly equal.
-            for (int i = 0; i < dstart; ++i) {
+            for (int i = 0; i < dest.length(); ++i) {
+                if (i >= dstart && i < dend)
+                    continue;
                 if (StringUtil.isChinese(dest.charAt(i)))
                     ret += 2;
                 else

@@ -39,4 +39,14 @@ open class HdCropImageView : CropImageView, LifecycleOwner {
         defStyleAttr
     )
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        lifecycleRegistry.currentState = Lifecycle.State.RESUMED
+    }
+
+    override fun onDetachedFromWindow() {
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
+        super.onDetachedFromWindow()
+    }
+
 }

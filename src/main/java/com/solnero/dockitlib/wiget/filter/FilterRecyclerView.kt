@@ -63,7 +63,7 @@ class FilterRecyclerView : RecyclerView, DefaultLifecycleObserver, LifecycleOwne
                     inSampleSize = sampleSize
                     inJustDecodeBounds = false
                 }
-                val bitmap: Bitmap = BitmapFactory.decodeFile(value, options)
+                val bitmap: Bitmap = BitmapFactory.decodeFile(value, options) ?: return@launch
                 srcBitmap = bitmap
 
             }
@@ -86,7 +86,7 @@ class FilterRecyclerView : RecyclerView, DefaultLifecycleObserver, LifecycleOwne
                                 it == ImageFilterModel.FilterCustom -> {
                                     GPUImage(context).also { filter ->
                                         filter.setFilter(gpuFilter)
-                                        filter.setImage(srcBitmap)
+                                        filter.setImage(bp)
                                     }.bitmapWithFilterApplied
                                 }
                                 (INITIAL_VALUE == it.code) -> {
@@ -159,7 +159,7 @@ class FilterRecyclerView : RecyclerView, DefaultLifecycleObserver, LifecycleOwne
         return ((dp.toFloat() * Resources.getSystem().displayMetrics.density).plus(0.5f)).toInt()
     }
 
-    private val lifecycleRegistry = LifecycleRegistry(this)
+    private var lifecycleRegistry = LifecycleRegistry(this)
 
     override val lifecycle: Lifecycle
         get() = lifecycleRegistry
@@ -170,6 +170,7 @@ class FilterRecyclerView : RecyclerView, DefaultLifecycleObserver, LifecycleOwne
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (lifecycleRegistry.currentState == Lifecycle.State.DESTROYED) lifecycleRegistry = LifecycleRegistry(this)
         lifecycleRegistry.currentState = Lifecycle.State.STARTED
     }
 

@@ -52,10 +52,10 @@ public class MediaItem implements Parcelable {
   }
 
   /**
-   * The hash is built from mimeType and uri only.
+   * The hash is constant, since two items may be equal by uri alone or by path alone.
    */
   @Override public int hashCode() {
-    return Objects.hash(mimeType, uri);
+    return 0;
   }
 
   @Override public String toString() {

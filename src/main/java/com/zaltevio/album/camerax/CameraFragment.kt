@@ -289,6 +289,7 @@ class CameraFragment : Fragment() {
 
         if (targetSize.width <= 0 || targetSize.height <= 0 || needGetResolutionList) {
             val validPreviewSizeList = ArrayList<Size>()
+            var sizeQueryFailed = false
             try {
                 cameraProvider.unbindAll()
 
@@ -324,20 +325,24 @@ class CameraFragment : Fragment() {
                     Log.i("LOG", "Preview available output size: $it=====$ratio")
                 }
             } catch (e: Exception) {
-                // 查询失败时沿用已收集到的尺寸
+                // 查询失败时不保存结果，下次绑定时重新查询
+                Log.e(TAG, "Preview size query failed", e)
+                sizeQueryFailed = true
             }
-            // An empty list still reaches the default-size lookup below.
-            if (validPreviewSizeList.size > 1) {
-                validPreviewSizeList.sortWith(SizeComparator<Size>())
+            if (!sizeQueryFailed) {
+                // An empty list still reaches the default-size lookup below.
+                if (validPreviewSizeList.size > 1) {
+                    validPreviewSizeList.sortWith(SizeComparator<Size>())
+                }
+                val cameraSizeList = validPreviewSizeList.map { CameraSize(it.width, it.height) }
+                val defaultSize = GlobalFindDefaultSizeSetting.findDefaultSizeAction(cameraSizeList)
+                cameraCallback?.onSizesAvailable(cameraSizeList, isFrontCamera(), defaultSize)
+                // The default becomes targetSize, so later binds skip this query until
+                // needGetResolutionList is set again.
+                targetSize = defaultSize.toSize()
+                resetMinSizes(cameraSizeList)
+                needGetResolutionList = false
             }
-            val cameraSizeList = validPreviewSizeList.map { CameraSize(it.width, it.height) }
-            val defaultSize = GlobalFindDefaultSizeSetting.findDefaultSizeAction(cameraSizeList)
-            cameraCallback?.onSizesAvailable(cameraSizeList, isFrontCamera(), defaultSize)
-            // The default becomes targetSize, so later binds skip this query until
-            // needGetResolutionList is set again.
-            targetSize = defaultSize.toSize()
-            resetMinSizes(cameraSizeList)
-            needGetResolutionList = false
         }
         // All later checks use portrait form. For example, 1920x1080 becomes 1080x1920, and
         // 1080*16 == 1920*9 marks it as 16:9.

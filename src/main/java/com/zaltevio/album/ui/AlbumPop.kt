@@ -44,8 +44,8 @@ class AlbumPop(context: Context, options: MediaOptions) :
             // The previous index is kept so that both the old and the new rows are notified.
             val i2 = albumAdapter.selectedIndex
             albumAdapter.selectedIndex = index
-            albumAdapter.notifyItemInserted(i2)
-            albumAdapter.notifyItemInserted(albumAdapter.selectedIndex)
+            albumAdapter.notifyItemChanged(i2)
+            albumAdapter.notifyItemChanged(albumAdapter.selectedIndex)
             dismiss()
         }
         // The dismiss handling is delegated to PopupDismissListener, which wraps this popup.

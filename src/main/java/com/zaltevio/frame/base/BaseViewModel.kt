@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.zaltevio.frame.exception.AppException
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -56,6 +57,11 @@ abstract class BaseViewModel : ViewModel() {
                 hideLoading()
             }
             ApiResult(data = r, exception = null)
+        } catch (e: CancellationException) {
+            if (withLoading) {
+                hideLoading()
+            }
+            throw e
         } catch (e: Throwable) {
             e.printStackTrace()
             // On failure, loading is always posted false, whether or not withLoading showed it.

@@ -36,6 +36,10 @@ public class TextImageView extends AppCompatTextView {
         drawableWidth = a.getDimensionPixelSize(R.styleable.TextImageView_drawableWidth, 0);
         drawableHeight = a.getDimensionPixelSize(R.styleable.TextImageView_drawableHeight, 0);
         a.recycle();
+        if (drawableWidth > 0 && drawableHeight > 0) {
+            Drawable[] d = getCompoundDrawables();
+            setCompoundDrawables(d[0], d[1], d[2], d[3]);
+        }
     }
 
     /**

@@ -174,6 +174,7 @@ public class CstTopBar extends LinearLayout implements ItemUpdater {
         RelativeLayout.LayoutParams layoutParams = item.layoutParams;
         if(custom!=null){
             middleView.setVisibility(GONE);
+            midllerParentView.setVisibility(VISIBLE);
             if(layoutParams==null){
                 layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             }

@@ -71,12 +71,9 @@ public class RCFileItem implements Serializable {
 
     @Override
     public int hashCode() {
-        // The hash covers every field, including isSelected, so changing any field of an item held
-        // in a hash-based collection changes its hash.
-        return Objects.hash(recordname, recordRealname, recordExpression,
-                isNew, fileName, filePath, txtPath, xlsPath, pdfPath,
-                ocrType, langType, typography, size, time, id, isSelected, isUpload,
-                fileTag, parentId, recordTxtPath);
+        // The hash covers the same fields as equals, so changing id, fileName, filePath or ocrType
+        // of an item held in a hash-based collection changes its hash.
+        return Objects.hash(id, fileName, filePath, ocrType);
     }
 
     public String getFilePath() {

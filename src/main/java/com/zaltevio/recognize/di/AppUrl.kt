@@ -57,6 +57,9 @@ object AppUrl {
         // All six requests are already running, so awaiting them in sequence takes only as long as
         // the slowest one. Any failure is rethrown at its await.
         req1.await()
+        BASE_URL = TestingServer.url(appBaseUrl)
+        ID_PHOTO_BASE_URL = BASE_URL
+        OBJECT_RECOGNITION_BASE_URL = BASE_URL
         req2.await()
         req3.await()
         req4.await()

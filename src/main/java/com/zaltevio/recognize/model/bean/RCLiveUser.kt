@@ -17,6 +17,6 @@ class RCLiveUser(user: RCUser) : MutableLiveData<RCUser>() {
     override fun setValue(value: RCUser?) {
         val user = value ?: RCUser()
         SettingsStore.user = user
-        super.setValue(value)
+        super.setValue(user)
     }
 }

@@ -75,7 +75,7 @@ data class RCUser(
           val endIndex = 7
           var phone = username
 
-          phone = phone.replace(username.substring(startIndex, endIndex), "****")
+          phone = phone.replaceRange(startIndex, endIndex, "****")
           phone
         }
 

@@ -55,17 +55,19 @@ object UIDataProvider {
 
     /**
      * Keeps stored entries whose id is in the index, in stored order. Each one is swapped for the
-     * indexed instance, so its other fields come from the current lists rather than from what was
+     * indexed instance, or for the translation tool of the same id and type when several share its
+     * id, so its other fields come from the current lists rather than from what was
      * saved. Unknown ids are dropped, duplicates in the stored list are kept, and an empty input
      * gives an empty list.
      */
     private fun checkSaveHomeMenu(list: List<HomeMenu>): ArrayList<HomeMenu> {
         return ArrayList(list.filter {
             mAllTools.containsKey(it.id)
-        }.map {
+        }.map { saved ->
             // Cannot be null: the filter above only passes ids present in the map, and the map
             // never holds null values.
-            mAllTools[it.id]!!
+            getHomeTransTools().firstOrNull { it.id == saved.id && it.ocrType == saved.ocrType }
+                ?: mAllTools[saved.id]!!
         })
     }
 

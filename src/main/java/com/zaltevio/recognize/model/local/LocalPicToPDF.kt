@@ -189,8 +189,8 @@ object LocalPicToPDF {
                             val margin = DisplayUtils.dpToPx(50f)
 
                             // The text mask is drawn only with non-empty text, a non-zero font
-                            // size and alpha in (0, 255].
-                            if (!TextUtils.isEmpty(text) && fontSize != 0f  && alpha >0f && alpha <= 255f) {
+                            // size and alpha in (0, 1].
+                            if (!TextUtils.isEmpty(text) && fontSize != 0f  && alpha >0f && alpha <= 1f) {
                                 paint.color = color
                                 paint.alpha = (255 * alpha).toInt()
                                 paint.textSize = DisplayUtils.dpToPx(fontSize).toFloat()
@@ -365,8 +365,9 @@ object LocalPicToPDF {
      */
     fun getPageCount(path: String, password: String?): Int {
         var pdfiumPdfDocument : PdfDocument ?   =  null
+        var pdfReader : PdfReader? = null
         try {
-            val pdfReader = if (password == null){
+            pdfReader = if (password == null){
                 PdfReader(path)
             }else{
                 val prop = ReaderProperties()
@@ -386,6 +387,13 @@ object LocalPicToPDF {
             pdfiumPdfDocument?.apply {
                 try {
                     pdfiumPdfDocument.close()
+                }catch (e: Exception){
+                    e.printStackTrace()
+                }
+            }
+            if (pdfiumPdfDocument == null) {
+                try {
+                    pdfReader?.close()
                 }catch (e: Exception){
                     e.printStackTrace()
                 }

@@ -86,8 +86,8 @@ fun saveA4Bitmap(
             if (mask != null) {
                 val (text, alpha, textSize, color, scale) = mask
                 val lineSpace = DisplayUtils.dp2px(50f) * scale
-                // Draw only with non-empty text, non-zero size and alpha in (0, 255].
-                if (!TextUtils.isEmpty(text) && textSize != 0f && !(alpha <= 0f) && !(alpha > 255f)) {
+                // Draw only with non-empty text, non-zero size and alpha in (0, 1].
+                if (!TextUtils.isEmpty(text) && textSize != 0f && !(alpha <= 0f) && !(alpha > 1f)) {
                     maskPaint.color = color
                     maskPaint.alpha = (255 * alpha).toInt()
                     maskPaint.textSize = DisplayUtils.dp2px(textSize) * scale

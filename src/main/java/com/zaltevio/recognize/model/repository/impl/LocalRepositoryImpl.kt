@@ -88,7 +88,7 @@ class LocalRepositoryImpl(
 
 
     override suspend fun removeSign(sign: RCSign) {
-        signDao.saveSign(sign)
+        signDao.deleteSign(sign)
     }
 
     override suspend fun getResultsByRecordId(name: String): List<RCOcrResultBean> {
@@ -231,7 +231,7 @@ class LocalRepositoryImpl(
     }
 
     override suspend fun removeResults(vararg ocrResult: RCOcrResultBean?) {
-        ocrResultDao.saveOcrResults(*ocrResult.filterNotNull().toTypedArray())
+        ocrResultDao.deleteOcrResults(*ocrResult.filterNotNull().toTypedArray())
     }
 
     override suspend fun shareRecord(
@@ -837,8 +837,6 @@ class LocalRepositoryImpl(
             recordModles.add(record)
         }
 
-        databaseRaw.execSQL("DELETE FROM collection")
-        databaseRaw.execSQL("DELETE FROM crop")
         // Folders go through updateRecord, so the duplicate-name check applies to them.
         recordModles.forEach {
             if (it.recordType == RCRecordType.FOLDER) {
@@ -866,5 +864,7 @@ class LocalRepositoryImpl(
                 }
             }
         }
+        databaseRaw.execSQL("DELETE FROM collection")
+        databaseRaw.execSQL("DELETE FROM crop")
     }
 }

@@ -21,7 +21,7 @@ internal fun LocalRepositoryImpl.puzzlePic(recordBean: RCOcrRecordBean): String 
         } else {
             BitmapFactory.decodeFile(it.cropFile)
         }
-        list.add(bitmap)
+        if (bitmap != null) list.add(bitmap)
     }
     var newBitmap = list[0]
     for (i in 1 until list.size) {

@@ -52,9 +52,12 @@ suspend fun mergePdfOptions(
     }
     //储存的pdf路径
     val mergePath = FileUtils.instance.getPdfDir().absolutePath+"/"+name+".pdf"
+    var openMerge: PdfDocument? = null
+    var openReader: PdfReader? = null
     try {
         val writer = PdfWriter(mergePath)
         val mergePdf = PdfDocument(writer)
+        openMerge = mergePdf
         pdfOptions.forEach {
             var reader = if (TextUtils.isEmpty(it.pwd)) {
                 PdfReader(it.path)
@@ -65,6 +68,7 @@ suspend fun mergePdfOptions(
                         .setPassword(it.pwd!!.toByteArray())
                 )
             }
+            openReader = reader
             val writePdf = PdfDocument(reader)
             val list: MutableList<Int> = ArrayList(writePdf.numberOfPages - 1)
             // iText numbers pages from 1, so this range covers every page.
@@ -86,6 +90,8 @@ suspend fun mergePdfOptions(
         mergePdf.close()
     } catch (e: Exception) {
         e.printStackTrace()
+        runCatching { openReader?.close() }
+        runCatching { openMerge?.close() }
         // Any error removes the partial output, so the size check below fails.
         FileUtils.instance.deleteFile(mergePath)
     }

@@ -136,6 +136,7 @@ class OcrRepositoryImpl(
 
         // 3. poll convert status
         var ocrConvert: RCOcrConvert? = null
+        var lastError: Throwable? = null
         // Polls at most 35 times (i = 1..35). The first two waits are 1000 ms and the rest 2000
         // ms, so the worst case is 2×1 s + 33×2 s = 68 s of delay.
         for (i in 1..<36) {
@@ -145,6 +146,7 @@ class OcrRepositoryImpl(
                 // null before the first success.
                 ocrConvert = apiService2.taskState(taskKey, 0)
             } catch (e: Throwable) {
+                lastError = e
                 Log.e("OcrRepositoryImpl", "quickocrForBigImage: ", e)
             }
             if (ocrConvert != null && ocrConvert.isSuccess()) {
@@ -157,6 +159,8 @@ class OcrRepositoryImpl(
             }
             delay(delayPeriod.toLong())
         }
+        if (ocrConvert == null) throw lastError ?: IllegalStateException("task state unavailable")
+        if (!ocrConvert.isSuccess()) throw ApiException(ocrConvert.requestUrl, ocrConvert.code, ocrConvert.message)
 
         // 4. download the converted file
         val download = request { apiService2.taskDown(taskKey) }
@@ -275,8 +279,8 @@ class OcrRepositoryImpl(
     }
 
     override suspend fun updateResult(bean: RCOcrResultBean): RCOcrResultBean {
-        // The downloaded file is preferred, with the original as fallback.
-        val content = bean.downloadFile ?: bean.originalFile
+        // The downloaded file is preferred when it is an image, with the original as fallback.
+        val content = bean.downloadFile?.takeIf { isDecodableImage(it) } ?: bean.originalFile
         val bitmap = BitmapUtils.getCompressBitmapFromPath(content, 720)
         val uri = bitmapSaver.saveBitmap(bitmap)
 
@@ -298,6 +302,13 @@ class OcrRepositoryImpl(
         if(wordsPosition != null) bean.wordsPosition = wordsPosition
         if(imageSize != null) bean.imageSize = imageSize
         return bean
+    }
+
+    private fun isDecodableImage(path: String?): Boolean {
+        if (path.isNullOrEmpty()) return false
+        val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(path, options)
+        return options.outWidth > 0 && options.outHeight > 0
     }
 
     override suspend fun saveResultList(
@@ -1207,7 +1218,7 @@ override suspend fun speak(content: String, language: String, event: CoroutineSc
        val commands = concatAudio(voices, targetPath)
         // 执行 ffmpeg 合并命令，返回合并后的文件路径
         return ioExecute {
-            RxFFmpegInvoke.getInstance().runCommand(commands, null)
+            if (RxFFmpegInvoke.getInstance().runCommand(commands, null) != 0) throw AppException("播放失败", -1)
             targetPath
         }
 
@@ -1380,6 +1391,10 @@ override suspend fun speak(content: String, language: String, event: CoroutineSc
             }
             delay(timeout)
             i++
+        }
+        val last = res
+        if (last != null && last.isSuccess != true) {
+            throw ApiException(last.requestUrl, last.code, last.message)
         }
         val resBean = RCOcrBean()
         // TXT results come from the polled reply with no download; if every poll threw, res is

@@ -139,8 +139,9 @@ class PDFExt private constructor() {
 
     /** Joins the documents of [inputs] in order (each opened with its own password) into [outPath]. */
     fun pdfMerge(inputs: List<PdfOptions>?, outPath: String): String {
-        val sources = inputs.orEmpty().map { open(it.path, it.pwd) }
+        val sources = ArrayList<PDDocument>()
         try {
+            inputs.orEmpty().forEach { sources.add(open(it.path, it.pwd)) }
             PDDocument().use { merged ->
                 val merger = PDFMergerUtility()
                 sources.forEach { merger.appendDocument(merged, it) }

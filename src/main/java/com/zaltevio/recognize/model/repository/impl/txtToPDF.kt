@@ -31,6 +31,7 @@ suspend fun txtToPDF(content: String, outPath: String): String = withContext(Dis
                         WriterProperties().addXmpMetadata())
         val pdfDocument = PdfDocument(writer)
         val document = Document(pdfDocument)
+        try {
         pdfDocument.setTagged()
         pdfDocument.catalog.setLang(PdfString("zh-CN"))
         val cnFont = PdfFontFactory.createFont(FontProgramFactory.createFont("STSong-Light", true), "", false)
@@ -76,8 +77,10 @@ suspend fun txtToPDF(content: String, outPath: String): String = withContext(Dis
                 }
             }
         }
-        // Only close writes the file, so a failure earlier leaves it unfinished.
-        document.close()
+        } finally {
+            // Only close writes the file, so a failure earlier leaves it unfinished.
+            document.close()
+        }
     } catch (e: Exception) {
         e.printStackTrace()
     }

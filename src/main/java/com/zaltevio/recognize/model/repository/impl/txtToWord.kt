@@ -22,7 +22,7 @@ suspend fun txtToWord(path: String, outPath: String): String = withContext(Dispa
         val document = XWPFDocument()
         // The path argument is written as the run's text.
         document.createParagraph().createRun().setText(path)
-        document.write(FileOutputStream(outPath))
+        document.use { doc -> FileOutputStream(outPath).use { doc.write(it) } }
     } catch (e: IOException) {
         e.printStackTrace()
     }

@@ -165,9 +165,9 @@ public class RectificationEditDataActivity extends BaseActivity {
         birthdayItem = findViewById(R.id.civ_birthday);
 
         if (AppConfig.getLoginType() == RectificationConfig.LoginType.PHONE_NUMBER) {
-            headCover.setVisibility(View.GONE);
-            hintText.setVisibility(View.GONE);
-            nameItem.setVisibility(View.GONE);
+            headCover.setVisibility(View.VISIBLE);
+            hintText.setVisibility(View.VISIBLE);
+            nameItem.setVisibility(View.VISIBLE);
         } else {
             headCover.setVisibility(View.GONE);
             hintText.setVisibility(View.GONE);

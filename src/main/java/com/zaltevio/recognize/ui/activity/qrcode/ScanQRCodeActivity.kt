@@ -71,7 +71,10 @@ class ScanQRCodeActivity : Hilt_ScanQRCodeActivity(),
                     // that case shows a toast instead of crashing.
                     try {
                         intent.action = Intent.ACTION_VIEW
-                        intent.data = Uri.parse(user_name)
+                        intent.data = Uri.parse(
+                            if (URLUtil.isValidUrl(user_name) || user_name.contains("://")) user_name
+                            else "http://$user_name"
+                        )
                         this.startActivity(intent)
                     } catch (ignored: Exception) {
                         ignored.printStackTrace()

@@ -83,7 +83,7 @@ abstract class BaseReceiveActivity : Hilt_BaseReceiveActivity() {
         }
 
         val permission = arrayOf(
-            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
         val doWork: () -> Unit = {

@@ -51,7 +51,8 @@ class ReceiveFileTest {
         // A member who agreed to the policy before and lets the app read and manage the files it is sent.
         SettingsStore.visible = true
         SettingsStore.user = RCUser(usertoken = "token", vip = listOf(RCVip("1", "1", System.currentTimeMillis() / 1000 + 86400)))
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         ShadowEnvironment.addExternalDir("sdcard")
         val sent = File(app.cacheDir, "Offer.pdf").also { file -> PDDocument().use { it.addPage(PDPage()); it.save(file) } }
 

@@ -169,9 +169,9 @@ class ImageTypeDialog constructor(
             }
             this.subtitle.setOnSingleClick {
                 val index = this.wheel.selectedItemPosition
-                // The choice is reported only when it differs from the preselected position.
-                // Confirming the same entry just closes the dialog.
-                if (index != this@ImageTypeDialog.selectIndex) {
+                // The choice is reported only when it differs from the preselected position or
+                // from the current type. Confirming the current type just closes the dialog.
+                if (index != this@ImageTypeDialog.selectIndex || this.wheel.selectedItemData != cur) {
                     // The wheel holds the uppercased names, so the callback receives uppercase
                     // text.
                     this@ImageTypeDialog.onSelected(this.wheel.selectedItemData as String)

@@ -154,8 +154,10 @@ class ImportSuccessDialog(private val activity: AppCompatActivity, private val f
             // Probes the PDF by opening it with no password. Any failure, not only
             // BadPasswordException, is treated as needing a password.
             if (FileUtils.isPdfFile(filePath)) {
+                var reader: PdfReader? = null
                 needPassword = try {
-                    val pdfDocument = PdfDocument(PdfReader(filePath))
+                    reader = PdfReader(filePath)
+                    val pdfDocument = PdfDocument(reader)
                     try {
                         // A failure while closing is only logged; the file still counts as opened
                         // without a password.
@@ -166,9 +168,11 @@ class ImportSuccessDialog(private val activity: AppCompatActivity, private val f
                     false
                 } catch (e: BadPasswordException) { //文档有密码
                     e.printStackTrace()
+                    runCatching { reader?.close() }
                     true
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    runCatching { reader?.close() }
                     true
                 }
             }

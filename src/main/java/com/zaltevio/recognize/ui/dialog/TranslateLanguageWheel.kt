@@ -51,8 +51,8 @@ class TranslateLanguageWheel(
         // 第二个按钮：确认
         dataBinding.firstText.setOnSingleClick {
             val newSelectedIndex = wheel.selectedItemPosition
-            // Only a moved wheel triggers the callback; the dialog closes either way.
-            if (newSelectedIndex != selectedIndex) {
+            // Only a choice that differs from the preset triggers the callback; the dialog closes either way.
+            if (newSelectedIndex != selectedIndex || langList.getOrNull(newSelectedIndex)?.equals(selectedType) == false) {
                 onConfirmBlock(wheel.selectedItemData)
             }
             dismissDialog(true)

@@ -23,7 +23,7 @@ class UpdateDateDialog(
     true
 ) {
     // 用于保存日期选择结果的 Calendar
-    val mCalendar by lazy { Calendar.getInstance() }
+    val mCalendar by lazy { Calendar.getInstance().apply { this.timeInMillis = timeMillis } }
 
     // 选中的日期
     var selectedDate: String = ""
@@ -49,8 +49,7 @@ class UpdateDateDialog(
 
         // 点击确定按钮
         mDataBinding.btnSure.bindClick {
-            // The result comes from mCalendar, not timeMillis; mCalendar holds the current time
-            // when first accessed.
+            // The result comes from mCalendar, which starts at timeMillis when first accessed.
             onSure(mCalendar.timeInMillis)
             dismiss()
         }

@@ -137,6 +137,7 @@ class WaterMarkSettingDialog : BaseSlideDialog<WatermarkBinding>(R.layout.dialog
     override fun onStart() {
         super.onStart()
         dataBinding.handler = actionListener
+        viewModel.selection.removeObservers(this)
         viewModel.selection.observe(this, Observer {
             // Index-to-view mapping: 0 previewImage, 1 iconFive, 2 iconOne, 3 iconThree, 4
             // iconFour; only the selected index shows its selected icon.

@@ -163,7 +163,7 @@ class WaterStyleDialog(
                 }
                 latelyWaterList.clear()
                 latelyWaterList.addAll(list)
-                styleAdapter.notifyItemInserted(0)
+                styleAdapter.notifyAllChanged()
                 onStyleSelected(data)
             }
         }

@@ -35,6 +35,7 @@ class ContentItemVm(val block: () -> Unit = {}) :
         viewType: Int
     ) {
         dataBinding.titleView.text = "${data.title}:"
+        dataBinding.editText.onEditChange = {}
         dataBinding.editText.setText(data.content)
         dataBinding.contentLayout.let {
             val params = it.layoutParams as ViewGroup.MarginLayoutParams

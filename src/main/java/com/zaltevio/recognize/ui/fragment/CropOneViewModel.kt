@@ -241,6 +241,9 @@ class CropOneViewModel(
             record.pdfConfig = pdfConfig
             mLocalRepository.updateRecord(record)
             block(record)
+            mutableLoading.value = false
+        }.onError {
+            mutableLoading.value = false
         }
     }
 }

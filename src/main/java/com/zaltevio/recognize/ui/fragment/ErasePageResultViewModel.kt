@@ -2,6 +2,7 @@ package com.zaltevio.recognize.ui.fragment
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.zaltevio.frame.exception.AppException
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import com.zaltevio.recognize.model.local.LocalPicToPDF
@@ -74,17 +75,23 @@ class ErasePageResultViewModel(
     fun saveImage(vararg image: String) {
         viewModelScope.launch {
             callSafely(withLoading = true) {
+                var failure: Exception? = null
                 for (bitmap in image) {
                     // A failed image does not stop saving the others
                     try {
-                        ImageUtil.save2Gallery(arrayOf(bitmap))
+                        // A copy that fails (storage full, no permission) is only left out of the
+                        // returned paths, so an empty result for a named image is a failure too.
+                        val saved = ImageUtil.save2Gallery(arrayOf(bitmap))
+                        if (saved.isEmpty() && bitmap.isNotEmpty() && failure == null) failure = AppException("保存失败")
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        if (failure == null) failure = e
                     }
                 }
+                if (failure != null) throw failure
             }.map {
-                // The per-image catch lets the loop always finish, so this message still appears
-                // when some images failed to save.
+                // The per-image catch lets the loop always finish; the first failure is rethrown
+                // afterwards, so this message appears only when every image was saved.
                 showError("已保存到相册")
             }
         }

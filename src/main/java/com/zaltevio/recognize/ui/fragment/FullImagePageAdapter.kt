@@ -48,9 +48,9 @@ class FullImagePageAdapter(
             try {
                 val exifInterface = ExifInterface(filePath)
                 val width =
-                    exifInterface.getAttributeInt(ExifInterface.TAG_IMAGE_WIDTH, 1)
+                    exifInterface.getAttributeInt(ExifInterface.TAG_IMAGE_WIDTH, 0)
                 val height =
-                    exifInterface.getAttributeInt(ExifInterface.TAG_IMAGE_LENGTH, 1)
+                    exifInterface.getAttributeInt(ExifInterface.TAG_IMAGE_LENGTH, 0)
                 sizes[0] = width
                 sizes[1] = height
             } catch (e: Exception) {

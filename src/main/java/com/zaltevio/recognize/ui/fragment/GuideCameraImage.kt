@@ -29,14 +29,17 @@ internal suspend fun MainFunctionFragment.checkGuideCameraImage(): Boolean {
         val buffer = ByteArray(1024)
         var length = 0
         val open = assetManager.open("guide_camera.webp")
-        // read returns -1 at end of asset; only the bytes read are written, since the last chunk
-        // may be partial.
-        while (open.read(buffer).also { length = it } != -1) {
-            fos.write(buffer, 0, length)
+        try {
+            // read returns -1 at end of asset; only the bytes read are written, since the last chunk
+            // may be partial.
+            while (open.read(buffer).also { length = it } != -1) {
+                fos.write(buffer, 0, length)
+            }
+            fos.flush()
+            fos.close()
+        } finally {
+            open.close()
         }
-        fos.flush()
-        fos.close()
-        open.close()
         try {
             fos.close()
         } catch (e: IOException) {
@@ -67,6 +70,7 @@ internal suspend fun MainFunctionFragment.checkGuideCameraImage(): Boolean {
         false
     } catch (e: Exception) {
         e.printStackTrace()
+        file?.takeIf { it.exists() }?.delete()
         fos?.let {
             try {
                 it.close()
@@ -74,7 +78,7 @@ internal suspend fun MainFunctionFragment.checkGuideCameraImage(): Boolean {
                 ex.printStackTrace()
             }
         }
-        true
+        false
     } catch (e: Throwable) {
         fos?.let {
             try {

@@ -119,7 +119,7 @@ class HistoryLocationFragment : HistoryLocationHiltFragment<ListHeaderBinding>()
                         // current list size before writing.
                         if (position >= 0 && position < locationAdapter.data.size) {
                             locationAdapter.data[position] = it
-                            locationAdapter.notifyItemInserted(position)
+                            locationAdapter.notifyItemChanged(position)
                         }
                     }.showCenter()
                 }

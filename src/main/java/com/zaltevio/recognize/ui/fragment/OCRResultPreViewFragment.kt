@@ -56,7 +56,7 @@ class OCRResultPreViewFragment : OCRResultPreViewFragmentBase<MainPageBinding>()
         @JvmStatic
         fun navigateToTranslation(fragment: OCRResultPreViewFragment, text: String, index: Int) {
             val ids = if (index < 0) fragment.listIds
-            else arrayListOf(fragment.bean.ocrResult[index].id)
+            else arrayListOf(fragment.shownResults()[index].id)
             RouterUtils.openTranslationResult(fragment.baseActivity, fragment.bean, true, idList = ids)
         }
 
@@ -161,6 +161,10 @@ class OCRResultPreViewFragment : OCRResultPreViewFragmentBase<MainPageBinding>()
         }
         // Back from the selection-box page: the chosen text is saved; show that page again.
         LiveEventBus.get<RCEvent.BoxMode>(RCEvent.KEY_CHECK_TEXT).observe(viewLifecycleOwner) {
+            val old = wordsFragments.orEmpty() + pictureFragments.orEmpty()
+            dataBinding.pagerA.adapter = null
+            dataBinding.pagerB.adapter = null
+            childFragmentManager.beginTransaction().apply { old.forEach { remove(it) } }.commitNow()
             currentIndex = it.index
             boxMode = false
             initialized = false
@@ -311,7 +315,7 @@ class OCRResultPreViewFragment : OCRResultPreViewFragmentBase<MainPageBinding>()
         SharePopup(requireActivity(), type, false).apply {
             onShareTypeSelected = { shareType ->
                 when (shareType) {
-                    RCShareType.PIC, RCShareType.LONGPIC -> viewModel.shareToPic(if (shareType == RCShareType.PIC) bean.copy(ocrResult = listOfNotNull(currentResult)) else bean, shareType)
+                    RCShareType.PIC, RCShareType.LONGPIC -> viewModel.shareToPic(if (type == 1) bean.copy(ocrResult = shownResults()) else bean.copy(ocrResult = listOfNotNull(currentResult)), shareType)
                     RCShareType.WORD -> viewModel.shareToPath(bean.recordName, shareType, text, ".doc")
                     RCShareType.PDF, RCShareType.PDFPREVIEW -> viewModel.shareToPath(bean.recordName, shareType, text, ".pdf")
                     else -> viewModel.shareToPath(bean.recordName, shareType, text, ".txt")

@@ -274,7 +274,7 @@ sealed class PageHelper(
             dataBinding.btnAlbum.visibleOrGone(true)
 
             // 从 SP 读取是否显示示例图
-            val saved = readBoolean(SettingsStore.showExcelDemoPreference)
+            val saved = SettingsStore.showWordDemo
             // When true, the demo and the start button replace the album and camera buttons.
             setCaptureMode(saved)
 

@@ -61,18 +61,18 @@ class Pdf2ImagePreviewFragment : HiltPdf2ImagePreviewFragment<ListPanelBinding4>
             // 设置列表
             listPanelBinding4.recyclerView.layoutManager = GridLayoutManager(baseActivity, 6)
             listPanelBinding4.recyclerView.adapter = ImagePreviewAdapter(previewVM)
-            listPanelBinding4.recyclerView.addItemDecoration(ItemSpacingDecoration(previewVM, resources.getDimensionPixelSize(
+            if (listPanelBinding4.recyclerView.itemDecorationCount == 0) listPanelBinding4.recyclerView.addItemDecoration(ItemSpacingDecoration(previewVM, resources.getDimensionPixelSize(
                 com.hd.rectificationlib.R.dimen.q48), 0).apply { setDividerColor(0) })
-            observeLiveData(getViewModel().imagePaths) {
-                // A null path list (e.g. an unreadable unzip directory) empties the grid just like
-                // an empty one.
-                if (it.isNullOrEmpty()) {
-                    previewVM.clear()
-                } else {
-                    previewVM.setItems(it)
-                }
-            }
             getViewModel().getImagesList(ocrRecord)
+        }
+        observeLiveData(getViewModel().imagePaths) {
+            // A null path list (e.g. an unreadable unzip directory) empties the grid just like
+            // an empty one.
+            if (it.isNullOrEmpty()) {
+                previewVM.clear()
+            } else {
+                previewVM.setItems(it)
+            }
         }
         // Uses the record from the arguments; skipped when none was passed.
         this.ocrRecord?.let { getViewModel().getRecordById(it.id, keepSign = false) }

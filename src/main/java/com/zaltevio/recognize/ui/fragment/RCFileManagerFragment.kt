@@ -84,10 +84,10 @@ class RCFileManagerFragment:BindingFragment<ViewDataBinding>() {
             }
         }
 
-        // The observer appends to listFileItems without clearing it, while the adapter is cleared.
-        // The list is therefore emptied before each loadDirectory call, or entries from earlier
-        // directories stay in front and positions shift.
+        // The observer replaces the contents of listFileItems and of the adapter together, so
+        // positions in both stay in step.
         observeLiveData(viewModel.files) { files ->
+            listFileItems.clear()
             listFileItems.addAll(files)
             listAdapter.clear()
             listAdapter.addAll(files)
@@ -100,6 +100,7 @@ class RCFileManagerFragment:BindingFragment<ViewDataBinding>() {
         }
 
         // The first load starts at the storage root with an empty list and an empty path stack.
+        pathStack.clear()
         loadDirectory(rootPath)
     }
 

@@ -168,10 +168,8 @@ class RCIDListFragment : IdListFragmentBase<RecyclerPageBinding>() {
         pageBinding.itemList.adapter = mIdAdapter
         pageBinding.actionButton.setOnSingleClick { baseActivity.finish() }
         observeLiveData(viewModel.records) {
-            // An empty result leaves the current items in place rather than clearing the list.
-            if (it.isNotEmpty()){
-                idVM.setItems(it)
-            }
+            // An empty result clears the list.
+            idVM.setItems(it)
         }
         loadRecords()
     }
@@ -204,9 +202,9 @@ class RCIDListFragment : IdListFragmentBase<RecyclerPageBinding>() {
             dataBinding.ivStar.setVisibleOrGone(itemData.isMarked)
             Glide.with(dataBinding.iconView).load(itemData.cover).into(dataBinding.iconView)
             val ids = itemData.a4Image.ticketInfo
-            // Two ticket fields are shown only when there are more than two entries. Otherwise the
+            // Two ticket fields are shown only when there are at least two entries. Otherwise the
             // row falls back to the record name and its formatted creation time.
-            if (ids.size > 2) {
+            if (ids.size >= 2) {
                 dataBinding.subtitleView.text = "${ids[0].title}:${ids[0].content}"
                 dataBinding.valueView.text = "${ids[1].title}:${ids[1].content}"
             }else{

@@ -238,9 +238,8 @@ class RCMultipleImagePreviewFragment : BindingFragment<PagerBindingBase>() {
             if (ocrResultBean != null) {
                 viewModel.viewModelScope.launch {
                     viewModel.deleteResultAndUpdate(arrayListOf(ocrResultBean), recordBean)
-                    // The item is removed at the pager's position when the delete completes, the
-                    // same position the deleted bean was read from.
-                    adapter.resultBeanList.removeAt(binding.viewpager.currentItem)
+                    // The deleted bean itself is removed from the list when the delete completes.
+                    adapter.resultBeanList.remove(ocrResultBean)
                     adapter.notifyDataSetChanged()
                     binding.pageText.text =
                         "${binding.viewpager.currentItem + 1}/${adapter.count}"

@@ -25,6 +25,7 @@ class RCOcrWordsFragment : OcrWordsHiltFragment<ViewDataBinding>() {
     private val imageViewModel: ImageViewModel by viewModels()
     var ocrResultProvider: OcrResultProvider?=null
     private var needsRefresh=false
+    private var textWatcher: TextWatcher?=null
     var resultIndex= DEFAULT_INDEX
     companion object{
         const val DEFAULT_INDEX=0
@@ -111,8 +112,9 @@ class RCOcrWordsFragment : OcrWordsHiltFragment<ViewDataBinding>() {
                 }
                 // The text is set before the watcher below is attached, so filling in the initial
                 // result is not recorded as an edit.
+                textWatcher?.let { dataBinding.txtResultItem.removeTextChangedListener(it) }
                 dataBinding.txtResultItem.setText(resultText)
-                dataBinding.txtResultItem.addTextChangedListener(object : TextWatcher{
+                val watcher = object : TextWatcher{
                     override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
 
                     }
@@ -127,7 +129,9 @@ class RCOcrWordsFragment : OcrWordsHiltFragment<ViewDataBinding>() {
                         ocrResultProvider?.setEditable(ocrResult.canCorrection())
                     }
 
-                })
+                }
+                textWatcher = watcher
+                dataBinding.txtResultItem.addTextChangedListener(watcher)
             }
         }
 

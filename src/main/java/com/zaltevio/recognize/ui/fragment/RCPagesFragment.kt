@@ -97,6 +97,7 @@ class RCPagesFragment : PagesFragmentBase<RecognizeBinding>() {
         //更新底部展示内容
         pagevm.setOnDataChangedListener { data, position, type -> //每次点击时会调用此方法。
             pageIndex = position
+            updateTicketStyle(pageIndex)
             val lastIndex = pagevm.selectedIndex
             pagevm.selectedIndex = pageIndex
             pagevm.notifyItemChanged(pageIndex)

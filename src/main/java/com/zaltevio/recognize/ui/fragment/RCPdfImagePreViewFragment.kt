@@ -187,14 +187,14 @@ class RCPdfImagePreViewFragment : PdfImagePreviewFragmentBase<FragmentPreviewBin
             val index = mMenuList.indexOf(PdfMenu.PdfAddWater)
             if (index != -1) {
                 mBottomMenuVm.getItem(index)?.isSelect = it
-                mBottomMenuVm.notifyItemInserted(index)
+                mBottomMenuVm.notifyItemChanged(index)
             }
         }
         observeLiveData(hasPassword) {
             val index = mMenuList.indexOf(PdfMenu.PdfSecret)
             if (index != -1) {
                 mBottomMenuVm.getItem(index)?.isSelect = it
-                mBottomMenuVm.notifyItemInserted(index)
+                mBottomMenuVm.notifyItemChanged(index)
             }
         }
         observeLiveData(liveUser) { user ->
@@ -309,6 +309,11 @@ class RCPdfImagePreViewFragment : PdfImagePreviewFragmentBase<FragmentPreviewBin
 
     private var needsReload = false
 
+    override fun onDestroyView() {
+        mainHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     override fun handleArguments(args: Bundle) {
         // This must run before initView, which reads the lateinit record. A missing argument
         // yields an empty bean rather than a crash.
@@ -389,11 +394,10 @@ class RCPdfImagePreViewFragment : PdfImagePreviewFragmentBase<FragmentPreviewBin
             }
             mDataBinding.apply {
                 rgLayout.check(selectedIndex)
-                // The labels show the sizes held by the dialog, captured when the lazy dialog was
-                // first built.
-                originalSizeOption.text = "原始大小（${FileUtils.formatFileSize(compressSize.level1Size)}）"
-                lightCompressOption.text = "轻度压缩（${FileUtils.formatFileSize(compressSize.level2Size)}）"
-                deepCompressOption.text = "深度压缩（${FileUtils.formatFileSize(compressSize.level3Size)}）"
+                // The labels show the sizes of the current record.
+                originalSizeOption.text = "原始大小（${FileUtils.formatFileSize(record.pdfConfig.compressSize.level1Size)}）"
+                lightCompressOption.text = "轻度压缩（${FileUtils.formatFileSize(record.pdfConfig.compressSize.level2Size)}）"
+                deepCompressOption.text = "深度压缩（${FileUtils.formatFileSize(record.pdfConfig.compressSize.level3Size)}）"
             }
             EventTracker.trackEvent("PDF预览", clickContent = "压缩")
         }

@@ -237,8 +237,10 @@ class RCPhoneLoginFragment : PhoneLoginHiltFragment<PhoneLoginBinding>() {
 
                     viewModelScope.launch {
                         sendSmsCode(phone, code) {
-                            // The countdown starts only from sendSmsCode's callback.
-                            countDownTimer.start()
+                            // The countdown starts only from sendSmsCode's callback, and only while the view exists.
+                            if (this@RCPhoneLoginFragment.view != null) {
+                                countDownTimer.start()
+                            }
                         }
                     }
                 }

@@ -140,7 +140,8 @@ class RCSearchPDFFragment : SearchPdfFragmentBase<LayoutSearchDocumentBinding>()
         }
         if (FileUtils.isPdfFile(item.path)) {
             val locked = try {
-                val document = PdfDocument(PdfReader(item.path))
+                val reader = PdfReader(item.path)
+                val document = try { PdfDocument(reader) } catch (e: Exception) { runCatching { reader.close() }; throw e }
                 runCatching { document.close() }
                 false
             } catch (e: Exception) {

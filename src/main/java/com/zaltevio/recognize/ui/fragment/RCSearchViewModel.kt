@@ -30,7 +30,8 @@ class RCSearchViewModel constructor(
     }
 
     fun searchRecord(searchKey: String, parentId: String) {
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             callSafely {
                 mLocalRepository.searchRecords(searchKey, parentId)
             }.map {

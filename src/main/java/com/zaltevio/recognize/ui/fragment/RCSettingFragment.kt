@@ -71,7 +71,7 @@ class RCSettingFragment: SettingFragmentBase<ViewDataBinding>() {
         }
 
         if (liveUser.value.isRealLogin()) {
-            mTitleConfig.iconRes = getColorRes(com.mobile.auth.R.color.colorPrimary)
+            mTitleConfig.iconRes = com.mobile.auth.R.color.colorPrimary
             val titleConfig = mTitleConfig
             titleConfig.delegate?.setSubtitle("注销账号")
             titleConfig.subtitle = "注销账号"

@@ -163,7 +163,7 @@ class RCTranslationResultFragment : TranslationResultFragmentBase<ViewDataBindin
                 //2\图片列表处理
                 b.itemList.layoutManager = GridLayoutManager(baseActivity, 6)
                 b.itemList.adapter = ImagePreviewAdapter(previewViewModel)
-                b.itemList.addItemDecoration(
+                if (b.itemList.itemDecorationCount == 0) b.itemList.addItemDecoration(
                     ItemSpacingDecoration(
                         previewViewModel,
                         getResources().getDimensionPixelSize(com.hd.rectificationlib.R.dimen.q48),
@@ -245,8 +245,8 @@ class RCTranslationResultFragment : TranslationResultFragmentBase<ViewDataBindin
         translationViewModel.getRecordById(ocrRecord.id, listIds = idList)
 
         // The global layout listener is registered 100 ms after binding, on the fragment's
-        // lifecycle scope. It is removed in onDestroyView.
-        lifecycleScope.launch {
+        // view lifecycle scope. It is removed in onDestroyView.
+        viewLifecycleOwner.lifecycleScope.launch {
             delay(100)
             baseActivity.window.decorView.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
         }
@@ -444,7 +444,7 @@ class RCTranslationResultFragment : TranslationResultFragmentBase<ViewDataBindin
                 val right = b.editInput.text.toString()
                 // The source and translation are joined with a blank line between them.
                 val all = "$left\n\n$right"
-                if (!TextUtils.isEmpty(all)) {
+                if (!TextUtils.isEmpty(left) || !TextUtils.isEmpty(right)) {
                     copyToClipboard(all)
                     toast.showMessage("已全部复制")
                 } else {
@@ -456,7 +456,7 @@ class RCTranslationResultFragment : TranslationResultFragmentBase<ViewDataBindin
                 val left = b.searchInput.text.toString()
                 val right = b.editInput.text.toString()
                 val all = "$left\n\n$right"
-                if (!TextUtils.isEmpty(all)) {
+                if (!TextUtils.isEmpty(left) || !TextUtils.isEmpty(right)) {
                     translationViewModel.shareToPath("${ocrRecord.recordName}_翻译", RCShareType.SYSTEM, all, ".txt")
                 } else {
                     toast.showMessage("无内容")

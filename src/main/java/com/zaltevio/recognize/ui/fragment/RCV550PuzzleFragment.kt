@@ -341,8 +341,8 @@ class RCV550PuzzleFragment : PuzzleHiltFragment<RcvPuzzleBinding>() {
          * 保存拼图
          */
         fun savePuzzle(puzzleLayout: PuzzleLayout) {
-            // Page rendering and file writes run on the IO dispatcher inside viewModelScope, so
-            // they stop if the ViewModel is cleared.
+            // Pages are drawn on the main thread and files are written on the IO dispatcher inside
+            // viewModelScope, so they stop if the ViewModel is cleared.
             viewModelScope.launch {
                 callSafely(true) {
                     withContext(Dispatchers.IO) {
@@ -350,16 +350,19 @@ class RCV550PuzzleFragment : PuzzleHiltFragment<RcvPuzzleBinding>() {
                         // can therefore be shorter than the page count, or empty, and a record is
                         // still saved.
                         val imagePaths = arrayListOf<String>()
-                        BitmapUtils.apply {
-                            puzzleLayout.pageViews.onEach { pageView: PuzzlePageView ->
-                                // 1. 将pageView绘制到Bitmap
-                                getBitmapFromView(pageView)?.also { bitmap ->
-                                    // 2. 将bitmap保存为图片文件
-                                    val imagePath = FileUtils.saveBitmap(bitmap)
-                                    imagePath?.also { path ->
-                                        imagePaths.add(path)
-                                    }
-                                }
+                        val bitmaps = withContext(Dispatchers.Main) {
+                            BitmapUtils.run {
+                                puzzleLayout.pageViews.mapNotNull { pageView: PuzzlePageView ->
+                                    // 1. 将pageView绘制到Bitmap
+                                    getBitmapFromView(pageView)
+                                }.toList()
+                            }
+                        }
+                        bitmaps.forEach { bitmap ->
+                            // 2. 将bitmap保存为图片文件
+                            val imagePath = FileUtils.saveBitmap(bitmap)
+                            imagePath?.also { path ->
+                                imagePaths.add(path)
                             }
                         }
                         // 3. 保存为OcrRecordBean

@@ -111,16 +111,18 @@ class SearchPDFViewModel(
 
                     // Refilled in place, so each load replaces the previous one rather than adding
                     // to it.
-                    allFiles.clear()
-                    allFiles.addAll(set)
+                    synchronized(allFiles) {
+                        allFiles.clear()
+                        allFiles.addAll(set)
 
-                    // The HashSet keeps no order, so this sort alone makes the list newest first.
-                    if(allFiles.size > 1){
-                        allFiles.sortWith(DescendingComparator())
+                        // The HashSet keeps no order, so this sort alone makes the list newest first.
+                        if(allFiles.size > 1){
+                            allFiles.sortWith(DescendingComparator())
+                        }
+
+                        // postValue can be called from any thread, so it works inside ioExecute.
+                        resultFiles.postValue(ArrayList(allFiles))
                     }
-
-                    // postValue can be called from any thread, so it works inside ioExecute.
-                    resultFiles.postValue(allFiles)
                 }
 
 
@@ -136,9 +138,9 @@ class SearchPDFViewModel(
         viewModelScope.launch {
             callSafely{
                 val result = ArrayList<LocalFileItem>()
-                result.addAll(allFiles.filter {
+                result.addAll(synchronized(allFiles) { allFiles.filter {
                     it.name.contains(text)
-                })
+                } })
 
                 resultFiles.postValue(result)
             }

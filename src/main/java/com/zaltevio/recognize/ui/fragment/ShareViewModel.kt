@@ -75,14 +75,17 @@ class ShareViewModel (
     fun saveImage(bean: RCOcrRecordBean, block: () -> Unit) {
         launchInScope {
             callSafely(withLoading = true){
+                var firstError: Exception? = null
                 for (ocrResult in bean.ocrResult) {
                     // Each image is saved on its own, so one failure does not stop the rest.
                     try {
                         ImageUtil.save2Gallery(arrayOf(ocrResult.cropFile))
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        if (firstError == null) firstError = e
                     }
                 }
+                if (firstError != null) throw firstError
             }.map {
                 showError("已保存到相册")
                 block()

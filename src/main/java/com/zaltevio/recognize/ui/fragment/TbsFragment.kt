@@ -182,9 +182,9 @@ class TbsFragment : Hilt_TbsFragment<VideoDetailBinding>() {
                     }
                 }
                 getPreviewModel().loadData(this)
-                // The layout listener is registered after a 100 ms delay on the fragment's
+                // The layout listener is registered after a 100 ms delay on the view's
                 // lifecycle scope, and only when a record is already set at this point.
-                this@TbsFragment.lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     delay(100)
                     baseActivity.window.decorView.viewTreeObserver.addOnGlobalLayoutListener(
                         mGlobalLayoutListener
@@ -368,6 +368,13 @@ class TbsFragment : Hilt_TbsFragment<VideoDetailBinding>() {
     override fun onPause() {
         super.onPause()
         Jzvd.releaseAllVideos()
+    }
+
+    override fun onDestroyView() {
+        baseActivity.window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(
+            mGlobalLayoutListener
+        )
+        super.onDestroyView()
     }
 
     override fun onViewClick(view: View) {
@@ -564,7 +571,7 @@ class TbsFragment : Hilt_TbsFragment<VideoDetailBinding>() {
                 if (keyboardWasShown) {
                     keyboardWasShown = false
                     record?.firstResult?.let { firstResult ->
-                        if (firstResult.ocrType == RCOcrType.ImportAudio2Text && firstResult.downloadFile != null) {
+                        if ((firstResult.ocrType == RCOcrType.ImportAudio2Text || firstResult.ocrType == RCOcrType.VideoVoice2Text) && firstResult.downloadFile != null) {
                             val text = mDataBinding.inputText.text.toString()
                             // filePath holds the text last read from or written to the result
                             // file, not a path, so a save happens only when the edited text

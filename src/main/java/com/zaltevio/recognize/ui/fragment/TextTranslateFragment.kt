@@ -296,10 +296,13 @@ class TextTranslateFragment : Hilt_TextTranslateFragment<LoginFormBinding2>(), U
             resources.getDimensionPixelOffset(com.hd.rectificationlib.R.dimen.q946)
         }
         // A negative height appears when contentLayout is not yet measured or the rows do not fit;
-        // the call is re-posted and repeats until the result is non-negative.
+        // the call is re-posted only while contentLayout is unmeasured, otherwise the heights are
+        // left as they are.
         if (newHeight < 0) {
             // 布局还未测量完成，稍后重试
-            binding.contentLayout.post { animateResultHeight(count, expand) }
+            if (binding.contentLayout.measuredHeight == 0) {
+                binding.contentLayout.post { animateResultHeight(count, expand) }
+            }
             return
         }
         val params1 = binding.submitRow.layoutParams

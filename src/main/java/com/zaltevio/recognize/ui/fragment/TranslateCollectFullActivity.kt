@@ -26,7 +26,7 @@ class TranslateCollectFullActivity : BetterBaseActivity() {
         super.onDestroy()
         // Cleared so a later launch that does not set result first shows empty text instead of the
         // previous one.
-        result = ""
+        if (isFinishing) result = ""
     }
 
     companion object {

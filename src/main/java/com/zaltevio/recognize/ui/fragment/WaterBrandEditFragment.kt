@@ -75,7 +75,7 @@ class WaterBrandEditFragment : BindingFragment<TitledRecyclerBinding>() {
             override fun run() {
                 val format = timeFormat.format(System.currentTimeMillis())
                 brandConfig.takeTime.value = format
-                brandItemVm.notifyItemInserted(defaultIndex + 1)
+                brandItemVm.notifyItemChanged(defaultIndex + 1)
 
                 handler.postDelayed(this, 2000)
             }
@@ -87,7 +87,7 @@ class WaterBrandEditFragment : BindingFragment<TitledRecyclerBinding>() {
         UpdateDateDialog(baseActivity, true, brandConfig.takeDate.dateTime) {
             brandConfig.takeDate.dateTime = it
             brandConfig.takeDate.value = DateUtils.formatDateWeek(it)
-            brandItemVm.notifyItemInserted(defaultIndex + 2)
+            brandItemVm.notifyItemChanged(defaultIndex + 2)
         }
     }
 
@@ -98,7 +98,7 @@ class WaterBrandEditFragment : BindingFragment<TitledRecyclerBinding>() {
             // Clears every pending callback on the handler, which stops the refresh loop; lockTime
             // keeps it from restarting on the next bind.
             handler.removeCallbacksAndMessages(null)
-            brandItemVm.notifyItemInserted(defaultIndex + 1)
+            brandItemVm.notifyItemChanged(defaultIndex + 1)
         }
     }
 
@@ -113,7 +113,7 @@ class WaterBrandEditFragment : BindingFragment<TitledRecyclerBinding>() {
             // For example, a temp of 25 yields the weather's desc followed by " 25°".
             brandConfig.weather.value = "${weather.desc} ${temp}°"
 
-            brandItemVm.notifyItemInserted(defaultIndex + 6)
+            brandItemVm.notifyItemChanged(defaultIndex + 6)
         }
     }
 
@@ -138,7 +138,7 @@ class WaterBrandEditFragment : BindingFragment<TitledRecyclerBinding>() {
         LiveEventBus.get("KEY_CHOOSE_LOCATION", RCEvent.ChooseLocation::class.java)
             .observeEvent(this) {
                 brandConfig.location.value = it.location
-                brandItemVm.notifyItemInserted(defaultIndex + 7)
+                brandItemVm.notifyItemChanged(defaultIndex + 7)
             }
 
         brandItemVm.setOnDataChangedListener { data, pos, _ ->
@@ -186,7 +186,7 @@ class WaterBrandEditFragment : BindingFragment<TitledRecyclerBinding>() {
                     // the result is written back into that row.
                     InputContentDialog(baseActivity, data.title, data.value) {
                         data.value = it
-                        brandItemVm.notifyItemInserted(pos)
+                        brandItemVm.notifyItemChanged(pos)
                     }.showCenter()
                 }
 
@@ -217,7 +217,7 @@ class WaterBrandEditFragment : BindingFragment<TitledRecyclerBinding>() {
                 val path = it.getStringExtra("path") ?: ""
                 brandConfig.brandImage.value = path
                 SettingsStore.brandImage = path
-                brandItemVm.notifyItemInserted(defaultIndex)
+                brandItemVm.notifyItemChanged(defaultIndex)
             }
         }
     }

@@ -168,8 +168,7 @@ class AutoMeasureFragment : AutoMeasureBase<SwitchSettingsBinding>() {
             return
         }
 
-        // These values are only stored here. The MeasureFragment created in onBindingReady
-        // received measureHeight as its "height" argument at that time.
+        // takePhoto reads measureHeight when it computes the object height.
         this@AutoMeasureFragment.measureHeight = inputNum
         this@AutoMeasureFragment.unit = areaUnit
         this@AutoMeasureFragment.mDataBinding.titleText.text =
@@ -370,7 +369,7 @@ class AutoMeasureFragment : AutoMeasureBase<SwitchSettingsBinding>() {
                         val measured: Double
                         if (groundOn == fragment.mode) {
                             if (fragment.angles[1].isDown()) {
-                                val eye = fragment.userHeight
+                                val eye = measureHeight
                                 // The horizontal distance to the object is eye height times tan of
                                 // the first angle. With eye 1.5 and readings[0].angle π/4,
                                 // distance = 1.5.
@@ -380,7 +379,7 @@ class AutoMeasureFragment : AutoMeasureBase<SwitchSettingsBinding>() {
                                 // subtracted.
                                 measured = eye - tan(1.5707963267948966 - fragment.angles[1].angleRadians) * distance
                             } else {
-                                val eye = fragment.userHeight
+                                val eye = measureHeight
                                 val distance = tan(fragment.angles[0].angleRadians.toDouble()) * eye
                                 // With eye 1.5, distance 1.5 and readings[1].angle π/4, the result
                                 // is 1.5 + 1 × 1.5 = 3.0.
@@ -388,7 +387,7 @@ class AutoMeasureFragment : AutoMeasureBase<SwitchSettingsBinding>() {
                             }
                         } else if (fragment.angles[1].isDown()) {
                             if (fragment.angles[2].isDown()) {
-                                val eye = fragment.userHeight
+                                val eye = measureHeight
                                 val distance = tan(fragment.angles[0].angleRadians.toDouble()) * eye
                                 // The bottom and top are both taken rotated, so the height is the
                                 // difference of their complements' tangents times the distance,
@@ -396,7 +395,7 @@ class AutoMeasureFragment : AutoMeasureBase<SwitchSettingsBinding>() {
                                 measured = (tan(1.5707963267948966 - fragment.angles[1].angleRadians)
                                         - tan(1.5707963267948966 - fragment.angles[2].angleRadians)) * distance
                             } else {
-                                val eye = fragment.userHeight
+                                val eye = measureHeight
                                 val distance = tan(fragment.angles[0].angleRadians.toDouble()) * eye
                                 val upper = tan(1.5707963267948966 - fragment.angles[1].angleRadians)
                                 // The bottom is rotated and the top is not, so the two rise terms
@@ -404,7 +403,7 @@ class AutoMeasureFragment : AutoMeasureBase<SwitchSettingsBinding>() {
                                 measured = (tan(fragment.angles[2].angleRadians.toDouble()) + upper) * distance
                             }
                         } else {
-                            val eye = fragment.userHeight
+                            val eye = measureHeight
                             val distance = tan(fragment.angles[0].angleRadians.toDouble()) * eye
                             // Neither reading is rotated, so the height is (tan top − tan bottom)
                             // × distance. For example (1.0 − 0.5) × 2 = 1.0.
@@ -464,7 +463,7 @@ class AutoMeasureFragment : AutoMeasureBase<SwitchSettingsBinding>() {
                     finalText = builder
                 }
                 3 -> {
-                    val start = TextAppendHelper.appendText(builder, "步骤3：将靶心对准物体 ","顶部")
+                    val start = TextAppendHelper.appendText(builder, "步骤4：将靶心对准物体 ","顶部")
                     builder.setSpan(span, start, start + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     builder.append(" 后按下")
                     finalText = builder

@@ -56,7 +56,12 @@ class CheckArAvailabilityBlock(
             val instance = ArCoreApk.getInstance()
             // ARCore ordinals are one lower than the Huawei ones for each of the same three
             // ArState groups, for example 6 here versus 7 above for AR_READY.
-            val availability = instance.checkAvailability(FontUtils.appContext).ordinal
+            var availabilityState = instance.checkAvailability(FontUtils.appContext)
+            while (availabilityState == ArCoreApk.Availability.UNKNOWN_CHECKING) {
+                delay(200L)
+                availabilityState = instance.checkAvailability(FontUtils.appContext)
+            }
+            val availability = availabilityState.ordinal
             viewModel.stepLiveData.postValue(availability)
             val hdContextProperties = HdContextProperties()
             // Only the ARCore path attaches the raw ordinal to a tracked view event.

@@ -462,7 +462,7 @@ class HomeToolsFragment : HomeToolsBase<FragmentHomeToolsBinding>() {
                     // scaleX and scaleY use the same keyframes, so the badge scales uniformly. It
                     // shrinks to 0 and back, holds, then drops to 0 once near the end.
                     R.id.ocr_recognize, R.id.certificate_photo, R.id.face_search -> {
-                        ivFree.setVisibleOrGone(false)
+                        ivFree.setVisibleOrGone(true)
                         ivFree.setImageResource(2131624123)
                         AnimatorHelper.startAnimator(
                             ObjectAnimator.ofPropertyValuesHolder(

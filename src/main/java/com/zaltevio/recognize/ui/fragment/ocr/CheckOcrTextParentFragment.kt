@@ -80,6 +80,7 @@ class CheckOcrTextParentFragment : HiltOcrFragmentBase<MainPagerBinding3>(), Che
     // here.
     observeLiveData(recordViewModel.recordLiveData) { recordBean ->
       ocrResultList.clear()
+      originalText = ""
       ocrResultList.addAll(recordBean.ocrResult)
       for (result in ocrResultList) {
         // Compared in onBackPressed against a string rebuilt from the same isLine values.

@@ -66,7 +66,7 @@ class PdfSplitFragment : BindingClickFragment<FragmentQc1Binding>() {
                 }
 
                 splitVm.onCountChanged?.invoke(splitVm.selectedPages.size)
-                splitVm.notifyItemRangeInserted(0, splitVm.data.size)
+                imageAdapter.notifyItemRangeChanged(0, splitVm.data.size)
             }
             // 添加分隔线
             rvFolder.addItemDecoration(

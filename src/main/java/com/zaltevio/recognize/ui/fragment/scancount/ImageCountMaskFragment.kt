@@ -220,6 +220,11 @@ class ImageCountMaskFragment : HiltImageCountMaskFragment<CardListBinding>(), Mo
         viewModel.modelManager.setOnModeManageListener(this)
     }
     
+    override fun onDestroyView() {
+        viewModel.modelManager.setOnModeManageListener(null)
+        super.onDestroyView()
+    }
+    
     var onResultCallback: ((Boolean) -> Unit)? = null
     
     override fun handleArguments(args: Bundle) {

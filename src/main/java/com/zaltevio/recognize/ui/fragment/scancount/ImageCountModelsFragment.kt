@@ -120,6 +120,7 @@ class ImageCountModelsFragment : HiltImageCountModelsFragment<TabPagerBinding2>(
         if (viewModel.models.isEmpty()) {
             quickToast.show(getString(R.string.load_data_model_list_failed))
         } else {
+            modelListLoadingDialog.dismissDialog(true)
             setupTabs()
         }
     }

@@ -171,7 +171,7 @@ class ImageCountPreviewFragment :
             dataBinding.btnNext.setVisibleOrGone(isLeft)
             dataBinding.btnReset.setVisibleOrGone(isLeft)
             dataBinding.btnSaveRecord.setVisibleOrGone(isLeft)
-            dataBinding.btnSave.setVisibleOrGone(!isLeft)
+            dataBinding.btnSave.setVisibleOrGone(true)
         }
         observeLiveData(canUndoLiveData) {
             // The faded buttons remain clickable. onViewClick checks the same flags again before

@@ -55,6 +55,7 @@ class TestFilterFragment : BindingFragment<ViewDataBinding>() {
         // The observer is registered before DEFAULT_POSITION is set, so the first image loads
         // through the same path as later changes.
         this.observeLiveData(selectedIndex) {
+            if (it !in pathList.indices) return@observeLiveData
             binding.gpuImageView.setImage(File(pathList[it]))
             // The label is one-based: index 0 of 5 images shows "1/5".
             binding.labelText.text = (it + 1).toString() + "/" + pathList.size

@@ -96,8 +96,8 @@ public class AutoTextView extends AppCompatTextView {
         int width=MeasureSpec.getSize(widthMeasureSpec);
         int height=MeasureSpec.getSize(heightMeasureSpec);
 
-        // Only AT_MOST sizes are replaced; EXACTLY and UNSPECIFIED keep the spec size before
-        // padding is added.
+        // Only AT_MOST sizes are replaced; EXACTLY and UNSPECIFIED keep the spec size. Padding is
+        // added to every size except an EXACTLY one.
         if (widthMode==MeasureSpec.AT_MOST){
             Rect contentRect=new Rect();
             Rect elipsizeRect=new Rect();
@@ -133,8 +133,12 @@ public class AutoTextView extends AppCompatTextView {
         }
 
         // 添加内边距
-        width += getPaddingStart() + getPaddingEnd(); // 水平内边距
-        height += getPaddingTop() + getPaddingBottom(); // 垂直内边距
+        if (widthMode!=MeasureSpec.EXACTLY){
+            width += getPaddingStart() + getPaddingEnd(); // 水平内边距
+        }
+        if (heightMode!=MeasureSpec.EXACTLY){
+            height += getPaddingTop() + getPaddingBottom(); // 垂直内边距
+        }
 
         setMeasuredDimension(width, height);
     }
@@ -143,7 +147,7 @@ public class AutoTextView extends AppCompatTextView {
     @Override
     public void setText(CharSequence text, BufferType type) {
         super.setText(text, type);
-        this.text= (String) text;
+        this.text= text!=null?text.toString():null;
 
         requestLayout();
         invalidate();

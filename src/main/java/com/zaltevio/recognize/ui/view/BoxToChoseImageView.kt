@@ -209,14 +209,15 @@ open class BoxToChoseImageView(
             // hit-tested.
             pathsByIndex.clear()
             val imageSize = ocrResultBean?.imageSize
+            rotationMatrix.reset()
             if (imageSize != null && imageSize.angle != 0.0f) {
-                rotationMatrix.reset()
                 rotationMatrix.postRotate(
                     imageSize.angle,
                     imageBounds.centerX(), imageBounds.centerY()
                 )
             }
             val drawRect = getDisplayRect()
+            canvas.save()
 
             it.forEachIndexed { index, wordsPosition ->
 
@@ -258,7 +259,6 @@ open class BoxToChoseImageView(
                     leftTop.x, leftTop.y, rightTop.x, rightTop.y,
                     rightBottom.x, rightBottom.y, leftBottom.x, leftBottom.y
                 )
-                canvas.save()
                 // The corners are first rotated about the centre of imageBounds by the result's
                 // angle, and then mapped by suppMatrix. This makes the boxes follow pinch and pan.
                 // Swapping the two calls would rotate about a pivot that has already been moved by
@@ -292,6 +292,7 @@ open class BoxToChoseImageView(
                 canvas.drawPath(path, paint)
                 paint.color = strokeColor
                 paint.style = Paint.Style.STROKE
+                paint.strokeWidth = strokeWidth
                     canvas.drawPath(path, paint)
                 // Paths are kept in view coordinates, keyed by their index in the words list.
                 // selectWordAt hit-tests against what the last onDraw produced, so taps only match
@@ -409,7 +410,7 @@ open class BoxToChoseImageView(
                 y /= pointerCount.toFloat()
                 // When a finger is added or lifted, the centroid jumps. Resetting lastX/lastY here
                 // keeps that jump from counting as a drag.
-                if (pointerCount.toFloat() != handler.lastPointerCount) {
+                if (pointerCount.toFloat() != handler.lastPointerCount && ev.action != MotionEvent.ACTION_UP) {
                     handler.isDragging = false
                     val velocityTracker: VelocityTracker? = handler.velocityTracker
                     if (velocityTracker != null) {
@@ -420,6 +421,7 @@ open class BoxToChoseImageView(
                     handler.lastY = y
                 }
 
+                val wasMultiTouch = handler.lastPointerCount > 1
                 handler.lastPointerCount = pointerCount.toFloat()
                 when (ev.action) {
                     MotionEvent.ACTION_CANCEL -> {
@@ -446,7 +448,7 @@ open class BoxToChoseImageView(
                                 val velocityY: Float = handler.velocityTracker?.yVelocity ?: 0.0f
                                 // Fling only follows multi-finger drags, because one-finger drags
                                 // select boxes instead of panning.
-                                if (Math.max(Math.abs(velocityX), Math.abs(velocityY)) >= handler.minFlingVelocity && this.getDrawable() != null && ev.pointerCount > 1) {
+                                if (Math.max(Math.abs(velocityX), Math.abs(velocityY)) >= handler.minFlingVelocity && this.getDrawable() != null && wasMultiTouch) {
                                     this.flingRunnable = FlingRunnable(this.getContext())
                                     val viewWidth: Int = this.getWidth()
                                     val viewHeight: Int = this.getHeight()
@@ -836,6 +838,8 @@ open class BoxToChoseImageView(
     }
 
     fun refreshZoomState() {
+        // The parent constructor can call this before the fields are initialized.
+        if (suppMatrix == null) return
         if (this.isZoomEnabled) {
             super.setScaleType(ScaleType.MATRIX)
             this.updateBaseMatrix(this.getDrawable() as Drawable?)

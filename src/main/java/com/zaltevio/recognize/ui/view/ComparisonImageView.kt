@@ -108,10 +108,10 @@ class ComparisonImageView @JvmOverloads constructor(
         cornerBitmap = (resources.getDrawable(R.mipmap.comparative_text, null) as BitmapDrawable).bitmap
 
         (array.getDrawable(R.styleable.ComparisonImageView_before) as BitmapDrawable?)?.run {
-            repairedBitmap = bitmap
+            originBitmap = bitmap
         }
         (array.getDrawable(R.styleable.ComparisonImageView_after) as BitmapDrawable?)?.run {
-            originBitmap = bitmap
+            repairedBitmap = bitmap
         }
         array.recycle()
     }
@@ -135,11 +135,15 @@ class ComparisonImageView @JvmOverloads constructor(
     fun setData(originPhoto: String, repairedPhoto: String, keepOrigin: Boolean) {
         // Nothing happens if the view has no lifecycle owner, for example before it is attached.
         findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
+            var decodedOrigin: Bitmap? = null
+            var decodedRepaired: Bitmap? = null
             ioExecute {
-                originBitmap = BitmapFactory.decodeFile(originPhoto)
-                repairedBitmap = BitmapFactory.decodeFile(repairedPhoto)
-                this@ComparisonImageView.keepOrigin = keepOrigin
+                decodedOrigin = BitmapFactory.decodeFile(originPhoto)
+                decodedRepaired = BitmapFactory.decodeFile(repairedPhoto)
             }
+            originBitmap = decodedOrigin
+            repairedBitmap = decodedRepaired
+            this@ComparisonImageView.keepOrigin = keepOrigin
             // Null ids, so bitmaps decoded from files are never cached.
             composeBitmaps(null, null)
             requestLayout()
@@ -155,13 +159,15 @@ class ComparisonImageView @JvmOverloads constructor(
                 // compose repaired bitmap
                 // initial bitmap scale
                 val repairedInitialScale = repairedBitmap!!.width.toFloat() / originBitmap!!.width
+                val composedHeight =
+                    (measuredWidth.toFloat() * repairedBitmap!!.height / repairedBitmap!!.width).toInt()
                 val scale_bar =
                     measuredWidth.toFloat() / repairedBitmap!!.width
                 val scaleMatrix = Matrix().apply {
                     this.postScale(scale_bar, scale_bar)
                 }
                 val composedBitmap =
-                    Bitmap.createBitmap(measuredWidth, measuredHeight, Bitmap.Config.ARGB_8888)
+                    Bitmap.createBitmap(measuredWidth, composedHeight, Bitmap.Config.ARGB_8888)
                 Canvas(composedBitmap).apply {
                     drawBitmap(repairedBitmap!!, scaleMatrix, bitmapPaint)
                     //inserted corner label
@@ -180,7 +186,7 @@ class ComparisonImageView @JvmOverloads constructor(
 
                 // compose origin bitmap
                 val originComposedBitmap =
-                    Bitmap.createBitmap(measuredWidth, measuredHeight, Bitmap.Config.ARGB_8888)
+                    Bitmap.createBitmap(measuredWidth, composedHeight, Bitmap.Config.ARGB_8888)
                 Canvas(originComposedBitmap).apply {
                     if (keepOrigin) {
                         drawColor(Color.parseColor("#EEEEEE"))
@@ -188,7 +194,7 @@ class ComparisonImageView @JvmOverloads constructor(
                         // on a grey fill. Example: view 1000×750 with ratio 2 gives 500×375 at dx
                         // 250, dy 187.5.
                         val originWidth = measuredWidth / repairedInitialScale
-                        val originHeight = measuredHeight / repairedInitialScale
+                        val originHeight = composedHeight / repairedInitialScale
                         originBitmap =
                             Bitmap.createScaledBitmap(
                                 originBitmap!!,
@@ -197,7 +203,7 @@ class ComparisonImageView @JvmOverloads constructor(
                                 false
                             )
                         val dx = (measuredWidth - originWidth) / 2f
-                        val dy = (measuredHeight - originHeight) / 2f
+                        val dy = (composedHeight - originHeight) / 2f
                         drawBitmap(
                             originBitmap!!,
                             dx,

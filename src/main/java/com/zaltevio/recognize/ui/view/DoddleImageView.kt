@@ -267,12 +267,19 @@ class DoddleImageView @JvmOverloads constructor(
                 val drawBean = DrawBean(Path().also { p ->
                     p.set(mTempPath)
                 }, mStrokeWidth, mErase)
+                clampStepIndex()
+                mDoddlePoints.subList(mStepIndex, mDoddlePoints.size).clear()
                 mDoddlePoints.add(drawBean)
                 mTempPath.reset()
                 mCurrentPoint = null
-                // Every stroke in the list, including ones after the old step, becomes visible.
+                // Strokes after the old step are dropped, and every remaining stroke becomes visible.
                 mStepIndex = mDoddlePoints.size
                 notifyStepChange()
+                invalidate()
+            }
+            MotionEvent.ACTION_CANCEL -> {
+                mTempPath.reset()
+                mCurrentPoint = null
                 invalidate()
             }
         }

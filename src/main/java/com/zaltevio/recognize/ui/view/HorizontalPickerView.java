@@ -255,7 +255,7 @@ public class HorizontalPickerView extends LinearLayout
 				// keeps getting move events.
 				isPressONDown = !super.dispatchTouchEvent(ev);
 
-				break;
+				return true;
 			}
 
 			case MotionEvent.ACTION_MOVE:

@@ -122,8 +122,8 @@ public class PolygonView extends androidx.appcompat.widget.AppCompatImageView {
         float ratio = distance(startP, endP);
         // Algebraically length / pixelLength on both axes. Example: edge (0,0)-(30,40) is 50 px;
         // length 10 gives scaleX = scaleY = 0.2.
-        scaleX = (lengthX / ratio * lastBorderLength) / lengthX;
-        scaleY = (lengthY / ratio * lastBorderLength) / lengthY;
+        scaleX = lastBorderLength / ratio;
+        scaleY = lastBorderLength / ratio;
         //1.处理原有的点距 缩放后生成near points
         scaledPoints.clear();
         // Stops before the sentinel, so scaledPoints[i] matches points[i] for every vertex.

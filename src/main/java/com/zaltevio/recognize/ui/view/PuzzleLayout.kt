@@ -83,6 +83,7 @@ class PuzzleLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     // 填充页面
     fun fillPages() {
+        pageCount = 0
         if (data.isNotEmpty()) {
             val size = mode.vNum * mode.hNum
             // Ceiling division by cells per page. For example, 5 items in 2x2 (4 cells) give 1 + 1

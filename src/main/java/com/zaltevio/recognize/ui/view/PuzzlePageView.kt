@@ -122,11 +122,14 @@ class PuzzlePageView : ViewGroup {
             // size为0不绘制
             return
         }
-        if (this.getAlpha() <= 0) {
+        if (this.distanceY <= 0f) {
+            return
+        }
+        if (this.textAlpha <= 0) {
             // 透明度为0不绘制
             return
         }
-        if (this.getAlpha() > 255) {
+        if (this.textAlpha > 255) {
             // 透明度大于255不绘制
             return
         }
@@ -273,7 +276,7 @@ class PuzzlePageView : ViewGroup {
     }
 
     fun setDistanceY(distanceY: Float) {
-        this.distanceY = distanceY
+        this.distanceY = toPx(distanceY)
         invalidate()
     }
 

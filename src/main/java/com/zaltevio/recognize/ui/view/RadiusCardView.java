@@ -37,6 +37,7 @@ public class RadiusCardView extends CardView {
         topRightRadius = a.getDimension(3, 0);
         bottomRightRadius = a.getDimension(1, 0);
         bottomLeftRadius = a.getDimension(0, 0);
+        a.recycle();
 
         // Replaces the card's own background with an empty ColorDrawable.
         setBackground(new ColorDrawable());

@@ -3,6 +3,7 @@ package com.zaltevio.recognize.ui.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.ViewTreeObserver
 import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import app.ui.binding.ImagePairBinding
@@ -21,7 +22,20 @@ class ScanAnimView @JvmOverloads constructor(context: Context, attrs: AttributeS
     /** The view's height once laid out: how far the arrows travel. */
     var scanPosition = 0
 
+    private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener { scanPosition = height }
+
     init {
-        viewTreeObserver.addOnGlobalLayoutListener { scanPosition = height }
+        viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+    }
+
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        super.onDetachedFromWindow()
     }
 }

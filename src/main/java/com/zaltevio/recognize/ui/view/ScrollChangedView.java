@@ -73,6 +73,10 @@ public class ScrollChangedView extends ScrollView {
     @Override
     public void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY) {
         super.onOverScrolled(scrollX, scrollY, clampedX, clampedY);
+        // 未越界时状态已由onScrollChanged更新
+        if (!clampedY) {
+            return;
+        }
         // scrollY为0时以clampedY判断是否到顶部, 否则判断是否到底部
         if (scrollY == 0) {
             isAtTop = clampedY;

@@ -192,19 +192,19 @@ class SmartCropImageView @JvmOverloads constructor(
     /** FULL takes the image corners, SMART the detected document (SmartCropper.scan). */
     fun setCropMode(mode: CropMode) {
         if (sourceBitmap == null) return
-        cancelJob(filterJob)
+        cancelJob(cropJob)
         post { applyCropMode(mode) }
     }
 
-    /** Cancels the rotate and crop jobs and launches setCropModeBlock in the view's lifecycle scope as filterJob. */
+    /** Cancels the rotate and crop jobs and launches setCropModeBlock in the view's lifecycle scope as cropJob. */
     fun applyCropMode(mode: CropMode) {
         cancelJob(rotateJob)
         cancelJob(cropJob)
-        // Without a view-tree lifecycle owner, nothing is launched and filterJob is reset to null.
-        filterJob = findViewTreeLifecycleOwner()?.lifecycleScope?.launch(block = setCropModeBlock(mode))
+        // Without a view-tree lifecycle owner, nothing is launched and cropJob is reset to null.
+        cropJob = findViewTreeLifecycleOwner()?.lifecycleScope?.launch(block = setCropModeBlock(mode))
     }
 
-    /** The work of setCropMode, launched by applyCropMode in the view's lifecycle scope as filterJob. */
+    /** The work of setCropMode, launched by applyCropMode in the view's lifecycle scope as cropJob. */
     fun setCropModeBlock(mode: CropMode): suspend CoroutineScope.() -> Unit = {
         sourceBitmap?.let { source ->
             cropMode = mode
@@ -399,6 +399,10 @@ class SmartCropImageView @JvmOverloads constructor(
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (dragIndex >= 0) {
+                    if (cropMode == CropMode.FULL) {
+                        cropMode = CropMode.SMART
+                        onCropModeChange?.invoke(cropMode)
+                    }
                     savePoints()
                     dragIndex = -1
                 }

@@ -102,6 +102,17 @@ class SpringSwitchButton : View, ViewTreeObserver.OnGlobalLayoutListener {
         viewTreeObserver.addOnGlobalLayoutListener(this)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewTreeObserver.removeOnGlobalLayoutListener(this)
+        viewTreeObserver.addOnGlobalLayoutListener(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnGlobalLayoutListener(this)
+        super.onDetachedFromWindow()
+    }
+
     /**
      * The thumb is thumbWidth + 2 * textPadding wide, so it covers exactly one half of the content
      * width set in onMeasure.
@@ -158,8 +169,8 @@ class SpringSwitchButton : View, ViewTreeObserver.OnGlobalLayoutListener {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val ascent = textPaint.ascent()
         val descent = textPaint.descent()
-        // Example: ascent -30 and descent 8 give textHeight 22.
-        textHeight = abs(ascent + descent)
+        // Example: ascent -30 and descent 8 give textHeight 38.
+        textHeight = abs(ascent) + abs(descent)
         leftTextWidth = textPaint.measureText(leftText ?: "")
         rightTextWidth = textPaint.measureText(rightText ?: "")
         // Both halves use the wider text's width, so the thumb is the same size in either

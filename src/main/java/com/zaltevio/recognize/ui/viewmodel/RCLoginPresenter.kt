@@ -177,8 +177,8 @@ class RCLoginPresenter(val mContext: Context, val gson: Gson, val userRepository
       )
       setAuthUIConfig(
           AuthUIConfig.Builder()
-              .setAppPrivacyOne("《用户协议》", SecurityUtils.assetPrivacyUrl())
-              .setAppPrivacyTwo("《隐私政策》", SecurityUtils.assetUserUrl(context))
+              .setAppPrivacyOne("《用户协议》", SecurityUtils.assetUserUrl(context))
+              .setAppPrivacyTwo("《隐私政策》", SecurityUtils.assetPrivacyUrl())
               .setPrivacyBefore(context.resources.getString(R.string.cuc_privacy_before))
               .setAppPrivacyColor(Color.parseColor("#FF34373B"), Color.parseColor("#FF4F8dFF"))
               .setLogoImgDrawable(context.resources.getDrawable(R.mipmap.bg_login))

@@ -65,7 +65,7 @@ suspend fun RecordViewModel.shareFileSuspend(recordBean: RCOcrRecordBean, b: (St
 
            val filePath = recordBean.firstResult?.downloadFile
             // An empty download path reports a download failure and the callback is not called.
-            if(TextUtils.isEmpty(filePath!!)){
+            if(TextUtils.isEmpty(filePath)){
                 errorCode.postValue(R.string.toast_doc_download_fail)
             }else{
                 b.invoke(filePath!!)

@@ -1,5 +1,6 @@
 package com.zaltevio.recognize.ui.vm
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import com.zaltevio.recognize.R
@@ -24,6 +25,10 @@ class RecommendAppVmOnBindData11(
 
         // 跳转应用市场详情页
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${data.appId}"))
-        binder.activity.startActivity(intent)
+        try {
+            binder.activity.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // 无可处理市场链接的应用
+        }
     }
 }

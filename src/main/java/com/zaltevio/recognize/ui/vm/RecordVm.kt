@@ -303,10 +303,10 @@ open class RecordVm(
 
     fun insertRecordSorted(ocrRecordBean: RCOcrRecordBean) {
         // 计算插入位置
-        var insertIndex = 0
+        var insertIndex = data.size
         // The record goes before the first non-IDFOLDER record whose sortIndex is <= its own. For
-        // example, with sortIndex [9, 7, 4], inserting 5 gives index 2. If none matches, including
-        // an empty list, it goes in at 0.
+        // example, with sortIndex [9, 7, 4], inserting 5 gives index 2. If none matches, it goes in
+        // at the end (index 0 for an empty list).
         for (index in data.indices) {
             val record = data[index]
             val isFolder = record.recordType == RCRecordType.IDFOLDER
@@ -331,7 +331,7 @@ open class RecordVm(
         if (multiSelect) {
             this.notifyDataSetChanged()
         } else {
-            notifyItemInserted(position)
+            notifyItemChanged(position)
         }
     }
 

@@ -25,8 +25,8 @@ object ConvertObjectToMap {
             // Whole numbers are signed without the decimal part, as Gson reads them back as Double.
             dataSignBuilder.append(when (value) {
                 is Long, is String, is Int, is Boolean -> value
-                is Float -> value.toInt()
-                is Double -> value.toInt()
+                is Float -> if (value % 1f == 0f) value.toLong() else value
+                is Double -> if (value % 1.0 == 0.0) value.toLong() else value
                 else -> MergeRequestBeanUtil.gson.toJson(value)
             })
         }

@@ -78,14 +78,15 @@ object FileUtils {
             // copied becomes true whenever no IOException occurs, including when oldPath does not
             // exist.
             if (File(oldPath).exists()) {
-                val input: InputStream = FileInputStream(oldPath)
-                val output = FileOutputStream(newPath)
-                val buffer = ByteArray(1444)
-                var read: Int
-                while (input.read(buffer).also { read = it } != -1) {
-                    output.write(buffer, 0, read)
+                FileInputStream(oldPath).use { input ->
+                    FileOutputStream(newPath).use { output ->
+                        val buffer = ByteArray(1444)
+                        var read: Int
+                        while (input.read(buffer).also { read = it } != -1) {
+                            output.write(buffer, 0, read)
+                        }
+                    }
                 }
-                input.close()
             }
             copied = true
         } catch (e: IOException) {
@@ -235,8 +236,8 @@ object FileUtils {
             return ""
         }
         var fileName = filePath
-        val strIndex = filePath.indexOf('.')
-        val separatorIndex = filePath.indexOf(File.separator)
+        val separatorIndex = filePath.lastIndexOf(File.separator)
+        val strIndex = filePath.indexOf('.', separatorIndex + 1)
         if (separatorIndex == -1) {
             if (strIndex != -1) {
                 fileName = filePath.substring(0, strIndex)
@@ -555,17 +556,20 @@ object FileUtils {
     fun readFileText(fileName: String): String {
         var res = ""
         try {
-            val builder = StringBuilder("")
+            val builder = ByteArrayOutputStream()
             val fin = FileInputStream(fileName)
-            val buffer = ByteArray(1024)
-            var length: Int = fin.read(buffer)
-            while (length > 0) {
-                builder.append(String(buffer, 0, length, Charsets.UTF_8))
-                length = fin.read(buffer)
+            try {
+                val buffer = ByteArray(1024)
+                var length: Int = fin.read(buffer)
+                while (length > 0) {
+                    builder.write(buffer, 0, length)
+                    length = fin.read(buffer)
+                }
+            } finally {
+                //关闭输入流
+                fin.close()
             }
-            //关闭输入流
-            fin.close()
-            res = builder.toString()
+            res = String(builder.toByteArray(), Charsets.UTF_8)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -604,19 +608,20 @@ object FileUtils {
         try {
             val pfd: ParcelFileDescriptor =
                 context.contentResolver.openFileDescriptor(uri, "r") ?: return
-            val fd = pfd.fileDescriptor
-            val input: InputStream = FileInputStream(fd)
-            // false truncates any existing destination instead of appending to it.
-            val output: OutputStream = FileOutputStream(File(destFile), false)
-            val buf = ByteArray(1024)
-            var bytesRead = 0
-            while (input.read(buf).also { bytesRead = it } > 0) {
-                output.write(buf, 0, bytesRead)
+            pfd.use {
+                val fd = pfd.fileDescriptor
+                FileInputStream(fd).use { input ->
+                    // false truncates any existing destination instead of appending to it.
+                    FileOutputStream(File(destFile), false).use { output ->
+                        val buf = ByteArray(1024)
+                        var bytesRead = 0
+                        while (input.read(buf).also { bytesRead = it } > 0) {
+                            output.write(buf, 0, bytesRead)
+                        }
+                        output.flush()
+                    }
+                }
             }
-            output.flush()
-            output.close()
-            input.close()
-            pfd.close()
         } catch (e: IOException) {
             // Only IOExceptions are sent to the registered handlers. Other exceptions reach the
             // caller.
@@ -651,7 +656,7 @@ object FileUtils {
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
-                })!!
+                }) ?: return@ioExecute false
             } else file
             var fos: FileOutputStream? = null
             try {
@@ -661,10 +666,10 @@ object FileUtils {
                 true
             } catch (e: Exception) {
                 e.printStackTrace()
-                true
+                false
             } finally {
                 try {
-                    fos!!.close()
+                    fos?.close()
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }

@@ -50,6 +50,7 @@ suspend fun getSDCardFiles(category: LocalFileLoader.CategoryFormat): List<Local
     )
     val result = ArrayList<LocalFileLoader.LocalFileItem>()
     val baseUri = MediaStore.Files.getContentUri("external")
+    try {
     while (backup?.moveToNext() == true) {
 
         val fileInfo = LocalFileLoader.LocalFileItem()
@@ -89,6 +90,8 @@ suspend fun getSDCardFiles(category: LocalFileLoader.CategoryFormat): List<Local
 
         result.add(fileInfo)
     }
-    backup?.close()
+    } finally {
+        backup?.close()
+    }
     return result
 }

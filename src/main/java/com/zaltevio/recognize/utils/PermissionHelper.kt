@@ -31,8 +31,8 @@ object PermissionHelper {
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
-            ), appendManagerStorePermission(activity, call, null, showMsgAlert)
-            , null
+            ), appendManagerStorePermission(activity, call, onDenied, showMsgAlert)
+            , onDenied
         )
     }
 
@@ -80,7 +80,7 @@ object PermissionHelper {
     ) {
         checkAndRequestPermissions(
             activity, arrayOf(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ), appendManagerStorePermission(activity, call, onDenied, showMsgAlert), onDenied
         )

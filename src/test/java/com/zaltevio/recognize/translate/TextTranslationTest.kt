@@ -109,7 +109,8 @@ class TextTranslationTest {
         assertOnScreen(*buttons.toTypedArray())
         assertEquals(listOf("收藏", "复制", "全屏", "朗读"), buttons.map { words(it) })
 
-        shadowOf(container.application).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(container.application).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+            android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         var played: DataSource? = null
         ShadowMediaPlayer.setMediaInfoProvider { played = it; ShadowMediaPlayer.MediaInfo(1000, 0) }
         tap((binding as ProfileEditBinding).targetId5) // read aloud

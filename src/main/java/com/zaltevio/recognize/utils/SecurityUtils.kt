@@ -26,8 +26,8 @@ object SecurityUtils {
     fun urlSuffix(): String = PRIVACY_SUMMARY
 
     /** Bundled copies, for the one-key login page. */
-    fun assetPrivacyUrl(): String = ASSET_ROOT + USER_AGREEMENT
-    fun assetUserUrl(context: Context): String = ASSET_ROOT + PRIVACY_POLICY
+    fun assetPrivacyUrl(): String = ASSET_ROOT + PRIVACY_POLICY
+    fun assetUserUrl(context: Context): String = ASSET_ROOT + USER_AGREEMENT
 
     fun userAgreementUrl(context: Context) = open(context, USER_AGREEMENT, "用户协议")
     fun userAgreement(context: Context) = open(context, USER_AGREEMENT, "用户协议")

@@ -75,8 +75,8 @@ object TbsInitializer {
     }
 
     fun startX5Init() {
-        // Report 1 at once so the caller sees init has started before any download progress.
-        progressBlock?.invoke(1)
+        // Report 1 on the main thread so the caller sees init has started before any download progress.
+        progressBlock?.let { mainHandler.post(ProgressRunnable(it, 1)) }
         QbSdk.initTbsSettings(HashMap<String, Any>().apply {
             put("use_speedy_classloader", true)
             put("use_dexloader_service", true)

@@ -66,6 +66,15 @@ public class DoublePoint {
                 && Double.doubleToLongBits(this.y) == Double.doubleToLongBits(other.y);
     }
 
+    @Override
+    public int hashCode() {
+        long bx = Double.doubleToLongBits(x);
+        long by = Double.doubleToLongBits(y);
+        int result = (int) (bx ^ (bx >>> 32));
+        result = 31 * result + (int) (by ^ (by >>> 32));
+        return result;
+    }
+
     public DoublePoint(double x, double y) {
         this.x = x;
         this.y = y;

@@ -3,6 +3,7 @@ package json.adapter;
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.GenericArrayType;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
@@ -120,8 +121,8 @@ public final class ArrayBeanAdapter implements JsonReader2, JsonWriter {
 					Map<String, Object> map = new TreeMap<String, Object>();
 					Class<?> mClass = bean.getClass();
 					while (!mClass.equals(Object.class)) {
-						// Static fields are declared fields too, so they are written along with
-						// instance fields.
+						// Static fields are declared fields too, so they are skipped below and only
+						// instance fields are written.
 						Field[] fields = mClass.getDeclaredFields();
 						boolean canAccess = false;
 						if (null == fields || fields.length <= 0) {
@@ -131,9 +132,10 @@ public final class ArrayBeanAdapter implements JsonReader2, JsonWriter {
 
 						for (Field field : fields) {
 							Object temp = null;
-							// Skips the outer-instance reference of inner classes, which would
-							// otherwise lead back to the enclosing object.
-							if (field == null || "this$0".equals(field.getName())) {
+							// Skips static fields and the outer-instance reference of inner classes,
+							// which would otherwise lead back to the enclosing object.
+							if (field == null || Modifier.isStatic(field.getModifiers())
+									|| "this$0".equals(field.getName())) {
 								temp = null;
 							} else {
 								canAccess = field.isAccessible();

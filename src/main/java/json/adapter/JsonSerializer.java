@@ -31,7 +31,11 @@ public final class JsonSerializer {
 		Class cls = tree.getClass();
 		// A tree that fails this test must be a collection or a map, or it is rejected.
 		if (JsonTypes.isScalar(cls)) {
-			result = JSONObject.quote(tree.toString());
+			if (tree instanceof Number || tree instanceof Boolean) {
+				result = tree.toString();
+			} else {
+				result = JSONObject.quote(tree.toString());
+			}
 		} else if (Collection.class.isAssignableFrom(tree.getClass())) {
 
 			result = new JSONArray((List<Object>) tree)

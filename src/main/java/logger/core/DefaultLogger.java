@@ -69,7 +69,7 @@ public class DefaultLogger extends AbstractLogger {
 
     @Override
     public void logAtLevel(int level, String msg, Object... args) {
-        logWithTags(level, null, msg, args);
+        logEvent(0, level, null, null, msg, args);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class DefaultLogger extends AbstractLogger {
 
     @Override
     public void fatalWithThrowable(String msg, Throwable t, Object... args) {
-        // Fatal is the only level-5 path and always uses depth 0 with no extra tags.
+        // Fatal always logs at level 5, using depth 0 with no extra tags.
         logEvent(0, 5, null, t, msg, args);
     }
 
@@ -111,7 +111,7 @@ public class DefaultLogger extends AbstractLogger {
 
     @Override
     public void info(String msg, Object... args) {
-        // info is the only level-2 path.
+        // info always logs at level 2.
         logEvent(0, 2, null, null, msg, args);
     }
 

@@ -125,6 +125,9 @@ public class ScanMaskDrawable extends Drawable {
         // The new scale applies at once, even to points that are still animating.
         mScale = dstScale;
         if (!animate) {
+            if (valueAnimator != null) {
+                valueAnimator.cancel();
+            }
             renderPoints = fourCornersPath;
             mCropPoints = renderPoints;
             invalidateSelf();

@@ -22,6 +22,6 @@ public final class MonitorSampling {
         int hash = Math.abs(uuid.hashCode() % 100);
         DefaultLogger.getLogger().debug("MonitorSampling hash " + hash);
         DefaultLogger.getLogger().debug("MonitorSampling samplingPercent " + 5);
-        sampled = hash <= 5;
+        sampled = hash < 5;
     }
 }

@@ -44,13 +44,13 @@ public class CharArrayDeserializer implements JsonDeserializer {
             else if (parsed instanceof Collection) {
                Collection collection = (Collection)parsed;
                boolean ok = true;
-               // Only String elements are length-checked here. An empty collection gives an empty
+               // Every element must be a one-character String. An empty collection gives an empty
                // array. For example, ["a","b"] gives {'a','b'}, while ["ab"] throws JSONException.
                if (collection.size() > 0) {
                   Iterator iterator = collection.iterator();
                   while(iterator.hasNext()) {
                      Object item = iterator.next();
-                     if (item instanceof String && ((String)item).length() != 1) {
+                     if (!(item instanceof String) || ((String)item).length() != 1) {
                         ok = false;
                         break;
                      }

@@ -42,7 +42,7 @@ class PageSelectAdapter() : BaseBindingActivity<Pair<Int, String>, ViewDataBindi
             selectedPages.addAll(data)
         }
         onCountChanged?.invoke(selectedPages.size)
-        notifyItemRangeInserted(0, data.size)
+        notifyDataSetChanged()
     }
 
     override fun bindItem(dataBinding: ViewDataBinding, data: Pair<Int, String>, index: Int, position: Int) {

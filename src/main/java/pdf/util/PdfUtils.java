@@ -158,7 +158,7 @@ public class PdfUtils {
 
     public static float dpToPx(Context ctx, float dp) {
         float displayDensity = ctx.getResources().getDisplayMetrics().density;
-        return (float) ((displayDensity + 0.5D) * dp);
+        return (float) (displayDensity * dp + 0.5D);
     }
 
     // builds a path such as $.name[0] from the nesting stack

@@ -34,6 +34,8 @@ public class PermissionFragment2 extends Fragment {
     public PermissionRequest request;
     public PermissionCallback callback;
 
+    private int pendingSettings;
+
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
@@ -94,6 +96,7 @@ public class PermissionFragment2 extends Fragment {
             boolean isGranted = !PermissionUtils2.isAndroidO() || context.getPackageManager().canRequestPackageInstalls();
             if (!isGranted) {
                 startInstenceSetting = true;
+                pendingSettings++;
                 startActivityForResult(new Intent(
                         Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES,
                         Uri.parse("package:" + getActivity().getPackageName())
@@ -104,6 +107,7 @@ public class PermissionFragment2 extends Fragment {
         if (permissions.contains(Manifest.permission.SYSTEM_ALERT_WINDOW)) {
             if (!Settings.canDrawOverlays(getActivity())) {
                 startInstenceSetting = true;
+                pendingSettings++;
                 startActivityForResult(new Intent(
                                 Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                                 Uri.parse("package:" + getActivity().getPackageName())
@@ -116,6 +120,19 @@ public class PermissionFragment2 extends Fragment {
         if (!startInstenceSetting) {
             requestPermissions(permissions.toArray(new String[permissions.size()]), 7777);
         }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 7777 || request == null || --pendingSettings > 0) {
+            return;
+        }
+        List<String> permissions = new ArrayList<>();
+        for (PermissionItem item : request.items) {
+            permissions.add(item.permission);
+        }
+        requestPermissions(permissions.toArray(new String[permissions.size()]), 7777);
     }
 
     @Override

@@ -126,7 +126,7 @@ class WaterBrandEditFragment : BindingFragment<TitledRecyclerBinding>() {
 
         ViewClicks.bindClick(binding.titleView) {
             // Hands the edited config to listeners on this key before closing the screen.
-            LiveEventBus.get<BrandConfig>("KEY_CHOOSE_LOCATION").post(brandConfig)
+            LiveEventBus.get<BrandConfig>(RCEvent.KEY_UPDATE_BRAND_CONFIG).post(brandConfig)
             baseActivity.finish()
         }
 

@@ -174,7 +174,7 @@ abstract class BaseWaterFragment<T : ViewDataBinding> : BindingFragment<T>() {
             mWaterInfo.location = location.location
             mWaterInfo.brand.location.value = location.location
         }
-        LiveEventBus.get("KEY_CHOOSE_LOCATION", BrandConfig::class.java).observeEvent(this) { config ->
+        LiveEventBus.get(RCEvent.KEY_UPDATE_BRAND_CONFIG, BrandConfig::class.java).observeEvent(this) { config ->
             mWaterInfo.brand = config
             onBrandChanged(config)
             // A brand config with a locked time stops the clock.

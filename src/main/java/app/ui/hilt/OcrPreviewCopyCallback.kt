@@ -20,10 +20,10 @@ class OcrPreviewCopyCallback(@JvmField val fragment: OCRResultPreViewFragment) :
             }
         } else if (RCFunctionType.SECONDFUN == type) {
             if (fragment.bean.isObjectRecognition) {
-                // currentIndex must lie within ocrResult, or get throws.
-                fragment.copyToClipboard(fragment.bean.ocrResult.get(fragment.currentIndex).recognitionResultString ?: "")
+                // currentIndex must lie within the results shown, or get throws.
+                fragment.copyToClipboard(fragment.shownResults().get(fragment.currentIndex).recognitionResultString ?: "")
             } else {
-                fragment.copyToClipboard(fragment.bean.ocrResult.get(fragment.currentIndex).realTimeText)
+                fragment.copyToClipboard(fragment.shownResults().get(fragment.currentIndex).realTimeText)
             }
         }
     }

@@ -22,12 +22,12 @@ class ResultFunctionListener(
             OCRResultPreViewFragment.navigateToTranslation(fragment, builder.toString(), -1)
         } else if (RCFunctionType.SECONDFUN == type) {
             //只取当前下标的结果
-            if (fragment.currentIndex < fragment.bean.ocrResult.size) {
+            if (fragment.currentIndex < fragment.shownResults().size) {
                 // The bounds check skips navigation when currentIndex is past the end, including
                 // an empty result list.
                 OCRResultPreViewFragment.navigateToTranslation(
                     fragment,
-                    fragment.bean.ocrResult[fragment.currentIndex].realTimeText,
+                    fragment.shownResults()[fragment.currentIndex].realTimeText,
                     fragment.currentIndex
                 )
             }

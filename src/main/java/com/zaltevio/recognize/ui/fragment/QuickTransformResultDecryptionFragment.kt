@@ -205,7 +205,7 @@ class QuickTransformResultDecryptionFragment :
                 if (pictureToExcel) {
                     mDataBinding.recyclerList.layoutManager = GridLayoutManager(baseActivity, 6)
                     mDataBinding.recyclerList.adapter = ImagePreviewAdapter(previewViewModel)
-                    mDataBinding.recyclerList.addItemDecoration(
+                    if (mDataBinding.recyclerList.itemDecorationCount == 0) mDataBinding.recyclerList.addItemDecoration(
                         ItemSpacingDecoration(
                             previewViewModel,
                             resources.getDimensionPixelSize(com.hd.rectificationlib.R.dimen.q48),

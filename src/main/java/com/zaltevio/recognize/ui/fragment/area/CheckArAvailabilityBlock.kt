@@ -31,7 +31,12 @@ class CheckArAvailabilityBlock(
         val arState = if (isHuaWei) {
             // This mapping depends on the enum's declaration order. If a library release reorders
             // or adds constants, the mapped states shift.
-            val availability = AREnginesApk.checkAvailability(FontUtils.appContext).ordinal
+            var availabilityState = AREnginesApk.checkAvailability(FontUtils.appContext)
+            while (availabilityState == AREnginesApk.ARAvailability.UNKNOWN_CHECKING) {
+                delay(200L)
+                availabilityState = AREnginesApk.checkAvailability(FontUtils.appContext)
+            }
+            val availability = availabilityState.ordinal
             viewModel.stepLiveData.postValue(availability)
             //按可用性序号映射AR状态
             when (availability) {

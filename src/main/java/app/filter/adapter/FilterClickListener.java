@@ -37,8 +37,11 @@ public final class FilterClickListener implements View.OnClickListener {
                 // A null index counts as 0, so the first click selects index 1.
                 int index = (value == null ? Integer.valueOf(0) : value).intValue();
                 // Wraps to 0 after the last filter: with 3 filters, index 2 becomes 0. An empty
-                // list makes the modulo throw ArithmeticException.
-                fragment.selectedIndex.setValue((index + 1) % fragment.getPathList().size());
+                // list leaves the index as it is.
+                int size = fragment.getPathList().size();
+                if (size > 0) {
+                    fragment.selectedIndex.setValue((index + 1) % size);
+                }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
             default -> {

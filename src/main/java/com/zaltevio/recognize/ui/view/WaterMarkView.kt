@@ -107,7 +107,7 @@ class WaterMarkView : View {
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        if (TextUtils.isEmpty(text) || textSize == 0f || alpha <= 0f || alpha > 255f) return
+        if (TextUtils.isEmpty(text) || textSize == 0f || textAlpha <= 0 || textAlpha > 255) return
         paint.color = textColor
         paint.alpha = textAlpha
         paint.textSize = textSize

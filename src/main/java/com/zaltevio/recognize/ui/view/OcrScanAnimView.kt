@@ -5,6 +5,7 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.ViewTreeObserver
 import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import app.ext.setVisibleOrGone
@@ -25,8 +26,16 @@ class OcrScanAnimView @JvmOverloads constructor(context: Context, attrs: Attribu
     var scanHeight = 0
     var scanAnimator: ObjectAnimator? = null
 
-    init {
-        viewTreeObserver.addOnGlobalLayoutListener { scanHeight = height }
+    private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener { scanHeight = height }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+    }
+
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        super.onDetachedFromWindow()
     }
 
     /**

@@ -130,7 +130,7 @@ public class ShareHelper {
         };
         Intrinsics.checkNotNullParameter(appCompatActivity, "activity");
         Intrinsics.checkNotNullParameter(function0, "call");
-        String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+        String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
         int sdkInt = Build.VERSION.SDK_INT;
         // Share right away only when every permission is already granted
         boolean allGranted = true;

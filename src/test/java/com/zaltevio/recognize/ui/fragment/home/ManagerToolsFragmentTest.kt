@@ -15,6 +15,7 @@ import com.zaltevio.recognize.ui.activity.ContainerActivity
 import com.zaltevio.recognize.ui.activity.MainActivity
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.HomeMenu
+import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.model.bean.UIDataProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -140,5 +141,16 @@ class ManagerToolsFragmentTest {
         assertFalse(edited.isFinishing)
         assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
         assertEquals(listOf(pdf2Word.id), SettingsStore.commonFunctionList.map { it.id })
+    }
+
+    @Test
+    fun aKeptTranslationToolComesBackAsItself() {
+        // PDF translation shares its id with the other document translations
+        val pdfTranslate = UIDataProvider.getHomeTransTools().single { it.ocrType == RCOcrType.PdfTranslate }
+        SettingsStore.isCommonFunctionListInit = true
+        SettingsStore.commonFunctionList = arrayListOf(pdfTranslate)
+        val kept = UIDataProvider.getHomeToolsRecommends().single()
+        assertEquals(RCOcrType.PdfTranslate, kept.ocrType)
+        assertEquals(pdfTranslate.nameRes, kept.nameRes)
     }
 }

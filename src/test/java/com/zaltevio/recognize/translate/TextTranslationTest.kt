@@ -125,7 +125,10 @@ class TextTranslationTest {
         await("the star") { binding.clearButton.isSelected && binding.phoneRow.visibility == View.VISIBLE }
 
         tap((binding as ProfileEditBinding).linearLayout12)
-        val card = Robolectric.buildActivity(TranslateCollectFullActivity::class.java, shadowOf(container).nextStartedActivity).setup().get()
+        val cardController = Robolectric.buildActivity(TranslateCollectFullActivity::class.java, shadowOf(container).nextStartedActivity).setup()
+        assertEquals(translated, cardController.get().findViewById<TextView>(R.id.tv_result)!!.text.toString())
+        // turned (recreated on the configuration change), the card still shows the translation
+        val card = cardController.recreate().get()
         assertEquals(translated, card.findViewById<TextView>(R.id.tv_result)!!.text.toString())
         card.findViewById<View>(R.id.iconImage)!!.performClick()
         assertTrue(card.isFinishing)

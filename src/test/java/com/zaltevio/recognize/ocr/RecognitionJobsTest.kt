@@ -567,6 +567,23 @@ class RecognitionJobsTest {
         assertEquals("1/1", preview.binding.pageText.text.toString())
     }
 
+    /** Job 45's delete, the pager turned back to the first page before the delete has finished: the page deleted leaves the preview, the other stays. */
+    @Test
+    fun aPageTurnedWhileDeletingKeepsTheOtherPage() {
+        val activity = scan(RCOcrType.CameraScan, photo("INVOICE 4217"), photo("SECOND PAGE"))
+        val vm = activity.fragment.imageVm
+        vm.clickListener!!.accept(vm.data[1], 1, 1)
+        val preview = open(waitFor(activity)).supportFragmentManager.fragments.filterIsInstance<RCMultipleImagePreviewFragment>().single()
+        idleUntil { preview.adapter.count == 2 }
+        val kept = preview.adapter.resultBeanList[0].id
+        Utils.lastClickTime = 0
+        preview.binding.deleteButton.performClick()
+        popup().firstText.performClick() // "删除" of the second page
+        preview.binding.viewpager.setCurrentItem(0, false)
+        idleUntil { preview.adapter.count == 1 }
+        assertEquals(kept, preview.adapter.resultBeanList.single().id)
+    }
+
     /** Job 39's select mode: a selected page is removed from the grid and the saved record; the page leaves select mode. */
     @Test
     fun aSelectedScanPageIsRemovedFromTheRecord() {

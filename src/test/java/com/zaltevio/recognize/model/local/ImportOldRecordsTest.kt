@@ -23,10 +23,11 @@ class ImportOldRecordsTest {
         val db = openRecordsDatabase()
         val repository = recordsRepository(db)
         val page = RuntimeEnvironment.getApplication().filesDir.resolve("page1.jpg").apply { writeBytes(byteArrayOf(1)) }
+        val lines = RuntimeEnvironment.getApplication().filesDir.resolve("page1.txt").apply { writeText("识别文字".repeat(300)) } // its line-mode text
         BookmarkDbHelper.instance = BookmarkDbHelper(RuntimeEnvironment.getApplication())
         BookmarkDbHelper.instance!!.writableDatabase.execSQL(
-            "INSERT INTO collection (record_name, read_name, ocr_type, file_path, parent_id, read_time) VALUES (?, ?, ?, ?, ?, ?)",
-            arrayOf(base64("Old note"), base64("hello from the old version"), "DB_TEXT", page.path, "-1", 1000L)
+            "INSERT INTO collection (record_name, read_name, ocr_type, file_path, PDF_path, parent_id, read_time) VALUES (?, ?, ?, ?, ?, ?, ?)",
+            arrayOf(base64("Old note"), base64("hello from the old version"), "DB_TEXT", page.path, lines.path, "-1", 1000L)
         )
 
         repository.initDatabase()
@@ -34,6 +35,7 @@ class ImportOldRecordsTest {
         val record = repository.queryRecords("", true).single()
         assertEquals("Old note", record.recordName)
         assertEquals("hello from the old version", record.ocrResult.single().txtContentSmart)
+        assertEquals("识别文字".repeat(300), record.ocrResult.single().txtContentLine)
         assertEquals(page.path, record.ocrResult.single().originalFile)
         BookmarkDbHelper.instance!!.readableDatabase.rawQuery("SELECT COUNT(*) FROM collection", null).use {
             it.moveToFirst()

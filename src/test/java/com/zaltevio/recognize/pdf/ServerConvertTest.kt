@@ -169,6 +169,8 @@ class ServerConvertTest {
                 val web = preview.page<Pdf2HtmlPreviewFragment>().binding.webView
                 FromTile.await { shadowOf(web).lastLoadedUrl != null }
                 assertTrue(File(shadowOf(web).lastLoadedUrl.removePrefix("file://")).readText().contains("Opening hours"))
+                // the page opened lies in the result's folder beside the download
+                assertEquals(File(record.firstResult!!.downloadFile!!).parentFile, File(shadowOf(web).lastLoadedUrl.removePrefix("file://")).parentFile.parentFile)
             }
         }
     }

@@ -547,6 +547,24 @@ class RecognitionJobsTest {
         assertTrue(texts, texts.contains("INVOICE 4217") && texts.contains("SECOND PAGE"))
     }
 
+    /** Job 37's translate of the page shown, on a scan with only its second page recognized: it translates that page. */
+    @Test
+    fun thePageShownOfARecognizedSubsetIsTranslated() {
+        val activity = scan(RCOcrType.CameraScan, photo("INVOICE 4217"), photo("SECOND PAGE"))
+        val pages = activity.fragment
+        pages.binding.btnManager.performClick()
+        pages.imageVm.toggleSelect(pages.imageVm.recordsWithoutAdd[1])
+        Thread.sleep(700)
+        pages.binding.btnOcr.performClick()
+        val result = open(waitFor(activity))
+        val screen = result.supportFragmentManager.fragments.filterIsInstance<OCRResultPreViewFragment>().single()
+        idleUntil { screen.currentWordsFragment?.view != null }
+        choose(screen.viewBinding.itemLayoutC).footerLayout.performClick()
+        val translation = waitFor(result)
+        assertEquals("/app/translationResult", translation.getStringExtra("KEY_FRAGMENT_NAME"))
+        assertEquals(listOf(pages.imageVm.recordsWithoutAdd[1].id), translation.getStringArrayListExtra("idList"))
+    }
+
     /** Job 45 (page preview): a page tapped in the scan page opens the preview (/app/MultipleImagePreview) at that page; its delete's "删除" removes the page from the record. */
     @Test
     fun aTappedScanPageOpensInThePreview() {

@@ -97,5 +97,19 @@ class QrCodeTest {
         assertEquals(text, activity.mDataBinding.statusView.text.toString())
         assertEquals(View.VISIBLE, activity.mDataBinding.frameView.visibility)
         assertEquals(activity.getString(R.string.Open_link), activity.mDataBinding.hintView.text.toString())
+
+        // A link made without its scheme, seen when the scanner looks again (2 s after a result), opens over http.
+        Utils.lastClickTime = 0
+        page.mDataBinding.inputText.setText("www.example.org")
+        page.mDataBinding.firstText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val bare = (page.mDataBinding.iconView.drawable as BitmapDrawable).bitmap
+        Canvas(shot).drawBitmap(Bitmap.createScaledBitmap(bare, 300, 300, false), 210f, 330f, null)
+        file.outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals("www.example.org", activity.mDataBinding.statusView.text.toString())
+        Utils.lastClickTime = 0
+        activity.mDataBinding.hintView.performClick() // 打开链接
+        assertEquals("http://www.example.org", shadowOf(activity).nextStartedActivity.dataString)
     }
 }

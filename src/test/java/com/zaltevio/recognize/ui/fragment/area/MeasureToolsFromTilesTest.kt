@@ -209,6 +209,16 @@ class MeasureToolsFromTilesTest {
         assertTrue(check.isFinishing)
     }
 
+    /** Job 105 while ARCore is still checking: the check waits for its answer, and on a phone AR runs on opens the AR screen. */
+    @Test
+    fun whileArCoreIsStillCheckingTheCheckWaitsForItsAnswer() {
+        ArCoreApk.availability = ArCoreApk.Availability.UNKNOWN_CHECKING
+        val check = tile(RCOcrType.MeasureArWidth)
+        Thread.sleep(1000); idle() // the check has asked (200 ms after the start)
+        ArCoreApk.availability = ArCoreApk.Availability.SUPPORTED_INSTALLED
+        assertEquals("/app/MEASURE_AR_LENGTH", next(check).intent.getStringExtra("KEY_FRAGMENT_NAME"))
+    }
+
     /** Job 105 without the camera permission: the check asks for it in its popup (drawn on a phone), whose cancel leaves. */
     @Test
     @Config(qualifiers = testing.PHONE)

@@ -290,6 +290,16 @@ class MeasureToolsFromTilesTest {
         assertEquals("物体高度：80.00cm", previewText(page))
     }
 
+    /** Job 109 with the user's height changed on the camera page (200 cm confirmed in its dialog): the object's height follows it. */
+    @Test
+    fun heightFromTiltFollowsTheHeightConfirmedOnTheCameraPage() {
+        val page = measureTheObject(RCOcrType.HeightMeasure) { camera ->
+            click(views<SwitchSettingsBinding>(camera).btnHeight)
+            with((shadowOf(app).latestPopupWindow as UpdateHeightDialog).mDataBinding) { inputField.setText("200"); click(tvSure) }
+        }
+        assertEquals("物体高度：100.00cm", previewText(page))
+    }
+
     /** Job 110: a square drawn on the photo, scaled by the measured 80 cm height, is 6400 cm²; the tools lie on a phone's screen. */
     @Test
     @Config(qualifiers = testing.PHONE)

@@ -307,9 +307,13 @@ class TransJobsTest {
         return shadowOf(home).nextStartedActivity
     }
 
-    /** Job 136: the phrasebook's "ill" scene shows its phrase in Chinese and in English. */
+    /**
+     * Job 136: the phrasebook's "ill" scene shows its phrase in Chinese and in English; its play, tapped before the
+     * player service has connected (nothing answers the binding here), does nothing.
+     */
     @Test
     fun phrasebookShowsScene() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val activity = Robolectric.buildActivity(VoiceFirstAidKitActivity::class.java, openFromHome(12)).setup().get()
         assertTrue(waitFor(10) { activity.firstAidKitsByName != null })
         activity.findViewById<View>(R.id.rl_ill)!!.performClick()
@@ -317,6 +321,8 @@ class TransJobsTest {
         assertEquals(kits["中文"]!!.sceneIll, activity.originalText.text.toString())
         assertEquals(kits["英语"]!!.sceneIll, activity.transContentText.text.toString())
         assertTrue(activity.transContentText.text.isNotEmpty())
+        activity.voicePlayView.performClick()
+        assertFalse(activity.voicePlayView.isPlaying || activity.voicePlayView.isLoading)
     }
 
     /** Job 137: a starred record is listed in the module's favourites, and clearing them unstars it. */

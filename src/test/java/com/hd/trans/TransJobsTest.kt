@@ -52,6 +52,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
 import testing.ScreenLayouts
 import testing.ShadowDexFile
 import testing.appStart
@@ -223,11 +224,14 @@ class TransJobsTest {
         }
     }
 
-    /** Job 138, from the module home's two-sided voice tile and its settings icon: the speed and auto-play picked are stored. */
+    /**
+     * Job 138, from the module home's two-sided voice tile and its settings icon: the speed and auto-play picked are
+     * stored. The preview, set to play twice and unbound from its player in the second between the plays, stays stopped.
+     */
     @Test
     fun playbackSettingsAreStored() {
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, VoicePlayService::class.java),
-            Robolectric.setupService(VoicePlayService::class.java).onBind(Intent()))
+        val service = Robolectric.setupService(VoicePlayService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, VoicePlayService::class.java), service.onBind(Intent()))
         val voice = Robolectric.buildActivity(VoiceHomeTwoActivity::class.java, openFromHome(11)).setup().get()
         voice.titleRightIcon.performClick()
         val activity = Robolectric.buildActivity(VoicePlaySettingActivity::class.java, shadowOf(voice).nextStartedActivity).setup().get()
@@ -238,6 +242,18 @@ class TransJobsTest {
         val prefs = PreferenceMgr.getInstance().translatePreference
         assertEquals(7, prefs.voiceSpeed)
         assertFalse(prefs.voiceAuto)
+
+        // the preview, spoken by the server, played twice on a player that fails as a device's does once released
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        shadowOf(service.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE)
+        activity.findViewById<View>(R.id.tv_times_2)!!.performClick()
+        activity.findViewById<View>(R.id.ll_voice_play)!!.performClick()
+        assertTrue(waitFor(20) { service.mediaPlayer.isPlaying })
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS) // the first play ends
+        service.onUnbind(Intent())
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS) // the second play is not started on it
     }
 
     /** A row of a list laid out on a phone-sized screen. */

@@ -3,7 +3,7 @@ package app.home;
 import com.zaltevio.recognize.ui.fragment.home.HomeToolsFragment;
 
 /**
- * inject() casts the result of OoooOoo() to this interface and passes itself in.
+ * inject() casts the result of generatedComponent() to this interface and passes itself in.
  */
 public interface HomeToolsCallback {
     void onHomeToolsReady(HomeToolsFragment fragment);

@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
 public abstract class InjectableFragment<T extends ViewDataBinding> extends BindingFragment<T> implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     /**
-     * Volatile is required so the double-checked creation in OoooOoo publishes a fully built
+     * Volatile is required so the double-checked creation in generatedComponent publishes a fully built
      * manager to other threads.
      */
     public volatile FragmentComponentManager componentManager;
@@ -81,7 +81,7 @@ public abstract class InjectableFragment<T extends ViewDataBinding> extends Bind
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // Views are inflated through an OooOO0_2 built from the parent inflater and this fragment.
+        // Views are inflated through a FragmentContextWrapper built from the parent inflater and this fragment.
         return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 

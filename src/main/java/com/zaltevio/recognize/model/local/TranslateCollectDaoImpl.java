@@ -407,8 +407,8 @@ public final class TranslateCollectDaoImpl implements TranslateRepository {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                // Same sequence as saveCollect: two calls before the try, OooOOO0 only on success,
-                // and OooOO0 always at the end.
+                // Same sequence as saveCollect: two calls before the try, setTransactionSuccessful only on success,
+                // and endTransaction always at the end.
                 __db.assertNotSuspendingTransaction();
                 __db.beginTransaction();
                 try {

@@ -59,7 +59,7 @@ class TestFilterFragment : BindingFragment<ViewDataBinding>() {
             binding.gpuImageView.setImage(File(pathList[it]))
             // The label is one-based: index 0 of 5 images shows "1/5".
             binding.labelText.text = (it + 1).toString() + "/" + pathList.size
-            // OooO00o is called and a redraw posted only when a filter is already set.
+            // requestRender is called and a redraw posted only when a filter is already set.
             if (binding.gpuImageView.filter != null) {
                 binding.gpuImageView.requestRender()
                 binding.gpuImageView.postInvalidate()
@@ -73,7 +73,7 @@ class TestFilterFragment : BindingFragment<ViewDataBinding>() {
         binding.firstButton.also {
             it.setOnClickListener(FilterClickListener(this, 0))
         }
-        // Each seek bar changes the adapter only once filterAdjuster is set. OooO00o runs on every
+        // Each seek bar changes the adapter only once filterAdjuster is set. requestRender runs on every
         // user change either way.
         binding.seekBarThree.setOnUserProgressChanged {
             if (filterAdjuster != null) {

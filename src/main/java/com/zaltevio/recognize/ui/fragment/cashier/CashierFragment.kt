@@ -186,7 +186,7 @@ class CashierFragment : BindingFragment<ViewDataBinding>(), CashierActions {
                     )
                 )
                 setPageListener(indicator)
-                // The indicator built above replaces the view held in OooO, both in the layout and
+                // The indicator built above replaces the view held in contentView, both in the layout and
                 // in that field.
                 removeView(contentView)
                 contentView = indicator

@@ -267,7 +267,7 @@ class HomeFragmentNew : HomeFragmentNewBase<CollapsingHeaderBinding>() {
                     )
                 }
             it.setAdapter(BannerHolderFactory(), banners)
-            // Only non-VIP users get the indicator passed to OooO0O0; the block below still swaps
+            // Only non-VIP users get the indicator passed to setPageListener; the block below still swaps
             // it in as contentView for both cases.
             if (!liveUser.value.isVip) {
                 it.setPageListener(

@@ -68,8 +68,7 @@ public class QuadRenderer {
     }
 
     public QuadRenderer() {
-        int[] _tmpArray = new int[1];
-        this.textureIds = _tmpArray;
+        this.textureIds = new int[1];
         this.modelMatrix = new float[16];
         this.modelViewMatrix = new float[16];
         this.transformedUp = new float[4];
@@ -83,85 +82,82 @@ public class QuadRenderer {
      * For example, NDC (0, 1) maps to (screenWidth/2, 0). Index 2 keeps the NDC depth and index 3
      * becomes 1. A w of 0 gives infinite or NaN values.
      */
-    public final float[] projectToScreen(float f0, float f1, float f2) {
-        float[] _tmpArray1 = {f0, f1, f2, 1.0f};
-        float[] _tmpArray2 = new float[4];
-        Matrix.multiplyMV(_tmpArray2, 0, this.modelViewProjectionMatrix, 0, _tmpArray1, 0);
-        _tmpArray2[0] = _tmpArray2[0] / _tmpArray2[3];
-        _tmpArray2[1] = _tmpArray2[1] / _tmpArray2[3];
-        _tmpArray2[2] = _tmpArray2[2] / _tmpArray2[3];
-        _tmpArray2[0] = _tmpArray2[0] + 1.0f;
-        _tmpArray2[1] = 1.0f - _tmpArray2[1];
-        _tmpArray2[0] = this.screenWidth * _tmpArray2[0];
-        _tmpArray2[1] = this.screenHeight * _tmpArray2[1];
-        _tmpArray2[3] = 1.0f;
-        _tmpArray2[0] = _tmpArray2[0] / 2.0f;
-        _tmpArray2[1] = _tmpArray2[1] / 2.0f;
-        return _tmpArray2;
+    public final float[] projectToScreen(float x, float y, float z) {
+        float[] point = {x, y, z, 1.0f};
+        float[] projected = new float[4];
+        Matrix.multiplyMV(projected, 0, this.modelViewProjectionMatrix, 0, point, 0);
+        projected[0] = projected[0] / projected[3];
+        projected[1] = projected[1] / projected[3];
+        projected[2] = projected[2] / projected[3];
+        projected[0] = projected[0] + 1.0f;
+        projected[1] = 1.0f - projected[1];
+        projected[0] = this.screenWidth * projected[0];
+        projected[1] = this.screenHeight * projected[1];
+        projected[3] = 1.0f;
+        projected[0] = projected[0] / 2.0f;
+        projected[1] = projected[1] / 2.0f;
+        return projected;
     }
 
     /**
      * Bounds are {minX, maxX, minY, maxY}. Points on an edge count as outside, and a null event or
      * an array shorter than four returns false.
      */
-    public final boolean isTouchInside(MotionEvent motionEvent, float[] fArr) {
-        return motionEvent != null && fArr.length >= 4 && motionEvent.getX() > fArr[0] && motionEvent.getX() < fArr[1] && motionEvent.getY() > fArr[2] && motionEvent.getY() < fArr[3];
+    public final boolean isTouchInside(MotionEvent motionEvent, float[] bounds) {
+        return motionEvent != null && bounds.length >= 4 && motionEvent.getX() > bounds[0] && motionEvent.getX() < bounds[1] && motionEvent.getY() > bounds[2] && motionEvent.getY() < bounds[3];
     }
 
     /**
-     * iArr holds three indexes into vertices for x, y and z. fArr grows in place to include the
-     * projected point, and the same array is returned.
+     * cornerIndexes holds three indexes into vertices for x, y and z. bounds grows in place to
+     * include the projected point, and the same array is returned.
      */
-    public final float[] expandBounds(float[] fArr, int[] iArr) {
-        float[] fArrProjectToScreen = projectToScreen(this.vertices[iArr[0]], this.vertices[iArr[1]], this.vertices[iArr[2]]);
-        if (fArrProjectToScreen[0] < fArr[0]) {
-            fArr[0] = fArrProjectToScreen[0];
+    public final float[] expandBounds(float[] bounds, int[] cornerIndexes) {
+        float[] projected = projectToScreen(this.vertices[cornerIndexes[0]], this.vertices[cornerIndexes[1]], this.vertices[cornerIndexes[2]]);
+        if (projected[0] < bounds[0]) {
+            bounds[0] = projected[0];
         }
-        if (fArrProjectToScreen[0] > fArr[1]) {
-            fArr[1] = fArrProjectToScreen[0];
+        if (projected[0] > bounds[1]) {
+            bounds[1] = projected[0];
         }
-        if (fArrProjectToScreen[1] < fArr[2]) {
-            fArr[2] = fArrProjectToScreen[1];
+        if (projected[1] < bounds[2]) {
+            bounds[2] = projected[1];
         }
-        if (fArrProjectToScreen[1] > fArr[3]) {
-            fArr[3] = fArrProjectToScreen[1];
+        if (projected[1] > bounds[3]) {
+            bounds[3] = projected[1];
         }
-        return fArr;
+        return bounds;
     }
 
-    public void onDrawFrame(float[] tmpArray1, float[] viewMatrix, float p, AnchorModel cameraPose) {
+    public void onDrawFrame(float[] viewMatrix, float[] projectionMatrix, float lightIntensity, AnchorModel anchor) {
         FontUtils.checkGlError("o00Oo0", "onDrawFrame start.");
         // projectToScreen and expandBounds use the matrices computed here on the latest frame.
-        this.modelMatrix = cameraPose.computeWorldMatrix();
-        Matrix.multiplyMM(this.modelViewMatrix, 0, tmpArray1, 0, this.modelMatrix, 0);
-        Matrix.multiplyMM(this.modelViewProjectionMatrix, 0, viewMatrix, 0, this.modelViewMatrix, 0);
+        this.modelMatrix = anchor.computeWorldMatrix();
+        Matrix.multiplyMM(this.modelViewMatrix, 0, viewMatrix, 0, this.modelMatrix, 0);
+        Matrix.multiplyMM(this.modelViewProjectionMatrix, 0, projectionMatrix, 0, this.modelViewMatrix, 0);
         GLES20.glUseProgram(this.program);
         Matrix.multiplyMV(this.transformedUp, 0, this.modelViewMatrix, 0, UP_VECTOR, 0);
-        float[] fArr1 = this.transformedUp;
+        float[] up = this.transformedUp;
         // Normalizes the eye-space up direction. A zero-length result gives infinite or NaN
         // components.
-        float fOooO = 1.0f / ((float) Math.sqrt(
-                fArr1[0] * fArr1[0] + fArr1[1] * fArr1[1] + fArr1[2] * fArr1[2]));
-        fArr1[0] = fArr1[0] * fOooO;
-        fArr1[1] = fArr1[1] * fOooO;
-        fArr1[2] = fArr1[2] * fOooO;
-        int fGlGetUniformLocation = this.colorHandle;
-        float[] fArr2 = this.transformedUp;
-        // The uniform at colorHandle carries the up direction in xyz and p in w.
-        GLES20.glUniform4f(fGlGetUniformLocation, fArr2[0], fArr2[1], fArr2[2], p);
-        float[] fArr3 = new float[4];
+        float inverseLength = 1.0f / ((float) Math.sqrt(
+                up[0] * up[0] + up[1] * up[1] + up[2] * up[2]));
+        up[0] = up[0] * inverseLength;
+        up[1] = up[1] * inverseLength;
+        up[2] = up[2] * inverseLength;
+        // The uniform at colorHandle carries the up direction in xyz and lightIntensity in w.
+        GLES20.glUniform4f(this.colorHandle, up[0], up[1], up[2], lightIntensity);
+        float[] tint = new float[4];
         // A visible pose has its RGB inverted against 255 with alpha kept. Otherwise an unchanged
         // copy of the pose values is used.
-        if (cameraPose.visible) {
-            fArr3[0] = 255.0f - cameraPose.pose[0];
-            fArr3[1] = 255.0f - cameraPose.pose[1];
-            fArr3[2] = 255.0f - cameraPose.pose[2];
-            fArr3[3] = cameraPose.pose[3];
+        if (anchor.visible) {
+            tint[0] = 255.0f - anchor.pose[0];
+            tint[1] = 255.0f - anchor.pose[1];
+            tint[2] = 255.0f - anchor.pose[2];
+            tint[3] = anchor.pose[3];
         } else {
-            float[] fArr4 = cameraPose.pose;
-            fArr3 = Arrays.copyOf(fArr4, fArr4.length);
+            tint = Arrays.copyOf(anchor.pose, anchor.pose.length);
         }
-        GLES20.glUniform4fv(this.tintHandle, 1, fArr3, 0);
+        GLES20.glUniform4fv(this.tintHandle, 1, tint, 0);
         // Texture unit 0 (GL_TEXTURE0) must match the sampler value 0 set below.
         GLES20.glActiveTexture(33984);
         GLES20.glBindTexture(3553, this.textureIds[0]);

@@ -136,10 +136,10 @@ public class ArRenderer implements GLSurfaceView.Renderer {
      * (0,0,0) and (3,4,0) give 5.
      */
     public static double distance(ARPose pose, ARPose pose2) {
-        float f = pose.tx() - pose2.tx();
-        float f2 = pose.ty() - pose2.ty();
-        float f3 = pose.tz() - pose2.tz();
-        return Math.sqrt(f3 * f3 + (f2 * f2 + f * f));
+        float dx = pose.tx() - pose2.tx();
+        float dy = pose.ty() - pose2.ty();
+        float dz = pose.tz() - pose2.tz();
+        return Math.sqrt(dz * dz + (dy * dy + dx * dx));
     }
 
     /**
@@ -333,8 +333,8 @@ public class ArRenderer implements GLSurfaceView.Renderer {
             if (res) {
                 ARPose pose = ((AnchorModel) ListUtils.get(anchors, 1)).anchor.getPose();
                 ARPose pose2 = touchAnchor.anchor.getPose();
-                boolean isInputLengthInvalid = anchors.get(0).label.equals("adsorbed");
-                if (isInputLengthInvalid) {
+                boolean snappedToFirst = anchors.get(0).label.equals("adsorbed");
+                if (snappedToFirst) {
                     pose2 = anchors.get(0).anchor.getPose();
                 }
 
@@ -582,11 +582,11 @@ public class ArRenderer implements GLSurfaceView.Renderer {
                         if ((mode == 0) && (2 == anchors.size())) {
                             Message m2 = new Message();
                             m2.what = 1;
-                            double calculatedArea2 = distance(anchors.get(0).anchor.getPose(), anchors.get(1).anchor.getPose());
+                            double pairDistance = distance(anchors.get(0).anchor.getPose(), anchors.get(1).anchor.getPose());
                             if (measureUnit != 0) {
-                                calculatedArea2 *= 100.0;
+                                pairDistance *= 100.0;
                             }
-                            m2.obj = calculatedArea2;
+                            m2.obj = pairDistance;
                             handler.sendMessage(m2);
                         }
                     }
@@ -654,21 +654,20 @@ public class ArRenderer implements GLSurfaceView.Renderer {
             return;
         }
 
-        DisplayChangeListener displayChangeListener = displayState;
         // Rotation and size from onSurfaceChanged reach the session before update(), so this frame
         // uses the current geometry. Here displayId and displayIndex hold width and height. A null
         // display falls back to rotation 0.
-        if (displayChangeListener.changed) {
+        if (displayState.changed) {
             int rotation;
-            Display display = displayChangeListener.display;
+            Display display = displayState.display;
             if (display != null) {
                 rotation = display.getRotation();
             } else {
                 Log.e(DisplayChangeListener.className, "updateArSessionDisplayGeometry mDisplay null!");
                 rotation = 0;
             }
-            arSession.setDisplayGeometry(rotation, displayChangeListener.displayId, displayChangeListener.displayIndex);
-            displayChangeListener.changed = false;
+            arSession.setDisplayGeometry(rotation, displayState.displayId, displayState.displayIndex);
+            displayState.changed = false;
         }
         try {
             // The camera image must be routed to the background texture before update().
@@ -730,17 +729,14 @@ public class ArRenderer implements GLSurfaceView.Renderer {
         }
 
         GLES20.glViewport(0, 0, width, height);
-        DisplayChangeListener displayChangeListener = displayState;
-        displayChangeListener.displayId = width;
-        displayChangeListener.displayIndex = height;
+        displayState.displayId = width;
+        displayState.displayIndex = height;
         // This flag makes the next onDrawFrame push the new size to the session.
-        displayChangeListener.changed = true;
-        QuadRenderer quadRenderer = objectRenderer;
-        quadRenderer.screenWidth = viewWidth;
-        quadRenderer.screenHeight = viewHeight;
-        RectanglePolygon rectanglePolygon = viewportState;
-        rectanglePolygon.width = viewWidth;
-        rectanglePolygon.height = viewHeight;
+        displayState.changed = true;
+        objectRenderer.screenWidth = viewWidth;
+        objectRenderer.screenHeight = viewHeight;
+        viewportState.width = viewWidth;
+        viewportState.height = viewHeight;
     }
 
     @Override
@@ -796,7 +792,6 @@ public class ArRenderer implements GLSurfaceView.Renderer {
 
         // Object renderer: program, buffers, texture and the sphere model.
         QuadRenderer quadRenderer = objectRenderer;
-        Context context = this.context;
         FontUtils.checkGlError("o00Oo0", "Init start.");
         FontUtils.checkGlError("o00Oo0", "Create program start.");
         quadRenderer.program = ShaderUtil.createProgram(ShaderUtil.OBJECT_VERTEX_SHADER, ShaderUtil.OBJECT_FRAGMENT_SHADER);
@@ -847,21 +842,20 @@ public class ArRenderer implements GLSurfaceView.Renderer {
                 objBuffers = Optional.empty();
                 break loadObject;
             }
-            Obj objMesh = mesh;
             // The buffer is sized for exactly three int indices per face, so every face must be a
             // triangle or put() overflows.
-            IntBuffer objIndices = ByteBuffer.allocateDirect(objMesh.getNumFaces() * 3 * 4).order(ByteOrder.nativeOrder())
+            IntBuffer objIndices = ByteBuffer.allocateDirect(mesh.getNumFaces() * 3 * 4).order(ByteOrder.nativeOrder())
                     .asIntBuffer();
-            for (int i = 0; i < objMesh.getNumFaces(); i++) {
-                ObjFace face = objMesh.getFace(i);
+            for (int i = 0; i < mesh.getNumFaces(); i++) {
+                ObjFace face = mesh.getFace(i);
                 for (int j = 0; j < face.getNumVertices(); j++) {
                     objIndices.put(face.getVertexIndex(j));
                 }
             }
             ((Buffer) objIndices).position(0);
-            FloatBuffer objVertices = CommonUtils.createFloatBuffer(objMesh.getNumVertices() * 3);
-            for (int i = 0; i < objMesh.getNumVertices(); i++) {
-                FloatTuple vertex = objMesh.getVertex(i);
+            FloatBuffer objVertices = CommonUtils.createFloatBuffer(mesh.getNumVertices() * 3);
+            for (int i = 0; i < mesh.getNumVertices(); i++) {
+                FloatTuple vertex = mesh.getVertex(i);
                 objVertices.put(vertex.getX());
                 objVertices.put(vertex.getY());
                 objVertices.put(vertex.getZ());
@@ -917,17 +911,17 @@ public class ArRenderer implements GLSurfaceView.Renderer {
                 indices.put((short) objIndices.get());
             }
             ((Buffer) indices).rewind();
-            FloatBuffer texCoords = CommonUtils.createFloatBuffer(objMesh.getNumTexCoords() * 2);
-            for (int i = 0; i < objMesh.getNumTexCoords(); i++) {
-                FloatTuple texCoord = objMesh.getTexCoord(i);
+            FloatBuffer texCoords = CommonUtils.createFloatBuffer(mesh.getNumTexCoords() * 2);
+            for (int i = 0; i < mesh.getNumTexCoords(); i++) {
+                FloatTuple texCoord = mesh.getTexCoord(i);
                 for (int j = 0; j < 2; j++) {
                     texCoords.put(texCoord.get(j));
                 }
             }
             ((Buffer) texCoords).position(0);
-            FloatBuffer normals = CommonUtils.createFloatBuffer(objMesh.getNumNormals() * 3);
-            for (int i = 0; i < objMesh.getNumNormals(); i++) {
-                FloatTuple normal = objMesh.getNormal(i);
+            FloatBuffer normals = CommonUtils.createFloatBuffer(mesh.getNumNormals() * 3);
+            for (int i = 0; i < mesh.getNumNormals(); i++) {
+                FloatTuple normal = mesh.getNormal(i);
                 normals.put(normal.getX());
                 normals.put(normal.getY());
                 normals.put(normal.getZ());

@@ -95,11 +95,10 @@ public class MeasureFragment extends Fragment implements ResultSink {
                     MeasureFragment.this.lengthText.setVisibility(8);
                 }
             } else if (1 == i) {
-                MeasureFragment measureFragment = MeasureFragment.this;
-                if (measureFragment.measureListener != null) {
+                if (MeasureFragment.this.measureListener != null) {
                     // Mode 0 reports through onPitchChanged; any other mode reports through
                     // onTiltChanged.
-                    if (measureFragment.measureState.mode == 0) {
+                    if (MeasureFragment.this.measureState.mode == 0) {
                         MeasureFragment.this.measureListener.onPitchChanged((Double) message.obj);
                     } else {
                         MeasureFragment.this.measureListener.onTiltChanged((Double) message.obj);
@@ -141,17 +140,17 @@ public class MeasureFragment extends Fragment implements ResultSink {
     public void refresh() {
         // Builds an ACTION_DOWN at the view's centre in parent coordinates. For example, left 0
         // and width 1080 give x = 540.
-        float left = (float) this.surfaceView.getLeft();
-        float width = ((float) this.surfaceView.getWidth()) / 2.0f + left;
-        float top = (float) this.surfaceView.getTop();
-        float height = ((float) this.surfaceView.getHeight()) / 2.0f + top;
+        float left = this.surfaceView.getLeft();
+        float width = this.surfaceView.getWidth() / 2.0f + left;
+        float top = this.surfaceView.getTop();
+        float height = this.surfaceView.getHeight() / 2.0f + top;
         long uptimeMillis = SystemClock.uptimeMillis();
-        MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, 0, width, height, 0);
+        MotionEvent event = MotionEvent.obtain(uptimeMillis, uptimeMillis, 0, width, height, 0);
         TouchRecord touchRecord = new TouchRecord();
         touchRecord.pointerId = 4;
-        touchRecord.event = obtain;
-        if (!this.touchQueue.offer(touchRecord) && obtain != null) {
-            obtain.recycle();
+        touchRecord.event = event;
+        if (!this.touchQueue.offer(touchRecord) && event != null) {
+            event.recycle();
         }
     }
 
@@ -167,9 +166,8 @@ public class MeasureFragment extends Fragment implements ResultSink {
      */
     @Override
     public void onDestroy() {
-        ARSession aRSession = this.arSession;
-        if (aRSession != null) {
-            aRSession.stop();
+        if (this.arSession != null) {
+            this.arSession.stop();
             this.arSession = null;
         }
         this.measureState.clearAnchors();
@@ -199,9 +197,8 @@ public class MeasureFragment extends Fragment implements ResultSink {
         super.onResume();
         // Below API 24 the listener gets -2 and no session is created.
         if (Build.VERSION.SDK_INT < 24) {
-            MotionListener motionListener = this.measureListener;
-            if (motionListener != null) {
-                motionListener.onStepCountChanged(-2);
+            if (this.measureListener != null) {
+                this.measureListener.onStepCountChanged(-2);
             }
             FragmentTrackHelper.trackFragmentResume(this);
             return;
@@ -209,9 +206,8 @@ public class MeasureFragment extends Fragment implements ResultSink {
         // Without camera permission the listener gets -1. No session is built, and the next resume
         // checks again.
         if (!AppUtils.hasCameraPermission(requireContext())) {
-            MotionListener motionListener2 = this.measureListener;
-            if (motionListener2 != null) {
-                motionListener2.onStepCountChanged(-1);
+            if (this.measureListener != null) {
+                this.measureListener.onStepCountChanged(-1);
             }
             FragmentTrackHelper.trackFragmentResume(this);
             return;
@@ -230,9 +226,8 @@ public class MeasureFragment extends Fragment implements ResultSink {
                         this.arConfig.setLightingMode(6);
                         this.arSession.configure(this.arConfig);
                     } else {
-                        MotionListener motionListener3 = this.measureListener;
-                        if (motionListener3 != null) {
-                            motionListener3.onStepCountChanged(-10);
+                        if (this.measureListener != null) {
+                            this.measureListener.onStepCountChanged(-10);
                         }
                         engineApkMissing = true;
                     }
@@ -240,20 +235,17 @@ public class MeasureFragment extends Fragment implements ResultSink {
                     // Engine failures map to codes -11 to -14. Any other exception maps to -1,
                     // which is logged but not reported; the session is stopped in every case.
                     int i = e instanceof ARUnavailableServiceNotInstalledException ? -11 : e instanceof ARUnavailableServiceApkTooOldException ? -12 : e instanceof ARUnavailableClientSdkTooOldException ? -13 : e instanceof ARUnSupportedConfigurationException ? -14 : -1;
-                    String str = TAG;
                     if (-1 == i) {
-                        o0OOO0o_2.OooOOOo(str, "createArSession error: " + e);
+                        o0OOO0o_2.OooOOOo(TAG, "createArSession error: " + e);
                     }
-                    o0OOO0o_2.OooOo(str, "stopArSession start.");
-                    ARSession aRSession = this.arSession;
-                    if (aRSession != null) {
-                        aRSession.stop();
+                    o0OOO0o_2.OooOo(TAG, "stopArSession start.");
+                    if (this.arSession != null) {
+                        this.arSession.stop();
                         this.arSession = null;
                     }
-                    o0OOO0o_2.OooOo(str, "stopArSession end.");
-                    MotionListener motionListener4 = this.measureListener;
-                    if (-1 != i && motionListener4 != null) {
-                        motionListener4.onStepCountChanged(i);
+                    o0OOO0o_2.OooOo(TAG, "stopArSession end.");
+                    if (-1 != i && this.measureListener != null) {
+                        this.measureListener.onStepCountChanged(i);
                     }
                 }
             } catch (Throwable th) {
@@ -274,14 +266,13 @@ public class MeasureFragment extends Fragment implements ResultSink {
                 return;
             }
         }
-        ARSession aRSession2 = this.arSession;
-        if (aRSession2 != null) {
+        if (this.arSession != null) {
             try {
                 // Fails with ARCameraNotAvailableException when the camera cannot be opened.
-                aRSession2.resume();
+                this.arSession.resume();
             } catch (ARCameraNotAvailableException unused) {
                 // Drop the session so the next resume creates a new one.
-                aRSession2.stop();
+                this.arSession.stop();
                 this.arSession = null;
                 this.measureState.session = null;
                 FragmentTrackHelper.trackFragmentResume(this);
@@ -303,10 +294,10 @@ public class MeasureFragment extends Fragment implements ResultSink {
     @SensorsDataInstrumented
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.surfaceView = (GLSurfaceView) view.findViewById(R.id.surface);
-        this.lengthText = (TextView) view.findViewById(R.id.tv_length);
+        this.surfaceView = view.findViewById(R.id.surface);
+        this.lengthText = view.findViewById(R.id.tv_length);
         this.lengthText.setAlpha(0.8f);
-        this.handLayout = (FrameLayout) view.findViewById(R.id.sceneform_hand_layout);
+        this.handLayout = view.findViewById(R.id.sceneform_hand_layout);
         // -1 keeps the layout's default hand image.
         if (-1 != this.handHint.selectedTextColor) {
             ((AppCompatImageView) view.findViewById(R.id.sceneform_hand_image)).setImageResource(this.handHint.selectedTextColor);
@@ -321,25 +312,21 @@ public class MeasureFragment extends Fragment implements ResultSink {
         // Throws if the fragment is not attached to an activity.
         requireActivity();
         Context context = requireContext();
-        Handler handler = this.uiHandler;
         arRenderer.context = context;
-        arRenderer.handler = handler;
+        arRenderer.handler = this.uiHandler;
         arRenderer.vibrator = (Vibrator) context.getSystemService("vibrator");
-        String str = ArRenderer.TAG;
-        o0OOO0o_2.OooOo(str, "mSearchingTextView init.");
+        o0OOO0o_2.OooOo(ArRenderer.TAG, "mSearchingTextView init.");
         // The corner points span -1 to 1 on both x and y.
         arRenderer.pointPair = new TileTransform(new Vector32(1.0f, 1.0f, 0.0f), new Vector32(-1.0f, -1.0f, 0.0f), arRenderer.colorPalette.lineColor);
-        DisplayChangeListener displayChangeListener = this.displayRotationManager;
-        if (displayChangeListener == null) {
-            o0OOO0o_2.OooOOOo(str, "SetDisplayRotationManage error, displayRotationManage is null!");
+        if (this.displayRotationManager == null) {
+            o0OOO0o_2.OooOOOo(ArRenderer.TAG, "SetDisplayRotationManage error, displayRotationManage is null!");
         } else {
-            this.measureState.displayState = displayChangeListener;
+            this.measureState.displayState = this.displayRotationManager;
         }
-        ArrayBlockingQueue<TouchRecord> queue = this.touchQueue;
-        if (queue == null) {
-            o0OOO0o_2.OooOOOo(str, "setSession error, arSession is null!");
+        if (this.touchQueue == null) {
+            o0OOO0o_2.OooOOOo(ArRenderer.TAG, "setSession error, arSession is null!");
         } else {
-            this.measureState.motionEvents = queue;
+            this.measureState.motionEvents = this.touchQueue;
         }
         // The context, handler, display listener and queue are all set before setRenderer starts
         // the GL thread that calls the renderer.

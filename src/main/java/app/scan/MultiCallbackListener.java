@@ -50,7 +50,6 @@ import app.ocr.JObjTypeToken;
 import app.ocr.ui.FileListAdapter;
 import app.ui.dialog.Placeholder;
 import app.ui.dialog.PrivacyTipPopup;
-import app.ui.dialog.WaterStyleParent;
 import app.widget.SliderBar;
 import com.king.zxing.DefaultCameraScan;
 import com.king.zxing.manager.AmbientLightManager;
@@ -183,10 +182,9 @@ public final class MultiCallbackListener implements
 
     @Override
     public void onUnitInputConfirmed(View view, CharSequence text, AreaUnit unit) {
-        int currentMode = this.mode;
         // Mode 10 is handled here as AreaMeasureFragment. Every other mode goes to the
         // AutoMeasureFragment height-dialog handler.
-        if (currentMode != 10) {
+        if (this.mode != 10) {
             ((AutoMeasureFragment) this.target).onHeightConfirmed(view, text, unit);
             return;
         }
@@ -212,7 +210,6 @@ public final class MultiCallbackListener implements
         }
         ImageListFragment imageListFragment = (ImageListFragment) this.target;
         ActivityResult activityResult = (ActivityResult) obj;
-        int i = ImageListFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(imageListFragment, "this$0");
         Intent intent = activityResult.getData();
         // A true "exit" extra finishes the host activity and skips the image update.
@@ -244,7 +241,7 @@ public final class MultiCallbackListener implements
         WaterStyleDialog waterStyleDialog = (WaterStyleDialog) this.target;
         Intrinsics.checkNotNullParameter(waterStyleDialog, "this$0");
         Intrinsics.checkNotNullParameter(tab, "tab");
-        tab.setText(((WaterStyleParent) ((ArrayList) waterStyleDialog.getParentList()).get(position)).getName());
+        tab.setText(waterStyleDialog.getParentList().get(position).getName());
     }
 
     /**

@@ -108,8 +108,7 @@ public class CoreUtil {
             // 16-byte buffer.
             int currentTimeMillis = (int) (System.currentTimeMillis() / 1000);
             int nanoTime = (int) System.nanoTime();
-            Random random = new Random();
-            int nextInt = random.nextInt();
+            int nextInt = new Random().nextInt();
             int nextInt2 = new Random().nextInt();
             byte[] bytes = FontUtils.intToBytes(currentTimeMillis);
             byte[] bytes2 = FontUtils.intToBytes(nanoTime);
@@ -154,11 +153,10 @@ public class CoreUtil {
     }
 
     public static String formatTime(Date date) {
-        String str = "";
         // A new formatter is created on each call because SimpleDateFormat is not thread-safe. A
         // null date gives "".
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
-        return date != null ? simpleDateFormat.format(date) : str;
+        return date != null ? simpleDateFormat.format(date) : "";
     }
 
     public static void logException(Throwable th, String str, String str2) {
@@ -271,15 +269,13 @@ public class CoreUtil {
     }
 
     public static String getSystemProperty(String str) {
-        String str2 = "";
         try {
             // android.os.SystemProperties is hidden, so it is reached by reflection. Any failure
             // returns "".
             Class<?> systemPropertiesClass = Class.forName("android.os.SystemProperties");
-            str2 = (String) systemPropertiesClass.getDeclaredMethod("get", String.class).invoke(null, str);
-            return str2;
+            return (String) systemPropertiesClass.getDeclaredMethod("get", String.class).invoke(null, str);
         } catch (Throwable th) {
-            return str2;
+            return "";
         }
     }
 
@@ -311,14 +307,13 @@ public class CoreUtil {
                 if (!latLng2.equals(latLng)) {
                     i2++;
                 } else {
-                    Integer valueOf2 = Integer.valueOf(i2);
-                    return new Pair<>(valueOf2, latLng);
+                    return new Pair<>(Integer.valueOf(i2), latLng);
                 }
             }
             // Latitude maps to x and longitude to y, and the mapping is reversed on the way back.
             Pair<Integer, DoublePoint> nearest = findNearestSegmentPoint(arrayList, DoublePoint.obtainAt(latLng.latitude, latLng.longitude));
             if (nearest != null) {
-                DoublePoint doublePoint = (DoublePoint) nearest.second;
+                DoublePoint doublePoint = nearest.second;
                 return new Pair<>(nearest.first, new LatLng(doublePoint.x, doublePoint.y));
             }
         } catch (Throwable th) {
@@ -379,10 +374,10 @@ public class CoreUtil {
                 }
             }
             if (nearest == null) {
-                minDistance = ((Double) pair3.first).doubleValue();
+                minDistance = pair3.first.doubleValue();
                 nearest = new Pair<>(Integer.valueOf(i3 - 1), pair3.second);
-            } else if (minDistance > ((Double) pair3.first).doubleValue()) {
-                minDistance = ((Double) pair3.first).doubleValue();
+            } else if (minDistance > pair3.first.doubleValue()) {
+                minDistance = pair3.first.doubleValue();
                 nearest = new Pair<>(Integer.valueOf(i3 - 1), pair3.second);
             }
             doublePoint2 = doublePoint3;
@@ -605,11 +600,11 @@ public class CoreUtil {
         // A lower ordinal means higher priority. An equal or higher-priority stored source blocks
         // the write, and an absent or unknown one never does. clickIdFrom must be non-null
         // whenever a source is stored.
-        boolean z = from != null && from.ordinal() <= ((IClickIdReceiver.ClickIdFrom) clickIdInfo.clickIdFrom).ordinal();
-        Log.d("Convert:ClickIdSPUtil", "saveByPriority: ignore:" + z + " old:" + str + " new:" + ((IClickIdReceiver.ClickIdFrom) clickIdInfo.clickIdFrom));
+        boolean z = from != null && from.ordinal() <= clickIdInfo.clickIdFrom.ordinal();
+        Log.d("Convert:ClickIdSPUtil", "saveByPriority: ignore:" + z + " old:" + str + " new:" + clickIdInfo.clickIdFrom);
         if (!z) {
             // All four keys are written in one asynchronous apply.
-            sp.edit().putString("click_id", (String) clickIdInfo.clickId).putString("click_id_source", clickIdInfo.getSourceName()).putString("click_id_nature", (String) clickIdInfo.clickIdNature).putString("hume_channel_id", (String) clickIdInfo.humeChannelId).apply();
+            sp.edit().putString("click_id", clickIdInfo.clickId).putString("click_id_source", clickIdInfo.getSourceName()).putString("click_id_nature", clickIdInfo.clickIdNature).putString("hume_channel_id", clickIdInfo.humeChannelId).apply();
         }
     }
     public static boolean isBlank(String str) {

@@ -123,27 +123,27 @@ public class Letter<T> implements SupportSQLiteQuery, ResourceEncoder, LegacyLis
       // SQL placeholders are 1-based.
       final int index = i + 1;
       if (data == null) {
-        ((SupportSQLiteProgram) statement).bindNull(index);
+        statement.bindNull(index);
       } else if (data instanceof byte[]) {
-        ((SupportSQLiteProgram) statement).bindBlob(index, (byte[]) data);
+        statement.bindBlob(index, (byte[]) data);
       } else if (data instanceof Float) {
-        ((SupportSQLiteProgram) statement).bindDouble(index, ((Float) data).floatValue());
+        statement.bindDouble(index, ((Float) data).floatValue());
       } else if (data instanceof Double) {
-        ((SupportSQLiteProgram) statement).bindDouble(index, (Double) data);
+        statement.bindDouble(index, (Double) data);
       } else if (data instanceof Long) {
-        ((SupportSQLiteProgram) statement).bindLong(index, (Long) data);
+        statement.bindLong(index, (Long) data);
       } else if (data instanceof Integer) {
-        ((SupportSQLiteProgram) statement).bindLong(index, (Integer) data);
+        statement.bindLong(index, (Integer) data);
       } else if (data instanceof Short) {
-        ((SupportSQLiteProgram) statement).bindLong(index, (Short) data);
+        statement.bindLong(index, (Short) data);
       } else if (data instanceof Byte) {
-        ((SupportSQLiteProgram) statement).bindLong(index, (Byte) data);
+        statement.bindLong(index, (Byte) data);
       } else if (data instanceof String) {
-        ((SupportSQLiteProgram) statement).bindString(index, (String) data);
+        statement.bindString(index, (String) data);
       } else if (data instanceof Boolean) {
         // Booleans are stored as 1 or 0.
         Boolean bool = (Boolean) data;
-        ((SupportSQLiteProgram) statement).bindLong(index, bool ? 1 : 0);
+        statement.bindLong(index, bool ? 1 : 0);
       } else {
         // Any other type, such as Character or BigDecimal, is rejected.
         throw new IllegalArgumentException("Cannot bind " + data + " at index " + index
@@ -164,7 +164,7 @@ public class Letter<T> implements SupportSQLiteQuery, ResourceEncoder, LegacyLis
     switch (type) {
     case 4:
       // For example, envelope a and body b give "<Letter envelop=a body=b>".
-      return String.format("<Letter envelop=%s body=%s>", (String) first, (String) second);
+      return String.format("<Letter envelop=%s body=%s>", first, second);
     default:
       return super.toString();
     }
@@ -257,7 +257,7 @@ public class Letter<T> implements SupportSQLiteQuery, ResourceEncoder, LegacyLis
       // wins.
       if (data != null && TextUtils.isEmpty(data.optString("click_id"))) {
         data.put("click_id", (String) first);
-        Log.d("ClickIdHeaderTimelyCall", "updateHeader: " + (String) first);
+        Log.d("ClickIdHeaderTimelyCall", "updateHeader: " + first);
       }
     } catch (Throwable e) {
       // Any failure, including JSON errors, is logged and swallowed so the caller continues.
@@ -339,7 +339,7 @@ public class Letter<T> implements SupportSQLiteQuery, ResourceEncoder, LegacyLis
 
     // The send result decides whether the reported file is deleted too. If the newest is not
     // today's, success deletes every file.
-    boolean send = ((LogSender) (Marker) second).send(msg);
+    boolean send = ((LogSender) second).send(msg);
     // sent successfully, start to clean
     if (send) {
       for (int i = 0; i < filesToSend; i++) {
@@ -381,8 +381,7 @@ public class Letter<T> implements SupportSQLiteQuery, ResourceEncoder, LegacyLis
 
     for (StructureNode kid : elem.getKids()) {
       if (kid instanceof PdfStructElem) {
-        PdfStructElem structElem = (PdfStructElem) kid;
-        flushStructTree(structElem);
+        flushStructTree((PdfStructElem) kid);
       }
     }
     elem.flush();

@@ -20,7 +20,7 @@ public abstract class BindingFragment<T extends ViewDataBinding> extends BaseSta
 
     @Override
     public final void bindView(View view, Bundle bundle) {
-        T t = (T) OooOO0_2.OooO00o(view);
+        T t = OooOO0_2.OooO00o(view);
         // Set before onBindingReady so code it starts, such as WebPageClient, can read binding;
         // null until bindView runs.
         this.binding = t;

@@ -28,7 +28,6 @@ public final class AvatarPickAction implements Function3 {
         Activity pickerActivity = (Activity) pickerObject;
         ArrayList paths = (ArrayList) pathsObject;
         Boolean flag = (Boolean) flagObject;
-        int TYPE_SELECT_REQUEST = RectificationEditDataActivity.DEFAULT_VALUE;
         // The picker is finished first, whether or not anything was chosen, so an empty selection
         // simply returns to the host.
         pickerActivity.finish();

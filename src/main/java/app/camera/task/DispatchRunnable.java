@@ -62,11 +62,11 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 1:
                 final CameraControlState controlState = (CameraControlState) this.target;
-                final boolean z = this.flag;
+                final boolean active = this.flag;
                 // Acts only on a change of state, so posting the same value again does nothing.
-                if (controlState.active != z) {
-                    controlState.active = z;
-                    if (z) {
+                if (controlState.active != active) {
+                    controlState.active = active;
+                    if (active) {
                         // A start deferred while inactive is flushed once on the session executor,
                         // and then the pending mark is cleared.
                         if (controlState.pendingStart) {
@@ -87,10 +87,9 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
             case 2:
-                boolean z2 = this.flag;
                 MediaCodec mediaCodec = (MediaCodec) this.target;
                 // The codec is released only when flag asks for it and a codec exists.
-                if (z2 && mediaCodec != null) {
+                if (this.flag && mediaCodec != null) {
                     mediaCodec.release();
                     return;
                 }

@@ -2,5 +2,5 @@
 // The app declares no binding adapters, so it has no members.
 package androidx.databinding;
 
-public interface DataBindingComponent extends OooO0o_2 {
+public interface DataBindingComponent {
 }

@@ -2,10 +2,7 @@
 // classes. mapBindings walks a layout and puts each view into its slot of the bindings array (by "binding_N" tag, by id
 // through the class's SparseIntArray, and included layouts by their "layout/<name>_0" tag); requestRebind schedules
 // executePendingBindings on the main thread, which calls the class's executeBindings while it has pending bindings.
-// The app's classes use both the usual member names and the names R8 gave some of them (OooO0oo = invalidateAll,
-// OooO0oO = hasPendingBindings, OooO0OO = executeBindings, OooO0Oo = executePendingBindings, OooOOO = requestRebind,
-// OooOO0O = mapBindings, OooOOOO = the containing binding, OooO0OO_2 = IncludedLayouts): each pair hands on to the
-// member the class overrides. setVariable and onFieldChange are concrete because the classes have no variables.
+// setVariable and onFieldChange are concrete because the classes have no variables.
 package androidx.databinding;
 
 import android.os.Handler;
@@ -45,18 +42,11 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     /** The binding that includes this one; it runs this one's bindings from its own executeBindings. */
     public ViewDataBinding mContainingBinding;
-    /** The same as mContainingBinding, under the name R8 gave it (some classes set this one). */
-    public ViewDataBinding OooOOOO;
 
     private boolean mPendingRebind;
     private boolean mIsExecutingPendingBindings;
     private LifecycleOwner mLifecycleOwner;
     private LifecycleEventObserver mOnStartListener;
-
-    // guards of the default members below, which hand on to their twin
-    private boolean mInHasPending;
-    private boolean mInInvalidate;
-    private boolean mInExecute;
 
     private final Runnable mRebindRunnable = new Runnable() {
         @Override
@@ -94,85 +84,13 @@ public abstract class ViewDataBinding extends BaseObservable {
         return null;
     }
 
-    private ViewDataBinding containingBinding() {
-        return mContainingBinding != null ? mContainingBinding : OooOOOO;
-    }
+    // ---- members the generated classes implement ----
 
-    // ---- members the generated classes implement (usual name or R8 name) ----
+    public abstract boolean hasPendingBindings();
 
-    public boolean hasPendingBindings() {
-        if (mInHasPending) {
-            return false;
-        }
-        mInHasPending = true;
-        try {
-            return OooO0oO();
-        } finally {
-            mInHasPending = false;
-        }
-    }
+    public abstract void invalidateAll();
 
-    public boolean OooO0oO() {
-        if (mInHasPending) {
-            return false;
-        }
-        mInHasPending = true;
-        try {
-            return hasPendingBindings();
-        } finally {
-            mInHasPending = false;
-        }
-    }
-
-    public void invalidateAll() {
-        if (mInInvalidate) {
-            requestRebind();
-            return;
-        }
-        mInInvalidate = true;
-        try {
-            OooO0oo();
-        } finally {
-            mInInvalidate = false;
-        }
-    }
-
-    public void OooO0oo() {
-        if (mInInvalidate) {
-            requestRebind();
-            return;
-        }
-        mInInvalidate = true;
-        try {
-            invalidateAll();
-        } finally {
-            mInInvalidate = false;
-        }
-    }
-
-    protected void executeBindings() {
-        if (mInExecute) {
-            return;
-        }
-        mInExecute = true;
-        try {
-            OooO0OO();
-        } finally {
-            mInExecute = false;
-        }
-    }
-
-    public void OooO0OO() {
-        if (mInExecute) {
-            return;
-        }
-        mInExecute = true;
-        try {
-            executeBindings();
-        } finally {
-            mInExecute = false;
-        }
-    }
+    protected abstract void executeBindings();
 
     /** The app's layouts declare no variables: nothing is set. */
     public boolean setVariable(int variableId, Object value) {
@@ -187,7 +105,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     // ---- rebinding ----
 
     protected void requestRebind() {
-        ViewDataBinding containing = containingBinding();
+        ViewDataBinding containing = mContainingBinding;
         if (containing != null) {
             containing.requestRebind();
             return;
@@ -206,22 +124,14 @@ public abstract class ViewDataBinding extends BaseObservable {
         mUIThreadHandler.post(mRebindRunnable);
     }
 
-    protected void OooOOO() {
-        requestRebind();
-    }
-
     public void executePendingBindings() {
-        ViewDataBinding containing = containingBinding();
+        ViewDataBinding containing = mContainingBinding;
         if (containing == null || containing.mIsExecutingPendingBindings) {
             // a containing binding runs its includes' bindings from its own executeBindings
             executeBindingsInternal();
         } else {
             containing.executePendingBindings();
         }
-    }
-
-    public void OooO0Oo() {
-        executePendingBindings();
     }
 
     /** Runs this binding's pending bindings now (a containing binding calls it for its includes). */
@@ -295,20 +205,6 @@ public abstract class ViewDataBinding extends BaseObservable {
             mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
         }
         return bindings;
-    }
-
-    protected static Object[] OooOO0O(OooO0o_2 bindingComponent, View root, int numBindings,
-            IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        return mapBindings(component(bindingComponent), root, numBindings, includes, viewsWithIds);
-    }
-
-    protected static Object[] OooOO0O(OooO0o_2 bindingComponent, View[] roots, int numBindings,
-            IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        return mapBindings(component(bindingComponent), roots, numBindings, includes, viewsWithIds);
-    }
-
-    private static DataBindingComponent component(OooO0o_2 bindingComponent) {
-        return bindingComponent instanceof DataBindingComponent ? (DataBindingComponent) bindingComponent : null;
     }
 
     private static void mapBindings(DataBindingComponent bindingComponent, View view, Object[] bindings,
@@ -466,17 +362,6 @@ public abstract class ViewDataBinding extends BaseObservable {
             this.layouts[index] = layouts;
             this.indexes[index] = indexes;
             this.layoutIds[index] = layoutIds;
-        }
-    }
-
-    /** IncludedLayouts under the name R8 gave it; OooO00o is setIncludes. */
-    public static class OooO0OO_2 extends IncludedLayouts {
-        public OooO0OO_2(int bindingCount) {
-            super(bindingCount);
-        }
-
-        public void OooO00o(int index, String[] layouts, int[] indexes, int[] layoutIds) {
-            setIncludes(index, layouts, indexes, layoutIds);
         }
     }
 }

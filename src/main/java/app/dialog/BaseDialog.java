@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.databinding.OooOO0_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -28,7 +28,7 @@ public class BaseDialog<T extends ViewDataBinding> implements View.OnClickListen
     public Dialog dialog;
 
     public BaseDialog(Context context, View view, boolean z) {
-        this.binding = OooOO0_2.OooO00o(view);
+        this.binding = DataBindingUtil.bind(view);
         this.mDataBinding = this.binding;
         this.context = context;
         this.dialog = createDialog(context);

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.OooOO0_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import org.jetbrains.annotations.Nullable;
@@ -20,7 +20,7 @@ public abstract class BindingFragment<T extends ViewDataBinding> extends BaseSta
 
     @Override
     public final void bindView(View view, Bundle bundle) {
-        T t = (T) OooOO0_2.OooO00o(view);
+        T t = (T) DataBindingUtil.bind(view);
         // Set before onBindingReady so code it starts, such as WebPageClient, can read binding;
         // null until bindView runs.
         this.binding = t;

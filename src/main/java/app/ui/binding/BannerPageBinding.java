@@ -106,7 +106,7 @@ public class BannerPageBinding extends BannerBinding {
             this.titleBinding.setTitle(title);
         }
         // runs the pending bindings of the included title layout
-        titleBinding.OooO0Oo();
+        titleBinding.executePendingBindings();
     }
 
     @Override

@@ -69,7 +69,7 @@ public class BrandConfigBinding extends BrandItemBinding {
                 , (TextView) bindings[9]
                 , (View) bindings[7]
         );
-        // This sets every bit. OooO0oo below replaces it with 2, which still passes the & 3 check,
+        // This sets every bit. invalidateAll below replaces it with 2, which still passes the & 3 check,
         // so the first pass binds every view.
         this.mDirtyFlags = -1L;
 
@@ -98,14 +98,14 @@ public class BrandConfigBinding extends BrandItemBinding {
 
         // Lets DataBindingUtil.getBinding(root) return this instance.
         root.setTag(R.id.dataBinding, this);
-        OooO0oo();
+        invalidateAll();
     }
 
     /**
      * True while any dirty bit is pending, including right after construction.
      */
     @Override
-    public boolean OooO0oO() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -115,18 +115,18 @@ public class BrandConfigBinding extends BrandItemBinding {
     }
 
     /**
-     * Replaces the flags with 2 rather than OR-ing, which marks a full rebind before OooOOO runs.
+     * Replaces the flags with 2 rather than OR-ing, which marks a full rebind before requestRebind runs.
      */
     @Override
-    public void OooO0oo() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        OooOOO();
+        requestRebind();
     }
 
     @Override
-    public void OooO0OO() {
+    public void executeBindings() {
         long dirty;
         // Snapshot and clear under the lock. A setBrand arriving during the pass sets bit 1 again,
         // so that change is not lost.
@@ -311,13 +311,13 @@ public class BrandConfigBinding extends BrandItemBinding {
 
     @Override
     public void setBrand(BrandConfig brand) {
-        // The field is written outside the lock. Bit 1 is set before OooOOO so the next pass picks
+        // The field is written outside the lock. Bit 1 is set before requestRebind so the next pass picks
         // up the new brand.
         this.brand = brand;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(3);
-        OooOOO();
+        requestRebind();
     }
 }

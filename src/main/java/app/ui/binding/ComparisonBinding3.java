@@ -86,7 +86,7 @@ public class ComparisonBinding3 extends ComparisonBinding {
 
             this.innerBinding.setTitle(title);
         }
-        this.innerBinding.OooO0Oo();
+        this.innerBinding.executePendingBindings();
     }
     // dirty flag: 0x2 = click listener changed, 0x4 = title changed, 0x8 = rebind everything
     public long mDirtyFlags = 0xffffffffffffffffL;

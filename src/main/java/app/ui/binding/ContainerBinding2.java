@@ -26,11 +26,11 @@ public class ContainerBinding2 extends FrameBindingBase {
         this.mDirtyFlags = -1L;
         ((LinearLayout) objects[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        OooO0oo();
+        invalidateAll();
     }
 
     @Override
-    public boolean OooO0oO() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -40,18 +40,18 @@ public class ContainerBinding2 extends FrameBindingBase {
     }
 
     @Override
-    public void OooO0oo() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        OooOOO();
+        requestRebind();
     }
 
     /**
      * There is nothing to apply, so a pass only clears the flags.
      */
     @Override
-    public void OooO0OO() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

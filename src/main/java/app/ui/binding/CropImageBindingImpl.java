@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.OooO0o_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.davemorrissey.labs.subscaleview.CropSubImageView;
 
@@ -32,11 +32,11 @@ public class CropImageBindingImpl extends CropPageBinding {
     // bit 0: click listener changed, bit 1: full rebind pending
     public long mDirtyFlags = -1L;
 
-    public CropImageBindingImpl(OooO0o_2 bindingComponent, View root) {
+    public CropImageBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 is one above the highest index read below, bindings[10].
-        this(bindingComponent, root, OooOO0O(bindingComponent, root, 11, null, sViewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewIds));
     }
-    private CropImageBindingImpl(OooO0o_2 bindingComponent, View root, Object[] bindings) {
+    private CropImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[4]
             , (ConstraintLayout) bindings[3]
@@ -55,18 +55,18 @@ public class CropImageBindingImpl extends CropPageBinding {
         this.footerLayout.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // The next OooO0OO pass after this sets the still-null clickListener on the four views.
-        OooO0oo();
+        // The next executeBindings pass after this sets the still-null clickListener on the four views.
+        invalidateAll();
     }
 
     // marks everything dirty and schedules a rebind
     @Override
-    public void OooO0oo() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This replaces rather than ORs; 0x2 by itself passes the 0x3 test.
                 mDirtyFlags = 0x2L;
         }
-        OooOOO();
+        requestRebind();
     }
 
     @Override
@@ -76,12 +76,12 @@ public class CropImageBindingImpl extends CropPageBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        OooOOO();
+        requestRebind();
     }
 
     // applies the pending changes to the views
     @Override
-    public void OooO0OO() {
+    public void executeBindings() {
         // Flags are read and cleared in one locked step. A setClickListener call during the pass
         // therefore marks the next pass.
         long dirtyFlags = 0;
@@ -102,7 +102,7 @@ public class CropImageBindingImpl extends CropPageBinding {
 
     // whether changes are waiting to be applied
     @Override
-    public  boolean OooO0oO() {
+    public  boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

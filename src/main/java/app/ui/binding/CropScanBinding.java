@@ -65,11 +65,11 @@ public class CropScanBinding extends OcrScanBinding {
         this.rootLayout.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        OooO0oo();
+        invalidateAll();
     }
 
     @Override
-    public void OooO0OO() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and reset under the lock, and views are updated outside it, so a
@@ -91,18 +91,18 @@ public class CropScanBinding extends OcrScanBinding {
     }
 
     @Override
-    public boolean OooO0oO() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void OooO0oo() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        OooOOO();
+        requestRebind();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class CropScanBinding extends OcrScanBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        OooOOO();
+        requestRebind();
     }
 
     // pending rebind flags: 0x1 click listener changed, 0x2 full rebind

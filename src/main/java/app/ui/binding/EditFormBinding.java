@@ -110,7 +110,7 @@ public class EditFormBinding extends InputFormBinding {
 
             this.innerBinding.setTitle(label);
         }
-        this.innerBinding.OooO0Oo();
+        this.innerBinding.executePendingBindings();
     }
     // dirty flag: 0x2 = click listener changed, 0x4 = label changed, 0x8 = rebind everything
     public long mDirtyFlags = 0xffffffffffffffffL;

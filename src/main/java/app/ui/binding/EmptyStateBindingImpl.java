@@ -3,39 +3,39 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.OooO0o_2;
+import androidx.databinding.DataBindingComponent;
 
 public class EmptyStateBindingImpl extends DataBindingBase  {
 
     // bit 0: full rebind pending
     public long mDirtyFlags = -1L;
 
-    public EmptyStateBindingImpl(OooO0o_2 bindingComponent, View root) {
+    public EmptyStateBindingImpl(DataBindingComponent bindingComponent, View root) {
         // One binding slot and no id map, so only the root, bindings[0], is tracked.
-        this(bindingComponent, root, OooOO0O(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
     }
-    private EmptyStateBindingImpl(OooO0o_2 bindingComponent, View root, Object[] bindings) {
+    private EmptyStateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        OooO0oo();
+        invalidateAll();
     }
 
     // marks everything dirty and schedules a rebind
     @Override
-    public void OooO0oo() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0 is the only flag this binding uses.
                 mDirtyFlags = 0x1L;
         }
-        OooOOO();
+        requestRebind();
     }
 
     // nothing is bound here, so only the dirty flags are cleared
     @Override
-    public void OooO0OO() {
-        // Clearing still matters, so that OooO0oO reports false once a pass has run.
+    public void executeBindings() {
+        // Clearing still matters, so that hasPendingBindings reports false once a pass has run.
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -43,7 +43,7 @@ public class EmptyStateBindingImpl extends DataBindingBase  {
 
     // whether changes are waiting to be applied
     @Override
-    public  boolean OooO0oO() {
+    public  boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -22,19 +22,19 @@ public class FrameBindingImpl extends SpaceBindingBase {
             );
         ((android.widget.FrameLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        OooO0oo();
+        invalidateAll();
     }
 
     @Override
-    public void OooO0oo() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        OooOOO();
+        requestRebind();
     }
 
     @Override
-    public boolean OooO0oO() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -47,7 +47,7 @@ public class FrameBindingImpl extends SpaceBindingBase {
      * There is nothing to apply, so clearing the flags is the whole pass.
      */
     @Override
-    public void OooO0OO() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.OooO0o_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hd.rectificationlib.R;
@@ -17,8 +17,8 @@ public class HomePageBinding extends ShapeListBinding {
     public static final SparseIntArray sViewIdMap = new SparseIntArray();
 
     /**
-     * Starts at -1 so OooO0oO reports pending work until the constructor's OooO0oo call sets it to
-     * 0x2. Bit 0x1 marks a new click listener; bit 0x2 is set only by OooO0oo.
+     * Starts at -1 so hasPendingBindings reports pending work until the constructor's invalidateAll call sets it to
+     * 0x2. Bit 0x1 marks a new click listener; bit 0x2 is set only by invalidateAll.
      */
     public long mDirtyFlags = -1;
 
@@ -37,13 +37,13 @@ public class HomePageBinding extends ShapeListBinding {
         sViewIdMap.put(R.id.recyclerView, 20);
     }
 
-    public HomePageBinding(OooO0o_2 bindingComponent, View root) {
+    public HomePageBinding(DataBindingComponent bindingComponent, View root) {
         // The slot count, 21, must stay above the highest slot in sViewIdMap (20), or bindings[20]
         // is out of range.
-        this(bindingComponent, root, ViewDataBinding.OooOO0O(bindingComponent, root, 21, null, sViewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, sViewIdMap));
     }
 
-    private HomePageBinding(OooO0o_2 bindingComponent, View root, Object[] bindings) {
+    private HomePageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (android.widget.ImageView) bindings[11]
             , (androidx.appcompat.widget.AppCompatImageButton) bindings[7]
             , (android.widget.ImageView) bindings[8]
@@ -76,13 +76,13 @@ public class HomePageBinding extends ShapeListBinding {
         this.textThird.setTag(null);
         // Lets this binding be found again from its root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Called last, after the super constructor has assigned every field that OooO0OO
+        // Called last, after the super constructor has assigned every field that executeBindings
         // dereferences.
-        OooO0oo();
+        invalidateAll();
     }
 
     @Override
-    public boolean OooO0oO() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -92,11 +92,11 @@ public class HomePageBinding extends ShapeListBinding {
     }
 
     @Override
-    public void OooO0oo() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        OooOOO();
+        requestRebind();
     }
 
     @Override
@@ -108,11 +108,11 @@ public class HomePageBinding extends ShapeListBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        OooOOO();
+        requestRebind();
     }
 
     @Override
-    public void OooO0OO() {
+    public void executeBindings() {
         long dirtyFlags;
 
         synchronized(this) {
@@ -123,7 +123,7 @@ public class HomePageBinding extends ShapeListBinding {
         }
         android.view.View.OnClickListener clickListener = this.clickListener;
 
-        // Mask 0x3 covers both bits, so either a new listener or OooO0oo reapplies it. A null
+        // Mask 0x3 covers both bits, so either a new listener or invalidateAll reapplies it. A null
         // listener is passed as is and removes the listener from all eight views.
         if ((dirtyFlags & 0x3) !=  0) {
             this.firstButton.setOnClickListener(clickListener);

@@ -36,11 +36,11 @@ public class IconBinding2 extends IconRowBinding2 {
         this.mDirtyFlags = -1L;
         this.container.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        OooO0oo();
+        invalidateAll();
     }
 
     @Override
-    public boolean OooO0oO() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -50,15 +50,15 @@ public class IconBinding2 extends IconRowBinding2 {
     }
 
     @Override
-    public void OooO0oo() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        OooOOO();
+        requestRebind();
     }
 
     @Override
-    public void OooO0OO() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.OooO0o_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -21,12 +21,12 @@ public class ImageTextBinding2 extends ImageRelativeBinding {
         sViewIdMap.put(2131297080, 3);
     }
 
-    public ImageTextBinding2(OooO0o_2 bindingComponent, View root) {
+    public ImageTextBinding2(DataBindingComponent bindingComponent, View root) {
         // The slot count, 4, must stay above the highest mapped slot, 3.
-        this(bindingComponent, root, ViewDataBinding.OooOO0O(bindingComponent, root, 4, null, sViewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewIdMap));
     }
 
-    private ImageTextBinding2(OooO0o_2 bindingComponent, View root, Object[] bindings) {
+    private ImageTextBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (androidx.appcompat.widget.AppCompatImageView) bindings[3]
             , (android.widget.RelativeLayout) bindings[0]
             , (android.widget.TextView) bindings[2]
@@ -34,11 +34,11 @@ public class ImageTextBinding2 extends ImageRelativeBinding {
         );
         this.containerLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        OooO0oo();
+        invalidateAll();
     }
 
     @Override
-    public boolean OooO0oO() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -48,15 +48,15 @@ public class ImageTextBinding2 extends ImageRelativeBinding {
     }
 
     @Override
-    public void OooO0oo() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        OooOOO();
+        requestRebind();
     }
 
     @Override
-    public void OooO0OO() {
+    public void executeBindings() {
         synchronized(this) {
             // Nothing is bound, so clearing the flags is the whole pass.
             mDirtyFlags = 0;

@@ -32,19 +32,19 @@ public class ImageTextBindingImpl2 extends ImageTextBinding5  {
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        OooO0oo();
+        invalidateAll();
     }
 
     @Override
-    public void OooO0oo() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        OooOOO();
+        requestRebind();
     }
 
     @Override
-    public boolean OooO0oO() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,7 +57,7 @@ public class ImageTextBindingImpl2 extends ImageTextBinding5  {
      * Nothing is bound, so the pass just clears the flag.
      */
     @Override
-    public void OooO0OO() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

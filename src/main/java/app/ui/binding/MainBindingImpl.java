@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.OooO0o_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hd.rectificationlib.R;
@@ -52,12 +52,12 @@ public class MainBindingImpl extends MainContentBinding {
     // bit 0: click handler changed, bit 1: full rebind pending
     public long mDirtyFlags = -1L;
 
-    public MainBindingImpl(OooO0o_2 bindingComponent, View root) {
+    public MainBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The constructor below reads up to bindings[24], so this count must stay one above the
         // highest index. Adding a view means raising 25.
-        this(bindingComponent, root, OooOO0O(bindingComponent, root, 25, null, sViewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, null, sViewIds));
     }
-    private MainBindingImpl(OooO0o_2 bindingComponent, View root, Object[] bindings) {
+    private MainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (View) bindings[24]
             , (AppCompatImageButton) bindings[1]
@@ -90,21 +90,21 @@ public class MainBindingImpl extends MainContentBinding {
         this.thirdRow.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Sets the flags to 0x2, so the next OooO0OO pass applies clickHandler, still null here,
+        // Sets the flags to 0x2, so the next executeBindings pass applies clickHandler, still null here,
         // to all four views.
-        OooO0oo();
+        invalidateAll();
     }
 
     // marks everything dirty and schedules a rebind
     @Override
-    public void OooO0oo() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This assigns rather than ORs, so any earlier bit is replaced. 0x2 alone still
-                // passes the 0x3 test in OooO0OO. It also replaces the -1 from the field
+                // passes the 0x3 test in executeBindings. It also replaces the -1 from the field
                 // initializer.
                 mDirtyFlags = 0x2L;
         }
-        OooOOO();
+        requestRebind();
     }
 
     @Override
@@ -116,12 +116,12 @@ public class MainBindingImpl extends MainContentBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);
-        OooOOO();
+        requestRebind();
     }
 
     // applies the pending changes to the views
     @Override
-    public void OooO0OO() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock. A setter running during this pass sets a
         // fresh bit for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -141,7 +141,7 @@ public class MainBindingImpl extends MainContentBinding {
 
     // whether changes are waiting to be applied
     @Override
-    public  boolean OooO0oO() {
+    public  boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

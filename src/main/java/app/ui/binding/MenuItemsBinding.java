@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.OooO0o_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -12,13 +12,13 @@ public class MenuItemsBinding extends QuadLinearBinding {
 
     public long mDirtyFlags = -1;
 
-    public MenuItemsBinding(OooO0o_2 bindingComponent, View root) {
+    public MenuItemsBinding(DataBindingComponent bindingComponent, View root) {
         // The id map is null. The five slots, 0 to 4, are read below, with slot 0 as the
         // FrameLayout.
-        this(bindingComponent, root, ViewDataBinding.OooOO0O(bindingComponent, root, 5, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private MenuItemsBinding(OooO0o_2 bindingComponent, View root, Object[] bindings) {
+    private MenuItemsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[4]
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.LinearLayout) bindings[3]
@@ -30,11 +30,11 @@ public class MenuItemsBinding extends QuadLinearBinding {
         this.bottomLayout.setTag(null);
         ((android.widget.FrameLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        OooO0oo();
+        invalidateAll();
     }
 
     @Override
-    public boolean OooO0oO() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -44,16 +44,16 @@ public class MenuItemsBinding extends QuadLinearBinding {
     }
 
     @Override
-    public void OooO0oo() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 is the only bit this class sets. It drives the first pass.
             mDirtyFlags = 0x2L;
         }
-        OooOOO();
+        requestRebind();
     }
 
     @Override
-    public void OooO0OO() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;

@@ -77,11 +77,11 @@ public class PdfViewerBinding2 extends PdfViewerBinding {
         this.divider4.setTag(null);
         this.divider5.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        OooO0oo();
+        invalidateAll();
     }
 
     @Override
-    public void OooO0OO() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are taken and zeroed in one locked step; views are touched only after the lock
@@ -103,19 +103,19 @@ public class PdfViewerBinding2 extends PdfViewerBinding {
     }
 
     @Override
-    public boolean OooO0oO() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void OooO0oo() {
+    public void invalidateAll() {
         synchronized(this) {
             // Overwrites all pending bits with the full-rebind bit alone.
             mDirtyFlags = 0x2L;
         }
-        OooOOO();
+        requestRebind();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class PdfViewerBinding2 extends PdfViewerBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        OooOOO();
+        requestRebind();
     }
 
     // pending rebind flags: 0x1 click listener changed, 0x2 full rebind

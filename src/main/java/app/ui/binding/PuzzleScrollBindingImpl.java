@@ -31,7 +31,7 @@ public class PuzzleScrollBindingImpl extends PuzzleScrollBinding  {
         sViewsWithIds.put(2131298269, 15);
     }
     /**
-     * Starts with every bit set, so OooO0oO reports pending work until the constructor narrows it
+     * Starts with every bit set, so hasPendingBindings reports pending work until the constructor narrows it
      * to 0x2.
      */
     public long mDirtyFlags = -1L;
@@ -68,26 +68,26 @@ public class PuzzleScrollBindingImpl extends PuzzleScrollBinding  {
         this.bottomDivider.setTag(null);
         // Registers this binding on its root view so it can be retrieved from that view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        OooO0oo();
+        invalidateAll();
     }
 
     /**
      * Marks all state dirty. 0x2 is the non-handler flag, and it falls inside the 0x3 mask tested
-     * in OooO0OO.
+     * in executeBindings.
      */
     @Override
-    public void OooO0oo() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        OooOOO();
+        requestRebind();
     }
 
     /**
      * True while any flag is pending. Reading under the lock sees writes made by other threads.
      */
     @Override
-    public boolean OooO0oO() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -106,7 +106,7 @@ public class PuzzleScrollBindingImpl extends PuzzleScrollBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);
-        OooOOO();
+        requestRebind();
     }
 
     /**
@@ -114,7 +114,7 @@ public class PuzzleScrollBindingImpl extends PuzzleScrollBinding  {
      * pass sets its flag again, so the next pass picks it up.
      */
     @Override
-    public void OooO0OO() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -38,30 +38,30 @@ public class QuadTextBinding extends FourTextBinding4 {
             );
         ((FrameLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        OooO0oo();
+        invalidateAll();
     }
 
     @Override
-    public void OooO0OO() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean OooO0oO() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void OooO0oo() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Any nonzero value marks work pending for OooO0oO; the constructor call replaces
+                // Any nonzero value marks work pending for hasPendingBindings; the constructor call replaces
                 // the initial all-ones value with 0x1.
                 mDirtyFlags = 0x1L;
         }
-        OooOOO();
+        requestRebind();
     }
 
     // pending rebind flags; all bits set until the first binding pass

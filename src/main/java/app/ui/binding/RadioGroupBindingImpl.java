@@ -38,22 +38,22 @@ public class RadioGroupBindingImpl extends RadioGroupBinding2  {
         this.lightCompressOption.setTag(null);
         this.deepCompressOption.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        OooO0oo();
+        invalidateAll();
     }
 
     /**
      * Sets 0x2 so the first pass attaches the handler even if it was never set.
      */
     @Override
-    public void OooO0oo() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        OooOOO();
+        requestRebind();
     }
 
     @Override
-    public boolean OooO0oO() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,11 +72,11 @@ public class RadioGroupBindingImpl extends RadioGroupBinding2  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        OooOOO();
+        requestRebind();
     }
 
     @Override
-    public void OooO0OO() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

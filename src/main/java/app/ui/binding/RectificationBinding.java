@@ -215,7 +215,7 @@ public class RectificationBinding extends CameraLayoutBinding {
             this.tvRight.setOnClickListener(clickMe);
         }
         // Called on every pass, whatever the flag bits are.
-        this.demoContainerLayout.OooO0Oo();
+        this.demoContainerLayout.executePendingBindings();
     }
     // dirty flag: 0x2 = click listener changed, 0x4 = rebind everything
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -27,19 +27,19 @@ public class RecyclerBindingImpl extends RecyclerPanelBinding4  {
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         // Registers the binding on the root so it can be retrieved from that view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        OooO0oo();
+        invalidateAll();
     }
 
     @Override
-    public void OooO0oo() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        OooOOO();
+        requestRebind();
     }
 
     @Override
-    public boolean OooO0oO() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,7 +52,7 @@ public class RecyclerBindingImpl extends RecyclerPanelBinding4  {
      * Only the initial-pass flag exists, so clearing it completes the pass.
      */
     @Override
-    public void OooO0OO() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

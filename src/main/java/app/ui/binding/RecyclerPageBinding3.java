@@ -77,7 +77,7 @@ public class RecyclerPageBinding3 extends CropPageBinding3 {
             , (TextView) bindings[22]
             );
         // Each tag-located view has its tag cleared; these twelve are the same views that receive
-        // the click listener in OooO0OO.
+        // the click listener in executeBindings.
         this.btnAdd.setTag(null);
         this.btnBack.setTag(null);
         this.btnCancel.setTag(null);
@@ -92,11 +92,11 @@ public class RecyclerPageBinding3 extends CropPageBinding3 {
         ((LinearLayout) bindings[0]).setTag(null);
         this.tvMiddle.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        OooO0oo();
+        invalidateAll();
     }
 
     @Override
-    public void OooO0OO() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and reset happen under the lock, and view updates run outside it, so a
@@ -125,20 +125,20 @@ public class RecyclerPageBinding3 extends CropPageBinding3 {
     }
 
     @Override
-    public boolean OooO0oO() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void OooO0oo() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs the flags, so the constructor call leaves exactly the
             // full-rebind bit.
             mDirtyFlags = 0x2L;
         }
-        OooOOO();
+        requestRebind();
     }
 
     @Override
@@ -148,9 +148,9 @@ public class RecyclerPageBinding3 extends CropPageBinding3 {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Property id 1 is reported to observers before OooOOO is called.
+        // Property id 1 is reported to observers before requestRebind is called.
         notifyPropertyChanged(1);
-        OooOOO();
+        requestRebind();
     }
 
     // pending rebind flags: 0x1 click listener changed, 0x2 full rebind

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.OooO0o_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hd.rectificationlib.R;
@@ -16,7 +16,7 @@ public class RotationTouchBinding3 extends RotationTouchBinding2 {
     public static final SparseIntArray sViewIdMap = new SparseIntArray();
 
     /**
-     * Stays -1 until the constructor's OooO0oo call sets it to 0x1. No other bit is used here.
+     * Stays -1 until the constructor's invalidateAll call sets it to 0x1. No other bit is used here.
      */
     public long mDirtyFlags = -1;
 
@@ -31,12 +31,12 @@ public class RotationTouchBinding3 extends RotationTouchBinding2 {
         sViewIdMap.put(2131298152, 8);
     }
 
-    public RotationTouchBinding3(OooO0o_2 bindingComponent, View root) {
+    public RotationTouchBinding3(DataBindingComponent bindingComponent, View root) {
         // The slot count, 9, must stay above the highest mapped slot, 8.
-        this(bindingComponent, root, ViewDataBinding.OooOO0O(bindingComponent, root, 9, null, sViewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewIdMap));
     }
 
-    private RotationTouchBinding3(OooO0o_2 bindingComponent, View root, Object[] bindings) {
+    private RotationTouchBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (com.zaltevio.recognize.ui.view.RotationLayout) bindings[0]
             , (com.zaltevio.recognize.ui.view.TouchLayout2) bindings[1]
             , (android.widget.TextView) bindings[5]
@@ -50,11 +50,11 @@ public class RotationTouchBinding3 extends RotationTouchBinding2 {
         this.rotateLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Called last, once fields and tags are set.
-        OooO0oo();
+        invalidateAll();
     }
 
     @Override
-    public boolean OooO0oO() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,18 +64,18 @@ public class RotationTouchBinding3 extends RotationTouchBinding2 {
     }
 
     @Override
-    public void OooO0oo() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        OooOOO();
+        requestRebind();
     }
 
     @Override
-    public void OooO0OO() {
+    public void executeBindings() {
         synchronized(this) {
-            // No view here depends on state, so a pass only clears the flags. OooO0oO then returns
-            // false until OooO0oo runs again.
+            // No view here depends on state, so a pass only clears the flags. hasPendingBindings then returns
+            // false until invalidateAll runs again.
             mDirtyFlags = 0;
         }
     }

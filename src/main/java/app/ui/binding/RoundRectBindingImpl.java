@@ -53,22 +53,22 @@ public class RoundRectBindingImpl extends ProfileCardBinding  {
         // Clears the layout tag left on this view after lookup.
         this.actionView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        OooO0oo();
+        invalidateAll();
     }
 
     /**
      * No values are bound, so 0x1 only marks the first pass as pending.
      */
     @Override
-    public void OooO0oo() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        OooOOO();
+        requestRebind();
     }
 
     @Override
-    public boolean OooO0oO() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,7 +81,7 @@ public class RoundRectBindingImpl extends ProfileCardBinding  {
      * With nothing bound, a pass only clears the pending flag.
      */
     @Override
-    public void OooO0OO() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -61,7 +61,7 @@ public class SeekBarBinding2 extends SeekBarBinding {
                 , (AppCompatSeekBar) objects[11]
                 , (AppCompatTextView) objects[3]
         );
-        // OooO0oo below replaces -1 with 2. Both values pass the & 3 check.
+        // invalidateAll below replaces -1 with 2. Both values pass the & 3 check.
         this.mDirtyFlags = -1L;
         this.iconLeft.setTag(null);
         this.iconRight.setTag(null);
@@ -76,11 +76,11 @@ public class SeekBarBinding2 extends SeekBarBinding {
         this.mboundView2.setTag(null);
         this.valueText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        OooO0oo();
+        invalidateAll();
     }
 
     @Override
-    public boolean OooO0oO() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -90,15 +90,15 @@ public class SeekBarBinding2 extends SeekBarBinding {
     }
 
     @Override
-    public void OooO0oo() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        OooOOO();
+        requestRebind();
     }
 
     @Override
-    public void OooO0OO() {
+    public void executeBindings() {
         long j;
         // Snapshot and clear under the lock so a setViewModel during the pass is not lost.
         synchronized (this) {
@@ -214,14 +214,14 @@ public class SeekBarBinding2 extends SeekBarBinding {
 
     @Override
     public void setViewModel(VolumeViewModel viewModel) {
-        // The field is written outside the lock. Bit 1 is set before OooOOO so the next pass sees
+        // The field is written outside the lock. Bit 1 is set before requestRebind so the next pass sees
         // the new model.
         this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(1);
-        OooOOO();
+        requestRebind();
     }
 
     /**

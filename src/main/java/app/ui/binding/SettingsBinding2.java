@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.OooO0o_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -15,7 +15,7 @@ public class SettingsBinding2 extends SettingsBinding {
     public static final SparseIntArray sViewIdMap = new SparseIntArray();
 
     /**
-     * Stays -1 until the constructor's OooO0oo call sets it to 0x1. Only that bit is used.
+     * Stays -1 until the constructor's invalidateAll call sets it to 0x1. Only that bit is used.
      */
     public long mDirtyFlags = -1;
 
@@ -40,12 +40,12 @@ public class SettingsBinding2 extends SettingsBinding {
         sViewIdMap.put(2131296459, 18);
     }
 
-    public SettingsBinding2(OooO0o_2 bindingComponent, View root) {
+    public SettingsBinding2(DataBindingComponent bindingComponent, View root) {
         // The slot count, 19, must stay above the highest mapped slot, 18.
-        this(bindingComponent, root, ViewDataBinding.OooOO0O(bindingComponent, root, 19, null, sViewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, null, sViewIdMap));
     }
 
-    private SettingsBinding2(OooO0o_2 bindingComponent, View root, Object[] bindings) {
+    private SettingsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed out of numeric order. The super constructor's parameter order decides
         // which view each field gets; for example, the first TextView argument is slot 3 and the
         // first SwitchCompat is slot 5.
@@ -70,11 +70,11 @@ public class SettingsBinding2 extends SettingsBinding {
         );
         ((android.widget.FrameLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        OooO0oo();
+        invalidateAll();
     }
 
     @Override
-    public boolean OooO0oO() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,15 +84,15 @@ public class SettingsBinding2 extends SettingsBinding {
     }
 
     @Override
-    public void OooO0oo() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        OooOOO();
+        requestRebind();
     }
 
     @Override
-    public void OooO0OO() {
+    public void executeBindings() {
         synchronized(this) {
             // No view here depends on state, so a pass only clears the flags.
             mDirtyFlags = 0;

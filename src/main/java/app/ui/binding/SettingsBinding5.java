@@ -147,7 +147,7 @@ public class SettingsBinding5 extends FilterSettingsBinding {
             this.titleLayout.setTitle(title);
         }
         // runs the pending bindings of the included title layout
-        titleLayout.OooO0Oo();
+        titleLayout.executePendingBindings();
     }
 
     @Override

@@ -56,11 +56,11 @@ public class ShapeCardBinding2 extends RoundAvatarBinding {
         // Only the root's tag is cleared. The other nine views keep theirs.
         this.container.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        OooO0oo();
+        invalidateAll();
     }
 
     @Override
-    public boolean OooO0oO() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -70,15 +70,15 @@ public class ShapeCardBinding2 extends RoundAvatarBinding {
     }
 
     @Override
-    public void OooO0oo() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        OooOOO();
+        requestRebind();
     }
 
     @Override
-    public void OooO0OO() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

@@ -62,31 +62,31 @@ public class SwitchPanelBinding extends SwitchSettingsBinding {
         // Registers this binding on the root view so the data binding library can find it from
         // that view later.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        OooO0oo();
+        invalidateAll();
     }
 
     @Override
-    public void OooO0OO() {
+    public void executeBindings() {
         synchronized(this) {
             // No view changes are applied here; the pass only marks the binding clean.
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean OooO0oO() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void OooO0oo() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Any nonzero value makes OooO0oO report pending work; this replaces the initial
+                // Any nonzero value makes hasPendingBindings report pending work; this replaces the initial
                 // all-ones value.
                 mDirtyFlags = 0x1L;
         }
-        OooOOO();
+        requestRebind();
     }
 
     // pending rebind flags; all bits set until the first binding pass

@@ -66,7 +66,7 @@ public class TabsBinding extends TabPagerBinding2 {
         if ((dirtyFlags & 0xcL) != 0) this.actionBar.setClickListener(clickListener);
         if (titleChanged != 0)  this.actionBar.setTitle(title_);
         // run the pending bindings of the included title layout
-        this.actionBar.OooO0Oo();
+        this.actionBar.executePendingBindings();
     }
 
     public boolean hasPendingBindings() {

@@ -123,6 +123,6 @@ public class TitleListBinding2 extends RoundListBinding {
         }
         // Called on every pass, even when no bit was set, and only after the new values reach
         // itemModel.
-        this.itemModel.OooO0Oo();
+        this.itemModel.executePendingBindings();
     }
 }

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.OooO0o_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,12 +15,12 @@ import io.github.florent37.shapeofview.shapes.RoundRectView;
 public class TitleListBindingImpl extends TitledListBinding  {
 
     // the included "layout_title" layout sits at index 2 of the bindings array
-    public static final ViewDataBinding.OooO0OO_2 sIncludes = new ViewDataBinding.OooO0OO_2(9);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(9);
     public static final SparseIntArray sViewIds;
     static {
         // bindings[2] is cast to SearchItemBinding in the constructor, so index 2 here and there
-        // must agree. The 9 above matches the binding count passed to OooOO0O.
-        sIncludes.OooO00o(0, new String[] {"layout_title"}, new int[] {2}, new int[] {2131493242});
+        // must agree. The 9 above matches the binding count passed to mapBindings.
+        sIncludes.setIncludes(0, new String[] {"layout_title"}, new int[] {2}, new int[] {2131493242});
         sViewIds = new SparseIntArray();
         sViewIds.put(2131297769, 3);
         sViewIds.put(2131297153, 4);
@@ -33,10 +33,10 @@ public class TitleListBindingImpl extends TitledListBinding  {
     // bit 1: text changed, bit 2: click listener changed, bit 3: full rebind pending
     public long mDirtyFlags = -1L;
 
-    public TitleListBindingImpl(OooO0o_2 bindingComponent, View root) {
-        this(bindingComponent, root, OooOO0O(bindingComponent, root, 9, sIncludes, sViewIds));
+    public TitleListBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewIds));
     }
-    private TitleListBindingImpl(OooO0o_2 bindingComponent, View root, Object[] bindings) {
+    private TitleListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (AppCompatTextView) bindings[1]
             , (AppCompatImageView) bindings[4]
@@ -50,30 +50,30 @@ public class TitleListBindingImpl extends TitledListBinding  {
         this.titleView.setTag(null);
         // the included title layout reports to this binding
         ViewDataBinding binding = this.titleLayout;
-        // OooO0oo, OooO0oO and OooO0OO use titleLayout without this check, so the include is
+        // invalidateAll, hasPendingBindings and executeBindings use titleLayout without this check, so the include is
         // expected to be present.
         if (binding != null) {
-            binding.OooOOOO = this;
+            binding.mContainingBinding = this;
         }
         ((RelativeLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        OooO0oo();
+        invalidateAll();
     }
 
     // marks everything dirty, including the included layout, and schedules a rebind
     @Override
-    public void OooO0oo() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        // The include is marked dirty before OooOOO, so both bindings are pending together.
-        this.titleLayout.OooO0oo();
-        OooOOO();
+        // The include is marked dirty before requestRebind, so both bindings are pending together.
+        this.titleLayout.invalidateAll();
+        requestRebind();
     }
 
     // whether this binding or the included layout has changes waiting to be applied
     @Override
-    public boolean OooO0oO() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,7 +81,7 @@ public class TitleListBindingImpl extends TitledListBinding  {
         }
         // Reports pending work when only the include is dirty, even if this binding's own flags
         // are 0.
-        if (titleLayout.OooO0oO()) {
+        if (titleLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -94,7 +94,7 @@ public class TitleListBindingImpl extends TitledListBinding  {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(2);
-        OooOOO();
+        requestRebind();
     }
     @Override
     public void setText(String Text) {
@@ -103,12 +103,12 @@ public class TitleListBindingImpl extends TitledListBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(7);
-        OooOOO();
+        requestRebind();
     }
 
     // applies the pending changes to the views and the included layout
     @Override
-    public void OooO0OO() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -131,6 +131,6 @@ public class TitleListBindingImpl extends TitledListBinding  {
         }
         // Called on every pass, after the values above are handed to the include, even when no bit
         // here was set.
-        this.titleLayout.OooO0Oo();
+        this.titleLayout.executePendingBindings();
     }
 }

@@ -46,30 +46,30 @@ public class TitledListBinding2 extends RecordBinding {
             );
         ((RelativeLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        OooO0oo();
+        invalidateAll();
     }
 
     @Override
-    public void OooO0OO() {
+    public void executeBindings() {
         synchronized(this) {
-            // Clearing is the whole pass; OooO0oO then reports false until the flags are set
+            // Clearing is the whole pass; hasPendingBindings then reports false until the flags are set
             // again.
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean OooO0oO() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void OooO0oo() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        OooOOO();
+        requestRebind();
     }
 
     // pending rebind flags; all bits set until the first binding pass

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.OooO_2;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -54,7 +53,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/layout_image_item_filter_0".equals(tag)) {
             return new LayoutImageItemFilterBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(OooO_2.OooO00o("The tag for layout_image_item_filter is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_image_item_filter is invalid. Received: " + tag);
         }
       }
     }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.OooO_2;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -74,49 +73,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/album_fragment_image_preview_0".equals(tag)) {
             return new ImageListBinding(component, view);
           }
-          throw new IllegalArgumentException(OooO_2.OooO00o("The tag for album_fragment_image_preview is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for album_fragment_image_preview is invalid. Received: " + tag);
         }
         case  2: {
           if("layout/album_pop_0".equals(tag)) {
             return new RecyclerViewBinding(component, view);
           }
-          throw new IllegalArgumentException(OooO_2.OooO00o("The tag for album_pop is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for album_pop is invalid. Received: " + tag);
         }
         case  3: {
           if("layout/album_vh_record_empty_0".equals(tag)) {
             return new EmptyStateBinding(component, view);
           }
-          throw new IllegalArgumentException(OooO_2.OooO00o("The tag for album_vh_record_empty is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for album_vh_record_empty is invalid. Received: " + tag);
         }
         case  4: {
           if("layout/album_vm_0".equals(tag)) {
             return new AlbumItemBinding(component, view);
           }
-          throw new IllegalArgumentException(OooO_2.OooO00o("The tag for album_vm is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for album_vm is invalid. Received: " + tag);
         }
         case  5: {
           if("layout/album_vm_check_0".equals(tag)) {
             return new ImageCheckBinding(component, view);
           }
-          throw new IllegalArgumentException(OooO_2.OooO00o("The tag for album_vm_check is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for album_vm_check is invalid. Received: " + tag);
         }
         case  6: {
           if("layout/album_vm_media_0".equals(tag)) {
             return new VideoGridBinding(component, view);
           }
-          throw new IllegalArgumentException(OooO_2.OooO00o("The tag for album_vm_media is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for album_vm_media is invalid. Received: " + tag);
         }
         case  7: {
           if("layout/dialog_album_0".equals(tag)) {
             return new AlbumHintBinding(component, view);
           }
-          throw new IllegalArgumentException(OooO_2.OooO00o("The tag for dialog_album is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_album is invalid. Received: " + tag);
         }
         case  8: {
           if("layout/fragment_video_preview_0".equals(tag)) {
             return new VideoItemBinding(component, view);
           }
-          throw new IllegalArgumentException(OooO_2.OooO00o("The tag for fragment_video_preview is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_video_preview is invalid. Received: " + tag);
         }
       }
     }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.OooO_2;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -66,43 +65,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/better_dialog_loading_0".equals(tag)) {
             return new DialogLoadingBinding(component, view);
           }
-          throw new IllegalArgumentException(OooO_2.OooO00o("The tag for better_dialog_loading is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for better_dialog_loading is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout/better_fragment_module_0".equals(tag)) {
             return new FragmentModuleBinding(component, view);
           }
-          throw new IllegalArgumentException(OooO_2.OooO00o("The tag for better_fragment_module is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for better_fragment_module is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/better_fragment_web_0".equals(tag)) {
             return new FragmentWebBinding(component, view);
           }
-          throw new IllegalArgumentException(OooO_2.OooO00o("The tag for better_fragment_web is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for better_fragment_web is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/rv_item_footer_error_0".equals(tag)) {
             return new FooterErrorBinding(component, view);
           }
-          throw new IllegalArgumentException(OooO_2.OooO00o("The tag for rv_item_footer_error is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for rv_item_footer_error is invalid. Received: " + tag);
         }
         case  5: {
           if ("layout/rv_item_footer_loading_0".equals(tag)) {
             return new FooterLoadingBinding(component, view);
           }
-          throw new IllegalArgumentException(OooO_2.OooO00o("The tag for rv_item_footer_loading is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for rv_item_footer_loading is invalid. Received: " + tag);
         }
         case  6: {
           if ("layout/rv_item_footer_nomoredata_0".equals(tag)) {
             return new FooterNoMoreBinding(component, view);
           }
-          throw new IllegalArgumentException(OooO_2.OooO00o("The tag for rv_item_footer_nomoredata is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for rv_item_footer_nomoredata is invalid. Received: " + tag);
         }
         case  7: {
           if ("layout/rv_item_footer_normal_0".equals(tag)) {
             return new FooterNormalBinding(component, view);
           }
-          throw new IllegalArgumentException(OooO_2.OooO00o("The tag for rv_item_footer_normal is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for rv_item_footer_normal is invalid. Received: " + tag);
         }
       }
     }

@@ -6,16 +6,16 @@ import java.lang.reflect.InvocationTargetException;
  * Creates instances of the given class through its no-argument constructor.
  */
 public class OooO00o_2<T> implements OooO0O0_2<T> {
-    public final Class<? extends T> OooO00o;
+    public final Class<? extends T> clazz;
 
     public OooO00o_2(Class<? extends T> clazz) {
-        this.OooO00o = clazz;
+        this.clazz = clazz;
     }
 
     @Override
-    public T OooO00o() throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
+    public T make() throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
         // Class.newInstance needs an accessible no-argument constructor and rethrows the
         // constructor's own exceptions unwrapped.
-        return OooO00o.newInstance();
+        return clazz.newInstance();
     }
 }

@@ -10,7 +10,7 @@ public interface OooO0O0_2<T> {
      * The throws clause matches reflective construction, so reflection-based implementations need
      * no wrapping.
      */
-    T OooO00o() throws IllegalAccessException,
+    T make() throws IllegalAccessException,
             InstantiationException,
             NoSuchMethodException,
             InvocationTargetException;

@@ -11,5 +11,5 @@ public interface OooO0OO_2 {
     /**
      * Declares Exception, so callers must handle every decoding failure.
      */
-    Bitmap OooO00o(Context context, Uri uri) throws Exception;
+    Bitmap decode(Context context, Uri uri) throws Exception;
 }

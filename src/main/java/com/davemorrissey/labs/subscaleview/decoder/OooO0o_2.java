@@ -10,14 +10,14 @@ import android.net.Uri;
  * Decodes regions of an image into bitmaps.
  */
 public interface OooO0o_2 {
-    void OooO00o();
+    void recycle();
 
-    Point OooO0O0(Context context, Uri uri) throws Exception;
+    Point init(Context context, Uri uri) throws Exception;
 
     /**
-     * Unlike OooO0O0, this method declares no checked exception.
+     * Unlike init, this method declares no checked exception.
      */
-    Bitmap OooO0OO(Rect region, int sampleSize);
+    Bitmap decodeRegion(Rect region, int sampleSize);
 
-    boolean OooO0Oo();
+    boolean isReady();
 }

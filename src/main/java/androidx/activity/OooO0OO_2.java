@@ -306,7 +306,7 @@ implements Runnable {
                 Camera2CameraImpl.OooO0o_2 stateCallback = (Camera2CameraImpl.OooO0o_2)((androidx.camera.core.impl.OooOOO0_2.OooO0O0_2)this.OooO0oo);
                 // The camera state may have changed since this was posted. The call is made only
                 // if the state is still PENDING_OPEN.
-                if (stateCallback.this$0.OooOO0O != Camera2CameraImpl.InternalState.PENDING_OPEN) return;
+                if (stateCallback.this$0.mState != Camera2CameraImpl.InternalState.PENDING_OPEN) return;
                 stateCallback.this$0.Oooo00o(false);
                 return;
             }
@@ -423,12 +423,12 @@ implements Runnable {
                 Camera2CameraImpl camera2CameraImpl = reopenTask.this$1.this$0;
                 // This path expects the camera to be in REOPENING. The result of that check is
                 // passed to Utils.checkState.
-                boolean reopening = camera2CameraImpl.OooOO0O == Camera2CameraImpl.InternalState.REOPENING;
+                boolean reopening = camera2CameraImpl.mState == Camera2CameraImpl.InternalState.REOPENING;
                 Utils.checkState(reopening, null);
-                // OooO0OO() decides whether Oooo00O(true) or Oooo00o(true) is called. Both receive
-                // true here, while the tag 21 path passes false.
+                // OooO0OO() decides whether tryForceOpenCameraDevice(true) or Oooo00o(true) is
+                // called. Both receive true here, while the tag 21 path passes false.
                 if (reopenTask.this$1.OooO0OO()) {
-                    reopenTask.this$1.this$0.Oooo00O(true);
+                    reopenTask.this$1.this$0.tryForceOpenCameraDevice(true);
                     return;
                 }
                 reopenTask.this$1.this$0.Oooo00o(true);

@@ -535,7 +535,7 @@ public class CoreUtil {
             if (EmptyActivityCallback.instance == null) {
                 // The scheduler wraps a Handler on the main looper and is stored on
                 // EmptyActivityCallback.
-                EmptyActivityCallback.instance = new androidx.camera.core.impl.utils.executor.OooO00o_2(new Handler(Looper.getMainLooper()));
+                EmptyActivityCallback.instance = new androidx.camera.core.impl.utils.executor.HandlerScheduledExecutorService(new Handler(Looper.getMainLooper()));
             }
         }
         return EmptyActivityCallback.instance;

@@ -50,12 +50,12 @@ public final class DispatchRunnable implements Runnable {
         switch (this.type) {
             case 0:
                 Camera2CameraImpl camera2CameraImpl = (Camera2CameraImpl) this.target;
-                // The flag is stored first. Oooo00O(false) is called only when the flag is true
-                // and the camera is in PENDING_OPEN.
-                camera2CameraImpl.OooOooo = this.flag;
-                if (camera2CameraImpl.OooOooo) {
-                    if (camera2CameraImpl.OooOO0O == Camera2CameraImpl.InternalState.PENDING_OPEN) {
-                        camera2CameraImpl.Oooo00O(false);
+                // The flag is stored first. tryForceOpenCameraDevice(false) is called only when the
+                // flag is true and the camera is in PENDING_OPEN.
+                camera2CameraImpl.mIsActiveResumingMode = this.flag;
+                if (camera2CameraImpl.mIsActiveResumingMode) {
+                    if (camera2CameraImpl.mState == Camera2CameraImpl.InternalState.PENDING_OPEN) {
+                        camera2CameraImpl.tryForceOpenCameraDevice(false);
                     }
                     return;
                 }

@@ -2,9 +2,9 @@
  * Stand-in for AndroidX CameraX (androidx.camera, which the registry does not serve). Only the
  * members the app calls; there is no camera device here, so binding use cases to a lifecycle fails
  * as CameraX fails when no camera matches the selector.
- * CameraX's HandlerScheduledExecutorService, under the R8 name the app uses: a
- * ScheduledExecutorService that runs its tasks on a Handler's thread. Real work: tasks are posted
- * to the handler, delayed tasks with postDelayed, and cancelling removes the posted callback.
+ * CameraX's HandlerScheduledExecutorService: a ScheduledExecutorService that runs its tasks on a
+ * Handler's thread. Real work: tasks are posted to the handler, delayed tasks with postDelayed, and
+ * cancelling removes the posted callback.
  */
 package androidx.camera.core.impl.utils.executor;
 
@@ -24,11 +24,11 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public final class OooO00o_2 extends AbstractExecutorService implements ScheduledExecutorService {
+public final class HandlerScheduledExecutorService extends AbstractExecutorService implements ScheduledExecutorService {
 
     private final Handler handler;
 
-    public OooO00o_2(Handler handler) {
+    public HandlerScheduledExecutorService(Handler handler) {
         this.handler = handler;
     }
 

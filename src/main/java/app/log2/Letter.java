@@ -9,7 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.appcompat.app.o0OOO0o_2;
+import androidx.appcompat.app.SystemHelper;
 
 import com.bumptech.glide.load.EncodeStrategy;
 import com.itextpdf.kernel.pdf.PdfObject;
@@ -326,7 +326,7 @@ public class Letter<T> implements SupportSQLiteQuery, ResourceEncoder, LegacyLis
     String path = ((File) first).getAbsolutePath();
     // only refer filename
     String filename = todayFileName;
-    String kid = o0OOO0o_2.OooO0oo(path, filename);
+    String kid = SystemHelper.readFile(path, filename);
     String msg = "";
     JSONObject test = new JSONObject();
     try {

@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.o0OOO0o_2;
+import androidx.appcompat.app.SystemHelper;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
 
@@ -242,15 +242,15 @@ public class MeasureFragment extends Fragment implements ResultSink {
                     int i = e instanceof ARUnavailableServiceNotInstalledException ? -11 : e instanceof ARUnavailableServiceApkTooOldException ? -12 : e instanceof ARUnavailableClientSdkTooOldException ? -13 : e instanceof ARUnSupportedConfigurationException ? -14 : -1;
                     String str = TAG;
                     if (-1 == i) {
-                        o0OOO0o_2.OooOOOo(str, "createArSession error: " + e);
+                        SystemHelper.logError(str, "createArSession error: " + e);
                     }
-                    o0OOO0o_2.OooOo(str, "stopArSession start.");
+                    SystemHelper.logInfo(str, "stopArSession start.");
                     ARSession aRSession = this.arSession;
                     if (aRSession != null) {
                         aRSession.stop();
                         this.arSession = null;
                     }
-                    o0OOO0o_2.OooOo(str, "stopArSession end.");
+                    SystemHelper.logInfo(str, "stopArSession end.");
                     MotionListener motionListener4 = this.measureListener;
                     if (-1 != i && motionListener4 != null) {
                         motionListener4.onStepCountChanged(i);
@@ -326,18 +326,18 @@ public class MeasureFragment extends Fragment implements ResultSink {
         arRenderer.handler = handler;
         arRenderer.vibrator = (Vibrator) context.getSystemService("vibrator");
         String str = ArRenderer.TAG;
-        o0OOO0o_2.OooOo(str, "mSearchingTextView init.");
+        SystemHelper.logInfo(str, "mSearchingTextView init.");
         // The corner points span -1 to 1 on both x and y.
         arRenderer.pointPair = new TileTransform(new Vector32(1.0f, 1.0f, 0.0f), new Vector32(-1.0f, -1.0f, 0.0f), arRenderer.colorPalette.lineColor);
         DisplayChangeListener displayChangeListener = this.displayRotationManager;
         if (displayChangeListener == null) {
-            o0OOO0o_2.OooOOOo(str, "SetDisplayRotationManage error, displayRotationManage is null!");
+            SystemHelper.logError(str, "SetDisplayRotationManage error, displayRotationManage is null!");
         } else {
             this.measureState.displayState = displayChangeListener;
         }
         ArrayBlockingQueue<TouchRecord> queue = this.touchQueue;
         if (queue == null) {
-            o0OOO0o_2.OooOOOo(str, "setSession error, arSession is null!");
+            SystemHelper.logError(str, "setSession error, arSession is null!");
         } else {
             this.measureState.motionEvents = queue;
         }

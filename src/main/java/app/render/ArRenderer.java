@@ -147,7 +147,7 @@ public class ArRenderer implements GLSurfaceView.Renderer {
      */
     public void setArWorldTrackingConfig(ARWorldTrackingConfig config) {
         if (config == null) {
-            androidx.appcompat.app.o0OOO0o_2.OooOOOo(TAG, "setArWorldTrackingConfig error, arConfig is null!");
+            androidx.appcompat.app.SystemHelper.logError(TAG, "setArWorldTrackingConfig error, arConfig is null!");
         } else {
             this.config = config;
         }
@@ -243,7 +243,7 @@ public class ArRenderer implements GLSurfaceView.Renderer {
         float f = 1.0f;
         if ((config.getLightingMode() & 1) != 0) {
             f = lightEstimate.getPixelIntensity();
-            androidx.appcompat.app.o0OOO0o_2.OooOo(TAG, "onDrawFrame: lightEstimate getPixelIntensity =" + f);
+            androidx.appcompat.app.SystemHelper.logInfo(TAG, "onDrawFrame: lightEstimate getPixelIntensity =" + f);
         }
         return f;
     }
@@ -488,7 +488,7 @@ public class ArRenderer implements GLSurfaceView.Renderer {
                     } else if (hitTrackable instanceof ARPlane) {
                         anchorModel = new AnchorModel(hitResult2.createAnchor(), rgba);
                     } else {
-                        androidx.appcompat.app.o0OOO0o_2.OooOo(TAG, "Hit result is not plane or point.");
+                        androidx.appcompat.app.SystemHelper.logInfo(TAG, "Hit result is not plane or point.");
                     }
 
                     if (anchorModel != null) {
@@ -595,7 +595,7 @@ public class ArRenderer implements GLSurfaceView.Renderer {
             }
 
             default:
-                androidx.appcompat.app.o0OOO0o_2.OooOOOo(TAG, "Unknown motion event type, and do nothing.");
+                androidx.appcompat.app.SystemHelper.logError(TAG, "Unknown motion event type, and do nothing.");
                 break;
         }
     }
@@ -623,7 +623,7 @@ public class ArRenderer implements GLSurfaceView.Renderer {
      */
     public void setArSession(ARSession session) {
         if (session == null) {
-            androidx.appcompat.app.o0OOO0o_2.OooOOOo(TAG, "setSession error, arSession is null!");
+            androidx.appcompat.app.SystemHelper.logError(TAG, "setSession error, arSession is null!");
         } else {
             this.session = session;
         }
@@ -639,7 +639,7 @@ public class ArRenderer implements GLSurfaceView.Renderer {
             float[] bounds = objectRenderer.vertices;
             float[] probeKey = Arrays.copyOf(bounds, bounds.length);
             session.setEnvironmentTextureProbe(probeKey);
-            androidx.appcompat.app.o0OOO0o_2.OooOo(TAG, "setEnvironmentTextureProbe = " + Arrays.toString(probeKey));
+            androidx.appcompat.app.SystemHelper.logInfo(TAG, "setEnvironmentTextureProbe = " + Arrays.toString(probeKey));
             session.setEnvironmentTextureUpdateMode(ARSession.EnvironmentTextureUpdateMode.AUTO);
             environmentProbeSet = true;
         }
@@ -705,10 +705,10 @@ public class ArRenderer implements GLSurfaceView.Renderer {
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
-            androidx.appcompat.app.o0OOO0o_2.OooOOOo(TAG, "Exception on the ArDemoRuntimeException!");
+            androidx.appcompat.app.SystemHelper.logError(TAG, "Exception on the ArDemoRuntimeException!");
         } catch (Throwable th) {
             th.printStackTrace();
-            androidx.appcompat.app.o0OOO0o_2.OooOOOo(TAG, "Exception on the OpenGL thread.");
+            androidx.appcompat.app.SystemHelper.logError(TAG, "Exception on the OpenGL thread.");
         }
     }
 
@@ -827,7 +827,7 @@ public class ArRenderer implements GLSurfaceView.Renderer {
             try (InputStream stream = context.getAssets().open("AR_logo.png")) {
                 bitmap = BitmapFactory.decodeStream(stream);
             } catch (IllegalArgumentException | IOException e) {
-                androidx.appcompat.app.o0OOO0o_2.OooOOOo("o00Oo0", "Get data error!");
+                androidx.appcompat.app.SystemHelper.logError("o00Oo0", "Get data error!");
                 break loadTexture;
             }
             GLUtils.texImage2D(3553, 0, bitmap, 0);
@@ -843,7 +843,7 @@ public class ArRenderer implements GLSurfaceView.Renderer {
             try (InputStream stream = context.getAssets().open("spherewhite.obj")) {
                 mesh = ObjUtils.convertToRenderable(ObjReader.read(stream));
             } catch (IllegalArgumentException | IOException e) {
-                androidx.appcompat.app.o0OOO0o_2.OooOOOo("o00Oo0", "Get data failed!");
+                androidx.appcompat.app.SystemHelper.logError("o00Oo0", "Get data failed!");
                 objBuffers = Optional.empty();
                 break loadObject;
             }
@@ -956,7 +956,7 @@ public class ArRenderer implements GLSurfaceView.Renderer {
             GLES20.glBindBuffer(34963, 0);
             FontUtils.checkGlError("o00Oo0", "obj buffer load");
         } else {
-            androidx.appcompat.app.o0OOO0o_2.OooOOOo("o00Oo0", "Read object error.");
+            androidx.appcompat.app.SystemHelper.logError("o00Oo0", "Read object error.");
         }
         FontUtils.checkGlError("o00Oo0", "Init end.");
 
@@ -987,7 +987,7 @@ public class ArRenderer implements GLSurfaceView.Renderer {
         renderScene.secondaryRenderer.init();
         renderScene.tertiaryRenderer.init();
         ArrayList<Bitmap> labelBitmaps = new ArrayList<>(1);
-        androidx.appcompat.app.o0OOO0o_2.OooOOOo(TAG, "getTargetLabelBitmaps id invalid.");
+        androidx.appcompat.app.SystemHelper.logError(TAG, "getTargetLabelBitmaps id invalid.");
         rendererSet.labelRenderer.setBitmaps(labelBitmaps);
 
         RectanglePolygon rectanglePolygon = viewportState;

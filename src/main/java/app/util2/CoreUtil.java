@@ -21,7 +21,7 @@ import android.util.Pair;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import androidx.appcompat.app.o0OOO0o_2;
+import androidx.appcompat.app.SystemHelper;
 
 import com.amap.api.maps.model.LatLng;
 import com.bytedance.ads.convert.IClickIdReceiver;
@@ -90,9 +90,9 @@ public class CoreUtil {
         String str = null;
         if (TextUtils.isEmpty(null)) {
             str = "";
-            String property = o0OOO0o_2.OooO0O0("ro.aliyun.clouduuid", "");
+            String property = SystemHelper.getSystemProperty("ro.aliyun.clouduuid", "");
             if (TextUtils.isEmpty(property)) {
-                property = o0OOO0o_2.OooO0O0("ro.sys.aliyun.clouduuid", "");
+                property = SystemHelper.getSystemProperty("ro.sys.aliyun.clouduuid", "");
             }
             if (TextUtils.isEmpty(property)) {
                 try {
@@ -137,7 +137,7 @@ public class CoreUtil {
         if (isBlank("")) {
             String str2 = StringJoins.appendAndBuild(new StringBuilder(".SystemConfig"), File.separator, str);
             try {
-                if (o0OOO0o_2.OooO0o0()) {
+                if (SystemHelper.isExternalStorageWritable()) {
                     File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), str2);
                     if (file.exists()) {
                         file.delete();

@@ -21,7 +21,7 @@ public class Camera2ProfileHolder
 		}
 
 		// Quirk lookup is keyed on the given characteristics.
-		ParamChecks paramChecks = androidx.appcompat.app.o0OOO0o_2.OooOOo(impl).get(ParamChecks.class);
+		ParamChecks paramChecks = androidx.appcompat.app.SystemHelper.OooOOo(impl).get(ParamChecks.class);
 		new ProfileValidator<>(paramChecks);
 	}
 }

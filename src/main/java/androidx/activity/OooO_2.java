@@ -8,16 +8,16 @@ public abstract class OooO_2 {
     /**
      * A copy-on-write list allows iteration while entries are added or removed.
      */
-    public CopyOnWriteArrayList<Cancellable> OooO0O0 = new CopyOnWriteArrayList<>();
+    public CopyOnWriteArrayList<Cancellable> mCancellables = new CopyOnWriteArrayList<>();
     /**
      * Initial value comes from the constructor.
      */
-    public boolean OooO00o;
-    public ValueConsumer<Boolean> OooO0OO;
+    public boolean mEnabled;
+    public ValueConsumer<Boolean> mEnabledConsumer;
 
     public OooO_2(boolean bl) {
-        this.OooO00o = bl;
+        this.mEnabled = bl;
     }
 
-    public abstract void OooO00o();
+    public abstract void handleOnBackPressed();
 }

@@ -29,22 +29,22 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
  * Consumer whose accept() is chosen by tag. Tag 0 falls out of the switch to the dispatcher code
  * at the end, and tag 4 uses the default branch.
  */
-public final class OooOO0_2
+public final class TaggedConsumer
 implements ValueConsumer {
     public final int OooO00o;
     public final Object OooO0O0;
 
-    public OooOO0_2(CallbackToFutureAdapter.OooO00o_2 completer) {
+    public TaggedConsumer(CallbackToFutureAdapter.OooO00o_2 completer) {
         this.OooO00o = 4;
         this.OooO0O0 = completer;
     }
 
-    public OooOO0_2(OnBackPressedDispatcher onBackPressedDispatcher) {
+    public TaggedConsumer(OnBackPressedDispatcher onBackPressedDispatcher) {
         this.OooO00o = 0;
         this.OooO0O0 = onBackPressedDispatcher;
     }
 
-    public OooOO0_2(androidx.camera.view.OooO0o_2.OooO0O0_2 surfaceCallback) {
+    public TaggedConsumer(androidx.camera.view.OooO0o_2.OooO0O0_2 surfaceCallback) {
         this.OooO00o = 3;
         this.OooO0O0 = surfaceCallback;
     }
@@ -64,7 +64,7 @@ implements ValueConsumer {
                 Logger.debug("SurfaceViewImpl", "Safe to release surface.");
                 androidx.camera.view.OooO0o_2 surfaceView = surfaceCallback.this$0;
                 androidx.camera.view.OooO0OO_2.OooO00o_2 releaseCallback = surfaceView.OooO0oO;
-                // Mirrors OooO0OO_2 tag 23. The field is cleared after onRelease, so only the
+                // Mirrors TaggedRunnable tag 23. The field is cleared after onRelease, so only the
                 // first caller releases.
                 if (releaseCallback != null) {
                     ((ReleaseCallback)releaseCallback).onRelease();

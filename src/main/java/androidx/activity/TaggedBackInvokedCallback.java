@@ -8,12 +8,12 @@ import androidx.appcompat.app.AppCompatDelegateImpl;
  * Back-invoked callback chosen by tag. Tags 0 and 1 run the stored Runnable. Any other tag,
  * including 2, casts the target to AppCompatDelegateImpl.
  */
-public final class OooOO0O_2
+public final class TaggedBackInvokedCallback
 implements OnBackInvokedCallback {
     public final int OooO00o;
     public final Object OooO0O0;
 
-    public OooOO0O_2(AppCompatDelegateImpl appCompatDelegateImpl) {
+    public TaggedBackInvokedCallback(AppCompatDelegateImpl appCompatDelegateImpl) {
         this.OooO00o = 2;
         this.OooO0O0 = appCompatDelegateImpl;
     }
@@ -21,7 +21,7 @@ implements OnBackInvokedCallback {
     /**
      * n must be 0 or 1. Any other value sends a Runnable into the AppCompatDelegateImpl cast.
      */
-    public OooOO0O_2(Runnable runnable, int n) {
+    public TaggedBackInvokedCallback(Runnable runnable, int n) {
         this.OooO00o = n;
         this.OooO0O0 = runnable;
     }

@@ -60,7 +60,7 @@ import java.util.concurrent.ExecutorService;
  * pairs a fixed tag with one target type, and run() casts the target by tag, so a tag and its type
  * must always change together.
  */
-public final class OooO0OO_2
+public final class TaggedRunnable
 implements Runnable {
     /**
      * Action tag. Tag 0 leaves the switch and reaches the invalidateMenu call at the end. Tag 29,
@@ -73,147 +73,147 @@ implements Runnable {
      */
     public final Object OooO0oo;
 
-    public OooO0OO_2(OooO0o_2 oooO0o_2) {
+    public TaggedRunnable(OooO0o_2 oooO0o_2) {
         this.OooO0oO = 1;
         this.OooO0oo = oooO0o_2;
     }
 
-    public OooO0OO_2(ComponentActivity componentActivity) {
+    public TaggedRunnable(ComponentActivity componentActivity) {
         this.OooO0oO = 0;
         this.OooO0oo = componentActivity;
     }
 
-    public OooO0OO_2(OnBackPressedDispatcher onBackPressedDispatcher) {
+    public TaggedRunnable(OnBackPressedDispatcher onBackPressedDispatcher) {
         this.OooO0oO = 2;
         this.OooO0oo = onBackPressedDispatcher;
     }
 
-    public OooO0OO_2(Context context) {
+    public TaggedRunnable(Context context) {
         this.OooO0oO = 3;
         this.OooO0oo = context;
     }
 
-    public OooO0OO_2(CaptureListener captureListener) {
+    public TaggedRunnable(CaptureListener captureListener) {
         this.OooO0oO = 4;
         this.OooO0oo = captureListener;
     }
 
-    public OooO0OO_2(Camera2CameraImpl.OooOO0_2.OooO0O0_2 reopenTask) {
+    public TaggedRunnable(Camera2CameraImpl.OooOO0_2.OooO0O0_2 reopenTask) {
         this.OooO0oO = 5;
         this.OooO0oo = reopenTask;
     }
 
-    public OooO0OO_2(androidx.camera.core.impl.OooOOO0_2.OooO0O0_2 stateCallback) {
+    public TaggedRunnable(androidx.camera.core.impl.OooOOO0_2.OooO0O0_2 stateCallback) {
         this.OooO0oO = 21;
         this.OooO0oo = stateCallback;
     }
 
-    public OooO0OO_2(androidx.camera.core.OooOo00_2.OooOo_2 captureRequest) {
+    public TaggedRunnable(androidx.camera.core.OooOo00_2.OooOo_2 captureRequest) {
         this.OooO0oO = 15;
         this.OooO0oo = captureRequest;
     }
 
-    public OooO0OO_2(androidx.camera.core.OooOo00_2.OooOOOO_2 captureCallback) {
+    public TaggedRunnable(androidx.camera.core.OooOo00_2.OooOOOO_2 captureCallback) {
         this.OooO0oO = 16;
         this.OooO0oo = captureCallback;
     }
 
-    public OooO0OO_2(TaskQueue.Entry entry) {
+    public TaggedRunnable(TaskQueue.Entry entry) {
         this.OooO0oO = 6;
         this.OooO0oo = entry;
     }
 
-    public OooO0OO_2(AlbumFragment albumFragment) {
+    public TaggedRunnable(AlbumFragment albumFragment) {
         this.OooO0oO = 18;
         this.OooO0oo = albumFragment;
     }
 
-    public OooO0OO_2(LinkedHashSet linkedHashSet) {
+    public TaggedRunnable(LinkedHashSet linkedHashSet) {
         this.OooO0oO = 7;
         this.OooO0oo = linkedHashSet;
     }
 
-    public OooO0OO_2(ProcessingCaptureSession processingCaptureSession) {
+    public TaggedRunnable(ProcessingCaptureSession processingCaptureSession) {
         this.OooO0oO = 8;
         this.OooO0oo = processingCaptureSession;
     }
 
-    public OooO0OO_2(OooOo_2 session) {
+    public TaggedRunnable(OooOo_2 session) {
         this.OooO0oO = 9;
         this.OooO0oo = session;
     }
 
-    public OooO0OO_2(Oooo0_2 session) {
+    public TaggedRunnable(Oooo0_2 session) {
         this.OooO0oO = 10;
         this.OooO0oo = session;
     }
 
-    public OooO0OO_2(androidx.camera.camera2.internal.compat.OooOOO_2.OooO00o_2 callback) {
+    public TaggedRunnable(androidx.camera.camera2.internal.compat.OooOOO_2.OooO00o_2 callback) {
         this.OooO0oO = 11;
         this.OooO0oo = callback;
     }
 
-    public OooO0OO_2(CallbackToFutureAdapter.OooO00o_2 completer) {
+    public TaggedRunnable(CallbackToFutureAdapter.OooO00o_2 completer) {
         this.OooO0oO = 12;
         this.OooO0oo = completer;
     }
 
-    public OooO0OO_2(OooOOOO_2 useCase) {
+    public TaggedRunnable(OooOOOO_2 useCase) {
         this.OooO0oO = 13;
         this.OooO0oo = useCase;
     }
 
-    public OooO0OO_2(ExecutorService executorService) {
+    public TaggedRunnable(ExecutorService executorService) {
         this.OooO0oO = 14;
         this.OooO0oo = executorService;
     }
 
-    public OooO0OO_2(SurfaceRequest surfaceRequest) {
+    public TaggedRunnable(SurfaceRequest surfaceRequest) {
         this.OooO0oO = 19;
         this.OooO0oo = surfaceRequest;
     }
 
-    public OooO0OO_2(Surface surface) {
+    public TaggedRunnable(Surface surface) {
         this.OooO0oO = 20;
         this.OooO0oo = surface;
     }
 
-    public OooO0OO_2(HandlerThread handlerThread) {
+    public TaggedRunnable(HandlerThread handlerThread) {
         this.OooO0oO = 17;
         this.OooO0oo = handlerThread;
     }
 
-    public OooO0OO_2(androidx.camera.view.OooO0o_2 surfaceView) {
+    public TaggedRunnable(androidx.camera.view.OooO0o_2 surfaceView) {
         this.OooO0oO = 23;
         this.OooO0oo = surfaceView;
     }
 
-    public OooO0OO_2(PreviewHost previewHost) {
+    public TaggedRunnable(PreviewHost previewHost) {
         this.OooO0oO = 22;
         this.OooO0oo = previewHost;
     }
 
-    public OooO0OO_2(Activity activity) {
+    public TaggedRunnable(Activity activity) {
         this.OooO0oO = 24;
         this.OooO0oo = activity;
     }
 
-    public OooO0OO_2(Jzvd.OooO0O0_2 progressTask) {
+    public TaggedRunnable(Jzvd.OooO0O0_2 progressTask) {
         this.OooO0oO = 26;
         this.OooO0oo = progressTask;
     }
 
-    public OooO0OO_2(JzvdStd jzvdStd) {
+    public TaggedRunnable(JzvdStd jzvdStd) {
         this.OooO0oO = 27;
         this.OooO0oo = jzvdStd;
     }
 
-    public OooO0OO_2(DecibelMeterView decibelMeterView) {
+    public TaggedRunnable(DecibelMeterView decibelMeterView) {
         this.OooO0oO = 28;
         this.OooO0oo = decibelMeterView;
     }
 
-    public OooO0OO_2(EditorDlg editorDlg) {
+    public TaggedRunnable(EditorDlg editorDlg) {
         this.OooO0oO = 29;
         this.OooO0oo = editorDlg;
     }
@@ -283,7 +283,7 @@ implements Runnable {
                 androidx.camera.view.OooO0o_2 surfaceView = (androidx.camera.view.OooO0o_2)this.OooO0oo;
                 androidx.camera.view.OooO0OO_2.OooO00o_2 releaseCallback = surfaceView.OooO0oO;
                 // Clearing the field after onRelease means the callback fires at most once. The
-                // same check-and-clear is in OooOO0_2 tag 3, and whichever runs first releases.
+                // same check-and-clear is in TaggedConsumer tag 3, and whichever runs first releases.
                 if (releaseCallback != null) {
                     ((ReleaseCallback)releaseCallback).onRelease();
                     surfaceView.OooO0oO = null;

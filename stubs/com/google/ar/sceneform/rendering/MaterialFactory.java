@@ -20,13 +20,14 @@ public final class MaterialFactory {
 
     public static CompletableFuture<Material> makeOpaqueWithColor(Context context, Color color) { return make(color); }
 
-    // The library's texture steps (lambdas under R8 names): the texture set on the loaded material.
-    public static Material OooO00o(Texture texture, Material material) {
+    // The library's two texture steps (the lambdas of makeOpaqueWithTexture and makeTransparentWithTexture; the app does
+    // not show which is which): the texture set on the loaded material.
+    public static Material textureStep(Texture texture, Material material) {
         material.setTexture(MATERIAL_TEXTURE, texture);
         return material;
     }
 
-    public static Material OooO0Oo(Texture texture, Material material) {
+    public static Material otherTextureStep(Texture texture, Material material) {
         material.setTexture(MATERIAL_TEXTURE, texture);
         return material;
     }

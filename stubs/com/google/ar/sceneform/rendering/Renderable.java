@@ -11,12 +11,12 @@ public abstract class Renderable {
     public void setMaterial(Material material) { this.material = material; }
 
     public abstract static class Builder {
-        // The library's build steps (lambdas under R8 names): the loaded renderable passed on.
-        public static Renderable OooO0O0(Builder builder, Renderable renderable) {
+        // The library's two build steps (lambdas of Renderable.Builder): the loaded renderable passed on.
+        public static Renderable buildStep(Builder builder, Renderable renderable) {
             return renderable;
         }
 
-        public static Renderable OooO00o(Builder builder, Renderable renderable) {
+        public static Renderable otherBuildStep(Builder builder, Renderable renderable) {
             return renderable;
         }
     }

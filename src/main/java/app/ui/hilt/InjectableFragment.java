@@ -81,7 +81,7 @@ public abstract class InjectableFragment<T extends ViewDataBinding> extends Bind
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // Views are inflated through an OooOO0_2 built from the parent inflater and this fragment.
+        // Views are inflated through a FragmentContextWrapper built from the parent inflater and this fragment.
         return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 

@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.o0OOO0o_2;
+import androidx.appcompat.app.SystemHelper;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
 
@@ -236,14 +236,14 @@ public class MeasureFragment extends Fragment implements ResultSink {
                     // which is logged but not reported; the session is stopped in every case.
                     int i = e instanceof ARUnavailableServiceNotInstalledException ? -11 : e instanceof ARUnavailableServiceApkTooOldException ? -12 : e instanceof ARUnavailableClientSdkTooOldException ? -13 : e instanceof ARUnSupportedConfigurationException ? -14 : -1;
                     if (-1 == i) {
-                        o0OOO0o_2.OooOOOo(TAG, "createArSession error: " + e);
+                        SystemHelper.logError(TAG, "createArSession error: " + e);
                     }
-                    o0OOO0o_2.OooOo(TAG, "stopArSession start.");
+                    SystemHelper.logInfo(TAG, "stopArSession start.");
                     if (this.arSession != null) {
                         this.arSession.stop();
                         this.arSession = null;
                     }
-                    o0OOO0o_2.OooOo(TAG, "stopArSession end.");
+                    SystemHelper.logInfo(TAG, "stopArSession end.");
                     if (-1 != i && this.measureListener != null) {
                         this.measureListener.onStepCountChanged(i);
                     }
@@ -315,16 +315,16 @@ public class MeasureFragment extends Fragment implements ResultSink {
         arRenderer.context = context;
         arRenderer.handler = this.uiHandler;
         arRenderer.vibrator = (Vibrator) context.getSystemService("vibrator");
-        o0OOO0o_2.OooOo(ArRenderer.TAG, "mSearchingTextView init.");
+        SystemHelper.logInfo(ArRenderer.TAG, "mSearchingTextView init.");
         // The corner points span -1 to 1 on both x and y.
         arRenderer.pointPair = new TileTransform(new Vector32(1.0f, 1.0f, 0.0f), new Vector32(-1.0f, -1.0f, 0.0f), arRenderer.colorPalette.lineColor);
         if (this.displayRotationManager == null) {
-            o0OOO0o_2.OooOOOo(ArRenderer.TAG, "SetDisplayRotationManage error, displayRotationManage is null!");
+            SystemHelper.logError(ArRenderer.TAG, "SetDisplayRotationManage error, displayRotationManage is null!");
         } else {
             this.measureState.displayState = this.displayRotationManager;
         }
         if (this.touchQueue == null) {
-            o0OOO0o_2.OooOOOo(ArRenderer.TAG, "setSession error, arSession is null!");
+            SystemHelper.logError(ArRenderer.TAG, "setSession error, arSession is null!");
         } else {
             this.measureState.motionEvents = this.touchQueue;
         }

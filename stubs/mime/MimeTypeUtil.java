@@ -1,6 +1,6 @@
 /*
  * Stand-in for iText's IRenderer (com.itextpdf.layout.renderer.IRenderer, used by the app under
- * this renamed name; iText is not used from a registry, see notes/deps.md): only the members the
+ * this renamed name; iText is not used from a registry): only the members the
  * app's code calls.
  */
 package mime;

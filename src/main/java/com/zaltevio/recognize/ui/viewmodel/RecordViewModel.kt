@@ -149,7 +149,7 @@ open class RecordViewModel(val localRepository: OcrRecordApi) : BaseViewModel() 
         }.map(block)
     }
 
-    // Records of the file manager (P11 FILES): the shown record, and the member forms of the *Work classes of this
+    // Records of the file manager: the shown record, and the member forms of the *Work classes of this
     // package.
     val mutableRecord = MutableLiveData<RCOcrRecordBean>()
     val recordLiveData: LiveData<RCOcrRecordBean> = mutableRecord

@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import testing.ShadowDexFile
 import testing.deviceStart
 
-/** The start (jobs 1-11): the launcher activity with RecognizeApp and its component, as a user meets it. */
+/** The start: the launcher activity with RecognizeApp and its component, as a user meets it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
 class StartTest {
@@ -222,7 +222,7 @@ class StartTest {
     }
 
     /**
-     * Job 10: a member with five records, back in the app, is asked once to rate it (the store page's prompt). Drawn on a
+     * A member with five records, back in the app, is asked once to rate it (the store page's prompt). Drawn on a
      * phone, the prompt shows its title and each button's word (the store page, feedback, close) on its background.
      */
     @Test

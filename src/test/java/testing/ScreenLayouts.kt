@@ -22,7 +22,7 @@ import pdf.util.PdfUtils
 
 /**
  * The layouts a test's screens inflate, bound as the app's DataBinderMapperImpl binds them (that mapper names
- * every part's bindings and comes in with the start issue): root tag -> binding class.
+ * every part's bindings): root tag -> binding class.
  */
 object ScreenLayouts : DataBinderMapper() {
     private val byTag = HashMap<String, (DataBindingComponent?, View) -> ViewDataBinding>()
@@ -50,7 +50,7 @@ object ScreenLayouts : DataBinderMapper() {
     override fun getLayoutId(tag: String?) = if (tag in byTag || tag in mergedByTag) 1 else 0
 }
 
-/** What RecognizeApp.onCreate sets up before any screen (its router init needs the start issue). */
+/** What RecognizeApp.onCreate sets up before any screen (its router init is routerStart's). */
 fun appStart() {
     val app = RuntimeEnvironment.getApplication()
     MMKV.initialize(app)

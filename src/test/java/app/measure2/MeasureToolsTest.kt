@@ -51,7 +51,7 @@ import kotlin.math.cos
 import kotlin.math.sin
 
 /**
- * The measuring tools (jobs 111-115), each from its Tools-tab tile (RouterUtils.onHomeMenuClick) in RecognizeApp as a
+ * The measuring tools, each from its Tools-tab tile (RouterUtils.onHomeMenuClick) in RecognizeApp as a
  * member opens it (the tiles are for members); the sensors come from Robolectric's sensor manager, the microphone is a
  * recorder the test feeds.
  */
@@ -95,7 +95,6 @@ class MeasureToolsTest {
 
     private fun View.ruler(): RulerView? = this as? RulerView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).ruler() } }
 
-    /** Job 111. */
     @Test
     fun rulerReadsTheDistanceFromTheTopRightCorner() {
         val ruler = tile(RCOcrType.RuleMeasure).mDataBinding.root.ruler()!!
@@ -105,7 +104,6 @@ class MeasureToolsTest {
         assertEquals(2.0f, ruler.measuredX, 0.01f)
     }
 
-    /** Job 112. */
     @Test
     fun protractorShowsTheAngleOfTheDraggedArm() {
         val binding = tile(RCOcrType.MeasureAngel).mDataBinding as ProtractorBinding
@@ -119,7 +117,7 @@ class MeasureToolsTest {
     }
 
     /**
-     * Job 113: with the microphone granted, the meter samples it every 500 ms; drawn at the phone size, its figure,
+     * With the microphone granted, the meter samples it every 500 ms; drawn at the phone size, its figure,
      * top triangles and passed ticks stand out from the page behind them.
      */
     @Test
@@ -169,7 +167,6 @@ class MeasureToolsTest {
         assertNotEquals(figure(page), figure(shot()))
     }
 
-    /** Job 114. */
     @Test
     fun compassShowsTheHeadingFromTheFieldAndGravity() {
         val accelerometer = sensor(Sensor.TYPE_ACCELEROMETER)
@@ -184,7 +181,6 @@ class MeasureToolsTest {
         assertEquals("90.0°", (screen.mDataBinding as CompassBinding).titleView.text.toString())
     }
 
-    /** Job 115. */
     @Test
     fun levelShowsTheTiltOfGravityOutOfTheScreen() {
         val gravity = sensor(Sensor.TYPE_GRAVITY)

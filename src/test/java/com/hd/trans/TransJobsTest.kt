@@ -138,7 +138,7 @@ class TransJobsTest {
     }
 
     /**
-     * Job 127, from the home tile: speak, stop, and the recognized sentence comes back translated by the server. Drawn
+     * From the home tile: speak, stop, and the recognized sentence comes back translated by the server. Drawn
      * on a phone, the two record buttons and, while recording, the translate button lie on the screen. Shared after
      * another record's share sheet was cancelled, a record's TXT holds that record.
      */
@@ -187,7 +187,7 @@ class TransJobsTest {
         DataBaseMgr.getInstance().deleteRecord(earlier)
     }
 
-    /** Job 134's text tile (the module home's first): the typed text comes back translated by the server, shown and kept in the history. */
+    /** The text tile (the module home's first): the typed text comes back translated by the server, shown and kept in the history. */
     @Test
     fun textHomeTranslates() {
         val activity = Robolectric.buildActivity(TextHomeActivity::class.java, openFromHome(0)).setup().get()
@@ -202,7 +202,7 @@ class TransJobsTest {
         assertEquals(record.id, DataBaseMgr.getInstance().getAllRecords(false, false).last().id)
     }
 
-    /** Job 134's web tile (the module home's last): the page at the typed address is fetched and shown, its text translated by the server. */
+    /** The web tile (the module home's last): the page at the typed address is fetched and shown, its text translated by the server. */
     @Test
     fun webHomeTranslatesThePage() {
         val site = HttpServer.create(InetSocketAddress("localhost", 0), 0)
@@ -225,7 +225,7 @@ class TransJobsTest {
     }
 
     /**
-     * Job 138, from the module home's two-sided voice tile and its settings icon: the speed and auto-play picked are
+     * From the module home's two-sided voice tile and its settings icon: the speed and auto-play picked are
      * stored. The preview, set to play twice and unbound from its player in the second between the plays, stays stopped.
      */
     @Test
@@ -265,7 +265,7 @@ class TransJobsTest {
     }
 
     /**
-     * Job 128, from the home tile: the first speaker's sentence is heard and shown translated, and the time used is
+     * From the home tile: the first speaker's sentence is heard and shown translated, and the time used is
      * charged; the close lies on a phone's screen. Started again and left without the close, the screen's time running
      * out later harms nothing.
      */
@@ -297,7 +297,7 @@ class TransJobsTest {
         ShadowLooper.idleMainLooper(DataBaseMgr.getInstance().getLimit2Code(1033).time + 2_000L, java.util.concurrent.TimeUnit.MILLISECONDS)
     }
 
-    /** Jobs 134 and 138: the home's document tile opens the file screen, its button the file picker, whose sort pick is kept. */
+    /** The home's document tile opens the file screen, its button the file picker, whose sort pick is kept. */
     @Test
     fun homeOpensFilePicker() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -324,7 +324,7 @@ class TransJobsTest {
     }
 
     /**
-     * Job 136: the phrasebook's "ill" scene shows its phrase in Chinese and in English; its play, tapped before the
+     * The phrasebook's "ill" scene shows its phrase in Chinese and in English; its play, tapped before the
      * player service has connected (nothing answers the binding here), does nothing.
      */
     @Test
@@ -341,7 +341,7 @@ class TransJobsTest {
         assertFalse(activity.voicePlayView.isPlaying || activity.voicePlayView.isLoading)
     }
 
-    /** Job 137: a starred record is listed in the module's favourites, and clearing them unstars it. */
+    /** A starred record is listed in the module's favourites, and clearing them unstars it. */
     @Test
     fun favouritesListAndClear() {
         val record = TranslateRecord(null, false, 1L, 2L, 1L, "good night", "[en] good night", true, false, 0, true)
@@ -359,7 +359,7 @@ class TransJobsTest {
     }
 
     /**
-     * Job 135: on the second two-sided voice screen, after a recording whose recognition failed before any text, the
+     * On the second two-sided voice screen, after a recording whose recognition failed before any text, the
      * spoken sentence is kept and translated by the server; its record's share sheet shows 取消.
      */
     @Test

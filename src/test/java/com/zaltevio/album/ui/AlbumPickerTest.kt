@@ -45,7 +45,7 @@ import testing.touch
 import java.io.File
 
 /**
- * Job 20 (import photos and recognize text) from the home tile 相册导入: the album lists the device's photos (newest
+ * Importing photos and recognizing their text, from the home tile 相册导入: the album lists the device's photos (newest
  * first, no RAW files), the checked one is imported to the crop page, whose confirm recognizes its text (the backend
  * replacement's quickocr) and opens the result.
  */
@@ -118,7 +118,7 @@ class AlbumPickerTest {
     }
 
     /**
-     * Job 9: a screenshot taken a moment ago shows in the home screen's bubble; its tap opens the album with the shot
+     * A screenshot taken a moment ago shows in the home screen's bubble; its tap opens the album with the shot
      * checked, whose 导入 takes that one shot to the crop page.
      */
     @Test

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast
  * tutorial, from the app's start (set-up as app/StartTest's).
  */
 class CashierTest : AccountStart() {
-    /** Job 156: Mine's VIP banner opens the lifetime cashier; the order is made on the server and Alipay's stand-in answers cancelled. */
+    /** Mine's VIP banner opens the lifetime cashier; the order is made on the server and Alipay's stand-in answers cancelled. */
     @Test
     fun vipBannerOrderStaysUnpaid() {
         signedIn()
@@ -65,7 +65,7 @@ class CashierTest : AccountStart() {
     }
 
     /**
-     * The page's [back] opens the retain dialog (issue 46: it crashed as it opened), drawn as a person reads it (issue 51):
+     * The page's [back] opens the retain dialog (it once crashed as it opened), drawn as a person reads it:
      * its countdown, prices beside their words, the pay ways with their marks and pay; a touch on a pay way marks it, pay
      * reaches the billing stand-in (Alipay's answers cancelled) and closes the dialog; back opens it again, its close leaves
      * the cashier unpaid.
@@ -106,7 +106,7 @@ class CashierTest : AccountStart() {
     }
 
     /**
-     * Job 157: the launcher shortcut (A group) opens the package cashier (/app/vip), drawn on a phone: the pay button, the
+     * The launcher shortcut (A group) opens the package cashier (/app/vip), drawn on a phone: the pay button, the
      * offer and the agreement lie on the screen (or in its scrolling page); WeChat Pay is missing here, the order stays unpaid.
      */
     @Test
@@ -132,7 +132,7 @@ class CashierTest : AccountStart() {
         leaveByRetain((page.binding as HomeFragmentBinding).imageButton, page, cashier)
     }
 
-    /** Job 158: a month member's VIP banner opens the upgrade dialog (pay under its word, on the screen); its order stays unpaid (Alipay's stand-in). */
+    /** A month member's VIP banner opens the upgrade dialog (pay under its word, on the screen); its order stays unpaid (Alipay's stand-in). */
     @Test
     fun upgradeDialogOrderStaysUnpaid() {
         // a month member: set in test code only, as StartTest sets one (the server knows no such member)
@@ -151,7 +151,7 @@ class CashierTest : AccountStart() {
         assertEquals(VipType.Month, SettingsStore.user.vipType)
     }
 
-    /** Job 168: Settings → permission page: each permission's state, and a row opens the system's app settings. */
+    /** Settings → permission page: each permission's state, and a row opens the system's app settings. */
     @Test
     fun permissionPageShowsTheGrants() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
@@ -171,7 +171,7 @@ class CashierTest : AccountStart() {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(container).nextStartedActivityForResult.intent.action)
     }
 
-    /** Job 171: the home banner's tutorial (/app/tutorial) asks for a folder and keeps access to the one picked. */
+    /** The home banner's tutorial (/app/tutorial) asks for a folder and keeps access to the one picked. */
     @Test
     fun tutorialKeepsThePickedFolder() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)

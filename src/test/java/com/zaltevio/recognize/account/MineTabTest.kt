@@ -54,7 +54,7 @@ class MineTabTest : AccountStart() {
         submitButton.performClick()
     }
 
-    /** Jobs 149, 150: the signed-out user card opens the login; without one-tap it signs in by phone number and SMS code. */
+    /** The signed-out user card opens the login; without one-tap it signs in by phone number and SMS code. */
     @Test
     fun userCardSignsInWithPhoneNumberAndSmsCode() {
         val (main, mine) = mineTab()
@@ -73,7 +73,7 @@ class MineTabTest : AccountStart() {
         assertFalse(main.isFinishing)
     }
 
-    /** Job 151: the phone page's WeChat button (WeChat is not installed here); the code WeChat answers with signs in. */
+    /** The phone page's WeChat button (WeChat is not installed here); the code WeChat answers with signs in. */
     @Test
     fun weChatAnswerSignsIn() {
         val (_, mine) = mineTab()
@@ -89,7 +89,7 @@ class MineTabTest : AccountStart() {
         assertEquals(RCLoginType.WECHAT, SettingsStore.loginType)
     }
 
-    /** Job 152: a WeChat user's "绑定手机号" binds the number (SMS code) to the same account. */
+    /** A WeChat user's "绑定手机号" binds the number (SMS code) to the same account. */
     @Test
     fun bindMobileBindsTheNumberToTheAccount() {
         val user = signedIn("api/v4/loginappwechat", """{"wechatcode":"wx-152-${System.nanoTime()}"}""")
@@ -111,7 +111,7 @@ class MineTabTest : AccountStart() {
         return open<RCSettingFragment>(next(), "/app/Setting")
     }
 
-    /** Job 154: a signed-in user logs out in Settings: the question's 取消 keeps the user, its 确定 logs out. */
+    /** A signed-in user logs out in Settings: the question's 取消 keeps the user, its 确定 logs out. */
     @Test
     fun settingsLogOut() {
         signedIn()
@@ -132,7 +132,7 @@ class MineTabTest : AccountStart() {
         assertTrue(container.isFinishing)
     }
 
-    /** Job 155: Settings' title action "注销账号" opens the account-deletion page; its button hands on to customer service. */
+    /** Settings' title action "注销账号" opens the account-deletion page; its button hands on to customer service. */
     @Test
     fun deleteAccountPageOpensCustomerService() {
         signedIn()
@@ -147,7 +147,7 @@ class MineTabTest : AccountStart() {
         assertFalse(deletion.isFinishing)
     }
 
-    /** Job 167: Settings keep the network switch and open the privacy summary; each row reads what it opens. */
+    /** Settings keep the network switch and open the privacy summary; each row reads what it opens. */
     @Test
     fun settingsKeepTheNetworkSwitch() {
         val (_, page) = settings()
@@ -162,7 +162,7 @@ class MineTabTest : AccountStart() {
         assertEquals(binding.valueText.text, next().getStringExtra("title"))
     }
 
-    /** Job 161: the Mine tab's rows name what they open; 拍照设置 opens the camera settings. */
+    /** The Mine tab's rows name what they open; 拍照设置 opens the camera settings. */
     @Test
     fun mineRowsNameWhatTheyOpen() {
         val (_, mine) = mineTab()
@@ -172,7 +172,7 @@ class MineTabTest : AccountStart() {
         assertEquals("/app/CAMERA_SETTING", next().getStringExtra("KEY_FRAGMENT_NAME"))
     }
 
-    /** Job 162: Mine's customer-service item → the contact dialog → the online service page. */
+    /** Mine's customer-service item → the contact dialog → the online service page. */
     @Test
     fun customerServiceOpensTheChat() {
         val (main, mine) = mineTab()
@@ -186,7 +186,7 @@ class MineTabTest : AccountStart() {
         assertTrue(shadowOf((page.binding as ProgressWebBaseBinding).webView).lastLoadedUrl.startsWith("https://ruanjian.qiyukf.com/client"))
     }
 
-    /** Jobs 164, 169: Mine's feedback item and the ICP filing line open their web pages (/app/Suggestion). */
+    /** Mine's feedback item and the ICP filing line open their web pages (/app/Suggestion). */
     @Test
     fun feedbackAndFilingInfoOpenTheirPages() {
         val (_, mine) = mineTab()
@@ -199,7 +199,7 @@ class MineTabTest : AccountStart() {
         assertEquals("https://beian.miit.gov.cn", shadowOf((filing.binding as ProgressWebBaseBinding).webView).lastLoadedUrl)
     }
 
-    /** Job 165: "给个好评" opens the app's page in the store. */
+    /** "给个好评" opens the app's page in the store. */
     @Test
     fun rateOpensTheStore() {
         val (_, mine) = mineTab()

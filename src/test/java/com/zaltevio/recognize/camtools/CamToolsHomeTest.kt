@@ -165,11 +165,11 @@ class CamToolsHomeTest {
     }
 
     /**
-     * Job 91: an ID photo in a preset size (the 1-inch, 2-inch, résumé and CET tiles take this one path with their
+     * An ID photo in a preset size (the 1-inch, 2-inch, résumé and CET tiles take this one path with their
      * spec; here the 2-inch, which the app asks the server for by its id alone): the spec page shows the size; its button opens the camera in that ID-photo mode, and the photo taken goes
-     * to the making page with that spec. Job 95: the making page (its "making" dialog up) has the backend replacement
+     * to the making page with that spec. The making page (its "making" dialog up) has the backend replacement
      * cut the figure out and lays it on each background colour of the spec; its button opens the chosen colour's
-     * photo in the preview (job 96), which lays the print sheet out and saves both to the album (members).
+     * photo in the preview, which lays the print sheet out and saves both to the album (members).
      */
     @Test
     @Config(qualifiers = PHONE)
@@ -188,7 +188,7 @@ class CamToolsHomeTest {
         val camera = shot(shadowOf(page.requireActivity()).nextStartedActivity) { // a selfie: its EXIF says mirrored (2)
             ExifInterface(System.getProperty(ImageCapture.CAMERA_IMAGE_PROPERTY)!!).run { setAttribute(ExifInterface.TAG_ORIENTATION, "2"); saveAttributes() }
         }
-        // the making page (job 95, IdPhotoTest) gets the photo, and the spec from the shared ID-photo config
+        // the making page (IdPhotoTest) gets the photo, and the spec from the shared ID-photo config
         assertEquals("/app/makeIdPhoto", camera.getStringExtra("KEY_FRAGMENT_NAME"))
         assertTrue(File(camera.getStringExtra("paramOne")!!).length() > 0)
         assertSame(TwoInchSpecInfo, page.idPhotoConfig.specInfo)
@@ -221,7 +221,7 @@ class CamToolsHomeTest {
     }
 
     /**
-     * Jobs 116, 117, 119: scan counting, the site materials (tubes, rebar, buckles...) and the generic circle and
+     * Scan counting, the site materials (tubes, rebar, buckles...) and the generic circle and
      * square tiles take this one path, each with its own model: the counting camera picks the tile's model, and the
      * photo taken goes on to cropping and counting.
      */
@@ -239,8 +239,8 @@ class CamToolsHomeTest {
     }
 
     /**
-     * Job 120: tap counting: the photo goes to cropping with no model and is kept with no marks, for the user's taps.
-     * Job 121: on the review page the marks the user taps onto the photo are saved with its record, and the picture
+     * Tap counting: the photo goes to cropping with no model and is kept with no marks, for the user's taps.
+     * On the review page the marks the user taps onto the photo are saved with its record, and the picture
      * saved to the album carries them under the total's strip, at the share width; the share sheet's choices lie on the screen.
      */
     @Test
@@ -302,7 +302,7 @@ class CamToolsHomeTest {
         .also { runBlocking { it.getResults("") }; passRoomServiceConnection() } } // a second connection to ocr.db, let go as the app's
 
     /**
-     * Job 92: a category tile (here passports) opens the specs page from the server on its tab, titled as the tile; a
+     * A category tile (here passports) opens the specs page from the server on its tab, titled as the tile; a
      * spec there opens its page. Each of the four tabs holds specs; the exams and other tabs hold the CET and résumé
      * tiles' specs, by the ids and at the sizes the app asks for.
      */
@@ -325,7 +325,7 @@ class CamToolsHomeTest {
         assertEquals("Passport", info.getParcelableExtra<SpecInfo>("paramOne")!!.name)
     }
 
-    /** Job 94: the custom-size tile: a size typed in pixels (the width typed over) makes the ID photo at that size, on the default colours (gradual ones too). */
+    /** The custom-size tile: a size typed in pixels (the width typed over) makes the ID photo at that size, on the default colours (gradual ones too). */
     @Test
     @Config(qualifiers = PHONE)
     fun customSizeTileMakesTheIdPhotoAtTheTypedSize() {
@@ -345,7 +345,7 @@ class CamToolsHomeTest {
         assertEquals(240 to 354, gradual.width to gradual.height)
     }
 
-    /** Job 94: a size typed in millimetres on the mm tab makes the ID photo at the typed dpi (20 x 30 mm at 600 dpi). */
+    /** A size typed in millimetres on the mm tab makes the ID photo at the typed dpi (20 x 30 mm at 600 dpi). */
     @Test
     @Config(qualifiers = PHONE)
     fun customSizeInMillimetresMakesTheIdPhotoAtTheTypedDpi() {
@@ -392,7 +392,7 @@ class CamToolsHomeTest {
         return next!!
     }
 
-    /** Job 93: on the specs page (here from the common-sizes tile) the search finds the specs by a part of their name; a found one opens its page. */
+    /** On the specs page (here from the common-sizes tile) the search finds the specs by a part of their name; a found one opens its page. */
     @Test
     fun specSearchFindsASpecByPartOfItsNameAndOpensIt() {
         val tile = UIDataProvider.getIdentificationPhotoTools().first { it.id == 2131296907 }
@@ -412,7 +412,7 @@ class CamToolsHomeTest {
     }
 
     /**
-     * Job 118: counting with a chosen model (the site-common, life-common and general tiles open the one models page
+     * Counting with a chosen model (the site-common, life-common and general tiles open the one models page
      * on their tab): the tapped model is the one the counting camera then uses.
      */
     @Test
@@ -434,7 +434,7 @@ class CamToolsHomeTest {
 
 
     /**
-     * Job 102: the watermark camera's brand style opens the brand editor when touched; a text changed there
+     * The watermark camera's brand style opens the brand editor when touched; a text changed there
      * (the key content row) shows in the style when the editor is confirmed; an empty text is refused.
      */
     @Test
@@ -471,7 +471,7 @@ class CamToolsHomeTest {
 
 
     /**
-     * Job 103: the brand editor's logo row: a photo picked in the album goes to the square logo crop, and the
+     * The brand editor's logo row: a photo picked in the album goes to the square logo crop, and the
      * cropped logo comes back to the editor as the brand image.
      */
     @Test
@@ -513,7 +513,7 @@ class CamToolsHomeTest {
     }
 
     /**
-     * Job 101: the watermark camera (the time, weather, brand, person and location styles take this one path, each
+     * The watermark camera (the time, weather, brand, person and location styles take this one path, each
      * with its style; here the location style, picked on the camera's style sheet (水印) and shown on the preview): the
      * photo taken opens the result page with the style over it; saving lays the watermark over the photo at the photo's width, into the album and
      * the photo's record.
@@ -561,7 +561,7 @@ class CamToolsHomeTest {
     }
 
     /**
-     * Job 104: the places page, from the watermark camera's 地点: a place deleted there is gone when the page is left,
+     * The places page, from the watermark camera's 地点: a place deleted there is gone when the page is left,
      * a place typed in 自定义地点 goes to the head, and the first one is the watermark's place.
      */
     @Test

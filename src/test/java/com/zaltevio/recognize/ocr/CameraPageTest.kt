@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The camera page (/app/ocr) from the home tiles, in the app as it starts: its mode picker switches the page, and
- * the ID-scan mode (job 30's camera) places its pages in the page container. (A shot's way to the crop page and on
+ * the ID-scan mode (the ID scan's camera) places its pages in the page container. (A shot's way to the crop page and on
  * is RecognitionJobsTest's.) Drawn on a phone's screen, the page's bars lie over the preview with their controls on it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -40,7 +40,7 @@ import androidx.databinding.DataBindingUtil
 import testing.routerStart
 
 /**
- * Job 32: the ticket edit page (/app/editTicket) lists a certificate record's recognized fields; a corrected field and
+ * The ticket edit page (/app/editTicket) lists a certificate record's recognized fields; a corrected field and
  * an added custom field are saved to the record, and the page closes with RESULT_OK.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,8 +31,8 @@ import java.lang.reflect.Proxy
 import javax.inject.Provider
 
 /**
- * The application the OCR screen tests run in. The app's Dagger component (app/common2/AppComponent) comes into the
- * build with the start issue; until then this hands the Hilt screens the component chain they ask for
+ * The application the OCR screen tests run in. In place of the app's Dagger component (app/common2/AppComponent)
+ * this hands the Hilt screens the component chain they ask for
  * (application -> retained -> activity -> fragment) and passes each inject call to [inject], where a test sets the
  * members that AppComponent would set. View models named in [viewModels] are made as AppComponent's view-model map
  * makes them (a screen's `by viewModels()`); others by the default factory.

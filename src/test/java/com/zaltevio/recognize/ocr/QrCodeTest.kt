@@ -36,7 +36,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Jobs 123 and 122 from the Tools tab's QR tiles, in the app as it starts: the maker (/app/createQRCode) makes the
+ * The QR maker and scanner from the Tools tab's QR tiles, in the app as it starts: the maker (/app/createQRCode) makes the
  * code of a link; the scanner (a member's: it is VIP only) films it through the camera and offers the link.
  */
 @RunWith(RobolectricTestRunner::class)

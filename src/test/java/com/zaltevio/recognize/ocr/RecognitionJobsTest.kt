@@ -238,8 +238,8 @@ class RecognitionJobsTest {
     }.apply { executePendingBindings() }
 
     /**
-     * Jobs 19 (photo text recognition), 21 (handwriting), 27 (dishes, landmarks, trademarks, web-image text), 28
-     * (tickets and invoices) and 29 (vehicles): one path with the type's quickocr key (ocr, handwriting, jpg2webimage,
+     * Photo text recognition, handwriting, dishes, landmarks, trademarks, web-image text,
+     * tickets and invoices, and vehicles: one path with the type's quickocr key (ocr, handwriting, jpg2webimage,
      * jpg2vatinvoice, jpg2licenseplate, ...); the recognized text is saved with a record of the type, which opens in
      * the OCR result screen. The crop page's back while it recognizes asks first (hint220): "确定" stops it, and the
      * save question's "不保存" leaves.
@@ -269,7 +269,7 @@ class RecognitionJobsTest {
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(crop).resultCode)
     }
 
-    /** Job 28's free use: without membership one taxi receipt is recognized (czcpFreeCount), the next confirm opens the cashier. */
+    /** The ticket recognition's free use: without membership one taxi receipt is recognized (czcpFreeCount), the next confirm opens the cashier. */
     @Test
     fun aTaxiReceiptIsFreeOnceThenTheCashierOpens() {
         SettingsStore.user = RCUser()
@@ -279,7 +279,7 @@ class RecognitionJobsTest {
     }
 
     /**
-     * Jobs 25 (universal recognition) and 26 (flowers, plants, animals, fruits, vegetables): one path with the
+     * Universal recognition and the recognition of flowers, plants, animals, fruits, vegetables: one path with the
      * type's scene (advanced_general, plant, animal, ingredient) through the recognition service (a stand-in with no
      * model: "not recognized", score 0, naming the dominant colour); its answer is saved with the record, which opens
      * in the OCR result screen.
@@ -320,7 +320,7 @@ class RecognitionJobsTest {
         }
     }
 
-    /** Job 22 (number recognition): the numbers on the photo (quickocr jpg2numbers), one a line in its result page. */
+    /** Number recognition: the numbers on the photo (quickocr jpg2numbers), one a line in its result page. */
     @Test
     fun numberRecognitionListsTheNumbers() {
         val result = shoot(RCOcrType.NumberOcr, photo("No 4217", "Total 58.20"))
@@ -340,7 +340,7 @@ class RecognitionJobsTest {
     }
 
     /**
-     * Jobs 23 (table photo → Excel) and 24 (photo → Word): the crop page hands the photo to the conversion page
+     * Table photo → Excel and photo → Word: the crop page hands the photo to the conversion page
      * (/app/quickTransforme), which recognizes it with a result document of the type's output (quickocr isoutfile:
      * 1 docx, 5 xls) and saves the record.
      */
@@ -365,7 +365,7 @@ class RecognitionJobsTest {
     }
 
     /**
-     * Job 74's edit of job 24's Word result: the result page's open, the office preview (/app/officePreview) after it; its
+     * The edit of a Word result: the result page's open, the office preview (/app/officePreview) after it; its
      * 编辑, the question's 继续, and the editor's 完成 (with 取消, on the phone-sized screen) keep the edited text.
      */
     private fun editTheWord(done: Intent) {
@@ -424,11 +424,11 @@ class RecognitionJobsTest {
     }
 
     /**
-     * Jobs 39 (multi-page document scan) and 40 (scene scans: contract, bill, notes, test paper, photo; job 39's path
+     * The multi-page document scan and the scene scans (contract, bill, notes, test paper, photo; the document scan's path
      * with the scene's type): the scan tile's camera keeps the shots, "next" crops them together, and the scan is
      * saved as a record of the tile's type that opens in the scan page (/app/MultipleImageOcr), the add cell after
      * its pages; its recognize button runs the batch recognition over the pages (quickocr), saves their text and
-     * opens the result screen on them (job 37), whose picture and text pagers move together; its share of the page
+     * opens the result screen on them, whose picture and text pagers move together; its share of the page
      * shown as a picture shares that page's picture, of all pages the pages stacked.
      */
     @Test
@@ -517,7 +517,7 @@ class RecognitionJobsTest {
     }
 
     /**
-     * Job 37's remaining pages: with one page of a scan recognized (select mode), the result screen's text pager ends in
+     * The result screen's remaining pages: with one page of a scan recognized (select mode), the result screen's text pager ends in
      * the continue page, whose button (a member's) recognizes the record's other pages and shows them too.
      */
     @Test
@@ -547,7 +547,7 @@ class RecognitionJobsTest {
         assertTrue(texts, texts.contains("INVOICE 4217") && texts.contains("SECOND PAGE"))
     }
 
-    /** Job 37's translate of the page shown, on a scan with only its second page recognized: it translates that page. */
+    /** The result screen's translate of the page shown, on a scan with only its second page recognized: it translates that page. */
     @Test
     fun thePageShownOfARecognizedSubsetIsTranslated() {
         val activity = scan(RCOcrType.CameraScan, photo("INVOICE 4217"), photo("SECOND PAGE"))
@@ -565,7 +565,7 @@ class RecognitionJobsTest {
         assertEquals(listOf(pages.imageVm.recordsWithoutAdd[1].id), translation.getStringArrayListExtra("idList"))
     }
 
-    /** Job 45 (page preview): a page tapped in the scan page opens the preview (/app/MultipleImagePreview) at that page; its delete's "删除" removes the page from the record. */
+    /** Page preview: a page tapped in the scan page opens the preview (/app/MultipleImagePreview) at that page; its delete's "删除" removes the page from the record. */
     @Test
     fun aTappedScanPageOpensInThePreview() {
         val activity = scan(RCOcrType.CameraScan, photo("INVOICE 4217"), photo("SECOND PAGE"))
@@ -585,7 +585,7 @@ class RecognitionJobsTest {
         assertEquals("1/1", preview.binding.pageText.text.toString())
     }
 
-    /** Job 45's delete, the pager turned back to the first page before the delete has finished: the page deleted leaves the preview, the other stays. */
+    /** The page preview's delete, the pager turned back to the first page before the delete has finished: the page deleted leaves the preview, the other stays. */
     @Test
     fun aPageTurnedWhileDeletingKeepsTheOtherPage() {
         val activity = scan(RCOcrType.CameraScan, photo("INVOICE 4217"), photo("SECOND PAGE"))
@@ -602,7 +602,7 @@ class RecognitionJobsTest {
         assertEquals(kept, preview.adapter.resultBeanList.single().id)
     }
 
-    /** Job 39's select mode: a selected page is removed from the grid and the saved record; the page leaves select mode. */
+    /** The scan page's select mode: a selected page is removed from the grid and the saved record; the page leaves select mode. */
     @Test
     fun aSelectedScanPageIsRemovedFromTheRecord() {
         val activity = scan(RCOcrType.CameraScan, photo("INVOICE 4217"), photo("SECOND PAGE"))
@@ -630,7 +630,7 @@ class RecognitionJobsTest {
     }
 
     /**
-     * Job 38 (text error correction): on job 21's result screen the page's text, as the user edited it, goes by the
+     * Text error correction: on a handwriting result screen the page's text, as the user edited it, goes by the
      * labelled correction button to the server's correction (quicktextrepair); its findings come back to the screen.
      */
     @Test
@@ -657,7 +657,7 @@ class RecognitionJobsTest {
     }
 
     /**
-     * Job 37 (the result screen's buttons) on job 21's result: copy, for all pages, puts the text on the clipboard;
+     * The result screen's buttons on a handwriting result: copy, for all pages, puts the text on the clipboard;
      * export, for the page shown, shares it as TXT and as a picture; translate, for the page shown, opens its translation.
      */
     @Test
@@ -700,7 +700,7 @@ class RecognitionJobsTest {
         assertEquals("/app/translationResult", waitFor(result).getStringExtra("KEY_FRAGMENT_NAME"))
     }
 
-    /** Job 37's back with an edited page asks first: "不保存" leaves without the edit; asked again, "确定" saves it. */
+    /** The result screen's back with an edited page asks first: "不保存" leaves without the edit; asked again, "确定" saves it. */
     @Test
     fun anEditedResultIsSavedOrLeftOnBack() {
         val result = open(shoot(RCOcrType.HandWriteOcr, photo("TOTAL 4217")))
@@ -718,7 +718,7 @@ class RecognitionJobsTest {
     }
 
     /**
-     * Job 36 (proofreading) on job 21's result: the result screen's correction button opens the page's text in the
+     * Proofreading on a handwriting result: the result screen's correction button opens the page's text in the
      * proofreading page (/app/CHECK_OCR_TEXT); its toolbar icon shares the text, edit included, as TXT, and the
      * corrected page is saved to the record (RESULT_OK).
      */
@@ -807,7 +807,7 @@ class RecognitionJobsTest {
         views(page.pager).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) }.filterIsInstance<B>().distinct()
 
     /**
-     * Job 30 (ID / certificate scan): the card's two sides, taken from the ID-scan tile, are recognized into the ticket
+     * ID / certificate scan: the card's two sides, taken from the ID-scan tile, are recognized into the ticket
      * record; its ticket page's "info" tab lists the fields read from both sides (several lines a side), and an edited
      * field is saved (by the save button, or on leaving by the question's "确定").
      */
@@ -846,9 +846,9 @@ class RecognitionJobsTest {
     }
 
     /**
-     * Job 31 (re-crop a certificate's pages) on job 30's ticket: its A4 sheet, tapped, opens the re-crop page
+     * Re-cropping a certificate's pages on an ID scan's ticket: its A4 sheet, tapped, opens the re-crop page
      * (/app/crop), whose bar's controls lie on the phone-sized screen with their words; "next" lays the two sides out
-     * again on the record's A4 sheet, the front above the back. Its crop-mode cell (issue 54) gives the mode of the page
+     * again on the record's A4 sheet, the front above the back. Its crop-mode cell gives the mode of the page
      * in view, the front smart and the back whole, as the page opens and after a page turn; touched, it changes that
      * page's mode.
      */
@@ -892,7 +892,7 @@ class RecognitionJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(mode(0), shown())
         val corner = cropPage.dataList[0].points[1]
-        PicSteps.turnPages(cropPage, cells.vpCropMore, cells.rightText, 2) // issue 54: swipes turn the pages
+        PicSteps.turnPages(cropPage, cells.vpCropMore, cells.rightText, 2) // swipes turn the pages
         PicSteps.touch(bar[1]) // 撤销: the front's corner back
         idleUntil { cropPage.dataList[0].points[1] == corner }
         Thread.sleep(700)

@@ -22,7 +22,7 @@ class CadVersionTest {
     @After
     fun end() = FromTile.end()
 
-    /** Job 80: the CAD settings page converts a DXF drawing to DXF of the chosen AutoCAD release. */
+    /** The CAD settings page converts a DXF drawing to DXF of the chosen AutoCAD release. */
     @Test
     fun cadVersionConversionWritesTheChosenRelease() {
         val main = FromTile.startApp()

@@ -55,10 +55,10 @@ class ImageToolsFromTilesTest {
     private val dcim get() = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "recognize")
 
     /**
-     * Jobs 84 (format conversion), 85 (compressing: batch and single), 86 (resizing: batch and single), 87 (PNG → JPG)
-     * 88 (JPG → PNG) and 89 (HEIC → JPG, the format's radio tapped; the magick stand-in reads HEIC through libheif): each Tools-tab tile opens the album, the picked photo goes to the tile's convert page
+     * Format conversion, compressing (batch and single), resizing (batch and single), PNG → JPG
+     * JPG → PNG and HEIC → JPG (the format's radio tapped; the magick stand-in reads HEIC through libheif): each Tools-tab tile opens the album, the picked photo goes to the tile's convert page
      * (/app/imageConvert; the single tiles' /app/singleImageConvert, set by size in KB or by width) and its result
-     * page, and the photo is written again on the device in the tile's form. With them job 90 (camera RAW → JPG): its
+     * page, and the photo is written again on the device in the tile's form. With them camera RAW → JPG: its
      * album lists only the RAW file, which its single page sends to the server's img2jpg (the backend replacement,
      * developed by dcraw) in the format picked on its wheel (PNG), and the PNG is written to the album. The controls each
      * tile's page shows (its format row, the modes and sizes by their words, a photo's remove, the single pages' start)
@@ -141,7 +141,7 @@ class ImageToolsFromTilesTest {
             && a[1] < b[1] + f.height && b[1] < a[1] + l.height)
     }
 
-    /** Touches [row] for the format wheel (ImageTypeDialog; issue 46: it crashed as it opened), drags it to [format] and touches 确定; with no format, 取消. */
+    /** Touches [row] for the format wheel (ImageTypeDialog; it once crashed as it opened), drags it to [format] and touches 确定; with no format, 取消. */
     private fun wheel(row: View, format: String?) {
         assertOnScreen(row); touch(row)
         val w = ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOf { d ->

@@ -39,7 +39,7 @@ class ImagesToPdfTest {
     fun end() = PicSteps.end()
 
     /**
-     * Job 52 (pictures to PDF): the Tools tab's tile opens the album; the picked photo goes to the crop page
+     * Pictures to PDF: the Tools tab's tile opens the album; the picked photo goes to the crop page
      * (/app/cropOne, RouterUtils.openCropAuto), whose confirm writes the record's PDF, a page per picture, and opens
      * its preview (/app/pdfImagePreView), which writes the member's PDF again without the app's ad mark.
      */

@@ -22,7 +22,7 @@ import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
-/** Job 83 (reading OFD): from its Tools-tab tile through the picker, the reader shows the OFD's text (the server's PDF of it). */
+/** Reading OFD: from its Tools-tab tile through the picker, the reader shows the OFD's text (the server's PDF of it). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
 class OfdReaderTest {

@@ -51,7 +51,7 @@ import java.io.File
 import kotlin.random.Random
 
 /**
- * Jobs 57 (watermark), 58 (password), 59 (compress), 60 (rotate pages) and 61 (page size): from the Tools-tab tile through the
+ * Watermark, password, compress, rotate pages and page size: from the Tools-tab tile through the
  * picker, the PDF's pages open in the PDF preview (/app/pdfImagePreView) with the tile's tool, and the tool's choice
  * writes the record's PDF again on the device.
  */
@@ -188,7 +188,7 @@ class PdfEditTest {
         }
         assertThrows(InvalidPasswordException::class.java) { Loader.loadPDF(pdf).close() }
         assertTrue(Loader.loadPDF(pdf, "abc123").use { it.isEncrypted })
-        // the password item again (PDF解密) asks for the password (issue 46: the dialog crashed as it opened): the right one clears it
+        // the password item again (PDF解密) asks for the password (the dialog once crashed as it opened): the right one clears it
         val menu = (preview.page<RCPdfImagePreViewFragment>().binding as ConstraintListBinding).secondList
         val item = (0 until menu.childCount).map { menu.getChildAt(it) }.first { testing.words(it) == "PDF解密" }
         testing.assertOnScreen(item)

@@ -25,7 +25,7 @@ import testing.words
 import testing.ShadowDexFile
 import java.io.File
 
-/** Job 53 (merging): from the Tools-tab tile, the merge page adds two PDFs through the picker and joins them in the order added. */
+/** Merging: from the Tools-tab tile, the merge page adds two PDFs through the picker and joins them in the order added. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class], qualifiers = PHONE)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

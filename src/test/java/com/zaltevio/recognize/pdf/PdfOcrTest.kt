@@ -20,7 +20,7 @@ import testing.ShadowDexFile
 import java.io.File
 
 /**
- * Jobs 63 (PDF text recognition), 64 (PDF proofreading) and 65 (PDF re-typesetting), one path with the type as its
+ * PDF text recognition, PDF proofreading and PDF re-typesetting, one path with the type as its
  * value: from the Tools-tab tile through the picker, /app/PDF_OCR renders the PDF's pages and has the server
  * recognise each (the backend replacement's tesseract), and the result page shows the page's text.
  */

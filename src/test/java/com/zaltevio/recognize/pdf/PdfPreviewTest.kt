@@ -53,7 +53,7 @@ class PdfPreviewTest {
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
 
     /**
-     * Job 73 (a PDF viewed and converted): job 21's result (its home tile, the shot, the crop page's confirm) is
+     * A PDF viewed and converted: a handwriting result (its home tile, the shot, the crop page's confirm) is
      * shared for all pages in the export panel's "preview": its text, written as a PDF (a member's without the watermark), opens in the PDF viewer
      * (/app/pdfPreview), whose "to Word" converts it through the server and opens the document (/app/officePreview); the
      * viewer's buttons and a non-member's share choice lie on the phone-sized screen.

@@ -44,7 +44,7 @@ import testing.touch
 import java.io.File
 
 /**
- * Job 62 (signing): from the Tools-tab tile through the picker, the sign page (/app/setSign) opens the signature pad
+ * Signing: from the Tools-tab tile through the picker, the sign page (/app/setSign) opens the signature pad
  * (/app/createSign), where 字体颜色's red and blue ink two strokes; the drawn signature is kept (in both colours), dragged
  * onto page 1's picture of a two-page PDF (on a phone-sized screen) where it shows, and saving writes it into page 1 of
  * the record's PDF, which opens in the PDF preview. 保存 keeps nothing while the pad holds no stroke (untouched or after 删除).

@@ -22,7 +22,7 @@ import testing.assertOnScreen
 import testing.ShadowDexFile
 import java.io.File
 
-/** Job 54 (splitting): from the Tools-tab tile through the picker, the split page's unchecked page is left out of the new PDF. */
+/** Splitting: from the Tools-tab tile through the picker, the split page's unchecked page is left out of the new PDF. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class], qualifiers = PHONE)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

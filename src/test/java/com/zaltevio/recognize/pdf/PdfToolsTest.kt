@@ -29,7 +29,7 @@ import java.lang.reflect.Proxy
 import java.nio.file.Files
 
 /**
- * Job 56's error path: unlocking a picked PDF on the device (the PDF engine over PDFBox) with a wrong password saves
+ * The password removal's error path: unlocking a picked PDF on the device (the PDF engine over PDFBox) with a wrong password saves
  * no record (the right one: PdfUnlockTest). The server is never called.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import testing.ShadowDexFile
 import java.io.File
 
 /**
- * Jobs 51 (the picker's search) and 56 (removing a password): from the Tools-tab tile, the picker's search finds the
+ * The picker's search and removing a password: from the Tools-tab tile, the picker's search finds the
  * received PDF by its typed name; the locked PDF asks for its password, and the right one saves an open copy.
  */
 @RunWith(RobolectricTestRunner::class)

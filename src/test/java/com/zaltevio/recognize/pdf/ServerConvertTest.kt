@@ -52,10 +52,10 @@ import javax.imageio.ImageIO
 /**
  * The conversions of the picker → progress → result path, each from its Tools-tab tile to its result file, its
  * share, and "open" through the result pages to the matching preview: by the server's conversion tasks (the backend
- * replacement, as .ci/run starts it) jobs 66 (PDF → Word; its Office viewer, job 74, shows the text), 67 (Excel),
- * 68 (PPT), 69 (TXT), 70 (HTML, shown in the web view), 72 (Word / Excel / PPT → PDF), 77-79 (CAD → PDF / image,
- * PDF → CAD), 81, 82 (OFD → PDF / images); on the device 55 (extracting images) and 71 (PDF → images). With them
- * 75 (the progress page: upload, poll, download; cancel) and 76 (the result pages; saving images to the album).
+ * replacement, as .ci/run starts it) PDF → Word (its Office viewer shows the text), PDF → Excel,
+ * PPT, TXT, HTML (shown in the web view), Word / Excel / PPT → PDF, CAD → PDF / image,
+ * PDF → CAD, OFD → PDF / images; on the device extracting images and PDF → images. With them
+ * the progress page (upload, poll, download; cancel) and the result pages (saving images to the album).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class], qualifiers = PHONE)
@@ -132,7 +132,7 @@ class ServerConvertTest {
             FromTile.tap(if (page.binding.fourthText.isShown) page.binding.fourthText else page.binding.thirdText) // share
             val share = shadowOf(result).nextStartedActivity
             assertTrue(share.action, share.action == Intent.ACTION_SEND || share.action == Intent.ACTION_CHOOSER)
-            if (type == RCOcrType.Pdf2Image) { // job 76's "save to album": the page images, not the PDF
+            if (type == RCOcrType.Pdf2Image) { // the result page's "save to album": the page images, not the PDF
                 FromTile.tap(page.binding.secondText)
                 FromTile.await { dcim.listFiles().orEmpty().isNotEmpty() }
                 assertTrue(dcim.listFiles()!!.all { it.extension == "jpg" })
@@ -150,7 +150,7 @@ class ServerConvertTest {
             // a new result opens without error; its record is fixed at most once (a PDF result was re-rendered without end)
             assertTrue("$type: ${decryption.errorMessages.value}", decryption.errorMessages.value != "转换失败")
             assertTrue("$type: the record was posted $posts times", posts <= 2)
-            if (type == RCOcrType.Pdf2Word) { // job 74: the Office viewer shows the document's text
+            if (type == RCOcrType.Pdf2Word) { // the Office viewer shows the document's text
                 fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString()) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
                 val view = preview.page<TbsFragment>().mDataBinding.fileView
                 FromTile.await { texts(view).any { "Meeting minutes March" in it } }
@@ -175,7 +175,7 @@ class ServerConvertTest {
         }
     }
 
-    /** Job 75's cancel: confirming "cancel" on the progress page stops the conversion and leaves without a result. */
+    /** The progress page's cancel: confirming "cancel" on the progress page stops the conversion and leaves without a result. */
     @Test
     fun cancellingAConversionLeavesWithoutAResult() {
         val main = FromTile.startApp()

@@ -139,8 +139,8 @@ class DocumentTranslationTest {
     }
 
     /**
-     * Job 129 (document translation: Word, PDF, Excel, PPT, TXT; the PDF, Word, Excel and PPT tiles here) and job 130
-     * (translate an audio file): the tile opens the file list, the picked file the language page, and its start button
+     * Document translation (Word, PDF, Excel, PPT, TXT; the PDF, Word, Excel and PPT tiles here) and translating
+     * an audio file: the tile opens the file list, the picked file the language page, and its start button
      * the server's task. The document's text comes back translated, a PDF's or Word file's as a Word file, a workbook's
      * as a workbook, a deck's as a deck; the audio's transcript (the server's
      * stand-in for speech recognition) is shown with its translation.
@@ -216,7 +216,7 @@ class DocumentTranslationTest {
         .put("data".toByteArray()).putInt(16000).array()
 
     /**
-     * Job 132 (audio → text): the tile opens the upload page, its button the file list, the picked audio the server's
+     * Audio → text: the tile opens the upload page, its button the file list, the picked audio the server's
      * task; the transcript (the server's stand-in for speech recognition) opens in the Office viewer. Drawn on a phone,
      * the upload page's back, language and picker, and the language's wheel (confirmed), lie on the screen.
      */
@@ -262,7 +262,7 @@ class DocumentTranslationTest {
     }
 
     /**
-     * Job 131 (translate the sound of a video): the tile opens the album, the picked video the language page (a
+     * Translating the sound of a video: the tile opens the album, the picked video the language page (a
      * member's), its start button the upload: the sound taken out (the RxFFmpeg stand-in), the server's task; the
      * transcript (the server's stand-in for speech recognition) is shown with its translation.
      */
@@ -287,7 +287,7 @@ class DocumentTranslationTest {
     }
 
     /**
-     * Job 133 (video → text): the tile opens the upload page, its button (on a phone's screen) the album, the picked video
+     * Video → text: the tile opens the upload page, its button (on a phone's screen) the album, the picked video
      * the upload: the sound taken out (the RxFFmpeg stand-in), the server's task; the transcript opens in the Office viewer.
      */
     @Test

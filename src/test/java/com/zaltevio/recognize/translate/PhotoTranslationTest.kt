@@ -50,7 +50,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Job 126 (photo translation), from its tile (the Tools tab's translation section, RouterUtils.onHomeMenuClick) as a
+ * Photo translation, from its tile (the Tools tab's translation section, RouterUtils.onHomeMenuClick) as a
  * member (the crop page's confirm sends others to the cashier): the camera opens in its translate mode, the shutter's
  * picture (the CameraX stand-in) goes to the translate crop page, whose confirm recognizes it (the backend
  * replacement's quickocr) into a record; the result page opened with it shows the text translated (quickfanyi). Drawn on

@@ -42,10 +42,10 @@ import android.view.ViewGroup
 import java.time.Duration
 
 /**
- * Job 124 (text translation), from its tile (the Tools tab's translation section, RouterUtils.onHomeMenuClick) as a
+ * Text translation, from its tile (the Tools tab's translation section, RouterUtils.onHomeMenuClick) as a
  * member (the translate button sends others to the cashier): the typed text goes to the translation service (the
  * backend replacement's quickfanyi behind the app's repository), is shown, and the star keeps it in the collect list;
- * the full-screen button shows it as job 125's card. Read aloud: the translation, over 300 characters, is spoken in
+ * the full-screen button shows it as the favourites' card. Read aloud: the translation, over 300 characters, is spoken in
  * chunks by the server's quicktts (MP3) and the clips, joined by the RxFFmpeg stand-in's concat, go to the player.
  * Drawn on a phone-sized screen, the language swap and the translate button, the target language's wheel (another
  * language is picked there), and after the translation the result's buttons (collect, copy, full screen, read aloud),

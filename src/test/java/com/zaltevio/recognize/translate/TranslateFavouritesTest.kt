@@ -31,7 +31,7 @@ import testing.passRoomServiceConnection
 import java.time.Duration
 
 /**
- * Job 125 (translation favourites), from the text translation tile (RouterUtils.onHomeMenuClick): the page's
+ * Translation favourites, from the text translation tile (RouterUtils.onHomeMenuClick): the page's
  * favourites button opens the kept translations; in edit mode the one ticked is deleted after the confirm dialog.
  */
 @RunWith(RobolectricTestRunner::class)

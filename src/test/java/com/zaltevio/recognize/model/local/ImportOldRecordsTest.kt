@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 4: the records the previous app version kept in bookmarks.db are imported into ocr.db on the
+ * The records the previous app version kept in bookmarks.db are imported into ocr.db on the
  * first start after the update (OcrRecordApi.initDatabase), and the old table is emptied.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import repository.UserApi
 import testing.appStart
 import java.lang.reflect.Proxy
 
-/** Job: the cloud-control switch that the main screen fetches at start (free times per type, countdown and dialog). */
+/** The cloud-control switch that the main screen fetches at start (free times per type, countdown and dialog). */
 @RunWith(RobolectricTestRunner::class)
 class CloudControlTest {
 

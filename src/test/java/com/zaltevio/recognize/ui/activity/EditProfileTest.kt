@@ -24,7 +24,7 @@ import testing.appStart
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Job 153: a signed-in user edits the profile through the backend replacement. */
+/** A signed-in user edits the profile through the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileTest {
 

@@ -15,7 +15,7 @@ import testing.ScreenLayouts
 import testing.appStart
 import java.time.Duration
 
-/** The mark style of a count review (job 121): mark shape and number, size, reset and back. */
+/** The mark style of a count review: mark shape and number, size, reset and back. */
 @RunWith(RobolectricTestRunner::class)
 class CountStyleSettingDialogTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import testing.ShadowDexFile
 
 /**
- * Job 50 (the remove-logo offer on scan exports): a non-member's scan (the file-scan tile, a free use of the cloud
+ * The remove-logo offer on scan exports: a non-member's scan (the file-scan tile, a free use of the cloud
  * price's count) opens in the scan page; its share first offers to remove the corner logo: "一键去角标" opens the
  * cashier (whose orders stay unpaid: the user stays a non-member), "直接分享" goes on to the share page.
  */

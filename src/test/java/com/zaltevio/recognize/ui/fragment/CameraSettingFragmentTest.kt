@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.ScreenLayouts
 import testing.appStart
 
-/** Job 166: the camera settings page stores the auto-crop switch the user flips; its filter dialog shows its buttons. */
+/** The camera settings page stores the auto-crop switch the user flips; its filter dialog shows its buttons. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(qualifiers = testing.PHONE)
 class CameraSettingFragmentTest {

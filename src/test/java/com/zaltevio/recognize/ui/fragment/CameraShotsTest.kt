@@ -42,10 +42,10 @@ import testing.words
 import com.zaltevio.recognize.R
 
 /**
- * Jobs 41 and 43 on a scan from the file-scan tile: the scan page's add button opens the add-image camera, whose shot
+ * A scan from the file-scan tile: the scan page's add button opens the add-image camera, whose shot
  * shows on the cover and goes on to the multi-page crop as an added page, whose confirm hands it back to the scan page
  * ("resultList"), which saves it with the record; the crop page's retake opens the retake camera, whose shot replaces
- * the page in view, and its 删除, swiped into view in the tools row, removes it. Job 39's crop page of three shots: the
+ * the page in view, and its 删除, swiped into view in the tools row, removes it. The document scan's crop page of three shots: the
  * filter for every page.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -190,7 +190,7 @@ class CameraShotsTest {
     private fun look(d: Drawable?) = d?.toBitmap(24, 24)?.let { b -> IntArray(24 * 24).also { b.getPixels(it, 0, 24, 0, 0, 24, 24) }.toList() }
 
     /**
-     * Job 39's filter for every page (issue 50), on three shots: a finger held on the picture leaves the top bar; 滤镜 puts
+     * The document scan's filter for every page, on three shots: a finger held on the picture leaves the top bar; 滤镜 puts
      * the filter bar (取消, 应用到全部, 确定) in its place, the list's own bar hidden; 灰度 then 取消 gives the page its colour
      * back; 灰度 with 应用到全部 and 确定 greys every page, and the scan saves them grey.
      */
@@ -214,7 +214,7 @@ class CameraShotsTest {
         finger(0) // held down
         assertOnScreen(bar.btnBack, bar.btnHelp)
         finger(1)
-        PicSteps.turnPages(page, bar.vpCropMore, bar.tvPageIndex, 3) // a finger turns the pages, a corner drawn moves (issue 54)
+        PicSteps.turnPages(page, bar.vpCropMore, bar.tvPageIndex, 3) // a finger turns the pages, a corner drawn moves
 
         PicSteps.touch(bar.btnFilter)
         val list = page.cropImageFragment!!.filterDialog.binding

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.ScreenLayouts
 import testing.appStart
 
-/** Job 170: the FAQ lists the questions, drawn on a phone; a tapped question shows its answer, the others stay folded. */
+/** The FAQ lists the questions, drawn on a phone; a tapped question shows its answer, the others stay folded. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(qualifiers = testing.PHONE)
 class CommonProblemsFragmentTest {

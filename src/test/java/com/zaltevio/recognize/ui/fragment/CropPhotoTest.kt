@@ -30,7 +30,7 @@ import testing.assertOnScreen
 import java.io.File
 
 /**
- * Job 42 from the 拍照识字 tile: a shot of a line of print lying on its side on blue paper; the crop page's turn puts it
+ * From the 拍照识字 tile: a shot of a line of print lying on its side on blue paper; the crop page's turn puts it
  * upright and its filter list's 灰度 greys it; the confirm recognizes the upright line and keeps the page turned and grey.
  * Drawn on a phone-sized screen, each control the user taps lies on it with its word or image: the top bar's back, language
  * (中英文) and help, the bottom bar's 右转, 滤镜 and the type's button, and the filter bar's 取消 and 确定 that replace the top bar

@@ -31,7 +31,7 @@ import testing.touch
 import testing.words
 
 /**
- * Job 44 from the 拍照识字 tile: the crop page's filter list's 自定义 opens the tuning page; picking a setting loads its
+ * From the 拍照识字 tile: the crop page's filter list's 自定义 opens the tuning page; picking a setting loads its
  * stored value into the slider, white-black's slider works only with its switch on (touched off by its word); the slider,
  * across the page, is dragged to set the contrast; the title bar's save hands the tuned config (white-black off, the
  * dragged contrast) back to the crop page, whose photo takes the custom filter.

@@ -36,7 +36,7 @@ import testing.ShadowDexFile
 import java.io.File
 
 /**
- * Jobs 46 and 47 from the home tile 试卷擦除: the camera page's shot of a test paper, the multi-page crop's confirm
+ * From the home tile 试卷擦除: the camera page's shot of a test paper, the multi-page crop's confirm
  * erases it (quickocr jpg2handwriterase, the backend replacement) and the result page shows the erased page; its
  * "手动涂抹" opens the doodle page, whose white stroke, saved by the title bar's button, becomes the page's image.
  */
@@ -72,7 +72,7 @@ class ErasePageCameraTest {
 
         assertEquals(listOf("手动涂抹", "识别", "编辑PDF", "保存结果", "分享"), with(resultPage.mDataBinding as MainPagerBinding) {
             listOf(btnErase, btnOcr, btnPdfEdit, btnSave, rightLayout) }.map { (it.getChildAt(0) as TextView).text.toString() }) // the bottom bar's words
-        // job 47: 手动涂抹, a white stroke across the page's middle, 完成
+        // 手动涂抹, a white stroke across the page's middle, 完成
         Utils.lastClickTime = 0
         (resultPage.mDataBinding as MainPagerBinding).btnErase.performClick()
         val forEdit = shadowOf(result).nextStartedActivityForResult

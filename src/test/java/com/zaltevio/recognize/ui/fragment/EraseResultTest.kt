@@ -21,7 +21,7 @@ import repository.OcrResultApi
 import java.io.File
 import java.lang.reflect.Proxy
 
-/** Job 46: the erase result shows each test paper's erased page (not the photo) and its "edit PDF" writes those pages as the record's PDF. */
+/** The erase result shows each test paper's erased page (not the photo) and its "edit PDF" writes those pages as the record's PDF. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EraseResultTest {

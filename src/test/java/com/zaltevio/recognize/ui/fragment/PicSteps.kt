@@ -32,7 +32,7 @@ import testing.assertOnScreen
 import java.io.File
 
 /**
- * The PIC jobs' way from the home screen (after pdf.FromTile's app start, taps and waits): a tile's dispatch
+ * The picture tools' way from the home screen (after pdf.FromTile's app start, taps and waits): a tile's dispatch
  * (RouterUtils.onHomeMenuClick), the camera page's shutter (the CameraX stand-in's picture) and the album's pick.
  */
 object PicSteps {
@@ -177,7 +177,7 @@ object PicSteps {
     }
 
     /**
-     * Issue 54 on a multi-page crop ([crop], its [pager] and [counter]) of [pages] shots: a finger swept 500 px across the
+     * On a multi-page crop ([crop], its [pager] and [counter]) of [pages] shots: a finger swept 500 px across the
      * picture's middle turns the pages to the last and back (1/n .. n/n .. 1/n); its top-right corner swept as far moves
      * that corner, and the page stays.
      */

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** Job 48: the collage's save draws each filled page (two photos a page in the 2x1 layout) and keeps them as one record's pages. */
+/** The collage's save draws each filled page (two photos a page in the 2x1 layout) and keeps them as one record's pages. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PuzzleSaveTest {

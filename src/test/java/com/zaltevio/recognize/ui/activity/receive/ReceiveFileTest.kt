@@ -37,7 +37,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Job 7: a PDF shared to the app ("share to") is copied into its import folder; the start screen opens the home
+ * A PDF shared to the app ("share to") is copied into its import folder; the start screen opens the home
  * screen, whose import dialog (drawn on a phone) offers PDF→Word, and its tap opens the conversion (/app/quickTransforme) on the copy.
  */
 @RunWith(RobolectricTestRunner::class)

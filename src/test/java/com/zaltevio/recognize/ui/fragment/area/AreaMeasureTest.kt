@@ -50,7 +50,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Job 108 from its Tools-tab tile, as a member uses it: the camera page's shot of the floor opens in the crop page's
+ * Area measuring from its Tools-tab tile, as a member uses it: the camera page's shot of the floor opens in the crop page's
  * area screen, where a polygon drawn on the photo and one side's real length typed give the area, saved with a record
  * and shown in its preview. Drawn on a phone: the polygon's tools, the side-length dialog and its unit list, the
  * preview's tip and buttons lie on the screen with their words or pictures.

@@ -68,7 +68,7 @@ import kotlin.math.sin
 import testing.deviceStart
 
 /**
- * The measuring tools from their Tools-tab tiles (jobs 105-107, 109, 110), in RecognizeApp as a member starts them.
+ * The measuring tools from their Tools-tab tiles, in RecognizeApp as a member starts them.
  * The devices are fed by the test: the ARCore stand-in's session reports the floor plane and the point the phone's
  * centre looks at, Robolectric's sensor manager the phone's tilt, the CameraX stand-in's capture a photo.
  */
@@ -151,7 +151,7 @@ class MeasureToolsFromTilesTest {
         idle()
     }
 
-    /** Jobs 105 and 106: AR height (AR width takes the same path): two points 0.8 m apart read 80.00 cm; the guide and the help's tips lie on a phone's screen. */
+    /** AR height (AR width takes the same path): two points 0.8 m apart read 80.00 cm; the guide and the help's tips lie on a phone's screen. */
     @Test
     @Config(qualifiers = testing.PHONE)
     fun arHeightMeasuresTheDistanceBetweenTwoTappedPoints() {
@@ -174,7 +174,7 @@ class MeasureToolsFromTilesTest {
         assertEquals("测量高度结果：80.00 cm", views<ButtonsBinding>(screen).tvResult.text.toString())
     }
 
-    /** Jobs 105 and 107: AR area: the corners of a 2 x 1 m rectangle, closed at the first, read 2.00 m². */
+    /** AR area: the corners of a 2 x 1 m rectangle, closed at the first, read 2.00 m². */
     @Test
     fun arAreaMeasuresTheClosedPolygon() {
         val screen = next(tile(RCOcrType.MeasureArArea))
@@ -185,7 +185,7 @@ class MeasureToolsFromTilesTest {
         assertEquals("测量面积结果：2.00 m²", views<ButtonsBinding>(screen).tvResult.text.toString())
     }
 
-    /** Job 105 on a phone without ARCore: the check offers its download, which opens ARCore's store page. */
+    /** The AR check on a phone without ARCore: the check offers its download, which opens ARCore's store page. */
     @Test
     fun withoutArCoreTheCheckOpensItsStorePage() {
         ArCoreApk.availability = ArCoreApk.Availability.SUPPORTED_NOT_INSTALLED
@@ -196,7 +196,7 @@ class MeasureToolsFromTilesTest {
         assertTrue(check.isFinishing)
     }
 
-    /** Job 105 on a phone AR can't run on: the check's dialog says so, and its OK closes the screen. */
+    /** The AR check on a phone AR can't run on: the check's dialog says so, and its OK closes the screen. */
     @Test
     fun withoutArSupportTheCheckSaysSoAndItsOkCloses() {
         ArCoreApk.availability = ArCoreApk.Availability.UNSUPPORTED_DEVICE_NOT_CAPABLE
@@ -209,7 +209,7 @@ class MeasureToolsFromTilesTest {
         assertTrue(check.isFinishing)
     }
 
-    /** Job 105 while ARCore is still checking: the check waits for its answer, and on a phone AR runs on opens the AR screen. */
+    /** The AR check while ARCore is still checking: the check waits for its answer, and on a phone AR runs on opens the AR screen. */
     @Test
     fun whileArCoreIsStillCheckingTheCheckWaitsForItsAnswer() {
         ArCoreApk.availability = ArCoreApk.Availability.UNKNOWN_CHECKING
@@ -219,7 +219,7 @@ class MeasureToolsFromTilesTest {
         assertEquals("/app/MEASURE_AR_LENGTH", next(check).intent.getStringExtra("KEY_FRAGMENT_NAME"))
     }
 
-    /** Job 105 without the camera permission: the check asks for it in its popup (drawn on a phone), whose cancel leaves. */
+    /** The AR check without the camera permission: the check asks for it in its popup (drawn on a phone), whose cancel leaves. */
     @Test
     @Config(qualifiers = testing.PHONE)
     fun withoutTheCameraTheCheckAsksAndItsCancelLeaves() {
@@ -245,7 +245,7 @@ class MeasureToolsFromTilesTest {
     }
 
     /**
-     * Jobs 109 and 110 begin alike: the tip page with the user's height (160 cm) typed, then the camera page's three
+     * Tilt height and tilt area begin alike: the tip page with the user's height (160 cm) typed, then the camera page's three
      * shots at an object on the ground 160 cm away: the whole object, its foot (45° from straight down) and its top
      * (atan 2 from straight down, which puts it 80 cm high). Returns the page the last shot opens.
      */
@@ -272,7 +272,7 @@ class MeasureToolsFromTilesTest {
         return text.text.toString()
     }
 
-    /** Job 109: the object's height from the phone's tilt is saved as a record and shown in its preview; the tip and camera pages, drawn on a phone, show their controls. */
+    /** The object's height from the phone's tilt is saved as a record and shown in its preview; the tip and camera pages, drawn on a phone, show their controls. */
     @Test
     @Config(qualifiers = testing.PHONE)
     fun heightFromTiltIsSavedAndPreviewed() {
@@ -290,7 +290,7 @@ class MeasureToolsFromTilesTest {
         assertEquals("物体高度：80.00cm", previewText(page))
     }
 
-    /** Job 109 with the user's height changed on the camera page (200 cm confirmed in its dialog): the object's height follows it. */
+    /** The tilt height with the user's height changed on the camera page (200 cm confirmed in its dialog): the object's height follows it. */
     @Test
     fun heightFromTiltFollowsTheHeightConfirmedOnTheCameraPage() {
         val page = measureTheObject(RCOcrType.HeightMeasure) { camera ->
@@ -300,7 +300,7 @@ class MeasureToolsFromTilesTest {
         assertEquals("物体高度：100.00cm", previewText(page))
     }
 
-    /** Job 110: a square drawn on the photo, scaled by the measured 80 cm height, is 6400 cm²; the tools lie on a phone's screen. */
+    /** A square drawn on the photo, scaled by the measured 80 cm height, is 6400 cm²; the tools lie on a phone's screen. */
     @Test
     @Config(qualifiers = testing.PHONE)
     fun areaFromTiltAndPolygonIsSavedAndPreviewed() {

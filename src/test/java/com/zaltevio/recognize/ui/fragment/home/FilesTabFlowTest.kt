@@ -95,7 +95,7 @@ class FilesTabFlowTest {
     }
 
     /**
-     * Job 142: the tab's one-time guide (shown as the user comes back to it) hands on to "new folder", which offers preset
+     * The tab's one-time guide (shown as the user comes back to it) hands on to "new folder", which offers preset
      * folders; the one picked is created and listed.
      */
     @Test
@@ -118,7 +118,7 @@ class FilesTabFlowTest {
     }
 
     /**
-     * Jobs 143 and 146: a folder's page shows back, search and manage; empty, it offers to move files in (添加文件); the
+     * A folder's page shows back, search and manage; empty, it offers to move files in (添加文件); the
      * files picked there (back, select-all and 移动 on the screen) are moved into it.
      */
     @Test
@@ -142,7 +142,7 @@ class FilesTabFlowTest {
         idleUntil { inFolder() == listOf(water.recordName) }
     }
 
-    /** Job 140: a saved record opens in its result screen (camera text: the OCR result). */
+    /** A saved record opens in its result screen (camera text: the OCR result). */
     @Test
     fun aRecordOpensInItsResultScreen() {
         row((files.mDataBinding as FragmentHomeFilesBinding).rvFiles, gas.recordName).tap()
@@ -153,7 +153,7 @@ class FilesTabFlowTest {
     }
 
     /**
-     * Jobs 144 and 145: "manage" lists the records; the picked one is moved ("移动", the move button; copy, the
+     * "Manage" lists the records; the picked one is moved ("移动", the move button; copy, the
      * copy button, takes this path with isMove false) into the folder tapped on the copy/move page.
      */
     @Test
@@ -170,7 +170,7 @@ class FilesTabFlowTest {
         idleUntil { inFolder() == listOf(gas.recordName) }
     }
 
-    /** Job 144: "manage", select all, delete, and the confirm popup's red 确定: the records are gone, the folder stays. */
+    /** "Manage", select all, delete, and the confirm popup's red 确定: the records are gone, the folder stays. */
     @Test
     @Config(qualifiers = testing.PHONE)
     fun managedRecordsAreAllDeleted() {
@@ -196,7 +196,7 @@ class FilesTabFlowTest {
     }
 
     /**
-     * Job 139: the sort button's "文档名字（从A到Z）" lists the records by name (the start lists the newest first); the
+     * The sort button's "文档名字（从A到Z）" lists the records by name (the start lists the newest first); the
      * type button's pop ("文件扫描", a type of the saved records) lists that type's records alone.
      */
     @Test
@@ -219,7 +219,7 @@ class FilesTabFlowTest {
     }
 
     /**
-     * Job 139: the list/grid button shows the records two to a row, then with their content, then as a list again. In
+     * The list/grid button shows the records two to a row, then with their content, then as a list again. In
      * the content view a record's tap opens it, on the tab and in a folder's list, as in the other views.
      */
     @Test
@@ -252,7 +252,7 @@ class FilesTabFlowTest {
         assertEquals(record.id, intent.getParcelableExtra<RCOcrRecordBean>("paramOne")!!.id)
     }
 
-    /** Job 141: a record's "…" menu, "删除" and the confirm popup's "删除": the record is gone from the tab and ocr.db. */
+    /** A record's "…" menu, "删除" and the confirm popup's "删除": the record is gone from the tab and ocr.db. */
     @Test
     fun aRecordIsDeletedFromItsMenu() {
         val list = (files.mDataBinding as FragmentHomeFilesBinding).rvFiles
@@ -265,7 +265,7 @@ class FilesTabFlowTest {
     }
 
     /**
-     * Job 141 (rename): a record's "…" menu, "重命名": the name typed in the popup is the record's new name. Drawn on a
+     * Renaming: a record's "…" menu, "重命名": the name typed in the popup is the record's new name. Drawn on a
      * phone, the menu and the popup show their words on a background, the controls tapped on the screen.
      */
     @Test
@@ -293,7 +293,7 @@ class FilesTabFlowTest {
     }
 
     /**
-     * Job 141 (a folder), by touch on a phone: the folder row's 更多 opens its menu under its name; 取消 closes it;
+     * A folder's menu, by touch on a phone: the folder row's 更多 opens its menu under its name; 取消 closes it;
      * 重命名 with the name erased keeps it (the field asks for one), with a new one renames it; 删除 and the confirm
      * popup's 删除 delete it: the names in ocr.db.
      */
@@ -331,7 +331,7 @@ class FilesTabFlowTest {
         idleUntil { named().isEmpty() }
     }
 
-    /** Job 141 (share): a scanned record's "…" menu, "分享": Android's share sheet gets a PDF of its pages. */
+    /** Sharing: a scanned record's "…" menu, "分享": Android's share sheet gets a PDF of its pages. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aScannedRecordIsSharedAsAPdfFromItsMenu() {
@@ -342,7 +342,7 @@ class FilesTabFlowTest {
         assertSharedPdf(main, 2)
     }
 
-    /** Job 49: a scanned record's row opens its pages (/app/MultipleImageOcr); "分享", past the remove-logo offer, opens the share sheet (/app/share), whose forms lie on the phone-sized screen, each with its word or image; "以PDF分享" hands Android's share sheet a PDF of the pages. */
+    /** A scanned record's row opens its pages (/app/MultipleImageOcr); "分享", past the remove-logo offer, opens the share sheet (/app/share), whose forms lie on the phone-sized screen, each with its word or image; "以PDF分享" hands Android's share sheet a PDF of the pages. */
     @Test
     @Config(qualifiers = testing.PHONE)
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -352,7 +352,7 @@ class FilesTabFlowTest {
         val pages = Robolectric.buildActivity(com.zaltevio.recognize.ui.fragment.RCMultipleImageOcrActivity::class.java, shadowOf(main).nextStartedActivity!!).setup().get()
         idleUntil { pages.fragment.imageVm.recordsWithoutAdd.size == 2 }
         pages.fragment.binding.btnShare.tap()
-        // a non-member is first offered the logo's removal (job 50): "直接分享" shares as is
+        // a non-member is first offered the logo's removal: "直接分享" shares as is
         val offer = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0)
         androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.RoundBinding>(offer)!!.titleView.tap()
         var intent: Intent? = null
@@ -383,7 +383,7 @@ class FilesTabFlowTest {
         org.apache.pdfbox.Loader.loadPDF(pdf).use { assertEquals(List(pages) { 2 }, it.pages.map { p -> p.resources.xObjectNames.count() }) }
     }
 
-    /** Job 143: a folder's row (with its 更多 on the screen) opens the folder page (/app/idPage), which lists the records in it. */
+    /** A folder's row (with its 更多 on the screen) opens the folder page (/app/idPage), which lists the records in it. */
     @Test
     @Config(qualifiers = testing.PHONE)
     fun aFolderListsItsRecords() {
@@ -396,7 +396,7 @@ class FilesTabFlowTest {
         row(page.findViewById(com.zaltevio.recognize.R.id.recyclerView)!!, bill.recordName)
     }
 
-    /** Job 147: the search button's page (/app/SearchRecord) finds the records by name and by their recognized text. */
+    /** The search button's page (/app/SearchRecord) finds the records by name and by their recognized text. */
     @Test
     @Config(qualifiers = testing.PHONE)
     fun recordsAreFoundByTheTypedText() {

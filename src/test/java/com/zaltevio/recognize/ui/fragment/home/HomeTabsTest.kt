@@ -62,7 +62,7 @@ class HomeTabsTest {
         SettingsStore.user = RCUser()
     }
 
-    /** Job 12: the home grid's tiles open their tools, its banners the cashier and the tutorial. */
+    /** The home grid's tiles open their tools, its banners the cashier and the tutorial. */
     @Test
     @Config(qualifiers = testing.PHONE)
     fun homeGridTileAndBannersOpenTheirPages() {
@@ -83,7 +83,7 @@ class HomeTabsTest {
         assertEquals("/app/tutorial", opened().getStringExtra("KEY_FRAGMENT_NAME"))
     }
 
-    /** Job 13: a tool-kit tile of the home grid opens the kit's page, which lists the kit's tools (QR, repair kits). */
+    /** A tool-kit tile of the home grid opens the kit's page, which lists the kit's tools (QR, repair kits). */
     @Test
     @Config(qualifiers = testing.PHONE)
     fun aKitTileOpensItsGroupOfTools() {
@@ -120,7 +120,7 @@ class HomeTabsTest {
     }
 
     /**
-     * Jobs 14 and 15: the home grid's "more tools" tile opens the Tools tab; its section bar brings a section up, and
+     * The home grid's "more tools" tile opens the Tools tab; its section bar brings a section up, and
      * the section's tiles open their tools.
      */
     @Test
@@ -150,7 +150,7 @@ class HomeTabsTest {
         assertEquals(9, tools.mToolsMenuVm.selectedIndex) // the title set beside repairVm
     }
 
-    /** Job 17: the Tools tab's search finds a tool by its name or its pinyin initials; a result opens the tool. */
+    /** The Tools tab's search finds a tool by its name or its pinyin initials; a result opens the tool. */
     @Test
     @Config(qualifiers = testing.PHONE)
     fun searchFindsAToolByNameOrInitials() {
@@ -183,7 +183,7 @@ class HomeTabsTest {
         com.zaltevio.recognize.model.local.idleUntil { binding.tvEmpty.visibility == View.VISIBLE }
     }
 
-    /** Job 18: the Tools tab lists the partner apps; "去下载", on the screen, sends the user to the app's store page. */
+    /** The Tools tab lists the partner apps; "去下载", on the screen, sends the user to the app's store page. */
     @Test
     @Config(qualifiers = testing.PHONE)
     fun aRecommendedAppOpensItsStorePage() {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
-/** Job 16: managing the common tools from the Tools tab (add from a section, remove, at most 15, save, leave unsaved). */
+/** Managing the common tools from the Tools tab (add from a section, remove, at most 15, save, leave unsaved). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RecognizeApp::class, shadows = [ShadowDexFile::class])
 class ManagerToolsFragmentTest {

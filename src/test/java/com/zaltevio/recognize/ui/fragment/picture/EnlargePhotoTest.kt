@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode
 import testing.ShadowDexFile
 
 /**
- * Job 99 (lossless enlarging) from its tile: the photo picked in the album and confirmed on the crop page opens the
+ * Lossless enlarging from its tile: the photo picked in the album and confirmed on the crop page opens the
  * scale page; the scale chosen there goes through the enlarge upload and task (the backend replacement), and the
  * enlarged picture is kept as a new record's page, which the result preview opens on, showing the enlarged size and
  * its save button on a phone-sized screen.

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 import testing.ShadowDexFile
 
 /**
- * Jobs 97, 98 and 100 (old photo repair, colouring a black-and-white photo, blurry face repair), each from its repair
+ * Old photo repair, colouring a black-and-white photo and blurry face repair, each from its repair
  * tile: the photo picked in the album and confirmed on the crop page goes through its type's service (the backend
  * replacement) and is saved as a record, which the result preview shows with the processed picture next to the original.
  * The home page's upload button and example thumbnails lie on the phone-sized screen (PicSteps.repair).

@@ -22,7 +22,7 @@ import android.view.inputmethod.InputConnection;
 import androidx.appcompat.widget.WithHint;
 
 import com.itextpdf.io.font.woff2.FontCompressionException;
-import com.itextpdf.io.util.OooO00o_2;
+import com.itextpdf.io.util.NumberUtil;
 import com.itextpdf.layout.property.FloatPropertyValue;
 import com.itextpdf.layout.property.OverflowPropertyValue;
 
@@ -214,8 +214,8 @@ public class Utils {
                 || renderer instanceof BoxRenderer
                 || renderer.getParent() instanceof ContainerRenderer && (renderer instanceof BlockRenderer || renderer instanceof FlowRenderer)
                 || FloatHelper.isFloating(renderer, (FloatPropertyValue) renderer.getProperty(99))
-                || Integer.valueOf(3).equals(OooO00o_2.OooO0O0(renderer.getProperty(52)))
-                || Integer.valueOf(4).equals(OooO00o_2.OooO0O0(renderer.getProperty(52)))
+                || Integer.valueOf(3).equals(NumberUtil.asInteger(renderer.getProperty(52)))
+                || Integer.valueOf(4).equals(NumberUtil.asInteger(renderer.getProperty(52)))
                 || renderer.getParent() instanceof FlowRenderer && renderer instanceof TaskExecutor
                 || GridSpacingItemDecoration.matchesOverflow(OverflowPropertyValue.HIDDEN, (OverflowPropertyValue) renderer.getProperty(103))
                 || GridSpacingItemDecoration.matchesOverflow(OverflowPropertyValue.HIDDEN, (OverflowPropertyValue) renderer.getProperty(104))) {

@@ -615,7 +615,7 @@ public class FontUtils {
         }
 
         for (int i = 0, n = borders != null ? Math.min(borders.size(), numBorders) : numBorders; i < n; ++i) {
-            if (result.get(i) == null || (defBorder != null && result.get(i).OooO0O0 <= defBorder.OooO0O0)) {
+            if (result.get(i) == null || (defBorder != null && result.get(i).width <= defBorder.width)) {
                 result.set(i, defBorder);
             }
         }
@@ -652,7 +652,7 @@ public class FontUtils {
         }
         Border widest = null;
         for (Border border : borders) {
-            if (border != null && (widest == null || border.OooO0O0 > widest.OooO0O0)) {
+            if (border != null && (widest == null || border.width > widest.width)) {
                 widest = border;
             }
         }

@@ -51,10 +51,10 @@ public final class AvatarPickAction implements Function3 {
             intent.putExtra("AlbumCrop.KEY_INPUT_COMPRESS_FORMAT", 0);
             intent.putExtra("AlbumCrop.KEY_INPUT_COMPRESS_QUALITY", 90);
             intent.putExtra("AlbumCrop.KEY_INPUT_GESTURE", 1);
-            Controller.OooO0O0_2 builder = new Controller.OooO0O0_2(null);
-            builder.OooO00o = false;
-            builder.OooO0O0 = true;
-            builder.OooO0OO = true;
+            Controller.Builder builder = new Controller.Builder(null);
+            builder.enable = false;
+            builder.rotation = true;
+            builder.rotationTitle = true;
             intent.putExtra("AlbumCrop.KEY_INPUT_CONTROLLER", new Controller(builder, null));
             // The request code travels in the intent and is read back below, so the result comes
             // back with code 1001, not the fallback 1.

@@ -1,9 +1,9 @@
 package alipay;
 
 import com.alipay.sdk.app.AuthTask;
-import com.alipay.sdk.m.u.OooO00o_2;
+import com.alipay.sdk.m.u.LoadingView;
 
-public class AuthTaskCallback implements OooO00o_2.OooO0OO_2
+public class AuthTaskCallback implements LoadingView.Callback
 {
     public final AuthTask bTask;
 
@@ -12,11 +12,12 @@ public class AuthTaskCallback implements OooO00o_2.OooO0OO_2
     }
 
     /**
-     * This forwards to the static AuthTask.a with the held task, while b does nothing.
+     * This forwards to the static AuthTask.dismissLoading with the held task, while onShowFailed
+     * does nothing.
      */
     @Override
-    public void a() { AuthTask.a(this.bTask); }
+    public void onDismiss() { AuthTask.dismissLoading(this.bTask); }
 
     @Override
-    public void b() {}
+    public void onShowFailed() {}
 }

@@ -1,9 +1,9 @@
 package alipay;
 
 import com.alipay.sdk.app.PayTask;
-import com.alipay.sdk.m.u.OooO00o_2;
+import com.alipay.sdk.m.u.LoadingView;
 
-public class PayLoadingCallback implements OooO00o_2.OooO0OO_2
+public class PayLoadingCallback implements LoadingView.Callback
 {
     public final PayTask task;
 
@@ -12,11 +12,11 @@ public class PayLoadingCallback implements OooO00o_2.OooO0OO_2
     }
 
     /**
-     * This dismisses the held pay task's loading indicator, and b is ignored.
+     * This dismisses the held pay task's loading indicator, and onShowFailed is ignored.
      */
     @Override
-    public void a() { this.task.dismissLoading(); }
+    public void onDismiss() { this.task.dismissLoading(); }
 
     @Override
-    public void b() {}
+    public void onShowFailed() {}
 }

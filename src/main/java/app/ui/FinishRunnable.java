@@ -1,11 +1,11 @@
 package app.ui;
 
-import com.alipay.sdk.m.dialog.d;
+import com.alipay.sdk.m.dialog.LoadingDialog;
 
 public class FinishRunnable implements Runnable {
-    public final d host;
+    public final LoadingDialog host;
 
-    public FinishRunnable(d dialog) {
+    public FinishRunnable(LoadingDialog dialog) {
         host = dialog;
     }
 
@@ -13,6 +13,6 @@ public class FinishRunnable implements Runnable {
     public void run() {
         // Throws if the host dialog or its field is null when this runs; nothing is checked at
         // construction.
-        host.OooO0oO.finish();
+        host.activity.finish();
     }
 }

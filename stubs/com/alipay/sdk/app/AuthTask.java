@@ -14,7 +14,10 @@ public class AuthTask {
         this.activity = activity;
     }
 
-    /** The SDK's "loading finished" hook for the given task; nothing to do here. */
-    public static void a(AuthTask task) {
+    /**
+     * The SDK's "loading finished" hook for the given task: would hide its loading view; nothing
+     * to do here.
+     */
+    public static void dismissLoading(AuthTask task) {
     }
 }

@@ -164,8 +164,8 @@ public class CoreUtil {
     public static void logException(Throwable th, String str, String str2) {
 
         try {
-            int value = com.amap.api.col.crash.OooO0OO_2.OooO00o;
-            synchronized (com.amap.api.col.crash.OooO0OO_2.class) {
+            int value = com.amap.api.col.crash.CrashReporter.stateCounter;
+            synchronized (com.amap.api.col.crash.CrashReporter.class) {
             }
             // If printing the trace throws, that failure is printed instead, so this never throws.
             th.printStackTrace();

@@ -4,12 +4,12 @@
  */
 package tasks;
 
-import com.bytedance.bdtracker.OooO0OO_2;
+import com.bytedance.bdtracker.ValueSource;
 
 public class TrackerTask implements Runnable {
-    public final OooO0OO_2 source;
+    public final ValueSource source;
 
-    public TrackerTask(OooO0OO_2 source) {
+    public TrackerTask(ValueSource source) {
         this.source = source;
     }
 

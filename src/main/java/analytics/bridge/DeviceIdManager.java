@@ -36,7 +36,7 @@ public class DeviceIdManager {
         this.appContext = providerParams;
         this.placeholder = "";
         this.context = context.getApplicationContext();
-        com.bytedance.bdtracker.OooO0OO_2 logger = new com.bytedance.bdtracker.OooO0OO_2(5);
+        com.bytedance.bdtracker.ValueSource logger = new com.bytedance.bdtracker.ValueSource(5);
         this.extraParams = paramsLoader;
         AppConfig2 appConfig = providerParams.appConfig;
         OpenUdidStore openUdidStoreManager = new PrefsKvStore(appConfig, this.context, "snssdk_openudid", appConfig.name);

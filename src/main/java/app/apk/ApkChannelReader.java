@@ -68,8 +68,8 @@ public class ApkChannelReader {
                     fileChannel = raf.getChannel();
                     // If the signing block is missing or a read fails, blocks stays null and the
                     // fallback below runs.
-                    blocks = com.bytedance.ads.convert.hume.readapk.OooO00o_2.OooO0O0(
-                            (ByteBuffer) com.bytedance.ads.convert.hume.readapk.OooO00o_2.OooO00o(fileChannel).OooO00o);
+                    blocks = com.bytedance.ads.convert.hume.readapk.ApkSigningBlockReader.findIdValues(
+                            (ByteBuffer) com.bytedance.ads.convert.hume.readapk.ApkSigningBlockReader.findApkSigningBlock(fileChannel).first);
                 } catch (SignatureNotFoundException ignored) {
                 } catch (IOException ignored) {
                 } finally {

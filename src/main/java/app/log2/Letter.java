@@ -514,7 +514,7 @@ public class Letter<T> implements SupportSQLiteQuery, ResourceEncoder, LegacyLis
     }
   }
 
-  public int drainTo(ArrayList<TrackEvent> list, AppInfo appInfo, com.bytedance.bdtracker.OooO0o_2 filter) {
+  public int drainTo(ArrayList<TrackEvent> list, AppInfo appInfo, com.bytedance.bdtracker.EventFilter filter) {
     // Locks the queue itself, so other code touching it must lock the same list to avoid
     // concurrent modification.
     synchronized ((LinkedList) first) {
@@ -522,7 +522,7 @@ public class Letter<T> implements SupportSQLiteQuery, ResourceEncoder, LegacyLis
       // adds to list.
       int drains = ((LinkedList) first).size();
       for (TrackEvent event: (LinkedList<TrackEvent>) first) {
-        filter.OooO0Oo(appInfo, event, list);
+        filter.filter(appInfo, event, list);
         list.add(event);
       }
       ((LinkedList) first).clear();

@@ -3,11 +3,11 @@ package analytics.bridge;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import com.bytedance.bdtracker.OooO0OO_2;
+import com.bytedance.bdtracker.ValueSource;
 
 public class ResultCache {
 
-    public static final OooO0OO_2 fallbackSource = new OooO0OO_2(0);
+    public static final ValueSource fallbackSource = new ValueSource(0);
     /** 线程安全的结果缓存 */
     public static final Map<String, String> cache = new ConcurrentHashMap<>();
 
@@ -17,7 +17,7 @@ public class ResultCache {
 
         // Null results are not cached, so misses query fallbackSource every time; concurrent
         // misses may both query it.
-        String fallback = fallbackSource.OooO00o(key);
+        String fallback = fallbackSource.getValue(key);
         if (fallback != null) {
             cache.put(key, fallback);
         }

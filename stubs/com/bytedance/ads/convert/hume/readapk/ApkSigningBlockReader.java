@@ -1,7 +1,8 @@
 /*
  * Stand-in for the ByteDance / Ocean Engine AppLog and ads-convert SDK (com.bytedance, a vendor AAR
- * that no registry serves). The SDK's APK Signing Block reader, under the name the app calls
- * (OooO00o: find the block in an APK; OooO0O0: split it into its id-value pairs). Real work: it
+ * that no registry serves; its shipped names are obfuscated, so this one is a plain name). The SDK's
+ * APK Signing Block reader (findApkSigningBlock: find the block in an APK; findIdValues: split it
+ * into its id-value pairs). Real work: it
  * follows the APK Signature Scheme v2 layout (ZIP end of central directory, then the block with its
  * "APK Sig Block 42" magic just before the central directory).
  */
@@ -15,7 +16,7 @@ import java.nio.channels.FileChannel;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class OooO00o_2 {
+public final class ApkSigningBlockReader {
 
     private static final int EOCD_SIG = 0x06054b50;
     private static final int EOCD_MIN_SIZE = 22;
@@ -23,22 +24,22 @@ public final class OooO00o_2 {
     private static final long APK_SIG_BLOCK_MAGIC_HI = 0x3234206b636f6c42L;
     private static final int APK_SIG_BLOCK_MIN_SIZE = 32;
 
-    private OooO00o_2() {
+    private ApkSigningBlockReader() {
     }
 
-    /** A pair: OooO00o = the whole signing block (heap buffer, little endian), OooO0O0 = its offset in the file (Long). */
+    /** A pair: first = the whole signing block (heap buffer, little endian), second = its offset in the file (Long). */
     public static final class Pair {
-        public final Object OooO00o;
-        public final Object OooO0O0;
+        public final Object first;
+        public final Object second;
 
         Pair(Object first, Object second) {
-            this.OooO00o = first;
-            this.OooO0O0 = second;
+            this.first = first;
+            this.second = second;
         }
     }
 
     /** Finds the APK Signing Block of the APK open in {@code channel}. */
-    public static Pair OooO00o(FileChannel channel) throws IOException, SignatureNotFoundException {
+    public static Pair findApkSigningBlock(FileChannel channel) throws IOException, SignatureNotFoundException {
         long centralDirOffset = findCentralDirectoryOffset(channel);
         if (centralDirOffset < APK_SIG_BLOCK_MIN_SIZE) {
             throw new SignatureNotFoundException("APK too small for APK Signing Block");
@@ -67,7 +68,7 @@ public final class OooO00o_2 {
     }
 
     /** The id-value pairs of a signing block; each value is a slice of the block's heap buffer. */
-    public static Map<Integer, ByteBuffer> OooO0O0(ByteBuffer signingBlock) throws SignatureNotFoundException {
+    public static Map<Integer, ByteBuffer> findIdValues(ByteBuffer signingBlock) throws SignatureNotFoundException {
         if (signingBlock.order() != ByteOrder.LITTLE_ENDIAN) {
             throw new IllegalArgumentException("ByteBuffer byte order must be little endian");
         }

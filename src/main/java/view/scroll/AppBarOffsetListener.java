@@ -17,11 +17,11 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
     @Override
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // refreshLayout must be this implementation, otherwise the cast throws ClassCastException.
-        com.scwang.smartrefresh.layout.impl.OooO00o_2 layout =
-            (com.scwang.smartrefresh.layout.impl.OooO00o_2) refreshLayout;
+        com.scwang.smartrefresh.layout.impl.RefreshContentWrapper layout =
+            (com.scwang.smartrefresh.layout.impl.RefreshContentWrapper) refreshLayout;
         // AppBarLayout reports 0 when fully expanded and -totalScrollRange when fully collapsed.
-        // So OooOOO0 is true only when expanded, and OooOOO only when collapsed.
-        layout.OooOOO0 = verticalOffset >= 0;
-        layout.OooOOO = verticalOffset + appBarLayout.getTotalScrollRange() <= 0;
+        // So mEnableRefresh is true only when expanded, and mEnableLoadMore only when collapsed.
+        layout.mEnableRefresh = verticalOffset >= 0;
+        layout.mEnableLoadMore = verticalOffset + appBarLayout.getTotalScrollRange() <= 0;
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for zyyoona7's WheelView (com.zyyoona7.wheel, JitPack only, not served): a vertical list
  * that draws the items around the selected one and moves the selection by dragging. Subclasses
- * turn an item into its text with OooOOO0 (the library's item-to-text method under its renamed name).
+ * turn an item into its text with getDataText (the library's item-to-text method).
  */
 package com.zyyoona7.wheel;
 
@@ -39,7 +39,7 @@ public class WheelView<T> extends View {
     }
 
     /** The text shown for an item. */
-    public String OooOOO0(T item) {
+    public String getDataText(T item) {
         return String.valueOf(item);
     }
 
@@ -90,7 +90,7 @@ public class WheelView<T> extends View {
                 continue;
             }
             paint.setColor(i == selectedItemPosition ? Color.BLACK : Color.GRAY);
-            canvas.drawText(OooOOO0(data.get(i)), getWidth() / 2f, y - (paint.descent() + paint.ascent()) / 2, paint);
+            canvas.drawText(getDataText(data.get(i)), getWidth() / 2f, y - (paint.descent() + paint.ascent()) / 2, paint);
         }
     }
 

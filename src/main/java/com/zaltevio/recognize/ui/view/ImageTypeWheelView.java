@@ -18,11 +18,11 @@ public class ImageTypeWheelView extends WheelView<String>
 	}
 
 	/**
-	 * Items are already Strings, so OooOOO0 returns each one unchanged, with no lookup or
+	 * Items are already Strings, so getDataText returns each one unchanged, with no lookup or
 	 * formatting.
 	 */
 	@Override
-	public String OooOOO0(String obj) {
+	public String getDataText(String obj) {
 		return obj;
 	}
 }

@@ -19,11 +19,11 @@ public class LangWheelView extends WheelView<RCTranLangType>
 	}
 
 	/**
-	 * OooOOO0 resolves each language's name resource through the view's context, so the text
+	 * getDataText resolves each language's name resource through the view's context, so the text
 	 * depends on the locale.
 	 */
 	@Override
-	public String OooOOO0(RCTranLangType obj) {
+	public String getDataText(RCTranLangType obj) {
 		return getContext().getString(obj.getNameRes());
 	}
 }

@@ -30,7 +30,7 @@ class MediaCheckViewModel(val checkNum: MutableLiveData<Int>) :
     override fun bindItem(db: ViewDataBinding, item: MediaItem, position: Int, idx: Int) {
 
         val dataBinding = db as ItemActionBinding
-        val itemData = item as MediaItem
+        val itemData = item
 
         itemData.apply {
             Glide.with(dataBinding.itemImage)

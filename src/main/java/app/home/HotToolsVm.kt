@@ -16,8 +16,7 @@ class HotToolsVm(activity: AppCompatActivity, pageName: String = "搜索") : Bas
     }
 
     override fun bindItem(holder: HomeMenuBinding2, data: HomeMenu, position: Int, embeddedId: Int) {
-        // Each item must be a HomeMenu, or the cast throws ClassCastException.
-        val home = data as HomeMenu
+        val home = data
         holder.setMenu(home)
     }
 

@@ -2,7 +2,6 @@ package app.home
 
 import androidx.recyclerview.widget.RecyclerView
 import com.zaltevio.recognize.ui.fragment.home.HomeToolsFragment
-import app.ui.holder.CountTextBinder
 
 class ToolsScrollListener(private val fragment: HomeToolsFragment) : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -21,7 +20,7 @@ class ToolsScrollListener(private val fragment: HomeToolsFragment) : RecyclerVie
             // headers must be sorted by position. With positions 0,5,9 and first visible item 6,
             // this gives index 1.
             for (i in headers.indices) {
-                val header = headers[i] as CountTextBinder
+                val header = headers[i]
                 if (header.headerLayoutCount <= firstVisibleItemPosition) {
                     firstVisibleTagIndex = i
                 } else {

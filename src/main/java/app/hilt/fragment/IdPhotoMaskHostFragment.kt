@@ -24,8 +24,6 @@ class IdPhotoMaskHostFragment : HiltFragmentBaseOne<FragmentHostBinding>() {
     fun getPresenter(): IDPhotoConfig = idPhotoConfig
 
     override fun onBindingReady(binding: FragmentHostBinding) {
-        binding as FragmentHostBinding
-
         val transaction = childFragmentManager.beginTransaction()
         val fragment = MenuListFragment()
         // Passes the index set by handleArguments. If no menu matches, DEFAULT_SELECTION (0) is

@@ -55,8 +55,6 @@ class IdPhotoSpecFragment: HiltFragmentBaseTwo<LoginFormBinding>() {
 
 
     override fun onBindingReady(binding: LoginFormBinding) {
-        binding as LoginFormBinding
-
         binding.setText(getString(2131821884))
         binding.setClickListener(this)
 

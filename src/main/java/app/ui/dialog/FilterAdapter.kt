@@ -29,11 +29,10 @@ class FilterAdapter : DataBindingItemDelegate<ImageFilterModel, ViewDataBinding>
 
     override fun bindItem(binding: ViewDataBinding, item: ImageFilterModel, position: Int, payloads: Int) {
         binding as ImageTextBinding5
-        // This cast throws if an item in the list is not an ImageFilterModel.
-        val selected = selectedIndex == (item as ImageFilterModel).code
+        val selected = selectedIndex == item.code
         // There is no else branch, so a new ImageFilterModel subtype must get an icon here or this
         // will not compile. Enhance and Sharpen share an icon, and so do BlackWhite and Custom.
-        val imageRes = when (item as ImageFilterModel) {
+        val imageRes = when (item) {
             is ImageFilterModel.FilterOriginal -> {
                 R.drawable.icon_enhance_original
             }

@@ -40,7 +40,7 @@ class ModeSelectDialog(var activity:AppCompatActivity, mode:PuzzleLayout.Mode) :
             // a full rebind. Tapping the selected row rebinds it twice and still reports it.
             modeAdapter.notifyItemChangedWithPayload(oldIndex, "select")
             modeAdapter.notifyItemChangedWithPayload(index, "select")
-            onModeSelected?.invoke(data as PuzzleLayout.Mode)
+            onModeSelected?.invoke(data)
         }
     }
 

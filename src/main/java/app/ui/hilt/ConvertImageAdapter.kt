@@ -34,7 +34,6 @@ class ConvertImageAdapter(val mode : Int) : BaseBindingActivity<ConvertImageInfo
 
     override fun bindItem(binding: ViewDataBinding, item: ConvertImageInfo, position: Int, count: Int) {
         binding as ToolbarBinding5
-        item as ConvertImageInfo
         // A null path marks the add slot, which shows only the add icon.
         if (item.path == null) {
             binding.rootFrame.setVisibleOrGone(false)
@@ -84,7 +83,6 @@ class ConvertImageAdapter(val mode : Int) : BaseBindingActivity<ConvertImageInfo
         payloads: List<*>
     ) {
         binding as ToolbarBinding5
-        item as ConvertImageInfo
         // A payload update rewrites only the target size text, leaving the image and the other
         // labels as last bound.
         binding.text2.text = "修改后：${item.targetWidth.toString()}*${item.targetHeight}px"

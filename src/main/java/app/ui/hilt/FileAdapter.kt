@@ -15,7 +15,6 @@ class FileAdapter : BaseBindingActivity<RCFileBean, ViewDataBinding>(R.layout.it
 
     override fun bindItem(binding: ViewDataBinding, item: RCFileBean, position: Int, count: Int) {
         binding as ImageTextBinding4
-        item as RCFileBean
         // Rows show only the file image and its name, with R.drawable.default_image handed to the
         // loader.
         ImageLoader.load(binding.imageView, item.image, R.drawable.default_image)

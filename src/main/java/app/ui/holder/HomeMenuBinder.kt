@@ -20,7 +20,7 @@ class HomeMenuBinder : BaseBindingActivity<HomeMenu, ViewDataBinding>(R.layout.v
         viewType: Int,
     ) {
         dataBinding as IconTextBinding2
-        val homeMenu = data as HomeMenu
+        val homeMenu = data
         // icon must be a drawable id and nameRes a string resource id.
         dataBinding.iconView.setImageResource(homeMenu.icon)
         dataBinding.labelText.setText(homeMenu.nameRes)

@@ -22,7 +22,7 @@ class HomeMenuVm(
         position: Int, view: Int
     ) {
         val binding2 = binding as HomeMenuBinding2
-        val module = data as HomeMenu
+        val module = data
 
         binding.setMenu(module)
 

@@ -11,11 +11,10 @@ class TranslateCollectHolder : BaseBindingActivity<TranslateCollect, ViewDataBin
     var checkVisible = false
 
     /**
-     * Both casts throw unless binding is ImageTextBaseBinding2 and the item is a TranslateCollect.
+     * The cast throws unless binding is ImageTextBaseBinding2.
      */
     override fun bindItem(binding: ViewDataBinding, `object`: TranslateCollect, position: Int, viewType: Int) {
         binding as ImageTextBaseBinding2
-        `object` as TranslateCollect
         binding.titleText.text = `object`.originalText
         binding.infoText.text = `object`.translateText
         // checkVisible is read only at bind time, so a change shows after rebinding; GONE frees

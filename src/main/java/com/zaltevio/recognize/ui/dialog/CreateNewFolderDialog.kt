@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import app.ui.binding.ButtonBindingBase
-import app.ui.binding.SearchInputBinding2
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.ui.viewmodel.RecordViewModel
@@ -42,7 +41,7 @@ class CreateNewFolderDialog(
         if (v == binding.btnCustom) {
             CreateFolderPopup(context, recordViewModel, records).run {
                 show()
-                (binding as SearchInputBinding2).inputField.postDelayed({ CoreUtil.showSoftInput((binding as SearchInputBinding2).inputField) }, 60L)
+                binding.inputField.postDelayed({ CoreUtil.showSoftInput(binding.inputField) }, 60L)
             }
         } else if (v == binding.btnMaterial) {
             // Type codes 1, 2 and 3 pair with the three preset names.

@@ -38,7 +38,7 @@ class CorrectionCallback(private val `fragment`: OCRResultPreViewFragment) : Fun
 
               for ((_, list2) in map) {
                 if (list2 != null && list2 is List<*>) {
-                  totalErrors += (list2 as List<*>).size
+                  totalErrors += list2.size
                 }
               }
             }

@@ -73,7 +73,6 @@ class ImageConvertFragment : HiltImageConvertFragment<FilterSettingsBinding>() {
     override fun getLayoutId(): Int = R.layout.activity_camera_convert
 
     override fun initView(binding: FilterSettingsBinding) {
-        binding as FilterSettingsBinding
         // Every later use of imageConvertTypeInfo relies on !!, so a missing argument must end the
         // screen here.
         if (imageConvertTypeInfo == null) {

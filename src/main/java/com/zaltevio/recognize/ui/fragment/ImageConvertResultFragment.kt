@@ -29,8 +29,6 @@ class ImageConvertResultFragment : BindingFragment<TitleBarBinding2>() {
     override fun getLayoutId(): Int = R.layout.fragment_full_image_ocr_result
 
     override fun onBindingReady(dataBinding: TitleBarBinding2) {
-        // The layout must bind to TitleBarBinding2, or this cast throws.
-        dataBinding as TitleBarBinding2
         // Every later imageConvertTypeInfo!! relies on this check, so a missing "paramOne" closes
         // the host instead of throwing.
         if (imageConvertTypeInfo == null) {

@@ -67,7 +67,7 @@ class MultipleImageVm : BaseBindingActivity<RCOcrResultBean, LottieCardBinding>(
     }
 
     override fun bindItem(binding: LottieCardBinding, item: RCOcrResultBean, position: Int, viewType: Int) {
-        val bean = item as RCOcrResultBean
+        val bean = item
         val isAdd = bean.id == "add"
 
         binding!!.viewAdd.setVisibleOrGone(isAdd)
@@ -121,7 +121,7 @@ class MultipleImageVm : BaseBindingActivity<RCOcrResultBean, LottieCardBinding>(
         viewType: Int,
         payloads: List<*>
     ) {
-        val bean = item as RCOcrResultBean
+        val bean = item
         // The badge is refreshed for every payload; the rest runs only for "finish_scan".
         updateIndexBadge(binding!!, bean)
         if (payloads.isEmpty() || payloads[0] != "finish_scan") return

@@ -18,7 +18,6 @@ import com.zaltevio.recognize.model.bean.OneInchSpecInfo
 import com.zaltevio.recognize.model.bean.RCFuncBean
 import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import com.zaltevio.recognize.model.bean.RCOcrType
-import com.zaltevio.recognize.model.bean.RCPages
 import com.zaltevio.recognize.router.RouterUtils
 import com.zaltevio.recognize.ui.fragment.scancount.ImageCountMaskFragment
 import com.zaltevio.recognize.utils.AppUtil
@@ -41,11 +40,11 @@ private fun readBoolean(preference: Preference<*>): Boolean {
     val prefs = preference.preferences
     val key = preference.key
     return when (val defaultValue = preference.defaultValue) {
-        is Long -> prefs.getLong(key, defaultValue) as Any as Boolean
+        is Long -> prefs.getLong(key, defaultValue) as Boolean
         is String -> prefs.getString(key, defaultValue) as Boolean
-        is Int -> prefs.getInt(key, defaultValue) as Any as Boolean
+        is Int -> prefs.getInt(key, defaultValue) as Boolean
         is Boolean -> prefs.getBoolean(key, defaultValue)
-        is Float -> prefs.getFloat(key, defaultValue) as Any as Boolean
+        is Float -> prefs.getFloat(key, defaultValue) as Boolean
         else -> if (!prefs.contains(key)) {
             // If the key was never written, the default is returned without parsing anything.
             defaultValue as Boolean
@@ -996,7 +995,7 @@ sealed class PageHelper(
                 fragment.pagevm.notifyItemChanged(fragment.pagevm.selectedIndex)
 
                 // The item may be missing, in which case no event is logged.
-                val item = fragment.pagevm.getItem(fragment.pagevm.selectedIndex) as RCPages?
+                val item = fragment.pagevm.getItem(fragment.pagevm.selectedIndex)
                 item?.let {
                     EventTracker.trackClick(
                         "相机", "证件管理",

@@ -50,7 +50,6 @@ class Pdf2HtmlPreviewFragment : InjectableDataBindingFragment<WebViewBinding>(),
     }
 
     override fun initView(binding: WebViewBinding) {
-        binding as WebViewBinding
         binding.setViewModel(this)
         with(binding.webView) {
             baseActivity.window.setFormat(PixelFormat.TRANSLUCENT)

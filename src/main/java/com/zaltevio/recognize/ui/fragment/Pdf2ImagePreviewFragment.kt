@@ -49,7 +49,7 @@ class Pdf2ImagePreviewFragment : HiltPdf2ImagePreviewFragment<ListPanelBinding4>
     }
 
     override fun initView(binding: ListPanelBinding4) {
-        val listPanelBinding4 = binding as ListPanelBinding4
+        val listPanelBinding4 = binding
         listPanelBinding4.setViewModel(this)
         observeViewModel(getViewModel())
         // Each emission replaces ocrRecord and the title, then reloads the image list for that

@@ -59,7 +59,7 @@ class RCPDFPreviewFragment : PdfPreviewFragmentBase<PdfViewerBinding>(), OnPageC
     }
 
     override fun onBindingReady(binding: PdfViewerBinding) {
-        val pdfViewerBinding = binding as PdfViewerBinding
+        val pdfViewerBinding = binding
         pdfViewerBinding.setClickListener(this)
         observeViewModel(viewModel)
 

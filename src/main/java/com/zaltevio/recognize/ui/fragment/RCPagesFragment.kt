@@ -70,8 +70,6 @@ class RCPagesFragment : PagesFragmentBase<RecognizeBinding>() {
 
 
     override fun initView(dataBinding: RecognizeBinding) {
-        dataBinding as RecognizeBinding
-
         //底部更新视图绑定
         dataBinding.resultList.layoutManager = GridLayoutManager(baseActivity, pagesList.size)
         //通过 pages 的数量对 View 绑定对应的 Pages 数据。

@@ -177,7 +177,6 @@ class RCPdfImagePreViewFragment : PdfImagePreviewFragmentBase<FragmentPreviewBin
     }
 
     override fun initView(binding: FragmentPreviewBinding) {
-        binding as FragmentPreviewBinding
         baseActivity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         binding.setClickListener(this)
         observeViewModel(recordViewModel)

@@ -187,8 +187,6 @@ class RCSetSignFragment : SetSignFragmentBase<SignPageBinding>() {
     override fun getLayoutId(): Int = R.layout.fragment_set_sign_rc
 
     override fun onBindingReady(binding: SignPageBinding) {
-        binding as SignPageBinding
-
         // The window resizes when the soft keyboard opens instead of panning.
         baseActivity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 

@@ -124,7 +124,7 @@ class RCV550PuzzleFragment : PuzzleHiltFragment<RcvPuzzleBinding>() {
      * 绑定完成
      */
     override fun onBindingReady(binding: RcvPuzzleBinding) {
-        (binding as RcvPuzzleBinding).apply {
+        binding.apply {
             imageList?.let { puzzleLayout.setData(it) }
             clickHandler = this@RCV550PuzzleFragment
         }

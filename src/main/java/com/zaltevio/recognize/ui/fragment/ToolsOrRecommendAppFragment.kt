@@ -43,7 +43,6 @@ class ToolsOrRecommendAppFragment : BindingFragment<RecordBinding>() {
     }
 
     override fun initView(dataBinding: RecordBinding) {
-        dataBinding as RecordBinding
         val binding = mDataBinding as RecordBinding
         binding.nameText.setOnSingleClick {
             val activity = baseActivity

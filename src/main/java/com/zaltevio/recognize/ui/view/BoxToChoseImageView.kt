@@ -28,7 +28,6 @@ import android.view.ViewTreeObserver
 import android.widget.OverScroller
 import androidx.appcompat.widget.AppCompatImageView
 import com.zaltevio.recognize.model.bean.RCOcrResultBean
-import com.zaltevio.recognize.model.bean.RCPoint
 
 // 描述： 点击识别结果高亮显示相应的区域色块，可通过滑动手指选择多个色块
 open class BoxToChoseImageView(
@@ -228,32 +227,32 @@ open class BoxToChoseImageView(
                 // example, a vertex at x = 200 with imageScale 0.5 and imageBounds.left 40 lands
                 // at 140.
                 leftTop.x =
-                    (wordsPosition.vertexes_location
-                        .get(0) as RCPoint).x * imageScale - fixOffset + imageBounds.left
+                    wordsPosition.vertexes_location
+                        .get(0).x * imageScale - fixOffset + imageBounds.left
                 leftTop.y =
-                    (wordsPosition.vertexes_location
-                        .get(0) as RCPoint).y * imageScale - fixOffset + imageBounds.top
+                    wordsPosition.vertexes_location
+                        .get(0).y * imageScale - fixOffset + imageBounds.top
                 val rightTop = PointF()
                 rightTop.x =
-                    (wordsPosition.vertexes_location
-                        .get(1) as RCPoint).x * imageScale - fixOffset + imageBounds.left
+                    wordsPosition.vertexes_location
+                        .get(1).x * imageScale - fixOffset + imageBounds.left
                 rightTop.y =
-                    (wordsPosition.vertexes_location
-                        .get(1) as RCPoint).y * imageScale - fixOffset + imageBounds.top
+                    wordsPosition.vertexes_location
+                        .get(1).y * imageScale - fixOffset + imageBounds.top
                 val rightBottom = PointF()
                 rightBottom.x =
-                    (wordsPosition.vertexes_location
-                        .get(2) as RCPoint).x * imageScale - fixOffset + imageBounds.left
+                    wordsPosition.vertexes_location
+                        .get(2).x * imageScale - fixOffset + imageBounds.left
                 rightBottom.y =
-                    (wordsPosition.vertexes_location
-                        .get(2) as RCPoint).y * imageScale - fixOffset + imageBounds.top
+                    wordsPosition.vertexes_location
+                        .get(2).y * imageScale - fixOffset + imageBounds.top
                 val leftBottom = PointF()
                 leftBottom.x =
-                    (wordsPosition.vertexes_location
-                        .get(3) as RCPoint).x * imageScale - fixOffset + imageBounds.left
+                    wordsPosition.vertexes_location
+                        .get(3).x * imageScale - fixOffset + imageBounds.left
                 leftBottom.y =
-                    (wordsPosition.vertexes_location
-                        .get(3) as RCPoint).y * imageScale - fixOffset + imageBounds.top
+                    wordsPosition.vertexes_location
+                        .get(3).y * imageScale - fixOffset + imageBounds.top
 
                 val array = floatArrayOf(
                     leftTop.x, leftTop.y, rightTop.x, rightTop.y,
@@ -338,7 +337,7 @@ open class BoxToChoseImageView(
             // resets suppMatrix, so rebuilding on every layout pass would throw away the user's
             // zoom and pan.
             if (top != this.lastTop || bottom != this.lastBottom || left != this.lastLeft || right != this.lastRight) {
-                this.updateBaseMatrix(this.getDrawable() as Drawable?)
+                this.updateBaseMatrix(this.getDrawable())
                 this.lastTop = top
                 this.lastRight = right
                 this.lastBottom = bottom
@@ -842,7 +841,7 @@ open class BoxToChoseImageView(
         if (suppMatrix == null) return
         if (this.isZoomEnabled) {
             super.setScaleType(ScaleType.MATRIX)
-            this.updateBaseMatrix(this.getDrawable() as Drawable?)
+            this.updateBaseMatrix(this.getDrawable())
         } else {
             this.resetMatrix()
         }

@@ -28,7 +28,7 @@ class HomeRecordEmptyVhFor4400(group: ViewGroup, private val activity: AppCompat
     override fun onBindItem(data: ModuleState, position: Int, itemIndex: Int) {
         val items = UIDataProvider.getHomeMenuBySortIndex(0)
 
-        (binding as ListBinding7).recyclerView.apply {
+        binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(activity)
             adapter = ImagePreviewAdapter(mSortFolderItemVm)
         }

@@ -29,7 +29,7 @@ class SearchSpecFragment : SearchSpecFragmentBase<SearchBarBinding2>() {
     }
 
     override fun onBindingReady(binding: SearchBarBinding2) {
-        val bind = binding as SearchBarBinding2
+        val bind = binding
         bind.setClickListener(this)
         bind.recyclerResults.layoutManager = GridLayoutManager(baseActivity, 1)
         bind.recyclerResults.adapter = ImagePreviewAdapter(specVm)

@@ -22,7 +22,7 @@ class SpecsFragment : SpecsFragmentBase<TabBarBinding>() {
     private val specsVm by activityViewModels<SpecsViewModel>()
 
     override fun onBindingReady(binding: TabBarBinding) {
-        val tabBinding = binding as TabBarBinding
+        val tabBinding = binding
         observeViewModel(specsVm)
         // Each posted map rebuilds the tab fragments and the adapter from scratch.
         observeLiveData(specsVm.specs) { specs ->

@@ -40,7 +40,6 @@ class PdfMergeFragment : BaseBindingFragment<RoundListBinding>() {
     }
 
     override fun onBindingReady(the: RoundListBinding) {
-        the as RoundListBinding
         the.setClickListener(this)
         the.setLabel(RCOcrType.PdfMerge.des)
         the.listView.layoutManager = GridLayoutManager(baseActivity, 2)

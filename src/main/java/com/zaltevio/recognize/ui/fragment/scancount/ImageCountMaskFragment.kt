@@ -59,7 +59,7 @@ class ImageCountMaskFragment : HiltImageCountMaskFragment<CardListBinding>(), Mo
     override fun getStatusBarColor(): Int = Color.TRANSPARENT
     
     override fun initView(binding: CardListBinding) {
-        val dataBinding = binding as CardListBinding
+        val dataBinding = binding
         
         val context = baseActivity
         val menuList = menus

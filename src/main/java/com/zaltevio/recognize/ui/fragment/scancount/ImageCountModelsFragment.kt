@@ -38,7 +38,7 @@ class ImageCountModelsFragment : HiltImageCountModelsFragment<TabPagerBinding2>(
     }
 
     override fun initView(dataBinding: TabPagerBinding2) {
-        val bindings = dataBinding as TabPagerBinding2
+        val bindings = dataBinding
         bindings.clickListener = this
         bindings.title = getString(R.string.his_record)
         // Registered before any request so the start, failure and end callbacks reach this

@@ -23,7 +23,6 @@ import app.ui.binding.DetailBinding
 import app.ui.binding.HomeMainBinding
 import app.ui.binding.MainPanelBinding2
 import app.ui.hilt.AboutUsFragment
-import app.ui.binding.PrivacyDialogBinding
 import app.ui.dialog.PrivacyDialog
 import com.zaltevio.recognize.RecognizeApp
 import com.zaltevio.recognize.model.bean.RCUser
@@ -75,7 +74,7 @@ class StartTest {
         ConvertSdk.initTime = 0L // a former test's start may have set it: tracking must not start before consent
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(0L, ConvertSdk.initTime)
-        (dialog.binding as PrivacyDialogBinding).roundRectView.performClick()
+        dialog.binding.roundRectView.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(SettingsStore.visible)
         assertNotEquals(0L, SettingsStore.installTime)
@@ -131,7 +130,7 @@ class StartTest {
     fun refusingClosesTheAppAndALaterLaunchGoesStraightHome() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val refuse = (splash.supportFragmentManager.fragments.filterIsInstance<PrivacyDialog>().single().binding as PrivacyDialogBinding).agreeButton
+        val refuse = splash.supportFragmentManager.fragments.filterIsInstance<PrivacyDialog>().single().binding.agreeButton
         refuse.performClick() // the first tap only warns
         assertFalse(splash.isFinishing)
         refuse.performClick()

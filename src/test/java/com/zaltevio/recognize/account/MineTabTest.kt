@@ -8,7 +8,6 @@ import app.binding.base.ProgressWebBaseBinding
 import app.settings.SettingsStore
 import app.ui.binding.PhoneLoginBinding
 import app.ui.binding.TextListBinding
-import app.ui.binding.TitledTextsBinding
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.zaltevio.recognize.di.AppUrl
 import com.zaltevio.recognize.model.bean.RCLoginType
@@ -181,7 +180,7 @@ class MineTabTest : AccountStart() {
         val home = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
         val dialog = home.childFragmentManager.fragments.filterIsInstance<HomeProfileFragment>().single()
             .childFragmentManager.findFragmentByTag("contact_dialog") as ContactDialog
-        (dialog.binding as TitledTextsBinding).actionText.performClick()
+        dialog.binding.actionText.performClick()
         val (_, page) = open<RCQiyuFragment>(next(), "/app/qiyu")
         assertTrue(shadowOf((page.binding as ProgressWebBaseBinding).webView).lastLoadedUrl.startsWith("https://ruanjian.qiyukf.com/client"))
     }

@@ -735,7 +735,7 @@ class RecognitionJobsTest {
         assertEquals("/app/CHECK_OCR_TEXT", check.intent.getStringExtra("KEY_FRAGMENT_NAME"))
         val page = check.supportFragmentManager.fragments.filterIsInstance<CheckOcrTextParentFragment>().single()
         fun editor() = page.childFragmentManager.fragments.filterIsInstance<CheckOcrTextFragment>()
-            .firstOrNull { it.isResumed }?.let { (it.mDataBinding as? RecognizeBinding2)?.editText }
+            .firstOrNull { it.isResumed }?.let { it.mDataBinding?.editText }
         var waited = 0 // the page loads its text a moment after it opens
         while (editor()?.text?.contains("TOTAL 4217") != true && waited++ < 300) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10)

@@ -1,6 +1,5 @@
 package com.zaltevio.recognize.pdf
 
-import androidx.recyclerview.widget.RecyclerView
 import com.zaltevio.recognize.RecognizeApp
 import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.pdf.FromTile.page
@@ -30,7 +29,7 @@ class CadVersionTest {
         val settings = FromTile.next(FromTile.pick(main, RCOcrType.CADChangeVersion, dxf), "/app/CAD_CONFIG")
         val page = settings.page<CadConfigFragment>()
         FromTile.tap(page.binding.subtitleView) // DXF
-        val list = page.binding.recyclerView as RecyclerView
+        val list = page.binding.recyclerView
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         FromTile.tap(list.findViewHolderForAdapterPosition(7)!!.itemView) // AutoCAD 12
         FromTile.tap(page.binding.footerView)

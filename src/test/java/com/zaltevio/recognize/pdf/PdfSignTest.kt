@@ -11,7 +11,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.RecyclerView
 import app.settings.SettingsStore
 import app.ui.binding.ImageBinding3
 import app.ui.binding.SignBinding
@@ -100,7 +99,7 @@ class PdfSignTest {
         FromTile.tap(graffiti.titleText) // keep it
         FromTile.await { pad.isFinishing }
         shadowOf(signing).receiveResult(pad.intent, shadowOf(pad).resultCode, null)
-        val signs = binding.secondList as RecyclerView
+        val signs = binding.secondList
         FromTile.await { (signs.adapter?.itemCount ?: 0) > 0 }
         FromTile.await { DataBindingUtil.getBinding<ImageBinding3>(signs.findViewHolderForAdapterPosition(0)?.itemView ?: return@await false)?.secondImage?.drawable != null }
         assertEquals(1, signs.adapter!!.itemCount) // the kept signature alone
@@ -109,7 +108,7 @@ class PdfSignTest {
         FromTile.tap(row) // the signature onto the page
         FromTile.await { binding.signView.isShown && binding.signView.getMaxAndMinY() != null } // shown over the page
         // dragged by its middle onto page 1's picture, its middle at 30 % down the picture
-        val pages = binding.firstList as RecyclerView
+        val pages = binding.firstList
         assertTrue("the page list (${pages.height} px) keeps most of the screen", pages.height > binding.root.height / 2)
         val page1 = DataBindingUtil.getBinding<SignBinding>(pages.findViewHolderForAdapterPosition(0)!!.itemView)!!
         FromTile.await { page1.iconView.drawable != null }

@@ -113,7 +113,7 @@ class TextTranslationTest {
             android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         var played: DataSource? = null
         ShadowMediaPlayer.setMediaInfoProvider { played = it; ShadowMediaPlayer.MediaInfo(1000, 0) }
-        tap((binding as ProfileEditBinding).targetId5) // read aloud
+        tap(binding.targetId5) // read aloud
         await("the player") { played != null }
         val joined = File(ViewModelProvider(container)[TextTranslateViewModel::class.java].speechResult.value!!)
         assertEquals(DataSource.toDataSource(joined.path), played)
@@ -124,7 +124,7 @@ class TextTranslationTest {
         tap(binding.clearButton)
         await("the star") { binding.clearButton.isSelected && binding.phoneRow.visibility == View.VISIBLE }
 
-        tap((binding as ProfileEditBinding).linearLayout12)
+        tap(binding.linearLayout12)
         val cardController = Robolectric.buildActivity(TranslateCollectFullActivity::class.java, shadowOf(container).nextStartedActivity).setup()
         assertEquals(translated, cardController.get().findViewById<TextView>(R.id.tv_result)!!.text.toString())
         // turned (recreated on the configuration change), the card still shows the translation

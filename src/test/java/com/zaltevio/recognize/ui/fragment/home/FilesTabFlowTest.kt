@@ -209,7 +209,7 @@ class FilesTabFlowTest {
         assertDrawnOnScreen(binding.ivSort, binding.ivMenu, binding.ivVip, binding.llUpgradeVip, tag) // and the offer, a type's tag
         binding.ivSort.tap()
         val sort = files.childFragmentManager.findFragmentByTag("show_sort") as com.zaltevio.recognize.ui.dialog.FileSortDialog
-        row((sort.dataBinding as app.ui.binding.ListBinding6).listView, "文档名字（从A到Z）").tap()
+        row(sort.dataBinding.listView, "文档名字（从A到Z）").tap()
         idleUntil { shown(list).let { it.indexOf(gas.recordName) in 0 until it.indexOf(water.recordName) } }
 
         binding.ivMenu.tap()

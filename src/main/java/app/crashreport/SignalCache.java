@@ -63,7 +63,7 @@ public final class SignalCache {
             long key = sample.getKey();
             // Unchanged entries move over as the same object, keeping their earlier time and fresh
             // flag.
-            CacheEntry entry = (CacheEntry) cache.get(key);
+            CacheEntry entry = cache.get(key);
             if (entry == null) {
                 entry = new CacheEntry();
                 entry.value = sample.getValue();

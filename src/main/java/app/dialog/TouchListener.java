@@ -11,7 +11,6 @@ import com.zaltevio.recognize.ui.fragment.cashier.CashierBlueForeverFragment;
 import com.zaltevio.recognize.ui.fragment.ocr.CheckOcrTextFragment;
 
 import app.cashier.CashierScrollRunnable;
-import app.ui.binding.RecognizeBinding2;
 import app.util2.CoreUtil;
 
 /**
@@ -87,7 +86,7 @@ public final class TouchListener implements View.OnTouchListener {
                         int maxHeight = fragment.getTextHeight();
                         int newHeight = height > maxHeight ? maxHeight : height;
                         fragment.getTextLayoutParams().height = newHeight;
-                        ((RecognizeBinding2) fragment.binding).bottomLayout.setLayoutParams(fragment.getTextLayoutParams());
+                        fragment.binding.bottomLayout.setLayoutParams(fragment.getTextLayoutParams());
                     }
                 } else {
                     fragment.setDragDistance(motionEvent.getRawY());

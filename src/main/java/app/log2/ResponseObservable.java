@@ -42,7 +42,7 @@ public final class ResponseObservable<T> extends Observable<T> {
       // An unsuccessful response becomes an HttpException. terminated then suppresses the
       // upstream's own later onComplete or onError.
       if (response.isSuccessful()) {
-        downstream.onNext((R) response.body());
+        downstream.onNext(response.body());
       } else {
         terminated = true;
         Throwable t = new HttpException(response);

@@ -35,7 +35,6 @@ import com.google.ar.core.exceptions.UnavailableException;
 import com.google.ar.core.exceptions.UnavailableSdkTooOldException;
 import com.google.ar.sceneform.AnchorNode;
 import com.google.ar.sceneform.FrameTime;
-import com.google.ar.sceneform.Node;
 import com.google.ar.sceneform.math.Quaternion;
 import com.google.ar.sceneform.math.Vector3;
 import com.google.ar.sceneform.rendering.Color;
@@ -296,7 +295,7 @@ public final class MeasureArFragment extends ArFragment implements ResultSink {
         // lineNode and labelRenderable are null between finishing a shape and the next label
         // finishing its build, so the live segment is skipped then.
         if (1 <= points.size() && lineNode != null && labelRenderable != null) {
-            AnchorNode node = (AnchorNode) CollectionsKt.last(points);
+            AnchorNode node = CollectionsKt.last(points);
             Vector3 worldPosition = node.getWorldPosition();
             Vector3 v2 = previewNode.getWorldPosition();
             v = Vector3.subtract(worldPosition, v2);
@@ -388,7 +387,7 @@ public final class MeasureArFragment extends ArFragment implements ResultSink {
                 // The second point finishes the segment: the live line is detached so onUpdate
                 // stops stretching it, and the length is reported.
                 if (2 == size) {
-                    ((Node) lineNode.getChildren().get(0)).setEnabled(true);
+                    lineNode.getChildren().get(0).setEnabled(true);
 
                     lineNode = null;
                     labelRenderable = null;
@@ -416,7 +415,7 @@ public final class MeasureArFragment extends ArFragment implements ResultSink {
                     // The preview was snapped to the first corner, so this tap closes the polygon:
                     // the tapped node is dropped and no new segment starts.
                     if (node0.getName().equals("adsorbed")) {
-                        ((Node) lineNode.getChildren().get(0)).setEnabled(true);
+                        lineNode.getChildren().get(0).setEnabled(true);
 
                         lineNode = null;
                         labelRenderable = null;
@@ -433,7 +432,7 @@ public final class MeasureArFragment extends ArFragment implements ResultSink {
                                 AnchorNode A1 = points.get(0);
                                 AnchorNode A2 = points.get(1);
                                 AnchorNode A3 = points.get(2);
-                                AnchorNode A4 = (AnchorNode) CollectionsKt.last(points);
+                                AnchorNode A4 = CollectionsKt.last(points);
 
                                 Vector3 v1 = A1.getWorldPosition();
                                 Vector3 v2 = A2.getWorldPosition();
@@ -501,7 +500,7 @@ public final class MeasureArFragment extends ArFragment implements ResultSink {
             if (create) {
                 // Turns on the child node of the finished segment so its label stays visible.
                 if (lineNode != null) {
-                    ((Node) lineNode.getChildren().get(0)).setEnabled(true);
+                    lineNode.getChildren().get(0).setEnabled(true);
                 }
                 lineNode = new AnchorNode();
                 // The new segment hangs off the newest point; labelRenderable stays null until the

@@ -33,7 +33,7 @@ public final class FilterClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0 -> {
                 // 切换到下一个滤镜，循环选择
-                Number value = (Integer) fragment.selectedIndex.getValue();
+                Number value = fragment.selectedIndex.getValue();
                 // A null index counts as 0, so the first click selects index 1.
                 int index = (value == null ? Integer.valueOf(0) : value).intValue();
                 // Wraps to 0 after the last filter: with 3 filters, index 2 becomes 0. An empty

@@ -9,7 +9,6 @@ import com.zaltevio.recognize.ui.fragment.ocr.CheckOcrTextFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.binding.RecognizeBinding2;
 
 /**
  * Switches one OCR result between line and word mode, then rebuilds the edit text from the chosen
@@ -40,7 +39,7 @@ public final class OcrCheckedChangeListener implements CompoundButton.OnCheckedC
         resultBean.setLine(reverseChecked);
         // Runs before setText replaces the field, so the current edits are kept first.
         fragment.saveEditedWords();
-        EditText editText = ((RecognizeBinding2) fragment.binding).editText;
+        EditText editText = fragment.binding.editText;
         RCOcrResultBean ocrResult = fragment.getOcrResult();
         // Throws if the fragment has no OCR result loaded.
         Intrinsics.checkNotNull(ocrResult);

@@ -14,7 +14,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ui.helper.DisplayUtils;
 
-import app.ui.binding.RecognizeBinding2;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -47,8 +46,8 @@ public final class OcrRecordTask implements Runnable {
                     // The box shows the inverse of isLine. The listener is attached after
                     // setChecked, so this initial state does not fire it.
                     boolean flag = !ocrResult.isLine();
-                    ((RecognizeBinding2) fragment.binding).checkBox.setChecked(flag);
-                    ((RecognizeBinding2) fragment.binding).checkBox.setOnCheckedChangeListener(new OcrCheckedChangeListener(ocrResult, fragment));
+                    fragment.binding.checkBox.setChecked(flag);
+                    fragment.binding.checkBox.setOnCheckedChangeListener(new OcrCheckedChangeListener(ocrResult, fragment));
                     int screenRealWidth = DisplayUtils.getScreenWidth();
                     String displayImage = ocrResult.getDisplayImage();
                     Size size = BitmapUtils.INSTANCE.getImageSizeWithOrientation(displayImage);
@@ -62,11 +61,11 @@ public final class OcrRecordTask implements Runnable {
                     // 1620 tall.
                     fragment.setTouchStartY(touchStartY > maxHeight ? (int) maxHeight : touchStartY);
                     // The measured height is 0 if the root has not been measured yet.
-                    fragment.setSavedHeight(((RecognizeBinding2) fragment.binding).rootLayout.getMeasuredHeight());
-                    ViewGroup.LayoutParams layoutParams = ((RecognizeBinding2) fragment.binding).imageView.getLayoutParams();
+                    fragment.setSavedHeight(fragment.binding.rootLayout.getMeasuredHeight());
+                    ViewGroup.LayoutParams layoutParams = fragment.binding.imageView.getLayoutParams();
                     layoutParams.height = fragment.getTouchStartY();
-                    ((RecognizeBinding2) fragment.binding).imageView.setLayoutParams(layoutParams);
-                    Glide.with(((RecognizeBinding2) fragment.binding).imageView).asDrawable().load(displayImage).into(((RecognizeBinding2) fragment.binding).imageView);
+                    fragment.binding.imageView.setLayoutParams(layoutParams);
+                    Glide.with(fragment.binding.imageView).asDrawable().load(displayImage).into(fragment.binding.imageView);
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> fragment.loadRecord(ocrResult, continuation));
                     fragment.adjustImageHeight(fragment.getSavedHeight());
                 }
@@ -76,6 +75,6 @@ public final class OcrRecordTask implements Runnable {
         // Reached for every mode other than 0.
         CheckOcrTextFragment fragment2 = this.fragment;
         Intrinsics.checkNotNullParameter(fragment2, "this$0");
-        fragment2.adjustImageHeight(((RecognizeBinding2) this.fragment.binding).rootLayout.getMeasuredHeight());
+        fragment2.adjustImageHeight(this.fragment.binding.rootLayout.getMeasuredHeight());
     }
 }

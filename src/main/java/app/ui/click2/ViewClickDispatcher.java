@@ -264,7 +264,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 jzvdStd.jzDataSource = dataSource;
                 jzvdStd.seekToInAdvance = position;
                 jzvdStd.onStatePreparingChangeUrl();
-                jzvdStd.titleTextView.setText((String) dataSource.title);
+                jzvdStd.titleTextView.setText(dataSource.title);
                 jzvdStd.clarity.setText(jzvdStd.jzDataSource.getCurrentKey().toString());
                 // Only the child whose index equals currentIndex gets the accent colour and all
                 // others turn white. An index beyond the child count leaves none highlighted.

@@ -28,7 +28,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             case 0:
                 CameraSettingDialog cameraSettingDialog = this.dialog;
                 Intrinsics.checkNotNullParameter(cameraSettingDialog, "this$0");
-                ((SettingsBinding) cameraSettingDialog.binding).summaryView.setText(!z ? "关闭" : "打开");
+                cameraSettingDialog.binding.summaryView.setText(!z ? "关闭" : "打开");
                 // The label text and the stored flag both follow z, and the callback sees the
                 // value already written.
                 SettingsStore.cameraLineOpen.setValue(SettingsStore.delegatedProperties[51], z);
@@ -54,7 +54,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             default:
                 CameraSettingDialog cameraSettingDialog2 = this.dialog;
                 Intrinsics.checkNotNullParameter(cameraSettingDialog2, "this$0");
-                ((SettingsBinding) cameraSettingDialog2.binding).labelView.setText(!z ? "关闭" : "打开");
+                cameraSettingDialog2.binding.labelView.setText(!z ? "关闭" : "打开");
                 SettingsStore.cameraAutoTake.setValue(SettingsStore.delegatedProperties[53], z);
                 Function1 function12 = cameraSettingDialog2.onSecondChecked;
                 if (function12 != null) {

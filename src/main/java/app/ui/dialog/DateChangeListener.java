@@ -5,9 +5,7 @@ import android.widget.DatePicker;
 import com.zaltevio.recognize.ui.dialog.UpdateDateDialog;
 import com.zaltevio.recognize.utils.DateUtils;
 
-import java.text.SimpleDateFormat;
 
-import app.ui.binding.DatePickerBinding;
 
 public final class DateChangeListener implements DatePicker.OnDateChangedListener {
     public final UpdateDateDialog dialog;
@@ -27,20 +25,20 @@ public final class DateChangeListener implements DatePicker.OnDateChangedListene
         updateDateDialog.getMCalendar().set(5, dayOfMonth);
         DateUtils dateUtils = DateUtils.INSTANCE;
         long timeInMillis = updateDateDialog.getMCalendar().getTimeInMillis();
-        String format = ((SimpleDateFormat) DateUtils.mSdfDate.getValue()).format(Long.valueOf(timeInMillis));
+        String format = DateUtils.mSdfDate.getValue().format(Long.valueOf(timeInMillis));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "mSdfDate.format(time)");
         updateDateDialog.setSelectedDate(format);
         long timeInMillis2 = updateDateDialog.getMCalendar().getTimeInMillis();
-        String format2 = ((SimpleDateFormat) DateUtils.mSdfWeek.getValue()).format(Long.valueOf(timeInMillis2));
+        String format2 = DateUtils.mSdfWeek.getValue().format(Long.valueOf(timeInMillis2));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format2, "mSdfWeek.format(time)");
         // Replaces "周" with "星期" in the weekday text. That text is shown only in range mode.
         String replace = format2.replace("周", "星期");
         // selectedDate is stored before this check, so it updates on every change whichever text
         // is displayed.
         if (updateDateDialog.isRange()) {
-            ((DatePickerBinding) updateDateDialog.binding).confirmView.setText(kotlin.jvm.internal.Intrinsics.stringPlus(updateDateDialog.getSelectedDate(), replace));
+            updateDateDialog.binding.confirmView.setText(kotlin.jvm.internal.Intrinsics.stringPlus(updateDateDialog.getSelectedDate(), replace));
         } else {
-            ((DatePickerBinding) updateDateDialog.binding).confirmView.setText(updateDateDialog.getSelectedDate());
+            updateDateDialog.binding.confirmView.setText(updateDateDialog.getSelectedDate());
         }
     }
 }

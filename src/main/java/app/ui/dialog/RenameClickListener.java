@@ -10,7 +10,6 @@ import com.zaltevio.recognize.ui.viewmodel.RenameKt;
 
 import java.util.Objects;
 
-import app.ui.binding.SearchInputBinding2;
 import app.util2.CoreUtil;
 
 /**
@@ -33,14 +32,14 @@ public final class RenameClickListener implements View.OnClickListener {
             case 0:
                 CreateFolderPopup2 createFolderPopup2 = popup;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createFolderPopup2, "this$0");
-                CoreUtil.hideSoftInput(((SearchInputBinding2) createFolderPopup2.binding).inputField);
+                CoreUtil.hideSoftInput(createFolderPopup2.binding.inputField);
                 createFolderPopup2.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:
                 CreateFolderPopup2 createFolderPopup22 = popup;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createFolderPopup22, "this$0");
-                String newName = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(((SearchInputBinding2) createFolderPopup22.binding).inputField.getText())).toString();
+                String newName = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(createFolderPopup22.binding.inputField.getText())).toString();
                 // The old name is read before the record is overwritten, so the rename callback
                 // can be given the previous value.
                 String recordName = createFolderPopup22.record.getRecordName();
@@ -58,7 +57,7 @@ public final class RenameClickListener implements View.OnClickListener {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rCOcrRecordBean, "record");
                     RenameKt.rename(recordViewModel, rCOcrRecordBean, renameRecordCallback);
                 } else {
-                    CoreUtil.hideSoftInput(((SearchInputBinding2) createFolderPopup22.binding).inputField);
+                    CoreUtil.hideSoftInput(createFolderPopup22.binding.inputField);
                     createFolderPopup22.dismiss();
                     createFolderPopup22.onConfirm.invoke();
                 }

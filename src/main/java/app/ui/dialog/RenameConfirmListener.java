@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import app.ui.binding.SearchInputBinding2;
 import pdf.util.PdfUtils;
 import app.util2.CoreUtil;
 
@@ -28,21 +27,21 @@ public final class RenameConfirmListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createFolderDialog, "this$0");
-                CoreUtil.hideSoftInput(((SearchInputBinding2) createFolderDialog.binding).inputField);
+                CoreUtil.hideSoftInput(createFolderDialog.binding.inputField);
                 createFolderDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createFolderDialog, "this$0");
-                String text = String.valueOf(((SearchInputBinding2) createFolderDialog.binding).inputField.getText());
+                String text = String.valueOf(createFolderDialog.binding.inputField.getText());
                 // Unchanged text closes the dialog without the duplicate check or onConfirm.
                 if (TextUtils.equals(createFolderDialog.initialText, text)) {
-                    CoreUtil.hideSoftInput(((SearchInputBinding2) createFolderDialog.binding).inputField);
+                    CoreUtil.hideSoftInput(createFolderDialog.binding.inputField);
                     createFolderDialog.dismiss();
                 } else if (createFolderDialog.editViewModel.containsTitle(createFolderDialog.ticketList, text)) {
                     PdfUtils.showToast("名称重复");
                 } else {
-                    CoreUtil.hideSoftInput(((SearchInputBinding2) createFolderDialog.binding).inputField);
+                    CoreUtil.hideSoftInput(createFolderDialog.binding.inputField);
                     createFolderDialog.dismiss();
                     // The dialog is already dismissed here. onConfirm gets the new text and the
                     // dialog's position.

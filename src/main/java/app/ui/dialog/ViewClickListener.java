@@ -11,7 +11,6 @@ import com.zaltevio.recognize.ui.view.HorizontalPickerView;
 
 import java.util.ArrayList;
 
-import app.ui.binding.SettingsBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.settings.SettingsStore;
@@ -38,7 +37,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(cameraSettingDialog, "this$0");
                 ArrayList<RelativeLayout> delayOptions = cameraSettingDialog.getDelayOptions();
                 Intrinsics.checkNotNullExpressionValue(view, "view");
-                TextView textView = ((SettingsBinding) cameraSettingDialog.binding).tvDelay;
+                TextView textView = cameraSettingDialog.binding.tvDelay;
                 Intrinsics.checkNotNullExpressionValue(textView, "mDataBinding.tvDelay");
                 // The row highlight and label are updated before the value is stored. The callback
                 // runs only after the store holds the new index.
@@ -64,7 +63,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(cameraSettingDialog2, "this$0");
                 ArrayList<RelativeLayout> directOptions = cameraSettingDialog2.getDirectOptions();
                 Intrinsics.checkNotNullExpressionValue(view, "view");
-                TextView textView2 = ((SettingsBinding) cameraSettingDialog2.binding).tvDirect;
+                TextView textView2 = cameraSettingDialog2.binding.tvDirect;
                 Intrinsics.checkNotNullExpressionValue(textView2, "mDataBinding.tvDirect");
                 cameraSettingDialog2.updateOption(directOptions, view, textView2);
                 // Stores the chosen direction through its property delegate.

@@ -158,7 +158,7 @@ public class ProtractorView extends View {
 			int rate = (int) (i * 1f) + 180;
 			// 刻度线的长度
 			int width = (int) (i % 10 == 0 ? anglePreWidth
-					: i % 5 == 0 ? anglePreWidth / 3 * 2 : ((float) anglePreWidth) / 2);
+					: i % 5 == 0 ? anglePreWidth / 3 * 2 : anglePreWidth / 2);
 			// 刻度线外端的点
 			int startPoint[] = pointOnDial(rate, radius - 1);
 			// 刻度线内端的点

@@ -32,8 +32,8 @@ public class LanguageClickListener implements View.OnClickListener {
             } else if (id == R.id.tv_to) {
                 isFromLanguage = false;
             } else if (id == R.id.icon_exchange) {
-                SolneRoLanguage fromLang = (SolneRoLanguage)this.activity.viewModel.getFromLanguage().getValue();
-                this.activity.viewModel.getFromLanguage().setValue((SolneRoLanguage)this.activity.viewModel.getToLanguage().getValue());
+                SolneRoLanguage fromLang = this.activity.viewModel.getFromLanguage().getValue();
+                this.activity.viewModel.getFromLanguage().setValue(this.activity.viewModel.getToLanguage().getValue());
                 this.activity.viewModel.getToLanguage().setValue(fromLang);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -41,7 +41,7 @@ public class LanguageClickListener implements View.OnClickListener {
 
             // isFromLanguage tells the dialog which side is being chosen; any other view id falls
             // back to the from side.
-            SelectLanguageDialog dialog = SelectLanguageDialog.newInstance((SolneRoLanguage)this.activity.viewModel.getFromLanguage().getValue(), (SolneRoLanguage)this.activity.viewModel.getToLanguage().getValue(), isFromLanguage, true, false);
+            SelectLanguageDialog dialog = SelectLanguageDialog.newInstance(this.activity.viewModel.getFromLanguage().getValue(), this.activity.viewModel.getToLanguage().getValue(), isFromLanguage, true, false);
             dialog.listener = this::applyLanguageSelection;
             dialog.show(this.activity.getSupportFragmentManager(), "VoiceHomeActivity");
             SensorsDataAutoTrackHelper.trackViewOnClick(view);

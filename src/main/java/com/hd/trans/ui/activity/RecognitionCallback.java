@@ -7,7 +7,6 @@ import android.widget.Toast;
 
 import com.hd.trans.R;
 import com.hd.trans.db.DataBaseMgr;
-import com.hd.trans.db.bean.SolneRoLanguage;
 import com.hd.trans.db.bean.TranslateRecord;
 
 
@@ -28,8 +27,8 @@ public class RecognitionCallback implements a.a.a.e.callback.RecognitionCallback
             record.setIsVoice(true);
             record.setIsCollected(false);
             record.setIsReverse(this.reverse);
-            record.setLanguageFrom((SolneRoLanguage)this.activity.viewModel.getFromLanguage().getValue());
-            record.setLanguageTo((SolneRoLanguage)this.activity.viewModel.getToLanguage().getValue());
+            record.setLanguageFrom(this.activity.viewModel.getFromLanguage().getValue());
+            record.setLanguageTo(this.activity.viewModel.getToLanguage().getValue());
             record.setContentOrig(content);
             record.setTriggerTime(System.currentTimeMillis());
             DataBaseMgr.getInstance().addTranslateRecord(record);
@@ -63,7 +62,7 @@ public class RecognitionCallback implements a.a.a.e.callback.RecognitionCallback
     public void onResult(String message, int code, boolean isLast, String sentence) {
         // Only while a recording is running (index 1). Late results after finishing neither
         // restart the timer nor replace the text.
-        if (1 == (Integer)this.activity.viewModel.getLanguageIndex().getValue()) {
+        if (1 == this.activity.viewModel.getLanguageIndex().getValue()) {
             // Each new result restarts the idle countdown
             this.activity.recognitionTimer.cancel();
             Log.i("LYC", "onRecognitionChanged()->mTimer.start()");
@@ -71,7 +70,7 @@ public class RecognitionCallback implements a.a.a.e.callback.RecognitionCallback
         }
 
         Log.i("LYC", "onRecognitionChanged()->msg=" + message + ";sentence=" + sentence);
-        if (1 == (Integer)this.activity.viewModel.getLanguageIndex().getValue()) {
+        if (1 == this.activity.viewModel.getLanguageIndex().getValue()) {
             this.activity.recognitionText.setText(message);
             this.activity.recognitionScrollView.postDelayed(this::scrollRecognitionDown, 10L);
         }

@@ -251,7 +251,7 @@ public class VoiceHomeActivity extends BaseActivity implements IVoicePlayer {
      */
     public final void initComponents() {
         this.clipboardManager = (ClipboardManager)this.getSystemService("clipboard");
-        this.viewModel = (HomeVoiceModel)(new ViewModelProvider(this)).get(HomeVoiceModel.class);
+        this.viewModel = (new ViewModelProvider(this)).get(HomeVoiceModel.class);
         this.recognitionComponent = new HdRecognitionComponent();
         this.getLifecycle().addObserver(this.recognitionComponent);
         this.translateComponent = new HdTranslateComponent();
@@ -295,7 +295,7 @@ public class VoiceHomeActivity extends BaseActivity implements IVoicePlayer {
     private void updateFromLanguage(SolneRoLanguage language) {
         if (language != null) {
             this.fromLanguageText.setText(language.getName());
-            if (1 != (Integer)this.viewModel.getLanguageIndex().getValue()) {
+            if (1 != this.viewModel.getLanguageIndex().getValue()) {
                 this.leftButtonText.setText(language.getName());
             }
 
@@ -308,7 +308,7 @@ public class VoiceHomeActivity extends BaseActivity implements IVoicePlayer {
     private void updateToLanguage(SolneRoLanguage language) {
         if (language != null) {
             this.toLanguageText.setText(language.getName());
-            if (1 != (Integer)this.viewModel.getLanguageIndex().getValue()) {
+            if (1 != this.viewModel.getLanguageIndex().getValue()) {
                 this.btnRight.setText(language.getName());
             }
 
@@ -697,8 +697,8 @@ public class VoiceHomeActivity extends BaseActivity implements IVoicePlayer {
             record.setIsCollected(false);
             // The record keeps its direction so that translateRecord can choose source and target.
             record.setIsReverse(activity.isReverse);
-            record.setLanguageFrom((SolneRoLanguage)activity.viewModel.getFromLanguage().getValue());
-            record.setLanguageTo((SolneRoLanguage)activity.viewModel.getToLanguage().getValue());
+            record.setLanguageFrom(activity.viewModel.getFromLanguage().getValue());
+            record.setLanguageTo(activity.viewModel.getToLanguage().getValue());
             record.setContentOrig(recognitionResult);
             record.setTriggerTime(System.currentTimeMillis());
             DataBaseMgr.getInstance().addTranslateRecord(record);
@@ -717,7 +717,7 @@ public class VoiceHomeActivity extends BaseActivity implements IVoicePlayer {
      */
     public final void startRecording(boolean reverse) {
         HomeVoiceModel model = this.viewModel;
-        SolneRoLanguage value = (SolneRoLanguage)(!reverse ? model.getFromLanguage() : model.getToLanguage()).getValue();
+        SolneRoLanguage value = (!reverse ? model.getFromLanguage() : model.getToLanguage()).getValue();
         if (model.currentLanguage == null) {
             model.currentLanguage = new MutableLiveData<>();
         }
@@ -731,7 +731,7 @@ public class VoiceHomeActivity extends BaseActivity implements IVoicePlayer {
         }
 
         this.voicePlayView = null;
-        if (1 != (Integer)this.viewModel.getLanguageIndex().getValue()) {
+        if (1 != this.viewModel.getLanguageIndex().getValue()) {
             this.canRecord = false;
             // The chronometer counts from zero for each recording.
             this.timeChronometer.setBase(SystemClock.elapsedRealtime());

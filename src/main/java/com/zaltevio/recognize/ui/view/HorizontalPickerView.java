@@ -24,7 +24,6 @@ import com.zaltevio.recognize.ui.fragment.PageHelper;
 
 import app.dialog.BindingPopupWindow;
 
-import app.ui.binding.CameraLayoutBinding;
 import app.ui.binding.SettingsBinding;
 
 import app.ocr.ui.FunctionPickerAdapter;
@@ -175,7 +174,7 @@ public class HorizontalPickerView extends LinearLayout
 				EventTracker tracker = EventTracker.INSTANCE;
 				tracker.trackClick("\u62cd\u7167", mode, "", bean.getDes(), 0, "", HdClickType.Button);
 				RCRecordConstant.INSTANCE.setIS_VERTICAL_WORDS(bean == RCFuncBean.OCR_IMAGE_KNOWN_WORDS_VERTICAL);
-				((CameraLayoutBinding) fragment.mDataBinding).titleText.setText(bean.getFuncName());
+				fragment.mDataBinding.titleText.setText(bean.getFuncName());
 				// Stored before the new mode's controls are set up (handlerUI). A null helper sets up no
 				// page, but the camera config and settings rows are still updated.
 				PageHelper newHelper = fragment.createPageHelper(bean);

@@ -318,7 +318,7 @@ public class PolygonView extends androidx.appcompat.widget.AppCompatImageView {
                 paint.setStrokeWidth(lineWidth);
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setColor(lineColor);
-                PointF last = (PointF) CollectionsKt.last(points);
+                PointF last = CollectionsKt.last(points);
                 canvas.drawLine(last.x, last.y, touchPoint.x, touchPoint.y, paint);
             }
         }

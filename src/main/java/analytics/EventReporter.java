@@ -119,11 +119,11 @@ public class EventReporter implements MessageHandler, ConfigCallback {
         String pkgName = context.getPackageName();
         String ip = IPIDProvider.getClientAnpi();
         ClickIdInfo idInfo = CoreUtil.loadClickId(context);
-        String clickId = (String)idInfo.clickId;
+        String clickId = idInfo.clickId;
         String clickIdSrc = idInfo.getClickIdSource();
-        String clickIdVal = (String)idInfo.clickIdNature;
+        String clickIdVal = idInfo.clickIdNature;
         String openUdid = DeviceIdentity.getAndroidId(context);
-        String appChannel = (String)idInfo.appChannel;
+        String appChannel = idInfo.appChannel;
         Pair2<String,String> uniqueId = AppUniqueIdProvider.getAppUniqueId(context, config);
         JSONObject root = new JSONObject();
         root.put("app_package", pkgName);

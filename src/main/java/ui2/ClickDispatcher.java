@@ -59,7 +59,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.SettingsStore;
 
-import app.ui.binding.ListHeaderBinding4;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -197,11 +196,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 sizeListPop.showAll = !sizeListPop.showAll;
                 sizeListPop.getCameraSizeVm().setSizes(sizeListPop.getDisplaySizes());
                 if (sizeListPop.showAll) {
-                    ((ListHeaderBinding4) sizeListPop.binding).titleText.setText("收起");
-                    ((ListHeaderBinding4) sizeListPop.binding).iconView.setRotation(180.0f);
+                    sizeListPop.binding.titleText.setText("收起");
+                    sizeListPop.binding.iconView.setRotation(180.0f);
                 } else {
-                    ((ListHeaderBinding4) sizeListPop.binding).titleText.setText("更多分辨率");
-                    ((ListHeaderBinding4) sizeListPop.binding).iconView.setRotation(0.0f);
+                    sizeListPop.binding.titleText.setText("更多分辨率");
+                    sizeListPop.binding.iconView.setRotation(0.0f);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

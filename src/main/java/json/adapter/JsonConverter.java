@@ -46,9 +46,9 @@ public final class JsonConverter {
 		// Only trimmed text wrapped in brackets or braces is parsed first. Anything else, such as
 		// "42", is handed over as the raw String.
 		if (json.startsWith("[") && json.endsWith("]")) {
-			target = new JSONArray((String) json);
+			target = new JSONArray(json);
 		} else if (json.startsWith("{") && json.endsWith("}")) {
-			target = new JSONObject((String) json);
+			target = new JSONObject(json);
 		} else {
 			return deserialize(json, type);
 		}

@@ -152,7 +152,7 @@ public class PdfUtils {
         // lay out in a practically unbounded area to measure the width
         LayoutOutcome renderer = repo.layout(new LayoutRequest(new InputTextDialog(1, new Rectangle(32760f, 1000000f))));
         // Status 3 yields an empty MinMaxWidth. Otherwise min is 0 and max is the occupied width.
-        MinMaxWidth result = renderer.status == 3 ? new MinMaxWidth() : new MinMaxWidth(0.0F, ((InputTextDialog) renderer.occupiedArea).bounds.getWidth(), 0.0F);
+        MinMaxWidth result = renderer.status == 3 ? new MinMaxWidth() : new MinMaxWidth(0.0F, renderer.occupiedArea.bounds.getWidth(), 0.0F);
         return result;
     }
 

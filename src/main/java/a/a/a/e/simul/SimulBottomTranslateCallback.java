@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.hd.trans.R;
-import com.hd.trans.db.bean.SolneRoLanguage;
 import com.hd.trans.ui.fragment.SimulBottomFragment;
 
 import a.a.a.e.callback.RecognitionCallback;
@@ -54,10 +53,10 @@ public class SimulBottomTranslateCallback implements RecognitionCallback {
             SimulBottomFragment fragment = this.fragment;
             if (!TextUtils.isEmpty(result)) {
                 // the bottom speaker translates from the second language into the first
-                String fromCode = ((SolneRoLanguage) fragment.languageViewModel.getToLanguage().getValue()).getTranslateCode();
+                String fromCode = fragment.languageViewModel.getToLanguage().getValue().getTranslateCode();
                 // Both language values must be set before a full result arrives, because a null
                 // value throws on the cast.
-                String toCode = ((SolneRoLanguage) fragment.languageViewModel.getFromLanguage().getValue()).getTranslateCode();
+                String toCode = fragment.languageViewModel.getFromLanguage().getValue().getTranslateCode();
                 fragment.translateHelper.translationText(result, fromCode, toCode, new SimulBottomTranslateResultListener(fragment));
             }
         }

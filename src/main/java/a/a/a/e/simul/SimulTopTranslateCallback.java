@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.hd.trans.R;
-import com.hd.trans.db.bean.SolneRoLanguage;
 import com.hd.trans.ui.fragment.SimulTopFragment;
 
 import a.a.a.e.callback.RecognitionCallback;
@@ -61,8 +60,8 @@ public class SimulTopTranslateCallback implements RecognitionCallback {
                 if (!TextUtils.isEmpty(result)) {
                     // Top is the reverse of bottom: it uses the from language as source and the to
                     // language as target. Both values must be set at this point.
-                    String fromCode = ((SolneRoLanguage) fragment.languageViewModel.getFromLanguage().getValue()).getTranslateCode();
-                    String toCode = ((SolneRoLanguage) fragment.languageViewModel.getToLanguage().getValue()).getTranslateCode();
+                    String fromCode = fragment.languageViewModel.getFromLanguage().getValue().getTranslateCode();
+                    String toCode = fragment.languageViewModel.getToLanguage().getValue().getTranslateCode();
                     fragment.translateHelper.translationText(result, fromCode, toCode, new SimulTopTranslateResultListener(fragment));
                 }
             }

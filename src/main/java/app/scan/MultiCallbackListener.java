@@ -19,6 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.gson.Gson;
 import com.hd.rectificationlib.R;
+import com.king.zxing.OooO0O0_2;
 import com.mobile.auth.gatewayauth.AuthUIControlClickListener;
 import com.zaltevio.album.ui.ImageListFragment;
 import com.zaltevio.frame.base.ActivityResultLauncher;
@@ -123,8 +124,8 @@ public final class MultiCallbackListener implements
 
     @Override
     public void updateVisibility(boolean z, float f) {
-        // Every mode casts target to DefaultCameraScan, and both branches apply the same
-        // flashlight-view rule.
+        // Mode 0 casts target to OooO0O0_2, and every other mode to CameraScan. Both branches
+        // apply the same flashlight-view rule.
         if (this.mode != 0) {
             DefaultCameraScan cameraScan = (DefaultCameraScan) this.target;
             Intrinsics.checkNotNullParameter(cameraScan, "this$0");
@@ -160,21 +161,21 @@ public final class MultiCallbackListener implements
             }
             return;
         }
-        DefaultCameraScan scan = (DefaultCameraScan) this.target;
-        View view6 = scan.flashlightView;
+        OooO0O0_2 scan = (OooO0O0_2) this.target;
+        View view6 = scan.OooOOO0;
         if (view6 != null) {
             if (!z) {
-                // Same rule as the branch above.
-                if (view6.getVisibility() != 0 || scan.isTorchEnabled()) {
+                // Same rule as the CameraScan branch, with OooO0OO() in place of the torch check.
+                if (view6.getVisibility() != 0 || scan.OooO0OO()) {
                     return;
                 }
-                scan.flashlightView.setVisibility(4);
-                scan.flashlightView.setSelected(false);
+                scan.OooOOO0.setVisibility(4);
+                scan.OooOOO0.setSelected(false);
                 return;
             }
             if (view6.getVisibility() != 0) {
-                scan.flashlightView.setVisibility(0);
-                scan.flashlightView.setSelected(scan.isTorchEnabled());
+                scan.OooOOO0.setVisibility(0);
+                scan.OooOOO0.setSelected(scan.OooO0OO());
             }
         }
     }
@@ -244,9 +245,14 @@ public final class MultiCallbackListener implements
     }
 
     /**
-     * Each target type has its own mode number from 1 to 16, in no particular order. The callbacks
+     * Each target type has its own mode number from 0 to 16, in no particular order. The callbacks
      * above compare against these numbers, so renumbering one means updating those checks.
      */
+    public MultiCallbackListener(OooO0O0_2 scan) {
+        this.mode = 0;
+        this.target = scan;
+    }
+
     public MultiCallbackListener(ImageListFragment fragment) {
         this.mode = 1;
         this.target = fragment;

@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.gson.Gson;
 import com.hd.rectificationlib.R;
-import com.king.zxing.OooO0O0_2;
+import com.king.zxing.LifecycleCameraScan;
 import com.mobile.auth.gatewayauth.AuthUIControlClickListener;
 import com.zaltevio.album.ui.ImageListFragment;
 import com.zaltevio.frame.base.ActivityResultLauncher;
@@ -124,7 +124,7 @@ public final class MultiCallbackListener implements
 
     @Override
     public void updateVisibility(boolean z, float f) {
-        // Mode 0 casts target to OooO0O0_2, and every other mode to CameraScan. Both branches
+        // Mode 0 casts target to LifecycleCameraScan, and every other mode to CameraScan. Both branches
         // apply the same flashlight-view rule.
         if (this.mode != 0) {
             DefaultCameraScan cameraScan = (DefaultCameraScan) this.target;
@@ -161,21 +161,21 @@ public final class MultiCallbackListener implements
             }
             return;
         }
-        OooO0O0_2 scan = (OooO0O0_2) this.target;
-        View view6 = scan.OooOOO0;
+        LifecycleCameraScan scan = (LifecycleCameraScan) this.target;
+        View view6 = scan.flashlightView;
         if (view6 != null) {
             if (!z) {
-                // Same rule as the CameraScan branch, with OooO0OO() in place of the torch check.
-                if (view6.getVisibility() != 0 || scan.OooO0OO()) {
+                // Same rule as the CameraScan branch.
+                if (view6.getVisibility() != 0 || scan.isTorchEnabled()) {
                     return;
                 }
-                scan.OooOOO0.setVisibility(4);
-                scan.OooOOO0.setSelected(false);
+                scan.flashlightView.setVisibility(4);
+                scan.flashlightView.setSelected(false);
                 return;
             }
             if (view6.getVisibility() != 0) {
-                scan.OooOOO0.setVisibility(0);
-                scan.OooOOO0.setSelected(scan.OooO0OO());
+                scan.flashlightView.setVisibility(0);
+                scan.flashlightView.setSelected(scan.isTorchEnabled());
             }
         }
     }
@@ -248,7 +248,7 @@ public final class MultiCallbackListener implements
      * Each target type has its own mode number from 0 to 16, in no particular order. The callbacks
      * above compare against these numbers, so renumbering one means updating those checks.
      */
-    public MultiCallbackListener(OooO0O0_2 scan) {
+    public MultiCallbackListener(LifecycleCameraScan scan) {
         this.mode = 0;
         this.target = scan;
     }

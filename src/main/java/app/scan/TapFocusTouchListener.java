@@ -15,13 +15,13 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 
 import com.google.zxing.common.detector.MathUtils;
-import com.king.zxing.OooO0O0_2;
+import com.king.zxing.LifecycleCameraScan;
 
 import java.util.Objects;
 
 /**
  * One touch listener for two scan screens. The constructor fixes mode, and mode decides how target
- * is cast: 0 means OooO0O0_2, any other value means CameraScan. Both branches apply the same
+ * is cast: 0 means LifecycleCameraScan, any other value means CameraScan. Both branches apply the same
  * tap-to-focus rule.
  */
 public final class TapFocusTouchListener implements View.OnTouchListener {
@@ -34,7 +34,7 @@ public final class TapFocusTouchListener implements View.OnTouchListener {
         boolean z = false;
         switch (mode) {
             case 0:
-                OooO0O0_2 scan = (OooO0O0_2) target;
+                LifecycleCameraScan scan = (LifecycleCameraScan) target;
                 ScaleGestureDetector scaleDetector = detector;
                 Objects.requireNonNull(scan);
                 // Only single-pointer events drive tap-to-focus. Multi-touch events skip this part
@@ -49,35 +49,35 @@ public final class TapFocusTouchListener implements View.OnTouchListener {
                                 // The tap flag is recomputed on every move. Drifting 20 px or more
                                 // from the down point clears it, and moving back within 20 px sets
                                 // it again.
-                                scan.OooOo0o = MathUtils.distance(scan.OooOo, scan.OooOoO0, event.getX(), event.getY()) < ((float) 20);
+                                scan.isClickTap = MathUtils.distance(scan.downX, scan.downY, event.getX(), event.getY()) < ((float) 20);
                             }
-                        } else if (scan.OooOo0o && scan.OooOo0O + 150 > System.currentTimeMillis()) {
+                        } else if (scan.isClickTap && scan.lastTapTime + 150 > System.currentTimeMillis()) {
                             float x = event.getX();
                             float y = event.getY();
                             // With no camera handle, the tap is dropped without focusing.
-                            if (scan.OooO0oo != null) {
+                            if (scan.camera != null) {
                                 StringBuilder sb = new StringBuilder();
                                 sb.append("startFocusAndMetering:");
                                 sb.append(x);
                                 sb.append(",");
                                 sb.append(y);
                                 Logger.log(sb.toString());
-                                MeteringPoint meteringPoint = scan.OooO0o.getMeteringPointFactory().OooO00o(x, y);
-                                scan.OooO0oo.getCameraControl().OooO(new FocusAction(new FocusAction.Builder(meteringPoint, 7)));
+                                MeteringPoint meteringPoint = scan.previewView.getMeteringPointFactory().OooO00o(x, y);
+                                scan.camera.getCameraControl().OooO(new FocusAction(new FocusAction.Builder(meteringPoint, 7)));
                             }
                         }
                     } else {
                         // Down starts a candidate tap and records the position and time that the
                         // move and up checks compare against.
-                        scan.OooOo0o = true;
-                        scan.OooOo = event.getX();
-                        scan.OooOoO0 = event.getY();
-                        scan.OooOo0O = System.currentTimeMillis();
+                        scan.isClickTap = true;
+                        scan.downX = event.getX();
+                        scan.downY = event.getY();
+                        scan.lastTapTime = System.currentTimeMillis();
                     }
                 }
                 // Returns the scale detector's result only when zoom is enabled. Otherwise it
                 // returns false, so the view does not consume the event.
-                return scan.OooO0O0 ? scaleDetector.onTouchEvent(event) : z;
+                return scan.needTouchZoom ? scaleDetector.onTouchEvent(event) : z;
             default:
                 CameraScan cameraScan = (CameraScan) target;
                 ScaleGestureDetector scaleGestureDetector = detector;
@@ -118,7 +118,7 @@ public final class TapFocusTouchListener implements View.OnTouchListener {
         }
     }
 
-    public TapFocusTouchListener(OooO0O0_2 scan, ScaleGestureDetector scaleGestureDetector) {
+    public TapFocusTouchListener(LifecycleCameraScan scan, ScaleGestureDetector scaleGestureDetector) {
         this.mode = 0;
         this.target = scan;
         this.detector = scaleGestureDetector;

@@ -24,7 +24,7 @@ import com.hd.trans.ui.activity.VoiceHomeTwoActivity;
 import com.hd.trans.ui.base.TransInit;
 import com.hd.trans.ui.component.HdRecognitionComponent;
 import com.hd.trans.ui.service.BackgroundTaskService;
-import com.king.zxing.OooO0O0_2;
+import com.king.zxing.LifecycleCameraScan;
 import com.zaltevio.album.camerax.CameraFragment;
 import com.zaltevio.album.ui.ImageListFragment;
 import com.zaltevio.frame.views.title.CstTopBar;
@@ -116,7 +116,7 @@ public final class DispatchRunnable implements Runnable {
         this.target = aliTokenCallback;
     }
 
-    public DispatchRunnable(OooO0O0_2 cameraScan) {
+    public DispatchRunnable(LifecycleCameraScan cameraScan) {
         this.caseId = 9;
         this.target = cameraScan;
     }
@@ -244,28 +244,28 @@ public final class DispatchRunnable implements Runnable {
             ((CameraFragment) this.target).initCameraProvider();
         } else if (this.caseId == 9) {
             // Rebinds preview and frame analysis to the lifecycle owner
-            OooO0O0_2 cameraScan = (OooO0O0_2) this.target;
+            LifecycleCameraScan cameraScan = (LifecycleCameraScan) this.target;
             try {
-                Preview preview = cameraScan.OooO.options(new Preview.Builder());
-                CameraSelector cameraSelector = cameraScan.OooO.options(new CameraSelector.Builder());
-                preview.setSurfaceProvider(cameraScan.OooO0o.getSurfaceProvider());
+                Preview preview = cameraScan.cameraConfig.options(new Preview.Builder());
+                CameraSelector cameraSelector = cameraScan.cameraConfig.options(new CameraSelector.Builder());
+                preview.setSurfaceProvider(cameraScan.previewView.getSurfaceProvider());
                 ImageAnalysis.Builder analysisBuilder = new ImageAnalysis.Builder();
                 // While the analyzer is busy, older frames are dropped and only the newest is
                 // delivered, so a slow scan cannot build up a frame queue.
                 analysisBuilder.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST);
-                ImageAnalysis imageAnalysis = cameraScan.OooO.options(analysisBuilder);
+                ImageAnalysis imageAnalysis = cameraScan.cameraConfig.options(analysisBuilder);
                 // Every call reuses one shared single-thread executor. Frames are analyzed one at a
                 // time, off the thread that runs this method.
                 imageAnalysis.setAnalyzer(SCAN_ANALYSIS_EXECUTOR, new ScanAnalyzer(cameraScan));
                 // Unbinding is done only once a camera has been bound. It must come before the new
                 // bind so the earlier preview and analysis do not stay bound alongside the new
                 // ones. unbindAll drops every use case on this provider, not only this scanner's.
-                if (cameraScan.OooO0oo != null) {
-                    cameraScan.OooO0oO.get().unbindAll();
+                if (cameraScan.camera != null) {
+                    cameraScan.cameraProviderFuture.get().unbindAll();
                 }
                 // get() blocks until the provider is ready. The field is assigned only when
                 // binding returns, and any failure here or above is logged and swallowed.
-                cameraScan.OooO0oo = cameraScan.OooO0oO.get().bindToLifecycle(cameraScan.OooO0o0, cameraSelector, preview, imageAnalysis);
+                cameraScan.camera = cameraScan.cameraProviderFuture.get().bindToLifecycle(cameraScan.lifecycleOwner, cameraSelector, preview, imageAnalysis);
             } catch (Exception e) {
                 ErrorLogger.logError(e);
             }

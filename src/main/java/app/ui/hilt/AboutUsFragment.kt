@@ -7,10 +7,10 @@ import app.ext.setOnSingleClick
 import app.fragment.BindingFragment
 import app.ui.binding.MainPanelBinding2
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.zaltevio.recognize.ui.fragment.AboutUsItemAction4
-import com.zaltevio.recognize.ui.fragment.AboutUsItemAction3
-import com.zaltevio.recognize.ui.fragment.AboutUsItemAction2
-import com.zaltevio.recognize.ui.fragment.AboutUsItemAction1
+import com.zaltevio.recognize.ui.fragment.AboutUsAboutAppAction
+import com.zaltevio.recognize.ui.fragment.AboutUsPrivacyPolicyAction
+import com.zaltevio.recognize.ui.fragment.AboutUsThirdPartyPolicyAction
+import com.zaltevio.recognize.ui.fragment.AboutUsUserAgreementAction
 import ui.model.ItemBuilder
 import ui.model.ViewItem
 
@@ -33,13 +33,13 @@ class AboutUsFragment : BindingFragment<ViewDataBinding>() {
         binding.firstText.text =
             resources.getString(app.R.string.app_version) + "5.2.3.2"
         //跳转用户协议文案
-        binding.fourthText.setOnSingleClick(AboutUsItemAction1(this))
+        binding.fourthText.setOnSingleClick(AboutUsUserAgreementAction(this))
         //跳转隐私政策文案
-        binding.secondText.setOnSingleClick(AboutUsItemAction3(this))
+        binding.secondText.setOnSingleClick(AboutUsPrivacyPolicyAction(this))
         //跳转关于我们文案
-        binding.thirdText.bindClick(AboutUsItemAction4(this))
+        binding.thirdText.bindClick(AboutUsAboutAppAction(this))
         //跳转第三方共享清单文案
-        binding.fifthText.bindClick(AboutUsItemAction2(this))
+        binding.fifthText.bindClick(AboutUsThirdPartyPolicyAction(this))
     }
 
     override fun getLayoutId() = R.layout.panel_about_us

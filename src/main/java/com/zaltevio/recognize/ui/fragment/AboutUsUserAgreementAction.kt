@@ -3,7 +3,7 @@ package com.zaltevio.recognize.ui.fragment
 import com.zaltevio.recognize.utils.SecurityUtils
 import app.ui.hilt.AboutUsFragment
 
-internal class AboutUsItemAction1(
+internal class AboutUsUserAgreementAction(
     private val outer: AboutUsFragment,
 ) : Function0<Unit> {
     /**

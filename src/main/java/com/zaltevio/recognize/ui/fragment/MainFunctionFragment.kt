@@ -74,7 +74,7 @@ class MainFunctionFragment : MainFunctionFragmentBase<CameraLayoutBinding>(), Ca
     /** Device rotation in degrees (0, 90, 180, 270), from the orientation listener or the settings. */
     val rotationLiveData = MutableLiveData(0)
 
-    /** Camera orientation setting (CamaraSettingDialogLambda2). */
+    /** Camera orientation setting (CamaraSettingDialogOrientationLambda). */
     var cameraOrientation = 0
 
     /** Height the watermark style dialog takes (WaterStyleHeightUpdater). */

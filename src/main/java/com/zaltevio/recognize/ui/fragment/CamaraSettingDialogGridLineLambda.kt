@@ -1,7 +1,7 @@
 package com.zaltevio.recognize.ui.fragment
 
 import app.ext.setVisibleOrGone
-class CamaraSettingDialogLambda3(private val fragment: MainFunctionFragment) : (Boolean) -> Unit {
+class CamaraSettingDialogGridLineLambda(private val fragment: MainFunctionFragment) : (Boolean) -> Unit {
     override fun invoke(flag: Boolean) {
         // The grid shows when flag is true and is gone otherwise.
         fragment.mDataBinding.gridLine.setVisibleOrGone(flag)

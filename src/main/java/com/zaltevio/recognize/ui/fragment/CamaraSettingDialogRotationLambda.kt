@@ -1,6 +1,6 @@
 package com.zaltevio.recognize.ui.fragment
 
-class CamaraSettingDialogLambda1(private val fragment: MainFunctionFragment) : (Int) -> Unit {
+class CamaraSettingDialogRotationLambda(private val fragment: MainFunctionFragment) : (Int) -> Unit {
     override fun invoke(status: Int) {
         // Status 1 gives 90 and status 2 gives 0. Any other value re-emits, and LiveData notifies
         // observers even when the value is unchanged.

@@ -127,7 +127,7 @@ class MainFunctionFragment : MainFunctionFragmentBase<CameraLayoutBinding>(), Ca
         childFragmentManager.beginTransaction()
             .replace(dataBinding.previewContainer.id, cameraFragment)
             .commitNow()
-        rotationLiveData.observe(viewLifecycleOwner, MainFunctionFragmentInitView2(this))
+        rotationLiveData.observe(viewLifecycleOwner, MainFunctionRotationObserver(this))
         // the layout's buttons call the binding's click listener (onViewClick)
         dataBinding.setClickListener(this)
     }
@@ -269,7 +269,7 @@ class MainFunctionFragment : MainFunctionFragmentBase<CameraLayoutBinding>(), Ca
     }
 
     override fun onZoomChanged(zoom: Float) {
-        MainFunctionFragmentInitView3(this).invoke(zoom)
+        MainFunctionZoomHandler(this).invoke(zoom)
     }
 
     override fun onFocusPointChanged(x: Float, y: Float) {

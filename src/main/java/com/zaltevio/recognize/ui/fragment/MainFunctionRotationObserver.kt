@@ -7,7 +7,7 @@ import app.settings.SettingsStore
  * Rotation observer. It sets the tips' visibility, then turns every control and the mask to the
  * camera angle.
  */
-class MainFunctionFragmentInitView2(private val fragment: MainFunctionFragment) : (Int) -> Unit {
+class MainFunctionRotationObserver(private val fragment: MainFunctionFragment) : (Int) -> Unit {
     override fun invoke(rotation: Int) {
         // rotation / 90 % 2 == 0 also holds for 360, e.g. 270 gives 3 and hides the tips.
         if (SettingsStore.getRotationMode() == 1) {

@@ -3,7 +3,7 @@ package com.zaltevio.recognize.ui.fragment
 import androidx.camera.core.CameraControl
 import util.NumberUtils
 
-class MainFunctionFragmentInitView3(private val fragment: MainFunctionFragment) : (Float) -> Unit {
+class MainFunctionZoomHandler(private val fragment: MainFunctionFragment) : (Float) -> Unit {
     override fun invoke(zoomRatio: Float) {
         fragment.showScaleViewTemporarily()
         // One decimal place, e.g. 2.345 shows as "2.3x".

@@ -7,7 +7,7 @@ class PdfImageVmOnBindData5 (
     private val pdfImageVm: PdfImageItemBinder
 ): () -> Unit  {
     /**
-     * Same effect and event as PdfImageVmOnBindData3.
+     * Same effect and event as PdfImageCloseBadgeAction.
      */
     override fun invoke() {
         pdfImageVm.onMaskChanged.invoke(false)

@@ -3,7 +3,7 @@ package com.zaltevio.recognize.ui.fragment
 import app.common3.EventTracker
 import app.ui.hilt.PdfImageItemBinder
 
-class PdfImageVmOnBindData4 (
+class PdfImageRemoveBadgeAction (
     private val pdfImageVm: PdfImageItemBinder
 ): () -> Unit  {
     override fun invoke() {

@@ -9,7 +9,7 @@ import app.ui.binding.ItemPairBinding
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.PdfOptions
 import com.zaltevio.recognize.utils.FileUtils
-import com.zaltevio.recognize.ui.fragment.pdf.MergePdfVmOnBindData1
+import com.zaltevio.recognize.ui.fragment.pdf.MergePdfDeleteFileAction
 
 class PdfFileAdapter(val onDeleteClick: ((count: Int) -> Unit)) :
     BaseBindingActivity<PdfOptions, ViewDataBinding>(R.layout.item_pair) {
@@ -40,7 +40,7 @@ class PdfFileAdapter(val onDeleteClick: ((count: Int) -> Unit)) :
             rightLabel.text=data.name
             leftLabel.text=root.context.getString(R.string.pdf_operation_size,FileUtils.instance.formatFileSize(data.length))
             // Removes the file from both lists and hands the count that remains to onDeleteClick.
-            leftIcon.setOnSingleClick(MergePdfVmOnBindData1(this@PdfFileAdapter, data))
+            leftIcon.setOnSingleClick(MergePdfDeleteFileAction(this@PdfFileAdapter, data))
         }
     }
 

@@ -3,7 +3,7 @@ package com.zaltevio.recognize.ui.fragment.pdf
 import com.zaltevio.recognize.model.bean.PdfOptions
 import pdf.PdfFileAdapter
 
-class MergePdfVmOnBindData1(val adapter: PdfFileAdapter, val data: PdfOptions) : Function0<Unit> {
+class MergePdfDeleteFileAction(val adapter: PdfFileAdapter, val data: PdfOptions) : Function0<Unit> {
     override fun invoke() {
         val option = data
         adapter.run {

@@ -10,7 +10,7 @@ import java.io.File
  * Adds the erase demo photo to the current helper. A zero width makes the ratio infinite or NaN,
  * so the horizontal image is chosen.
  */
-suspend fun MainFunctionFragment.handlerErasePageDemo1() {
+suspend fun MainFunctionFragment.handlerErasePageDemo() {
     // pick the demo image that matches the preview's aspect ratio
     val useVertical: Boolean =
         mDataBinding.bottomLayout.measuredHeight * 1f / mDataBinding.bottomLayout.measuredWidth < 1.7

@@ -7,7 +7,7 @@ import com.fenvalix.adapter.vh.BaseDbViewHolder
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.local.LocalHelper
 import com.zaltevio.recognize.ui.vm.HandlerType
-import com.zaltevio.recognize.ui.vm.FileGridVhOnBindData1
+import com.zaltevio.recognize.ui.vm.FileGridVhMenuClick
 import app.common3.ImageLoader
 import app.common3.OcrResources
 import app.ext.setOnSingleClick
@@ -59,7 +59,7 @@ class FileGridVh(
         // The menu click is wired only in SHOW and NONE.
         when (handlerType){
             HandlerType.SHOW, HandlerType.NONE -> {
-                menuButton.setOnSingleClick(FileGridVhOnBindData1(this, ocrRecord, position))
+                menuButton.setOnSingleClick(FileGridVhMenuClick(this, ocrRecord, position))
             }
             else ->
             {

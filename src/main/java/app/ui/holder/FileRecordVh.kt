@@ -14,7 +14,7 @@ import com.fenvalix.adapter.vh.BaseDbViewHolder
 import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.local.LocalHelper
-import com.zaltevio.recognize.ui.vm.FileVhOnBindData1
+import com.zaltevio.recognize.ui.vm.FileVhMenuClick
 import com.zaltevio.recognize.ui.vm.HandlerType
 
 class FileRecordVh(
@@ -59,7 +59,7 @@ class FileRecordVh(
 
         // Only SHOW and NONE attach a menu listener in this method.
         if (handlerType == HandlerType.SHOW || handlerType == HandlerType.NONE) {
-            binding.btnMenu.setOnSingleClick(FileVhOnBindData1(this@FileRecordVh, bean, viewType))
+            binding.btnMenu.setOnSingleClick(FileVhMenuClick(this@FileRecordVh, bean, viewType))
         }
 
         if (handlerType == HandlerType.MANAGER) {

@@ -3,7 +3,7 @@ package app.ui.holder
 import androidx.databinding.ViewDataBinding
 import android.view.ViewGroup
 import com.fenvalix.adapter.vh.BaseDbViewHolder
-import com.zaltevio.recognize.ui.vm.FolderEmptyVhOnBindData1
+import com.zaltevio.recognize.ui.vm.FolderEmptyVhAddClick
 import app.ext.setOnSingleClick
 import app.ext.setVisibleOrGone
 import app.ui.binding.TwoTextBinding3
@@ -27,7 +27,7 @@ class FolderEmptyVh(group: ViewGroup,val listener: (() -> Unit)? = null) : BaseD
         addButton.setVisibleOrGone(listener != null)
 
         // The click is attached even when the button is gone; it cannot be tapped then.
-        addButton.setOnSingleClick(FolderEmptyVhOnBindData1(this))
+        addButton.setOnSingleClick(FolderEmptyVhAddClick(this))
 
 
     }

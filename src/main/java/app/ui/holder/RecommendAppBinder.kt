@@ -9,7 +9,7 @@ import app.recommend.RecommendApp
 import app.ui.binding.ItemInfoBinding
 import com.bumptech.glide.Glide
 import com.zaltevio.recognize.R
-import com.zaltevio.recognize.ui.vm.RecommendAppVmOnBindData11
+import com.zaltevio.recognize.ui.vm.RecommendAppVmOpenClick
 
 /**
  * 推荐应用
@@ -36,6 +36,6 @@ class RecommendAppBinder(val activity: AppCompatActivity) :
         dataBinding.tvName.setText(recommendApp.nameRes)
         dataBinding.tvDesc.text = recommendApp.desc
         // The listener receives both the app and this binder.
-        dataBinding.btnOpen.setOnSingleClick(RecommendAppVmOnBindData11(recommendApp, this))
+        dataBinding.btnOpen.setOnSingleClick(RecommendAppVmOpenClick(recommendApp, this))
     }
 }

@@ -16,7 +16,7 @@ import com.fenvalix.adapter.vh.BaseDbViewHolder
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.local.LocalHelper
 import com.zaltevio.recognize.ui.vm.HandlerType
-import com.zaltevio.recognize.ui.vm.ContentFileVhOnBindData1
+import com.zaltevio.recognize.ui.vm.ContentFileVhMenuClick
 
 class RecordListVh(
     group: ViewGroup,
@@ -65,7 +65,7 @@ class RecordListVh(
         // The menu click is wired only in SHOW and NONE.
         when (handlerType){
             HandlerType.SHOW, HandlerType.NONE -> {
-                menuButton.setOnSingleClick(ContentFileVhOnBindData1(this, ocrRecord, position))
+                menuButton.setOnSingleClick(ContentFileVhMenuClick(this, ocrRecord, position))
             }
             else ->
             {

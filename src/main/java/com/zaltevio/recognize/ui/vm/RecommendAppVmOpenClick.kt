@@ -8,7 +8,7 @@ import app.common3.EventTracker
 import app.ui.holder.RecommendAppBinder
 import app.recommend.RecommendApp
 
-class RecommendAppVmOnBindData11(
+class RecommendAppVmOpenClick(
     private val data: RecommendApp,
     private val binder: RecommendAppBinder
 ) : () -> Unit {

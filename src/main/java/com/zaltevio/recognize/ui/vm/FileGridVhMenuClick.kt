@@ -1,10 +1,10 @@
 package com.zaltevio.recognize.ui.vm
 
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
-import app.ui.holder.RecordListVh
+import app.ui.holder.FileGridVh
 
-class ContentFileVhOnBindData1(
-    private val holder: RecordListVh,
+class FileGridVhMenuClick(
+    private val holder: FileGridVh,
     private val data: RCOcrRecordBean,
     private val dataPosition: Int
 ) : () -> Unit {

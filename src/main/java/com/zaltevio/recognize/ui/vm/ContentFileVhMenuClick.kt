@@ -1,10 +1,10 @@
 package com.zaltevio.recognize.ui.vm
 
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
-import app.ui.holder.FileGridVh
+import app.ui.holder.RecordListVh
 
-class FileGridVhOnBindData1(
-    private val holder: FileGridVh,
+class ContentFileVhMenuClick(
+    private val holder: RecordListVh,
     private val data: RCOcrRecordBean,
     private val dataPosition: Int
 ) : () -> Unit {

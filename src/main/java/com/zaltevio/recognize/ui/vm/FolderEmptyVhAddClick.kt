@@ -2,7 +2,7 @@ package com.zaltevio.recognize.ui.vm
 
 import app.ui.holder.FolderEmptyVh
 
-class FolderEmptyVhOnBindData1(
+class FolderEmptyVhAddClick(
     private val holder: FolderEmptyVh
 ) : () -> Unit {
     override fun invoke() {

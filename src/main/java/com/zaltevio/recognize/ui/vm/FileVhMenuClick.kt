@@ -3,7 +3,7 @@ package com.zaltevio.recognize.ui.vm
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import app.ui.holder.FileRecordVh
 
-class FileVhOnBindData1(
+class FileVhMenuClick(
     private val holder: FileRecordVh,
     private val data: RCOcrRecordBean,
     private val adapterPosition: Int

@@ -2,6 +2,6 @@ package com.zaltevio.recognize.utils
 
 /** Hooks the host app gives the album module at start. */
 object InitUtil {
-    /** Album button taps (e.g. "导入"), reported as album events ([InitUtilInit1]). */
-    val albumUtilCallBack: (String) -> Unit = InitUtilInit1
+    /** Album button taps (e.g. "导入"), reported as album events ([AlbumEventCallback]). */
+    val albumUtilCallBack: (String) -> Unit = AlbumEventCallback
 }

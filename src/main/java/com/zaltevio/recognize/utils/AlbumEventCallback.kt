@@ -5,7 +5,7 @@ import app.common3.EventTracker
 /**
  * Callback taking a room name that logs an album event for it.
  */
-object InitUtilInit1 : Function1<String, Unit> {
+object AlbumEventCallback : Function1<String, Unit> {
     override fun invoke(t: String) {
         EventTracker.trackEvent("相册", roomName = t)
     }

@@ -15,7 +15,7 @@ import com.itextpdf.kernel.pdf.PdfObject;
 import com.itextpdf.kernel.pdf.tagging.PdfStructureAttributes;
 import com.itextpdf.layout.minmaxwidth.MinMaxWidth;
 import com.zaltevio.frame.utils.BetterToast;
-import com.zaltevio.frame.utils.BetterToastShow1;
+import com.zaltevio.frame.utils.BetterToastTextResSetter;
 
 import io.reactivex.internal.util.AtomicThrowable;
 
@@ -280,7 +280,7 @@ public class PdfUtils {
         // Throws if the toast field is unset. Failures from post are printed, not propagated.
         Objects.requireNonNull(t);
         try {
-            t.displayToast(new BetterToastShow1(t, message));
+            t.displayToast(new BetterToastTextResSetter(t, message));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -291,7 +291,7 @@ public class PdfUtils {
         BetterToast t = toast;
         Objects.requireNonNull(t);
         try {
-            t.displayToast(new BetterToastShow1(t, message));
+            t.displayToast(new BetterToastTextResSetter(t, message));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -198,7 +198,7 @@ import app.api2.ObjectRecognitionApi;
 import app.api2.QuickToolApi;
 import app.api2.OcrApi;
 import app.api2.ServerTimeApi;
-import app.api2.ApiService2;
+import app.api2.UserService;
 
 import viewmodel.MapViewModelFactory;
 import viewmodel.ViewModelCreator;
@@ -381,7 +381,7 @@ public final class AppComponent extends HelperBaseAbstract {
             synchronized (tmp) {
                 tmp = appComponent.userRepositoryInstance;
                 if (tmp instanceof Absent) {
-                    ApiService2 userService = appComponent.userService();
+                    UserService userService = appComponent.userService();
                     ServerTimeApi timeService = appComponent.timeService();
                     Intrinsics.checkNotNullParameter(userService, "userService");
                     Intrinsics.checkNotNullParameter(timeService, "timeService");
@@ -1113,7 +1113,7 @@ public final class AppComponent extends HelperBaseAbstract {
     /**
      * Built from apiRetrofit, like the time and OCR services.
      */
-    public final ApiService2 userService() {
+    public final UserService userService() {
         Object tmp = this.userServiceInstance;
         if (tmp instanceof Absent) {
             synchronized (tmp) {
@@ -1121,9 +1121,9 @@ public final class AppComponent extends HelperBaseAbstract {
                 if (tmp instanceof Absent) {
                     Retrofit retrofit = apiRetrofit();
                     Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-                    Object api = retrofit.create(ApiService2.class);
+                    Object api = retrofit.create(UserService.class);
                     Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(UserService::class.java)");
-                    ApiService2 instance = (ApiService2) api;
+                    UserService instance = (UserService) api;
                     ScopedProvider.checkCircularDependency(this.userServiceInstance, instance);
                     this.userServiceInstance = instance;
                     tmp = instance;
@@ -1131,7 +1131,7 @@ public final class AppComponent extends HelperBaseAbstract {
             }
         }
 
-        return (ApiService2) tmp;
+        return (UserService) tmp;
     }
 
     /**

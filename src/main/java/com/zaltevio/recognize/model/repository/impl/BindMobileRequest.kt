@@ -1,14 +1,14 @@
 package com.zaltevio.recognize.model.repository.impl
 
 import android.text.TextUtils
-import app.api2.ApiService2
+import app.api2.UserService
 import com.zaltevio.recognize.model.bean.RCApiUser
 
 /**
  * 绑定手机号
  */
 suspend fun bindMobileRequest(
-    userApi: ApiService2,
+    userApi: UserService,
     account: String,
     userToken: String,
     bindaccount: String,

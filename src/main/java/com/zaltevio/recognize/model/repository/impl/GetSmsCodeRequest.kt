@@ -1,7 +1,7 @@
 package com.zaltevio.recognize.model.repository.impl
 
 import android.text.TextUtils
-import app.api2.ApiService2
+import app.api2.UserService
 import app.settings.SettingsStore
 import com.zaltevio.recognize.model.bean.RCApiData
 
@@ -9,7 +9,7 @@ import com.zaltevio.recognize.model.bean.RCApiData
  * 获取短信验证码
  */
 suspend fun getSmsCodeRequest(
-    userApi: ApiService2, account: String, verifytype: String,imageCode:String?
+    userApi: UserService, account: String, verifytype: String,imageCode:String?
 ): RCApiData =
     if (TextUtils.isEmpty(imageCode)) userApi.verifySmsSafe(
         account,

@@ -1,6 +1,6 @@
 package com.zaltevio.recognize.model.repository.impl
 
-import app.api2.ApiService2
+import app.api2.UserService
 import com.zaltevio.recognize.model.bean.RCPayTypeBean
 import com.zaltevio.recognize.model.bean.RCPayWay
 import com.zaltevio.recognize.model.bean.RCPostPayBean
@@ -9,7 +9,7 @@ import com.zaltevio.recognize.model.bean.RCPostPayBean
  * 支付支付方式
  */
 suspend fun startPayRequest(
-    userApi: ApiService2, pp: String, payWay: RCPayWay
+    userApi: UserService, pp: String, payWay: RCPayWay
 ): RCPayTypeBean {
     // pp and the pay way's value are sent together as the RCPostPayBean request body.
     return userApi.createAppOrder(

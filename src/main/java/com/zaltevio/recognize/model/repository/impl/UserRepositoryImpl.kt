@@ -2,7 +2,7 @@ package com.zaltevio.recognize.model.repository.impl
 
 import android.graphics.Bitmap
 import android.text.TextUtils
-import app.api2.ApiService2
+import app.api2.UserService
 import app.api2.ServerTimeApi
 import app.settings.SettingsStore
 import com.solnero.sensors.bean.UtmSourceValue
@@ -22,7 +22,7 @@ import kotlinx.coroutines.delay
 import repository.UserApi
 
 class UserRepositoryImpl(
-    private val userApi: ApiService2,
+    private val userApi: UserService,
     timeService: ServerTimeApi
 ) : BaseRepository(timeService),
     UserApi {

@@ -16,7 +16,7 @@ import retrofit2.http.FormUrlEncoded
 
 import okhttp3.RequestBody
 
-interface ApiService2 {
+interface UserService {
     /**
      * Paths are mixed: some begin with a slash and some do not. bindAccelerate and
      * bindAccelerateWithData name the same bindaccelerate endpoint, differing only in that slash

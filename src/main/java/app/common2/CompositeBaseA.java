@@ -19,7 +19,7 @@ import app.ui.dialog.VipDialogCallback;
 
 import app.measure2.AreaPreviewCallback;
 import app.measure2.AutoAreaCallback;
-import app.measure2.AutoMeasureCallback2;
+import app.measure2.AutoMeasureFragmentInjector;
 
 import app.home.HomeFilesCallback;
 import app.home.HomeFragmentNewCallback;
@@ -231,7 +231,7 @@ public abstract class CompositeBaseA implements
         TranslateCollectVisitor,
         UploadDocumentVisitor,
         WaterResultInjector,
-        AreaPreviewCallback, AutoAreaCallback, AutoMeasureCallback2,
+        AreaPreviewCallback, AutoAreaCallback, AutoMeasureFragmentInjector,
         BlueForeverFragmentInjector,
         HiltFragmentInjector,
         HiltFragmentHostInjector,

@@ -61,7 +61,7 @@ public abstract class AutoMeasureBase<T extends ViewDataBinding> extends Binding
             // Uses super.getContext() because this class's getContext() returns the field being
             // set here. Assigning it before the callback makes a nested inject() return at once.
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            ((AutoMeasureCallback2) generatedComponent()).onAutoMeasureReady((AutoMeasureFragment) this);
+            ((AutoMeasureFragmentInjector) generatedComponent()).onAutoMeasureReady((AutoMeasureFragment) this);
         }
     }
 

@@ -4,10 +4,10 @@ import android.text.Editable
 import android.text.TextWatcher
 
 /**
- * Same rule as FolderNameWatcher, for CreateFolderPopup2: blank or whitespace-only text disables
+ * Same rule as FolderNameWatcher, for RenameRecordPopup: blank or whitespace-only text disables
  * confirm and dims it to 0.6.
  */
-class ConfirmEnableWatcher(val host:CreateFolderPopup2): TextWatcher {
+class ConfirmEnableWatcher(val host:RenameRecordPopup): TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
 

@@ -18,27 +18,27 @@ import app.util2.CoreUtil;
  */
 public final class RenameClickListener implements View.OnClickListener {
     public final int type;
-    public final CreateFolderPopup2 dialog;
+    public final RenameRecordPopup dialog;
 
-    public RenameClickListener(CreateFolderPopup2 createFolderPopup2, int i) {
+    public RenameClickListener(RenameRecordPopup popup, int i) {
         this.type = i;
-        this.dialog = createFolderPopup2;
+        this.dialog = popup;
     }
 
     @Override
     public final void onClick(View view) {
         int i = this.type;
-        CreateFolderPopup2 popup = this.dialog;
+        RenameRecordPopup popup = this.dialog;
         switch (i) {
             case 0:
-                CreateFolderPopup2 createFolderPopup2 = popup;
+                RenameRecordPopup createFolderPopup2 = popup;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createFolderPopup2, "this$0");
                 CoreUtil.hideSoftInput(((SearchInputBinding2) createFolderPopup2.binding).inputField);
                 createFolderPopup2.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:
-                CreateFolderPopup2 createFolderPopup22 = popup;
+                RenameRecordPopup createFolderPopup22 = popup;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createFolderPopup22, "this$0");
                 String newName = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(((SearchInputBinding2) createFolderPopup22.binding).inputField.getText())).toString();
                 // The old name is read before the record is overwritten, so the rename callback

@@ -50,7 +50,7 @@ import logging.ErrorLogger;
 
 import app.ui.dialog.InputContentDialog;
 import app.ui.dialog.CreateFolderPopup;
-import app.ui.dialog.CreateFolderPopup2;
+import app.ui.dialog.RenameRecordPopup;
 import app.ui.dialog.CreateFolderDialog;
 import app.ui.dialog.NameInputDialog;
 
@@ -171,9 +171,9 @@ public final class DispatchRunnable implements Runnable {
         this.target = createFolderPopup;
     }
 
-    public DispatchRunnable(CreateFolderPopup2 createFolderPopup2) {
+    public DispatchRunnable(RenameRecordPopup renameRecordPopup) {
         this.caseId = 20;
-        this.target = createFolderPopup2;
+        this.target = renameRecordPopup;
     }
 
     public DispatchRunnable(CreateFolderDialog createFolderDialog) {
@@ -333,8 +333,8 @@ public final class DispatchRunnable implements Runnable {
             CreateFolderPopup createFolderPopup = (CreateFolderPopup) this.target;
             CoreUtil.showSoftInput(createFolderPopup.binding.inputField);
         } else if (this.caseId == 20) {
-            CreateFolderPopup2 createFolderPopup2 = (CreateFolderPopup2) this.target;
-            CoreUtil.showSoftInput(createFolderPopup2.binding.inputField);
+            RenameRecordPopup renameRecordPopup = (RenameRecordPopup) this.target;
+            CoreUtil.showSoftInput(renameRecordPopup.binding.inputField);
         } else if (this.caseId == 21) {
             CreateFolderDialog createFolderDialog = (CreateFolderDialog) this.target;
             CoreUtil.showSoftInput(createFolderDialog.binding.inputField);

@@ -2,14 +2,14 @@ package com.zaltevio.recognize.ui.dialog
 
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.zaltevio.recognize.model.bean.RCEvent
-import app.ui.dialog.CreateFolderPopup2
+import app.ui.dialog.RenameRecordPopup
 import util.StringUtils
 
 /**
  * last is the name before the rename, written back if it fails.
  */
 internal class RCUpdateNewFolderCallback(
-    val popup: CreateFolderPopup2, val last: String
+    val popup: RenameRecordPopup, val last: String
 ) : (Boolean) -> Unit {
     override fun invoke(success: Boolean) {
         if (success) {

@@ -27,7 +27,7 @@ import com.zaltevio.recognize.utils.PermissionHelper
 import app.common3.ImageLoader
 import app.common3.EventTracker
 import app.common3.ShareHelper
-import app.ui.dialog.CreateFolderPopup2
+import app.ui.dialog.RenameRecordPopup
 import app.ext.setVisibleOrGone
 import app.nav.OcrRecordPostcard
 import app.ui.hilt.ErasePageResultFragmentBase as ComponentFragment
@@ -144,7 +144,7 @@ class ErasePageResultFragment : ComponentFragment<MainPagerBinding>() {
             baseActivity.onBackPressed()
         } else if (view == mDataBinding.ivEditTitle || view == mDataBinding.txtTitleOfficePreview) {//卷子名称
             recordBean?.let { bean ->
-                CreateFolderPopup2(baseActivity, bean, viewModel) {
+                RenameRecordPopup(baseActivity, bean, viewModel) {
                     mDataBinding.txtTitleOfficePreview.text = bean.recordName
                     recordBean = bean
                 }.dismissDelayed()

@@ -22,7 +22,7 @@ import app.common3.OcrTextConstants as PayEntrance
 import app.common3.ShareHelper
 import app.util.FontUtils
 import app.ui.binding.ScanResultBinding
-import app.ui.dialog.CreateFolderPopup2
+import app.ui.dialog.RenameRecordPopup
 import pdf.util.PdfUtils
 import app.ext.setVisibleOrGone
 @Route(path = "/app/OCR_NUMBER_RESULT")
@@ -147,7 +147,7 @@ class NumberOcrFragment : NumberOcrFragmentBase<ScanResultBinding>() {
 
             binding.iconSecond -> {
                 record?.also { ocr ->
-                    CreateFolderPopup2(baseActivity, ocr, viewModel) {
+                    RenameRecordPopup(baseActivity, ocr, viewModel) {
                         binding.detailText.text = ocr.recordName
                         record = ocr
                     }.dismissDelayed()

@@ -11,7 +11,7 @@ import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.ui.viewmodel.getRecordById
 import app.common3.ShareHelper
 import app.ui.binding.WebViewBinding
-import app.ui.dialog.CreateFolderPopup2
+import app.ui.dialog.RenameRecordPopup
 import app.ui.hilt.InjectableDataBindingFragment
 import app.ui.hilt.PdfWebChromeClient
 import app.ui.hilt.PdfWebViewClient
@@ -34,7 +34,7 @@ class Pdf2HtmlPreviewFragment : InjectableDataBindingFragment<WebViewBinding>(),
 
     override fun editName() {
         ocrRecord?.apply {
-            CreateFolderPopup2(baseActivity, this, viewModel, onConfirm = {
+            RenameRecordPopup(baseActivity, this, viewModel, onConfirm = {
                 ocrRecord = this
                 (binding as WebViewBinding).tvTitle.text = recordName
             }).dismissDelayed()

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.common3.ItemSpacingDecoration
 import app.common3.ShareHelper
 import app.ui.binding.ListPanelBinding4
-import app.ui.dialog.CreateFolderPopup2
+import app.ui.dialog.RenameRecordPopup
 import app.ui.hilt.HiltPdf2ImagePreviewFragment
 import app.ui.hilt.ImageItemBinder
 import app.ui.hilt.ResultCallback
@@ -84,7 +84,7 @@ class Pdf2ImagePreviewFragment : HiltPdf2ImagePreviewFragment<ListPanelBinding4>
 
     override fun editName() {
         val ocrAgreement = ocrRecord ?: return
-        CreateFolderPopup2(baseActivity, ocrAgreement, getViewModel()) {
+        RenameRecordPopup(baseActivity, ocrAgreement, getViewModel()) {
             ocrRecord = ocrAgreement
             binding.titleView.text = ocrAgreement.recordName
         }.dismissDelayed()

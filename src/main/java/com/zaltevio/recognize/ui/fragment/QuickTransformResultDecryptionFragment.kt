@@ -12,7 +12,7 @@ import app.common3.ShareHelper
 import app.ext.setVisibleOrGone
 import app.nav.OcrRecordPostcard
 import app.ui.binding.ToggleListBinding
-import app.ui.dialog.CreateFolderPopup2
+import app.ui.dialog.RenameRecordPopup
 import app.ui.hilt.ImageItemBinder
 import app.ui.hilt.QuickTransformResultHiltFragment
 import app.scan.RouteNavigator
@@ -293,7 +293,7 @@ class QuickTransformResultDecryptionFragment :
             PdfUtils.showToastText(getString(R.string.desc_data_loading))
         } else {
             currentRecord?.let { item ->
-                CreateFolderPopup2(baseActivity, item, pdfViewModel) {
+                RenameRecordPopup(baseActivity, item, pdfViewModel) {
                     currentRecord = item
                     mDataBinding.labelFive.text = item.recordName
                 }

@@ -11,7 +11,7 @@ import com.zaltevio.recognize.utils.QuickToast
 import app.common3.EventTracker
 import app.common3.ShareHelper
 import app.ui.binding.ProfileBindingBase
-import app.ui.dialog.CreateFolderPopup2
+import app.ui.dialog.RenameRecordPopup
 import app.ext.setVisibleOrGone
 import javax.inject.Inject
 import route.navigateTo
@@ -51,7 +51,7 @@ class QuickTransformResultFragment : HiltQuickTransformResultFragment<ProfileBin
             /**
              * The callback keeps the local record and the shown name in step with the rename.
              */
-            CreateFolderPopup2(baseActivity, it, viewModel) {
+            RenameRecordPopup(baseActivity, it, viewModel) {
                 record = it
                 binding.tvRecordName.text = it.recordName
             }.dismissDelayed()

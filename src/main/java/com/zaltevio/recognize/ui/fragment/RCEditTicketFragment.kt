@@ -18,7 +18,7 @@ import com.zaltevio.recognize.model.bean.RCTicketInfo
 import com.zaltevio.recognize.ui.dialog.CommonTipDialog
 import app.common3.EventTracker
 import app.ui.binding.ShadowListBinding
-import app.ui.dialog.CreateFolderPopup2
+import app.ui.dialog.RenameRecordPopup
 import app.ui.hilt.HiltRCEditTicketFragment
 import app.ui.hilt.TicketInfoBinder
 import app.ui.hilt.SnapScroller
@@ -195,7 +195,7 @@ class RCEditTicketFragment : HiltRCEditTicketFragment<ShadowListBinding>() {
             }
         } else if (view == binding.titleText) {
             val localRecord = record
-            CreateFolderPopup2(
+            RenameRecordPopup(
                 baseActivity,
                 localRecord,
                 editViewModel,

@@ -38,7 +38,7 @@ import app.common3.OcrTextConstants as OcrTypeEntrance
 import app.common3.OcrTextConstants as PayTrackInfo
 import app.common3.ShareHelper
 import app.common3.OcrTextConstants as VipTrack
-import app.ui.dialog.CreateFolderPopup2
+import app.ui.dialog.RenameRecordPopup
 import app.ui.hilt.PdfImageItemBinder
 import app.ui.hilt.PdfImagePreviewFragmentBase
 import app.ui.hilt.PdfMenuItemBinder
@@ -347,7 +347,7 @@ class RCPdfImagePreViewFragment : PdfImagePreviewFragmentBase<FragmentPreviewBin
             }
             binding.captionText, // 文件名称
             binding.secondIcon -> {
-                CreateFolderPopup2(baseActivity, record, recordViewModel) {
+                RenameRecordPopup(baseActivity, record, recordViewModel) {
                     binding.captionText.text = record.recordName
                 }.dismissDelayed()
                 EventTracker.trackEvent("PDF预览", clickContent = "重命名")

@@ -41,7 +41,7 @@ import app.ui.binding.BaseItemBinding as AddSignBinding
 import app.ui.binding.ImageBinding3
 import app.ui.binding.SignBinding
 import app.ui.binding.SignPageBinding
-import app.ui.dialog.CreateFolderPopup2
+import app.ui.dialog.RenameRecordPopup
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import ui.helper.DisplayUtils
 import app.ext.setOnSingleClick
@@ -432,7 +432,7 @@ class RCSetSignFragment : SetSignFragmentBase<SignPageBinding>() {
             // the commit fails, the click's action is dropped.
             if (!placeSignOnPage()) return
             if (view == binding.fourthText || view == binding.firstIcon) {
-                CreateFolderPopup2(baseActivity,
+                RenameRecordPopup(baseActivity,
                     record,
                     recordViewModel
                 ) {

@@ -20,7 +20,7 @@ import app.common3.getOcrTypeLabel
 import app.ext.setVisibleOrGone
 import app.ui.binding.AudioVideoBinding
 import app.ui.click2.JzvdUtils
-import app.ui.dialog.CreateFolderPopup2
+import app.ui.dialog.RenameRecordPopup
 import app.ui.hilt.ImageItemBinder
 import app.scan.RouteNavigator
 import app.ui.hilt.TranslationResultFragmentBase
@@ -496,7 +496,7 @@ class RCTranslationResultFragment : TranslationResultFragmentBase<ViewDataBindin
             // After the rename popup's callback runs, the title is refreshed from the record's
             // name.
             b.pauseIcon, b.statusText -> {
-                CreateFolderPopup2(baseActivity, ocrRecord, translationViewModel) {
+                RenameRecordPopup(baseActivity, ocrRecord, translationViewModel) {
                     b.statusText.setText(ocrRecord.recordName)
                 }.dismissDelayed()
             }

@@ -29,7 +29,7 @@ import app.common3.OcrTextConstants
 import common.ShareConfig
 import app.common3.ShareHelper
 import app.ui.dialog.ConfirmPopup
-import app.ui.dialog.CreateFolderPopup2
+import app.ui.dialog.RenameRecordPopup
 import app.ext.setVisibleOrGone
 import pdf.util.PdfUtils
 import app.util.FontUtils
@@ -273,7 +273,7 @@ class RcTicket3000Fragment : Hilt_RcTicket3000Fragment<CameraPanelBinding>() {
 
             mDataBinding.backIcon, mDataBinding.countView -> {
                 EventTracker.trackEvent("识别结果", eventName = "重命名")
-                CreateFolderPopup2(
+                RenameRecordPopup(
                     context = mActivity,
                     ocrRecordBean = bean,
                     recordViewModel = pagesViewModel,

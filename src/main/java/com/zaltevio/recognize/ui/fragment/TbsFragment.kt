@@ -33,7 +33,7 @@ import app.ext.setOnPageSelected
 import app.ui.binding.VideoDetailBinding
 import app.ui.click2.JzvdUtils
 import app.ui.dialog.ConfirmPopup
-import app.ui.dialog.CreateFolderPopup2
+import app.ui.dialog.RenameRecordPopup
 import app.ui.hilt.Hilt_TbsFragment
 import app.ui.hilt.ImageItemBinder
 import app.ui.hilt.OcrResultPreviewPage
@@ -443,7 +443,7 @@ class TbsFragment : Hilt_TbsFragment<VideoDetailBinding>() {
                 textB -> {
                     val data = record ?: return
                     // On completion the title shows the record's possibly renamed name.
-                    CreateFolderPopup2(baseActivity, data, getPreviewModel()) {
+                    RenameRecordPopup(baseActivity, data, getPreviewModel()) {
                         mDataBinding.textB.text = data.recordName
                         record = data
                     }.apply {

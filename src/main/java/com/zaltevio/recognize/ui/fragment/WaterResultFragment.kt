@@ -29,7 +29,7 @@ import app.ui.binding.BasePanelBinding
 import app.common3.EventTracker
 import app.common3.OcrTextConstants as PayTrackInfo
 import app.common3.ShareHelper
-import app.ui.dialog.CreateFolderPopup2
+import app.ui.dialog.RenameRecordPopup
 import app.ext.setVisibleOrGone
 import app.ui.hilt.Hilt_WaterResultFragment
 import app.scan.RouteNavigator
@@ -215,7 +215,7 @@ class WaterResultFragment : Hilt_WaterResultFragment<BasePanelBinding>() {
     override fun onViewClick(view: View) {
         when (view) {
             mDataBinding.iconCenter, mDataBinding.titleText -> {
-                CreateFolderPopup2(requireBaseActivity(), bean, viewModel) {
+                RenameRecordPopup(requireBaseActivity(), bean, viewModel) {
                     mDataBinding.titleText.text = bean.recordName
                 }.dismissDelayed()
             }

@@ -12,7 +12,7 @@ import app.common3.OcrTextConstants as VipEntrance
 import app.ext.visibleOrGone
 import app.settings.SettingsStore
 import app.ui.dialog.ConfirmPopup
-import app.ui.dialog.CreateFolderPopup2
+import app.ui.dialog.RenameRecordPopup
 import app.ui.dialog.FileActionPopup
 import app.ui.dialog.MenuPopup
 import app.ui.error.ErrorMessages
@@ -185,7 +185,7 @@ open class RecordVm(
     }
 
     override fun onRecordRename(data: RCOcrRecordBean, position: Int) {
-        CreateFolderPopup2(activity, data, mRecordViewModel) {
+        RenameRecordPopup(activity, data, mRecordViewModel) {
             notifyAllChanged()
         }.dismissDelayed()
     }

@@ -18,7 +18,7 @@ import com.zaltevio.recognize.utils.PermissionHelper
 import com.zaltevio.recognize.utils.QuickToast
 import app.ui.binding.ShapeToggleBinding
 import app.ui.dialog.ConfirmDialog3
-import app.ui.dialog.CreateFolderPopup2
+import app.ui.dialog.RenameRecordPopup
 import app.measure2.AreaMeasurePreviewBase
 import pdf.util.PdfUtils as ToastUtils
 import app.settings.SettingsStore
@@ -88,7 +88,7 @@ class AreaMeasurePreviewFragment : AreaMeasurePreviewBase<ShapeToggleBinding>() 
             ocrRecord?.run {
                 // The popup callback hands back the renamed record, so the caption and the held
                 // record stay in step.
-                CreateFolderPopup2(baseActivity, this, viewModel) {
+                RenameRecordPopup(baseActivity, this, viewModel) {
                     binding.captionText.text = this.recordName
                     ocrRecord = this
                 }.show()

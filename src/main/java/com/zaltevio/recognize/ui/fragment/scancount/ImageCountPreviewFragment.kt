@@ -30,7 +30,7 @@ import app.common3.EventTracker
 import app.common3.HashUtils
 import app.common3.OcrTextConstants
 import app.common3.ShareHelper
-import app.ui.dialog.CreateFolderPopup2
+import app.ui.dialog.RenameRecordPopup
 import app.ext.setVisibleOrGone
 import app.ext.setVisibleOrInvisible
 import org.json.JSONObject
@@ -375,7 +375,7 @@ class ImageCountPreviewFragment :
             } else if (view == it.renameButton || view == it.recordNameText) {
                 val bean = recordBean
                 if (bean != null) {
-                    CreateFolderPopup2(baseActivity, bean, viewModel) {
+                    RenameRecordPopup(baseActivity, bean, viewModel) {
                         mDataBinding.apply {
                             recordNameText.text = bean.recordName
                             // The popup's callback gets the same bean, so the name shown here is

@@ -9,7 +9,7 @@ import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.bean.RCRecordType
 import com.zaltevio.recognize.ui.viewmodel.RecordViewModel
 
-class CreateFolderPopup2(
+class RenameRecordPopup(
     context: Context,
     private val ocrRecordBean: RCOcrRecordBean,
     private val recordViewModel: RecordViewModel,

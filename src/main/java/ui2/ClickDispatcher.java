@@ -46,7 +46,7 @@ import app.ext.RepeatClickState;
 
 import app.ui.dialog.ActionDialog;
 import app.ui.dialog.BannerDialog;
-import app.ui.dialog.ConfirmDialog2;
+import app.ui.dialog.CheckTextAnimDialog;
 import app.ui.dialog.CreateFolderPopup;
 import app.ui.dialog.HintDialog;
 import app.ui.dialog.OcrTextPopup;
@@ -206,7 +206,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 17:
-                ConfirmDialog2 confirmDialog = (ConfirmDialog2) target;
+                CheckTextAnimDialog confirmDialog = (CheckTextAnimDialog) target;
                 Intrinsics.checkNotNullParameter(confirmDialog, "this$0");
                 confirmDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -447,9 +447,9 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.target = shootTipsDialog;
     }
 
-    public ClickDispatcher(ConfirmDialog2 confirmDialog2) {
+    public ClickDispatcher(CheckTextAnimDialog checkTextAnimDialog) {
         this.action = 17;
-        this.target = confirmDialog2;
+        this.target = checkTextAnimDialog;
     }
 
     public ClickDispatcher(OcrTextPopup ocrTextPopup) {

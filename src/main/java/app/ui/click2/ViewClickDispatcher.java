@@ -50,7 +50,7 @@ import album.ui.ImagePreviewFragment;
 import app.ui.binding.RadioGroupBinding2;
 import app.ui.binding.SearchInputBinding2;
 
-import app.ui.dialog.ConfirmDialog3;
+import app.ui.dialog.AreaMeasureAnimDialog;
 import app.ui.dialog.TutorialDialog;
 import app.ui.dialog.CreateFolderPopup;
 import app.ui.dialog.PermissionPopup;
@@ -154,7 +154,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
     }
 
     public ViewClickDispatcher(
-            ConfirmDialog3 dialog,
+            AreaMeasureAnimDialog dialog,
             Function0 block
     ) {
         this.actionType = 8;
@@ -319,7 +319,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 8: {
-                ((ConfirmDialog3) owner).onConfirmClick((Function0) extra, v);
+                ((AreaMeasureAnimDialog) owner).onConfirmClick((Function0) extra, v);
                 break;
             }
             case 9: {

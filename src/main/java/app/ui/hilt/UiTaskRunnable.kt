@@ -7,7 +7,7 @@ import app.util.FontUtils
 import app.util2.CoreUtil
 import app.ui.binding.SearchBinding3
 import app.settings.SettingsStore
-import app.ui.dialog.ConfirmDialog2
+import app.ui.dialog.CheckTextAnimDialog
 import app.doodle.ProgressDialog
 import app.common3.SwipeDragCallback
 import com.hd.rectificationlib.R
@@ -157,7 +157,7 @@ class UiTaskRunnable private constructor(val taskId: Int, val target: Any) : Run
             }
             16 -> {
                 val fragment = target as CheckOcrTextParentFragment
-                val dialog = ConfirmDialog2(fragment.baseActivity)
+                val dialog = CheckTextAnimDialog(fragment.baseActivity)
                 // The dialog is only shown once
                 if (SettingsStore.isAniEnabled) {
                     SettingsStore.isAniEnabled = false

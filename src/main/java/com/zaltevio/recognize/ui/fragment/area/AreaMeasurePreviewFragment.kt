@@ -17,7 +17,7 @@ import com.zaltevio.recognize.ui.view.CustomToggleButton
 import com.zaltevio.recognize.utils.PermissionHelper
 import com.zaltevio.recognize.utils.QuickToast
 import app.ui.binding.ShapeToggleBinding
-import app.ui.dialog.ConfirmDialog3
+import app.ui.dialog.AreaMeasureAnimDialog
 import app.ui.dialog.RenameRecordPopup
 import app.measure2.AreaMeasurePreviewBase
 import pdf.util.PdfUtils as ToastUtils
@@ -51,7 +51,7 @@ class AreaMeasurePreviewFragment : AreaMeasurePreviewBase<ShapeToggleBinding>() 
     private val showAnimDialog by lazy {
         // Confirming clears the animation flag for this record's type only. Other types leave both
         // flags untouched.
-        ConfirmDialog3(baseActivity) {
+        AreaMeasureAnimDialog(baseActivity) {
             val type = ocrRecord?.ocrType
             if (type == RCOcrType.AreaMeasure) {
                 SettingsStore.showAreaMeasureAnim = false

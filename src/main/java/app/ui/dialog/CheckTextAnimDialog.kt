@@ -12,12 +12,12 @@ import com.zaltevio.recognize.R
  * 确认对话框
  *
  */
-class ConfirmDialog2(context: Context) :
+class CheckTextAnimDialog(context: Context) :
     BaseDialog<LabelBinding>(context, LayoutInflater.from(context).inflate(R.layout.dialog_confirm2, null), false) {
 
     init {
         // labelText is the only view with a listener, and its clicks go to a ClickDispatcher bound
         // to this dialog.
-        mDataBinding.labelText.setOnClickListener(ClickDispatcher(this@ConfirmDialog2))
+        mDataBinding.labelText.setOnClickListener(ClickDispatcher(this@CheckTextAnimDialog))
     }
 }

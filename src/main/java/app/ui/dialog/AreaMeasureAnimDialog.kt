@@ -9,7 +9,7 @@ import android.view.View
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.zaltevio.recognize.R
 
-class ConfirmDialog3(activity: AppCompatActivity, onClick:()->Unit) : BaseDialog<TitleBaseBinding>(activity, LayoutInflater.from(activity).inflate(
+class AreaMeasureAnimDialog(activity: AppCompatActivity, onClick:()->Unit) : BaseDialog<TitleBaseBinding>(activity, LayoutInflater.from(activity).inflate(
     R.layout.title_base3, null), false) {
     /** The dialog closes before block runs; block may be null. */
     fun onConfirmClick(block: (() -> Unit)?, v: View) {

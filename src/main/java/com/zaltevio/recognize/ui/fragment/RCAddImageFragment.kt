@@ -36,7 +36,7 @@ import app.ui.binding.CameraPreviewBinding
 import app.ui.hilt.AddImageCancelListener
 import app.ui.hilt.AddImageCountListener
 import app.ui.hilt.AddImageResetListener
-import app.ui.hilt.RotationListener2
+import app.ui.hilt.AddImageRotationListener
 import app.common3.ImageLoader
 import app.common3.OcrResultFactory
 import app.util.FontUtils
@@ -532,7 +532,7 @@ class RCAddImageFragment : BindingFragment<ViewDataBinding>() {
         cameraFragment.setLightMode(lightMode)
         updateLightIcon(lightMode)
 
-        orientationListener = RotationListener2(this, baseActivity)
+        orientationListener = AddImageRotationListener(this, baseActivity)
         // The listener is enabled only if the device can report orientation. onPause disables it.
         if (orientationListener!!.canDetectOrientation()) {
             orientationListener?.enable()

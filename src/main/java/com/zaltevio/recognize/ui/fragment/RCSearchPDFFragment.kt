@@ -26,7 +26,7 @@ import com.zaltevio.recognize.utils.QuickToast
 import app.ocr.ui.FileListAdapter
 import app.ui.binding.EditSearchBindingBase as LayoutSearchDocumentBinding
 import app.ui.hilt.SearchPdfFragmentBase
-import app.ui.hilt.SearchTextWatcher2
+import app.ui.hilt.SearchPdfTextWatcher
 import app.util.FontUtils
 import app.common3.FileSizeChecker
 import app.device.Utils
@@ -113,7 +113,7 @@ class RCSearchPDFFragment : SearchPdfFragmentBase<LayoutSearchDocumentBinding>()
             }
         }
 
-        dataBinding.etSearch.addTextChangedListener(SearchTextWatcher2(this))
+        dataBinding.etSearch.addTextChangedListener(SearchPdfTextWatcher(this))
         // Files are requested before the pause and the keyboard, in this order.
         lifecycleScope.launch {
             viewModel.getLocalFiles(ocrType)

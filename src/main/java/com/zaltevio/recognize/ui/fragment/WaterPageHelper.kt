@@ -16,7 +16,7 @@ import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.model.local.LocalHelper
 import com.zaltevio.recognize.ui.dialog.WaterStyle
 import app.ui.hilt.WatermarkFragment
-import app.ui.hilt.WatermarkFragment2
+import app.ui.hilt.ClassicWaterFragment
 import pdf.util.PdfUtils
 import route.navigateToFragment
 class WaterPageHelper(
@@ -46,7 +46,7 @@ class WaterPageHelper(
 
     fun showWaterStyle(style: WaterStyle, rotation: Int) {
         val newFragment: BaseWaterFragment<*>? = when (style) {
-            WaterStyle.ClassicWater -> WatermarkFragment2()
+            WaterStyle.ClassicWater -> ClassicWaterFragment()
             WaterStyle.WeatherWater -> WeatherWaterFragment()
             WaterStyle.MeetingWater -> WatermarkFragment()
             WaterStyle.BrandWater -> BrandWaterFragment()

@@ -34,7 +34,7 @@ import app.ext.setVisibleOrGone
 import app.ui.hilt.Hilt_WaterResultFragment
 import app.scan.RouteNavigator
 import app.ui.hilt.WatermarkFragment
-import app.ui.hilt.WatermarkFragment2
+import app.ui.hilt.ClassicWaterFragment
 import app.settings.SettingsStore
 import app.common3.ImageLoader
 import pdf.util.PdfUtils
@@ -393,7 +393,7 @@ class WaterResultFragment : Hilt_WaterResultFragment<BasePanelBinding>() {
     /** The fragment of a watermark style (also for the result image task, DispatchTask). */
     fun createStyleFragment(style: WaterStyle): BaseWaterFragment<*>? {
         val fragment = when (style) {
-            WaterStyle.ClassicWater -> WatermarkFragment2()
+            WaterStyle.ClassicWater -> ClassicWaterFragment()
             WaterStyle.WeatherWater -> WeatherWaterFragment()
             WaterStyle.MeetingWater -> WatermarkFragment()
             WaterStyle.BrandWater -> BrandWaterFragment()

@@ -5,7 +5,7 @@ import app.ui.binding.CameraLayoutBinding
 import com.zaltevio.recognize.ui.fragment.MainFunctionFragment
 import kotlin.jvm.internal.Ref
 
-class CountdownAnimatorListener2(
+class MainFunctionCountdownListener(
     @JvmField val counter: Ref.IntRef,
     @JvmField val fragment: MainFunctionFragment,
     @JvmField val totalCount: Int

@@ -7,7 +7,7 @@ import com.zaltevio.recognize.ui.fragment.RCSearchPDFFragment
 /**
  * Runs the file match on every text change, so clearing the field queries with an empty string.
  */
-class SearchTextWatcher2(val fragment: RCSearchPDFFragment) : TextWatcher {
+class SearchPdfTextWatcher(val fragment: RCSearchPDFFragment) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {

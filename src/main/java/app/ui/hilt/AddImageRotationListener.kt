@@ -5,7 +5,7 @@ import android.view.OrientationEventListener
 import com.zaltevio.frame.base.BetterBaseActivity
 import com.zaltevio.recognize.ui.fragment.RCAddImageFragment
 
-class RotationListener2(val fragment: RCAddImageFragment, activity: BetterBaseActivity): OrientationEventListener(activity, SensorManager.SENSOR_DELAY_NORMAL) {
+class AddImageRotationListener(val fragment: RCAddImageFragment, activity: BetterBaseActivity): OrientationEventListener(activity, SensorManager.SENSOR_DELAY_NORMAL) {
     override fun onOrientationChanged(orientation: Int) {
         // orientation is 0–359, or -1 when unknown. -1 gives 361, which fails the range check and
         // keeps the current value.

@@ -11,7 +11,7 @@ import com.zaltevio.recognize.ui.view.TouchLayout2 as TouchLayout
 /**
  * Hands BaseWaterFragment the views from panel_rotation; the binding type must match that layout.
  */
-class WatermarkFragment2 : BaseWaterFragment<RotationPanelBinding>() {
+class ClassicWaterFragment : BaseWaterFragment<RotationPanelBinding>() {
 
     override fun getLayoutId(): Int = R.layout.panel_rotation
 

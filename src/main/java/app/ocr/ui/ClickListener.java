@@ -32,7 +32,7 @@ import app.ui.hilt.OcrRecordActionListener;
 import app.ui.hilt.OcrTypeDispatchFragment;
 import app.ui.holder.FileListVh;
 import app.ui.holder.RecordGridVh;
-import app.ui.holder.RecordListVh2;
+import app.ui.holder.FolderLineVh;
 
 /**
  * One listener class serves five click sources. The type field picks the branch in onClick and how
@@ -41,8 +41,8 @@ import app.ui.holder.RecordListVh2;
 public final class ClickListener implements View.OnClickListener {
     /**
      * 0 is FileListAdapter with LocalFileItem, 1 is FaqAdapter with ActionRowBinding, 2 is
-     * FileListVh, 3 is RecordGridVh and 4 is RecordListVh2. Any other value falls to the
-     * RecordListVh2 branch.
+     * FileListVh, 3 is RecordGridVh and 4 is FolderLineVh. Any other value falls to the
+     * FolderLineVh branch.
      */
     public final int type;
     public final Object target;
@@ -70,9 +70,9 @@ public final class ClickListener implements View.OnClickListener {
         this.position = i;
     }
 
-    public ClickListener(RecordListVh2 recordListVh2, RCOcrRecordBean rCOcrRecordBean, int i) {
+    public ClickListener(FolderLineVh folderLineVh, RCOcrRecordBean rCOcrRecordBean, int i) {
         this.type = 4;
-        this.target = recordListVh2;
+        this.target = folderLineVh;
         this.data = rCOcrRecordBean;
         this.position = i;
     }
@@ -147,12 +147,12 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             // This branch handles type 4 and any unrecognised type.
             default:
-                RecordListVh2 recordListVh2 = (RecordListVh2) this.target;
+                FolderLineVh folderLineVh = (FolderLineVh) this.target;
                 RCOcrRecordBean rCOcrRecordBean3 = (RCOcrRecordBean) this.data;
-                int i7 = RecordListVh2.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(recordListVh2, "this$0");
+                int i7 = FolderLineVh.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(folderLineVh, "this$0");
                 Intrinsics.checkNotNullParameter(rCOcrRecordBean3, "$data");
-                OcrRecordActionListener ocrRecordActionListener3 = recordListVh2.getListener();
+                OcrRecordActionListener ocrRecordActionListener3 = folderLineVh.getListener();
                 if (ocrRecordActionListener3 != null) {
                     ocrRecordActionListener3.onRecordEdit(rCOcrRecordBean3, this.position);
                 }

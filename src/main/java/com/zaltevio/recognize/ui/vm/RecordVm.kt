@@ -24,7 +24,7 @@ import app.ui.holder.FileRecordVh
 import app.ui.holder.FolderEmptyVh
 import app.ui.holder.RecordGridVh
 import app.ui.holder.RecordListVh
-import app.ui.holder.RecordListVh2
+import app.ui.holder.FolderLineVh
 import app.ui.holder.SmallRecordEmptyVh
 import app.ui.holder.TicketCountHolder
 import app.ui.holder.TicketCountVh
@@ -231,7 +231,7 @@ open class RecordVm(
                 RCRecordType.FOLDER.value -> {
                     when (viewType / 100) {
                         ShowWay.LINE.type -> {
-                            RecordListVh2(group, this, handlerType, multiSelect, selectedRecords)
+                            FolderLineVh(group, this, handlerType, multiSelect, selectedRecords)
                         }
 
                         ShowWay.CONTENT.type -> {

@@ -12,7 +12,7 @@ import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.model.local.LocalHelper
 import com.zaltevio.recognize.ui.vm.HandlerType
 
-class RecordListVh2(
+class FolderLineVh(
     group: ViewGroup,
     var listener: OcrRecordActionListener?,
     private val handlerType: HandlerType,
@@ -64,7 +64,7 @@ class RecordListVh2(
         binding.btnCheck.setVisibleOrGone(false)
         binding.tvDes.setVisibleOrGone(false)
         //菜单
-        binding.btnMenu.setOnClickListener(ClickListener(this@RecordListVh2, bean, position))
+        binding.btnMenu.setOnClickListener(ClickListener(this@FolderLineVh, bean, position))
         // NONE changes neither viewAlpha nor actionView, so a reused view keeps its earlier state.
         when (handlerType) {
             HandlerType.SHOW,

@@ -91,7 +91,7 @@ public class PlayVoiceTwoAction implements PermissionCallback {
         } else {
             playView.loading();
             activity.ttsDownloadComponent.downloadRecordVoice(item, true, voicePath,
-                    new VoiceDownloadCallback2(activity, playView, voicePath));
+                    new VoiceDownloadTwoCallback(activity, playView, voicePath));
         }
     }
 

@@ -14,12 +14,12 @@ import app.util4.ToastHelper;
  * Download callback for PlayVoiceTwoAction. It plays the downloaded file only if its view is still
  * the active one. (Its twin for VoiceHomeActivity is VoiceDownloadCallback.)
  */
-public class VoiceDownloadCallback2 implements TranslateListener {
+public class VoiceDownloadTwoCallback implements TranslateListener {
     public final VoiceHomeTwoActivity activity;
     public final VoicePlayView playView;
     public final String filePath;
 
-    public VoiceDownloadCallback2(VoiceHomeTwoActivity activity, VoicePlayView playView, String filePath) {
+    public VoiceDownloadTwoCallback(VoiceHomeTwoActivity activity, VoicePlayView playView, String filePath) {
         this.activity = activity;
         this.playView = playView;
         this.filePath = filePath;

@@ -3,32 +3,33 @@ package app.ui.click;
 import android.util.Log;
 import android.view.View;
 
-import com.hd.trans.ui.activity.VoiceHomeTwoActivity;
+import com.hd.trans.ui.activity.VoiceHomeActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 public class VoiceHomeTranslateClickListener implements View.OnClickListener {
-    public final VoiceHomeTwoActivity activity;
+    public final VoiceHomeActivity activity;
 
-    public VoiceHomeTranslateClickListener(VoiceHomeTwoActivity activity) {
+    public VoiceHomeTranslateClickListener(VoiceHomeActivity activity) {
         this.activity = activity;
     }
 
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
-        // Outside recording, the click is only reported. Every exit path reports it exactly once.
-        if (!activity.isRecording) {
+        // While not recognizing, the click is only reported. Every exit path reports it exactly
+        // once.
+        if (!activity.isRecognizing) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        // Recognition is reset and its layout hidden before translating. The recognized text is
-        // saved afterwards.
-        activity.resetRecognition();
+        // The idle timer is reset and the layout hidden before translating. finishRecording runs
+        // afterwards.
+        activity.resetIdleTimer();
         activity.recognitionLayout.setVisibility(View.GONE);
         Log.i("TransLog", "onClick()->showLoading()");
         activity.showLoading();
-        VoiceHomeTwoActivity.saveRecognizedText(activity);
+        VoiceHomeActivity.finishRecording(activity);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

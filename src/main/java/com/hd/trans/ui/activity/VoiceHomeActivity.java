@@ -7,7 +7,7 @@ import app.ui.click.VoiceClearRecordsDialogListener;
 import app.ui.click.VoiceDeleteRecordDialogListener;
 import app.ui.click.VoiceHomeBackListener;
 import app.ui.click.VoiceHomeResetDialogListener;
-import app.ui.click.VoiceHomeTranslateClickListener2;
+import app.ui.click.VoiceHomeTranslateClickListener;
 import app.ui.click.VoiceTimeLimitTimer;
 import app.ui.click.VoiceTranslateCallback;
 import app.util4.NotificationHelper;
@@ -238,7 +238,7 @@ public class VoiceHomeActivity extends BaseActivity implements IVoicePlayer {
         this.exchangeIcon.setOnClickListener(this.languageClickListener);
         this.leftButton.setOnClickListener(this.recordClickListener);
         this.rightButton.setOnClickListener(this.recordClickListener);
-        this.endLayout.setOnClickListener(new VoiceHomeTranslateClickListener2(this));
+        this.endLayout.setOnClickListener(new VoiceHomeTranslateClickListener(this));
         this.leftButton.setBackgroundTintList(ColorStateList.valueOf(TransInit.getPrimaryColor()));
         this.recognitionLayout.setBackgroundTintList(ColorStateList.valueOf(TransInit.getPrimaryColor()));
         this.rightButton.setBackgroundTintList(ColorStateList.valueOf(TransInit.getPrimaryColor()));

@@ -6,7 +6,7 @@ import app.translate.ShareManager;
 import a.a.a.e.callback.RecognitionCallback;
 import app.ui.click.VoiceHomeTwoBackListener;
 import app.ui.click.VoicePlaySettingClickListener;
-import app.ui.click.VoiceHomeTranslateClickListener;
+import app.ui.click.VoiceHomeTwoTranslateClickListener;
 import app.ui.click.PermissionResultCallback;
 import app.ui.click.VoiceHomeTwoCountDownTimer;
 import app.ui.click.DeleteRecordConfirm;
@@ -283,7 +283,7 @@ public class VoiceHomeTwoActivity extends BaseActivity implements IVoicePlayer{
         titleRightIcon.setVisibility(View.VISIBLE);
         titleRightIcon.setOnClickListener(new VoicePlaySettingClickListener(this));
 
-        endLayout.setOnClickListener(new VoiceHomeTranslateClickListener(this));
+        endLayout.setOnClickListener(new VoiceHomeTwoTranslateClickListener(this));
 
         leftButton.setBackgroundTintList(ColorStateList.valueOf(TransInit.getPrimaryColor()));
         rightRelativeLayout.setBackgroundTintList(ColorStateList.valueOf(TransInit.getPrimaryColor()));

@@ -3,33 +3,32 @@ package app.ui.click;
 import android.util.Log;
 import android.view.View;
 
-import com.hd.trans.ui.activity.VoiceHomeActivity;
+import com.hd.trans.ui.activity.VoiceHomeTwoActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-public class VoiceHomeTranslateClickListener2 implements View.OnClickListener {
-    public final VoiceHomeActivity activity;
+public class VoiceHomeTwoTranslateClickListener implements View.OnClickListener {
+    public final VoiceHomeTwoActivity activity;
 
-    public VoiceHomeTranslateClickListener2(VoiceHomeActivity activity) {
+    public VoiceHomeTwoTranslateClickListener(VoiceHomeTwoActivity activity) {
         this.activity = activity;
     }
 
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
-        // While not recognizing, the click is only reported. Every exit path reports it exactly
-        // once.
-        if (!activity.isRecognizing) {
+        // Outside recording, the click is only reported. Every exit path reports it exactly once.
+        if (!activity.isRecording) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        // The idle timer is reset and the layout hidden before translating. finishRecording runs
-        // afterwards.
-        activity.resetIdleTimer();
+        // Recognition is reset and its layout hidden before translating. The recognized text is
+        // saved afterwards.
+        activity.resetRecognition();
         activity.recognitionLayout.setVisibility(View.GONE);
         Log.i("TransLog", "onClick()->showLoading()");
         activity.showLoading();
-        VoiceHomeActivity.finishRecording(activity);
+        VoiceHomeTwoActivity.saveRecognizedText(activity);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

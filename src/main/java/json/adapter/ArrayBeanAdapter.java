@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Kind 0 reads and writes arrays. Any other kind reads and writes beans by their declared fields
  * and accepts every class, so it has to stay last in the adapter lists.
  */
-public final class ArrayBeanAdapter implements JsonReader2, JsonWriter {
+public final class ArrayBeanAdapter implements JsonReader, JsonWriter {
 	public ArrayBeanAdapter(int i) {
 		this.kind = i;
 	}

@@ -2,7 +2,7 @@ package json.adapter;
 
 import java.lang.reflect.Type;
 
-public final class EnumAdapter implements JsonReader2, JsonWriter {
+public final class EnumAdapter implements JsonReader, JsonWriter {
 
     @Override
     public Object deserialize(Object json, Type genericType) {

@@ -13,7 +13,7 @@ public final class JsonConverter {
 	 * Order matters. The first adapter that supports the class and returns non-null wins, so the
 	 * catch-all bean adapter stays last.
 	 */
-	public static List<JsonReader2> adapters = new ArrayList<JsonReader2>();
+	public static List<JsonReader> adapters = new ArrayList<JsonReader>();
 	static {
 		adapters.add(new ScalarAdapter(1));
 		adapters.add(new EnumAdapter());
@@ -26,7 +26,7 @@ public final class JsonConverter {
 		adapters.add(new ArrayBeanAdapter(1));
 	}
 	public static final <T> T deserialize(Object target, Type type) {
-		for (JsonReader2 u : adapters) {
+		for (JsonReader u : adapters) {
 			if (u.supports(JsonTypes.rawClass(type))) {
 				Object re = u.deserialize(target, type);
 				if (re != null)

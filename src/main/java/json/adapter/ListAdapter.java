@@ -12,7 +12,7 @@ import java.util.List;
  * Lists and other collections: a JSON array becomes an ArrayList whose elements are read with the
  * list's type argument; a collection is written as a list of its elements' trees, in order.
  */
-public final class ListAdapter implements JsonReader2, JsonWriter {
+public final class ListAdapter implements JsonReader, JsonWriter {
 	@Override
 	public boolean supports(Class<?> cls) {
 		return List.class.isAssignableFrom(cls) || Collection.class.equals(cls);

@@ -12,7 +12,7 @@ import java.util.Map;
  * Maps: a JSON object becomes a HashMap whose values are read with the map's value type argument;
  * a map is written as a map of its keys (as text) to its values' trees.
  */
-public final class MessageFormatter implements JsonReader2, JsonWriter {
+public final class MessageFormatter implements JsonReader, JsonWriter {
 	@Override
 	public boolean supports(Class<?> cls) {
 		return Map.class.isAssignableFrom(cls);

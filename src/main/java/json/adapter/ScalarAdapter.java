@@ -8,7 +8,7 @@ import java.util.Date;
  * Kind 0 maps Date to and from epoch milliseconds. For example, new Date(1000L) becomes 1000L and
  * back.
  */
-public final class ScalarAdapter implements JsonReader2, JsonWriter {
+public final class ScalarAdapter implements JsonReader, JsonWriter {
 	public ScalarAdapter(int i) {
 		this.kind = i;
 	}

@@ -7,7 +7,7 @@ import java.util.Set;
 
 import org.json.JSONArray;
 
-public final class SetAdapter implements JsonReader2 {
+public final class SetAdapter implements JsonReader {
 	@Override
 	public boolean supports(Class<?> cls) {
 		return Set.class.isAssignableFrom(cls);

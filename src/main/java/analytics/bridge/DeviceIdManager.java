@@ -36,7 +36,7 @@ public class DeviceIdManager {
         this.appContext = providerParams;
         this.placeholder = "";
         this.context = context.getApplicationContext();
-        com.bytedance.bdtracker.ValueSource logger = new com.bytedance.bdtracker.ValueSource(5);
+        com.bytedance.bdtracker.ValueSource valueSource = new com.bytedance.bdtracker.ValueSource(5);
         this.extraParams = paramsLoader;
         AppConfig2 appConfig = providerParams.appConfig;
         OpenUdidStore openUdidStoreManager = new PrefsKvStore(appConfig, this.context, "snssdk_openudid", appConfig.name);
@@ -44,7 +44,7 @@ public class DeviceIdManager {
         // The loader is set only after construction, so the PrefsKvStore constructor runs without
         // it.
         openUdidStoreManager.paramsLoader = paramsLoader;
-        TrackerTask trackerTask = new TrackerTask(logger);
+        TrackerTask trackerTask = new TrackerTask(valueSource);
         new Thread(trackerTask).start();
     }
 

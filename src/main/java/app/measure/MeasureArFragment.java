@@ -134,7 +134,7 @@ public final class MeasureArFragment extends ArFragment implements ResultSink {
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
 
-        if (-1 != config.selectedTextColor) ((AppCompatImageView) view.findViewById(R.id.sceneform_hand_image)).setImageResource(config.selectedTextColor);
+        if (-1 != config.handImageRes) ((AppCompatImageView) view.findViewById(R.id.sceneform_hand_image)).setImageResource(config.handImageRes);
 
         // Status codes sent through onTiltChanged: -2 API below 24, -1 no camera permission, -3
         // ARCore unsupported, -4 OpenGL ES below 3.0; no scene listener is added in these cases.
@@ -179,7 +179,7 @@ public final class MeasureArFragment extends ArFragment implements ResultSink {
                     MaterialFactory.makeOpaqueWithColor(requireContext(), toColor(config.lineColor)).thenAccept(new LineMaterialConsumer(this));
                     MaterialFactory.makeOpaqueWithColor(requireContext(), toColor(config.selectedColor)).thenAccept(new EndMaterialConsumer(this));
                     MaterialFactory.makeOpaqueWithColor(requireContext(), toColor(config.backgroundColor)).thenAccept(new HitRenderableConsumer(this));
-                    MaterialFactory.makeOpaqueWithColor(requireContext(), toColor(config.selectedTextColor)).thenAccept(new SphereMaterialConsumer(this));
+                    MaterialFactory.makeOpaqueWithColor(requireContext(), toColor(config.handImageRes)).thenAccept(new SphereMaterialConsumer(this));
                 }
             }
         }

@@ -299,8 +299,8 @@ public class MeasureFragment extends Fragment implements ResultSink {
         this.lengthText.setAlpha(0.8f);
         this.handLayout = view.findViewById(R.id.sceneform_hand_layout);
         // -1 keeps the layout's default hand image.
-        if (-1 != this.handHint.selectedTextColor) {
-            ((AppCompatImageView) view.findViewById(R.id.sceneform_hand_image)).setImageResource(this.handHint.selectedTextColor);
+        if (-1 != this.handHint.handImageRes) {
+            ((AppCompatImageView) view.findViewById(R.id.sceneform_hand_image)).setImageResource(this.handHint.handImageRes);
         }
         this.displayRotationManager = new DisplayChangeListener(requireContext());
         // Keeps the EGL context across pauses, so GL resources need not be rebuilt on resume.

@@ -10,7 +10,7 @@ public class DrawStyle {
     public final int markColor;
     public final int backgroundColor;
     public final int selectedColor;
-    public final int selectedTextColor;
+    public final int handImageRes;
     public int currentValue;
 
     public DrawStyle(Builder builder) {
@@ -19,7 +19,7 @@ public class DrawStyle {
         this.backgroundColor = builder.backgroundColor;
         this.currentValue = builder.currentValue;
         this.selectedColor = builder.selectedColor;
-        this.selectedTextColor = builder.selectedTextColor;
+        this.handImageRes = builder.handImageRes;
     }
 
     public static class Builder {
@@ -31,7 +31,7 @@ public class DrawStyle {
         public int markColor = 0xFFFF0000;
         public int backgroundColor = 0xFFFFFFFF;
         public int selectedColor = 0xFF0000FF;
-        public int selectedTextColor = 0xFFFFFFFF;
+        public int handImageRes = 0xFFFFFFFF;
         public int currentValue;
 
     }

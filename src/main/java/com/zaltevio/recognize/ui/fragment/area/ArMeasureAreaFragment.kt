@@ -136,7 +136,7 @@ class ArMeasureAreaFragment : BindingFragment<ArMeasureAreaBinding>(), MotionLis
             currentValue = Color.GRAY
             markColor = Color.RED
             lineColor = Color.BLUE
-            selectedTextColor = 2131231312
+            handImageRes = 2131231312
         }.let { DrawStyle(it) }
     }
 

@@ -41,7 +41,7 @@ class ArMeasureLengthFragment constructor() : BindingFragment<ButtonsBinding>(),
             currentValue = Color.GRAY
             markColor = Color.RED
             lineColor = Color.BLUE
-            selectedTextColor = 2131231312
+            handImageRes = 2131231312
         }.let {
             DrawStyle(it)
         }

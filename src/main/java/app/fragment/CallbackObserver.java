@@ -2,8 +2,6 @@ package app.fragment;
 
 import androidx.lifecycle.Observer;
 
-import com.zaltevio.frame.base.BetterBaseFragment;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
@@ -21,7 +19,6 @@ public final class CallbackObserver implements Observer {
         switch (this.kind) {
             case 0:
                 Function1 function1 = this.callback;
-                String str = BetterBaseFragment.TAG;
                 Intrinsics.checkNotNullParameter(function1, "$call");
                 function1.invoke(obj);
                 return;

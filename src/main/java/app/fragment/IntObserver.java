@@ -2,8 +2,6 @@ package app.fragment;
 
 import androidx.lifecycle.Observer;
 
-import com.zaltevio.frame.base.BetterBaseFragment;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import pdf.util.PdfUtils;
@@ -18,7 +16,6 @@ public final class IntObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Integer num = (Integer) obj;
-        String str = BetterBaseFragment.TAG;
         Intrinsics.checkNotNullExpressionValue(num, "it");
         PdfUtils.showToastResId(num);
     }

@@ -2,8 +2,6 @@ package app.fragment;
 
 import androidx.lifecycle.Observer;
 
-import com.zaltevio.frame.base.BetterBaseFragment;
-
 import pdf.util.PdfUtils;
 
 /**
@@ -21,7 +19,6 @@ public final class ModeObserver implements Observer {
             case 0:
                 // Mode 0 shows nothing, so a non-Boolean value only matters by failing this cast.
                 Boolean bool = (Boolean) obj;
-                String str = BetterBaseFragment.TAG;
                 return;
             default:
                 String str2 = (String) obj;

@@ -2,8 +2,6 @@ package app.fragment;
 
 import androidx.lifecycle.Observer;
 
-import com.zaltevio.frame.base.BetterBaseFragment;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import pdf.util.PdfUtils;
@@ -22,7 +20,6 @@ public final class StringIntModeObserver implements Observer {
         switch (mode) {
             case 0:
                 String str = (String) obj;
-                String str2 = BetterBaseFragment.TAG;
                 PdfUtils.showToastText(str);
                 return;
             default:

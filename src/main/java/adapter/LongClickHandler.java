@@ -25,13 +25,9 @@ public final class LongClickHandler implements View.OnLongClickListener {
 
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View it) {
-        BaseViewHolder viewHolder = this.holder;
-        Object obj = this.item;
-        int i = this.position;
-        int i2 = this.viewType;
         // The listener is read from the holder at click time. Its result tells the view whether
         // the long click was consumed.
-        FilterCallback filterCallback = viewHolder.longClickListener;
-        return filterCallback.test(obj, i, i2);
+        FilterCallback filterCallback = this.holder.longClickListener;
+        return filterCallback.test(this.item, this.position, this.viewType);
     }
 }

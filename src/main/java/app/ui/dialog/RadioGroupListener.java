@@ -45,38 +45,37 @@ public final class RadioGroupListener implements RadioGroup.OnCheckedChangeListe
 
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        Object obj = this.target;
         switch (this.mode) {
             case 0:
-                ((CountStyleSettingDialog) obj).onModeChecked(radioGroup, i);
+                ((CountStyleSettingDialog) this.target).onModeChecked(radioGroup, i);
                 return;
             case 1:
-                ((PdfAdjustDirectionDialog) obj).onDirectionChecked(radioGroup, i);
+                ((PdfAdjustDirectionDialog) this.target).onDirectionChecked(radioGroup, i);
                 return;
             case 2:
-                ((CustomFilterFragment) obj).onFilterChecked(radioGroup, i);
+                ((CustomFilterFragment) this.target).onFilterChecked(radioGroup, i);
                 SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, i);
                 return;
             case 3:
-                ((EraseFragment) obj).onModeChecked(radioGroup, i);
+                ((EraseFragment) this.target).onModeChecked(radioGroup, i);
                 return;
             case 4:
                 // The format group of the batch image converter: its code stands in ImageConvertFragment.
-                ((ImageConvertFragment) obj).onFormatChecked(i);
+                ((ImageConvertFragment) this.target).onFormatChecked(i);
                 SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, i);
                 return;
             case 5:
                 // The path bar of the SD-card browser: its code stands in RCFileManagerFragment.
-                ((RCFileManagerFragment) obj).onPathChecked(i);
+                ((RCFileManagerFragment) this.target).onPathChecked(i);
                 SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, i);
                 return;
             case 6:
                 // The size presets of the single-image converter: its code stands in SingleImageConvertFragment.
-                ((SingleImageConvertFragment) obj).onScaleChecked(i);
+                ((SingleImageConvertFragment) this.target).onScaleChecked(i);
                 SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, i);
                 return;
             default:
-                TestFilterFragment testFilterFragment = (TestFilterFragment) obj;
+                TestFilterFragment testFilterFragment = (TestFilterFragment) this.target;
                 int i13 = TestFilterFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(testFilterFragment, "this$0");
                 // Every id this group can report must be a key in filterMap. A missing key makes

@@ -30,10 +30,9 @@ public final class ViewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Object obj = this.target;
         switch (this.mode) {
             case 0:
-                CameraSettingDialog cameraSettingDialog = (CameraSettingDialog) obj;
+                CameraSettingDialog cameraSettingDialog = (CameraSettingDialog) this.target;
                 int i2 = this.index;
                 Intrinsics.checkNotNullParameter(cameraSettingDialog, "this$0");
                 ArrayList<RelativeLayout> delayOptions = cameraSettingDialog.getDelayOptions();
@@ -59,7 +58,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 1:
-                CameraSettingDialog cameraSettingDialog2 = (CameraSettingDialog) obj;
+                CameraSettingDialog cameraSettingDialog2 = (CameraSettingDialog) this.target;
                 int i4 = this.index;
                 Intrinsics.checkNotNullParameter(cameraSettingDialog2, "this$0");
                 ArrayList<RelativeLayout> directOptions = cameraSettingDialog2.getDirectOptions();
@@ -82,7 +81,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:
-                HorizontalPickerView horizontalPickerView = (HorizontalPickerView) obj;
+                HorizontalPickerView horizontalPickerView = (HorizontalPickerView) this.target;
                 int i6 = this.index;
                 int i7 = HorizontalPickerView.initialIndex;
                 // The scroll is skipped when allowClick() returns false, but the click is still

@@ -74,7 +74,7 @@ class MainFunctionFragment : MainFunctionFragmentBase<CameraLayoutBinding>(), Ca
     /** Device rotation in degrees (0, 90, 180, 270), from the orientation listener or the settings. */
     val rotationLiveData = MutableLiveData(0)
 
-    /** Camera orientation setting (CamaraSettingDialogLambda2). */
+    /** Camera orientation setting (CamaraSettingDialogOrientationLambda). */
     var cameraOrientation = 0
 
     /** Height the watermark style dialog takes (WaterStyleHeightUpdater). */
@@ -127,7 +127,7 @@ class MainFunctionFragment : MainFunctionFragmentBase<CameraLayoutBinding>(), Ca
         childFragmentManager.beginTransaction()
             .replace(dataBinding.previewContainer.id, cameraFragment)
             .commitNow()
-        rotationLiveData.observe(viewLifecycleOwner, MainFunctionFragmentInitView2(this))
+        rotationLiveData.observe(viewLifecycleOwner, MainFunctionRotationObserver(this))
         // the layout's buttons call the binding's click listener (onViewClick)
         dataBinding.setClickListener(this)
     }
@@ -269,7 +269,7 @@ class MainFunctionFragment : MainFunctionFragmentBase<CameraLayoutBinding>(), Ca
     }
 
     override fun onZoomChanged(zoom: Float) {
-        MainFunctionFragmentInitView3(this).invoke(zoom)
+        MainFunctionZoomHandler(this).invoke(zoom)
     }
 
     override fun onFocusPointChanged(x: Float, y: Float) {

@@ -29,12 +29,12 @@ import app.ui.binding.BasePanelBinding
 import app.common3.EventTracker
 import app.common3.OcrTextConstants as PayTrackInfo
 import app.common3.ShareHelper
-import app.ui.dialog.CreateFolderPopup2
+import app.ui.dialog.RenameRecordPopup
 import app.ext.setVisibleOrGone
 import app.ui.hilt.Hilt_WaterResultFragment
 import app.scan.RouteNavigator
 import app.ui.hilt.WatermarkFragment
-import app.ui.hilt.WatermarkFragment2
+import app.ui.hilt.ClassicWaterFragment
 import app.settings.SettingsStore
 import app.common3.ImageLoader
 import pdf.util.PdfUtils
@@ -215,7 +215,7 @@ class WaterResultFragment : Hilt_WaterResultFragment<BasePanelBinding>() {
     override fun onViewClick(view: View) {
         when (view) {
             mDataBinding.iconCenter, mDataBinding.titleText -> {
-                CreateFolderPopup2(requireBaseActivity(), bean, viewModel) {
+                RenameRecordPopup(requireBaseActivity(), bean, viewModel) {
                     mDataBinding.titleText.text = bean.recordName
                 }.dismissDelayed()
             }
@@ -393,7 +393,7 @@ class WaterResultFragment : Hilt_WaterResultFragment<BasePanelBinding>() {
     /** The fragment of a watermark style (also for the result image task, DispatchTask). */
     fun createStyleFragment(style: WaterStyle): BaseWaterFragment<*>? {
         val fragment = when (style) {
-            WaterStyle.ClassicWater -> WatermarkFragment2()
+            WaterStyle.ClassicWater -> ClassicWaterFragment()
             WaterStyle.WeatherWater -> WeatherWaterFragment()
             WaterStyle.MeetingWater -> WatermarkFragment()
             WaterStyle.BrandWater -> BrandWaterFragment()

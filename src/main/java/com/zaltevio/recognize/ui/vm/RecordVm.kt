@@ -12,7 +12,7 @@ import app.common3.OcrTextConstants as VipEntrance
 import app.ext.visibleOrGone
 import app.settings.SettingsStore
 import app.ui.dialog.ConfirmPopup
-import app.ui.dialog.CreateFolderPopup2
+import app.ui.dialog.RenameRecordPopup
 import app.ui.dialog.FileActionPopup
 import app.ui.dialog.MenuPopup
 import app.ui.error.ErrorMessages
@@ -24,7 +24,7 @@ import app.ui.holder.FileRecordVh
 import app.ui.holder.FolderEmptyVh
 import app.ui.holder.RecordGridVh
 import app.ui.holder.RecordListVh
-import app.ui.holder.RecordListVh2
+import app.ui.holder.FolderLineVh
 import app.ui.holder.SmallRecordEmptyVh
 import app.ui.holder.TicketCountHolder
 import app.ui.holder.TicketCountVh
@@ -185,7 +185,7 @@ open class RecordVm(
     }
 
     override fun onRecordRename(data: RCOcrRecordBean, position: Int) {
-        CreateFolderPopup2(activity, data, mRecordViewModel) {
+        RenameRecordPopup(activity, data, mRecordViewModel) {
             notifyAllChanged()
         }.dismissDelayed()
     }
@@ -231,7 +231,7 @@ open class RecordVm(
                 RCRecordType.FOLDER.value -> {
                     when (viewType / 100) {
                         ShowWay.LINE.type -> {
-                            RecordListVh2(group, this, handlerType, multiSelect, selectedRecords)
+                            FolderLineVh(group, this, handlerType, multiSelect, selectedRecords)
                         }
 
                         ShowWay.CONTENT.type -> {

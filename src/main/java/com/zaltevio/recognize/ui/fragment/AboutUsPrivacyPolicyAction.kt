@@ -1,0 +1,15 @@
+package com.zaltevio.recognize.ui.fragment
+
+import com.zaltevio.recognize.utils.SecurityUtils
+import app.ui.hilt.AboutUsFragment
+
+internal class AboutUsPrivacyPolicyAction(
+    private val outer: AboutUsFragment,
+) : Function0<Unit> {
+    /**
+     * Opens the privacy policy from the owning fragment's activity.
+     */
+    override fun invoke() {
+        SecurityUtils.openPrivacyPolicy(outer.baseActivity)
+    }
+}

@@ -1,0 +1,17 @@
+package com.zaltevio.recognize.ui.vm
+
+import com.zaltevio.recognize.model.bean.RCOcrRecordBean
+import app.ui.holder.RecordListVh
+
+class ContentFileVhMenuClick(
+    private val holder: RecordListVh,
+    private val data: RCOcrRecordBean,
+    private val dataPosition: Int
+) : () -> Unit {
+    /**
+     * Does nothing when the holder has no listener; the bound position passes through unchanged.
+     */
+    override fun invoke() {
+        holder.listener?.onRecordExport(data, dataPosition)
+    }
+}

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 import android.opengl.GLUtils;
@@ -647,8 +648,8 @@ public class ArRenderer implements GLSurfaceView.Renderer {
 
     @Override
     public void onDrawFrame(GL10 gl10) {
-        // The colour (16384) and depth (256) buffers are cleared even while no session is set.
-        GLES20.glClear(16384 | 256);
+        // The colour and depth buffers are cleared even while no session is set.
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
         ARSession arSession = session;
         if (arSession == null) {
             return;
@@ -743,22 +744,22 @@ public class ArRenderer implements GLSurfaceView.Renderer {
     public void onSurfaceCreated(GL10 gl10, EGLConfig eGLConfig) {
         GLES20.glClearColor(0.1f, 0.1f, 0.1f, 1.0f);
 
-        // Camera background: external OES texture (36197) and its shader program.
+        // Camera background: external OES texture and its shader program.
         BackgroundRenderer background = backgroundRenderer;
         int[] textureIds = new int[1];
         GLES20.glGenTextures(1, textureIds, 0);
         background.textureId = textureIds[0];
         // Both axes use clamp-to-edge wrapping and nearest filtering; external textures allow only
         // nearest or linear filtering.
-        GLES20.glBindTexture(36197, background.textureId);
-        GLES20.glTexParameteri(36197, 10242, 33071);
-        GLES20.glTexParameteri(36197, 10243, 33071);
-        GLES20.glTexParameterf(36197, 10241, 9728.0f);
-        GLES20.glTexParameterf(36197, 10240, 9728.0f);
-        int vertexShader = BackgroundRenderer.loadShader(35633, BackgroundRenderer.VERTEX_SHADER);
+        GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, background.textureId);
+        GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameterf(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_NEAREST);
+        GLES20.glTexParameterf(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_NEAREST);
+        int vertexShader = BackgroundRenderer.loadShader(GLES20.GL_VERTEX_SHADER, BackgroundRenderer.VERTEX_SHADER);
         int program;
         if (vertexShader != 0) {
-            int fragmentShader = BackgroundRenderer.loadShader(35632, BackgroundRenderer.FRAGMENT_SHADER);
+            int fragmentShader = BackgroundRenderer.loadShader(GLES20.GL_FRAGMENT_SHADER, BackgroundRenderer.FRAGMENT_SHADER);
             if (fragmentShader != 0) {
                 program = GLES20.glCreateProgram();
                 if (program != 0) {
@@ -766,10 +767,10 @@ public class ArRenderer implements GLSurfaceView.Renderer {
                     GLES20.glAttachShader(program, fragmentShader);
                     GLES20.glLinkProgram(program);
                     int[] linkStatus = new int[1];
-                    GLES20.glGetProgramiv(program, 35714, linkStatus, 0);
+                    GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, linkStatus, 0);
                     // A failed shader or link leaves program at 0, and the lookups below then run
                     // against program 0.
-                    if (linkStatus[0] != 1) {
+                    if (linkStatus[0] != GLES20.GL_TRUE) {
                         BackgroundRenderer.logError("Could not link program:" + GLES20.glGetProgramInfoLog(program));
                         GLES20.glDeleteProgram(program);
                         program = 0;
@@ -809,13 +810,13 @@ public class ArRenderer implements GLSurfaceView.Renderer {
         GLES20.glGenBuffers(2, bufferIds, 0);
         quadRenderer.vertexBuffer = bufferIds[0];
         quadRenderer.indexBuffer = bufferIds[1];
-        GLES20.glActiveTexture(33984);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         int[] textures = quadRenderer.textureIds;
         GLES20.glGenTextures(textures.length, textures, 0);
-        GLES20.glBindTexture(3553, quadRenderer.textureIds[0]);
-        // The min filter is linear-mipmap-linear (9987), so the glGenerateMipmap after the upload
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, quadRenderer.textureIds[0]);
+        // The min filter is linear-mipmap-linear, so the glGenerateMipmap after the upload
         // is needed for the texture to be complete.
-        GLES20.glTexParameteri(3553, 10241, 9987);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR_MIPMAP_LINEAR);
         FontUtils.checkGlError("o00Oo0", "Init gl texture data start.");
         loadTexture: {
             Bitmap bitmap;
@@ -825,9 +826,9 @@ public class ArRenderer implements GLSurfaceView.Renderer {
                 androidx.appcompat.app.SystemHelper.logError("o00Oo0", "Get data error!");
                 break loadTexture;
             }
-            GLUtils.texImage2D(3553, 0, bitmap, 0);
-            GLES20.glGenerateMipmap(3553);
-            GLES20.glBindTexture(3553, 0);
+            GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0);
+            GLES20.glGenerateMipmap(GLES20.GL_TEXTURE_2D);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
             // texImage2D has already copied the pixels into GL, so the bitmap can be recycled.
             bitmap.recycle();
             FontUtils.checkGlError("o00Oo0", "Init gl texture data end.");
@@ -937,17 +938,17 @@ public class ArRenderer implements GLSurfaceView.Renderer {
             quadRenderer.texCoordOffset = data.objVertices.limit() * 4;
             quadRenderer.normalOffset = data.texCoords.limit() * 4 + quadRenderer.texCoordOffset;
             int totalBytes = data.normals.limit() * 4 + quadRenderer.normalOffset;
-            GLES20.glBindBuffer(34962, quadRenderer.vertexBuffer);
-            GLES20.glBufferData(34962, totalBytes, null, 35044);
-            GLES20.glBufferSubData(34962, 0, data.objVertices.limit() * 4, data.objVertices);
-            GLES20.glBufferSubData(34962, quadRenderer.texCoordOffset, data.texCoords.limit() * 4, data.texCoords);
-            GLES20.glBufferSubData(34962, quadRenderer.normalOffset, data.normals.limit() * 4, data.normals);
-            GLES20.glBindBuffer(34962, 0);
-            GLES20.glBindBuffer(34963, quadRenderer.indexBuffer);
+            GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, quadRenderer.vertexBuffer);
+            GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, totalBytes, null, GLES20.GL_STATIC_DRAW);
+            GLES20.glBufferSubData(GLES20.GL_ARRAY_BUFFER, 0, data.objVertices.limit() * 4, data.objVertices);
+            GLES20.glBufferSubData(GLES20.GL_ARRAY_BUFFER, quadRenderer.texCoordOffset, data.texCoords.limit() * 4, data.texCoords);
+            GLES20.glBufferSubData(GLES20.GL_ARRAY_BUFFER, quadRenderer.normalOffset, data.normals.limit() * 4, data.normals);
+            GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
+            GLES20.glBindBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER, quadRenderer.indexBuffer);
             // indexCount counts shorts, so the upload size is indexCount × 2 bytes.
             quadRenderer.indexCount = data.indices.limit();
-            GLES20.glBufferData(34963, quadRenderer.indexCount * 2, data.indices, 35044);
-            GLES20.glBindBuffer(34963, 0);
+            GLES20.glBufferData(GLES20.GL_ELEMENT_ARRAY_BUFFER, quadRenderer.indexCount * 2, data.indices, GLES20.GL_STATIC_DRAW);
+            GLES20.glBindBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER, 0);
             FontUtils.checkGlError("o00Oo0", "obj buffer load");
         } else {
             androidx.appcompat.app.SystemHelper.logError("o00Oo0", "Read object error.");
@@ -960,12 +961,12 @@ public class ArRenderer implements GLSurfaceView.Renderer {
         int[] cloudBufferIds = new int[1];
         GLES20.glGenBuffers(1, cloudBufferIds, 0);
         cloudRenderer.vertexBuffer = cloudBufferIds[0];
-        GLES20.glBindBuffer(34962, cloudRenderer.vertexBuffer);
-        // vboSize must equal the 16000 bytes (4000 floats) allocated next. 35048 is dynamic draw,
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, cloudRenderer.vertexBuffer);
+        // vboSize must equal the 16000 bytes (4000 floats) allocated next. Dynamic draw is
         // for data rewritten often.
         cloudRenderer.bufferCapacity = 16000;
-        GLES20.glBufferData(34962, 16000, null, 35048);
-        GLES20.glBindBuffer(34962, 0);
+        GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, 16000, null, GLES20.GL_DYNAMIC_DRAW);
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
         FontUtils.checkGlError("ARPointCloud", "buffer alloc");
         cloudRenderer.program = ShaderUtil.createProgram(ShaderUtil.POINT_CLOUD_VERTEX_SHADER, ShaderUtil.POINT_CLOUD_FRAGMENT_SHADER);
         GLES20.glUseProgram(cloudRenderer.program);

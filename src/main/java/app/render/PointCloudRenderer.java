@@ -34,7 +34,7 @@ public class PointCloudRenderer {
         // already in the buffer.
         if (aRPointCloud2 != aRPointCloud) {
             FontUtils.checkGlError("ARPointCloud", "before update");
-            GLES20.glBindBuffer(34962, this.vertexBuffer);
+            GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, this.vertexBuffer);
             this.cloud = aRPointCloud;
             // Four floats per point, which is 16 bytes each.
             this.pointCount = this.cloud.getPoints().remaining() / 4;
@@ -47,10 +47,10 @@ public class PointCloudRenderer {
                 while (this.bufferCapacity < this.pointCount * 16) {
                     this.bufferCapacity *= 2;
                 }
-                GLES20.glBufferData(34962, this.bufferCapacity, null, 35048);
+                GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, this.bufferCapacity, null, GLES20.GL_DYNAMIC_DRAW);
             }
-            GLES20.glBufferSubData(34962, 0, this.pointCount * 16, this.cloud.getPoints());
-            GLES20.glBindBuffer(34962, 0);
+            GLES20.glBufferSubData(GLES20.GL_ARRAY_BUFFER, 0, this.pointCount * 16, this.cloud.getPoints());
+            GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
             FontUtils.checkGlError("ARPointCloud", "end update and before draw");
         }
         float[] mvpMatrix2 = new float[16];
@@ -58,15 +58,15 @@ public class PointCloudRenderer {
         Matrix.multiplyMM(mvpMatrix2, 0, mvpMatrix, 0, mvMatrix, 0);
         GLES20.glUseProgram(this.program);
         GLES20.glEnableVertexAttribArray(this.positionHandle);
-        GLES20.glBindBuffer(34962, this.vertexBuffer);
-        GLES20.glVertexAttribPointer(this.positionHandle, 4, 5126, false, 16, 0);
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, this.vertexBuffer);
+        GLES20.glVertexAttribPointer(this.positionHandle, 4, GLES20.GL_FLOAT, false, 16, 0);
         GLES20.glUniform4f(this.colorHandle, 1.0f, 0.94509804f, 0.2627451f, 1.0f);
         GLES20.glUniformMatrix4fv(this.mvpHandle, 1, false, mvpMatrix2, 0);
         GLES20.glUniform1f(this.pointSizeHandle, 10.0f);
         // GL_POINTS, one per uploaded point.
-        GLES20.glDrawArrays(0, 0, this.pointCount);
+        GLES20.glDrawArrays(GLES20.GL_POINTS, 0, this.pointCount);
         GLES20.glDisableVertexAttribArray(this.positionHandle);
-        GLES20.glBindBuffer(34962, 0);
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
         FontUtils.checkGlError("ARPointCloud", "after draw");
     }
 }

@@ -159,31 +159,31 @@ public class QuadRenderer {
         }
         GLES20.glUniform4fv(this.tintHandle, 1, tint, 0);
         // Texture unit 0 (GL_TEXTURE0) must match the sampler value 0 set below.
-        GLES20.glActiveTexture(33984);
-        GLES20.glBindTexture(3553, this.textureIds[0]);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.textureIds[0]);
         GLES20.glUniform1i(this.textureHandle, 0);
-        GLES20.glBindBuffer(34962, this.vertexBuffer);
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, this.vertexBuffer);
         // All three attributes read tightly packed data from one array buffer, with normals and
         // texture coordinates at their byte offsets. Unbinding afterwards leaves these pointers in
         // place.
-        GLES20.glVertexAttribPointer(this.positionHandle, 3, 5126, false, 0, 0);
-        GLES20.glVertexAttribPointer(this.normalHandle, 3, 5126, false, 0, this.normalOffset);
-        GLES20.glVertexAttribPointer(this.texCoordHandle, 2, 5126, false, 0, this.texCoordOffset);
-        GLES20.glBindBuffer(34962, 0);
+        GLES20.glVertexAttribPointer(this.positionHandle, 3, GLES20.GL_FLOAT, false, 0, 0);
+        GLES20.glVertexAttribPointer(this.normalHandle, 3, GLES20.GL_FLOAT, false, 0, this.normalOffset);
+        GLES20.glVertexAttribPointer(this.texCoordHandle, 2, GLES20.GL_FLOAT, false, 0, this.texCoordOffset);
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
         GLES20.glUniformMatrix4fv(this.mvHandle, 1, false, this.modelViewMatrix, 0);
         GLES20.glUniformMatrix4fv(this.mvpHandle, 1, false, this.modelViewProjectionMatrix, 0);
         GLES20.glEnableVertexAttribArray(this.positionHandle);
         GLES20.glEnableVertexAttribArray(this.normalHandle);
         GLES20.glEnableVertexAttribArray(this.texCoordHandle);
-        GLES20.glBindBuffer(34963, this.indexBuffer);
+        GLES20.glBindBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER, this.indexBuffer);
         // GL_TRIANGLES drawn from unsigned short indices in the bound element buffer, starting at
         // offset 0.
-        GLES20.glDrawElements(4, this.indexCount, 5123, 0);
-        GLES20.glBindBuffer(34963, 0);
+        GLES20.glDrawElements(GLES20.GL_TRIANGLES, this.indexCount, GLES20.GL_UNSIGNED_SHORT, 0);
+        GLES20.glBindBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER, 0);
         GLES20.glDisableVertexAttribArray(this.positionHandle);
         GLES20.glDisableVertexAttribArray(this.normalHandle);
         GLES20.glDisableVertexAttribArray(this.texCoordHandle);
-        GLES20.glBindTexture(3553, 0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
         FontUtils.checkGlError("o00Oo0", "onDrawFrame end.");
     }
 }

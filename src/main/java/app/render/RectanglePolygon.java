@@ -105,11 +105,11 @@ public class RectanglePolygon {
         shapeRenderer3.count = GLES20.glGetAttribLocation(shapeRenderer3.program, "vPosition");
         GLES20.glEnableVertexAttribArray(shapeRenderer3.count);
         // Three GL_FLOAT coordinates per vertex, 12 bytes apart.
-        GLES20.glVertexAttribPointer(shapeRenderer3.count, 3, 5126, false, 12, shapeRenderer3.vertexBuffer);
+        GLES20.glVertexAttribPointer(shapeRenderer3.count, 3, GLES20.GL_FLOAT, false, 12, shapeRenderer3.vertexBuffer);
         GLES20.glUniform4fv(GLES20.glGetUniformLocation(shapeRenderer3.program, "vColor"), 1, shapeRenderer3.color, 0);
         GLES20.glUniformMatrix4fv(GLES20.glGetUniformLocation(shapeRenderer3.program, "uMVPMatrix"), 1, false, shapeRenderer3.viewMatrix, 0);
         // GL_TRIANGLES drawn from unsigned short indices.
-        GLES20.glDrawElements(4, shapeRenderer3.indices.length, 5123, shapeRenderer3.indexBuffer);
+        GLES20.glDrawElements(GLES20.GL_TRIANGLES, shapeRenderer3.indices.length, GLES20.GL_UNSIGNED_SHORT, shapeRenderer3.indexBuffer);
         GLES20.glDisableVertexAttribArray(shapeRenderer3.count);
     }
 }

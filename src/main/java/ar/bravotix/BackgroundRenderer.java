@@ -1,5 +1,6 @@
 package ar.bravotix;
 
+import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 import android.util.Log;
 
@@ -82,7 +83,7 @@ public class BackgroundRenderer {
         GLES20.glDepthMask(false);
         GLES20.glUseProgram(program);
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
-        GLES20.glBindTexture(36197, textureId);
+        GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureId);
         GLES20.glUniformMatrix4fv(matrixUniform, 1, false, transformMatrix, 0);
         GLES20.glUniformMatrix4fv(coordMatrixUniform, 1, false, coordMatrix, 0);
         GLES20.glEnableVertexAttribArray(positionAttribute);

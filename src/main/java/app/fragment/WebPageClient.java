@@ -52,7 +52,7 @@ public class WebPageClient extends WebViewClient {
         super.onPageStarted(webView, str, bitmap);
         // Cleared at each start so an error from an earlier page does not mark this one failed.
         this.host.loadFailed = false;
-        ((ProgressWebBaseBinding) this.host.binding).progressBar.setVisibility(0);
+        ((ProgressWebBaseBinding) this.host.binding).progressBar.setVisibility(View.VISIBLE);
         CoreUtil.hideSoftInputForActivity(this.host.getBaseActivity());
     }
 
@@ -75,7 +75,7 @@ public class WebPageClient extends WebViewClient {
                 stateView.errorView = null;
             }
         }
-        ((ProgressWebBaseBinding) this.host.binding).progressBar.setVisibility(4);
+        ((ProgressWebBaseBinding) this.host.binding).progressBar.setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -89,10 +89,10 @@ public class MeasureFragment extends Fragment implements ResultSink {
                         // The fixed locale keeps '.' as the decimal separator. For example, 1.234
                         // with unit 0 shows "1.23 m".
                         MeasureFragment.this.lengthText.setText(String.format(Locale.CHINA, "%.2f %s", Double.valueOf(doubleValue), MeasureFragment.this.getSummary()));
-                        MeasureFragment.this.lengthText.setVisibility(0);
+                        MeasureFragment.this.lengthText.setVisibility(View.VISIBLE);
                         return;
                     }
-                    MeasureFragment.this.lengthText.setVisibility(8);
+                    MeasureFragment.this.lengthText.setVisibility(View.GONE);
                 }
             } else if (1 == i) {
                 if (MeasureFragment.this.measureListener != null) {
@@ -103,13 +103,13 @@ public class MeasureFragment extends Fragment implements ResultSink {
                     } else {
                         MeasureFragment.this.measureListener.onTiltChanged((Double) message.obj);
                     }
-                    MeasureFragment.this.lengthText.setVisibility(8);
+                    MeasureFragment.this.lengthText.setVisibility(View.GONE);
                 }
             } else if (2 == i) {
                 if (MeasureFragment.this.measureListener != null) {
                     MeasureFragment.this.measureListener.onMotionReset();
                 }
-                MeasureFragment.this.handLayout.setVisibility(8);
+                MeasureFragment.this.handLayout.setVisibility(View.GONE);
             }
         }
     };
@@ -157,7 +157,7 @@ public class MeasureFragment extends Fragment implements ResultSink {
     @Override // app.measure.callback.ResultSink
     public void clear() {
         this.measureState.clearAnchors();
-        this.lengthText.setVisibility(8);
+        this.lengthText.setVisibility(View.GONE);
     }
 
     /**

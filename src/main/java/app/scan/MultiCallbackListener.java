@@ -131,15 +131,15 @@ public final class MultiCallbackListener implements
             View view = cameraScan.flashlightView;
             if (view != null) {
                 // When hiding, nothing changes if the view is already not VISIBLE or the torch is
-                // on, so a lit torch keeps its button. Otherwise the view becomes INVISIBLE (4),
+                // on, so a lit torch keeps its button. Otherwise the view becomes INVISIBLE,
                 // keeping its layout space, and is deselected.
                 if (!z) {
-                    if (view.getVisibility() != 0 || cameraScan.isTorchEnabled()) {
+                    if (view.getVisibility() != View.VISIBLE || cameraScan.isTorchEnabled()) {
                         return;
                     }
                     View view2 = cameraScan.flashlightView;
                     Intrinsics.checkNotNull(view2);
-                    view2.setVisibility(4);
+                    view2.setVisibility(View.INVISIBLE);
                     View view3 = cameraScan.flashlightView;
                     Intrinsics.checkNotNull(view3);
                     view3.setSelected(false);
@@ -147,10 +147,10 @@ public final class MultiCallbackListener implements
                 }
                 // When showing, only a view that is not already VISIBLE is changed. Its selected
                 // state then mirrors the torch.
-                if (view.getVisibility() != 0) {
+                if (view.getVisibility() != View.VISIBLE) {
                     View view4 = cameraScan.flashlightView;
                     Intrinsics.checkNotNull(view4);
-                    view4.setVisibility(0);
+                    view4.setVisibility(View.VISIBLE);
                     View view5 = cameraScan.flashlightView;
                     Intrinsics.checkNotNull(view5);
                     view5.setSelected(cameraScan.isTorchEnabled());
@@ -165,15 +165,15 @@ public final class MultiCallbackListener implements
         if (view6 != null) {
             if (!z) {
                 // Same rule as the branch above.
-                if (view6.getVisibility() != 0 || scan.isTorchEnabled()) {
+                if (view6.getVisibility() != View.VISIBLE || scan.isTorchEnabled()) {
                     return;
                 }
-                scan.flashlightView.setVisibility(4);
+                scan.flashlightView.setVisibility(View.INVISIBLE);
                 scan.flashlightView.setSelected(false);
                 return;
             }
-            if (view6.getVisibility() != 0) {
-                scan.flashlightView.setVisibility(0);
+            if (view6.getVisibility() != View.VISIBLE) {
+                scan.flashlightView.setVisibility(View.VISIBLE);
                 scan.flashlightView.setSelected(scan.isTorchEnabled());
             }
         }

@@ -22,7 +22,7 @@ public class LanguageClickListener implements View.OnClickListener {
         // tracked.
         if (XClickUtil.isFastDoubleClick(view, XClickUtil.INTERVAL_MILLIS)) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
-        } else if (this.activity.recognitionLayout.getVisibility() == 0) {
+        } else if (this.activity.recognitionLayout.getVisibility() == View.VISIBLE) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } else {
             int id = view.getId();

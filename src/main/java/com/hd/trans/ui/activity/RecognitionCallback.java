@@ -2,6 +2,7 @@ package com.hd.trans.ui.activity;
 
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 
@@ -21,7 +22,7 @@ public class RecognitionCallback implements a.a.a.e.callback.RecognitionCallback
         String content = this.activity.recognitionText.getText().toString();
         this.activity.viewModel.setLanguageIndex(0);
         this.activity.resetIdleTimer();
-        Toast.makeText(this.activity, R.string.voice_service_busy, 0).show();
+        Toast.makeText(this.activity, R.string.voice_service_busy, Toast.LENGTH_SHORT).show();
         if (!TextUtils.isEmpty(content)) {
             TranslateRecord record = new TranslateRecord();
             record.setIsVoice(true);
@@ -34,7 +35,7 @@ public class RecognitionCallback implements a.a.a.e.callback.RecognitionCallback
             DataBaseMgr.getInstance().addTranslateRecord(record);
             this.activity.adapter.addData(0, record);
             this.activity.recyclerView.scrollToPosition(0);
-            this.activity.emptyTips.setVisibility(8);
+            this.activity.emptyTips.setVisibility(View.GONE);
             this.activity.translateRecord(record);
         }
 

@@ -197,7 +197,7 @@ public class VoiceHomeActivity extends BaseActivity implements IVoicePlayer {
         @Override
         public void onFinish() {
             VoiceHomeActivity.this.resetIdleTimer();
-            VoiceHomeActivity.this.recognitionLayout.setVisibility(8);
+            VoiceHomeActivity.this.recognitionLayout.setVisibility(View.GONE);
             Log.i("LYC", "mTimer->doTranslateRecord()");
             VoiceHomeActivity.finishRecording(VoiceHomeActivity.this);
             cancel();
@@ -439,9 +439,9 @@ public class VoiceHomeActivity extends BaseActivity implements IVoicePlayer {
                 VoiceHomeActivity.this.adapter.setNewInstance(list);
                 // A null or empty list shows the tips view, and any other list hides it.
                 if (list != null && !list.isEmpty() && list.size() >= 1) {
-                    VoiceHomeActivity.this.emptyTips.setVisibility(8);
+                    VoiceHomeActivity.this.emptyTips.setVisibility(View.GONE);
                 } else {
-                    VoiceHomeActivity.this.emptyTips.setVisibility(0);
+                    VoiceHomeActivity.this.emptyTips.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -627,14 +627,14 @@ public class VoiceHomeActivity extends BaseActivity implements IVoicePlayer {
                 this.recognitionText.setText("");
                 this.rightButton.setEnabled(true);
                 this.leftButton.setEnabled(true);
-                this.recognitionLayout.setVisibility(8);
+                this.recognitionLayout.setVisibility(View.GONE);
                 this.refreshLayout.setEnabled(true);
                 break;
             case 1:
-                this.emptyTips.setVisibility(8);
+                this.emptyTips.setVisibility(View.GONE);
                 this.rightButton.setEnabled(false);
                 this.leftButton.setEnabled(false);
-                this.recognitionLayout.setVisibility(0);
+                this.recognitionLayout.setVisibility(View.VISIBLE);
                 this.refreshLayout.setEnabled(false);
                 // isRecognizing stays false for the first 1000 ms of a recording.
                 this.isRecognizing = false;
@@ -736,7 +736,7 @@ public class VoiceHomeActivity extends BaseActivity implements IVoicePlayer {
             // The chronometer counts from zero for each recording.
             this.timeChronometer.setBase(SystemClock.elapsedRealtime());
             this.timeChronometer.start();
-            this.endLayout.setVisibility(0);
+            this.endLayout.setVisibility(View.VISIBLE);
             this.viewModel.setLanguageIndex(1);
             this.recognitionScrollView.postDelayed(() -> this.recognitionScrollView.fullScroll(View.FOCUS_DOWN), 10L);
             HomeVoiceModel recordModel = this.viewModel;

@@ -20,7 +20,7 @@ public class AppUniqueIdProvider {
             if (cachedId != null) {
                 return cachedId;
             } else {
-                SharedPreferences spAppUniqueId = context.getSharedPreferences("sp_name_app_unique_id", 0);
+                SharedPreferences spAppUniqueId = context.getSharedPreferences("sp_name_app_unique_id", Context.MODE_PRIVATE);
                 // The string "NULL" means nothing is stored. A stored id with no stored source
                 // yields source "NULL".
                 String appUniqueId = spAppUniqueId.getString("app_unique_id", "NULL");

@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.StrictMode;
@@ -63,13 +64,11 @@ public class ShareHelper {
         Intent intent = new Intent("android.intent.action.SEND");
         // From API 24 on, a content URI from the app's FileProvider is used. The authority must
         // match the provider declared by the app.
-        intent.putExtra("android.intent.extra.STREAM", Build.VERSION.SDK_INT > 23 ? FileProvider.getUriForFile(activity, "com.zaltevio.recognize.fileprovider", file) : Uri.fromFile(file));
+        intent.putExtra("android.intent.extra.STREAM", Build.VERSION.SDK_INT > Build.VERSION_CODES.M ? FileProvider.getUriForFile(activity, "com.zaltevio.recognize.fileprovider", file) : Uri.fromFile(file));
         intent.setType("*/*");
-        // 3 is FLAG_GRANT_READ_URI_PERMISSION | FLAG_GRANT_WRITE_URI_PERMISSION, which lets the
-        // receiver open the shared URI.
-        intent.addFlags(3);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000).
-        intent.addFlags(268435456);
+        // Read and write grants let the receiver open the shared URI.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent;
     }
 
@@ -99,9 +98,9 @@ public class ShareHelper {
                     if (ShareHelper.checkImagePath(appCompatActivity, str)) {
                         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
                         Intent intent = new Intent("android.intent.action.SEND");
-                        intent.addFlags(3);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         File file = new File(str);
-                        intent.putExtra("android.intent.extra.STREAM", Build.VERSION.SDK_INT > 23 ? FileProvider.getUriForFile(appCompatActivity, "com.zaltevio.recognize.fileprovider", file) : Uri.fromFile(file));
+                        intent.putExtra("android.intent.extra.STREAM", Build.VERSION.SDK_INT > Build.VERSION_CODES.M ? FileProvider.getUriForFile(appCompatActivity, "com.zaltevio.recognize.fileprovider", file) : Uri.fromFile(file));
                         String mimeType = ShareHelper.getMimeType(new File(str));
                         String fileExtension = FileUtils.INSTANCE.getFileExtension(str);
                         // When MimeTypeMap knows no type, the fallback is "application/" plus the
@@ -135,8 +134,8 @@ public class ShareHelper {
         // Share right away only when every permission is already granted
         boolean allGranted = true;
         for (int i = 0; i < permissions.length; i++) {
-            // 0 is PERMISSION_GRANTED. The first permission not granted stops the scan.
-            if (ContextCompat.checkSelfPermission(appCompatActivity, permissions[i]) != 0) {
+            // The first permission not granted stops the scan.
+            if (ContextCompat.checkSelfPermission(appCompatActivity, permissions[i]) != PackageManager.PERMISSION_GRANTED) {
                 allGranted = false;
                 break;
             }

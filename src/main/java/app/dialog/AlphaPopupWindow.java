@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
@@ -24,14 +25,14 @@ public class AlphaPopupWindow extends PopupWindow {
         setOutsideTouchable(true);
         setFocusable(true);
         setBackgroundDrawable(new ColorDrawable(0));
-        setWidth(-1);
-        setHeight(-2);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // The content view's context must be an Activity or this cast throws.
         this.activity = (Activity) view.getContext();
         this.rootView = this.activity.findViewById(android.R.id.content);
-        // The second call replaces the first, so only 16 (adjust resize) takes effect.
-        setSoftInputMode(1);
-        setSoftInputMode(16);
+        // The second call replaces the first, so only adjust resize takes effect.
+        setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
+        setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // Set through super so the alpha-resetting listener is installed. A later
         // setOnDismissListener call replaces it, and alpha is then no longer reset.
         super.setOnDismissListener(new DismissListener(this));

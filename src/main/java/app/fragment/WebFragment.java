@@ -1,9 +1,11 @@
 package app.fragment;
 
 import android.annotation.SuppressLint;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
@@ -48,12 +50,11 @@ public class WebFragment extends BindingFragment {
     @SuppressLint("SetJavaScriptEnabled")
     public void onBindingReady(ViewDataBinding viewDataBinding) {
         ProgressWebBaseBinding progressWebBaseBinding = (ProgressWebBaseBinding) viewDataBinding;
-        // -3 is PixelFormat.TRANSLUCENT; 16777216 is FLAG_HARDWARE_ACCELERATED.
-        getBaseActivity().getWindow().setFormat(-3);
-        getBaseActivity().getWindow().addFlags(16777216);
+        getBaseActivity().getWindow().setFormat(PixelFormat.TRANSLUCENT);
+        getBaseActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         WebSettings settings = progressWebBaseBinding.webView.getSettings();
-        // 2 is LOAD_NO_CACHE, so pages are loaded from the network rather than the cache.
-        settings.setCacheMode(2);
+        // Pages are loaded from the network rather than the cache.
+        settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setAllowFileAccess(true);
         settings.setTextZoom(100);
         settings.setSupportZoom(false);

@@ -23,7 +23,7 @@ public final class PrefsUtil {
         if (context == null) {
             return;
         }
-        SharedPreferences.Editor editor = context.getSharedPreferences(prefName, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit();
         if (value instanceof String) {
             editor.putString(key, (String) value);
         } else if (value instanceof Integer) {
@@ -50,7 +50,7 @@ public final class PrefsUtil {
         if (context == null) {
             return null;
         }
-        SharedPreferences prefs = context.getSharedPreferences(prefName, 0);
+        SharedPreferences prefs = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
         if (def instanceof String) {
             return prefs.getString(key, (String) def);
         }

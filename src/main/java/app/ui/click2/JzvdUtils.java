@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
 import android.view.Window;
+import android.view.WindowManager;
 
 import cn.jzvd.Jzvd;
 
@@ -43,10 +44,10 @@ public class JzvdUtils {
      */
     public static void resetProgress(Context context, Object source) {
         if (source == null) {
-            context.getSharedPreferences("JZVD_PROGRESS", 0).edit().clear().apply();
+            context.getSharedPreferences("JZVD_PROGRESS", Context.MODE_PRIVATE).edit().clear().apply();
             return;
         }
-        context.getSharedPreferences("JZVD_PROGRESS", 0).edit().putLong("newVersion:" + source.toString(), 0).apply();
+        context.getSharedPreferences("JZVD_PROGRESS", Context.MODE_PRIVATE).edit().putLong("newVersion:" + source.toString(), 0).apply();
     }
 
     public static Window getWindow2(Context context) {
@@ -55,8 +56,8 @@ public class JzvdUtils {
 
     public static boolean isWifi(Context context) {
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
-        // Type 1 is ConnectivityManager.TYPE_WIFI. No active network counts as not Wi-Fi.
-        return activeNetworkInfo != null && activeNetworkInfo.getType() == 1;
+        // No active network counts as not Wi-Fi.
+        return activeNetworkInfo != null && activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI;
     }
 
     /**
@@ -70,7 +71,7 @@ public class JzvdUtils {
             if (progress < 5000) {
                 progress = 0;
             }
-            context.getSharedPreferences("JZVD_PROGRESS", 0).edit().putLong("newVersion:" + source.toString(), progress).apply();
+            context.getSharedPreferences("JZVD_PROGRESS", Context.MODE_PRIVATE).edit().putLong("newVersion:" + source.toString(), progress).apply();
         }
     }
 
@@ -99,8 +100,7 @@ public class JzvdUtils {
     @SuppressLint("RestrictedApi")
     public static void exitFullscreen(Context context) {
         if (Jzvd.TOOL_BAR_EXIST) {
-            // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-            getWindow2(context).clearFlags(1024);
+            getWindow2(context).clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
     }
 

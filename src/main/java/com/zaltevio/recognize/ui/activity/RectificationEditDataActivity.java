@@ -117,7 +117,7 @@ public class RectificationEditDataActivity extends BaseActivity {
         int cropRequestCode = 1001;
         // Only a crop result for request 1001 that carries data is handled. Other results are
         // passed to super and ignored here.
-        if (resultCode == -1 && data != null && requestCode == cropRequestCode) {
+        if (resultCode == RESULT_OK && data != null && requestCode == cropRequestCode) {
             ArrayList<String> path = data.getStringArrayListExtra("AlbumCrop.KEY_OUTPUT_IMAGE_LIST");
             // Only the first image of the returned list is uploaded. A null or empty list uploads
             // nothing.
@@ -148,9 +148,9 @@ public class RectificationEditDataActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rectification_edit_data);
         Window window = this.getWindow();
-        window.clearFlags(67108864);
-        window.getDecorView().setSystemUiVisibility(9216);
-        window.addFlags(-2147483648);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(0);
         // The activity is pushed onto the shared ActivityStackManager stack.
         ActivityStackManager.getInstance().pushOneActivity(this);

@@ -21,7 +21,7 @@ public class ContentCommitConnection extends InputConnectionWrapper {
     @Override
     public boolean commitContent(InputContentInfo contentInfo, int flags, Bundle opts) {
         // The listener gets null when contentInfo is null or the API level is below 25.
-        InputContentCompat content = contentInfo != null && Build.VERSION.SDK_INT >= 25 
+        InputContentCompat content = contentInfo != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 
             ? new InputContentCompat(new InputContentCompat.Api25Impl(contentInfo)) : null;
         
         // Short-circuits: if the listener returns true, the wrapped connection never sees the

@@ -106,7 +106,7 @@ public final class InputContentCompat {
 
     public InputContentCompat(Uri uri, ClipDescription clipDescription, Uri uri2) {
         // InputContentInfo exists only from API 25, so older levels keep the raw values instead.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             this.impl = new Api25Impl(uri, clipDescription, uri2);
         } else {
             this.impl = new LegacyImpl(uri, clipDescription, uri2);

@@ -453,7 +453,7 @@ object EventTracker {
                         // From API 33, runtime-registered receivers must state whether they are
                         // exported. RECEIVER_EXPORTED lets broadcasts from other apps reach this
                         // receiver.
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             manager.context.registerReceiver(manager.receiver, filter, Context.RECEIVER_EXPORTED)
                         } else {
                             manager.context.registerReceiver(manager.receiver, filter)

@@ -137,7 +137,7 @@ public final class MeasureArFragment extends ArFragment implements ResultSink {
 
         // Status codes sent through onTiltChanged: -2 API below 24, -1 no camera permission, -3
         // ARCore unsupported, -4 OpenGL ES below 3.0; no scene listener is added in these cases.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             if (callback != null) callback.onTiltChanged(-2);
         }
         else {

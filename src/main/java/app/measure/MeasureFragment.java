@@ -196,7 +196,7 @@ public class MeasureFragment extends Fragment implements ResultSink {
     public void onResume() {
         super.onResume();
         // Below API 24 the listener gets -2 and no session is created.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             if (this.measureListener != null) {
                 this.measureListener.onStepCountChanged(-2);
             }

@@ -26,7 +26,7 @@ public final class ContextUtil {
         Context result = context.getApplicationContext();
         // getAttributionTag and createAttributionContext exist only from API 30, so they are
         // called only behind this check.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             String attributionTag = AttributionHelper.getAttributionTag(context);
             if (attributionTag != null) {
                 result = AttributionHelper.createAttributionContext(result, attributionTag);
@@ -48,7 +48,7 @@ public final class ContextUtil {
             ContextWrapper wrapper = (ContextWrapper) ctx;
             ctx = wrapper.getBaseContext();
             // Each step down carries the tag of the wrapper just left.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 String attributionTag = AttributionHelper.getAttributionTag(wrapper);
                 if (attributionTag != null) {
                     ctx = AttributionHelper.createAttributionContext(ctx, attributionTag);

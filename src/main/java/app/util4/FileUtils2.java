@@ -127,7 +127,7 @@ public class FileUtils2 {
                     // From API 26, Files.delete reports failure by throwing, which the catch turns
                     // into false. Older versions use File.delete's result. Null or missing files
                     // return false.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         Files.delete(file.toPath());
                         isSuc = true;
                     } else {

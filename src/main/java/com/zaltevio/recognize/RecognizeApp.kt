@@ -81,7 +81,7 @@ class RecognizeApp : Hilt_RecognizeApp() {
         DisplayUtils.statusBarHeight = try {
             // Below API 30 the internal R.dimen field holds the resource id. Any reflection or
             // lookup failure falls back to the app's q75 dimension.
-            if (Build.VERSION.SDK_INT < 30) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 val c = Class.forName("com.android.internal.R\$dimen")
                 val obj = c.newInstance()
                 val field = c.getField("status_bar_height")

@@ -18,7 +18,7 @@ public class m_a {
      * building it, such as a missing class, falls back to the native call.
      */
     public m_a() {
-        if (Build.VERSION.SDK_INT == 31 || Build.VERSION.SDK_INT == 32) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.S || Build.VERSION.SDK_INT == Build.VERSION_CODES.S_V2) {
             // This resolves to the native method below, not the constructor.
             m_a();
         } else {

@@ -50,11 +50,11 @@ public class SwipeDragCallback extends ItemTouchHelper.Callback {
             return ItemTouchHelper.Callback.makeMovementFlags(0, 0);
         }
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
-            // 51 is UP|DOWN|START|END (1+2+16+32), so grid items drag and swipe both ways on both
-            // axes. Lists get 3 (UP|DOWN), which allows vertical drag and no swipe.
-            return ItemTouchHelper.Callback.makeMovementFlags(51, 51);
+            // Grid items drag and swipe both ways on both axes. Lists get UP|DOWN, which allows
+            // vertical drag and no swipe.
+            return ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.START | ItemTouchHelper.END, ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.START | ItemTouchHelper.END);
         }
-        return ItemTouchHelper.Callback.makeMovementFlags(3, 0);
+        return ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
     }
 
     @Override // androidx.recyclerview.widget.ItemTouchHelper.Callback
@@ -80,9 +80,8 @@ public class SwipeDragCallback extends ItemTouchHelper.Callback {
 
     @Override // androidx.recyclerview.widget.ItemTouchHelper.Callback
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int i) {
-        // State 0 is ACTION_STATE_IDLE. Any drag or swipe enlarges the item to 120%, and clearView
-        // resets it to 1.0.
-        if (i != 0) {
+        // Any drag or swipe enlarges the item to 120%, and clearView resets it to 1.0.
+        if (i != ItemTouchHelper.ACTION_STATE_IDLE) {
             viewHolder.itemView.setScaleX(1.2f);
             viewHolder.itemView.setScaleY(1.2f);
         }

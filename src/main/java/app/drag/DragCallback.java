@@ -70,9 +70,9 @@ public class DragCallback extends ItemTouchHelper.Callback {
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        // 15 allows dragging up, down, left and right, and 32 allows swiping toward the end edge.
-        // Blocked types get no flags at all.
-        return isInvalidViewType(viewHolder) ? ItemTouchHelper.Callback.makeMovementFlags(0, 0) : ItemTouchHelper.Callback.makeMovementFlags(15, 32);
+        // Items drag up, down, left and right, and swipe toward the end edge. Blocked types get no
+        // flags at all.
+        return isInvalidViewType(viewHolder) ? ItemTouchHelper.Callback.makeMovementFlags(0, 0) : ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, ItemTouchHelper.END);
     }
 
     @Override
@@ -103,8 +103,8 @@ public class DragCallback extends ItemTouchHelper.Callback {
     @Override
     public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float f, float f2, int i, boolean z) {
         super.onChildDraw(canvas, recyclerView, viewHolder, f, f2, i, z);
-        // Action state 1 is swiping. Other states, and blocked types, skip this block.
-        if (i == 1 && !isInvalidViewType(viewHolder)) {
+        // Only swiping draws here. Other states, and blocked types, skip this block.
+        if (i == ItemTouchHelper.ACTION_STATE_SWIPE && !isInvalidViewType(viewHolder)) {
             View view = viewHolder.itemView;
             canvas.save();
             if (f > 0.0f) {
@@ -162,9 +162,8 @@ public class DragCallback extends ItemTouchHelper.Callback {
 
     @Override
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int i) {
-        // 2 is the drag action state and 1 the swipe state. The matching tag stays TRUE until
-        // clearView.
-        if (i == 2) {
+        // The matching tag stays TRUE until clearView.
+        if (i == ItemTouchHelper.ACTION_STATE_DRAG) {
             if (isInvalidViewType(viewHolder)) {
                 return;
             }
@@ -173,7 +172,7 @@ public class DragCallback extends ItemTouchHelper.Callback {
                 Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
             }
             viewHolder.itemView.setTag(R.id.BaseQuickAdapter_dragging_support, Boolean.TRUE);
-        } else if (i == 1) {
+        } else if (i == ItemTouchHelper.ACTION_STATE_SWIPE) {
             if (isInvalidViewType(viewHolder)) {
                 return;
             }

@@ -37,7 +37,7 @@ public class SimulBottomTranslateCallback implements RecognitionCallback {
     }
 
     public void scrollTargetToEnd() {
-        this.fragment.targetView.fullScroll(130);
+        this.fragment.targetView.fullScroll(View.FOCUS_DOWN);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class SimulBottomTranslateCallback implements RecognitionCallback {
     }
 
     public void scrollSourceToEnd() {
-        this.fragment.sourceView.fullScroll(130);
+        this.fragment.sourceView.fullScroll(View.FOCUS_DOWN);
     }
 
     @Override

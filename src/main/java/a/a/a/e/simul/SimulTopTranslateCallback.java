@@ -41,7 +41,7 @@ public class SimulTopTranslateCallback implements RecognitionCallback {
     }
 
     public void scrollTargetToEnd() {
-        this.fragment.targetView.fullScroll(130);
+        this.fragment.targetView.fullScroll(View.FOCUS_DOWN);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class SimulTopTranslateCallback implements RecognitionCallback {
     }
 
     public void scrollSourceToEnd() {
-        this.fragment.sourceView.fullScroll(130);
+        this.fragment.sourceView.fullScroll(View.FOCUS_DOWN);
     }
 
     @Override

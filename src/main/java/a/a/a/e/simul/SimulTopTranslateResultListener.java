@@ -1,5 +1,6 @@
 package a.a.a.e.simul;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.hd.trans.network.component.TranslateCallback;
@@ -23,7 +24,7 @@ public class SimulTopTranslateResultListener implements TranslateCallback {
             fragment.translationText.append(" ");
         }
         fragment.translationText.append(str);
-        fragment.targetView.postDelayed(() -> fragment.targetView.fullScroll(130), 10);
+        fragment.targetView.postDelayed(() -> fragment.targetView.fullScroll(View.FOCUS_DOWN), 10);
     }
 
     @Override

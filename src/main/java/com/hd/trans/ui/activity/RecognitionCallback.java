@@ -79,7 +79,7 @@ public class RecognitionCallback implements a.a.a.e.callback.RecognitionCallback
     }
 
     private void scrollRecognitionDown() {
-        this.activity.recognitionScrollView.fullScroll(130);
+        this.activity.recognitionScrollView.fullScroll(View.FOCUS_DOWN);
     }
 
     public RecognitionCallback(VoiceHomeActivity activity, boolean reverse) {

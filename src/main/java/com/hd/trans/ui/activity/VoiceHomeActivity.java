@@ -515,7 +515,7 @@ public class VoiceHomeActivity extends BaseActivity implements IVoicePlayer {
     }
 
     private void scrollRecognition() {
-        this.recognitionScrollView.fullScroll(33);
+        this.recognitionScrollView.fullScroll(View.FOCUS_UP);
     }
 
     /**

@@ -173,7 +173,7 @@ public class VoiceHomeTwoActivity extends BaseActivity implements IVoicePlayer{
 
     // 滚动到顶部
     private void resetPlaybackState() {
-        recognitionScrollView.fullScroll(33);
+        recognitionScrollView.fullScroll(View.FOCUS_UP);
     }
 
     public static void open(Context context, Limit4UseListenner listener) {

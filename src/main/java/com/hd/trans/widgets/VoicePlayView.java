@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.hd.trans.R;
 import com.hd.trans.ui.base.TransInit;
 
@@ -56,8 +57,8 @@ public class VoicePlayView extends FrameLayout {
         mTypedArray.recycle();
 
         setIsNormal(isNormal, isReverse);
-        // -1 repeats the Lottie animation without end until it is stopped.
-        animPlay.setRepeatCount(-1);
+        // The Lottie animation repeats without end until it is stopped.
+        animPlay.setRepeatCount(LottieDrawable.INFINITE);
     }
 
     private void setAnimation(boolean isNormal, boolean isReverse) {

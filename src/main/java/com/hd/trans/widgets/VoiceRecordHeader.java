@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.hd.trans.R;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
@@ -58,7 +59,7 @@ public class VoiceRecordHeader extends LinearLayout implements RefreshHeader {
         head = view.findViewById(R.id.head);
 
         addView(view);
-        progressbar.setRepeatCount(-1);
+        progressbar.setRepeatCount(LottieDrawable.INFINITE);
     }
 
     @Override

@@ -79,9 +79,8 @@ public class NotificationHelper {
             builder.setContentText((content != null && content.length() > 5120)
                     ? content.subSequence(0, 5120) : content);
             builder.setWhen(System.currentTimeMillis());
-            // The value 2 equals Notification.PRIORITY_MAX, which only applies below Android O,
-            // where channels do not exist.
-            builder.setPriority(2);
+            // The priority only applies below Android O, where channels do not exist.
+            builder.setPriority(NotificationCompat.PRIORITY_MAX);
             APP.getContext();
             // 应用名称作为通知标题
             CharSequence appName;

@@ -294,7 +294,7 @@ class CameraFragment : Fragment() {
                 cameraProvider.unbindAll()
 
                 val builder = Preview.Builder()
-                builder.setTargetRotation(0)
+                builder.setTargetRotation(Surface.ROTATION_0)
                 builder.setTargetAspectRatio(0)
                 // Bound here only to reach its camera info and find the sensor id.
                 camera = cameraProvider.bindToLifecycle(this, cameraSelector, builder.build())
@@ -349,13 +349,13 @@ class CameraFragment : Fragment() {
         val size = toPortraitSize(targetSize)
         val isRatio16x9 = size.width * 16 == size.height * 9
         preview = Preview.Builder().apply {
-            setTargetRotation(0)
+            setTargetRotation(Surface.ROTATION_0)
             setTargetAspectRatio(if (isRatio16x9) 1 else 0)
         }.build()
 
         imageCapture = ImageCapture.Builder().apply {
-            setCaptureMode(1)
-            setTargetRotation(0)
+            setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
+            setTargetRotation(Surface.ROTATION_0)
             // With a known size, that size is set and reported. Otherwise only the ratio is set,
             // and 9x16 or 3x4 is reported.
             if (size.width > 0 && size.height > 0) {
@@ -371,8 +371,8 @@ class CameraFragment : Fragment() {
         }.build()
 
         imageAnalysis = ImageAnalysis.Builder().apply {
-            setTargetRotation(0)
-            setBackpressureStrategy(0)//避免队列等待处理
+            setTargetRotation(Surface.ROTATION_0)
+            setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)//避免队列等待处理
             setOutputImageFormat(2)
             // Analysis uses the smallest size of the preview's ratio, so detection handles the
             // fewest pixels. Without such a size, only the ratio is given.
@@ -438,17 +438,17 @@ class CameraFragment : Fragment() {
                 CameraLightMode.AUTO -> {
                     //camera? Torch 如果开启状态需要关闭
                     it.cameraControl.enableTorch(false)
-                    imageCapture?.setFlashMode(0)
+                    imageCapture?.setFlashMode(ImageCapture.FLASH_MODE_AUTO)
                 }
 
                 CameraLightMode.OPEN -> {
                     it.cameraControl.enableTorch(false)
-                    imageCapture?.setFlashMode(1)
+                    imageCapture?.setFlashMode(ImageCapture.FLASH_MODE_ON)
                 }
 
                 CameraLightMode.CLOSE -> {
                     it.cameraControl.enableTorch(false)
-                    imageCapture?.setFlashMode(2)
+                    imageCapture?.setFlashMode(ImageCapture.FLASH_MODE_OFF)
                 }
 
                 CameraLightMode.ALWAYS -> {

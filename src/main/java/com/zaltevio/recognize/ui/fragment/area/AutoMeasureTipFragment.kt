@@ -1,6 +1,7 @@
 package com.zaltevio.recognize.ui.fragment.area
 
 import android.view.Gravity
+import android.widget.RelativeLayout
 import app.ui.binding.BannerBindingBase
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zaltevio.recognize.R
@@ -69,7 +70,7 @@ class AutoMeasureTipFragment : BindingFragment<BannerBindingBase>() {
                 removeView(contentView)
                 contentView = indicator
                 addView(indicator)
-                addLayoutRules(12, 14)
+                addLayoutRules(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.CENTER_HORIZONTAL)
                 viewPager.setCanLoop(true)
                 viewPager.setCanTurn(true)
             }

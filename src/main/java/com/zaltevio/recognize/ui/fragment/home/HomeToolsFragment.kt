@@ -9,6 +9,7 @@ import android.animation.PropertyValuesHolder
 import android.app.Activity
 import android.content.Intent
 import android.view.ViewGroup
+import android.widget.RelativeLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -354,7 +355,7 @@ class HomeToolsFragment : HomeToolsBase<FragmentHomeToolsBinding>() {
         banner1.removeView(banner1.contentView)
         banner1.contentView = indicator
         banner1.addView(indicator)
-        banner1.addLayoutRules(12, 14)
+        banner1.addLayoutRules(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.CENTER_HORIZONTAL)
         banner1.viewPager.setCanLoop(true)
         banner1.viewPager.setCanTurn(true)
         banner.setOnItemClickListener(MultiCallbackListener(this))

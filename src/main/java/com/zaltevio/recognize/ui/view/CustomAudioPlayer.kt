@@ -6,8 +6,10 @@ import android.view.View
 import android.widget.SeekBar
 import androidx.appcompat.widget.AppCompatImageView
 import audioplayer.AudioPlayClickListener
+import cn.jzvd.Jzvd
 import cn.jzvd.JzvdStd
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.zaltevio.recognize.R
@@ -37,15 +39,15 @@ class CustomAudioPlayer : JzvdStd {
         voiceAnimation?.apply {
             setImageAssetsFolder("voices/")
             setAnimation("voices.json")
-            // A value of -1 loops the animation until cancelAnimation stops it.
-            repeatCount = -1
+            // The animation loops until cancelAnimation stops it.
+            repeatCount = LottieDrawable.INFINITE
         }
     }
 
     override fun onPrepared() {
         // This sets state directly instead of calling super. mediaInterface is then started and onStatePlaying
         // switches the icon to playing.
-        state = 4
+        state = Jzvd.STATE_PREPARED
         mediaInterface.start()
         onStatePlaying()
     }
@@ -141,8 +143,8 @@ class CustomAudioPlayer : JzvdStd {
         if (fromUser) {
             // 按播放器当前状态处理拖动
             when (state) {
-                -1, 0 -> startVideo()
-                in 3..6 -> {
+                Jzvd.STATE_IDLE, Jzvd.STATE_NORMAL -> startVideo()
+                in Jzvd.STATE_PREPARING_PLAYING..Jzvd.STATE_PAUSE -> {
                     // Multiplying before dividing keeps integer precision. For example, duration
                     // 180000 and progress 30 give 54000. Only the time label changes here, and no
                     // seek happens.

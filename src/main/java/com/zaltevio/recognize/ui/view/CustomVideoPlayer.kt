@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageButton
 import android.widget.SeekBar
+import cn.jzvd.Jzvd
 import cn.jzvd.JzvdStd
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -38,7 +39,7 @@ class CustomVideoPlayer : JzvdStd {
     override fun onPrepared() {
         // This sets state directly without calling super, then starts mediaInterface. onStatePlaying marks the
         // state as playing.
-        state = 4
+        state = Jzvd.STATE_PREPARED
         mediaInterface.start()
         onStatePlaying()
     }
@@ -100,8 +101,8 @@ class CustomVideoPlayer : JzvdStd {
         if (fromUser) {
             // 按播放器当前状态处理拖动
             when (state) {
-                -1, 0 -> startVideo()
-                in 3..6 -> {
+                Jzvd.STATE_IDLE, Jzvd.STATE_NORMAL -> startVideo()
+                in Jzvd.STATE_PREPARING_PLAYING..Jzvd.STATE_PAUSE -> {
                     // Multiplying before dividing keeps integer precision. For example, duration
                     // 60000 and progress 50 give 30000. This updates only the label and does not
                     // seek.

@@ -331,9 +331,8 @@ public class MeasureFragment extends Fragment implements ResultSink {
         // The context, handler, display listener and queue are all set before setRenderer starts
         // the GL thread that calls the renderer.
         this.surfaceView.setRenderer(this.measureState);
-        // Mode 1 is RENDERMODE_CONTINUOUSLY, so frames are drawn repeatedly rather than only on
-        // requestRender.
-        this.surfaceView.setRenderMode(1);
+        // Frames are drawn repeatedly rather than only on requestRender.
+        this.surfaceView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
         FragmentTrackHelper.onFragmentViewCreated(this, view, bundle);
     }
 

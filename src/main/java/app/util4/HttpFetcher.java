@@ -56,7 +56,7 @@ public class HttpFetcher {
                     connection = (HttpURLConnection) url.openConnection();
                 }
 
-                if (connection.getResponseCode() != 200) {
+                if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                     if (previousTry) {
                         connection.disconnect();
                         // retry once with the other protocol

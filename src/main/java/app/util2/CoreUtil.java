@@ -121,7 +121,7 @@ public class CoreUtil {
             System.arraycopy(bytes4, 0, uuidBytes, 12, 4);
             // The value is not stored, so without a cloud UUID each call returns a different
             // result.
-            str = Base64.encodeToString(uuidBytes, 2);
+            str = Base64.encodeToString(uuidBytes, Base64.NO_WRAP);
         }
         return str;
     }
@@ -716,7 +716,7 @@ public class CoreUtil {
             byte[] combined = new byte[array.length + byteArrayOutputStream.toByteArray().length];
             System.arraycopy(array, 0, combined, 0, array.length);
             System.arraycopy(byteArrayOutputStream.toByteArray(), 0, combined, array.length, byteArrayOutputStream.toByteArray().length);
-            return Base64.encodeToString(combined, 8);
+            return Base64.encodeToString(combined, Base64.URL_SAFE);
         } catch (Exception unused) {
             // Any failure, including a null str, gives "".
             return "";

@@ -57,7 +57,7 @@ class ImagePagerAdapter(items: ArrayList<MediaItem>) : PagerAdapter() {
             mediaView.minScale = (minScore)
             mediaView.maxScale = (2.5f * minScore)
             mediaView.isZoomEnabled = (true)
-            mediaView.setMinimumScaleType(3)
+            mediaView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM)
             mediaView.setImage(
                 imageSource, null,
                 ImageViewState(

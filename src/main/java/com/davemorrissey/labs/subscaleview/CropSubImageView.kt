@@ -44,7 +44,7 @@ class CropSubImageView(context: Context, attrs: AttributeSet) :
 
     init {
         isZoomEnabled = true
-        setMinimumScaleType(3)
+        setMinimumScaleType(SCALE_TYPE_CUSTOM)
         // The served view's own pan limit would centre the image; the crop box limit below governs.
         setPanLimit(PAN_LIMIT_OUTSIDE)
         orientation = ORIENTATION_USE_EXIF

@@ -77,7 +77,7 @@ class FullImagePageAdapter(
         scaleImageView.minScale = scale
         scaleImageView.maxScale = scale * 2.5f
         scaleImageView.isZoomEnabled = true
-        scaleImageView.setMinimumScaleType(3)
+        scaleImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM)
         scaleImageView.setImage(
             source,
             null,

@@ -66,8 +66,7 @@ class ImagePagerAdapter(items: ArrayList<MediaItem>) : PagerAdapter() {
                 )
             )
         }
-        // The two -1 values are MATCH_PARENT for width and height.
-        group.addView(mediaView, -1, -1)
+        group.addView(mediaView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         return mediaView
     }
 

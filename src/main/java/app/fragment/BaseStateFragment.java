@@ -55,8 +55,7 @@ public abstract class BaseStateFragment extends BetterBaseFragment {
         if (((ViewGroup) createView.getParent()) != null) {
             return;
         }
-        // -1 is MATCH_PARENT for both width and height.
-        this.stateView.addView(createView, -1, -1);
+        this.stateView.addView(createView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         bindView(createView, bundle);
     }
 }

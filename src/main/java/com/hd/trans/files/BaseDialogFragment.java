@@ -63,8 +63,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
         window.setBackgroundDrawableResource(R.color.transparent);
         window.getDecorView().setPadding(getPaddingStart(), 0, getPaddingEnd(), 0);
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = -1;
-        params.height = -2;
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         params.gravity = getGravity();
         window.setAttributes(params);
     }

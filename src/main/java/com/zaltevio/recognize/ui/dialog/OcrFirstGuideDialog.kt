@@ -17,9 +17,9 @@ class OcrFirstGuideDialog(context: Context) :
 
     init {
         mDataBinding.run {
-            // -1 is MATCH_PARENT, so the popup covers the whole screen.
-            width = -1
-            height = -1
+            // The popup covers the whole screen.
+            width = ViewGroup.LayoutParams.MATCH_PARENT
+            height = ViewGroup.LayoutParams.MATCH_PARENT
             val pad = context.resources.getDimensionPixelOffset(com.hd.rectificationlib.R.dimen.q40)
             iconImage.layoutParams =
                 (iconImage.layoutParams as ViewGroup.MarginLayoutParams).run {

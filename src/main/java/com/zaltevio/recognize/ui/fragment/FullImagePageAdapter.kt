@@ -86,8 +86,7 @@ class FullImagePageAdapter(
         scaleImageView.setOnSingleClick {
             activity.onBackPressed()
         }
-        // -1 is MATCH_PARENT for both width and height.
-        container.addView(scaleImageView, -1, -1)
+        container.addView(scaleImageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // The page view itself is the key object that destroyItem and isViewFromObject expect.
         return scaleImageView
     }

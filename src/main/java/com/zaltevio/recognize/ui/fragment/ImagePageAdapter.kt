@@ -29,8 +29,7 @@ class ImagePageAdapter(var activity: Activity) : PagerAdapter() {
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val imageView = ImageView(container.context)
         ImageLoader.load(imageView, resultBeanList[position].displayImage, R.drawable.ic_image_large_placeholder)
-        // -1, -1 is MATCH_PARENT for both width and height.
-        container.addView(imageView, -1, -1)
+        container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         imageView.setOnSingleClick {
             val options: ActivityOptionsCompat =
                     ActivityOptionsCompat.makeSceneTransitionAnimation(activity, imageView, "share")

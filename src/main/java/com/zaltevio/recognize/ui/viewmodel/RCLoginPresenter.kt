@@ -189,7 +189,7 @@ class RCLoginPresenter(val mContext: Context, val gson: Gson, val userRepository
               .setLogoOffsetY(49)
               .setNavHidden(true).setLogoHidden(false).setSloganHidden(true)
               .setSwitchAccHidden(false)
-              .setPrivacyTextSize(12).setStatusBarColor(Color.WHITE).setStatusBarUIFlag(1)
+              .setPrivacyTextSize(12).setStatusBarColor(Color.WHITE).setStatusBarUIFlag(View.SYSTEM_UI_FLAG_LOW_PROFILE)
               .setLightColor(true).setNavHidden(true).setSloganHidden(true)
 
               .setLogBtnText(if (mobileBindChecked) "本机号码一键绑定" else "本机号码一键登录").setLogBtnTextSize(15)

@@ -47,7 +47,7 @@ class ZoomFocusGestureListener(
             val meteringPointFactory = view.meteringPointFactory
             val point = meteringPointFactory.createPoint(x, y)
             // 创建对焦动作，3 秒后自动取消
-            val builder = FocusMeteringAction.Builder(point, 1)
+            val builder = FocusMeteringAction.Builder(point, FocusMeteringAction.FLAG_AF)
             builder.setAutoCancelDuration(3L, TimeUnit.SECONDS)
             val action = builder.build()
             // 点击对焦：把对焦框移到点击位置并播放动画

@@ -145,7 +145,7 @@ public class MeasureFragment extends Fragment implements ResultSink {
         float top = this.surfaceView.getTop();
         float height = this.surfaceView.getHeight() / 2.0f + top;
         long uptimeMillis = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(uptimeMillis, uptimeMillis, 0, width, height, 0);
+        MotionEvent event = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_DOWN, width, height, 0);
         TouchRecord touchRecord = new TouchRecord();
         touchRecord.pointerId = 4;
         touchRecord.event = event;

@@ -298,7 +298,7 @@ public class ArRenderer implements GLSurfaceView.Renderer {
         long uptimeMillis = SystemClock.uptimeMillis();
         // Every frame hit-tests the screen centre with a synthetic ACTION_DOWN (action 0) event,
         // and touchAnchor follows that hit.
-        ARHitResult hitResult = findHitResult(arFrame, arCamera, MotionEvent.obtain(uptimeMillis, uptimeMillis, 0, viewWidth / 2.0f, viewHeight / 2.0f, 0));
+        ARHitResult hitResult = findHitResult(arFrame, arCamera, MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_DOWN, viewWidth / 2.0f, viewHeight / 2.0f, 0));
         if (touchAnchor == null) {
             if (hitResult != null) {
                 touchAnchor = new AnchorModel(hitResult.createAnchor(), colorToFloats(colorPalette.backgroundColor));

@@ -3,6 +3,7 @@ package app.cashier
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
+import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.os.CountDownTimer
 import android.text.TextUtils
@@ -84,7 +85,7 @@ class VipNewUserFragment : GenericHiltCashierFragment<HeaderLayoutBinding>() {
                         PropertyValuesHolder.ofFloat("scaleY", 1.0f, 0.8f, 1.0f)
                 )
         // Scale runs 1.0 → 0.8 → 1.0, so each cycle ends at the button's normal size.
-        AnimatorHelper.startAnimator(animator, "ofPropertyValuesHolder(view, scaleX, scaleY)", 1000, -1, 100)
+        AnimatorHelper.startAnimator(animator, "ofPropertyValuesHolder(view, scaleX, scaleY)", 1000, ValueAnimator.INFINITE, 100)
         payAnimator = animator
         // Started only here, after the binding exists, because every tick writes to binding views.
         countDownTimer.start()

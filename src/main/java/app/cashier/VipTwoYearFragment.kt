@@ -3,6 +3,7 @@ package app.cashier
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
+import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.graphics.Paint
 import android.os.CountDownTimer
@@ -83,7 +84,7 @@ class VipTwoYearFragment : HostHiltCashierFragment<OrderItemBinding>() {
                 )
         // Scale returns to 1.0 at the end of each cycle, so the button never stays shrunk between
         // repeats.
-        AnimatorHelper.startAnimator(animator, "ofPropertyValuesHolder(view, scaleX, scaleY)", 1000, -1, 100)
+        AnimatorHelper.startAnimator(animator, "ofPropertyValuesHolder(view, scaleX, scaleY)", 1000, ValueAnimator.INFINITE, 100)
         payAnimator = animator
         // Started after binding because onTick writes to binding views.
         countDownTimer.start()

@@ -2,6 +2,7 @@ package com.zaltevio.recognize.ui.dialog
 
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
+import android.animation.ValueAnimator
 import android.graphics.Paint
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -97,7 +98,7 @@ class RetainDialog(private val payWay: RCPayWay ) : BaseBindingDialog<PanelBindi
                 toolbar,
                 PropertyValuesHolder.ofFloat("scaleX", 1f, 0.8f, 1f),
                 PropertyValuesHolder.ofFloat("scaleY", 1f, 0.8f, 1f)
-            ).also { payAnimator = it }, "ofPropertyValuesHolder(view, scaleX, scaleY)", 1000, -1, 100)
+            ).also { payAnimator = it }, "ofPropertyValuesHolder(view, scaleX, scaleY)", 1000, ValueAnimator.INFINITE, 100)
 
 
             // Price breakdown of the offer; the package price itself is lowered by 10

@@ -3,6 +3,7 @@ package com.zaltevio.recognize.ui.dialog
 import adapter.bindClick
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
+import android.animation.ValueAnimator
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -163,7 +164,7 @@ class UpgradeVipDialog(text: String) :
         dataBinding.leftContainer.setOnClickListener(PayWayClickListener(this, 0))
         dataBinding.rightContainer.setOnClickListener(PayWayClickListener(this, 1))
         val payAnimator = ObjectAnimator.ofPropertyValuesHolder(dataBinding.btnPay,PropertyValuesHolder.ofFloat("scaleX",1F,0.8F,1F),PropertyValuesHolder.ofFloat("scaleY",1F,0.8F,1F))
-        AnimatorHelper.startAnimator(payAnimator, "ofPropertyValuesHolder(view, scaleX, scaleY)", 1000L, -1, 100L)
+        AnimatorHelper.startAnimator(payAnimator, "ofPropertyValuesHolder(view, scaleX, scaleY)", 1000L, ValueAnimator.INFINITE, 100L)
         // Kept so onDestroyView can cancel it.
         animator = payAnimator
         dataBinding.btnPay.bindClick {

@@ -3,6 +3,7 @@ package com.zaltevio.recognize.ui.fragment.area
 import app.scan.MultiCallbackListener
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
+import android.animation.ValueAnimator
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.text.InputType
@@ -326,7 +327,7 @@ class AreaMeasureFragment : Fragment() {
             PropertyValuesHolder.ofFloat("scaleX", 1.0f, 0.8f, 1.0f),
             PropertyValuesHolder.ofFloat("scaleY", 1.0f, 0.8f, 1.0f),
         )
-        AnimatorHelper.startAnimator(animator, "ofPropertyValuesHolder(view, scaleX, scaleY)", 1000L, -1, 100L)
+        AnimatorHelper.startAnimator(animator, "ofPropertyValuesHolder(view, scaleX, scaleY)", 1000L, ValueAnimator.INFINITE, 100L)
         pulseAnimator = animator
     }
 

@@ -2,6 +2,7 @@ package com.zaltevio.recognize.ui.fragment.area
 
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
+import android.animation.ValueAnimator
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -239,7 +240,7 @@ class AutoMeasureAreaFragment : AutoMeasureAreaBase<PolygonBinding>() {
             PropertyValuesHolder.ofFloat("scaleX", 1f, 0.8f, 1f),
             PropertyValuesHolder.ofFloat("scaleY", 1f, 0.8f, 1f)
         ).apply {
-            AnimatorHelper.startAnimator(this, "ofPropertyValuesHolder(view, scaleX, scaleY)", 1000L, -1, 100L)
+            AnimatorHelper.startAnimator(this, "ofPropertyValuesHolder(view, scaleX, scaleY)", 1000L, ValueAnimator.INFINITE, 100L)
         }
     }
 

@@ -2,6 +2,7 @@ package com.zaltevio.recognize.ui.fragment.cashier
 
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
+import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Paint
@@ -147,7 +148,7 @@ class CashierFragment : BindingFragment<ViewDataBinding>(), CashierActions {
             ).also {
                 // Pulses the header between scale 1 and 0.8. The animator is kept so onDestroyView
                 // can cancel it.
-                AnimatorHelper.startAnimator(it, "ofPropertyValuesHolder(view, scaleX, scaleY)", 1000L, -1, 100L)
+                AnimatorHelper.startAnimator(it, "ofPropertyValuesHolder(view, scaleX, scaleY)", 1000L, ValueAnimator.INFINITE, 100L)
                 animator = it
             }
             AgreeUtil.initAgreeTextView(b.labelText)

@@ -6,6 +6,7 @@ import adapter.BaseBinderAdapter
 import adapter.ImagePreviewAdapter
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
+import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Intent
 import android.view.ViewGroup
@@ -483,7 +484,7 @@ class HomeToolsFragment : HomeToolsBase<FragmentHomeToolsBinding>() {
                             ),
                             "ofPropertyValuesHolder(view, scaleX, scaleY)",
                             6000L,
-                            -1,
+                            ValueAnimator.INFINITE,
                             1500L
                         )
                     }

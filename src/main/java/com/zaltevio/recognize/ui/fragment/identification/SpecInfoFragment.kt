@@ -2,6 +2,7 @@ package com.zaltevio.recognize.ui.fragment.identification
 
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
+import android.animation.ValueAnimator
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -193,7 +194,7 @@ class SpecInfoFragment : SpecInfoFragmentBase<BannerBinding>() {
             animator!!,
             "ofPropertyValuesHolder(view, scaleX, scaleY)",
             1000,
-            -1,
+            ValueAnimator.INFINITE,
             100
         )
     }

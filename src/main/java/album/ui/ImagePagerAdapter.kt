@@ -57,7 +57,7 @@ class ImagePagerAdapter(items: ArrayList<MediaItem>) : PagerAdapter() {
             mediaView.minScale = (minScore)
             mediaView.maxScale = (2.5f * minScore)
             mediaView.isZoomEnabled = (true)
-            mediaView.setMinimumScaleType(3)
+            mediaView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM)
             mediaView.setImage(
                 imageSource, null,
                 ImageViewState(
@@ -66,8 +66,7 @@ class ImagePagerAdapter(items: ArrayList<MediaItem>) : PagerAdapter() {
                 )
             )
         }
-        // The two -1 values are MATCH_PARENT for width and height.
-        group.addView(mediaView, -1, -1)
+        group.addView(mediaView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         return mediaView
     }
 

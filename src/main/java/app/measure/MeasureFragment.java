@@ -89,10 +89,10 @@ public class MeasureFragment extends Fragment implements ResultSink {
                         // The fixed locale keeps '.' as the decimal separator. For example, 1.234
                         // with unit 0 shows "1.23 m".
                         MeasureFragment.this.lengthText.setText(String.format(Locale.CHINA, "%.2f %s", Double.valueOf(doubleValue), MeasureFragment.this.getSummary()));
-                        MeasureFragment.this.lengthText.setVisibility(0);
+                        MeasureFragment.this.lengthText.setVisibility(View.VISIBLE);
                         return;
                     }
-                    MeasureFragment.this.lengthText.setVisibility(8);
+                    MeasureFragment.this.lengthText.setVisibility(View.GONE);
                 }
             } else if (1 == i) {
                 if (MeasureFragment.this.measureListener != null) {
@@ -103,13 +103,13 @@ public class MeasureFragment extends Fragment implements ResultSink {
                     } else {
                         MeasureFragment.this.measureListener.onTiltChanged((Double) message.obj);
                     }
-                    MeasureFragment.this.lengthText.setVisibility(8);
+                    MeasureFragment.this.lengthText.setVisibility(View.GONE);
                 }
             } else if (2 == i) {
                 if (MeasureFragment.this.measureListener != null) {
                     MeasureFragment.this.measureListener.onMotionReset();
                 }
-                MeasureFragment.this.handLayout.setVisibility(8);
+                MeasureFragment.this.handLayout.setVisibility(View.GONE);
             }
         }
     };
@@ -145,7 +145,7 @@ public class MeasureFragment extends Fragment implements ResultSink {
         float top = this.surfaceView.getTop();
         float height = this.surfaceView.getHeight() / 2.0f + top;
         long uptimeMillis = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(uptimeMillis, uptimeMillis, 0, width, height, 0);
+        MotionEvent event = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_DOWN, width, height, 0);
         TouchRecord touchRecord = new TouchRecord();
         touchRecord.pointerId = 4;
         touchRecord.event = event;
@@ -157,7 +157,7 @@ public class MeasureFragment extends Fragment implements ResultSink {
     @Override // app.measure.callback.ResultSink
     public void clear() {
         this.measureState.clearAnchors();
-        this.lengthText.setVisibility(8);
+        this.lengthText.setVisibility(View.GONE);
     }
 
     /**
@@ -196,7 +196,7 @@ public class MeasureFragment extends Fragment implements ResultSink {
     public void onResume() {
         super.onResume();
         // Below API 24 the listener gets -2 and no session is created.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             if (this.measureListener != null) {
                 this.measureListener.onStepCountChanged(-2);
             }
@@ -331,9 +331,8 @@ public class MeasureFragment extends Fragment implements ResultSink {
         // The context, handler, display listener and queue are all set before setRenderer starts
         // the GL thread that calls the renderer.
         this.surfaceView.setRenderer(this.measureState);
-        // Mode 1 is RENDERMODE_CONTINUOUSLY, so frames are drawn repeatedly rather than only on
-        // requestRender.
-        this.surfaceView.setRenderMode(1);
+        // Frames are drawn repeatedly rather than only on requestRender.
+        this.surfaceView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
         FragmentTrackHelper.onFragmentViewCreated(this, view, bundle);
     }
 

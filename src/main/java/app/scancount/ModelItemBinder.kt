@@ -5,8 +5,9 @@ import app.base.BaseBindingActivity
 import app.ui.binding.ViewAndTextsBinding
 import com.bumptech.glide.Glide
 import com.bravotra.scancounter.bean.ModelBean
+import com.zaltevio.recognize.R
 
-class ModelItemBinder : BaseBindingActivity<Any, ViewAndTextsBinding>(2131493421) {
+class ModelItemBinder : BaseBindingActivity<Any, ViewAndTextsBinding>(R.layout.vm_image_count_model) {
     override fun bindItem(binding: ViewAndTextsBinding, o: Any, position: Int, holderType: Int) {
         val bean = o as ModelBean
         binding.secondaryText.text = bean.name

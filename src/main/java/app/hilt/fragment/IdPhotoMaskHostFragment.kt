@@ -36,7 +36,7 @@ class IdPhotoMaskHostFragment : HiltFragmentBaseOne<FragmentHostBinding>() {
 
 
     override fun getLayoutId(): Int {
-        return 2131493104
+        return R.layout.fragment_id_photo_c
     }
 
     /**

@@ -5,6 +5,7 @@ import android.widget.EditText
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.IDPhotoConfig
 import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.model.bean.SpecInfo
@@ -20,7 +21,7 @@ import app.common3.NumberRangeInputFilter
 class IdPhotoSpecFragment: HiltFragmentBaseTwo<LoginFormBinding>() {
 
     override fun getLayoutId(): Int {
-        return 2131493087
+        return R.layout.fragment_custom_spec
     }
 
 

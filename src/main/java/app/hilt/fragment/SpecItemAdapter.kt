@@ -4,10 +4,11 @@ import android.text.TextUtils
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.base.BaseBindingActivity
+import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.SpecInfo
 import app.ui.binding.StatsBarBinding
 
-class SpecItemAdapter : BaseBindingActivity<Any?, ViewDataBinding>(2131493446) {
+class SpecItemAdapter : BaseBindingActivity<Any?, ViewDataBinding>(R.layout.vm_spec_item) {
     override fun bindItem(binding: ViewDataBinding, item: Any?, position: Int, layoutPosition: Int) {
         binding as StatsBarBinding
         item as SpecInfo

@@ -31,7 +31,7 @@ public class BannerPageBinding extends BannerBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(16);
         sIncludes.setIncludes(0, new String[]{"layout_title"},
                 new int[]{2},
-                new int[]{2131493242});
+                new int[]{R.layout.layout_title});
         // Id lookups fill slots 3 to 15.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131296386, 3);

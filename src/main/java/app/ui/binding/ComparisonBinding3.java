@@ -22,7 +22,7 @@ public class ComparisonBinding3 extends ComparisonBinding {
         includedLayouts = new ViewDataBinding.IncludedLayouts(11);
         includedLayouts.setIncludes(0,
                 new String[]{"layout_title"}, new int[]{4},
-                new int[]{2131493242});
+                new int[]{R.layout.layout_title});
         // These are slots 5..10, and they must stay unique and below 11.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131296655, 5);

@@ -24,7 +24,7 @@ public class ComparisonBinding4 extends ComparisonBarBinding {
 		IncludedLayouts includes = new IncludedLayouts(4);
 		sIncludes = includes;
 		includes.setIncludes(0, new String[] { "layout_title" }, new int[] { 2 },
-				new int[] { 2131493242 });
+				new int[] { R.layout.layout_title });
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(2131296655, 3);
 	}

@@ -32,7 +32,7 @@ public class ControlPanelBindingImpl extends PlayerControlsBinding {
         sViewsWithIdsMap.put(2131298172, 7);
         sViewsWithIdsMap.put(2131297697, 8);
         sViewsWithIdsMap.put(2131297662, 9);
-        sViewsWithIdsMap.put(2131297652, 10);
+        sViewsWithIdsMap.put(R.id.mode_erase, 10);
         sViewsWithIdsMap.put(2131297834, 11);
     }
 

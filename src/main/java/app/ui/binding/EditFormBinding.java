@@ -22,7 +22,7 @@ public class EditFormBinding extends InputFormBinding {
         includedLayouts = new ViewDataBinding.IncludedLayouts(21);
         includedLayouts.setIncludes(1,
                 new String[]{"layout_title"}, new int[]{6},
-                new int[]{2131493242});
+                new int[]{R.layout.layout_title});
         // These are slots 7..20. They must stay unique and below 21, or they would collide with
         // the tag-mapped slots 0..6.
         sViewsWithIds = new SparseIntArray();

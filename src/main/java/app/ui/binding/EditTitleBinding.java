@@ -26,7 +26,7 @@ public class EditTitleBinding extends PageHeaderBinding {
 		IncludedLayouts includes = new IncludedLayouts(10);
 		sIncludes = includes;
 		includes.setIncludes(1, new String[] { "layout_title" }, new int[] { 5 },
-				new int[] { 2131493242 });
+				new int[] { R.layout.layout_title });
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(2131297217, 6);
 		sViewsWithIds.put(2131298227, 7);

@@ -29,10 +29,10 @@ public class FilterBinding
     sViewsWithIds.put(2131298463, 2);
     sViewsWithIds.put(2131297834, 3);
     sViewsWithIds.put(2131297698, 4);
-    sViewsWithIds.put(2131297660, 5);
-    sViewsWithIds.put(2131297649, 6);
-    sViewsWithIds.put(2131297666, 7);
-    sViewsWithIds.put(2131297646, 8);
+    sViewsWithIds.put(R.id.sharp, 5);
+    sViewsWithIds.put(R.id.light, 6);
+    sViewsWithIds.put(R.id.whiteBlack, 7);
+    sViewsWithIds.put(R.id.contrast, 8);
   }
 
   public FilterBinding(

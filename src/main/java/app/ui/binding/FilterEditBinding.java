@@ -31,10 +31,10 @@ public class FilterEditBinding extends FilterAdjustBinding  {
         sViewsWithIds.put(2131297830, 10);
         sViewsWithIds.put(2131297210, 11);
         sViewsWithIds.put(2131297694, 12);
-        sViewsWithIds.put(2131296415, 13);
-        sViewsWithIds.put(2131296416, 14);
-        sViewsWithIds.put(2131296417, 15);
-        sViewsWithIds.put(2131296418, 16);
+        sViewsWithIds.put(R.id.first_btn, 13);
+        sViewsWithIds.put(R.id.second_btn, 14);
+        sViewsWithIds.put(R.id.three_btn, 15);
+        sViewsWithIds.put(R.id.four_btn, 16);
         sViewsWithIds.put(2131296514, 17);
         sViewsWithIds.put(2131298091, 18);
         sViewsWithIds.put(2131296579, 19);

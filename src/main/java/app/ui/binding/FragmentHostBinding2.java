@@ -24,7 +24,7 @@ public class FragmentHostBinding2 extends FragmentHostBinding {
     static {
         viewIdMap.put(2131297224, 1);
         viewIdMap.put(2131297289, 2);
-        viewIdMap.put(2131297482, 3);
+        viewIdMap.put(R.id.fragment_container, 3);
     }
 
     public FragmentHostBinding2(DataBindingComponent component,

@@ -26,7 +26,7 @@ public class ImageTitleBinding extends ShapeActionBinding {
 		IncludedLayouts includes = new IncludedLayouts(9);
 		sIncludes = includes;
 		includes.setIncludes(1, new String[] { "layout_title" }, new int[] { 4 },
-				new int[] { 2131493242 });
+				new int[] { R.layout.layout_title });
 		// Views located by id, not by tag, each go into the slot shown after the tagged slots.
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(2131297237, 5);

@@ -24,10 +24,10 @@ public class RadioSettingsBinding extends OptionsPanelBinding {
         viewIds.put(2131296552, 1);
         viewIds.put(2131296522, 2);
         viewIds.put(2131297702, 3);
-        viewIds.put(2131297669, 4);
-        viewIds.put(2131297668, 5);
-        viewIds.put(2131297654, 6);
-        viewIds.put(2131297653, 7);
+        viewIds.put(R.id.checkNumber, 4);
+        viewIds.put(R.id.check, 5);
+        viewIds.put(R.id.outlineNumber, 6);
+        viewIds.put(R.id.outline, 7);
         viewIds.put(2131297836, 8);
         viewIds.put(2131297835, 9);
     }

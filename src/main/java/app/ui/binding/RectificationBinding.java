@@ -25,7 +25,7 @@ public class RectificationBinding extends CameraLayoutBinding {
         includedLayouts = new ViewDataBinding.IncludedLayouts(59);
         includedLayouts.setIncludes(19,
                 new String[]{"free_demo_layout"},new int[]{20},
-                new int[]{2131493191});
+                new int[]{R.layout.free_demo_layout});
         // Maps view ids to slots 21..58. Slots 0..20 are filled from layout tags instead. Every
         // slot must be unique and below 59, or mapBindings writes outside the array or overwrites
         // another view.
@@ -39,7 +39,7 @@ public class RectificationBinding extends CameraLayoutBinding {
         sViewsWithIds.put(2131296591, 27);
         sViewsWithIds.put(2131297722, 28);
         sViewsWithIds.put(2131297407, 29);
-        sViewsWithIds.put(2131297581, 30);
+        sViewsWithIds.put(R.id.demoCameraContainer, 30);
         sViewsWithIds.put(2131296338, 31);
         sViewsWithIds.put(2131297410, 32);
         sViewsWithIds.put(2131297219, 33);

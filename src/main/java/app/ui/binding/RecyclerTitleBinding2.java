@@ -26,7 +26,7 @@ public class RecyclerTitleBinding2 extends RecyclerPageBinding2 {
 		IncludedLayouts includes = new IncludedLayouts(9);
 		sIncludes = includes;
 		includes.setIncludes(1, new String[] { "layout_title" }, new int[] { 3 },
-				new int[] { 2131493242 });
+				new int[] { R.layout.layout_title });
 		// Views located by id fill slots 4 to 8, after the tagged slots 0 to 3.
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(2131297217, 4);

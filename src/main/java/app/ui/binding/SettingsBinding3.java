@@ -24,7 +24,7 @@ public class SettingsBinding3 extends SearchBinding {
     sIncludes.setIncludes(0, 
       new String[]{"layout_title"},
       new int[]{5},
-      new int[] {2131493242});
+      new int[] {R.layout.layout_title});
   }
   public static final SparseIntArray sViewsWithIds;
   static {

@@ -41,7 +41,7 @@ public class SettingsBinding5 extends FilterSettingsBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(30);
         sIncludes.setIncludes(1, new String[]{"layout_title"},
             new int[]{4},
-            new int[]{2131493242});
+            new int[]{R.layout.layout_title});
         // Id lookups fill slots 5 to 29; slots 0 to 3 are located by layout tag instead.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.hd.rectificationlib.R.id.recyclerView, 5);

@@ -22,7 +22,7 @@ public class TabLayoutBinding extends TabBarBinding {
   public static final SparseIntArray viewIds;
 
   static {
-    includes.setIncludes(1, new String[] {"layout_title"}, new int[] {3}, new int[] {2131493242});
+    includes.setIncludes(1, new String[] {"layout_title"}, new int[] {3}, new int[] {R.layout.layout_title});
     viewIds = new SparseIntArray();
     // Found by id: the TabLayout goes into slot 4 and the ViewPager into slot 5.
     viewIds.put(2131297952, 4);

@@ -22,7 +22,7 @@ public class TabsBinding extends TabPagerBinding2 {
         // whose binding lands at slot 1.
         includedLayouts = new ViewDataBinding.IncludedLayouts(4);
         includedLayouts.setIncludes(0,
-                new String[]{"layout_title"}, new int[]{1}, new int[]{2131493242});
+                new String[]{"layout_title"}, new int[]{1}, new int[]{R.layout.layout_title});
         viewIdIndexes = new SparseIntArray();
         viewIdIndexes.put(2131297952, 2);
         viewIdIndexes.put(2131298376, 3);

@@ -18,7 +18,7 @@ public class TitleLayoutBinding extends TitleBarBinding2 {
   public static final SparseIntArray viewIds;
 
   static {
-    includes.setIncludes(0, new String[] {"layout_title"}, new int[] {2}, new int[] {2131493242});
+    includes.setIncludes(0, new String[] {"layout_title"}, new int[] {2}, new int[] {R.layout.layout_title});
     viewIds = new SparseIntArray();
     // This view is found by id and lands in slot 3, which is passed to the superclass as its third
     // view.

@@ -20,7 +20,7 @@ public class TitleListBindingImpl extends TitledListBinding  {
     static {
         // bindings[2] is cast to SearchItemBinding in the constructor, so index 2 here and there
         // must agree. The 9 above matches the binding count passed to mapBindings.
-        sIncludes.setIncludes(0, new String[] {"layout_title"}, new int[] {2}, new int[] {2131493242});
+        sIncludes.setIncludes(0, new String[] {"layout_title"}, new int[] {2}, new int[] {R.layout.layout_title});
         sViewIds = new SparseIntArray();
         sViewIds.put(2131297769, 3);
         sViewIds.put(2131297153, 4);

@@ -27,7 +27,7 @@ public class ToggleFormBinding extends LoginFormBinding {
     static {
         // The include sits inside the view at slot 1, and its binding is placed in slot 6. This
         // runs after sIncludes is initialized because static initializers run in textual order.
-        sIncludes.setIncludes(1, new String[]{"layout_title"}, new int[]{6}, new int[]{2131493242});
+        sIncludes.setIncludes(1, new String[]{"layout_title"}, new int[]{6}, new int[]{R.layout.layout_title});
         // These ids fill slots 7 to 12. Slots 0 to 5 are filled from view tags.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131298033, 7);

@@ -15,8 +15,8 @@ public class TwoRecyclerBindingImpl extends ListPanelBinding3  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.title, 5);
-        sViewsWithIds.put(2131297781, 6);
-        sViewsWithIds.put(2131297780, 7);
+        sViewsWithIds.put(R.id.rvBefore, 6);
+        sViewsWithIds.put(R.id.rvAfter, 7);
     }
     public long mDirtyFlags = -1L;
 

@@ -10,7 +10,7 @@ import app.ui.binding.ThreeImageBinding
 
 /** 选择笔触颜色 */
 class ColorPickerPopup(activity: AppCompatActivity) : BindingPopupWindow<ThreeImageBinding>(
-    LayoutInflater.from(activity).inflate(2131493322, null), true
+    LayoutInflater.from(activity).inflate(R.layout.pop_sign_color, null), true
 ) {
     var onColorSelected: ((Int) -> Unit)? = null
 

@@ -7,7 +7,7 @@ import app.dialog.BindingPopupWindow
 import app.ui.binding.TitleTextBinding
 
 class CorrectedTipPopup(private var activity10: AppCompatActivity) : BindingPopupWindow<TitleTextBinding>(
-    LayoutInflater.from(activity10).inflate(2131493310, null), true
+    LayoutInflater.from(activity10).inflate(R.layout.pop_corrected, null), true
 ) {
 
     /**

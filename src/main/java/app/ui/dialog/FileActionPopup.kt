@@ -17,7 +17,7 @@ class FileActionPopup(
     var position: Int = 0
 ) : BaseDialog<ListenerBinding>(
     context5,
-    LayoutInflater.from(context5).inflate(2131492983, null), true
+    LayoutInflater.from(context5).inflate(R.layout.dialog_file_record_menu, null), true
 ) {
     init {
         binding.clickListener = this

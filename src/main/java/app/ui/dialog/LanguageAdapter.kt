@@ -7,7 +7,7 @@ import com.zaltevio.recognize.model.bean.RCTranLangType
 
 /** 语言选择 */
 class LanguageAdapter :
-    BaseBindingActivity<RCTranLangType, ImageRelativeBinding>(2131493215) {
+    BaseBindingActivity<RCTranLangType, ImageRelativeBinding>(R.layout.item_select_lang) {
 
     /**
      * Only this row is marked as selected. It is a plain field, so changing it does not rebind any

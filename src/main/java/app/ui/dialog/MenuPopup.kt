@@ -14,7 +14,7 @@ class MenuPopup(
     var position: Int = 0
 ) : BaseDialog<FourTextBinding>(
     context,
-    LayoutInflater.from(context).inflate(2131493314, null), true
+    LayoutInflater.from(context).inflate(R.layout.pop_folder_menu, null), true
 ) {
 
     /**

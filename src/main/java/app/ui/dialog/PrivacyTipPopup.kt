@@ -7,7 +7,7 @@ import app.binding.base.VariantBaseBinding
 import app.dialog.BindingPopupWindow
 
 class PrivacyTipPopup(context: AppCompatActivity) : BindingPopupWindow<VariantBaseBinding>(
-    LayoutInflater.from(context).inflate(2131493319, null), false
+    LayoutInflater.from(context).inflate(R.layout.pop_privacty_check_tip, null), false
 ) {
 
     /**

@@ -121,22 +121,22 @@ public final class RadioGroupListener implements RadioGroup.OnCheckedChangeListe
                 LinearLayout linearLayout4 = ((FilterAdjustBinding) testFilterFragment.binding).view4;
                 Intrinsics.checkNotNullExpressionValue(linearLayout4, "mDataBinding.view4");
                 ViewExtKt.setVisibleOrGone(linearLayout4, false);
-                if (i == 2131296415) {
+                if (i == R.id.first_btn) {
                     LinearLayout linearLayout5 = ((FilterAdjustBinding) testFilterFragment.binding).view3;
                     Intrinsics.checkNotNullExpressionValue(linearLayout5, "mDataBinding.view3");
                     ViewExtKt.setVisibleOrGone(linearLayout5, true);
-                } else if (i == 2131296416) {
+                } else if (i == R.id.second_btn) {
                     LinearLayout linearLayout6 = ((FilterAdjustBinding) testFilterFragment.binding).view1;
                     Intrinsics.checkNotNullExpressionValue(linearLayout6, "mDataBinding.view1");
                     ViewExtKt.setVisibleOrGone(linearLayout6, true);
-                } else if (i == 2131296417) {
+                } else if (i == R.id.three_btn) {
                     LinearLayout linearLayout7 = ((FilterAdjustBinding) testFilterFragment.binding).view1;
                     Intrinsics.checkNotNullExpressionValue(linearLayout7, "mDataBinding.view1");
                     ViewExtKt.setVisibleOrGone(linearLayout7, true);
                     LinearLayout linearLayout8 = ((FilterAdjustBinding) testFilterFragment.binding).view2;
                     Intrinsics.checkNotNullExpressionValue(linearLayout8, "mDataBinding.view2");
                     ViewExtKt.setVisibleOrGone(linearLayout8, true);
-                } else if (i == 2131296418) {
+                } else if (i == R.id.four_btn) {
                     LinearLayout linearLayout9 = ((FilterAdjustBinding) testFilterFragment.binding).view1;
                     Intrinsics.checkNotNullExpressionValue(linearLayout9, "mDataBinding.view1");
                     ViewExtKt.setVisibleOrGone(linearLayout9, true);

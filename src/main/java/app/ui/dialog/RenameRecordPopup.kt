@@ -16,7 +16,7 @@ class RenameRecordPopup(
     @JvmField val allowEmpty: Boolean = true,
     @JvmField val onConfirm: () -> Unit
 ) : BindingPopupWindow<SearchInputBinding2>(
-    LayoutInflater.from(context).inflate(2131492971, null), false
+    LayoutInflater.from(context).inflate(R.layout.dialog_create_folder, null), false
 ) {
     /** The record being renamed and the view model that renames it (read by RenameClickListener). */
     @JvmField val record: RCOcrRecordBean = ocrRecordBean

@@ -6,7 +6,7 @@ import app.fragment.BindingFragment
 import app.ui.binding.SimpleCardBinding
 
 class AddScanImagePage : BindingFragment<ViewDataBinding>() {
-    override fun getLayoutId(): Int = 2131493047
+    override fun getLayoutId(): Int = R.layout.fragment_add_scan_image
 
     override fun onBindingReady(binding: ViewDataBinding) {
         (mDataBinding as SimpleCardBinding).linearLayout.setOnSingleClick {

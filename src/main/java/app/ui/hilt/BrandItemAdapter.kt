@@ -30,7 +30,7 @@ class BrandItemAdapter : BaseListAdapter<BrandItem>() {
         }
 
     inner class BrandImageViewHolder(group: ViewGroup) :
-        BaseDbViewHolder<BrandItem, ViewDataBinding>(2131493393, group) {
+        BaseDbViewHolder<BrandItem, ViewDataBinding>(R.layout.vm_brand_item_image, group) {
         /**
          * A closed item hides the brand image, and the caption switches between two fixed texts.
          */
@@ -55,7 +55,7 @@ class BrandItemAdapter : BaseListAdapter<BrandItem>() {
     }
 
     inner class BrandTextViewHolder(group: ViewGroup) :
-        BaseDbViewHolder<BrandItem, ViewDataBinding>(2131493394, group) {
+        BaseDbViewHolder<BrandItem, ViewDataBinding>(R.layout.vm_brand_item_normal, group) {
         /**
          * A closed item shows a fixed placeholder instead of its value and hides the edit icon.
          */

@@ -6,7 +6,7 @@ import app.ui.binding.IconRowBinding2
 import com.bumptech.glide.Glide
 import ui.helper.DisplayUtils
 
-class ImageItemBinder : DataBindingItemDelegate<String, ViewDataBinding>(2131493436) {
+class ImageItemBinder : DataBindingItemDelegate<String, ViewDataBinding>(R.layout.vm_pdf2image_preview) {
     @JvmField
     var itemWidth = DisplayUtils.WIDTH
     public override fun bindItem(binder: ViewDataBinding, data: String, position: Int, itemViewType: Int) {

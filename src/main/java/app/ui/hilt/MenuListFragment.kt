@@ -25,7 +25,7 @@ class MenuListFragment : BindingFragment<ViewDataBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131493127
+        return R.layout.fragment_menu
     }
 
     override fun hasStatusBar(): Boolean {

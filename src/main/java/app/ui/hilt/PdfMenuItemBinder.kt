@@ -5,7 +5,7 @@ import adapter.DataBindingItemDelegate
 import app.ui.binding.IconTextBinding3
 import com.zaltevio.recognize.ui.fragment.PdfMenu
 
-class PdfMenuItemBinder : DataBindingItemDelegate<PdfMenu, ViewDataBinding>(2131493437) {
+class PdfMenuItemBinder : DataBindingItemDelegate<PdfMenu, ViewDataBinding>(R.layout.vm_pdf_bottom_menu) {
     /**
      * Casts throw unless the row is IconTextBinding3 and the item a PdfMenu.
      */

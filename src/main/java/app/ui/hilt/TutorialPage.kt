@@ -16,7 +16,7 @@ import ui.model.ViewItem
 class TutorialPage : BindingFragment<ViewDataBinding>() {
 
     override fun getLayoutId(): Int {
-        return 2131493176
+        return R.layout.fragment_tutorial
     }
 
     override fun onBindingReady(binding: ViewDataBinding) {
@@ -31,7 +31,7 @@ class TutorialPage : BindingFragment<ViewDataBinding>() {
     }
 
     override fun getStatusBarColor(): Int {
-        return getColorRes(2131100389)
+        return getColorRes(R.color.white)
     }
 
     val supportedExtensions = arrayOf(

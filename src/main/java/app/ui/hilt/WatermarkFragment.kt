@@ -39,6 +39,6 @@ class WatermarkFragment : BaseWaterFragment<RotationTouchBinding2>() {
      * views.
      */
     override fun getLayoutId(): Int {
-        return 2131493187
+        return R.layout.fragment_water_meeting
     }
 }

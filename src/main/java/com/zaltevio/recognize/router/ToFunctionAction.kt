@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import com.hd.trans.ui.activity.SimulHomeActivity
 import com.hd.trans.ui.activity.VoiceHomeActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.zaltevio.recognize.R
 import com.zaltevio.recognize.global.Config
 import com.zaltevio.recognize.model.bean.CETSpecInfo
 import com.zaltevio.recognize.model.bean.HomeMenu
@@ -62,7 +63,7 @@ class ToFunctionAction(
 
                 // All of these ids open the same route, so the whole menu is passed along to let
                 // the destination tell which entry opened it.
-                2131296913, 2131296918, 2131296935, 2131296940, 2131296948, 2131296975, 2131297008, 2131297013, 2131297016, 2131297034, 2131297040 -> FontUtils.navigateToFragment(
+                R.id.qrCordTools, 2131296918, R.id.countTools, R.id.repairTools, R.id.measureTools, R.id.pdfTool, R.id.scanTools, R.id.homeTransTools, R.id.imageTools, R.id.audioToText, R.id.identificationPhotoTool -> FontUtils.navigateToFragment(
                     "/app/kitOrRecommendApp"
                 ).withParcelable("homeMenu", this.homeMenu).navigation(activity)
 
@@ -107,14 +108,14 @@ class ToFunctionAction(
 
                 // These ids use the picker's defaults; the next group uses the same picker with
                 // type = 1. Both hand the menu to their callback.
-                2131297014, 2131297019, 2131297031 -> {
+                2131297014, R.id.menuExportImage2Word, R.id.menuExportImage2Excel -> {
                     RouterUtils.pickRawImagesWithDefaults(
                         activity,
                         callback = ToFunctionHomeMenuConvertFiveAction(activity, this.homeMenu)
                     )
                 }
 
-                2131297015, 2131297020 -> {
+                R.id.menuExportImage2bjt, 2131297020 -> {
                     RouterUtils.pickRawImagesWithDefaults(
                         activity,
                         type = 1,

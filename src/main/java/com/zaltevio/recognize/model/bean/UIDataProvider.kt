@@ -1,6 +1,7 @@
 package com.zaltevio.recognize.model.bean
 
 import com.solnero.dockitlib.model.ImageFilterModel
+import com.zaltevio.recognize.R
 import com.zaltevio.recognize.global.Config
 import app.recommend.RecommendApp
 import app.settings.SettingsStore
@@ -295,7 +296,7 @@ object UIDataProvider {
             HomeMenu(2131296944, 2131231127, 2131821234, ocrType = RCOcrType.MeasureArHeight),
             HomeMenu(2131296945, 2131231129, 2131821235, ocrType = RCOcrType.MeasureArWidth),
             HomeMenu(2131296943, 2131231126, 2131821233, ocrType = RCOcrType.MeasureArArea),
-            HomeMenu(2131297031, 2131624371, 2131821883),
+            HomeMenu(R.id.menuExportImage2Excel, 2131624371, 2131821883),
             HomeMenu(2131297032, 2131624372, 2131821884),
             HomeMenu(2131296962, 2131231253, 2131821342, ocrType = RCOcrType.PdfOcr),
             HomeMenu(2131297022, 2131624321, 2131821083, "", RCOcrType.Image2Word)
@@ -473,10 +474,10 @@ object UIDataProvider {
     /**图片工具*/
     fun getImageTools(): List<HomeMenu> {
         return arrayListOf(
-            HomeMenu(2131297031, 2131624371, 2131821883),
+            HomeMenu(R.id.menuExportImage2Excel, 2131624371, 2131821883),
             HomeMenu(2131297020, 2131624326, 2131821119),
-            HomeMenu(2131297019, 2131624325, 2131821117),
-            HomeMenu(2131297015, 2131624064, 2131821126),
+            HomeMenu(R.id.menuExportImage2Word, 2131624325, 2131821117),
+            HomeMenu(R.id.menuExportImage2bjt, 2131624064, 2131821126),
             HomeMenu(2131297014, 2131624063, 2131821125),
             HomeMenu(2131296993, 2131624238, 2131821453),
             HomeMenu(2131296934, 2131624190, 2131821150),
@@ -569,16 +570,16 @@ object UIDataProvider {
 
     fun getRecommends(): List<HomeMenu> {
         val result = arrayListOf(
-            HomeMenu(2131296940, 2131624200, 2131821177),
-            HomeMenu(2131296975, 2131624129, 2131821403),
-            HomeMenu(2131297008, 2131624135, 2131821688),
-            HomeMenu(2131297016, 2131624322, 2131821783),
-            HomeMenu(2131297040, 2131624382, 2131821909),
-            HomeMenu(2131296913, 2131624100, 2131820950),
-            HomeMenu(2131297034, 2131624376, 2131821892),
-            HomeMenu(2131296935, 2131624191, 2131821153),
-            HomeMenu(2131296948, 2131231239, 2131820850),
-            HomeMenu(2131297013, 2131624138, 2131821771),
+            HomeMenu(R.id.repairTools, 2131624200, 2131821177),
+            HomeMenu(R.id.pdfTool, 2131624129, 2131821403),
+            HomeMenu(R.id.scanTools, 2131624135, 2131821688),
+            HomeMenu(R.id.imageTools, 2131624322, 2131821783),
+            HomeMenu(R.id.identificationPhotoTool, 2131624382, 2131821909),
+            HomeMenu(R.id.qrCordTools, 2131624100, 2131820950),
+            HomeMenu(R.id.audioToText, 2131624376, 2131821892),
+            HomeMenu(R.id.countTools, 2131624191, 2131821153),
+            HomeMenu(R.id.measureTools, 2131231239, 2131820850),
+            HomeMenu(R.id.homeTransTools, 2131624138, 2131821771),
             HomeMenu(2131296920, 2131624125, 2131821036)
         )
         // When the flag is set, ids 2131296940 and 2131297034 are removed. These ids appear in no
@@ -587,7 +588,7 @@ object UIDataProvider {
         return if (Config.isCloudControlVivo) {
             result.filter {
                 when (it.id) {
-                    2131296940, 2131297034 -> false
+                    R.id.repairTools, R.id.audioToText -> false
                     else -> true
                 }
             }

@@ -11,8 +11,9 @@ import app.ext.setOnSingleClick
 import app.ext.setVisibleOrGone
 import app.ui.binding.EditTextBinding3
 import app.util2.CoreUtil
+import com.zaltevio.recognize.R
 
-class InputPwdDialog : BaseBindingDialog<EditTextBinding3>(2131492997) {
+class InputPwdDialog : BaseBindingDialog<EditTextBinding3>(R.layout.dialog_edit_text_3) {
 
     companion object {
         const val DEFAULT_FLAG: Int = 0

@@ -13,6 +13,7 @@ import app.common3.NumberRangeInputFilter
 import app.dialog.BaseDialog
 import app.ui.binding.SearchBinding2
 import app.util2.CoreUtil
+import com.zaltevio.recognize.R
 import pdf.util.PdfUtils
 
 class InputWeatherDialog(
@@ -22,7 +23,7 @@ class InputWeatherDialog(
     block: (Weather, String) -> Unit
 ) : BaseDialog<SearchBinding2>(
     context,
-    LayoutInflater.from(context).inflate(2131492998, null),
+    LayoutInflater.from(context).inflate(R.layout.dialog_input_weather, null),
     false
 ) {
 

@@ -12,11 +12,12 @@ import app.dialog.BaseDialog
 import app.ui.binding.RoundRectBinding4
 import app.ui.dialog.AgreementSpan
 import app.ui.dialog.PrivacySpan
+import com.zaltevio.recognize.R
 
 class LoginPrivacyDialog(context: Context, onAgree: () -> Unit) :
     BaseDialog<RoundRectBinding4>(
         context,
-        LayoutInflater.from(context).inflate(2131493001, null),
+        LayoutInflater.from(context).inflate(R.layout.dialog_login_privacy, null),
         true
     ) {
 

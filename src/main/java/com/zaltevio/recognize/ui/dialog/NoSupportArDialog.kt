@@ -5,11 +5,12 @@ import android.view.LayoutInflater
 import app.dialog.BaseDialog
 import app.ext.setOnSingleClick
 import app.ui.binding.TextViewBinding
+import com.zaltevio.recognize.R
 
 class NoSupportArDialog(context: Context, onOk: () -> Unit) :
     BaseDialog<TextViewBinding>(
         context,
-        LayoutInflater.from(context).inflate(2131493004, null),
+        LayoutInflater.from(context).inflate(R.layout.dialog_no_support_ar, null),
         false
     ) {
 

@@ -7,11 +7,12 @@ import app.dialog.BindingPopupWindow
 import app.ext.setOnSingleClick
 import app.settings.SettingsStore
 import app.ui.binding.ButtonImageBinding
+import com.zaltevio.recognize.R
 import ui.helper.DisplayUtils
 
 class OcrFirstGuideDialog(context: Context) :
     BindingPopupWindow<ButtonImageBinding>(
-        LayoutInflater.from(context).inflate(2131493006, null),
+        LayoutInflater.from(context).inflate(R.layout.dialog_ocr_first_guide, null),
         true
     ) {
 

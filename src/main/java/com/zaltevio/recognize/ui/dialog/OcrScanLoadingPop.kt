@@ -2,6 +2,7 @@ package com.zaltevio.recognize.ui.dialog
 
 import ui2.ClickDispatcher
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import com.zaltevio.recognize.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
@@ -20,7 +21,7 @@ class OcrScanLoadingPop(
     message: String,
     cancelBlock: () -> Unit,
 ) : BindingPopupWindow<TextPairBinding2>(
-    LayoutInflater.from(context).inflate(2131493318, null),
+    LayoutInflater.from(context).inflate(R.layout.pop_ocr_sacn_loading, null),
     true
 ) {
 

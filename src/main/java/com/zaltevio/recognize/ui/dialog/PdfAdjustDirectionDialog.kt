@@ -2,6 +2,7 @@ package com.zaltevio.recognize.ui.dialog
 
 import android.os.Bundle
 import android.view.View
+import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCPdfConfig
 import com.zaltevio.recognize.model.bean.RCPdfDirection
 import app.ui.binding.RadioChoiceBinding
@@ -12,7 +13,7 @@ import app.common3.EventTracker
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.solnero.sensors.bean.HdClickType
 
-class PdfAdjustDirectionDialog(val pdfConfig: RCPdfConfig, val onConfirm: (RCPdfConfig) -> Unit) : BaseBindingDialog<RadioChoiceBinding>(2131493007) {
+class PdfAdjustDirectionDialog(val pdfConfig: RCPdfConfig, val onConfirm: (RCPdfConfig) -> Unit) : BaseBindingDialog<RadioChoiceBinding>(R.layout.dialog_pdf_adjust_direction) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import adapter.ImagePreviewAdapter
+import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCPdfConfig
 import com.zaltevio.recognize.model.bean.RCPdfSize
 import app.ui.binding.ListHeaderBinding3
@@ -12,7 +13,7 @@ import app.dialog.BaseBindingDialog
 import app.ext.setOnSingleClick
 import app.ui.dialog.PdfSizeAdapter
 
-class PdfAdjustSizeDialog(val pdfConfig: RCPdfConfig, val onConfirm: (RCPdfConfig) -> Unit) : BaseBindingDialog<ListHeaderBinding3>(2131493008) {
+class PdfAdjustSizeDialog(val pdfConfig: RCPdfConfig, val onConfirm: (RCPdfConfig) -> Unit) : BaseBindingDialog<ListHeaderBinding3>(R.layout.dialog_pdf_adjust_size) {
 
 
     val sizeVm: PdfSizeAdapter by lazy {

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.common3.EventTracker
 import com.solnero.sensors.bean.HdClickType
+import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCCompressSize
 import com.zaltevio.recognize.utils.FileUtils
 import app.ui.binding.RadioGroupBinding2
@@ -15,7 +16,7 @@ class PdfCompressDialog(
     context: Context,
     var compressSize: RCCompressSize,
     onSelect: (Int) -> Unit,
-) : BaseDialog<RadioGroupBinding2>(context, LayoutInflater.from(context).inflate(2131493297, null), false) {
+) : BaseDialog<RadioGroupBinding2>(context, LayoutInflater.from(context).inflate(R.layout.pdf_dialog_compress, null), false) {
 
     var selectedIndex: Int = 0
 

@@ -7,13 +7,14 @@ import android.view.LayoutInflater
 import app.ui.binding.ButtonBinding2
 import app.dialog.BaseDialog
 import app.settings.SettingsStore
+import com.zaltevio.recognize.R
 
 /**
  * Confirm passes the trimmed grade and the subject as picked; both must be non-blank for the
  * confirm button to work.
  */
 class PickerPageTypeDialog(context: Context, onConfirm: (String, String) -> Unit) :
-    BaseDialog<ButtonBinding2>(context, LayoutInflater.from(context).inflate(2131493014, null), false) {
+    BaseDialog<ButtonBinding2>(context, LayoutInflater.from(context).inflate(R.layout.dialog_picker_page_type, null), false) {
 
     private var grade: String = ""
     private var subject: String = ""

@@ -6,9 +6,10 @@ import android.view.LayoutInflater
 import app.ui.binding.WheelPickerBinding6
 import app.dialog.BaseDialog
 import app.settings.SettingsStore
+import com.zaltevio.recognize.R
 
 class PickerSubjectDialog(context: Context, callback: (String) -> Unit) :
-    BaseDialog<WheelPickerBinding6>(context, LayoutInflater.from(context).inflate(2131493015, null), false) {
+    BaseDialog<WheelPickerBinding6>(context, LayoutInflater.from(context).inflate(R.layout.dialog_picker_subject, null), false) {
 
     private val mSubjectList = lazy {
         arrayListOf(

@@ -12,7 +12,7 @@ import app.common3.OcrTextConstants
 import app.dialog.BaseDialog
 import route.navigateToFragment
 class RemoveLogoDialog(context: Context, private val closeCallback: () -> Unit) :
-    BaseDialog<RoundBinding>(context, LayoutInflater.from(context).inflate(2131493019, null), true) {
+    BaseDialog<RoundBinding>(context, LayoutInflater.from(context).inflate(R.layout.dialog_remove_logo, null), true) {
 
     private val context3 = context
     private val mMaxWidth = lazy { context3.resources.getDimensionPixelOffset(R.dimen.q710) }

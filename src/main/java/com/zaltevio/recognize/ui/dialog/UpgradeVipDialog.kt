@@ -40,7 +40,7 @@ import app.util.FontUtils
  * previous cashier.
  */
 class UpgradeVipDialog(text: String) :
-    HiltFragmentBase<ContentLayoutBinding>(2131493035) {
+    HiltFragmentBase<ContentLayoutBinding>(R.layout.dialog_upgrade_vip) {
 
     init {
         OcrTextConstants.primaryText = text

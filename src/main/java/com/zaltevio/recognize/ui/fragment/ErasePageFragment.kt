@@ -5,6 +5,7 @@ import android.view.View
 import app.fragment.BindingFragment
 import app.ui.binding.CardPanelBinding
 import app.ui.hilt.Marker
+import com.zaltevio.recognize.R
 
 /**
  * Panel placed in type_gallery by ErasePageCameraHelper, which sets itself as callback.
@@ -20,7 +21,7 @@ class ErasePageFragment : BindingFragment<CardPanelBinding>() {
         TypeNone
     }
 
-    override fun getLayoutId(): Int = 2131493093
+    override fun getLayoutId(): Int = R.layout.fragment_erase_page_guide
 
     /**
      * Embedded in the camera layout, so it reports no status bar.

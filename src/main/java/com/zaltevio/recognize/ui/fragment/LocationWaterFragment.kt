@@ -5,6 +5,7 @@ import android.widget.TextView
 import adapter.bindClick
 import app.scan.RouteNavigator
 import app.ui.binding.RotatableImageBinding
+import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.CameraWaterInfo
 import com.zaltevio.recognize.ui.view.RotationLayout
 import com.zaltevio.recognize.ui.view.TouchLayout2 as TouchLayout
@@ -16,7 +17,7 @@ class LocationWaterFragment : BaseWaterFragment<RotatableImageBinding>() {
     }
 
     // layout resource id
-    override fun getLayoutId(): Int = 2131493186
+    override fun getLayoutId(): Int = R.layout.fragment_water_loaction
     /**
      * Views returned here are the watermark views handed to the base fragment.
      */

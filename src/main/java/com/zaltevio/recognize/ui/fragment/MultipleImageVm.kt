@@ -17,7 +17,7 @@ import java.util.Collections
  * Image grid of the multi-image OCR page: a trailing "add" cell, selection
  * badges, the scanning animation and drag reordering.
  */
-class MultipleImageVm : BaseBindingActivity<RCOcrResultBean, LottieCardBinding>(2131493433), SwipeDragCallback.OnMoveListener,
+class MultipleImageVm : BaseBindingActivity<RCOcrResultBean, LottieCardBinding>(R.layout.vm_multiple_image), SwipeDragCallback.OnMoveListener,
     SwipeDragCallback.OnClearListener {
 
     var isScanning = false

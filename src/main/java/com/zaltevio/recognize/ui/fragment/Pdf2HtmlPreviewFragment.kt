@@ -7,6 +7,7 @@ import android.webkit.WebSettings
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
 import com.zaltevio.recognize.ui.viewmodel.getRecordById
 import app.common3.ShareHelper
@@ -107,7 +108,7 @@ class Pdf2HtmlPreviewFragment : InjectableDataBindingFragment<WebViewBinding>(),
     }
 
     override fun getLayoutId(): Int {
-        return 2131493139
+        return R.layout.fragment_pdf2html_preview
     }
 
     override fun handleArguments(args: Bundle) {

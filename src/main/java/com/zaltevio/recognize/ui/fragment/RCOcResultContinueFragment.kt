@@ -3,6 +3,7 @@ package com.zaltevio.recognize.ui.fragment
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import com.zaltevio.recognize.R
 import com.zaltevio.recognize.model.bean.RCLiveUser
 import app.ui.binding.ImageContainerBinding
 import app.ext.setOnSingleClick
@@ -19,7 +20,7 @@ class RCOcResultContinueFragment : OcResultContinueFragmentBase<ImageContainerBi
 
     var vipCallback: (() -> Unit)? = null
 
-    override fun getLayoutId() = 2131493203
+    override fun getLayoutId() = R.layout.item_nowords_ocr_preview
 
     override fun hasStatusBar(): Boolean = false
 

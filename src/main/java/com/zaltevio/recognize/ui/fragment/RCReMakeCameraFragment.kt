@@ -63,7 +63,7 @@ class RCReMakeCameraFragment : BindingFragment<CameraPreviewBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131493046
+        return R.layout.fragment_add_image
     }
 
 

@@ -6,6 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.zaltevio.recognize.R
 import com.zaltevio.recognize.router.RouterUtils
 import com.zaltevio.recognize.ui.vm.HandlerType
 import com.zaltevio.recognize.ui.vm.RecordVm
@@ -87,5 +88,5 @@ class RCSearchFragment : SearchFragmentBase<SearchBinding3>() {
         }
     }
 
-    override fun getLayoutId(): Int = 2131493156
+    override fun getLayoutId(): Int = R.layout.fragment_search
 }

@@ -15,7 +15,7 @@ class CustomToggleButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
     private val binding: DetailRowBinding =
-        DataBindingUtil.inflate(LayoutInflater.from(context), 2131493385, this@CustomToggleButton, true)
+        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_excel_toggle_button, this@CustomToggleButton, true)
     private var leftText: String? = null
     private var rightText: String? = null
     var tabChange: ((CustomToggleButton.Tab) -> Unit)? = null

@@ -44,7 +44,7 @@ class ArMeasureAreaFragment : BindingFragment<ArMeasureAreaBinding>(), MotionLis
     private val mEnvironmentDataDetector by lazy { SensorTracker(80.0F, 500.0F) }
 
     override fun getLayoutId(): Int {
-        return 2131493049
+        return R.layout.fragment_ar_measure_length
     }
 
     override fun hasStatusBar(): Boolean {

@@ -88,7 +88,7 @@ class ArMeasureLengthFragment constructor() : BindingFragment<ButtonsBinding>(),
 
     private var measureDelegate: ResultSink? = null
 
-    override fun getLayoutId(): Int = 2131493049
+    override fun getLayoutId(): Int = R.layout.fragment_ar_measure_length
 
 
     /**

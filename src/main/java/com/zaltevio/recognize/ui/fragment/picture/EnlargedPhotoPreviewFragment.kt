@@ -135,7 +135,7 @@ class EnlargedPhotoPreviewFragment : HiltEnlargedPhotoPreviewFragmentBase<Compar
     }
 
     override fun getLayoutId(): Int {
-        return 2131493089
+        return R.layout.fragment_enlarged_photo_preview
     }
 
     class EnlargedPhotoPreviewViewModel(mLocalRepository: OcrRecordApi) :

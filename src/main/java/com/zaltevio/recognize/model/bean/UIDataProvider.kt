@@ -17,7 +17,7 @@ object UIDataProvider {
      * Index of every tool a stored common function list may refer to, keyed by id and built once
      * on first use. A tool whose list is not added here is dropped from stored lists by
      * checkSaveHomeMenu. Because getRecommends reads Config.isCloudControlVivo, the flag's value
-     * at first access decides, for the rest of the process, whether ids 2131296940 and 2131297034
+     * at first access decides, for the rest of the process, whether ids R.id.repairTools and R.id.audioToText
      * are in the index.
      */
     private val mAllTools: HashMap<Int, HomeMenu> by lazy {
@@ -582,7 +582,7 @@ object UIDataProvider {
             HomeMenu(R.id.homeTransTools, 2131624138, 2131821771),
             HomeMenu(2131296920, 2131624125, 2131821036)
         )
-        // When the flag is set, ids 2131296940 and 2131297034 are removed. These ids appear in no
+        // When the flag is set, ids R.id.repairTools and R.id.audioToText are removed. These ids appear in no
         // other list, so they are also missing from the tool index if it is built while the flag
         // is set.
         return if (Config.isCloudControlVivo) {

@@ -5,7 +5,7 @@ des={m.group(1):m.group(2) for m in re.finditer(r'\b([A-Z]\w*)\(\s*-?\d+\s*,\s*"
 d=json.load(open('build/res_gen/work/scan.json'))
 strs={int(k,16) for k in d['nums'] if k.startswith('0x7f11')}
 text={}; ctx={}
-for f in ['com/zaltevio/recognize/model/bean/UIDataProvider.kt','com/zaltevio/recognize/ui/fragment/home/HomeToolsFragment.kt','app/ui/dialog/CreateFolderPopup2.kt','app/ui/dialog/SuggestionClickListener.java']:
+for f in ['com/zaltevio/recognize/model/bean/UIDataProvider.kt','com/zaltevio/recognize/ui/fragment/home/HomeToolsFragment.kt','app/ui/dialog/RenameRecordPopup.kt','app/ui/dialog/SuggestionClickListener.java']:
     t=open(J+f,encoding='utf-8').read()
     for m in re.finditer(r'HomeMenu\(\s*(-?\d+)\s*,\s*(\d+)\s*,\s*(\d+)([^()]*(?:\([^()]*\)[^()]*)*)\)',t):
         s=int(m.group(3)); rest=m.group(4)

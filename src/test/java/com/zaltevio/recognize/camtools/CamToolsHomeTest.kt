@@ -84,6 +84,7 @@ import app.ui.binding.EditDialogBindingBase
 import app.ui.binding.TitledRecyclerBinding
 import com.zaltevio.recognize.ui.fragment.WaterPageHelper
 import com.zaltevio.recognize.ui.fragment.BrandWaterFragment
+import app.ui.hilt.WatermarkFragment
 import com.zaltevio.recognize.ui.fragment.WaterBrandEditFragment
 import org.robolectric.shadows.ShadowDialog
 import com.zaltevio.recognize.ui.dialog.WaterStyle
@@ -469,6 +470,23 @@ class CamToolsHomeTest {
         assertEquals("Gate 3", (brand.mDataBinding.divider as TextView).text.toString())
     }
 
+
+    /**
+     * The watermark camera's meeting style: under its title the time, then the date, and the place on its last line.
+     */
+    @Test
+    @Config(qualifiers = PHONE)
+    fun meetingWatermarkShowsTimeDateAndPlaceOnTheirLines() {
+        SettingsStore.defWaterStyle = WaterStyle.MeetingWater
+        val tile = UIDataProvider.getHomeItem2().first { it.ocrType == RCOcrType.WaterCamera }
+        RouterUtils.onHomeMenuClick(main, tile, "首页")
+        val camera = Robolectric.buildActivity(MainFunctionActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        val meeting = (camera.fragment.currentHelper as WaterPageHelper).currentFragment as WatermarkFragment
+        val lines = meeting.getTouchLayout().getChildAt(0) as ViewGroup
+        val info = meeting.mWaterInfo
+        assertEquals(listOf(info.time, info.getDate(), info.location), listOf(2, 3, 6).map { (lines.getChildAt(it) as TextView).text.toString() })
+    }
 
     /**
      * The brand editor's logo row: a photo picked in the album goes to the square logo crop, and the

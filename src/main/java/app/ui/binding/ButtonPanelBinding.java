@@ -46,21 +46,6 @@ public class ButtonPanelBinding extends NumberPadBinding {
             dirty = dirtyFlags;
             dirtyFlags = 0L;
         }
-
-        // Every rebind sets the ten buttons' click listeners to null. Any listener attached from
-        // outside is dropped whenever invalidateAll runs again.
-        if ((dirty & 3L) != 0L) {
-            numberButtonOne.setOnClickListener(null);
-            numberButtonTwo.setOnClickListener(null);
-            numberButtonThree.setOnClickListener(null);
-            numberButtonFour.setOnClickListener(null);
-            numberButtonFive.setOnClickListener(null);
-            numberButtonSix.setOnClickListener(null);
-            numberButtonSeven.setOnClickListener(null);
-            numberButtonEight.setOnClickListener(null);
-            numberButtonNine.setOnClickListener(null);
-            numberButtonZero.setOnClickListener(null);
-        }
     }
 
     @Override

@@ -10,8 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the home menu views and binds no variables. Each pass detaches click listeners from six
- * views.
+ * Holds the home menu views and binds no variables.
  */
 public class HomeMenuBinding5 extends ActivityHomeBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -82,7 +81,7 @@ public class HomeMenuBinding5 extends ActivityHomeBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // 0x2 is the only bit ever set here. The 0x3 mask in executeBindings matches it.
+            // 0x2 is the only bit ever set here.
             mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -104,18 +103,6 @@ public class HomeMenuBinding5 extends ActivityHomeBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
-        }
-        // the layout binds no click listener, so the views are cleared on rebind
-        if ((dirtyFlags & 0x3L) != 0) {
-
-            // A listener attached from outside is removed by any pass, including the one queued by
-            // invalidateAll. Attach listeners only after pending bindings have run.
-            this.backButton.setOnClickListener(null);
-            this.topPanel.setOnClickListener(null);
-            this.middlePanel.setOnClickListener(null);
-            this.bottomPanel.setOnClickListener(null);
-            this.footerPanel.setOnClickListener(null);
-            this.titleView.setOnClickListener(null);
         }
     }
 }

@@ -29,7 +29,7 @@ public class RecyclerBindingImpl2 extends ToolbarRecyclerBinding {
     @Override // androidx.databinding.ViewDataBinding
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 1 is the only bit this binding sets. The mask 3 in executeBindings catches it.
+            // Bit 1 is the only bit this binding sets.
             this.mDirtyFlags = 2L;
         }
         requestRebind();
@@ -41,12 +41,6 @@ public class RecyclerBindingImpl2 extends ToolbarRecyclerBinding {
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
-        }
-        // Every rebind sets both buttons' click listeners to null, replacing any listener set on
-        // them from outside.
-        if ((dirtyFlags & 3) != 0) {
-            this.leftButton.setOnClickListener(null);
-            this.rightButton.setOnClickListener(null);
         }
     }
 

@@ -66,11 +66,5 @@ public class ButtonBarBinding2 extends ButtonPairBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Every full rebind sets both click listeners to null, which drops any listener attached
-        // to these buttons elsewhere.
-        if ((dirtyFlags & 0x3L) != 0) {
-            this.button.setOnClickListener(null);
-            this.closeButton.setOnClickListener(null);
-        }
     }
 }

@@ -75,7 +75,7 @@ public class EditTitleBinding extends PageHeaderBinding {
 	@Override
 	public void invalidateAll() {
 		synchronized (this) {
-			// Bit 8 is the only bit this class ever sets, and it satisfies both masks in
+			// Bit 8 is the only bit this class ever sets, and it satisfies the title mask in
 			// executeBindings.
 			mDirtyFlags = 8;
 		}
@@ -92,13 +92,6 @@ public class EditTitleBinding extends PageHeaderBinding {
 			mDirtyFlags = 0;
 		}
 		long titleDirty = dirtyFlags & 10;
-		// When this runs, the three views and the include all receive a null listener.
-		if ((dirtyFlags & 12) != 0) {
-			this.titleText.setOnClickListener((View.OnClickListener) null);
-			this.leftIcon.setOnClickListener((View.OnClickListener) null);
-			this.rightIcon.setOnClickListener((View.OnClickListener) null);
-			this.headerLayout.setClickListener((View.OnClickListener) null);
-		}
 		if (titleDirty != 0) {
 			this.headerLayout.setTitle((String) null);
 		}

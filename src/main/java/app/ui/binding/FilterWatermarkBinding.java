@@ -75,17 +75,6 @@ public class FilterWatermarkBinding extends EditorBinding2 {
          dirtyFlags = this.mDirtyFlags;
          this.mDirtyFlags = 0L;
       }
-
-      // invalidateAll sets bit 1, so every full rebind sets these six click listeners back to
-      // null.
-      if ((dirtyFlags & 3L) != 0L) {
-         this.innerLayout.setOnClickListener(null);
-         this.previewImage.setOnClickListener(null);
-         this.cancelButton.setOnClickListener(null);
-         this.leftDivider.setOnClickListener(null);
-         this.rightDivider.setOnClickListener(null);
-         this.bottomDivider.setOnClickListener(null);
-      }
    }
 
    @Override
@@ -101,7 +90,7 @@ public class FilterWatermarkBinding extends EditorBinding2 {
    @Override
    public void invalidateAll() {
       synchronized (this) {
-         // Uses bit 1 rather than 1L. executeBindings tests the mask 3, which matches either bit.
+         // Uses bit 1 rather than 1L.
          this.mDirtyFlags = 2L;
       }
 

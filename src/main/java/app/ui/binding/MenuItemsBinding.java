@@ -59,14 +59,5 @@ public class MenuItemsBinding extends QuadLinearBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-
-        if ((dirtyFlags & 0x3L) != 0) {
-            // Always passes null, so any click listener set earlier on these four layouts is
-            // removed whenever a pass runs with either bit set.
-            this.leftLayout.setOnClickListener(null);
-            this.rightLayout.setOnClickListener(null);
-            this.topLayout.setOnClickListener(null);
-            this.bottomLayout.setOnClickListener(null);
-        }
     }
 }

@@ -50,8 +50,6 @@ public class TextImageLayoutBinding extends BaseTextImageBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Value 2 falls inside the mask 3 checked in executeBindings, so a full invalidate
-            // resets both click listeners.
             this.dirtyFlags = 2;
         }
         requestRebind();
@@ -61,14 +59,9 @@ public class TextImageLayoutBinding extends BaseTextImageBinding {
     public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            // Flags are copied and reset under the lock so a concurrent invalidate is not lost;
-            // views are changed outside it.
+            // Flags are copied and reset under the lock so a concurrent invalidate is not lost.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
-        }
-        if ((dirtyFlags & 3) != 0) {
-            this.textView.setOnClickListener(null);
-            this.imageView.setOnClickListener(null);
         }
     }
 }

@@ -9,6 +9,7 @@ import com.amap.api.mapcore.util.o0000O0_2;
 import com.amap.api.mapcore.util.o0000Ooo_2;
 import com.amap.api.mapcore.util.o000O0o_2;
 
+import java.security.SecureRandom;
 import java.util.Arrays;
 
 /**
@@ -36,6 +37,8 @@ public final class SecurePrefs {
     }
 
     // IV 取密钥的前一半
+    // Only values stored before the per-value IV are read with it; new values take a random IV of
+    // its length.
     public static byte[] getIv(Context context) {
         if (cachedIv != null && cachedIv.length > 0) {
             return cachedIv;
@@ -128,13 +131,16 @@ public final class SecurePrefs {
                 Editor edit = context.getSharedPreferences(str, 0).edit();
                 byte[] bytes = o0000O0_2.OooOO0O(str3);
                 byte[] encryptionBytes = new byte[0];
+                byte[] iv = new byte[getIv(context).length];
+                new SecureRandom().nextBytes(iv);
                 try {
                     // If encryption throws, nothing is written and the old value is kept.
-                    encryptionBytes = o0000Ooo_2.OooO0oO(getKey(context), bytes, getIv(context));
+                    encryptionBytes = o0000Ooo_2.OooO0oO(getKey(context), bytes, iv);
                 } catch (Throwable th) {
                     return;
                 }
-                edit.putString(str2, o0000O0_2.OooOo00(encryptionBytes));
+                // Stored as "<iv>:<ciphertext>"; values without ':' are the old form.
+                edit.putString(str2, o0000O0_2.OooOo00(iv) + ":" + o0000O0_2.OooOo00(encryptionBytes));
                 applyEditor(edit);
             } catch (Throwable th2) {
             }
@@ -146,10 +152,14 @@ public final class SecurePrefs {
         try {
             // A missing preference is read as an empty string before decoding. A failure outside
             // decryption returns the empty string.
-            byte[] decryption = o0000O0_2.OooOOo0(context.getSharedPreferences(str, 0).getString(str2, ""));
+            String stored = context.getSharedPreferences(str, 0).getString(str2, "");
+            int sep = stored.indexOf(':');
+            byte[] decryption = o0000O0_2.OooOOo0(stored.substring(sep + 1));
             byte[] decryptionBytes = new byte[0];
             try {
-                decryptionBytes = o0000Ooo_2.OooO0Oo(getKey(context), decryption, getIv(context));
+                // A value without ':' was stored before the per-value IV and is read with the old one.
+                decryptionBytes = o0000Ooo_2.OooO0Oo(getKey(context), decryption,
+                        sep < 0 ? getIv(context) : o0000O0_2.OooOOo0(stored.substring(0, sep)));
             } catch (Exception e) {
             }
             str3 = o0000O0_2.OooO0OO(decryptionBytes);

@@ -9,6 +9,7 @@ import com.loc.o000O00_2;
 import com.loc.o000OO_2;
 import com.loc.o000_2;
 
+import java.security.SecureRandom;
 import java.util.Arrays;
 
 /**
@@ -28,6 +29,10 @@ public final class EncryptedPrefs {
         String hexString = "";
         try {
             hexString = context.getSharedPreferences(prefsName, 0).getString(key, "");
+            // A value stored with its own IV reads "<iv hex>:<ciphertext hex>"; one without ':' was
+            // stored before and is read with the IV from the key.
+            int ivLength = Math.max(hexString.indexOf(':'), 0) / 2;
+            hexString = hexString.replace(":", "");
             // 十六进制字符串转字节
             if (hexString.length() % 2 != 0) {
                 // An odd-length hex string gets a leading "0", so "abc" becomes "0abc" and gives
@@ -44,7 +49,9 @@ public final class EncryptedPrefs {
             try {
                 // A failed decryption becomes an empty array and is decoded as such, without
                 // throwing.
-                decrypted = o000_2.OooO0OO(getKeyBytes(context), encrypted, getIvBytes(context));
+                decrypted = o000_2.OooO0OO(getKeyBytes(context),
+                        Arrays.copyOfRange(encrypted, ivLength, encrypted.length),
+                        ivLength == 0 ? getIvBytes(context) : Arrays.copyOf(encrypted, ivLength));
             } catch (Exception e) {
                 decrypted = new byte[0];
             }
@@ -65,13 +72,15 @@ public final class EncryptedPrefs {
             SharedPreferences.Editor edit = context.getSharedPreferences(prefsName, 0).edit();
             byte[] plain = o000O00_2.OooOO0o(value);
             byte[] encrypted;
+            byte[] iv = new byte[getIvBytes(context).length];
+            new SecureRandom().nextBytes(iv);
             try {
                 // If encryption fails, nothing is written and the old value is kept.
-                encrypted = o000_2.OooO0o(getKeyBytes(context), plain, getIvBytes(context));
+                encrypted = o000_2.OooO0o(getKeyBytes(context), plain, iv);
             } catch (Throwable e) {
                 return;
             }
-            edit.putString(key, o000O00_2.OooOo0O(encrypted));
+            edit.putString(key, o000O00_2.OooOo0O(iv) + ":" + o000O00_2.OooOo0O(encrypted));
 
             // apply() commits asynchronously.
             applyEditor(edit);
@@ -197,7 +206,8 @@ public final class EncryptedPrefs {
         if (cached != null && cached.length > 0) {
             return cached;
         }
-        // The IV is the first half of the key, so a 32-byte key gives a 16-byte IV.
+        // The IV is the first half of the key, so a 32-byte key gives a 16-byte IV. Only values
+        // stored before the per-value IV are read with it; new values take a random IV of its length.
         byte[] iv = Arrays.copyOfRange(getKeyBytes(context), 0, getKeyBytes(context).length / 2);
         cachedIv = iv;
         return iv;

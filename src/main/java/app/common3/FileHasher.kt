@@ -74,35 +74,35 @@ object FileHasher {
 
             start = sliceLen * 1L             //采5次，每次取200k
             val first201 = ByteArray(thiefLen)            //第一段
-            // skip moves forward from where the previous read ended, not from offset 0. A short
-            // read leaves the rest of the array zero.
-            raf.skip(start)
+            // Each piece is read from its offset in the file. A short read leaves the rest of the
+            // array zero.
+            raf.channel.position(start)
             raf.read(first201)
 
             start = sliceLen * 2L
             val second201 = ByteArray(thiefLen)        //第二段
-            raf.skip(start)
+            raf.channel.position(start)
             raf.read(second201)
 
             start = sliceLen * 3L
             val third201 = ByteArray(thiefLen)            //第三段
-            raf.skip(start)
+            raf.channel.position(start)
             raf.read(third201)
 
             start = sliceLen * 4L
             val fourth201 = ByteArray(thiefLen)        //第四段
-            raf.skip(start)
+            raf.channel.position(start)
             raf.read(fourth201)
 
             start = sliceLen * 5L
             val fifth201 = ByteArray(thiefLen)            //第五段
-            raf.skip(start)
+            raf.channel.position(start)
             raf.read(fifth201)
 
 
             val end200 = ByteArray(cutLen)                //最后一段
-            start = file.length() - cutLen
-            raf.skip(start)
+            start = maxOf(file.length() - cutLen, 0L)
+            raf.channel.position(start)
             raf.read(end200)
 
             // 2 × 512,000 + 5 × 204,800 = 2,048,000 bytes.

@@ -190,38 +190,38 @@ public class FilesPathViewModel extends BaseViewModel {
             }
         }
         Objects.requireNonNull(SharedInstance.instance);
-        // 按排序方式的序号选择比较器
-        switch (ISort.SortMethod.changeTimeNew2Old.ordinal()) {
-            case 4:
+        // 按选中的排序方式选择比较器，未选时按修改时间从新到旧
+        switch (sortMethod.getValue() != null ? sortMethod.getValue() : ISort.SortMethod.changeTimeNew2Old) {
+            case sizeSmall2Big:
                 // Collections.sort is stable, so entries with equal keys keep their scan order.
                 Collections.sort(list, new SortComparators().sizeSmall2Big);
                 break;
 
-            case 5:
+            case sizeBig2Small:
                 Collections.sort(list, new SortComparators().sizeBig2Small);
                 break;
 
-            case 6:
+            case nameA2Z:
                 Collections.sort(list, new SortComparators().nameA2Z);
                 break;
 
-            case 7:
+            case nameZ2A:
                 Collections.sort(list, new SortComparators().nameZ2A);
                 break;
 
-            case 8:
+            case createTimeNew2Old:
                 Collections.sort(list, new SortComparators().createTimeNew2Old);
                 break;
 
-            case 9:
+            case createTimeOld2New:
                 Collections.sort(list, new SortComparators().createTimeOld2New);
                 break;
 
-            case 10:
+            case changeTimeNew2Old:
                 Collections.sort(list, new SortComparators().changeTimeNew2Old);
                 break;
 
-            case 11:
+            case changeTimeOld2New:
                 Collections.sort(list, new SortComparators().changeTimeOld2New);
                 break;
 

@@ -36,20 +36,35 @@ public class ConfirmDialog extends DialogFragment {
     public TextView confirmView;
     public TextView titleView;
 
-    private ConfirmDialog() {
+    public ConfirmDialog() {
         super();
     }
 
     /**
-     * config must be non-null, because onCreateView reads its fields directly.
+     * config must be non-null, because onCreateView reads its fields directly. What it shows is
+     * also kept in the arguments, so a dialog restored by the system shows the same; its
+     * callbacks are not kept, so there both buttons only close it.
      */
     public ConfirmDialog(DialogConfig config) {
         this.config = config;
+        Bundle args = new Bundle();
+        args.putString("title", config.title);
+        args.putString("message", config.message);
+        args.putInt("color", config.color);
+        args.putBoolean("hasColor", config.hasColor);
+        setArguments(args);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (config == null) {
+            config = new DialogConfig();
+            config.title = requireArguments().getString("title");
+            config.message = requireArguments().getString("message");
+            config.color = requireArguments().getInt("color");
+            config.hasColor = requireArguments().getBoolean("hasColor");
+        }
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_comfirm_tip_layout, null);
         Dialog dialog = getDialog();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -77,7 +77,7 @@ public class ShareDialog extends DialogFragment {
 
         // In the alternate layout, any items passed in are discarded, so the default list below is
         // always used.
-        if ((useAltLayout)) {
+        if (useAltLayout && shareInfo.items != null) {
             shareInfo.items.clear();
         }
 

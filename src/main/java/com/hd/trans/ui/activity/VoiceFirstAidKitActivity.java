@@ -287,7 +287,7 @@ public class VoiceFirstAidKitActivity extends BaseActivity implements View.OnCli
     public void onDestroy() {
         super.onDestroy();
         // This clears the kit map, which only exists once loading has succeeded.
-        firstAidKitsByName.clear();
+        if (firstAidKitsByName != null) firstAidKitsByName.clear();
         VoicePlayUtil.getInstance(VoiceFirstAidKitActivity.class).unBindService(this);
         VoicePlayUtil.getInstance(VoiceFirstAidKitActivity.class).releaseTtsComponent(this);
     }
@@ -334,8 +334,8 @@ public class VoiceFirstAidKitActivity extends BaseActivity implements View.OnCli
 
     public final void showScene(boolean isShow, String scene) {
         // A false flag returns without hiding the layout, so the visibility below is always
-        // VISIBLE.
-        if (!isShow) {
+        // VISIBLE. A tap before the kits have loaded is ignored.
+        if (!isShow || firstAidKitsByName == null) {
             return;
         }
         sceneActive = true;

@@ -11,6 +11,7 @@ import app.binding.base.DialogLoadingBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.hd.trans.db.DataBaseMgr
 import com.hd.trans.files.FileSortDialogFragment
+import com.hd.trans.framework.click.XClickUtil
 import com.hd.trans.files.aty.PickingFileActivity
 import com.hd.trans.files.sort.ISort
 import com.hd.trans.db.bean.TranslateRecord
@@ -71,6 +72,7 @@ class TransJobsTest {
         ScreenLayouts.use("layout/better_dialog_loading_0" to ::DialogLoadingBinding)
         TransInit.Builder(app).build()
         waitFor(10) { DataBaseMgr.getInstance().allLanguages.isNotEmpty() }
+        XClickUtil.isFastDoubleClick(null, 0) // forgets the last test's tap: a first tap on the same view is no repeat
     }
 
     /** The app's home screen a test started from, finished at its end (it listens to app-wide events). */
@@ -339,6 +341,23 @@ class TransJobsTest {
         assertTrue(activity.transContentText.text.isNotEmpty())
         activity.voicePlayView.performClick()
         assertFalse(activity.voicePlayView.isPlaying || activity.voicePlayView.isLoading)
+    }
+
+    /** The favourites' clear prompt, open while the screen is rebuilt (as on a rotation), asks its question again. */
+    @Test
+    fun favouritesClearPromptAfterRotation() {
+        val record = TranslateRecord(null, false, 1L, 2L, 1L, "good night", "[en] good night", true, false, 0, true)
+        DataBaseMgr.getInstance().addTranslateRecord(record)
+        val screen = Robolectric.buildActivity(FavoritesActivity::class.java, openFromHome(13)).setup()
+        assertTrue(waitFor(10) { screen.get().adapter.data.isNotEmpty() })
+        screen.get().findViewById<View>(R.id.ll_left_title)!!.performClick()
+        ShadowLooper.idleMainLooper()
+
+        screen.recreate()
+        ShadowLooper.idleMainLooper()
+        val prompt = screen.get().supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().single()
+        assertEquals(app.getString(R.string.confirm_tip2), prompt.messageView.text.toString())
+        DataBaseMgr.getInstance().deleteRecord(record)
     }
 
     /** A starred record is listed in the module's favourites, and clearing them unstars it. */

@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import android.widget.Switch
 import app.binding.base.DialogLoadingBinding
+import app.font.TaskExecutor
 import androidx.recyclerview.widget.RecyclerView
 import com.hd.trans.db.DataBaseMgr
 import com.hd.trans.files.FileSortDialogFragment
@@ -358,6 +359,23 @@ class TransJobsTest {
         val prompt = screen.get().supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().single()
         assertEquals(app.getString(R.string.confirm_tip2), prompt.messageView.text.toString())
         DataBaseMgr.getInstance().deleteRecord(record)
+    }
+
+    /** A phrasebook scene tapped before the phrases have loaded, and the screen then left, does nothing. */
+    @Test
+    fun phrasebookTappedWhileLoading() {
+        val intent = openFromHome(12)
+        val loading = java.util.concurrent.CountDownLatch(1)
+        TaskExecutor.getInstance()
+        TaskExecutor.executor.execute { loading.await() } // the phrases load after this
+        try {
+            val screen = Robolectric.buildActivity(VoiceFirstAidKitActivity::class.java, intent).setup()
+            screen.get().findViewById<View>(R.id.rl_ill)!!.performClick()
+            assertEquals(View.GONE, screen.get().sceneLayout.visibility)
+            screen.pause().stop().destroy()
+        } finally {
+            loading.countDown()
+        }
     }
 
     /** A starred record is listed in the module's favourites, and clearing them unstars it. */

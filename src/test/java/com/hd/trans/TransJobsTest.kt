@@ -8,9 +8,11 @@ import android.widget.EditText
 import android.widget.TextView
 import android.widget.Switch
 import app.binding.base.DialogLoadingBinding
+import app.font.TaskExecutor
 import androidx.recyclerview.widget.RecyclerView
 import com.hd.trans.db.DataBaseMgr
 import com.hd.trans.files.FileSortDialogFragment
+import com.hd.trans.framework.click.XClickUtil
 import com.hd.trans.files.aty.PickingFileActivity
 import com.hd.trans.files.sort.ISort
 import com.hd.trans.db.bean.TranslateRecord
@@ -71,6 +73,7 @@ class TransJobsTest {
         ScreenLayouts.use("layout/better_dialog_loading_0" to ::DialogLoadingBinding)
         TransInit.Builder(app).build()
         waitFor(10) { DataBaseMgr.getInstance().allLanguages.isNotEmpty() }
+        XClickUtil.isFastDoubleClick(null, 0) // forgets the last test's tap: a first tap on the same view is no repeat
     }
 
     /** The app's home screen a test started from, finished at its end (it listens to app-wide events). */
@@ -339,6 +342,40 @@ class TransJobsTest {
         assertTrue(activity.transContentText.text.isNotEmpty())
         activity.voicePlayView.performClick()
         assertFalse(activity.voicePlayView.isPlaying || activity.voicePlayView.isLoading)
+    }
+
+    /** The favourites' clear prompt, open while the screen is rebuilt (as on a rotation), asks its question again. */
+    @Test
+    fun favouritesClearPromptAfterRotation() {
+        val record = TranslateRecord(null, false, 1L, 2L, 1L, "good night", "[en] good night", true, false, 0, true)
+        DataBaseMgr.getInstance().addTranslateRecord(record)
+        val screen = Robolectric.buildActivity(FavoritesActivity::class.java, openFromHome(13)).setup()
+        assertTrue(waitFor(10) { screen.get().adapter.data.isNotEmpty() })
+        screen.get().findViewById<View>(R.id.ll_left_title)!!.performClick()
+        ShadowLooper.idleMainLooper()
+
+        screen.recreate()
+        ShadowLooper.idleMainLooper()
+        val prompt = screen.get().supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().single()
+        assertEquals(app.getString(R.string.confirm_tip2), prompt.messageView.text.toString())
+        DataBaseMgr.getInstance().deleteRecord(record)
+    }
+
+    /** A phrasebook scene tapped before the phrases have loaded, and the screen then left, does nothing. */
+    @Test
+    fun phrasebookTappedWhileLoading() {
+        val intent = openFromHome(12)
+        val loading = java.util.concurrent.CountDownLatch(1)
+        TaskExecutor.getInstance()
+        TaskExecutor.executor.execute { loading.await() } // the phrases load after this
+        try {
+            val screen = Robolectric.buildActivity(VoiceFirstAidKitActivity::class.java, intent).setup()
+            screen.get().findViewById<View>(R.id.rl_ill)!!.performClick()
+            assertEquals(View.GONE, screen.get().sceneLayout.visibility)
+            screen.pause().stop().destroy()
+        } finally {
+            loading.countDown()
+        }
     }
 
     /** A starred record is listed in the module's favourites, and clearing them unstars it. */

@@ -3,6 +3,8 @@ package com.zaltevio.recognize.model.local
 import android.graphics.Bitmap
 import app.base.appContext
 import com.bumptech.glide.Glide
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 suspend fun getMaxCompressBitmapFromPath(path: String): Bitmap {
     val maxPixel = 4000
@@ -20,6 +22,8 @@ suspend fun getMaxCompressBitmapFromPath(path: String): Bitmap {
             Pair(width*maxPixel/height,maxPixel)
         }else width to height
     }
-    // get() blocks until Glide finishes loading.
-    return Glide.with(appContext).asBitmap().load(path).submit(targetWidth,targetHeight).get()
+    // get() blocks until Glide finishes loading and refuses the main thread: it waits on the IO dispatcher.
+    return withContext(Dispatchers.IO) {
+        Glide.with(appContext).asBitmap().load(path).submit(targetWidth,targetHeight).get()
+    }
 }

@@ -16,6 +16,7 @@ import app.ui.binding.MainPagerBinding
 import com.zaltevio.frame.views.title.CstTopBar
 import com.zaltevio.recognize.RecognizeApp
 import com.zaltevio.recognize.model.bean.RCOcrType
+import com.zaltevio.recognize.model.local.BitmapUtils
 import com.zaltevio.recognize.pdf.FromTile
 import com.zaltevio.recognize.pdf.FromTile.page
 import com.zaltevio.recognize.ui.activity.ContainerActivity
@@ -98,5 +99,15 @@ class ErasePageCameraTest {
         // back on the result, the page is read again
         shadowOf(result).receiveResult(forEdit.intent, Activity.RESULT_OK, null)
         FromTile.await { resultPage.recordBean?.ocrResult?.single()?.downloadFile == saved }
+    }
+
+    /** A paper photo wider than 4000 pixels, read for erasing from the screen's own thread, comes back 4000 wide. */
+    @Test
+    fun aWidePaperIsReadForErasingFromTheScreen() {
+        val photo = File.createTempFile("wide", ".jpg").apply {
+            outputStream().use { Bitmap.createBitmap(4400, 220, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        val read = runBlocking { BitmapUtils.getMaxCompressBitmapFromPath(photo.path) }
+        assertEquals(4000, read.width)
     }
 }

@@ -28,7 +28,8 @@ internal suspend fun LocalRepositoryImpl.searchRecords(parentId: String?, search
         ocrResultDao.searchResults(searchKey)
     }
     val searchRecords = mutableListOf<RCOcrResultBean>()
-    val processedIds = mutableListOf<String>()
+    // The records found by name count as processed, so a matching result does not add them twice.
+    val processedIds = records.map { it.id }.toMutableList()
 
     // Adds the record owning each matching result, even if its name did not match.
     ocrResults.forEach {

@@ -4,6 +4,8 @@ import android.database.sqlite.SQLiteDatabase
 import app.interceptor.DatabaseModule
 import app.util.FontUtils
 import com.tencent.mmkv.MMKV
+import com.zaltevio.recognize.model.bean.RCOcrRecordBean
+import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import com.zaltevio.recognize.model.bean.RCRecordType
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -55,6 +57,17 @@ class RecordsDatabaseTest {
         val db = DatabaseModule.provideAppDatabase(app)
         assertEquals("Old scan", db.ocrTableDao().getRecordById("old-1")?.recordName)
         assertEquals(1, db.ocrTableDao().countByType(RCRecordType.FILE))
+        db.close()
+    }
+
+    /** A record whose name and recognized text both hold the searched words is listed once. */
+    @Test
+    fun aRecordFoundByNameAndTextIsListedOnce() = runBlocking {
+        val db = openRecordsDatabase()
+        val records = recordsRepository(db)
+        val bill = RCOcrRecordBean(recordName = "Gas bill")
+        records.saveRecord(bill, false, true, RCOcrResultBean(recordId = bill.id, txtContentSmart = "Gas bill, March"))
+        assertEquals(listOf(bill.id), records.searchRecords("Gas bill", "").map { it.id })
         db.close()
     }
 }

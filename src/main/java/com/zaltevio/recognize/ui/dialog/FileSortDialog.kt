@@ -9,8 +9,10 @@ import app.ui.binding.ListBinding6
 import app.ui.dialog.ItemSort
 import com.zaltevio.recognize.R
 
+// The default callback gives the no-argument constructor the system rebuilds the dialog with; the
+// rebuilt dialog's row still stores the choice (FileSortVm), which the files tab reads when it is made.
 class FileSortDialog(
-    private val onSortSelected: (ItemSort) -> Unit,
+    private val onSortSelected: (ItemSort) -> Unit = {},
 ) : BaseSlideDialog<ListBinding6>(R.layout.list_binding6) {
     private val mFileSortVm by lazy {
         // The first selection comes from the stored position. Tapping a row dismisses the dialog

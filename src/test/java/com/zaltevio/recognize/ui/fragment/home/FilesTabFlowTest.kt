@@ -218,6 +218,22 @@ class FilesTabFlowTest {
         idleUntil { shown(list).let { lease.recordName in it && gas.recordName !in it && water.recordName !in it } }
     }
 
+    /** The sort sheet, open as the screen turns, is shown again and its pick is kept. */
+    @Test
+    @Config(qualifiers = testing.PHONE)
+    fun theSortSheetComesBackWhenTheScreenTurns() {
+        SettingsStore.fileSortItemPosition = 2
+        (files.mDataBinding as FragmentHomeFilesBinding).ivSort.tap()
+        idle()
+        main = mainScreen.recreate().get()
+        idle()
+        val tabs = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        val sort = tabs.childFragmentManager.fragments.filterIsInstance<HomeFilesFragment>().single()
+            .childFragmentManager.findFragmentByTag("show_sort") as com.zaltevio.recognize.ui.dialog.FileSortDialog
+        row(sort.dataBinding.listView, "文档名字（从A到Z）").tap()
+        assertEquals(4, SettingsStore.fileSortItemPosition)
+    }
+
     /**
      * The list/grid button shows the records two to a row, then with their content, then as a list again. In
      * the content view a record's tap opens it, on the tab and in a folder's list, as in the other views.

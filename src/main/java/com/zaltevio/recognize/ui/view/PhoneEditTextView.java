@@ -105,9 +105,9 @@ public class PhoneEditTextView extends AppCompatEditText
         // changes.
         if (!TextUtils.equals(filterStr, s.toString())) {
             int position = getSelectionStart();
-            // If formatting made the text longer, the cursor moves past the inserted space. It is
-            // then kept within the text.
-            if (filterStr.length() > s.length()) position += 1;
+            // If formatting made typed text longer, the cursor moves past the inserted space; after
+            // a deletion it stays before it. It is then kept within the text.
+            if (filterStr.length() > s.length() && count > 0) position += 1;
             if (position >= filterStr.length()) position = filterStr.length();
             if (position < 0) position = 0;
 

@@ -62,6 +62,11 @@ class MineTabTest : AccountStart() {
         with(login) { onScreen(phoneInput, codeInput, clearButton, titleText, passwordInput, agreeCheckBox, submitButton) }
         login.clearButton.performClick() // a new image captcha, drawn by the server
         assertTrue(waitFor { login.clearButton.drawable is android.graphics.drawable.BitmapDrawable })
+        with(login.phoneInput) { // "138 1234": backspace after the space takes it, the next the 8
+            setText("1381234"); setSelection(4)
+            repeat(2) { dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DEL)) }
+            assertEquals("131 234", text.toString())
+        }
         login.signInWithSmsCode()
         assertTrue(waitFor { SettingsStore.user.username == phone })
         assertEquals("1", SettingsStore.user.accounttype)

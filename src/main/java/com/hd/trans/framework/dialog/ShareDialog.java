@@ -49,7 +49,8 @@ public class ShareDialog extends DialogFragment {
 
     /**
      * The fragment framework needs a public no-arg constructor to recreate the dialog. Instances
-     * built this way have shareInfo left null.
+     * built this way (a restored dialog) have shareInfo left null, as its listener cannot be kept;
+     * they close at once.
      */
     public ShareDialog() {}
 
@@ -67,6 +68,10 @@ public class ShareDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (shareInfo == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         View view = LayoutInflater.from(getContext()).inflate(useAltLayout ? R.layout.dialog_share_layout2 : R.layout.dialog_share_layout, null);
         Dialog dialog = getDialog();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x0));

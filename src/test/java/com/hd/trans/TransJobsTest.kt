@@ -19,6 +19,8 @@ import com.hd.trans.db.bean.TranslateRecord
 import com.hd.trans.limit4Use.Limit4Use
 import com.hd.trans.network.PreferenceMgr
 import com.hd.trans.framework.dialog.ConfirmDialog
+import com.hd.trans.framework.dialog.ShareDialog
+import app.base.lib.ui.dialog.ShareDialogParams
 import com.hd.trans.ui.activity.FavoritesActivity
 import com.hd.trans.ui.activity.FilesHomeActivity
 import com.hd.trans.ui.activity.MainActivity
@@ -359,6 +361,17 @@ class TransJobsTest {
         val prompt = screen.get().supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().single()
         assertEquals(app.getString(R.string.confirm_tip2), prompt.messageView.text.toString())
         DataBaseMgr.getInstance().deleteRecord(record)
+    }
+
+    /** A record's share sheet, open while the screen is rebuilt (as on a rotation), closes: the record it shared is not kept. */
+    @Test
+    fun shareSheetAfterRotation() {
+        val screen = Robolectric.buildActivity(FavoritesActivity::class.java, openFromHome(13)).setup()
+        ShareDialog(ShareDialogParams(), false).show(screen.get().supportFragmentManager, "TextHomeActivity")
+        ShadowLooper.idleMainLooper()
+        screen.recreate()
+        ShadowLooper.idleMainLooper()
+        assertTrue(screen.get().supportFragmentManager.fragments.none { it is ShareDialog })
     }
 
     /** A phrasebook scene tapped before the phrases have loaded, and the screen then left, does nothing. */

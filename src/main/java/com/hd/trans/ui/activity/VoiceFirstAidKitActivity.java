@@ -56,7 +56,7 @@ public class VoiceFirstAidKitActivity extends BaseActivity implements View.OnCli
     public String currentScene;
     public TranslateRecord translateRecord;
     public HomeVoiceModel simultaneousModel;
-    public HashMap<String, VoiceFirstAidKit> firstAidKitsByName;
+    public volatile HashMap<String, VoiceFirstAidKit> firstAidKitsByName;
     public static Limit4UseListenner limitListener;
     public int limitCode;
     public VoicePlayView ttsPlayView;
@@ -199,10 +199,11 @@ public class VoiceFirstAidKitActivity extends BaseActivity implements View.OnCli
             String str = StreamUtil.readString(inputStream);
             List<VoiceFirstAidKit> list =
                     new Gson().fromJson(str, new TypeToken<List<VoiceFirstAidKit>>() {}.getType());
-            firstAidKitsByName = new HashMap<>();
+            HashMap<String, VoiceFirstAidKit> kits = new HashMap<>();
             for (VoiceFirstAidKit firstAidKit : list) {
-                firstAidKitsByName.put(firstAidKit.getName(), firstAidKit);
+                kits.put(firstAidKit.getName(), firstAidKit);
             }
+            firstAidKitsByName = kits;
             list.clear();
         } catch (IOException e) {
             e.printStackTrace();

@@ -33,7 +33,7 @@ class MenuAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun updateMenus(list: List<Menu>) {
         menus.clear()
         menus.addAll(list)
-        notifyItemRangeChanged(0, menus.size)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int = menus.size

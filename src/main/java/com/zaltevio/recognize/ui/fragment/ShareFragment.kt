@@ -156,6 +156,11 @@ class ShareFragment : InjectableShareFragment<ScanOverlayBinding>() {
             RCShareType.WORD ->{
                 shareViewModel.toWord(record, shareType)
             }
+            RCShareType.TXT -> {
+                shareViewModel.launchInScope {
+                    handleShare(shareViewModel.localRepository.shareToPath(record.recordName, shareType, record.ocrResult.joinToString("\n") { it.textContent }, ".txt"))
+                }
+            }
             // This branch shares the original file without finishing the activity, unlike the
             // handleShare paths.
             RCShareType.PIC -> {
@@ -315,7 +320,7 @@ class ShareFragment : InjectableShareFragment<ScanOverlayBinding>() {
                     .withStringArrayList("listIds", recordIds)
                     .navigation(baseActivity)
             }
-            RCShareType.SYSTEM,RCShareType.PDF,RCShareType.LONGPIC,RCShareType.WORD -> {
+            RCShareType.SYSTEM,RCShareType.PDF,RCShareType.LONGPIC,RCShareType.WORD,RCShareType.TXT -> {
                 ShareHelper.shareFile(
                     baseActivity,
                     it.path

@@ -44,6 +44,7 @@ class FilterView : ShapeableImageView {
 
     fun setFilter(filter: ImageFilterModel) {
         ocrResult?.run {
+            imageFilter = filter.code
             post(FilterRunnable(this@FilterView, true, this))
         }
     }

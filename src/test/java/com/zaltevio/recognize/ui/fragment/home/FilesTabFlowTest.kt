@@ -358,12 +358,14 @@ class FilesTabFlowTest {
         assertSharedPdf(main, 2)
     }
 
-    /** A scanned record's row opens its pages (/app/MultipleImageOcr); "分享", past the remove-logo offer, opens the share sheet (/app/share), whose forms lie on the phone-sized screen, each with its word or image; "以PDF分享" hands Android's share sheet a PDF of the pages. */
+    /** A scanned record's row opens its pages (/app/MultipleImageOcr); "分享", past the remove-logo offer, opens the share sheet (/app/share), whose forms lie on the phone-sized screen, each with its word or image; "以PDF分享" hands Android's share sheet a PDF of the pages, "TXT" a text file of their recognized text, one page a line. */
     @Test
     @Config(qualifiers = testing.PHONE)
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aScannedRecordIsSharedAsAPdfFromTheSheet() {
         val lease = scanned()
+        pages.forEachIndexed { i, page -> page.textContent = "clause ${i + 1}" }
+        runBlocking { records.saveOcrResults(pages) }
         row((files.mDataBinding as FragmentHomeFilesBinding).rvFiles, lease.recordName).tap()
         val pages = Robolectric.buildActivity(com.zaltevio.recognize.ui.fragment.RCMultipleImageOcrActivity::class.java, shadowOf(main).nextStartedActivity!!).setup().get()
         idleUntil { pages.fragment.imageVm.recordsWithoutAdd.size == 2 }
@@ -379,6 +381,11 @@ class FilesTabFlowTest {
         forms.run { assertOnScreen(flashButton, albumButton, closeButton, hintPanel, controlPanel, cameraButton, countText, resultText, framePanel, scanPanel, subtitleText) }
         forms.cameraButton.tap()
         assertSharedPdf(sheet, 2)
+        forms.hintPanel.tap()
+        var chooser: Intent? = null
+        idleUntil { chooser = shadowOf(sheet).nextStartedActivity; chooser != null }
+        val txt = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)!!
+        assertEquals("clause 1\nclause 2", sheet.contentResolver.openInputStream(txt)!!.reader().readText())
     }
 
     /** The scanned record's two page photos, as the camera left them. */

@@ -104,9 +104,7 @@ class CashierBlueForeverFragment : BlueForeverHiltFragment<ViewDataBinding>() {
 
         }
         val agreeText = binding.agreeText
-        ViewClicks.bindClick(agreeText, {
-            agreeText as TextView
-        })
+        ViewClicks.bindClick(agreeText, AgreeTextViewAction(agreeText))
         binding.nameText.text = binding.nameText.text.toString().appendLimitTag()
         // Each gradient is sized from the view's current textSize. A later size change leaves the
         // old gradient in place.

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast
  * tutorial, from the app's start (set-up as app/StartTest's).
  */
 class CashierTest : AccountStart() {
-    /** Mine's VIP banner opens the lifetime cashier; the order is made on the server and Alipay's stand-in answers cancelled. */
+    /** Mine's VIP banner opens the lifetime cashier; the order is made on the server and Alipay's stand-in answers cancelled; its agreement line opens the agreement. */
     @Test
     fun vipBannerOrderStaysUnpaid() {
         signedIn()
@@ -60,6 +60,9 @@ class CashierTest : AccountStart() {
         assertTrue(toasted(RCPayStatus.CANCEL.message))
         assertFalse(SettingsStore.user.isVip())
         assertFalse(cashier.isFinishing)
+        pause()
+        binding.agreeText.performClick() // 会员服务协议
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.any { it.getStringExtra("KEY_FRAGMENT_NAME") == "/app/AGREE_WEB" })
         repeat(5) { idle() } // the back button shows after the 4 s offer
         leaveByRetain(binding.backButton, page, cashier)
     }

@@ -25,6 +25,7 @@ suspend fun txtToWord(path: String, outPath: String): String = withContext(Dispa
         document.use { doc -> FileOutputStream(outPath).use { doc.write(it) } }
     } catch (e: IOException) {
         e.printStackTrace()
+        throw e
     }
     return@withContext outPath
 }

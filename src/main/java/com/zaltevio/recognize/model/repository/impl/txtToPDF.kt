@@ -22,8 +22,7 @@ import com.itextpdf.layout.property.UnitValue
 import app.util.FontUtils
 
 /**
- * Any exception is only printed, and outPath is returned either way, so callers cannot tell
- * whether a complete file was written.
+ * Any exception is printed and rethrown, so outPath is returned only once the file is written.
  */
 suspend fun txtToPDF(content: String, outPath: String): String = withContext(Dispatchers.IO) {
     try {
@@ -83,6 +82,7 @@ suspend fun txtToPDF(content: String, outPath: String): String = withContext(Dis
         }
     } catch (e: Exception) {
         e.printStackTrace()
+        throw e
     }
     return@withContext outPath
 }

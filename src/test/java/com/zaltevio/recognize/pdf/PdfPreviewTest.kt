@@ -52,14 +52,8 @@ class PdfPreviewTest {
     private fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString())
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
 
-    /**
-     * A PDF viewed and converted: a handwriting result (its home tile, the shot, the crop page's confirm) is
-     * shared for all pages in the export panel's "preview": its text, written as a PDF (a member's without the watermark), opens in the PDF viewer
-     * (/app/pdfPreview), whose "to Word" converts it through the server and opens the document (/app/officePreview); the
-     * viewer's buttons and a non-member's share choice lie on the phone-sized screen.
-     */
-    @Test
-    fun aSharedResultIsViewedAsPdfAndConvertedToWord() {
+    /** A handwriting result (its home tile, the shot, the crop page's confirm), with its export panel open for all pages. */
+    private fun resultToShare(): Pair<ContainerActivity, OCRResultPreViewFragment> {
         val photo = File.createTempFile("photo", ".jpg").apply {
             val page = Bitmap.createBitmap(1400, 450, Bitmap.Config.ARGB_8888)
             Canvas(page).apply { drawColor(Color.WHITE); drawText("TOTAL 4217", 100f, 250f, Paint().apply { textSize = 120f; isAntiAlias = true }) }
@@ -71,11 +65,26 @@ class PdfPreviewTest {
         val result = FromTile.next(crop, "/app/ocrResult")
         val screen = result.page<OCRResultPreViewFragment>()
         FromTile.await { screen.currentWordsFragment?.view != null }
+        return result to screen.also { openExport(it) }
+    }
+
+    private fun openExport(screen: OCRResultPreViewFragment) {
         Utils.lastClickTime = 0
         screen.viewBinding.itemLayoutD.performClick() // share
         FromTile.idle()
         dialog<DetailPanelBinding>().headerLayout.performClick() // all pages
         FromTile.idle()
+    }
+
+    /**
+     * A PDF viewed and converted: a handwriting result is shared for all pages in the export panel's "preview": its
+     * text, written as a PDF (a member's without the watermark), opens in the PDF viewer
+     * (/app/pdfPreview), whose "to Word" converts it through the server and opens the document (/app/officePreview); the
+     * viewer's buttons and a non-member's share choice lie on the phone-sized screen.
+     */
+    @Test
+    fun aSharedResultIsViewedAsPdfAndConvertedToWord() {
+        val (result, _) = resultToShare()
         dialog<ScanOverlayBinding>().roundCard.performClick() // preview
         val viewer = FromTile.next(result, "/app/pdfPreview")
         val shown = File(viewer.page<RCPDFPreviewFragment>().requireArguments().getString("paramOne")!!)
@@ -88,5 +97,18 @@ class PdfPreviewTest {
         SettingsStore.user = RCUser() // a non-member's share asks first: share without the watermark as a member, or share
         FromTile.tap(viewer.page<RCPDFPreviewFragment>().binding.divider4)
         with(dialog<HeaderBinding3>()) { assertOnScreen(rootLayout, titleText) }
+    }
+
+    /** A result renamed "3/4" in the files can't be written to Download as Word or PDF: each export shows an error, not a file that isn't there. */
+    @Test
+    fun aWordOrPdfThatCannotBeWrittenShowsAnError() {
+        val (_, screen) = resultToShare()
+        val errors = mutableListOf<String>().also { e -> screen.viewModel.errorMessages.observeForever { e += it } }
+        screen.bean.recordName = "3/4"
+        dialog<ScanOverlayBinding>().controlPanel.performClick() // Word
+        FromTile.await { errors.size == 1 }
+        openExport(screen)
+        dialog<ScanOverlayBinding>().roundCard.performClick() // preview
+        FromTile.await { errors.size == 2 }
     }
 }

@@ -330,6 +330,7 @@ class PuzzlePageView : ViewGroup {
     private fun view(path: String): DragView {
         return DragView(context, null).apply {
             id = View.generateViewId()
+            tag = path
             // The view is added before its image is loaded, so the child count matches the options
             // list.
             this@PuzzlePageView.addView(this)

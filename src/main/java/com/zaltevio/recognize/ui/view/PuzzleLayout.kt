@@ -175,6 +175,7 @@ class PuzzleLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
                                         dismiss()
                                         draggingView = null
                                         this@PuzzleLayout.removeView(view)
+                                        data.remove(view.tag as String)
                                     }
                                 }.showCenter()
                             } else {

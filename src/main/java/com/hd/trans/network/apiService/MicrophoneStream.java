@@ -18,6 +18,9 @@ import com.microsoft.cognitiveservices.speech.audio.PullAudioInputStreamCallback
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
+import java.util.Arrays;
+import java.util.concurrent.LinkedBlockingDeque;
+import java.util.concurrent.TimeUnit;
 
 /**
  * 使用麦克风录制音频的流式输入。 在创建实例时初始化音频，使用 MicrophoneStream.read() 获取声音样本
@@ -31,6 +34,9 @@ public class MicrophoneStream extends PullAudioInputStreamCallback {
     private static final int SAMPLE_RATE = 16000;
 
     private MicrophoneListener microphoneListener;
+
+    // The capture thread is the recorder's only reader: each chunk it writes to the file is queued here for read().
+    private final LinkedBlockingDeque<byte[]> captured = new LinkedBlockingDeque<>();
 
     /**
      * If the PCM file can't be opened, this only logs, fos stays null and recording still starts.
@@ -90,7 +96,8 @@ public class MicrophoneStream extends PullAudioInputStreamCallback {
                         }
                         byte[] dataBytes = new byte[640];
                         translateBuffer.get(dataBytes, 0, read);
-                        fos.write(dataBytes, 0, read);  // 写入文件
+                        if (fos != null) fos.write(dataBytes, 0, read);  // 写入文件
+                        captured.add(Arrays.copyOf(dataBytes, read));
                         translateBuffer.position(read);
                         translateBuffer.flip();
                     }
@@ -132,13 +139,20 @@ public class MicrophoneStream extends PullAudioInputStreamCallback {
 
 
     /**
-     * Called by the speech SDK to pull audio. The listener sees the same array and count that are
-     * returned.
+     * Called by the speech SDK to pull audio: the capture thread's next chunk, waited for until close(). The
+     * listener sees the same array and count that are returned.
      */
     @Override
     public int read(byte[] dataBuffer) {
-        AudioRecord rec = recorder;
-        int count = rec == null ? 0 : rec.read(dataBuffer, 0, dataBuffer.length);
+        byte[] chunk = null;
+        try {
+            while (chunk == null && recorder != null) chunk = captured.poll(20, TimeUnit.MILLISECONDS);
+        } catch (InterruptedException ignored) {
+        }
+        int count = chunk == null ? 0 : Math.min(chunk.length, dataBuffer.length);
+        if (count > 0) System.arraycopy(chunk, 0, dataBuffer, 0, count);
+        // What doesn't fit is read first next time.
+        if (count > 0 && count < chunk.length) captured.addFirst(Arrays.copyOfRange(chunk, count, chunk.length));
         microphoneListener.microphoneVoiceData(count, dataBuffer);
         return count;
     }

@@ -110,7 +110,7 @@ class TransJobsTest {
         return done()
     }
 
-    /** The microphone: [voicedMs] of a loud tone, then silence, delivered in real time. */
+    /** The microphone: [voicedMs] of a loud tone, then silence, delivered in real time to whichever read takes it. */
     private fun speak(voicedMs: Int) {
         var sent = 0L
         ShadowAudioRecord.setSourceProvider {
@@ -126,6 +126,9 @@ class TransJobsTest {
                     sent += size
                     return size
                 }
+
+                override fun readInDirectBuffer(buffer: java.nio.ByteBuffer, size: Int, blocking: Boolean): Int =
+                    ByteArray(size).also { readInByteArray(it, 0, size, blocking); buffer.put(it) }.size
             }
         }
     }
@@ -280,6 +283,7 @@ class TransJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         Limit4Use.getInstance().setLimitRule(1033, 60_000L, 0)
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED) // the recording is kept there too
         speak(1500)
         val screen = Robolectric.buildActivity(SimulHomeActivity::class.java, fromAppTile(RCOcrType.SimultaneousInterpretation)).setup()
         val activity = screen.get()
@@ -289,6 +293,8 @@ class TransJobsTest {
         val page = activity.currentFragment as SimulTopFragment
         assertTrue(waitFor(20) { page.translationText.text.isNotEmpty() })
         assertTrue(page.resultText.text.toString(), page.resultText.text.startsWith("["))
+        // the engine heard the whole 1.5 s the microphone recorded
+        assertTrue(page.resultText.text.toString(), page.resultText.text.endsWith(" 1.5s]"))
         assertTrue(page.translationText.text.toString(), page.translationText.text.contains(page.resultText.text))
         testing.assertOnScreen(page.view!!.findViewById(R.id.simul_close)!!)
         page.view!!.findViewById<View>(R.id.simul_close)!!.performClick()

@@ -7,6 +7,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 public final class JsonConverter {
 	/**
@@ -43,14 +44,14 @@ public final class JsonConverter {
 		if (json == null || json.length() == 0) { return null; }
 
 		json = json.trim();
-		// Only trimmed text wrapped in brackets or braces is parsed first. Anything else, such as
-		// "42", is handed over as the raw String.
+		// Trimmed text wrapped in brackets or braces is parsed as an array or object. Anything else,
+		// such as "42" or "\"a\"", is parsed as a single value (Integer 42, String a).
 		if (json.startsWith("[") && json.endsWith("]")) {
 			target = new JSONArray(json);
 		} else if (json.startsWith("{") && json.endsWith("}")) {
 			target = new JSONObject(json);
 		} else {
-			return deserialize(json, type);
+			target = new JSONTokener(json).nextValue();
 		}
 
 		return deserialize(target, type);

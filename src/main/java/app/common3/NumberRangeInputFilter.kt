@@ -31,6 +31,9 @@ class NumberRangeInputFilter(private val min: Int, private val max: Int) : Input
                 // 1..10.
                 return null
             }
+            // A positive number below the minimum is kept while one more digit can bring it into
+            // range, so (10, 99) takes the "4" of "42".
+            if (i in 1 until minOf(min, max) && i * 10L <= maxOf(min, max)) return null
         } catch (nfe: NumberFormatException) {
             nfe.printStackTrace()
         }

@@ -66,10 +66,10 @@ public final class LogManager {
                     List<String> ignoreList = Arrays.asList(config.optString("filter", "").split("&"));
                     LogReporter reporter = LogReporter.getInstance(o0O0O00_2.OooO0o0());
                     reporter.enabled = status;
-                    reporter.mobileUpload = mobile;
-                    reporter.debugWrite = errs;
-                    reporter.debugUpload = force;
-                    reporter.filterList = ignoreList;
+                    reporter.isDebugMode = mobile;
+                    reporter.allowErrorLogs = errs;
+                    reporter.forceSend = force;
+                    reporter.excludeKeywords = ignoreList;
                     reporter.createErrorConfig();
                     reporter.createInfoConfig();
                     // A forced flush happens only once the reporter has a context. Errors are
@@ -80,8 +80,8 @@ public final class LogManager {
                             ready = false;
                         }
                         if (ready) {
-                            reporter2.flushErrors(immediate);
-                            reporter2.flushInfo(immediate);
+                            reporter2.sendErrorLogs(immediate);
+                            reporter2.sendInfoLogs(immediate);
                         }
                     }
                 }

@@ -9,7 +9,7 @@ import fragment.FragmentViewModelProviders
  * Pairs with the activity store provider, so view models are created by the activity's default
  * factory at activity scope.
  */
-class ActivityViewModelFactoryProvider(
+class ActivityViewModelFactoryProviderNullChecked(
     private val fragment: Fragment,
 ) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {

@@ -3,7 +3,7 @@ package com.zaltevio.recognize.ui.fragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-internal class ActivityViewModelFactoryProvider(
+internal class ActivityViewModelFactoryProviderInternal(
     private val thisActivityViewModels: Fragment,
 ) : Function0<ViewModelProvider.Factory> {
     /**

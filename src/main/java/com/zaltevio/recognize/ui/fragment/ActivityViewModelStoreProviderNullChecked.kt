@@ -8,7 +8,7 @@ import fragment.FragmentViewModelStores
 /**
  * Supplies the activity's store, so fragments of one activity share the same view model instances.
  */
-class ActivityViewModelStoreProvider(private val fragment: Fragment) : () -> ViewModelStore {
+class ActivityViewModelStoreProviderNullChecked(private val fragment: Fragment) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
         return FragmentViewModelStores.getViewModelStore(
             fragment,

@@ -3,7 +3,7 @@ package com.zaltevio.recognize.ui.fragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
-internal class ActivityViewModelStoreProvider(
+internal class ActivityViewModelStoreProviderInternal(
     private val thisActivityViewModels: Fragment,
 ) : Function0<ViewModelStore> {
     /**

@@ -20,10 +20,10 @@ public class FragmentWaterLoactionBinding extends RotatableImageBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        viewsWithIds.put(2131298049, 1);
+        viewsWithIds.put(R.id.id_7f090701, 1);
         viewsWithIds.put(R.id.iv_location, 2);
-        viewsWithIds.put(2131298106, 3);
-        viewsWithIds.put(2131298152, 4);
+        viewsWithIds.put(R.id.id_7f09073a, 3);
+        viewsWithIds.put(R.id.id_7f090768, 4);
     }
 
     public FragmentWaterLoactionBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

@@ -20,18 +20,21 @@ import com.solnero.dockitlib.model.ImageFilterModel
 import com.zaltevio.recognize.model.bean.CustomFilter
 import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import com.zaltevio.recognize.model.local.BitmapUtils
+import com.zaltevio.recognize.utils.FileUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import me.pqpo.smartcropperlib.SmartCropper
+import java.io.File
+import java.util.UUID
 
 /**
  * The crop view of a photo page: shows the page's (rotated) original with its image filter and four
  * draggable corner points. SMART mode takes the points from the page or SmartCropper.scan, FULL mode
  * the image corners. Every change is written back to the page (rotate, isCropAll, points as fractions
- * of the width and height, imageFilter), which the crop pipeline (BitmapUtils.getCropPoints /
+ * of the width and height, imageFilter; a flip also originalFile), which the crop pipeline (BitmapUtils.getCropPoints /
  * cropBitmap) reads later. Point drags can be undone with revoke.
  */
 class SmartCropImageView @JvmOverloads constructor(
@@ -268,7 +271,10 @@ class SmartCropImageView @JvmOverloads constructor(
         return arrayOf(turned[3], turned[0], turned[1], turned[2])
     }
 
-    /** Mirrors the page left to right. */
+    /**
+     * Mirrors the page left to right. The page keeps the mirror: a mirrored copy of its rotated original, written to a
+     * new JPEG in the media output folder, becomes its original (rotate 0); the file it had is left unchanged.
+     */
     fun flip() {
         val source = sourceBitmap ?: return
         cancelJob(rotateJob)
@@ -277,6 +283,12 @@ class SmartCropImageView @JvmOverloads constructor(
                 Bitmap.createBitmap(source, 0, 0, source.width, source.height,
                     Matrix().apply { preScale(-1f, 1f) }, true)
             }
+            data.originalFile = withContext(Dispatchers.IO) {
+                val full = BitmapUtils.rotateBitmap(BitmapUtils.getBitmapFromPath(data.originalFile), data.rotate)
+                FileUtils.saveBitmapAsJpeg(Bitmap.createBitmap(full, 0, 0, full.width, full.height,
+                    Matrix().apply { preScale(-1f, 1f) }, true), File(FileUtils.getMediaOutput(), "${UUID.randomUUID()}.jpg").absolutePath)
+            }
+            data.rotate = 0
             val m = points.map { Point(source.width - it.x, it.y) }
             undoStack.clear()
             sourceBitmap = flipped

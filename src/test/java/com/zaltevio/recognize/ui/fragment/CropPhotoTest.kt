@@ -4,13 +4,18 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Matrix
 import android.graphics.Paint
+import android.graphics.PointF
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.util.FontUtils
 import com.zaltevio.recognize.RecognizeApp
 import com.zaltevio.recognize.model.bean.RCOcrRecordBean
+import com.zaltevio.recognize.model.bean.RCOcrResultBean
 import com.zaltevio.recognize.model.bean.RCOcrType
+import com.zaltevio.recognize.model.local.BitmapUtils
 import com.zaltevio.recognize.pdf.FromTile
 import com.zaltevio.recognize.pdf.FromTile.page
 import com.zaltevio.recognize.ui.activity.ContainerActivity
@@ -90,5 +95,39 @@ class CropPhotoTest {
         assertTrue(cropped.width > cropped.height)
         val paper = cropped.getPixel(10, 10)
         assertTrue(Math.abs(Color.red(paper) - Color.blue(paper)) < 12) // grey, not blue
+    }
+
+    /**
+     * The ticket crop page (/app/cropTicket) on a card's photo with a black mark in its left half, the page's points on
+     * that half: its 镜像 keeps the mirror in the page, so the region its points take from its original (turned by its
+     * rotate) holds the mark mirrored, and the photo itself is left unchanged.
+     */
+    @Test
+    @Config(qualifiers = testing.PHONE)
+    fun theTicketCropPageKeepsTheMirror() {
+        val main = FromTile.startApp()
+        val card = Bitmap.createBitmap(800, 500, Bitmap.Config.ARGB_8888).apply {
+            eraseColor(Color.WHITE)
+            Canvas(this).drawRect(40f, 150f, 240f, 350f, Paint().apply { color = Color.BLACK })
+        }
+        val photo = File.createTempFile("card", ".jpg").apply { outputStream().use { card.compress(Bitmap.CompressFormat.JPEG, 95, it) } }
+        val taken = photo.readBytes()
+        val page = RCOcrResultBean(recordId = "", originalFile = photo.path, isCropAll = false,
+            points = arrayListOf(PointF(0f, 0f), PointF(0.5f, 0f), PointF(0.5f, 1f), PointF(0f, 1f)))
+        val record = RCOcrRecordBean(recordName = "ID card", ocrType = RCOcrType.PapersIdForeground, ocrResult = arrayListOf(page))
+        FontUtils.navigateToFragment("/app/cropTicket").withParcelable("paramOne", record).navigation(main)
+        val binding = FromTile.next(main, "/app/cropTicket").page<RCCropTicketFragment>().binding
+        val view = binding.cropImage
+        FromTile.await { view.getBitmap() != null }
+        val shown = view.getBitmap()
+        FromTile.tap(binding.view3) // 镜像
+        FromTile.await { view.getBitmap() !== shown }
+
+        val original = BitmapFactory.decodeFile(view.data.originalFile).let {
+            Bitmap.createBitmap(it, 0, 0, it.width, it.height, Matrix().apply { postRotate(view.data.rotate.toFloat()) }, true)
+        }
+        val cut = runBlocking { BitmapUtils.cropBitmap(original, BitmapUtils.getCropPoints(original, false, view.data.points)) }
+        assertTrue(Color.red(cut.getPixel(cut.width * 260 / 400, cut.height / 2)) < 60) // the mark, mirrored
+        assertTrue(taken.contentEquals(photo.readBytes()))
     }
 }

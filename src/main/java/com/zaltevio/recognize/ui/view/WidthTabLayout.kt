@@ -2,7 +2,9 @@ package com.zaltevio.recognize.ui.view
 
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.LayerDrawable
 import android.util.AttributeSet
+import android.view.Gravity
 import com.google.android.material.tabs.TabLayout
 
 /**
@@ -12,9 +14,13 @@ import com.google.android.material.tabs.TabLayout
 class WidthTabLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     TabLayout(context, attrs, defStyleAttr) {
 
-    /** Sets the selected indicator's width in pixels. */
+    /**
+     * Sets the selected indicator's width in pixels, keeping its height: TabLayout sizes the indicator to the tab's
+     * content, so the bar is a layer of that width centred in those bounds.
+     */
     fun setTabIndicatorWidth(width: Int) {
         isTabIndicatorFullWidth = false
-        setSelectedTabIndicator(GradientDrawable().apply { setSize(width, 0) })
+        val bar = GradientDrawable().apply { setSize(width, tabSelectedIndicator.intrinsicHeight) }
+        setSelectedTabIndicator(LayerDrawable(arrayOf(bar)).apply { setLayerGravity(0, Gravity.CENTER_HORIZONTAL) })
     }
 }

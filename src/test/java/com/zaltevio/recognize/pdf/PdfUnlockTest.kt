@@ -1,9 +1,12 @@
 package com.zaltevio.recognize.pdf
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import app.ui.binding.ScanFragmentBinding
 import com.zaltevio.recognize.RecognizeApp
 import com.zaltevio.recognize.model.bean.RCOcrType
 import com.zaltevio.recognize.pdf.FromTile.page
+import com.zaltevio.recognize.router.RouterUtils
 import com.zaltevio.recognize.ui.dialog.InputPwdDialog
 import com.zaltevio.recognize.ui.fragment.QuickTransformResultFragment
 import com.zaltevio.recognize.ui.fragment.RCSearchPDFFragment
@@ -16,6 +19,7 @@ import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -64,5 +68,16 @@ class PdfUnlockTest {
         val record = result.viewModel.recordLiveData.value!!
         assertEquals(RCOcrType.PdfDecryption, record.ocrType)
         Loader.loadPDF(File(record.firstResult!!.downloadFile!!)).use { assertFalse(it.isEncrypted) }
+    }
+
+    @Test
+    fun theSelectedTabsIndicatorIs70PxWide() {
+        val main = FromTile.startApp()
+        RouterUtils.onHomeMenuClick(main, FromTile.tile(RCOcrType.PdfDecryption), "工具")
+        val tabs = (FromTile.next(main, "/app/scanFile").page<ScanFragment>().binding as ScanFragmentBinding).tabLayout
+        // the bar TabLayout draws under the selected tab (ScanFragment sets it 70 px wide), on its own
+        val bar = Bitmap.createBitmap(tabs.width, tabs.height, Bitmap.Config.ARGB_8888).also { tabs.tabSelectedIndicator.draw(Canvas(it)) }
+        val rows = (0 until bar.height).map { y -> (0 until bar.width).count { bar.getPixel(it, y) != 0 } }.filter { it > 0 }
+        assertTrue("the bar's rows are $rows px wide", rows.isNotEmpty() && rows.all { it == 70 })
     }
 }
